@@ -1,0 +1,68 @@
+package app.activity;
+
+import android.view.ViewGroup;
+
+import app.entry.EntryContext;
+import app.model.EntryModel;
+
+import com.bumptech.glide.m_2;
+import com.lorvavan.chat.App;
+
+import m3.h_2;
+
+import x2.l_2;
+
+/**
+ * Base for one activity entry, holding the shared config and the entry context as its state. It
+ * starts unselected, not loading and visible. Unless overridden, it supports no tab and is
+ * unlocked.
+ */
+public abstract class EntryView<ICallback>  {
+
+    public final ActivityConfig config;
+    public final EntryBaseState info;
+
+    public boolean selected = false;
+    public boolean loading = false;
+    public boolean visible = true;
+
+    public EntryView(EntryContext entryContext, ActivityConfig activityConfig) {
+        this.info = entryContext;
+        this.config = activityConfig;
+    }
+
+    public boolean isTabSupported(int i) {
+        return false;
+    }
+
+    public abstract boolean isReady();
+    public abstract void bind(ViewGroup viewGroup, ViewGroup viewGroup2, EntryModel entryModel);
+
+    public abstract void onStop();
+
+    public abstract void refresh();
+
+    public abstract void release();
+
+    public interface Callback<T> {
+        void onError(Throwable th);
+
+        void onSuccess(T t);
+    }
+
+    public boolean isLocked() {
+        return false;
+    }
+
+    /**
+     * Starts an image load for str and returns nothing, so callers can neither wait for nor cancel
+     * it.
+     */
+    public static void loadImage(String str) {
+        h_2 options = h_2.t(l_2.a);
+        m_2 builder = com.bumptech.glide.b_2.g(App.instance).k(str)
+                .u(options);
+        builder.getClass();
+        builder.y(new n3.g_2<>(builder.B), null, builder, q3.e_2.a);
+    }
+}

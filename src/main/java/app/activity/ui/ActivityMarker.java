@@ -1,0 +1,7 @@
+package app.activity.ui;
+
+/**
+ * Has no members. ActivityController uses only its non-null presence to mark a gift activity.
+ */
+public class ActivityMarker {
+}

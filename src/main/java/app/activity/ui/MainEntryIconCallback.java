@@ -1,0 +1,72 @@
+package app.activity.ui;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.parau.videochat.R;
+
+import d.l.g_2;
+
+import f.e.a.e_2;
+import f.e.a.p.n.k_2;
+import shared.util.ChatUtils;
+import app.module.activity.EntryIconData;
+import app.module.activity.config.EntryPresenter;
+import app.analytics.EventLogger;
+import app.databinding2.MainEntryIconBinding;
+import app.util.DimenUtils;
+
+/**
+ * Builds the floating main-entry icon once icon data is ready and attaches it to the container.
+ */
+public class MainEntryIconCallback implements EntryPresenter.EntryCallback<EntryIconData> {
+
+    public final EntryPageController owner;
+    public final ViewGroup container;
+    public final Activity activity;
+    public final String text;
+    public final ViewGroup iconParent;
+
+    public MainEntryIconCallback(EntryPageController owner, ViewGroup container, Activity activity,
+            String description, ViewGroup iconParent) {
+        this.owner = owner;
+        this.container = container;
+        this.activity = activity;
+        this.text = description;
+        this.iconParent = iconParent;
+    }
+
+    @Override
+    public void onEntryReady(EntryIconData result) {
+        MainEntryIconBinding binding = g_2.a(LayoutInflater.from(container.getContext()),
+                R.layout.layout_main_entry_icon, container, false);
+        float ratio = result.ratio;
+
+        // Set before refreshVisibility, which returns early while rootView is null.
+        owner.rootView = binding.e;
+
+        binding.entryIcon.setBottoMovemMargin(DimenUtils.dip2px(48));
+        // text is the icon URL that showResultPage passed in.
+        e_2.a(activity).a(text).a_6(f.e.a.t.g_2.b(k_2.a_5))
+                .b(new EntryIconLoadListener(this, binding))
+                .a(binding.entryIcon);
+
+        ChatUtils.placeEntryView(result, binding.entryLayout, R.id.main_entry, null, null);
+        binding.setClickListener(view -> {
+            // Only clicks on main_entry open the page. Each one is logged as "suspend" first.
+            if (view.getId() == R.id.main_entry) {
+                EventLogger.logActivityEntranceClick("suspend");
+                owner.openActivityPage(iconParent);
+            }
+        });
+
+        // Visibility is decided before the view is added, so it goes in already shown or hidden.
+        owner.refreshVisibility();
+        container.addView(binding.e);
+    }
+
+    @Override
+    public void onError(Throwable err) {
+    }
+}

@@ -1,0 +1,8 @@
+package app.billing;
+
+/**
+ * Marker interface with no methods; it adds no contract.
+ */
+public interface BillingEventListener {
+
+}

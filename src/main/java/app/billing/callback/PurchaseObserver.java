@@ -1,0 +1,7 @@
+package app.billing.callback;
+
+/**
+ * Marker interface with no methods; it adds no contract.
+ */
+public interface PurchaseObserver {
+}

@@ -1,0 +1,114 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.parau.videochat.R;
+
+import tags.BindingTags;
+
+public final class LearnMoreDialogBinding extends LearnMoreBaseBinding {
+
+    public static final d_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new d_2(9);
+        // Slot 1, the RelativeLayout, includes learn_more_content at slot 2. There are 9 slots,
+        // the count passed in the constructor.
+        sIncludes.a(1, new int[]{2},
+                new int[]{R.layout.learn_more_content},
+                new String[]{"learn_more_content"});
+        sViewsWithIds = new SparseIntArray();
+        // Slots 3 to 8 are looked up by id. Slot 0 is the root CardView.
+        sViewsWithIds.put(R.id.ll_top, 3);
+        sViewsWithIds.put(R.id.tv_coins, 4);
+        sViewsWithIds.put(R.id.iv_close, 5);
+        sViewsWithIds.put(R.id.view_switcher, 6);
+        sViewsWithIds.put(R.id.recycle_view, 7);
+        sViewsWithIds.put(R.id.progress_bar, 8);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public LearnMoreDialogBinding(View view, androidx.databinding.e_2 __internalComponent) {
+        this(__internalComponent, view, ViewDataBinding.c0(__internalComponent, view, 9, sIncludes, sViewsWithIds));
+    }
+
+    private LearnMoreDialogBinding(androidx.databinding.e_2 __internalComponent, View view, Object[] bindings) {
+        super(__internalComponent, view
+                , (LearnMoreContentBinding) bindings[2], (ImageView)bindings[5], (RecyclerView)bindings[7], (TextView)bindings[4], (ViewSwitcher)bindings[6]
+        );
+        // The include gets this as its j field when one is present.
+        if (content != null) {
+            content.j = this;
+        }
+        ((CardView) bindings[0]).setTag(null);
+        ((RelativeLayout) bindings[1]).setTag(null);
+        view.setTag(BindingTags.dataBinding, this);
+        Q();
+    }
+
+    @Override
+    public void Q() {
+        synchronized(this) {
+                // The included content is reset along with this binding, before f0().
+                mDirtyFlags = 0x2L;
+        }
+        content.Q();
+        f0();
+    }
+
+    @Override
+    public boolean H() {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // This binding is pending if it or the included content is pending.
+        if (content.H()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean h0(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean e0(int index, int fieldId, Object localFieldObj) {
+        switch (index) {
+            case 0 :
+                // Only index 0 with field 0 is handled, and it sets 0x1. Other changes return
+                // false.
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+        }
+        return false;
+    }
+
+    @Override
+    public void c() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        // Nothing is bound here, but the include still gets its own d() call on every pass.
+        content.d();
+    }
+
+}

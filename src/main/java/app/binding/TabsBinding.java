@@ -1,0 +1,75 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.tabs.TabLayout;
+import com.parau.videochat.R;
+
+import tags.BindingTags;
+
+public final class TabsBinding extends TabsBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot 1 is the tab view, looked up by id. Slot 0 is the root FrameLayout, so there are
+        // two slots in all.
+        sViewsWithIds.put(R.id.tab, 1);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public TabsBinding(View view, androidx.databinding.e_2 __internalComponent) {
+        this(__internalComponent, view, ViewDataBinding.c0(__internalComponent, view, 2, null, sViewsWithIds));
+    }
+
+    private TabsBinding(androidx.databinding.e_2 __internalComponent, View view, Object[] bindings) {
+        super(__internalComponent, view, (TabLayout)bindings[1]);
+        ((FrameLayout) bindings[0]).setTag(null);
+        view.setTag(BindingTags.dataBinding, this);
+        Q();
+    }
+
+    @Override
+    public void Q() {
+        synchronized(this) {
+                // This marks the binding pending, so H() reports true until c() runs.
+                mDirtyFlags = 0x1L;
+        }
+        f0();
+    }
+
+    @Override
+    public boolean H() {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean h0(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean e0(int index, int fieldId, Object localFieldObj) {
+        // No observable fields are tracked, so change notifications are never handled.
+        return false;
+    }
+
+    @Override
+    public void c() {
+        // No expressions are bound, so a pass only clears the flag.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+}

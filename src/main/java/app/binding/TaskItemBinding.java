@@ -1,0 +1,80 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.parau.videochat.R;
+
+import tags.BindingTags;
+
+public final class TaskItemBinding extends TaskItemBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slots 1 to 3 are looked up by id and slot 0 is the root ConstraintLayout. The base
+        // receives them in the order 2, 3, 1.
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_completed, 2);
+        sViewsWithIds.put(R.id.tv_incomplete, 3);
+    }
+
+    /**
+     * Every bit starts set, and the Q() call in the constructor narrows the flags to 0x1.
+     */
+    public long mDirtyFlags = -1L;
+
+    public TaskItemBinding(View view, androidx.databinding.e_2 __internalComponent) {
+        this(__internalComponent, view, ViewDataBinding.c0(__internalComponent, view, 4, null, sViewsWithIds));
+    }
+
+    private TaskItemBinding(androidx.databinding.e_2 __internalComponent, View view, Object[] bindings) {
+        super(__internalComponent, view, (TextView)bindings[2], (TextView)bindings[3], (TextView)bindings[1]
+        );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(BindingTags.dataBinding, this);
+        Q();
+    }
+
+    @Override
+    public void Q() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        f0();
+    }
+
+    @Override
+    public boolean H() {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean h0(int variableId, Object variable) {
+        // Any variable id returns true, though no variable is stored.
+        return true;
+    }
+
+    @Override
+    public boolean e0(int index, int fieldId, Object localFieldObj) {
+        return false;
+    }
+
+    @Override
+    public void c() {
+        // With nothing bound, a pass just clears the flags.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+}

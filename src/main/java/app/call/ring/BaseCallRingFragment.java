@@ -1,0 +1,311 @@
+package app.call.ring;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.module.api.ApiHelper;
+import com.lorvavan.chat.module.live.LiveActivity;
+import com.lorvavan.chat.utility.UIHelper;
+import com.parau.videochat.R;
+
+import d.m.d.n_2;
+import d.m.d.t_2;
+
+import app.analytics.EventLogger;
+import app.base.BindingFragment;
+import app.camera.monitor.CallMode;
+import app.chat.util.ChatUtils;
+import app.databinding2.UserProfileBinding;
+import app.home.dialog.DialogLogger;
+import app.maininfo.MainInfoManager;
+import app.notify.ImageLoader;
+import app.permission.Permissions;
+import app.util.ViewUtils;
+
+import i.b.j0.a;
+
+import s.a.a.b;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Ringing screen placed over a LiveCallFragment. It rings until the user answers or rejects, or
+ * until 12 s pass.
+ */
+public abstract class BaseCallRingFragment extends BindingFragment<UserProfileBinding> implements b {
+    public String rejectReason = "";
+    public String timeoutReason = "";
+
+    public String contact;
+    public String storyId;
+    public int step;
+    public String source;
+
+    public LiveCallFragment callFragment;
+    public Handler handler = new Handler();
+    public boolean connecting;
+    public boolean userCancelled;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_fake_ring_connecting;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+
+        App.component.callModeManager.setCallMode(CallMode.CALL);
+
+        // Subclasses set their reasons here, so without arguments the contact stays null and both
+        // reasons stay empty.
+        if (getArguments() != null) {
+            loadArguments();
+        }
+
+        Bundle arguments = getArguments();
+        // The call fragment gets the same arguments bundle, so it sees the same contact and
+        // source.
+        LiveCallFragment fragment = new LiveCallFragment();
+        fragment.setArguments(arguments);
+        callFragment = fragment;
+        fragment.listener = new LiveCallFragment.CallListener() {
+            @Override
+            public void cancelCallFromListener() {
+                // Set before connecting so that onDestroy does not end the call again as a reject.
+                userCancelled = true;
+                startConnecting();
+            }
+
+            @Override
+            public void restartCallFromListener() {
+                startConnecting();
+            }
+        };
+
+        if (UIHelper.isActivityAlive(getActivity())) {
+            // The cast requires the host to be a LiveActivity.
+            LiveActivity activity = (LiveActivity) getActivity();
+            activity.currentFragment = callFragment;
+            n_2 fragmentManager = activity.getSupportFragmentManager();
+            t_2 transaction = new d.m.d.a(fragmentManager);
+            transaction.a(R.id.fragment_container, activity.currentFragment, null);
+            transaction.a(R.anim.fade_in, R.anim.fade_out);
+            transaction.b();
+        }
+
+        ApiHelper.requestUser(getApiContext(), contact, new UserLoadCallback(this));
+
+        ChatUtils.startRingtone();
+
+        binding.avatarView.setVisibility(View.VISIBLE);
+        binding.animationView.setVisibility(View.VISIBLE);
+        binding.animationView.playAnimation();
+        binding.animationView.setOnClickListener(v -> {
+            // Taps before the call fragment is attached are ignored, and the timeout keeps
+            // running.
+            if (callFragment == null || !callFragment.isAdded()) {
+                return;
+            }
+
+            // The timeout is cancelled first so it cannot end a call that is being answered.
+            handler.removeCallbacks(timeoutTask);
+
+            onAnswerClick();
+
+            startConnecting();
+        });
+
+        setAvatarSize(77);
+        binding.verifiedIcon.setOnClickListener(view -> {
+            handler.removeCallbacks(timeoutTask);
+
+            // startConnecting hides the answer animation, so a visible one means still ringing
+            // (reject) and a hidden one means connecting (cancel).
+            if (binding.animationView.getVisibility() == View.VISIBLE) {
+                if (callFragment != null) {
+                    callFragment.eventParams.put("error_reason", rejectReason);
+                }
+                endCall("reject", 6);
+            } else {
+                if (callFragment != null) {
+                    long connectTime = System.currentTimeMillis() - callFragment.connectStartTime;
+                    String targetJid = callFragment.remoteJid;
+                    String callSource = callFragment.source;
+                    boolean coinsEnough = ChatUtils.isCoinsEnough(callFragment.callPrice);
+                    String root = callFragment.getRootSource();
+                    String callSid = callFragment.getCallSid();
+                    Map<String, Object> map = EventLogger.createParams();
+                    map.put("jid", MainInfoManager.getUserJid());
+                    map.put("target_jid", targetJid);
+                    map.put("price", "");
+                    map.put("connect_time", connectTime);
+                    map.put("coins_enough", String.valueOf(coinsEnough));
+                    map.put("source", callSource);
+                    map.put("root", root);
+                    map.put("call_sid", callSid);
+                    EventLogger.logEvent("event_video_chat_connect_click_cancel", map);
+                    callFragment.cancelConnect();
+
+                    callFragment.eventParams.put("error_reason", rejectReason);
+                }
+            }
+        });
+        // An unanswered ring ends as "timeout" after 12 000 ms.
+        handler.postDelayed(timeoutTask, 12_000);
+    }
+
+    public abstract void onAnswerClick();
+
+    public void loadArguments() {
+        contact = getArguments().getString("EXTRA_CONTACT");
+        storyId = getArguments().getString("story_id");
+        step = getArguments().getInt("step");
+        source = getArguments().getString("source");
+    }
+
+    /**
+     * Width and height get the same converted value, so the icon stays square.
+     */
+    public final void setAvatarSize(int avatarSize) {
+        ViewGroup.LayoutParams params = binding.verifiedIcon.getLayoutParams();
+        if (params != null) {
+            float size = avatarSize;
+            params.width = f.m.a.a.g.b.a(size);
+            params.height = f.m.a.a.g.b.a(size);
+
+            binding.verifiedIcon.setLayoutParams(params);
+        }
+    }
+
+    public Runnable timeoutTask = () -> {
+        if (getActivity() != null) {
+            ImageLoader.makeToast(getActivity(), R.string.video_chat_caller_cancel, Toast.LENGTH_SHORT).show();
+        }
+
+        if (callFragment != null) {
+            callFragment.eventParams.put("error_reason", timeoutReason);
+        }
+        endCall("timeout", 5);
+    };
+
+    /**
+     * The subclass hook runs before the result is logged and before the call mode goes back to
+     * NORMAL.
+     */
+    public final void endCall(String dialogType, int result) {
+        onCallEnded(dialogType);
+
+        DialogLogger.logResult(contact, result, step, storyId);
+
+        App.component.callModeManager.setCallMode(CallMode.NORMAL);
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    public void onCallEnded(String dialogType) {
+    }
+
+    public void onConnecting() {
+    }
+
+    @Override
+    public void onDestroy() {
+        // connecting is set only when coins fall short. Leaving that state without a user cancel
+        // counts as a reject with result 5.
+        if (connecting && !userCancelled) {
+            endCall("reject", 5);
+        }
+
+        // Drops the pending timeout and the 10 s icon restore so neither runs after destroy.
+        handler.removeCallbacksAndMessages(null);
+
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        a.a(requestCode, permissions, grantResults, this);
+    }
+
+    public final void startConnecting() {
+        // Without the permissions nothing connects yet; the grant callback below calls this method
+        // again.
+        if (getContext() != null && !a.a(getContext(), Permissions.PERMISSIONS)) {
+            // ask for the call permissions first, request code 7
+            String[] permissions = Permissions.PERMISSIONS;
+            s.a.a.j.e_2 helper = Build.VERSION.SDK_INT < 23 ? new s.a.a.j.d_2<>(this) : new s.a.a.j.f_2(this);
+            String rationale = helper.a().getString(s.a.a.e_2.rationale_ask);
+            String positiveText = helper.a().getString(android.R.string.ok);
+            String negativeText = helper.a().getString(android.R.string.cancel);
+            a.a(new s.a.a.d_2(helper, permissions, 7, rationale, positiveText, negativeText, -1, null));
+            return;
+        }
+
+        if (callFragment == null) {
+            return;
+        }
+
+        onConnecting();
+
+        // Hiding the answer animation switches the icon tap from reject to cancelling the
+        // connection.
+        binding.animationView.cancelAnimation();
+        ViewUtils.setVisibility(binding.animationView, View.GONE);
+
+        setAvatarSize(64);
+        ViewUtils.setVisibility(binding.verifiedIcon, View.GONE);
+        // The cancel icon stays hidden for the first 10 s of connecting; binding may be gone by
+        // then.
+        handler.postDelayed(() -> {
+            if (binding != null) {
+                ViewUtils.setVisibility(binding.verifiedIcon, View.VISIBLE);
+            }
+        }, 10 * 1000);
+
+        binding.ageText.setText(R.string.connecting);
+
+        binding.appearView.setVisibility(View.VISIBLE);
+        binding.appearView.playAnimation();
+
+        LiveCallFragment fragment = callFragment;
+        // Short of coins, recharge is offered now or after 200 ms, and the call is not started.
+        if (!ChatUtils.isCoinsEnough(fragment.callPrice)) {
+            if (!fragment.delayRecharge) {
+                fragment.showRechargeDialog();
+            } else {
+                fragment.handler.postDelayed(fragment.rechargeTask, 200L);
+            }
+            connecting = true;
+        } else {
+            fragment.prepareCall();
+            ChatUtils.stopRingtone();
+            // Without a remote jid the call is prepared and the ringtone stops, but no call
+            // starts.
+            if (!TextUtils.isEmpty(fragment.remoteJid)) {
+                fragment.startCall(fragment.remoteJid);
+            }
+        }
+    }
+
+    @Override
+    public void b(int requestCode, List<String> list) {
+        // Retries only when all requested permissions are granted; a partial grant does nothing.
+        if (list.size() == Permissions.PERMISSIONS.length) {
+            startConnecting();
+        }
+    }
+
+    @Override
+    public void a(int requestCode, List<String> list) {
+    }
+}

@@ -1,0 +1,12 @@
+package app.chat.anchor;
+
+import upload.UploadedImage;
+
+/**
+ * Result of the welcome message send. It is ignored.
+ */
+public final class WelcomeMessageSuccessCallback implements si.f_2<UploadedImage> {
+    @Override
+    public final void accept(UploadedImage uploadedImage) throws Exception {
+    }
+}

@@ -1,0 +1,20 @@
+package app.chat.anchor.reward;
+
+import com.lorvavan.chat.protocol.nano.VCProto;
+
+import app.databinding2.AnchorMessageBinding;
+import app.maininfo.SessionManager;
+
+public class CoinsUpdateConsumer implements i.b.f0.f_2<VCProto.AccountServiceResponse> {
+    public final AnchorMessageFragment fragment;
+    public CoinsUpdateConsumer(AnchorMessageFragment fragment) { this.fragment = fragment; }
+    @Override
+    public void accept(VCProto.AccountServiceResponse response) throws Exception {
+        // Only status 1 with at least one account entry updates the coin bar. The first entry is
+        // used and any others are ignored.
+        if (response.status == 1 && response.accountInfo != null && response.accountInfo.length > 0) {
+            VCProto.AccountInfo accountInfo = response.accountInfo[0];
+            ((AnchorMessageBinding) AnchorMessageFragment.getBinding(fragment)).coinBar.setCoins(SessionManager.getCoins(accountInfo));
+        }
+    }
+}

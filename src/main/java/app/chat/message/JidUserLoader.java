@@ -1,0 +1,15 @@
+package app.chat.message;
+
+import api.ApiClient;
+import io.reactivex.functions.Function;
+
+/**
+ * Maps each emitted jid string to its user through the users API.
+ */
+public final class JidUserLoader implements Function {
+    @Override
+    public Object apply(Object t) throws Exception {
+        String str = (String) t;
+        return ApiClient.users().loadUserFromJid(str);
+    }
+}

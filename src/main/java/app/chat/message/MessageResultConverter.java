@@ -1,0 +1,14 @@
+package app.chat.message;
+
+import io.reactivex.functions.Function;
+import sdk.UploadedImage;
+
+/**
+ * Converts an uploaded result's message into its chat model.
+ */
+public final class MessageResultConverter implements Function {
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        return MessageMapper.toModel(((UploadedImage) obj).message);
+    }
+}

@@ -1,0 +1,14 @@
+package app.chat.message;
+
+import io.reactivex.functions.Function;
+import sdk.UploadedImage;
+
+/**
+ * Converts the sent text result into its message model.
+ */
+public final class TextMessageConverter implements Function {
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        return MessageMapper.toModel(((UploadedImage) obj).message);
+    }
+}

@@ -1,0 +1,14 @@
+package app.chat.message;
+
+import io.reactivex.functions.Function;
+import sdk.UploadedImage;
+
+/**
+ * Converts a text result sent to a thread into a model.
+ */
+public final class TextThreadMessageConverter implements Function {
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        return MessageMapper.toModel(((UploadedImage) obj).message);
+    }
+}

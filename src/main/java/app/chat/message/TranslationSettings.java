@@ -1,0 +1,65 @@
+package app.chat.message;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import account.AccountHolder;
+import androidx.appcompat.widget.b_2;
+import app.message.types.TextMessage;
+import app.message.types.TranslateStatus;
+import co.chatsdk.core.dao.DaoCore;
+import prefs.AppPreferences;
+
+import java.util.Iterator;
+
+/**
+ * Singleton that caches the translate flag and follows later preference changes.
+ */
+public final class TranslationSettings implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public static TranslationSettings instance;
+    public boolean translateEnabled;
+    public final String currentUserId;
+
+    public TranslationSettings() {
+        // Registered before the first read, so no change after construction is missed.
+        AppPreferences.getInstance().registerOnSharedPreferenceChangeListener(this);
+        this.translateEnabled = AppPreferences.getInstance().getBoolean("is_open_translate");
+        // Read once here and never refreshed afterwards.
+        this.currentUserId = AccountHolder.instance.getUserId();
+    }
+
+    public static TranslationSettings getInstance() {
+        if (instance == null) {
+            synchronized (TranslationSettings.class) {
+                if (instance == null) {
+                    instance = new TranslationSettings();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Listeners are told before the stored message is written. With no stored message, only memory
+     * and listeners change.
+     */
+    public static void updateTranslateStatus(TextMessage textMessage, TranslateStatus translateStatus) {
+        textMessage.translateStatus = translateStatus;
+        Iterator it = UserSession.getInstance().getMessageDispatcher().listeners.iterator();
+        while (it.hasNext()) {
+            ((Fruit) it.next()).onMessageUpdated(textMessage);
+        }
+        if (textMessage.fetchMessage() != null) {
+            DaoCore.daoSession.getMessageDao().update(textMessage.fetchMessage());
+        }
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+        if (TextUtils.equals(str, "is_open_translate")) {
+            // Falls back to false when the key has been removed.
+            this.translateEnabled = sharedPreferences.getBoolean(str, false);
+            b_2.j("af_status", this.translateEnabled ? "on" : "off", "event_chatroom_use_translate");
+        }
+    }
+}

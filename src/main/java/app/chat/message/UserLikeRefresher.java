@@ -1,0 +1,26 @@
+package app.chat.message;
+
+import anchor.AnchorItem;
+import co.chatsdk.core.dao.User;
+import com.lorvavan.chat.module.like.LikeStatusCache;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import sdk.Presence;
+import sdk.UploadedImage;
+
+/**
+ * Adds the loaded user to the like cache as offline and flags the cache as changed.
+ */
+public final class UserLikeRefresher implements Consumer, Function {
+    @Override
+    public void accept(Object obj) throws Exception {
+        User user = (User) obj;
+        LikeStatusCache.getInstance().addItem(new AnchorItem(Presence.offline, user));
+        LikeStatusCache.getInstance().setChanged(true);
+    }
+
+    @Override
+    public Object apply(Object t) throws Exception {
+        return MessageMapper.toModel(((UploadedImage) t).message);
+    }
+}

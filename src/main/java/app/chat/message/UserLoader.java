@@ -1,0 +1,45 @@
+package app.chat.message;
+
+import account.IdHelper;
+import api.ApiClient;
+import co.chatsdk.core.dao.User;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
+/**
+ * Yields a user for a jid. The mode picks a branch, but both branches do the same lookup.
+ */
+public final class UserLoader implements SingleOnSubscribe {
+
+    public final String jid;
+    public final int mode;
+
+    public UserLoader(String str, int i) {
+        mode = i;
+        jid = str;
+    }
+
+    // Emits the locally known user, or loads it by jid when none is known.
+    @Override
+    public void subscribe(SingleEmitter singleEmitter) {
+        int i = mode;
+        String str = jid;
+        switch (i) {
+            case 0:
+                User userFromJid = IdHelper.findUser(str);
+                // A locally known user wins, and only a miss goes to the API.
+                if (userFromJid == null) {
+                    userFromJid = ApiClient.users().loadUserFromJid(str);
+                }
+                singleEmitter.onSuccess(userFromJid);
+                return;
+            default:
+                User userFromJid2 = IdHelper.findUser(str);
+                if (userFromJid2 == null) {
+                    userFromJid2 = ApiClient.users().loadUserFromJid(str);
+                }
+                singleEmitter.onSuccess(userFromJid2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.chat.message;
+
+import io.reactivex.functions.Function;
+import sdk.UploadedImage;
+
+/**
+ * Converts the sent video result into its message model.
+ */
+public final class VideoMessageConverter implements Function {
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        return MessageMapper.toModel(((UploadedImage) obj).message);
+    }
+}

@@ -1,0 +1,20 @@
+package app.chat.message.content;
+
+import app.databinding2.ChatFragmentBinding;
+
+public class LayoutPaddingRunnable implements Runnable {
+    public final MessageContentFragment fragment;
+
+    public LayoutPaddingRunnable(MessageContentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        ((ChatFragmentBinding) MessageContentFragment.getTempBinding(fragment)).root.setPadding(0, fragment.statusBarHeight, 0, 0);
+        fragment.binding.contentFrame.setPadding(0, fragment.getKeyboardHeight() + fragment.keyboardOffset, 0, 0);
+
+        fragment.binding.giftsView.toggleRechargeFragment(null,
+                false, null);
+    }
+}

@@ -1,0 +1,1601 @@
+package app.chat.message.content;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.RectF;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.chatsdk.core.dao.DaoCore;
+import co.chatsdk.core.dao.Message;
+import co.chatsdk.core.types.AnchorVideoInfo;
+
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.base.VideoChatActivity;
+import com.lorvavan.chat.model.UserProfile;
+import com.lorvavan.chat.module.api.ApiHelper;
+import com.lorvavan.chat.module.api.ApiProvider;
+import com.lorvavan.chat.module.billing.ui.vip.NewVipSubActivity;
+import com.lorvavan.chat.module.chat.content.AbsMessageFragment;
+import com.lorvavan.chat.module.chat.footer.gift.MessageGiftsView;
+import com.lorvavan.chat.module.chat.model.UnlockMessageModel;
+import com.lorvavan.chat.module.display.DisplayPictureActivity;
+import com.lorvavan.chat.module.mine.VideoActivity;
+import com.lorvavan.chat.protocol.nano.VCProto;
+import com.lorvavan.chat.utility.UIHelper;
+import com.parau.videochat.R;
+
+import app.activity.TrackerHolder;
+import app.activity.model.EntryType;
+import app.ingress.entry.callback.EntryViewListener;
+import app.activity.entry.SimpleEntryViewListener;
+import app.activity.config.ActivityInfo;
+import app.activity.config.ActivityState;
+import app.analytics.EventLogger;
+import app.chat.history.binder.ChatNavigator;
+import app.chat.history.binder.MessageAdapter;
+import app.chat.history.binder.message.CallEvent;
+import app.chat.history.binder.message.CallEventType;
+import app.chat.history.binder.message.MessageStatus;
+import app.chat.history.binder.message.item.ChatTranslation;
+import app.chat.history.binder.message.item.DemandGiftMessage;
+import app.chat.history.binder.message.item.GiftMessage;
+import app.chat.history.binder.message.item.ImageMessage;
+import app.chat.history.binder.message.item.InviteVideoChatMessage;
+import app.chat.history.binder.message.item.LockTipMessage;
+import app.chat.history.binder.message.item.ShortVideoMessage;
+import app.chat.history.binder.message.item.StickerMessage;
+import app.chat.history.binder.message.item.VideoCallMessage;
+import app.chat.history.binder.message.item.VoiceMessage;
+import app.chat.model.AudioMessage;
+import app.chat.model.ChatMessage;
+import app.chat.model.CoinEnoughSendGiftListener;
+import app.chat.model.GemGiftMessage;
+import app.chat.model.MaterialMessage;
+import app.chat.model.PictureMessage;
+import app.chat.model.TextMessage;
+import app.chat.model.VideoMessage;
+import app.chat.reply.AddReplyDialog;
+import app.chat.reply.RelationConsumer;
+import app.chat.reply.ReplyConfig;
+import app.chat.repository.ChatRepository;
+import app.chat.repository.GiftSentHandler;
+import app.chat.repository.ImageSentHandler;
+import app.chat.repository.MessageSender;
+import app.chat.repository.VideoSentHandler;
+import app.chat.repository.story.GuideController;
+import app.chat.repository.story.GuideDismissListener;
+import app.chat.repository.story.StoryLineGuide;
+import app.chat.repository.story.StoryLineMessage;
+import app.chat.repository.story.data.StoryLineData;
+import app.chat.repository.voice.VoiceRecordCallback;
+import app.chat.repository.voice.VoiceRecordListener;
+import app.chat.repository.voice.VoiceRecorder;
+import app.ui.chat.scroll.TouchListener;
+import app.common.ChatUtils;
+import app.common.LogConsumer;
+import app.config.RemoteConfig;
+import app.conversation.model.ThreadHolder;
+import app.conversation.view.ChatHeaderView;
+import app.core.ChatCore;
+import app.core.model.MessageRestriction;
+import app.core.session.SessionState;
+import app.databinding2.ChatFragmentBinding;
+import app.databinding2.DialogStoryLineQuestionBinding;
+import app.databinding2.WarningTipBinding;
+import app.rx.empty.EmptyConsumer;
+import app.rx.empty.EmptyErrorConsumer;
+import app.gift.ChatDataHelper;
+import app.chat.util.MaterialManager;
+import app.maininfo.MainInfoListener;
+import app.maininfo.MainInfoManager;
+import app.maininfo.SessionManager;
+import app.payment.action.ActionManager;
+import app.payment.action.PurchaseLauncher;
+import app.popup.ui.ReportDialog;
+import app.rx.RxHelper;
+import app.sdk.AnchorApi;
+import app.ui.util.DensityUtils;
+import app.util.DimenUtils;
+import app.util.KeyboardHelper;
+import app.util.gift.GiftNameFormatter;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBinding> implements KeyboardHelper.Listener, MainInfoListener, CoinEnoughSendGiftListener {
+
+    public PictureMessage pendingPicture;
+    public VCProto.UnitPrice unitPrice;
+    public VoiceInputController inputController;
+    public KeyboardHelper inputHelper;
+    public GuideController activeGuide;
+
+    public int keyboardOffset;
+    public boolean keyboardVisible;
+    public boolean freeMessageTipVisible;
+
+    public Disposable chatTimerDisposable = null;
+
+    public boolean smsRequested = false;
+    public Disposable unreadDisposable = null;
+    public Disposable relationDisposable = null;
+    public boolean lastVipState = MainInfoManager.isVipMode();
+
+    /**
+     * Launches the purchase only while ActionManager has a pending action, then finishes that
+     * action with code 257.
+     */
+    public ActionManager.ActionListener giftListener = s -> {
+        if (ActionManager.getInstance().hasPendingAction()) {
+            PurchaseLauncher.getInstance().launch(getActivity(), getChatRoot(), storyTag, String.valueOf(storyId));
+            ActionManager.getInstance().finishAction(257);
+        }
+    };
+
+    /**
+     * keyboardOffset is the extra 60 dp the gift panel footer takes above the keyboard height.
+     */
+    public MessageContentFragment() {
+        this.keyboardOffset = DimenUtils.dp(60);
+        this.keyboardVisible = false;
+        this.freeMessageTipVisible = true;
+    }
+
+    /**
+     * The "shown" flag is stored before the binding check, so the guide is marked as seen even if
+     * it cannot be shown. The guide is raised by the keyboard height, or by keyboard height plus
+     * keyboardOffset while the gift panel is open.
+     */
+    public static void showTranslateGuide(MessageContentFragment fragment) {
+        RemoteConfig.getInstance().putBoolean("has_show_translate_guide", true);
+        ChatFragmentBinding binding = fragment.binding;
+        if (binding != null) {
+            if (fragment.keyboardVisible) {
+                binding.translateGuide.setTranslationY(-fragment.getKeyboardHeight());
+            } else if (binding.giftsView.getVisibility() == View.VISIBLE) {
+                fragment.binding.translateGuide.setTranslationY(-(fragment.getKeyboardHeight() + fragment.keyboardOffset));
+            } else if (fragment.binding.stickerPanel.getVisibility() == View.VISIBLE) {
+                fragment.binding.translateGuide.setTranslationY(-fragment.getKeyboardHeight());
+            } else {
+                fragment.binding.translateGuide.setTranslationY(0.0F);
+            }
+            fragment.binding.translateGuide.setVisibility(View.VISIBLE);
+            fragment.binding.translateGuide.setOnClickListener(view -> fragment.binding.translateGuide.setVisibility(View.GONE));
+        }
+    }
+
+    @Override
+    public EntryViewListener createEntryViewListener() {
+        return new SimpleEntryViewListener() {
+            @Override
+            public void onMessage(String gift) {
+                VCProto.VPBProp giftProp = ChatDataHelper.findPropById(gift);
+                EventLogger.logSuspendClick("chatroom", giftProp, targetJid);
+                if (giftProp == null) {
+                    return;
+                }
+
+                if (binding == null || binding.giftsView == null) {
+                    return;
+                }
+                binding.giftsView.onActivityGiftItemClick(giftProp);
+            }
+
+            @Override
+            public void onAttached() {
+            }
+
+            @Override
+            public int getCount() {
+                return 1;
+            }
+        };
+    }
+
+    @Override
+    public ViewGroup getInputContainer() {
+        return binding == null ? null : binding.guideContainer;
+    }
+
+    @Override
+    public int getVideoChatPrice() {
+        // Returns -1 while unitPrice is unset; loadData also stores -1 as the video price.
+        VCProto.UnitPrice price = unitPrice;
+        return price != null ? price.videoChatPrice : -1;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void syncSms() {
+        // One request per true-to-false cycle of smsRequested. The pending unread query is
+        // disposed first so its result cannot overwrite the flag after the sync has started.
+        if (smsRequested) {
+            return;
+        }
+
+        smsRequested = true;
+        if (unreadDisposable != null) {
+            unreadDisposable.dispose();
+            unreadDisposable = null;
+        }
+        ApiProvider.requestSMSSync(targetJid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                }, new EmptyErrorConsumer());
+    }
+
+    @Override
+    public void requestRewardSms() {
+        if (!SessionManager.getInstance().hasRewardSms()) {
+            RxHelper.subscribe(ApiProvider.requestRewardSMSUser(targetJid), getLifecycleProvider(),
+                    new Consumer<VCProto.RewardSMSUserResponse>() {
+                        @Override
+                        public void accept(VCProto.RewardSMSUserResponse response) throws Exception {
+                            int status = response.status;
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            throwable.getLocalizedMessage();
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Counts unread messages for the target on the io thread and emits exactly one Boolean. A null
+     * or empty cursor, or any exception from the query or column lookup, yields false. The cursor
+     * is closed in finally even when the query throws.
+     */
+    public final void observeUnreadStatus() {
+        unreadDisposable = Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
+            Cursor cursor = null;
+            boolean unread = false;
+            try {
+                cursor = ChatCore.messageDb.countUnread(targetJid, AnchorApi.getCurrentUser().getId().longValue());
+                if (cursor != null && cursor.moveToFirst()
+                        && cursor.getInt(cursor.getColumnIndex("ALLCOUNT")) > 0) {
+                    unread = true;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    try {
+                        cursor.close();
+                    } catch (Exception e) {
+                    }
+                }
+            }
+
+            emitter.onNext(unread);
+            emitter.onComplete();
+        }).compose(getLifecycleProvider())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(unread -> smsRequested = unread, new EmptyErrorConsumer());
+    }
+
+    public final void dismissGuide() {
+        if (activeGuide != null) {
+            activeGuide.dismiss();
+            activeGuide = null;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_message_content;
+    }
+
+    /**
+     * Runs from both onViewReady and onViewRestored. unitPrice must already be set, because its
+     * msgChatPrice is read for the sticker panel below.
+     */
+    @SuppressLint("CheckResult")
+    public final void initChatView() {
+        MainInfoManager.getInstance().addMainInfoListener(this);
+
+        setupRecyclerView(binding.messageList);
+
+        inputController = new VoiceInputController();
+        binding.messageList.setTouchEventListener(inputController);
+
+        statusBarHeight = UIHelper.getStatusBarHeight(getContext());
+        // Top padding equal to the status bar height keeps the content below the status bar.
+        binding.contentContainer.setPadding(0, statusBarHeight, 0, 0);
+
+        inputHelper = new KeyboardHelper(binding.getRoot());
+        inputHelper.listener = this;
+
+        binding.chatInputView.bindUserUi();
+
+        binding.chatInputView.setAnchorInfo(this.unitPrice);
+        binding.chatInputView.setInputStateController(inputController);
+        binding.chatInputView.setTargetJid(this.targetJid);
+        binding.chatInputView.setRoot(chatRoot);
+        inputPanel = binding.chatInputView;
+
+        binding.stickerPanel.setOnStickerClickListener(this);
+        binding.stickerPanel.setEmojisPrice(unitPrice.msgChatPrice);
+        binding.stickerPanel.setRoot(getChatRoot());
+
+        binding.giftsView.setFragmentManager(getChildFragmentManager());
+        binding.giftsView.setICoinEnoughSendGiftListener(this);
+        binding.giftsView.setRoot(getChatRoot());
+
+        binding.replyButton.setOnClickListener(view -> {
+            binding.chatInputView.onReplyListClick();
+        });
+
+        ChatRepository.getInstance().getDispatcher().listeners.add(this);
+
+        // A chat with oneself shows the official name, disables the float view, hides reporting
+        // and never starts online polling.
+        if (TextUtils.equals(targetJid, userJid)) {
+            binding.chatHeader.setTargetName(getString(R.string.official));
+            binding.floatView.setEnableFloat(false);
+            binding.chatHeader.setAvatar(threadHolder.userProfile);
+            binding.chatHeader.hideIconReport();
+        } else {
+            UserProfile userProfile = threadHolder.userProfile;
+            if (userProfile != null) {
+                binding.chatHeader.setTargetName(userProfile.getName());
+                binding.chatHeader.setTargetJid(targetJid);
+                binding.chatHeader.setAvatar(threadHolder.userProfile);
+            }
+
+            binding.floatView.startFloat();
+            this.startRelationTimer();
+        }
+
+        binding.chatHeader.mChatHeaderBinding.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (getContext() == null) {
+                    return;
+                }
+
+                // Coming from "details", the hosting activity is finished, and the context is
+                // expected to be a VideoChatActivity. Any other source navigates back.
+                if (TextUtils.equals(sourceType, "details")) {
+                    ((VideoChatActivity) getContext()).finish();
+                } else {
+                    ChatNavigator.goBack(getActivity());
+                }
+            }
+        });
+
+        binding.chatHeader.showAndSetIconReportClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (threadHolder.userProfile != null) {
+                    ReportDialog.newInstance(threadHolder.userProfile.getJId(), "message")
+                            .show(getFragmentManager(), "ReportFragment");
+                }
+            }
+        });
+
+        UserProfile profile = threadHolder.userProfile;
+        if (profile != null) {
+            ApiHelper.requestQueryAnchorRelationShip(getLifecycleProvider(), profile.getJId(), null);
+        }
+
+        UIHelper.fixStatusBar(binding.topBar);
+
+        RelationConsumer onLoadNext = new RelationConsumer();
+        LogConsumer onError = LogConsumer.INSTANCE;
+        // Reload the reply list when it was never loaded or was last loaded on another day.
+        boolean reloadReplies = false;
+        if (ChatUtils.isReplyListEnabled(MainInfoManager.getInstance().mainInfo)) {
+            ReplyConfig replyConfig = ChatUtils.getReplyConfig();
+            if (replyConfig != null) {
+                long lastUpdateTime = replyConfig.lastUpdateTime;
+                // toDays on epoch milliseconds counts whole UTC days, so the day boundary is UTC
+                // midnight and not local midnight. For example, a last update at 86,400,000 ms is
+                // day 1 and now at 172,800,001 ms is day 2; the difference of 1 triggers a reload.
+                // -1 means the list was never loaded.
+                if (lastUpdateTime == -1L || Math.abs(TimeUnit.MILLISECONDS.toDays(lastUpdateTime)
+                        - TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis())) > 0L) {
+                    reloadReplies = true;
+                }
+            }
+        }
+        relationDisposable = Observable.just(Boolean.valueOf(reloadReplies))
+                .concatMap(ChatUtils::loadReplyList)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onLoadNext, onError);
+
+        updateReplyListVisibility();
+    }
+
+    /**
+     * When no positive keyboard height is stored in config, the keyboard is opened after 200 ms so
+     * that onKeyboardChanged can save the reported height. Otherwise the footer is set up right
+     * away.
+     */
+    public final void setupGuides() {
+        if (RemoteConfig.getInstance().getInt("message_soft_input_height") <= 0) {
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    focusAndShowKeyboard();
+                }
+            }, 200L);
+        } else {
+            setupRecyclerView(binding.footerContainer);
+        }
+
+        // The chat entry is attached only in chats with others, and only when an input container
+        // exists.
+        if (!TextUtils.equals(targetJid, userJid) && TrackerHolder.isEntryEnabled(EntryType.ENTRY_TYPE_CHAT)) {
+            if (getInputContainer() != null) {
+                TrackerHolder.manager.getEntry(EntryType.ENTRY_TYPE_CHAT).attach(getInputContainer(), null, createEntryViewListener());
+            } else {
+                ActivityInfo info = TrackerHolder.manager.currentInfo;
+                if (info != null) {
+                    ActivityState state = (ActivityState) info;
+                }
+            }
+        }
+    }
+
+    public void focusAndShowKeyboard() {
+        binding.chatInputView.requestViewFocus();
+        hideInputAndScroll(0);
+        UIHelper.showSystemKeyBoard(getContext(), binding.chatInputView.getFocusView());
+    }
+
+    /**
+     * Paid users, VIP users and users with zero free messages never see the tip. Otherwise it
+     * shows unless the user closed it, and freeMessageTipVisible resets only with a new fragment
+     * instance.
+     */
+    public final void refreshFreeMessageTip() {
+        if (SessionManager.getInstance().isPaidUser() || SessionManager.getInstance().isVip()
+                || MainInfoManager.getInstance().getFreeMessageCount() == 0) {
+            binding.freeMessageTip.getRoot().setVisibility(View.GONE);
+            binding.messageList.setPadding(0, 0, 0, 0);
+            return;
+        }
+
+        if (!freeMessageTipVisible) {
+            return;
+        }
+        // 98 dp of top padding keeps the first messages clear of the tip.
+        binding.messageList.setPadding(0, DimenUtils.dp(98), 0, 0);
+
+        binding.freeMessageTip.getRoot().setVisibility(View.VISIBLE);
+        binding.freeMessageTip.remainText.setText(App.instance.getString(R.string.consume_free_message_remain_message,
+                Integer.valueOf(MainInfoManager.getInstance().getFreeMessageCount())));
+        binding.freeMessageTip.upgradeButton.setOnClickListener(v -> {
+            try {
+                EventLogger.logSimpleEvent("event_chatroom_free_message_dialog_click");
+                NewVipSubActivity.launch(v.getContext(), "free_message_top_dialog", chatRoot, String.valueOf(storyId), storyTag);
+            } catch (Exception e) {
+            }
+        });
+        binding.freeMessageTip.noPaidButton.setOnClickListener(v -> {
+            try {
+                ChatUtils.showNoPaidUserDialog(
+                        getContext(),
+                        "source_no_paid_user_not_enough_message",
+                        chatRoot,
+                        false);
+            } catch (Exception e) {
+            }
+        });
+        binding.freeMessageTip.closeButton.setOnClickListener(v -> {
+            freeMessageTipVisible = false;
+            binding.freeMessageTip.getRoot().setVisibility(View.GONE);
+            binding.messageList.setPadding(0, 0, 0, 0);
+        });
+    }
+
+    @SuppressLint("CheckResult")
+    public final void startRelationTimer() {
+        // The old timer is disposed before the early return, so a call with an empty jid or no
+        // binding still stops polling.
+        if (chatTimerDisposable != null) {
+            chatTimerDisposable.dispose();
+        }
+        if (TextUtils.isEmpty(targetJid) || binding == null) {
+            return;
+        }
+        // Polls the target's online status every five seconds.
+        chatTimerDisposable = Observable.interval(0L, 5L, TimeUnit.SECONDS, Schedulers.computation())
+                .compose(getLifecycleProvider())
+                .concatMap(tick -> {
+                    final ChatHeaderView chatHeader = binding.chatHeader;
+                    return Observable.create((ObservableOnSubscribe<String>) emitter -> ChatDataHelper.emitTargetJid(chatHeader, emitter))
+                            .concatMap(ChatDataHelper::requestOnlineStatus)
+                            .map(status -> ChatDataHelper.applyOnlineStatus(chatHeader, status))
+                            .compose(getLifecycleProvider())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread());
+                }).subscribe(s -> {
+                }, throwable -> {
+                });
+    }
+
+    public final void updateReplyListVisibility() {
+        if (ChatUtils.isReplyListEnabled(MainInfoManager.getInstance().mainInfo)) {
+            binding.replyEntry.setVisibility(View.VISIBLE);
+        } else {
+            binding.replyEntry.setVisibility(View.GONE);
+            binding.chatInputView.closeReplyList();
+        }
+    }
+
+    @Override
+    public ImageView getBackgroundView() {
+        return binding.backgroundImage;
+    }
+
+    /**
+     * Charges a non-paid, non-VIP user at send time, before the server answers. A free send takes
+     * one from the local free balance and adds one to the use counter; otherwise usageCount gems
+     * are charged. Paid and VIP users are not charged here. onMessageSentCallback reverses this on
+     * failure.
+     */
+    public final void updateFreeMessageUsage(int usageCount, boolean isFree) {
+        if (!SessionManager.getInstance().isPaidUser() && !SessionManager.getInstance().isVip()) {
+
+            if (isFree) {
+
+                VCProto.AccountInfo accountInfo = SessionManager.getInstance().getAccountInfo();
+                if (accountInfo != null && accountInfo.userAccount != null) {
+                    --accountInfo.userAccount.freeMsgsBalance;
+                    MainInfoManager.getInstance().setAccountInfo(accountInfo);
+                }
+
+                int freeMessageUseCount = RemoteConfig.getInstance().getInt("free_message_use_count");
+                RemoteConfig.getInstance().putInt("free_message_use_count", freeMessageUseCount + 1);
+
+            } else {
+
+                ChatUtils.chargeGems(usageCount);
+            }
+        }
+    }
+
+    @Override
+    public void updateStoryInfo(List<CallEvent> callEventList) {
+        super.updateStoryInfo(callEventList);
+
+        if (binding != null) {
+            binding.giftsView.setTargetJid(targetJid);
+            binding.giftsView.setStep(storyId);
+            binding.giftsView.setStoryId(storyTag);
+        }
+    }
+
+    @Override
+    public void showContent() {
+        View focusView = binding.chatInputView.getFocusView();
+        if (focusView != null) {
+            UIHelper.hideSystemKeyBoard(getContext(), focusView);
+            focusView.clearFocus();
+        }
+    }
+
+    @Override
+    public void initStatusBar() {
+        UIHelper.fixStatusBar(binding.chatHeader);
+
+        int top = UIHelper.getInsetStatusBarHeight(App.instance);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.tipContainer.getLayoutParams();
+        params.topMargin += top;
+        binding.tipContainer.setLayoutParams(params);
+    }
+
+    @Override
+    public void loadData() {
+        VCProto.UnitPrice unitPrice = new VCProto.UnitPrice();
+        unitPrice.msgChatPrice = 1;
+        unitPrice.videoChatPrice = -1;
+        unitPrice.vipChatPrice = 100;
+        unitPrice.jid = targetJid;
+        this.unitPrice = unitPrice;
+
+        ChatDataHelper.fetchAnchorAccount(targetJid, getLifecycleProvider(), new SwipeOutCallback(this));
+        onUnitPriceReady();
+    }
+
+    @Override
+    public void onViewReady() {
+        this.initChatView();
+
+        if (RemoteConfig.getInstance().getBoolean("guide_user_chat_show")) {
+            ThreadHolder holder = threadHolder;
+            if (!showStoryLine(holder != null ? holder.latestEvent : null)) {
+                this.setupGuides();
+                refreshFreeMessageTip();
+            }
+        } else {
+            EventLogger.logSimpleEvent("event_new_user_guide_chatroom_show");
+            RemoteConfig.getInstance().putBoolean("guide_user_chat_show", true);
+            binding.guideView.setVisibility(View.VISIBLE);
+
+            int centerSize = DensityUtils.dp2px(42.0F);
+            int yOffset = UIHelper.getScreenHeightWithStatusBar(getActivity());
+            // The 42 dp hole is centred horizontally because 21 dp is half its width. With a 1080
+            // px width and dp2px(21) = 63, left = 540 - 63 + 1 = 478 and right = 604.
+            int centerRectLeft = UIHelper.getScreenWidth(getActivity()) / 2 - DensityUtils.dp2px(21.0F) + 1;
+            RectF centerRect = new RectF(centerRectLeft, yOffset, centerRectLeft + centerSize,
+                    centerSize + yOffset);
+
+            int rightButtonSize = DensityUtils.dp2px(32.0F);
+            // The width is split into fifths and the 32 dp hole is centred in one of them. With
+            // 1080 px, a fifth is 216 and 32 dp is 96, so the offset is 60. Without RTL it moves
+            // to the fourth fifth: 3 + 648 + 60 = 711 at dp2px(1) = 3. With RTL it stays in the
+            // first fifth.
+            int rightButtonInnerWidth = UIHelper.getScreenWidth(getActivity()) / 5;
+            int rightButtonOffset = (rightButtonInnerWidth - rightButtonSize) / 2;
+            if (!DimenUtils.isRtl()) {
+                rightButtonOffset = DensityUtils.dp2px(1.0F) + (rightButtonInnerWidth * 3 + rightButtonOffset);
+            }
+            int rightButtonTop = DensityUtils.dp2px(4.0F) + yOffset;
+            RectF rightButtonRect = new RectF(rightButtonOffset, rightButtonTop,
+                    rightButtonOffset + rightButtonSize, rightButtonTop + rightButtonSize);
+
+            binding.guideView.setOnDrawHollowListener(new HollowOvalDrawer(this, centerRect, rightButtonRect));
+
+            binding.guideView.setOnClickListener(new DismissClickListener(this));
+        }
+        loadMessages();
+        showTipMessage(App.instance.getResources().getString(R.string.msg_reminder_tips));
+        observeUnreadStatus();
+    }
+
+    @Override
+    public void onViewRestored() {
+        this.initChatView();
+        observeUnreadStatus();
+    }
+
+    @Override
+    public boolean handleBackPressed() {
+        if (inputController != null && inputController.footerShown) {
+            inputController.onTouch((MotionEvent) null);
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void onGiftClick() {
+        if (inputController != null) {
+            inputController.toggleGiftPanel();
+        }
+    }
+
+    /**
+     * Bottom padding is the keyboard height plus height. For example, an 800 px keyboard plus an
+     * offset of 180 gives 980 px, and the list is scrolled to its last item.
+     */
+    public final void hideInputAndScroll(int height) {
+        binding.messageList.setAllowDispatcher(false);
+
+        binding.contentContainer.setPadding(0, 0, 0, getKeyboardHeight() + height);
+
+        binding.footerContainer.setPadding(0, 0, 0, 0);
+
+        binding.messageList.scrollToPosition(adapter.getLastPosition());
+        binding.chatInputView.closeReplyList();
+    }
+
+    public final void postCollapseFooter() {
+        handler.postDelayed(new FooterResetRunnable(this), 200L);
+    }
+
+    @Override
+    public void onKeyboardChanged(boolean isAppearing, int keyboardHeight) {
+        keyboardVisible = isAppearing;
+        if (isAppearing) {
+            UIHelper.saveKeyboardHeight(keyboardHeight);
+        }
+
+        if (keyboardHeight > 0) {
+            setupRecyclerView(binding.footerContainer);
+        }
+
+        if (inputController != null) {
+            if (isAppearing) {
+                if (!inputController.footerShown) {
+                    inputController.footerShown = true;
+                }
+                hideInputAndScroll(0);
+                inputController.hideGiftPanel();
+                inputController.hideStickerPanel();
+
+            } else {
+                boolean footerViewPadding = binding.giftsView.getVisibility() == View.VISIBLE
+                        || binding.stickerPanel.getVisibility() == View.VISIBLE
+                        || binding.chatInputView.isVisibleVoice();
+                if (!footerViewPadding) {
+                    postCollapseFooter();
+                    inputController.footerShown = false;
+                }
+            }
+            inputController.keyboardShown = isAppearing;
+        }
+
+        if (binding != null && binding.translateGuide.getVisibility() == View.VISIBLE) {
+            if (isAppearing) {
+                binding.translateGuide.setTranslationY(getKeyboardHeight());
+            } else {
+                binding.translateGuide.setTranslationY(0.0F);
+            }
+        }
+
+        if (UIHelper.isActivityAlive(getActivity())) {
+            Fragment dialog = getActivity().getSupportFragmentManager().findFragmentByTag(AddReplyDialog.class.getName());
+            // Forwards the change to an attached AddReplyDialog.
+            if (dialog instanceof AddReplyDialog && dialog.isAdded()) {
+                ((AddReplyDialog) dialog).onKeyboardChanged(isAppearing, keyboardHeight);
+            }
+        }
+    }
+
+    @Override
+    public void onVisibleChanged(boolean isVisible) {
+        super.onVisibleChanged(isVisible);
+        if (isVisible) {
+            startRelationTimer();
+        } else {
+            if (chatTimerDisposable != null) {
+                chatTimerDisposable.dispose();
+            }
+        }
+    }
+
+    @Override
+    public void onMessageSentCallback(CallEvent callEvent, boolean isFree) {
+
+        if (callEvent.status == MessageStatus.SendFailed) {
+
+            if (callEvent instanceof GiftMessage) {
+                GiftMessage giftMessage = (GiftMessage) callEvent;
+                SessionManager.getInstance().refundGems((long) giftMessage.gemsPrice);
+
+            } else if (!SessionManager.getInstance().isPaidUser() && !SessionManager.getInstance().isVip()) {
+                if (isFree) {
+                    VCProto.AccountInfo accountInfo = SessionManager.getInstance().getAccountInfo();
+                    if (accountInfo != null && accountInfo.userAccount != null) {
+                        ++accountInfo.userAccount.freeMsgsBalance;
+                        MainInfoManager.getInstance().setAccountInfo(accountInfo);
+                    }
+
+                    RemoteConfig.getInstance().putInt("free_message_use_count", RemoteConfig.getInstance().getInt("free_message_use_count") - 1);
+                } else {
+
+                    SessionManager.getInstance().refundGems((long) 1);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onResend(CallEvent callEvent) {
+        switch (callEvent.type.index) {
+            case 12: {
+                TextMessage textMessage = new TextMessage();
+                textMessage.price = unitPrice.msgChatPrice;
+                if (ChatUtils.checkCanSend(textMessage, getContext(), chatRoot)) {
+                    ChatRepository.getInstance().getSender().sendTranslation(threadHolder.getThread(), (ChatTranslation) callEvent).subscribe(new SendObserver(true, textMessage));
+                    updateFreeMessageUsage(unitPrice.msgChatPrice, textMessage.useFreeMessage);
+                }
+                break;
+            }
+            case 22: {
+                AudioMessage audioMessage = new AudioMessage();
+                audioMessage.price = unitPrice.msgChatPrice;
+                if (ChatUtils.checkCanSend(audioMessage, getContext(), chatRoot)) {
+                    ChatRepository.getInstance().getSender().sendVoice(threadHolder, (VoiceMessage) callEvent).subscribe(new SendObserver(true, audioMessage));
+                    updateFreeMessageUsage(unitPrice.msgChatPrice, audioMessage.useFreeMessage);
+                }
+                break;
+            }
+            case 42: {
+                PictureMessage pictureMessage = new PictureMessage();
+                pictureMessage.price = unitPrice.msgChatPrice;
+                if (ChatUtils.checkCanSend(pictureMessage, getContext(), chatRoot)) {
+                    ChatRepository.getInstance().getSender().sendPicture(threadHolder, (ImageMessage) callEvent).subscribe(new SendObserver(true, pictureMessage));
+                    updateFreeMessageUsage(unitPrice.msgChatPrice, pictureMessage.useFreeMessage);
+                }
+                break;
+            }
+            case 51: {
+                VideoMessage videoMessage = new VideoMessage();
+                videoMessage.price = unitPrice.msgChatPrice;
+                Context context = getContext();
+                String root = chatRoot;
+                boolean proceed = false;
+                // Short videos use this inline check instead of checkCanSend. Paid or VIP users
+                // always proceed and a blocked user never does. Otherwise a free message is used
+                // if any remain; if none remain, coins must cover the price.
+                if (!SessionManager.getInstance().isPaidUser() && !SessionManager.getInstance().isVip()) {
+                    if (!ChatUtils.isBlockedForUser(context, root)) {
+                        if (SessionManager.getInstance().getFreeMessages() <= 0) {
+                            proceed = ChatUtils.checkCoins(videoMessage.price, context, root);
+                        } else {
+                            videoMessage.useFreeMessage = true;
+                            proceed = true;
+                        }
+                    }
+                } else {
+                    proceed = true;
+                }
+                if (proceed) {
+                    ChatRepository.getInstance().getSender().sendShortVideo(threadHolder, (ShortVideoMessage) callEvent).subscribe(new SendObserver(true, videoMessage));
+                    updateFreeMessageUsage(unitPrice.msgChatPrice, videoMessage.useFreeMessage);
+                }
+                break;
+            }
+            case 62: {
+                MaterialMessage.Builder builder = MaterialMessage.builder();
+                builder.price = unitPrice.msgChatPrice;
+                MaterialMessage materialMessage = builder.build();
+                if (ChatUtils.checkCanSend(materialMessage, getContext(), chatRoot)) {
+                    ChatRepository.getInstance().getSender().sendSticker(threadHolder, (StickerMessage) callEvent).subscribe(new SendObserver(true, materialMessage));
+                    updateFreeMessageUsage(unitPrice.msgChatPrice, materialMessage.useFreeMessage);
+                }
+                break;
+            }
+            case 72: {
+                GiftMessage giftMessage = (GiftMessage) callEvent;
+                int gemsPrice = giftMessage.gemsPrice;
+                boolean vipOnly = giftMessage.vipOnly;
+                Context context = getContext();
+                String root = chatRoot;
+                boolean canSend = false;
+                // A vipOnly gift first requires VIP, then enough gems. Any other gift needs only
+                // enough gems. Each failure shows its own dialog and sends nothing.
+                if (vipOnly) {
+                    if (!SessionManager.getInstance().isVip()) {
+                        ChatUtils.showVipDialog(context, root);
+                    } else if (!SessionManager.getInstance().hasEnoughGems(gemsPrice)) {
+                        ChatUtils.showNotEnoughGemsDialog(context, root);
+                    } else {
+                        canSend = true;
+                    }
+                } else if (!SessionManager.getInstance().hasEnoughGems(gemsPrice)) {
+                    ChatUtils.showNotEnoughGemsDialog(context, root);
+                } else {
+                    canSend = true;
+                }
+
+                if (canSend) {
+                    MessageSender sender = ChatRepository.getInstance().getSender();
+                    ThreadHolder holder = threadHolder;
+                    AnchorApi.getThreadHandler()
+                            .sendMessageWithGift(giftMessage.giftTitle, giftMessage.vipOnly, giftMessage.propId, giftMessage.gemsPrice,
+                                    holder.getThread(), giftMessage.getMessage().getEntityID(),
+                                    giftMessage.giftIcon, giftMessage.giftType, 0)
+                            .map(new GiftSentHandler(sender))
+                            .subscribe(new SendObserver(true));
+                    // Gems are charged as soon as the send is subscribed, not when it succeeds. A
+                    // failure is refunded in onMessageSentCallback.
+                    ChatUtils.chargeGems(giftMessage.gemsPrice);
+                    VCProto.VPBProp prop = ChatDataHelper.findPropById(giftMessage.propId);
+                    if (prop != null) {
+                        onMessageSentPropHandler(prop);
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onNewMessage(co.chatsdk.core.dao.Thread thread, CallEvent callEvent) {
+        // Events for other threads are ignored before the superclass sees them.
+        if (!isCurrentThread(thread)) {
+            return;
+        }
+
+        super.onNewMessage(thread, callEvent);
+        if (callEvent instanceof InviteVideoChatMessage) {
+            String starJid = targetJid;
+            String target = selfJid;
+            Map<String, Object> eventParams = EventLogger.newParams();
+            eventParams.put("star_jid", starJid);
+            eventParams.put("targetJid", target);
+            EventLogger.logEvent("event_user_receive_video_invite_show", eventParams);
+        }
+
+        showStoryLine(callEvent);
+
+        if (callEvent instanceof ChatTranslation) {
+            ChatTranslation translation = (ChatTranslation) callEvent;
+            MessageRestriction restriction = translation.restriction;
+            // hasFlag(1) alone passes this check, but only porn or offline restrictions produce a
+            // tip text, and porn takes precedence over offline.
+            if (restriction != null && (restriction.hasFlag(1) || restriction.isOffline() || restriction.isPorn())) {
+                String contentTip = null;
+                if (translation.restriction.isPorn()) {
+                    contentTip = App.instance.getResources().getString(R.string.porn_sen_receiver_tip);
+                } else if (translation.restriction.isOffline()) {
+                    contentTip = App.instance.getResources().getString(R.string.offline_sen_tip);
+                }
+                if (contentTip != null) {
+                    showTipMessage(contentTip);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onMessageSent(CallEvent callEvent) {
+        MessageAdapter adapter = this.adapter;
+        if (adapter == null || callEvent == null) {
+            return;
+        }
+
+        List<Object> items = adapter.items;
+        if (items == null || items.size() <= 1) {
+            return;
+        }
+
+        int index = this.adapter.items.indexOf(callEvent);
+        if (index == -1) {
+            return;
+        }
+
+        // Looks for the nearest earlier chat message and checks whether it is of a counted kind.
+        int userMsgCount = 0;
+        CallEvent foundEvent = null;
+        // The loop stops at index 1, so the item at index 0 is never inspected, and a message at
+        // index 1 has no predecessor to test.
+        for (int currentIndex = index - 1; currentIndex > 0; currentIndex--) {
+            Object obj = items.get(currentIndex);
+            if (obj instanceof CallEvent) {
+                CallEvent previousEvent = (CallEvent) obj;
+                // Odd ordinals 1 to 19 count and even ordinals 2 to 20 end the search without
+                // counting. The `continue` in the default case continues the for loop, so any
+                // other kind is stepped over without setting foundEvent.
+                switch (previousEvent.type.ordinal()) {
+                    case 1:
+                    case 3:
+                    case 5:
+                    case 7:
+                    case 9:
+                    case 11:
+                    case 13:
+                    case 15:
+                    case 17:
+                    case 19:
+                        userMsgCount = 1;
+                        break;
+                    case 2:
+                    case 4:
+                    case 6:
+                    case 8:
+                    case 10:
+                    case 12:
+                    case 14:
+                    case 16:
+                    case 18:
+                    case 20:
+                        break;
+                    default:
+                        continue;
+                }
+                foundEvent = previousEvent;
+            }
+            if (foundEvent != null) {
+                break;
+            }
+        }
+
+        if (userMsgCount == 0) {
+            return;
+        }
+
+        // The level is capped at 10, so at most ten level events are ever logged. For example, a
+        // stored 3 becomes 4 and is logged as "4", while a stored 10 logs nothing.
+        int level = RemoteConfig.getInstance().getInt("count_achieved_level");
+        int max = 10;
+        if (level >= max) {
+            return;
+        }
+        level = level + 1;
+        RemoteConfig.getInstance().putInt("count_achieved_level", level);
+
+        EventLogger.logFbLevelAchieved(String.valueOf(level));
+    }
+
+    /**
+     * Keeps at most one tip view in the container. More than one child, or a child whose binding
+     * cannot be read, is cleared and a new tip is inflated.
+     */
+    public final void showTipMessage(String tipText) {
+        if (binding == null || !UIHelper.isActivityAlive(getActivity())) {
+            return;
+        }
+
+        TipHider tipHider = new TipHider();
+        ViewGroup tipContainer = binding.tipContainer;
+        Activity activity = UIHelper.getActivityFromView(tipContainer);
+        if (!UIHelper.isActivityAlive(activity)) {
+            return;
+        }
+        tipContainer.setVisibility(View.VISIBLE);
+
+        if (tipContainer.getChildCount() > 1) {
+            tipContainer.removeAllViews();
+        }
+
+        WarningTipBinding tipBinding = null;
+        if (tipContainer.getChildCount() == 1) {
+            try {
+                tipBinding = (WarningTipBinding) DataBindingUtil.getBinding(tipContainer.getChildAt(0));
+            } catch (Exception e) {
+                tipContainer.removeAllViews();
+                tipBinding = null;
+            }
+        }
+
+        if (tipBinding == null) {
+            tipBinding = DataBindingUtil.inflate(LayoutInflater.from(tipContainer.getContext()),
+                    R.layout.warning_tip, tipContainer, true);
+
+            tipBinding.getRoot().addOnAttachStateChangeListener(new BitmapReceiver(tipHider, tipBinding, tipContainer));
+        }
+        // The running animation and the pending hide runnable, kept in the view tag, are
+        // cancelled. A new tip therefore restarts the 5-second timer instead of being hidden early
+        // by the previous one.
+        tipBinding.getRoot().animate().setUpdateListener(null);
+        tipBinding.getRoot().animate().setListener(null);
+        tipBinding.getRoot().animate().cancel();
+
+        if (tipBinding.getRoot().getTag() instanceof Runnable) {
+            View root = tipBinding.getRoot();
+            root.removeCallbacks((Runnable) root.getTag());
+        }
+
+        tipBinding.tipText.setText(tipText);
+
+        final WarningTipBinding shownBinding = tipBinding;
+        Runnable hideRunnable = () -> tipHider.hide(activity, shownBinding, tipContainer);
+        tipBinding.getRoot().setTag(hideRunnable);
+        // Slides the tip in over 200 ms and hides it after 5000 ms.
+        tipBinding.getRoot().animate().translationY(0.0F).setDuration(200L).start();
+        tipBinding.getRoot().postDelayed(hideRunnable, 5000L);
+    }
+
+    public final void showUnlockDialog(UnlockMessageModel unlockMessageModel, Runnable onSuccess) {
+        String root = chatRoot;
+        UnlockMessageDialog fragment = new UnlockMessageDialog();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("unlock_message_model", unlockMessageModel);
+        bundle.putString("root", root);
+        fragment.setArguments(bundle);
+        fragment.listener = new UnlockMessageDialog.UnlockListener() {
+        };
+        fragment.show(getFragmentManager(), "UnlockMessageFragment");
+    }
+
+    /**
+     * Returns true only when a story question is actually shown. That requires a StoryLineMessage
+     * with code 1 and a StoryLineData payload, not yet answered, with at least one option. Any
+     * current guide is dismissed even when this then returns false.
+     */
+    public final boolean showStoryLine(CallEvent callEvent) {
+        if (binding == null) {
+            return false;
+        }
+        if (callEvent == null) {
+            return false;
+        }
+        dismissGuide();
+
+        final int offsetWidth = DimenUtils.dp(10);
+        final FragmentActivity activity = getActivity();
+        final FrameLayout flGuide = binding.guideContainer;
+        final String targetJid = this.targetJid;
+
+        // When the guide closes, this clears activeGuide and gives the message list 10 dp of left
+        // and right padding.
+        GuideDismissListener dismissListener = new GuideDismissListener() {
+            @Override
+            public void onDismiss() {
+                activeGuide = null;
+                if (binding != null) {
+                    ViewGroup messageList = binding.messageList;
+                    messageList.setPadding(offsetWidth, 0, offsetWidth, 0);
+                }
+            }
+        };
+
+        if (!UIHelper.isValidActivity(activity)) {
+            return false;
+        }
+
+        if (!(callEvent instanceof StoryLineMessage) || callEvent.code != 1L
+                || !(callEvent.payload instanceof StoryLineData)) {
+            return false;
+        }
+        StoryLineMessage storyEvent = (StoryLineMessage) callEvent;
+        if (storyEvent.isAnswered()) {
+            return false;
+        }
+
+        List<String> texts = ((StoryLineData) callEvent.payload).getOptions();
+        if (texts == null || texts.isEmpty()) {
+            return false;
+        }
+        StoryLineData storyLineData = (StoryLineData) callEvent.payload;
+        final DialogStoryLineQuestionBinding newChatMaskBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),
+                R.layout.dialog_story_line_question, flGuide, true);
+        newChatMaskBinding.getRoot().bringToFront();
+
+        int statusBarHeight = UIHelper.getInsetStatusBarHeight(App.instance);
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) newChatMaskBinding.questionLayout.getLayoutParams();
+        layoutParams.topMargin += statusBarHeight;
+        newChatMaskBinding.questionLayout.setLayoutParams(layoutParams);
+
+        String choice1;
+        String choice2;
+        // Only the first two options are used. With a single option the second button is hidden.
+        if (texts.size() < 2) {
+            choice1 = texts.get(0);
+            choice2 = null;
+        } else {
+            choice1 = texts.get(0);
+            choice2 = texts.get(1);
+        }
+
+        newChatMaskBinding.firstOption.setText(choice1);
+        newChatMaskBinding.secondOption.setText(choice2);
+        if (TextUtils.isEmpty(choice2)) {
+            newChatMaskBinding.secondOption.setVisibility(View.GONE);
+        }
+
+        final GuideController storyGuide = new StoryLineGuide(newChatMaskBinding, flGuide, dismissListener);
+        newChatMaskBinding.setClickHandler(option -> ChatUtils.onStoryLineOptionClick(choice1, choice2, storyGuide,
+                storyEvent, targetJid, storyLineData, dismissListener, option));
+
+        newChatMaskBinding.questionPanel.animate().translationY(0.0F).setDuration(400L).start();
+        // Posted so the guide is shown after the panel has been laid out.
+        newChatMaskBinding.questionPanel.post(() -> ChatUtils.showStoryLineGuide(dismissListener, storyGuide, newChatMaskBinding));
+        return true;
+    }
+
+    @Override
+    public void sendMessage(ChatMessage chatMessage) {
+        switch (chatMessage.getType()) {
+            case 0: {
+                TextMessage textMessage = (TextMessage) chatMessage;
+                SessionState.getInstance();
+                sendTextMessage(textMessage);
+                break;
+            }
+            case 1: {
+                AudioMessage audioMessage = (AudioMessage) chatMessage;
+                ChatRepository.getInstance().getSender().sendVoice(threadHolder, audioMessage.voicePath, audioMessage.duration).subscribe(new SendObserver(audioMessage));
+                updateFreeMessageUsage(audioMessage.price, audioMessage.useFreeMessage);
+                break;
+            }
+            case 2: {
+                MaterialMessage materialMessage = (MaterialMessage) chatMessage;
+                MessageSender sender = ChatRepository.getInstance().getSender();
+                VCProto.Material material = materialMessage.material;
+                sender.sendMaterial(threadHolder, material.name, material.id, material.thumbUrl, 0).subscribe(new SendObserver(materialMessage));
+                updateFreeMessageUsage(materialMessage.price, materialMessage.useFreeMessage);
+                break;
+            }
+            case 3: {
+                GemGiftMessage gemGiftMessage = (GemGiftMessage) chatMessage;
+                if (TextUtils.isEmpty(gemGiftMessage.caption)) {
+                    ChatRepository.getInstance().getSender().sendGemGift(threadHolder, gemGiftMessage.gift,
+                            gemGiftMessage.price, "message", null, 0).subscribe(new SendObserver());
+                } else {
+                    ChatRepository.getInstance().getSender().sendGemGift(threadHolder, gemGiftMessage.gift,
+                            gemGiftMessage.price, "message", null, 0).subscribe(new SendObserver(gemGiftMessage.caption));
+                }
+                // The charge uses the gift's gemsPrice, while the sender is given
+                // gemGiftMessage.price.
+                ChatUtils.chargeGems(gemGiftMessage.gift.gemsPrice);
+
+                // Gifts that are neither animation nor video only get their animation URL
+                // preloaded. Animation or video gifts go through onMessageSentPropHandler instead.
+                if (!GiftNameFormatter.isAnimationGift(gemGiftMessage.gift)
+                        && !GiftNameFormatter.isVideoGift(gemGiftMessage.gift)) {
+                    if (!GiftNameFormatter.isVideoGift(gemGiftMessage.gift)) {
+                        MaterialManager.getInstance().preload(GiftNameFormatter.getAnimationUrl(gemGiftMessage.gift));
+                    }
+                } else {
+                    onMessageSentPropHandler(gemGiftMessage.gift);
+                }
+                break;
+            }
+            case 4: {
+                PictureMessage pictureMessage = (PictureMessage) chatMessage;
+                MessageSender sender = ChatRepository.getInstance().getSender();
+                ThreadHolder holder = threadHolder;
+                // The first two entries of the returned array are read, so it must hold at least
+                // two paths.
+                String[] paths = ChatRepository.getInstance().getUploader().takeImagePaths(null);
+                AnchorApi.getThreadHandler().sendMessageWithImage(paths[0], paths[1], holder.getThread(), null, false, 0, null)
+                        .map(new ImageSentHandler(sender))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SendObserver(pictureMessage));
+                updateFreeMessageUsage(pictureMessage.price, pictureMessage.useFreeMessage);
+                break;
+            }
+            case 6: {
+                VideoMessage videoMessage = (VideoMessage) chatMessage;
+                MessageSender sender = ChatRepository.getInstance().getSender();
+                ThreadHolder holder = threadHolder;
+                AnchorApi.getThreadHandler().sendMessageWithVideo(null, null, holder.getThread(), null, false, 0, null)
+                        .map(new VideoSentHandler(sender))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SendObserver(videoMessage));
+                updateFreeMessageUsage(videoMessage.price, videoMessage.useFreeMessage);
+                break;
+            }
+        }
+    }
+
+    public final void sendTextMessage(TextMessage textMessage) {
+        ChatRepository.getInstance().getSender().sendText(threadHolder.getThread(), textMessage.text, 0).subscribe(new SendObserver(textMessage));
+        updateFreeMessageUsage(textMessage.price, textMessage.useFreeMessage);
+    }
+
+    @Override
+    public void onMainInfoChanged(VCProto.MainInfoResponse mainInfoResponse) {
+        updateReplyListVisibility();
+
+        if (binding != null && adapter != null && MainInfoManager.isVipMode() != lastVipState) {
+            lastVipState = MainInfoManager.isVipMode();
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        ActionManager.getInstance().addListener(giftListener);
+    }
+
+    @Override
+    public void onChange(VCProto.AccountInfo info) {
+        int freeMessages = SessionManager.getInstance().getFreeMessages();
+        boolean paidUser = SessionManager.getInstance().isPaidUser();
+        boolean needRemoveLock = paidUser || freeMessages == 0 || SessionManager.getInstance().isVip();
+        if (needRemoveLock) {
+
+            int pos = -1;
+            if (adapter != null) {
+                int itemCount = adapter.getItemCount();
+                for (int i = 0; i < itemCount; i++) {
+                    if (adapter.getItem(i) instanceof LockTipMessage) {
+                        pos = i;
+                        break;
+                    }
+                }
+            }
+
+            if (pos >= 0) {
+                adapter.removeItem(pos);
+            }
+        }
+
+        if (binding != null) {
+            // Refreshed through post so it runs on the UI thread after this callback returns.
+            binding.freeMessageTip.getRoot().post(new Runnable() {
+                @Override
+                public void run() {
+                    refreshFreeMessageTip();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (inputController != null) {
+
+            AnimationDrawable animation = inputController.recordAnimation;
+            if (animation != null && animation.isRunning()) {
+                inputController.recordAnimation.stop();
+            }
+        }
+        if (binding != null) {
+            binding.messageList.setTouchEventListener(null);
+            binding.floatView.stopFloat();
+        }
+
+        if (chatTimerDisposable != null) {
+            chatTimerDisposable.dispose();
+        }
+
+        ChatRepository.getInstance().getAudioPlayer().release();
+        ChatRepository.getInstance().getVoiceRecorder().recordListener = null;
+        ChatRepository.getInstance().getVoiceRecorder().playListener = null;
+        ChatRepository.getInstance().getDispatcher().listeners.remove(this);
+        ActionManager.getInstance().removeListener(giftListener);
+        MainInfoManager.getInstance().removeMainInfoListener(this);
+        dismissGuide();
+
+        if (relationDisposable != null) {
+            relationDisposable.dispose();
+        }
+    }
+
+    @Override
+    public void onLongClick(CallEvent callEvent, View view) {
+        if (callEvent instanceof ImageMessage) {
+            ImageMessage imageMessage = (ImageMessage) callEvent;
+            View img = view.findViewById(
+                    imageMessage.type == CallEventType.SentPicture ? R.id.sned_pic : R.id.receiver_picture
+            );
+            if (imageMessage.getMessage().isNeedPay()) {
+                UnlockMessageModel unlockMessageModel = new UnlockMessageModel(imageMessage.messageId, imageMessage.ownerJid, targetJid,
+                        imageMessage.unlockPrice, "private_img", imageMessage.mediaKey);
+                showUnlockDialog(unlockMessageModel, new Runnable() {
+                    @Override
+                    public void run() {
+                        ((ImageMessage) callEvent).locked = false;
+                        DisplayPictureActivity.open(getContext(), img, "message_picture", imageMessage.imageUrl);
+                        ChatUtils.unlockMessage(imageMessage, getLifecycleProvider(), new EmptyConsumer() {
+                            @Override
+                            public void accept(Object o) throws Exception {
+                                Boolean success = (Boolean) o;
+
+                                // Expects the item view's tag to be its RecyclerView.ViewHolder.
+                                int updatePosition = ((RecyclerView.ViewHolder) view.getTag()).c();
+                                adapter.refreshItem(updatePosition);
+                            }
+                        }, new EmptyErrorConsumer());
+                    }
+                });
+
+            } else {
+                DisplayPictureActivity.open(getContext(), img, "message_picture", imageMessage.imageUrl);
+            }
+
+        } else if (callEvent instanceof VideoCallMessage) {
+            startVideoChat(videoChatSource);
+        } else if (callEvent instanceof GiftMessage) {
+            showGiftDialog(ChatDataHelper.findPropById(((GiftMessage) callEvent).propId));
+
+        } else if (callEvent instanceof InviteVideoChatMessage) {
+            String starJid = targetJid;
+            String target = selfJid;
+            Map<String, Object> eventParams = EventLogger.newParams();
+            eventParams.put("star_jid", starJid);
+            eventParams.put("targetJid", target);
+            EventLogger.logEvent("event_user_receive_video_invite_click_videochat", eventParams);
+            startVideoChat("invite_video_chat");
+
+        } else if (callEvent instanceof ShortVideoMessage) {
+            ShortVideoMessage videoMessage = (ShortVideoMessage) callEvent;
+            // Short videos are gated by their locked flag, while images check isNeedPay on the
+            // stored message.
+            if (videoMessage.locked) {
+
+                UnlockMessageModel unlockMessageModel = new UnlockMessageModel(videoMessage.messageId,
+                        videoMessage.ownerJid, targetJid, videoMessage.unlockPrice, "private_video", videoMessage.mediaKey);
+                showUnlockDialog(unlockMessageModel, new Runnable() {
+                    @Override
+                    public void run() {
+                        videoMessage.locked = false;
+
+                        AnchorVideoInfo videoInfo = ChatUtils.toAnchorVideoInfo(videoMessage);
+                        VideoActivity.start(getContext(), videoInfo, targetJid, "message");
+
+                        ChatUtils.unlockMessage(videoMessage, getLifecycleProvider(), new EmptyConsumer() {
+                            @Override
+                            public void accept(Object o) throws Exception {
+                                Boolean success = (Boolean) o;
+
+                                int updatePosition = ((RecyclerView.ViewHolder) view.getTag()).c();
+                                adapter.refreshItem(updatePosition);
+                            }
+                        }, new EmptyErrorConsumer());
+                    }
+                });
+
+            } else {
+                AnchorVideoInfo videoInfo = ChatUtils.toAnchorVideoInfo(videoMessage);
+                VideoActivity.start(getContext(), videoInfo, targetJid, "message");
+            }
+
+        } else if (callEvent instanceof DemandGiftMessage) {
+            DemandGiftMessage demandGift = (DemandGiftMessage) callEvent;
+            // A demand gift can be answered only once. The "message-reply" key is written to the
+            // stored message so the reply survives a reload.
+            if (demandGift.replied) {
+                return;
+            }
+            EventLogger.logSendGiftMessage(demandGift, targetJid, "chatroom");
+            MessageGiftsView giftPanel = binding.giftsView;
+            VCProto.VPBProp giftProp = null;
+            ArrayList<VCProto.VPBProp> list = (ArrayList<VCProto.VPBProp>) ChatDataHelper.getPropList();
+            // giftProp stays null when no prop matches, and that null is passed to the gift panel.
+            for (VCProto.VPBProp prop : list) {
+                if (TextUtils.equals(demandGift.propId, prop.id)) {
+                    giftProp = prop;
+                    break;
+                }
+            }
+
+            if (giftPanel.sendGiftByClickAskForAnchor(giftProp)) {
+                demandGift.replied = true;
+                Message message = callEvent.getMessage();
+                message.setValueForKey(true, "message-reply");
+                DaoCore.updateEntity(message);
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Tracks whether the footer and the keyboard are shown. A touch on the message list collapses
+     * the footer.
+     */
+    public class VoiceInputController implements VoiceRecordCallback, TouchListener,
+            VoiceRecordListener {
+
+        public AudioMessage audioMessage;
+        public boolean footerShown = false;
+        public boolean keyboardShown = false;
+        public AnimationDrawable recordAnimation;
+
+        public VoiceInputController() {
+            recordAnimation = ChatUtils.getRecordAnimation(getContext());
+        }
+
+        /**
+         * If the footer is already open and the keyboard is up, only the keyboard is hidden.
+         * Otherwise voice input switches back to text mode. The footer height becomes keyboard
+         * height plus keyboardOffset, for example 800 + 180 = 980 px.
+         */
+        public void toggleGiftPanel() {
+            boolean wasShown = footerShown;
+            if (wasShown) {
+                if (keyboardShown) {
+                    showContent();
+                }
+            } else {
+                if (binding.chatInputView.isVisibleVoice()) {
+                    binding.chatInputView.changeToInputMode();
+                }
+                footerShown = true;
+            }
+            hideInputAndScroll(keyboardOffset);
+            hideStickerPanel();
+            // Logged only when the gift panel was not visible or the footer was not open.
+            if (binding.giftsView.getVisibility() != View.VISIBLE || !wasShown) {
+                EventLogger.logGiftFooterShow(true);
+            }
+
+            ViewGroup.LayoutParams params = binding.footerContainer.getLayoutParams();
+            params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            params.height = getKeyboardHeight() + keyboardOffset;
+            binding.footerContainer.setLayoutParams(params);
+            binding.giftsView.setVisibility(View.VISIBLE);
+        }
+
+        /**
+         * INVISIBLE keeps the panel's layout space, unlike GONE.
+         */
+        public final void hideGiftPanel() {
+            if (binding.giftsView.getVisibility() == View.VISIBLE) {
+                binding.giftsView.setVisibility(View.INVISIBLE);
+            }
+        }
+
+        public final void hideStickerPanel() {
+            if (binding.stickerPanel.getVisibility() == View.VISIBLE) {
+                binding.stickerPanel.setVisibility(View.INVISIBLE);
+            }
+        }
+
+        @Override
+        public void onRecordStart() {
+            binding.chatInputView.getTalkTouchListener().released = true;
+            onRecordFinished(audioMessage);
+        }
+
+        @Override
+        public void onTouch(MotionEvent event) {
+            if (footerShown) {
+                if (keyboardShown) {
+                    hideGiftPanel();
+                    hideStickerPanel();
+                    showContent();
+                }
+                postCollapseFooter();
+                footerShown = false;
+                ActionManager.getInstance().notifyAction("MessageChatView");
+            }
+            if (binding != null) {
+                binding.chatInputView.closeReplyList();
+            }
+        }
+
+        public final void showCancelHint() {
+            binding.recordingLayout.setVisibility(View.VISIBLE);
+            binding.recordingImage.setImageDrawable(recordAnimation);
+            binding.recordingText.setText(getContext().getString(R.string.cancel_recording));
+            // Started only when not already running, so repeated hints do not restart the
+            // animation.
+            if (!recordAnimation.isRunning()) {
+                recordAnimation.start();
+            }
+        }
+
+        public final void hideRecordViews() {
+            recordAnimation.stop();
+            binding.recordTipView.setVisibility(View.GONE);
+            binding.countdownLayout.setVisibility(View.GONE);
+            binding.recordingLayout.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onRecordProgress(long progress) {
+            binding.recordTipView.setVisibility(View.GONE);
+            binding.countdownLayout.setVisibility(View.VISIBLE);
+            binding.countdownText.setText(String.valueOf(progress));
+        }
+
+        /**
+         * On success the recorded path and duration are filled in and the message is sent. Code -1
+         * shows the "too short" toast, and other failures are silent.
+         */
+        public void onRecordFinished(AudioMessage message) {
+            hideRecordViews();
+            VoiceRecorder.Result result = ChatRepository.getInstance().getVoiceRecorder().getResult();
+            if (result.success) {
+                message.voicePath = result.path;
+                message.duration = result.duration;
+                sendMessage(message);
+            } else if (result.code == -1) {
+                Toast.makeText(App.instance, getContext().getString(R.string.voice_too_short), Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        @Override
+        public void onRecordCancel() {
+            hideRecordViews();
+        }
+    }
+}

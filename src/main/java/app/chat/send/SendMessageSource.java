@@ -1,0 +1,60 @@
+package app.chat.send;
+
+import app.chat.upload.UploadedImage;
+import app.core.ApiClient;
+import app.events.ChatMessageEvent;
+
+import bj.d_2;
+
+import co.chatsdk.core.dao.DaoCore;
+import co.chatsdk.core.dao.Message;
+
+import java.util.UUID;
+
+import oi.q_2;
+import oi.r_2;
+
+/**
+ * Creates a local text message in the thread, emits it once, then completes.
+ */
+public final class SendMessageSource implements r_2<UploadedImage> {
+    public final co.chatsdk.core.dao.Thread thread;
+    public final String text;
+
+    public SendMessageSource(co.chatsdk.core.dao.Thread thread, String message) {
+        this.text = message;
+        this.thread = thread;
+    }
+
+    @Override
+    public final void subscribe(q_2<UploadedImage> emitter) throws Exception {
+        Message message = new Message();
+        DaoCore.createEntity(message);
+
+        message.setSender(ApiClient.currentUser());
+        message.setEntityID(UUID.randomUUID().toString());
+        message.setDate(new vl.b_2(System.currentTimeMillis()));
+        message.setIsRead(Boolean.valueOf(true));
+        // Status starts at 1 and becomes 2 only after the item is emitted. Thread listeners are
+        // notified at both stages.
+        message.setStatus((Integer) 1);
+
+        message.setDelivered((Integer) 1);
+        message.setTextString(text);
+        message.setType((Integer) 0);
+        message.setCategoryID((Integer) 100);
+        thread.addMessage(message);
+        // The wrapper's empty strings carry nothing; it only carries the message downstream.
+        UploadedImage uploadedImage = new UploadedImage("", "");
+        uploadedImage.message = message;
+        ApiClient.events().source().onNext(ChatMessageEvent.threadUpdated(thread));
+        // The cast assumes the emitter is the kind created for this source. Any other emitter type
+        // throws ClassCastException.
+        d_2.a_2<UploadedImage> createOnSend = (d_2.a_2) emitter;
+        createOnSend.d(uploadedImage);
+        message.setStatus((Integer) 2);
+        DaoCore.updateEntity(message);
+        ApiClient.events().source().onNext(ChatMessageEvent.threadUpdated(message.getThread()));
+        createOnSend.a();
+    }
+}

@@ -1,0 +1,37 @@
+package app.chat.thread;
+
+import com.lorvavan.chat.ui.widgets.DetailGiftsView;
+
+import java.util.List;
+
+import ac.ThreadHelper;
+
+import r1.ChatMessageEvent;
+
+import si.Function;
+
+import wf.CallbackEvent;
+
+public final class ItemMapper implements Function {
+
+    public final int type;
+
+    public ItemMapper(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        // 0: message event to thread entry; any other type: gift list for DetailGiftsView
+        switch (type) {
+            case 0:
+                // The input must be a ChatMessageEvent. Its message fills a fresh CallbackEvent.
+                return ThreadHelper.createFromMessage(((ChatMessageEvent) o).message, new CallbackEvent());
+
+            default:
+                // Any non-zero type expects a List as input.
+                return DetailGiftsView.build((List) o);
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.config2;
+
+import bj.v_2;
+
+import com.lorvavan.chat.module.api.ApiProvider;
+import com.lorvavan.chat.utility.DimenUtils;
+
+import java.util.UUID;
+
+import k5.EventRowHandler;
+
+import app.event.DispatchAction;
+
+import app.network.TimedCallback;
+
+import t0.BaseConfigTask;
+
+import app.online.MultiTaskFunction;
+
+public final class S3ConfigFetchTask extends BaseConfigTask {
+    @Override
+    public final String getSourceName() {
+        return "S3";
+    }
+
+    public S3ConfigFetchTask() {
+        super(3);
+    }
+
+    @Override
+    public final void fetchConfig(TimedCallback timedCallback) {
+        String packPartialName = DimenUtils.packPartialName;
+        // Each fetch passes a fresh random UUID with the download. The result is mapped by
+        // MultiTaskFunction, and both handlers report to timedCallback.
+        new v_2<>(ApiProvider.downloadFile("https://config-cdn.example/static/bf20c021a060aa845a45d219c2d3d9d7.info", UUID.randomUUID().toString()), new MultiTaskFunction(this, 2)).m(mj.a_2.c).j(pi.a_2.a()).k(new EventRowHandler(timedCallback, 18), new DispatchAction(timedCallback, 10), ui.a_2.c);
+    }
+}

@@ -1,0 +1,81 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.lorvavan.chat.ui.widgets.AppearLottieAnimationView;
+import com.parau.videochat.R;
+
+/**
+ * Layout-only overlay binding: a shadow view and a Lottie progress bar under a ConstraintLayout
+ * root in slot 0. It has no variables.
+ */
+public class ProgressOverlayBinding extends ProgressOverlayBindingBase {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.shadow, 1);
+        sViewsWithIds.put(R.id.progress_bar, 2);
+    }
+
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+
+    public ProgressOverlayBinding(DataBindingComponent bindingComponent, View root) {
+        // 3 slots: the root plus shadow and progress_bar.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null,
+                sViewsWithIds));
+    }
+    private ProgressOverlayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The progress bar (slot 2) comes before the shadow (slot 1) in the base constructor's
+        // parameters.
+        super(bindingComponent, root, 0, (AppearLottieAnimationView) bindings[2], (View) bindings[1]);
+        this.mboundView0 = ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
+        this.mboundView0.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,98 @@
+package app.glide.transform;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.bumptech.glide.h_2;
+import com.lorvavan.chat.App;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+import v2.Key;
+import v2.Transformation;
+
+import x2.Resource;
+
+import rj.FastBlur;
+
+import y2.BitmapPool;
+
+import e3.BitmapResource;
+
+public final class FastBlurTransformation implements Transformation<Bitmap> {
+
+    /**
+     * Part of the disk cache key, so changing it invalidates previously cached blurred results.
+     */
+    public static final byte[] ID = "com.match.u.chat.support.glide.transformations.FastBlurTransformation".getBytes(Key.CHARSET);
+
+    public final int radius;
+
+    public final int sampleSize;
+
+    public FastBlurTransformation(int radius, int sampleSize) {
+        this.radius = radius;
+        this.sampleSize = sampleSize;
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(ID);
+        // Writes radius then sampleSize as two big-endian ints, so radius 25 with sample 4 keys
+        // differently from 4 with 25.
+        messageDigest.update(ByteBuffer.allocate(8).putInt(radius).putInt(sampleSize).array());
+    }
+
+    @Override
+    public Resource<Bitmap> transform(h_2 context, Resource source, int outWidth, int outHeight) {
+        BitmapPool pool = com.bumptech.glide.b_2.c(context).a;
+        Bitmap bmp = (Bitmap) source.get();
+        int scaledWidth = bmp.getWidth();
+        int scaledHeight = bmp.getHeight();
+        // Downscales only when both sides are at least sampleSize; for example, 1080x720 with
+        // sampleSize 4 becomes 270x180. Otherwise the full size is kept while the canvas still
+        // scales by 1/sampleSize.
+        if (scaledWidth >= sampleSize && scaledHeight >= sampleSize) {
+            scaledWidth = scaledWidth / sampleSize;
+            scaledHeight = scaledHeight / sampleSize;
+        }
+        Bitmap result = null;
+        try {
+            result = pool.getBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+            if (result == null) {
+                result = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+            }
+            Canvas canvas = new Canvas(result);
+            // Scaling the canvas draws the whole source into the smaller target.
+            canvas.scale(1 / (float) sampleSize, 1 / (float) sampleSize);
+            Paint paint = new Paint();
+            paint.setFlags(Paint.FILTER_BITMAP_FLAG);
+            canvas.drawBitmap(bmp, 0, 0, paint);
+            result = FastBlur.blur(result, radius);
+        } catch (OutOfMemoryError error) {
+            App.instance.onLowMemory();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return BitmapResource.obtain(result, pool);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof FastBlurTransformation) {
+            FastBlurTransformation other = (FastBlurTransformation) o;
+            return other.radius == radius && other.sampleSize == sampleSize;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // The constant hash stays consistent with equals, which compares only radius and
+        // sampleSize.
+        return -1298259521;
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.home.dialog;
+
+import android.view.View;
+
+import com.lorvavan.chat.module.home.HomeActivity;
+
+import app.reward.DismissableDialog;
+
+public class DismissClickListener implements View.OnClickListener {
+
+
+    public final HomeActivity activity;
+    public final DismissableDialog dialog;
+
+    public DismissClickListener(HomeActivity activity, DismissableDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Allowing state loss avoids IllegalStateException when the click arrives after state was
+        // saved. The reward request follows the dismiss.
+        dialog.dismissAllowingStateLoss();
+        HomeActivity.triggerRequestReward(activity);
+    }
+}

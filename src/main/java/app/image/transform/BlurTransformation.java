@@ -1,0 +1,98 @@
+package app.image.transform;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.lorvavan.chat.App;
+
+import f.e.a.p.f_2;
+import f.e.a.p.l_2;
+import f.e.a.p.n.w;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+/**
+ * 缩小后模糊
+ */
+public class BlurTransformation implements l_2<Bitmap> {
+
+    public static final byte[] ID = "com.match.u.chat.support.glide.transformations.FastBlurTransformation".getBytes(f_2.a_5);
+
+    public int radius;
+    public int downSampling;
+
+    public BlurTransformation(int radius, int downSampling) {
+        this.radius = radius;
+        this.downSampling = downSampling;
+    }
+
+    /**
+     * Shrinks the source by downSampling, then hands the small copy and radius to the final step.
+     */
+    @Override
+    public w<Bitmap> a(Context context, w<Bitmap> resource, int outWidth, int outHeight) {
+        f.e.a.p.n.b0.d_2 pool = f.e.a.e_2.b(context).a_5;
+
+        Bitmap source = resource.get();
+        int width = source.getWidth();
+        int height = source.getHeight();
+
+        // Example: 1080x720 with downSampling 4 gives 270x180. If either side is under
+        // downSampling the size is kept, yet the canvas still scales the drawing down.
+        if (width >= downSampling && height >= downSampling) {
+            width /= downSampling;
+            height /= downSampling;
+        }
+
+        Bitmap bitmap = null;
+        try {
+            bitmap = pool.a(width, height, Bitmap.Config.ARGB_8888);
+            if (bitmap == null) {
+                bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            }
+
+            Canvas canvas = new Canvas(bitmap);
+            canvas.scale(1 / (float) downSampling, 1 / (float) downSampling);
+            Paint paint = new Paint();
+            paint.setFlags(Paint.FILTER_BITMAP_FLAG);
+            canvas.drawBitmap(source, 0.0f, 0.0f, paint);
+
+            bitmap = i.b.j0.a.a(bitmap, radius, true);
+        } catch (OutOfMemoryError e) {
+            App.instance.onLowMemory();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // bitmap is still null here if allocation failed, or holds the unprocessed small copy if
+        // the final step threw.
+        return f.e.a.p.p.b.d_2.a(bitmap, pool);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof BlurTransformation) {
+            BlurTransformation other = (BlurTransformation) o;
+            return other.radius == radius && other.downSampling == downSampling;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // A constant hash stays consistent with equals, since equal instances always share it.
+        return -1298259521;
+    }
+
+    @Override
+    public void a(MessageDigest messageDigest) {
+        messageDigest.update(ID);
+        // Radius then downSampling, big-endian, after ID; changing this layout changes the digest
+        // for the same settings.
+        byte[] radiusData = ByteBuffer.allocate(8).putInt(radius).putInt(downSampling).array();
+        messageDigest.update(radiusData);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ingress.entry.fragment;
+
+import android.view.ViewGroup;
+
+import com.app.main.base.BindingFragment;
+import com.app.main.databinding.FragmentActivityContainerBinding;
+import com.parau.videochat.R;
+
+/**
+ * Fragment that only supplies an empty container for entry views. setupViews does nothing.
+ */
+public class EntryFragment extends BindingFragment<FragmentActivityContainerBinding> {
+
+    @Override
+    public void setupViews() {
+        // no-op
+    }
+
+    public ViewGroup getContainer() {
+        // Returns null while binding is null, so callers must check the result.
+        return binding == null ? null : binding.container;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_activity_container;
+    }
+}

@@ -1,0 +1,44 @@
+package app.login.facebook;
+
+import android.app.Activity;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResultRegistryOwner;
+
+import com.facebook.login.LoginClient;
+import com.facebook.login.LoginManager;
+import com.facebook.login.l_2;
+
+import app.callback.ActivityCallbackRegistry;
+
+public final class FacebookLoginHelper {
+    public final Activity activity;
+    public final ActivityCallbackRegistry callbackManager;
+
+    /**
+     * FacebookLoginCallback casts listener to LoginActivity, so it must be one.
+     */
+    public FacebookLoginHelper(final Activity activity, final LoginListener listener) {
+        this.activity = activity;
+        // The login callback is registered on this registry once, when the helper is built.
+        callbackManager = new ActivityCallbackRegistry();
+        LoginManager.getInstance().f();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookLoginCallback(listener));
+    }
+
+    public final void login() {
+        LoginManager loginManager = LoginManager.getInstance();
+        Activity activity = this.activity;
+        l_2 configuration = new l_2(null);
+        // Only a warning; login still proceeds through the plain Activity wrapper below.
+        if (activity instanceof ActivityResultRegistryOwner) {
+            Log.w(LoginManager.l,
+                    "You're calling logging in Facebook with an activity supports androidx activity result APIs. Please follow our document to upgrade to new APIs to avoid overriding onActivityResult().");
+        }
+        LoginClient.Request request = loginManager.a(configuration);
+        loginManager.j(new LoginManager.a_2(activity), request);
+    }
+
+    public interface LoginListener {
+    }
+}

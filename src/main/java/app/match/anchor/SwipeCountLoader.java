@@ -1,0 +1,68 @@
+package app.match.anchor;
+
+import app.data.resource.Resource;
+import app.data.resource.ResourceLoader;
+import com.lorvavan.chat.module.api.ApiProvider;
+import com.lorvavan.chat.protocol.nano.VCProto;
+
+import i.b.f0.f_2;
+
+/**
+ * Publishes how many swipes remain. A rejected status and a failed request both become errors
+ * carrying 0 as data.
+ */
+public class SwipeCountLoader extends ResourceLoader<Integer> {
+
+    public static SwipeCountLoader instance;
+
+    public static SwipeCountLoader getInstance() {
+        if (null == instance) {
+            synchronized (SwipeCountLoader.class) {
+                if (null == instance) {
+                    instance = new SwipeCountLoader();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Cancels loading when no observer is left, as MatchCountLoader does.
+     */
+    @Override
+    public void onActiveChanged(boolean hasObserver) {
+        if (!hasObserver) {
+            cancelLoad();
+        }
+    }
+
+    @Override
+    public void load(int page) {
+
+        addDisposable(ApiProvider.requestMatchSwipeCount()
+                .b(i.b.l0.a.c)
+                .a(i.b.c0.a.a.a())
+                .a(new f_2<VCProto.QueryMatchRemainingResponse>() {
+                    @Override
+                    public void accept(VCProto.QueryMatchRemainingResponse response) throws Exception {
+                        // Only status 1 carries a usable remaining count. Any other status is
+                        // published as an error with an empty message and 0.
+                        if (response.status == 1) {
+                            setResource(Resource.success(response.remaining));
+                        } else {
+                            setResource(Resource.error("", 0));
+                        }
+
+                    }
+                }, new f_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed request reports the throwable text with the same 0 data as a
+                        // rejected status.
+                        setResource(Resource.error(throwable.toString(), 0));
+                    }
+                })
+        );
+
+    }
+}

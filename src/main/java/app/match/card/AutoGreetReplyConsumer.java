@@ -1,0 +1,63 @@
+package app.match.card;
+
+import android.util.Log;
+
+import com.lorvavan.chat.module.api.ApiCallback;
+import com.lorvavan.chat.module.api.ApiHelper;
+import com.lorvavan.chat.protocol.nano.VCProto;
+
+import app.client.core.config.RemoteConfig;
+import app.client.core.util.LogUtil;
+
+import i.b.f0.f_2;
+
+/**
+ * Runs after a greet message has been stored. It asks the server for an auto reply while the
+ * stored count for this user is below 6.
+ */
+public class AutoGreetReplyConsumer implements f_2 {
+    public final GreetSubscribeConsumer task;
+
+    public AutoGreetReplyConsumer(GreetSubscribeConsumer task) {
+        this.task = task;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        LogUtil.log("数据库记录消息成功！消息为:" + task.info);
+
+        AutoGreetManager greetManager = task.picker.host.greetManager;
+        // Stored counts 0 to 5 allow a request; 6 or more stops it.
+        boolean isMessageAutoSend = RemoteConfig.getInstance().getInt(greetManager.autoReplyCountKey(), 0) < 6;
+        if ( ! isMessageAutoSend) {
+            LogUtil.log("无需自动发送问候消息!最大发送数量条件不满足");
+            return;
+        }
+        ApiHelper.requestMsgAutoGreetReply(task.entityId, task.info.typeId, new ApiCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                VCProto.MsgAutoGreetReplyResponse serverResponse = (VCProto.MsgAutoGreetReplyResponse) response;
+                // The count rises only when both status and msgFlag are 1. A negative stored count
+                // is treated as 0, so -3 becomes 1.
+                if (serverResponse.status == 1) {
+                    if (serverResponse.msgFlag == 1) {
+                        AutoGreetManager greetManager = task.picker.host.greetManager;
+                        int count = RemoteConfig.getInstance().getInt(greetManager.autoReplyCountKey(), 0);
+                        int newCount = (count > 0 ? count : 0) + 1;
+                        RemoteConfig.getInstance().putInt(greetManager.autoReplyCountKey(), newCount);
+                        LogUtil.log("处理自动回复消息成功！概率命中");
+                    } else {
+                        LogUtil.log("处理自动回复消息成功！未命中");
+                    }
+                } else {
+                    Log.w("ChatApp", LogUtil.d(null, "处理自动回复消息失败！"));
+                }
+            }
+
+            @Override
+            public void onFail(String reason) {
+                Log.w("ChatApp", LogUtil.d(null, "处理自动回复消息失败！reason = " + reason));
+            }
+        });
+    }
+}

@@ -1,0 +1,61 @@
+package app.match.card;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.lorvavan.chat.App;
+
+import app.analytics.EventLogger;
+import app.config.RemoteConfig;
+import app.databinding2.DiscoverLayoutBinding;
+import app.permission.PermissionUtils;
+import app.popup.ui.GuideController;
+
+public class CardEntranceListener extends AnimatorListenerAdapter {
+    public final MatchDiscoverFragment fragment;
+
+    public CardEntranceListener(MatchDiscoverFragment matchDiscoverFragment) {
+        this.fragment = matchDiscoverFragment;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
+        // The end callback can arrive after the binding or activity is gone; every step is skipped
+        // then.
+        if (this.fragment.binding != null && this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing()
+                && !this.fragment.getActivity().isDestroyed()) {
+            ((DiscoverLayoutBinding) this.fragment.binding).cardLayout.setVisibility(8);
+            ((DiscoverLayoutBinding) this.fragment.binding).topBar.changeVisibility(0);
+            // The swipe guide is shown only once
+            if (!RemoteConfig.getInstance().getBoolean("has_show_card_guide")) {
+                RemoteConfig.getInstance().putBoolean("has_show_card_guide", true);
+                MatchDiscoverFragment matchDiscoverFragment = this.fragment;
+                matchDiscoverFragment.guideController = new GuideController(matchDiscoverFragment.getActivity(), ((DiscoverLayoutBinding) matchDiscoverFragment.binding).getRoot());
+                // The guide's dismiss callback asks for camera permission, so returning here
+                // defers both permission and matching until the guide closes.
+                matchDiscoverFragment.guideController.dismissCallback = new GuideDismissListener(matchDiscoverFragment);
+                matchDiscoverFragment.guideController.show();
+                EventLogger.logSimpleEvent("event_card_swipe_guide_show");
+                return;
+            }
+            // Camera permission is asked for only when missing and not yet shown; otherwise
+            // matching starts right away.
+            if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.fragment.cameraPermissionShown
+                    && !PermissionUtils.hasPermissions(App.context, new String[]{"android.permission.CAMERA"})) {
+                MatchDiscoverFragment.requestCameraPermission(this.fragment);
+                return;
+            }
+            this.fragment.startCardMatching();
+        }
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        // At the start the card content appears and the ripple and radar effects stop.
+        super.onAnimationStart(animator);
+        ((DiscoverLayoutBinding) this.fragment.binding).cardContent.setVisibility(0);
+        ((DiscoverLayoutBinding) this.fragment.binding).rippleView.stopAnim();
+        ((DiscoverLayoutBinding) this.fragment.binding).radarView.stopAnim();
+    }
+}

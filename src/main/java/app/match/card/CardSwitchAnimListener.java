@@ -1,0 +1,49 @@
+package app.match.card;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import app.databinding2.DiscoverLayoutBinding;
+
+/**
+ * Switches the screen from the search view to the card view.
+ */
+public class CardSwitchAnimListener extends AnimatorListenerAdapter {
+    public final MatchDiscoverFragment fragment;
+
+    public CardSwitchAnimListener(MatchDiscoverFragment matchDiscoverFragment) {
+        this.fragment = matchDiscoverFragment;
+    }
+
+    /**
+     * At the end the action layout is shown (0 is VISIBLE) and search is hidden (8 is GONE).
+     * Search alpha goes back to 1 for its next showing.
+     */
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
+        ((DiscoverLayoutBinding) this.fragment.binding).actionLayout.setVisibility(0);
+        ((DiscoverLayoutBinding) this.fragment.binding).searchLayout.setVisibility(8);
+        ((DiscoverLayoutBinding) this.fragment.binding).searchLayout.setAlpha(1.0f);
+    }
+
+    /**
+     * Before animating, search effects stop and the request count is refreshed. Title, tips and
+     * card stack get their start offsets, and the card layout appears while actions hide.
+     */
+    @Override
+    public void onAnimationStart(Animator animator) {
+        super.onAnimationStart(animator);
+        ((DiscoverLayoutBinding) this.fragment.binding).cardLayout.setAlpha(1.0f);
+        ((DiscoverLayoutBinding) this.fragment.binding).searchLottie.cancelAnimation();
+        ((DiscoverLayoutBinding) this.fragment.binding).searchSwitcher.stopSwitch();
+        ((DiscoverLayoutBinding) this.fragment.binding).countText.setText(String.valueOf(this.fragment.requestCount));
+        ((DiscoverLayoutBinding) this.fragment.binding).titleLayout.setAlpha(0.0f);
+        ((DiscoverLayoutBinding) this.fragment.binding).tipsText.setAlpha(0.0f);
+        ((DiscoverLayoutBinding) this.fragment.binding).titleLayout.setTranslationY(150.0f);
+        ((DiscoverLayoutBinding) this.fragment.binding).cardStack.setTranslationY(this.fragment.cardOffset);
+        ((DiscoverLayoutBinding) this.fragment.binding).tipsText.setTranslationY(50.0f);
+        ((DiscoverLayoutBinding) this.fragment.binding).cardLayout.setVisibility(0);
+        ((DiscoverLayoutBinding) this.fragment.binding).actionLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,21 @@
+package app.match.card;
+
+import app.util.LogUtil;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Logs failures of the thread lookup or the mapping step; a null throwable is ignored.
+ */
+public class GreetRequestErrorConsumer implements Consumer<Throwable> {
+
+    public GreetRequestErrorConsumer(GreetPicker greetPicker) {
+    }
+
+    @Override
+    public void accept(Throwable th) throws Exception {
+        if (th != null) {
+            LogUtil.logError(th, "数据库记录消息失败");
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.messages.conversation;
+
+import i.b.f0.f_2;
+
+/**
+ * Reloads the threads once the service thread lookup succeeds. The thread passed in is not used.
+ */
+public class ConversationLoadCallback implements f_2<co.chatsdk.core.dao.Thread> {
+
+    public final ConversationListFragment fragment;
+
+    public ConversationLoadCallback(ConversationListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(co.chatsdk.core.dao.Thread thread) throws Exception {
+        fragment.reloadThreads();
+    }
+}

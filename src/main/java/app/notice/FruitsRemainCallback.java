@@ -1,0 +1,24 @@
+package app.notice;
+
+import com.lorvavan.chat.module.api.ApiCallback;
+import com.lorvavan.chat.protocol.nano.VCProto;
+
+import app.video.chat.config.RemoteConfig;
+
+public class FruitsRemainCallback implements ApiCallback<VCProto.ShowRemainingActionResponse> {
+    public FruitsRemainCallback(ShowFragment fragment) {
+    }
+
+    @Override
+    public void onSuccess(VCProto.ShowRemainingActionResponse response) {
+        String message = "requestFruitsRemain success " + response;
+        // Caches the server's remaining count under show_fruit_remain; on failure the cached value
+        // stays as it was.
+        RemoteConfig.getInstance().putInt("show_fruit_remain", response.remaining);
+    }
+
+    @Override
+    public void onFail(String reason) {
+
+    }
+}

@@ -1,0 +1,29 @@
+package app.notice;
+
+import com.lorvavan.chat.module.api.ApiCallback;
+
+import app.video.chat.module.notice.model.AnchorSlot;
+
+import i.b.f0.f_2;
+
+public final class UploadConsumer implements f_2<Object> {
+    public final AnchorSlot[] items;
+
+    public final String type;
+    public final int[] ids;
+    public final ApiCallback callback;
+
+    public UploadConsumer(int[] ids, String type, AnchorSlot[] items, ApiCallback callback) {
+        this.ids = ids;
+        this.type = type;
+        this.items = items;
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        // UploadErrorConsumer calls the same method, so the group finishes whether or not the save
+        // succeeded; the emitted value is ignored.
+        ShowImageManager.onImageGroupDone(ids, type, items, callback);
+    }
+}

@@ -1,0 +1,630 @@
+package app.notify;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.widget.RemoteViews;
+
+import co.chatsdk.core.dao.Message;
+import co.chatsdk.core.dao.User;
+import co.chatsdk.xmpp.XMPPManager;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.model.UserProfile;
+import com.lorvavan.chat.module.api.ApiCallback;
+import com.lorvavan.chat.module.fcm.NotifyActionReceiver;
+import com.lorvavan.chat.module.home.HomeActivity;
+import com.lorvavan.chat.utility.UIHelper;
+import com.parau.videochat.R;
+
+import d.i.e.g_2;
+
+import e.a.a.f.b;
+import e.a.a.f.d_2;
+import e.a.a.f.e_2;
+import e.a.a.f.f_2;
+
+import message.MessageHelper;
+import app.chat.session.ChatSessionState;
+import app.chat.util.ChatUtils;
+import app.analytics.EventLogger;
+import app.chat.history.binder.item.CallEvent;
+import app.chat.history.binder.item.message.CardMessage;
+import app.chat.history.binder.item.message.LinkMessage;
+import app.chat.history.binder.item.message.SystemMessage;
+import app.maininfo.MainInfoManager;
+import app.payment.event.PaymentEventBus;
+import support.chatbot.FcmHelper;
+import support.image.ImageRequest;
+import util.DimenUtils;
+import util.ResultCallback;
+
+import i.b.c0.a.a;
+import i.b.z;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.jivesoftware.smack.AbstractXMPPConnection;
+
+/**
+ * Singleton that turns chat, anchor-status, ranking and push events into system notifications, and
+ * keeps the notification ids that later cancels rely on.
+ */
+public class NotifyManager {
+    /**
+     * Must stay volatile so the unlocked first check in getInstance never sees a half-built
+     * instance.
+     */
+    public static volatile NotifyManager instance;
+    /**
+     * True while an auto-login started by handleCallAction is in flight, so a burst of call pushes
+     * starts at most one login.
+     */
+    public AtomicBoolean reconnecting = new AtomicBoolean(false);
+
+    public static NotifyManager getInstance() {
+        if (instance == null) {
+            synchronized (NotifyManager.class) {
+                if (instance == null) {
+                    instance = new NotifyManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public NotifyManager() {
+        d.y.t_2.g().sourceOnMain().a(new e.a.a.f.c_2(b.MessageAdded)).a(new e_2(e.a.a.h.b.f | e.a.a.h.b.d)).a(new MatchActivity(this), new TrumpetErrorConsumer(this));
+        d.y.t_2.g().sourceOnMain().a(new d_2(new b[]{b.AnchorStatusNotify, b.RankingNotify})).a(new TrumpetEventConsumer(this), new TrumpetFailConsumer(this));
+        // NotificationChannel exists only from API 26; older devices post without channels.
+        if (Build.VERSION.SDK_INT >= 26) {
+            createChannel("com.parau.videochat", "com.parau.videochat", 3);
+            // Both buildAndShow and showCustomNotification post to this channel. Re-creating an
+            // existing id does not raise its importance on a device that already has it.
+            createChannel("match_u_chat", "match_u_chat", 4);
+            createChannel("match_u_notification", "match_u_notification", 3);
+        }
+    }
+
+    /**
+     * Also clears the custom layouts and the video-chat notification. Any failure is swallowed so
+     * callers never see it.
+     */
+    public static void cancelAllNotifications() {
+        try {
+            NotificationManager notificationManager = getNotificationManager();
+            if (notificationManager == null) {
+                return;
+            }
+            notificationManager.cancelAll();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static NotificationManager getNotificationManager() {
+        return (NotificationManager) App.instance.getApplicationContext().getSystemService("notification");
+    }
+
+    /**
+     * Only an online status with a non-empty jid gets through. The user comes from the cache when
+     * present, and any error in the chain is dropped.
+     */
+    public final void notifyAnchorOnline(e.a.a.k.c_2 anchorStatus) {
+        if (anchorStatus == null || anchorStatus.b != e.a.a.k.e_2.online || TextUtils.isEmpty(anchorStatus.a)) {
+            return;
+        }
+        final String jid = anchorStatus.a;
+        // Look the user up off the main thread, from the cache first
+        i.b.w.a((z<User>) emitter -> {
+            User cachedUser = e.a.a.c_2.a_5.b(jid);
+            User loadedUser = cachedUser == null ? d.y.t_2.e().loadUserFromJid(jid) : cachedUser;
+            ((i.b.g0.e.f.a.a_2) emitter).a(loadedUser);
+        }).b(i.b.l0.a.c).a(a.a()).a(user -> {
+            if (user == null) {
+                return;
+            }
+            String entityID = user.getEntityID();
+            Map<String, String> createPayload = createPayload(App.instance.getResources().getString(R.string.anchor_online_title), NotifyAction.XMPP_ACTION_ANCHOR_ONLINE.key, App.instance.getResources().getString(R.string.anchor_online_desc, user.getName()));
+            ((HashMap) createPayload).put("notify_caller", entityID);
+            // The entity id becomes the caller, so a repeat for the same anchor replaces the
+            // earlier notification rather than stacking.
+            showNotification(createPayload, false);
+        }, NoOpErrorConsumer.INSTANCE);
+    }
+
+    /**
+     * Handles type-18 messages routed from dispatchEvent. It needs a thread, a message and a
+     * sender other than the current user, and it stays quiet during a call.
+     */
+    public final void handleMessageAdded(f_2 chargeEvent) {
+        if (chargeEvent.c == null || chargeEvent.b_3 == null) {
+            return;
+        }
+        if (chargeEvent.b_3.getSender() == null || chargeEvent.b_3.getSender().isMe()) {
+            return;
+        }
+        co.chatsdk.core.dao.Thread thread = chargeEvent.c;
+        CardMessage cardMessage = (CardMessage) MessageHelper.parseMessage(chargeEvent.b_3);
+        if (ChatSessionState.getInstance().activeCall != null) {
+            return;
+        }
+        // An "a5" card opens a dialog whenever HomeActivity is in front. Other cards also need the
+        // session to be visible. When the dialog condition fails, the message falls through to a
+        // notification.
+        if (TextUtils.equals(cardMessage.type, "a5")) {
+            if (cardMessage.showDialog && TextUtils.equals(UIHelper.getForegroundActivity(), HomeActivity.class.getName())) {
+                postMessageDialog(thread, cardMessage.buildMessage());
+                return;
+            }
+        } else if (cardMessage.showDialog && TextUtils.equals(UIHelper.getForegroundActivity(), HomeActivity.class.getName()) && ChatSessionState.getInstance().isVisible) {
+            postMessageDialog(thread, cardMessage.buildMessage());
+            return;
+        }
+        // An empty summary, or a thread without a profile, shows nothing.
+        String buildSummary = MessageHelper.buildSummary(cardMessage);
+        if (!TextUtils.isEmpty(buildSummary)) {
+            UserProfile threadUserProfile = ChatUtils.getThreadUserProfile(thread);
+            if (threadUserProfile != null) {
+                showNotification(createPayloadWithCaller(threadUserProfile.getJId(), threadUserProfile.getName(), NotifyAction.XMPP_ACTION_MESSAGE_ADD.key, buildSummary), false);
+            } else {
+                return;
+            }
+        }
+    }
+
+    /**
+     * Only the charming and giver rankings notify. Any other kind is ignored.
+     */
+    public final void handleRanking(f_2 chargeEvent) {
+        e.a.a.k.n_2 rankingInfo = chargeEvent.e_4;
+        if (rankingInfo == null) {
+            return;
+        }
+        if (rankingInfo.a_5 == e.a.a.k.n_2.a.charming) {
+            int rank = rankingInfo.b;
+            // Rank 2 gives tab 1 and every other rank gives tab 0. For example, rank 1 → "0", rank
+            // 2 → "1", rank 5 → "0".
+            int tabIndex = 1;
+            if (rank == 1 || rank != 2) {
+                tabIndex = 0;
+            }
+            Map<String, String> createPayload = createPayload(App.instance.getResources().getString(R.string.notify_congratulations), NotifyAction.XMPP_ACTION_CHARMING.key, App.instance.getResources().getString(R.string.notify_congratulations_charming_content));
+            String valueOf = String.valueOf(tabIndex);
+            ((HashMap) createPayload).put("third_tab_index", valueOf);
+            showNotification(createPayload, false);
+        } else if (rankingInfo.a_5 == e.a.a.k.n_2.a.giver) {
+            int rank = rankingInfo.b;
+            int tabIndex = 1;
+            if (rank == 1 || rank != 2) {
+                tabIndex = 0;
+            }
+            Map<String, String> createPayload2 = createPayload(App.instance.getResources().getString(R.string.notify_congratulations), NotifyAction.XMPP_ACTION_TOP_GIVER.key, App.instance.getResources().getString(R.string.notify_congratulations_giver_content));
+            String valueOf2 = String.valueOf(tabIndex);
+            ((HashMap) createPayload2).put("third_tab_index", valueOf2);
+            showNotification(createPayload2, false);
+        }
+    }
+
+    /**
+     * Handles MessageAdded events that are not type 18.
+     */
+    public final void handleIncomingMessage(f_2 chargeEvent) {
+        co.chatsdk.core.dao.Thread thread;
+        UserProfile threadProfile;
+        // While not visible, only messages from the manager's thread are notified
+        if (!ChatSessionState.getInstance().isVisible && ((thread = chargeEvent.c) == null || (threadProfile = ChatUtils.getThreadUserProfile(thread)) == null || !TextUtils.equals(threadProfile.getJId(), MainInfoManager.getInstance().getManagerJid()))) {
+            return;
+        }
+        if (chargeEvent.c == null || chargeEvent.b_3 == null) {
+            return;
+        }
+        // Messages of type 10, 11 or 12 never notify from here.
+        if (chargeEvent.b_3.getType().intValue() != 10 && chargeEvent.b_3.getType().intValue() != 11 && chargeEvent.b_3.getType().intValue() != 12) {
+            if (chargeEvent.b_3.getSender() == null || chargeEvent.b_3.getSender().isMe()) {
+                return;
+            }
+            co.chatsdk.core.dao.Thread thread2 = chargeEvent.c;
+            CallEvent parseMessage = MessageHelper.parseMessage(chargeEvent.b_3);
+            // System messages go to the payment bus and then still go on to the summary path.
+            if (parseMessage != null && (parseMessage instanceof SystemMessage)) {
+                PaymentEventBus.getInstance().post(parseMessage);
+            }
+            // A dialog card with HomeActivity in front is re-posted as a dialog event instead of a
+            // notification.
+            if (parseMessage != null && (parseMessage instanceof CardMessage) && ((CardMessage) parseMessage).showDialog && TextUtils.equals(UIHelper.getForegroundActivity(), HomeActivity.class.getName())) {
+                f_2 chargeEvent2 = new f_2(b.PopManagerMessageDialog);
+                chargeEvent2.b_3 = parseMessage.buildMessage();
+                chargeEvent2.c = thread2;
+                d.y.t_2.g().source().onNext(chargeEvent2);
+            } else {
+                String buildSummary = MessageHelper.buildSummary(parseMessage);
+                if (!TextUtils.isEmpty(buildSummary)) {
+                    UserProfile threadUserProfile = ChatUtils.getThreadUserProfile(thread2);
+                    if (threadUserProfile == null) {
+                        return;
+                    }
+                    // Link messages take the anchor's jid as the caller, so their notification id
+                    // is keyed by the anchor rather than by the thread user.
+                    if (parseMessage == null || !(parseMessage instanceof LinkMessage)) {
+                        showNotification(createPayloadWithCaller(threadUserProfile.getJId(), threadUserProfile.getName(), NotifyAction.XMPP_ACTION_MESSAGE_ADD.key, buildSummary), false);
+                    } else {
+                        final LinkMessage linkMessage = (LinkMessage) parseMessage;
+                        final String buildSummary2 = MessageHelper.buildSummary(parseMessage);
+                        // The click intent gets this request code and the delete intent gets this
+                        // plus one. Extras do not count when matching PendingIntents, so distinct
+                        // codes keep one notification's extras from overwriting another's. Only
+                        // equality matters, so truncating to int is harmless.
+                        final int uptimeMillis = (int) SystemClock.uptimeMillis();
+                        final Map<String, String> createPayload = createPayloadWithCaller(linkMessage.anchorJid, threadUserProfile.getName(), NotifyAction.XMPP_ACTION_ANCHOR_MISSED_CALL.key, buildSummary2);
+                        Intent intent = new Intent(App.instance.getApplicationContext(), NotifyActionReceiver.class);
+                        intent.setAction("com.parau.videochat.action.notify_click");
+                        intent.putExtras(toBundle(createPayload));
+                        Intent intent2 = new Intent(App.instance.getApplicationContext(), NotifyActionReceiver.class);
+                        intent2.setAction("com.parau.videochat.action.notify_delete");
+                        final PendingIntent broadcast = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis + 1, intent2, 268435456);
+                        // Only matchStatus "0" and "2" post anything. Any other status returns
+                        // without a notification.
+                        if (TextUtils.equals(linkMessage.matchStatus, "0")) {
+                            final RemoteViews remoteViews = new RemoteViews(App.instance.getPackageName(), (int) R.layout.notify_match_success);
+                            remoteViews.setTextViewText(R.id.tv_content, buildSummary2);
+                            final PendingIntent broadcast2 = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis, intent, 268435456);
+                            App app = App.instance;
+                            String myAvatarUrl = ChatUtils.getCurrentUserModelAvatarUrl();
+                            int myAvatarSize = DimenUtils.dpToPx(38);
+                            // The current user's avatar is loaded into the layout independently.
+                            // The notification itself is posted by the anchor-avatar callback
+                            // below.
+                            MyAvatarTarget myAvatarTarget = new MyAvatarTarget(this, remoteViews, 38);
+                            ImageRequest avatarRequest = ImageLoader.with(app).asBitmap();
+                            avatarRequest.F = myAvatarUrl;
+                            avatarRequest.I = true;
+                            avatarRequest.a_8(ImageLoader.defaultOptions()).a_7(myAvatarSize, myAvatarSize).a(myAvatarTarget);
+                            UIHelper.loadCircleAvatarFromJid(linkMessage.anchorJid, DimenUtils.dpToPx(App.instance, 38), R.mipmap.ic_launcher, new AnchorAvatarCallback(this, remoteViews, broadcast2, broadcast, false, createPayload));
+                        } else if (TextUtils.equals(linkMessage.matchStatus, "2")) {
+                            final RemoteViews remoteViews2 = new RemoteViews(App.instance.getPackageName(), (int) R.layout.notify_match_like_me);
+                            remoteViews2.setTextViewText(R.id.tv_content, buildSummary2);
+                            // The action is changed before the extras are copied again and before
+                            // the PendingIntent is built. Reordering would ship the old action.
+                            createPayload.put("notify_action", NotifyAction.XMPP_ACTION_ANCHOR_LIKE_ME.key);
+                            intent.putExtras(toBundle(createPayload));
+                            final PendingIntent broadcast3 = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis, intent, 268435456);
+                            UIHelper.loadCircleAvatarFromJid(linkMessage.anchorJid, DimenUtils.dpToPx(App.instance, 38), R.mipmap.ic_launcher, new BlurAvatarCallback(this, remoteViews2, broadcast3, broadcast, false, createPayload));
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public final void createChannel(String channelId, String channelName, int importance) {
+        NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
+        NotificationManager notificationManager = (NotificationManager) App.instance.getSystemService("notification");
+        if (notificationManager == null) {
+            return;
+        }
+        notificationManager.createNotificationChannel(notificationChannel);
+    }
+
+    /**
+     * Synchronized with handleRemoteMessage, so events are routed one at a time. Avatar callbacks
+     * that fire later are not covered by this lock.
+     */
+    public final synchronized void dispatchEvent(f_2 chargeEvent) {
+        if (chargeEvent == null) {
+            return;
+        }
+        // Type 18 is routed before the active-call check, so handleMessageAdded applies its own
+        // call check.
+        if (chargeEvent.b_3 != null && chargeEvent.b_3.getType().intValue() == 18) {
+            handleMessageAdded(chargeEvent);
+            return;
+        }
+        // Type 46 is always dropped.
+        if (chargeEvent.b_3 != null && chargeEvent.b_3.getType().intValue() == 46) {
+            return;
+        }
+        // During an active call, only events carrying a type-12 message get past this point.
+        // Events without a message are dropped.
+        if (ChatSessionState.getInstance().activeCall != null && (chargeEvent.b_3 == null || chargeEvent.b_3.getType().intValue() != 12)) {
+            return;
+        } else if (chargeEvent.a == b.MessageAdded) {
+            handleIncomingMessage(chargeEvent);
+        } else if (chargeEvent.a == b.AnchorStatusNotify) {
+            notifyAnchorOnline(chargeEvent.d);
+        } else if (chargeEvent.a == b.RankingNotify && !App.rankingNotifyDisabled) {
+            handleRanking(chargeEvent);
+        }
+    }
+
+    /**
+     * Returns true for any non-empty map, even when posting happens later in the avatar callback
+     * or fails. The map's notify_title may be overwritten in place.
+     */
+    public boolean showNotification(final Map<String, String> map, final boolean silent) {
+        if (map != null && !map.isEmpty()) {
+            // Without notify_caller the caller is the empty string, which is compared like any
+            // other jid.
+            String caller = "";
+            if (map.containsKey("notify_caller")) {
+                caller = map.get("notify_caller");
+            }
+            if (TextUtils.equals(caller, e.a.a.a.g.a())) {
+                map.put("notify_title", App.instance.getString(R.string.official));
+                buildAndShow(map, null, silent);
+            } else if (TextUtils.equals(caller, MainInfoManager.getInstance().getManagerJid())) {
+                map.put("notify_title", App.instance.getString(R.string.mine_my_manager));
+                buildAndShow(map, null, silent);
+            } else {
+                // Every other caller waits for a 48dp circular avatar before building the
+                // notification.
+                UIHelper.loadCircleAvatarFromJid(caller, DimenUtils.dpToPx(App.instance, 48), R.mipmap.ic_launcher, new ResultCallback<Bitmap>() {
+                    @Override
+                    public void onResult(Bitmap bitmap) {
+                        buildAndShow(map, bitmap, silent);
+                    }
+                });
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Copies every entry as a string extra. A null map throws.
+     */
+    public static Bundle toBundle(Map<String, String> map) {
+        Bundle bundle = new Bundle();
+        for (String key : map.keySet()) {
+            bundle.putString(key, map.get(key));
+        }
+        return bundle;
+    }
+
+    /**
+     * Only non-empty data payloads are handled.
+     */
+    public synchronized void handleRemoteMessage(RemoteMessage remoteMessage) {
+        if (remoteMessage.getData() != null && !remoteMessage.getData().isEmpty()) {
+            Map<String, String> data = remoteMessage.getData();
+            if (FcmHelper.isIntercepted(data)) {
+                // Intercepted data is handed off unless that chat activity is in front. In that
+                // case it falls through to normal handling.
+                if (!TextUtils.equals(UIHelper.getForegroundActivity(), "com.ljoy.chatbot.ChatMainActivity")) {
+                    FcmHelper.handleIntercepted(data);
+                    return;
+                }
+            }
+            String action = data.get("notify_action");
+            if (TextUtils.isEmpty(action)) {
+                return;
+            }
+            // Call pushes never show a notification here. They only drive a reconnect. The action
+            // is matched ignoring case.
+            if (NotifyAction.ACTION_CALL.key.equalsIgnoreCase(action)) {
+                handleCallAction(data);
+            } else {
+                showNotification(data, false);
+            }
+        }
+    }
+
+    public final void handleCallAction(final Map<String, String> map) {
+        try {
+            // The sid is stored before any reconnect, so it is already set when the connection
+            // comes back.
+            App.notifySid = map.get("notify_sid");
+            final AbstractXMPPConnection connection = XMPPManager.shared().getConnection();
+            String connectionState = "connection_is_null";
+            if (connection != null) {
+                if (connection.isAuthenticated()) {
+                    connectionState = "connection_authenticated";
+                } else if (connection.isConnected()) {
+                    connectionState = "connection_connected";
+                } else {
+                    connectionState = "connection_connecting";
+                }
+            }
+            EventLogger.logAutoHandleFcmNotify(map, connectionState);
+            if (connection != null) {
+                d.y.t_2.e().reconnect();
+            } else if (!this.reconnecting.getAndSet(true)) {
+                ChatUtils.autoLogin(new ApiCallback<Void>() {
+                    @Override
+                    public void onFail(String reason) {
+                        NotifyManager.this.reconnecting.set(false);
+                        EventLogger.logFcmCallAutoLoginResult(map, "Failure", reason);
+                    }
+
+                    @Override
+                    public void onSuccess(Void result) {
+                        NotifyManager.this.reconnecting.set(false);
+                        EventLogger.logFcmCallAutoLoginResult(map, "Success", null);
+                    }
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void postMessageDialog(co.chatsdk.core.dao.Thread thread, Message message) {
+        f_2 chargeEvent = new f_2(b.PopManagerMessageDialog);
+        chargeEvent.b_3 = message;
+        chargeEvent.c = thread;
+        d.y.t_2.g().source().onNext(chargeEvent);
+    }
+
+    /**
+     * buildAndShow reads notify_title and notify_context back from this map. Callers cast the
+     * result to HashMap, so it must stay one.
+     */
+    public final Map<String, String> createPayload(String title, String action, String content) {
+        HashMap<String, String> payload = new HashMap<>();
+        payload.put("notify_action", action);
+        payload.put("notify_title", title);
+        payload.put("notify_context", content);
+        return payload;
+    }
+
+    public final Map<String, String> createPayloadWithCaller(String caller, String title, String action, String content) {
+        Map<String, String> createPayload = createPayload(title, action, content);
+        ((HashMap) createPayload).put("notify_caller", caller);
+        return createPayload;
+    }
+
+    /**
+     * Builds the standard notification. Returns false only when no NotificationManager is
+     * available.
+     */
+    public final boolean buildAndShow(Map<String, String> map, Bitmap bitmap, boolean silent) {
+        int uptimeMillis = (int) SystemClock.uptimeMillis();
+        Intent intent = new Intent(App.instance.getApplicationContext(), NotifyActionReceiver.class);
+        intent.setAction("com.parau.videochat.action.notify_click");
+        intent.putExtras(toBundle(map));
+        // 268435456 is FLAG_UPDATE_CURRENT: a PendingIntent that matches an existing one replaces
+        // that one's extras.
+        PendingIntent broadcast = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis, intent, 268435456);
+        Intent intent2 = new Intent(App.instance.getApplicationContext(), NotifyActionReceiver.class);
+        intent2.setAction("com.parau.videochat.action.notify_delete");
+        PendingIntent broadcast2 = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis + 1, intent2, 268435456);
+        g_2 builder = new g_2(App.instance.getApplicationContext(), "match_u_chat");
+        builder.b(map.get("notify_title"));
+        builder.a(map.get("notify_context"));
+        builder.f = broadcast;
+        builder.O.deleteIntent = broadcast2;
+        builder.O.when = System.currentTimeMillis();
+        builder.a(8, true);
+        builder.a(RingtoneManager.getDefaultUri(2));
+        builder.O.icon = R.drawable.ic_small_notify;
+        if (bitmap != null) {
+            builder.a(bitmap);
+        } else {
+            // When no avatar is available, the launcher icon is used as the large icon.
+            builder.a(BitmapFactory.decodeResource(App.instance.getResources(), (int) R.mipmap.ic_launcher));
+        }
+        Notification applyDefaults = applyDefaults(builder, silent);
+        NotificationManager notificationManager = getNotificationManager();
+        if (notificationManager == null) {
+            return false;
+        }
+        try {
+            notificationManager.notify(notificationId(map, silent), applyDefaults);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        // Still returns true when notify threw.
+        return true;
+    }
+
+    /**
+     * Posts a notification whose content is the given RemoteViews. The id comes from the extras
+     * map, the same way as in buildAndShow.
+     */
+    public static boolean showCustomNotification(NotifyManager notifyManager, PendingIntent contentIntent, PendingIntent deleteIntent, RemoteViews remoteViews, boolean silent, Map map) {
+        g_2 builder = new g_2(App.instance.getApplicationContext(), "match_u_chat");
+        builder.f = contentIntent;
+        builder.O.deleteIntent = deleteIntent;
+        builder.O.when = System.currentTimeMillis();
+        builder.a(8, true);
+        builder.a(RingtoneManager.getDefaultUri(2));
+        builder.O.icon = R.drawable.ic_small_notify;
+        builder.a(BitmapFactory.decodeResource(App.instance.getResources(), (int) R.mipmap.ic_launcher));
+        builder.O.contentView = remoteViews;
+        Notification applyDefaults = notifyManager.applyDefaults(builder, silent);
+        NotificationManager notificationManager = getNotificationManager();
+        if (notificationManager != null) {
+            try {
+                notificationManager.notify(notifyManager.notificationId(map, silent), applyDefaults);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Applies the sound, vibration and priority settings common to both builders.
+     */
+    public final Notification applyDefaults(g_2 builder, boolean silent) {
+        Notification notification = builder.a();
+        // Replaces every flag the builder set with FLAG_AUTO_CANCEL only.
+        notification.flags = 16;
+        if (silent) {
+            notification.sound = null;
+            notification.vibrate = null;
+            // -2 and -3 are the complements of DEFAULT_SOUND (1) and DEFAULT_VIBRATE (2), so each
+            // line clears exactly one bit.
+            notification.defaults &= -2;
+            notification.defaults &= -3;
+            // Priority only affects pre-26 devices. From API 26 on, the channel importance
+            // decides.
+            notification.priority = -1;
+        } else {
+            notification.tickerText = App.instance.getString(R.string.app_name);
+            notification.defaults |= 2;
+            notification.defaults |= 1;
+            notification.priority = 2;
+        }
+        return notification;
+    }
+
+    /**
+     * Non-silent notifications from one caller share an id, so each new one replaces the last.
+     */
+    public final int notificationId(Map<String, String> map, boolean silent) {
+        int notifyId;
+        if (silent) {
+            // Silent notifications get a random id and so never replace another.
+            return new Random().nextInt(Integer.MAX_VALUE);
+        }
+        if (map.containsKey("notify_caller")) {
+            String caller = map.get("notify_caller");
+            if (TextUtils.isEmpty(caller)) {
+                notifyId = 1002;
+            } else {
+                // The id is the absolute value of the caller's hash. Notifications without a
+                // caller use the action's hash, or 1002 when neither key is present.
+                notifyId = Math.abs(caller.hashCode());
+            }
+        } else if (map.containsKey("notify_action")) {
+            notifyId = map.get("notify_action").hashCode();
+        } else {
+            notifyId = 1002;
+        }
+        // This id must match the one cancelVideoChatNotification cancels, whatever the caller.
+        if (map.containsKey("notify_action") && TextUtils.equals(map.get("notify_action"), NotifyAction.VIDEO_CHAT_CONTINUE.key)) {
+            return NotifyAction.VIDEO_CHAT_CONTINUE.key.hashCode();
+        }
+        return notifyId;
+    }
+
+    /**
+     * Uses the same hash that notificationId gives VIDEO_CHAT_CONTINUE.
+     */
+    public void cancelVideoChatNotification() {
+        int hashCode = NotifyAction.VIDEO_CHAT_CONTINUE.key.hashCode();
+        try {
+            NotificationManager notificationManager = getNotificationManager();
+            if (notificationManager != null) {
+                notificationManager.cancel(hashCode);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

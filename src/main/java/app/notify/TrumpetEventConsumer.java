@@ -1,0 +1,19 @@
+package app.notify;
+
+import i.b.f0.f_2;
+
+public class TrumpetEventConsumer implements f_2{
+    public final NotifyManager presenter;
+
+    public TrumpetEventConsumer(NotifyManager presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        // Each received item is cast to the event type and handed to the manager's dispatchEvent.
+        // A wrong type throws ClassCastException.
+        e.a.a.f.f_2 event = (e.a.a.f.f_2)o;
+        presenter.dispatchEvent(event);
+    }
+}

@@ -1,0 +1,19 @@
+package app.notify;
+
+import i.b.f0.f_2;
+
+public class TrumpetNotifyConsumer implements f_2{
+    public final NotifyManager presenter;
+
+    public TrumpetNotifyConsumer(NotifyManager presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        // Forwards each item to the manager after casting it to the event type. Any other type
+        // throws ClassCastException.
+        e.a.a.f.f_2 event = (e.a.a.f.f_2)o;
+        presenter.dispatchEvent(event);
+    }
+}

@@ -1,0 +1,44 @@
+package app.payment.userinfo;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.binding.ExitFillUserDialogBinding;
+
+import com.facebook.k_2;
+import com.lorvavan.chat.module.billing.ui.intent.IntentClickListener;
+import com.lorvavan.chat.ui.widgets.BaseDialog;
+import com.parau.videochat.R;
+
+/**
+ * Dialog with exit and continue buttons shown when leaving the fill-user-info page.
+ */
+public final class UserInfoExitDialog extends BaseDialog {
+    public final View.OnClickListener clickListener;
+
+    public ExitFillUserDialogBinding binding;
+
+    public UserInfoExitDialog(Context context, IntentClickListener clickListener) {
+        super(context);
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public final View onCreateView(FrameLayout parent) {
+        // attachToRoot is false: the parent only supplies layout params, and the returned view is
+        // added by the caller.
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.exit_fill_user_dialog, parent, false);
+        // The rounded white background is applied only when the dialog frame binding exists.
+        if (dialogBinding != null) {
+            dialogBinding.container.setBackgroundResource(R.drawable.bg_corner8_white);
+        }
+        binding.exitButton.setOnClickListener(new app.ui.listeners.DialogClickListener(this, 2));
+        binding.continueButton.setOnClickListener(new k_2(this, 8));
+
+        return binding.d;
+    }
+}

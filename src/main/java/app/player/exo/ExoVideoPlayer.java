@@ -1,0 +1,267 @@
+package app.player.exo;
+
+import android.content.Context;
+import android.os.Looper;
+import android.util.ArrayMap;
+
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.lorvavan.chat.App;
+import com.parau.videochat.R;
+
+import f.g.a.c.c2.a0;
+import f.g.a.c.f2.g_2;
+import f.g.a.c.i2.k_2;
+import f.g.a.c.i2.q_2;
+import f.g.a.c.j2.b0;
+import f.g.a.c.j2.e_2;
+import f.g.a.c.l0;
+import f.g.a.c.o0;
+import f.g.a.c.u0;
+import f.g.a.c.v;
+import f.g.a.c.x;
+import f.g.a.c.y;
+import app.analytics.EventLogger;
+
+import java.io.IOException;
+
+/**
+ * VideoPlayer backed by ExoPlayer.
+ */
+public class ExoVideoPlayer implements VideoPlayer {
+
+  /**
+   * Static, so it is built once when the class is first used and shared by every instance.
+   */
+  public static final k_2.a dataSourceFactory = new q_2(App.h,
+          b0.a(App.h, App.h.getString(R.string.app_name)));
+  public String videoUrl;
+  public u0 player;
+  public boolean playWhenReady;
+  public float volume;
+
+  public PreparedListener preparedListener;
+  public ErrorListener errorListener;
+  public CompletionListener completionListener;
+
+  /**
+   * Listeners are attached before the view gets the player, so no early callback is missed.
+   */
+  public ExoVideoPlayer(Context context, PlayerView playerView) {
+    DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
+    x renderersFactory = new x(context);
+    v loadControl = new v();
+    Looper looper = b0.a();
+    f.g.a.c.a1.a analyticsCollector = new f.g.a.c.a1.a(e_2.a);
+    DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.a(context);
+    player = new u0(context, renderersFactory,
+            trackSelector, loadControl, null,
+            bandwidthMeter, analyticsCollector,
+            e_2.a, looper);
+
+    player.b(false);
+    player.a(eventListener);
+    player.f_4.add(videoListener);
+    player.A();
+    player.m.a_5.add(analyticsListener);
+    playerView.setPlayer(player);
+  }
+
+  public o0.a eventListener = new o0.a() {
+
+      @Override
+      public void b(int reason) {
+          f.c.c.a.a.c("onPositionDiscontinuity ", reason, "ExoMediaPlayer");
+      }
+
+      @Override
+      public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+          // These are ExoPlayer states: 3 is ready and 4 is ended. The ready state is reported
+          // again after rebuffering or a change of playWhenReady, so onPrepared can fire more than
+          // once.
+          switch (playbackState) {
+              case 4:
+                  if (completionListener != null) {
+                      completionListener.onCompletion(ExoVideoPlayer.this);
+                  }
+                  break;
+              case 3:
+                  if (preparedListener != null) {
+                      preparedListener.onPrepared(ExoVideoPlayer.this);
+                  }
+                  break;
+              default:
+                  break;
+          }
+      }
+
+    @Override
+    public void a(y error) {
+        // The event is sent for every error type. An unknown type logs only the URL and does not
+        // notify errorListener.
+        ArrayMap<String, Object> map = new ArrayMap<>();
+        map.put("video_url", videoUrl);
+
+        // Error type: 0 source, 1 renderer, 2 unexpected
+        switch (error.a_5) {
+            case 0:
+              // The message passed on may be null.
+              if (errorListener != null) {
+                  errorListener.onError(
+                      ExoVideoPlayer.this, error.b().getMessage());
+              }
+              error.b().getMessage();
+              map.put("type", "TYPE_SOURCE");
+              map.put("error_reason", error.b().getMessage());
+
+            break;
+            case 1:
+                if (errorListener != null) {
+                    errorListener.onError(
+                        ExoVideoPlayer.this, error.a().getMessage());
+                }
+                error.a().getMessage();
+                map.put("type", "TYPE_RENDERER");
+                map.put("error_reason", error.a().getMessage());
+
+            break;
+            case 2:
+                if (errorListener != null) {
+                    errorListener.onError(
+                        ExoVideoPlayer.this, error.c().getMessage());
+                }
+                error.c().getMessage();
+                map.put("type", "TYPE_UNEXPECTED");
+                map.put("error_reason", error.c().getMessage());
+
+                break;
+        }
+
+        // Common parameters are added to the same map before it is sent.
+        EventLogger.addCommonParams(map);
+        EventLogger.sendEvent("event_on_play_error",
+            map);
+    }
+
+      @Override
+      public void a(TrackGroupArray trackGroups, g_2 trackSelections) {
+
+      }
+
+      @Override
+      public void a(l0 playbackParameters) {
+
+      }
+
+      @Override
+      public void a(boolean isLoading) {
+
+      }
+  };
+
+  public f.g.a.c.l2.q_2 videoListener = new f.g.a.c.l2.q_2() {
+    @Override
+    public void onRenderedFirstFrame() {
+
+    }
+
+    @Override
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+
+    }
+  };
+
+  public f.g.a.c.a1.c_2 analyticsListener = new f.g.a.c.a1.c_2() {
+    @Override
+    public void i(f.g.a.c.a1.c_2.a eventTime) {
+      long span = eventTime.a;
+    }
+
+    @Override
+    public void a(f.g.a.c.a1.c_2.a eventTime, a0.b loadEventInfo,
+                   a0.c_2 mediaLoadData,
+                   IOException error, boolean wasCanceled) {
+      long span = eventTime.a;
+      describeLoadEvent(loadEventInfo);
+      describeMediaLoad(mediaLoadData);
+      error.getMessage();
+    }
+
+      @Override
+      public void a(f.g.a.c.a1.c_2.a eventTime, int id, f.g.a.c.i1.d_2 decoderCounters) {
+        long span = eventTime.a;
+      }
+
+      @Override
+      public void a(f.g.a.c.a1.c_2.a eventTime, a0.b loadEventInfo,
+                    a0.c_2 mediaLoadData) {
+        long span = eventTime.a;
+        describeLoadEvent(loadEventInfo);
+        describeMediaLoad(mediaLoadData);
+      }
+
+      @Override
+      public void b(f.g.a.c.a1.c_2.a eventTime, a0.b loadEventInfo,
+                    a0.c_2 mediaLoadData) {
+        long span = eventTime.a;
+        describeLoadEvent(loadEventInfo);
+        describeMediaLoad(mediaLoadData);
+      }
+
+      @Override
+      public void b(f.g.a.c.a1.c_2.a eventTime, int id, f.g.a.c.i1.d_2 decoderCounters) {
+          long span = eventTime.a;
+      }
+
+      @Override
+      public void c(f.g.a.c.a1.c_2.a eventTime, a0.b loadEventInfo,
+                    a0.c_2 mediaLoadData) {
+        long span = eventTime.a;
+        describeLoadEvent(loadEventInfo);
+        describeMediaLoad(mediaLoadData);
+      }
+
+      @Override
+      public void a(f.g.a.c.a1.c_2.a eventTime, int id, String decoderName, long initializationDurationMs) {
+          long span = eventTime.a;
+      }
+  };
+
+  /**
+   * Never returns null. A missing argument yields a fixed text instead.
+   */
+  public String describeLoadEvent(a0.b loadEventInfo) {
+    String msg;
+      if (loadEventInfo == null) {
+          msg = "loadEventInfo is null";
+      } else {
+          msg = " loadInfo byteLoaded: " + loadEventInfo.d
+                  + " DataSpec: " + loadEventInfo.a.toString()
+                  + " loadDuration: " + loadEventInfo.c;
+      }
+
+    return msg;
+  }
+
+  public String describeMediaLoad(a0.c_2 mediaLoadData) {
+
+    String msg;
+
+    if (mediaLoadData == null) {
+          msg = "mediaLoadData is null";
+      } else {
+          // A null Format is shown as "no format" instead of throwing.
+          msg = " MediaLoadData dataType: " + mediaLoadData.a
+                  + " Format: "
+                  + (mediaLoadData.c == null ? "no format" : mediaLoadData.c.toString())
+                  + " mediaStartTimeMs： "
+                  + mediaLoadData.f
+                  + " mediaEndTimeMs: "
+                  + mediaLoadData.g;
+    }
+
+      return msg;
+  }
+}

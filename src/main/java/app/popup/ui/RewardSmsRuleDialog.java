@@ -1,0 +1,59 @@
+package app.popup.ui;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.utility.UIHelper;
+import com.parau.videochat.R;
+
+import app.analytics.EventLogger;
+import app.call.ring.BaseDialogFragment;
+import app.databinding2.DialogRewardSmsRuleBinding;
+import app.maininfo.MainInfoManager;
+
+import f.m.a.a.g.b;
+
+import java.util.Map;
+
+public class RewardSmsRuleDialog extends BaseDialogFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        configureWindow();
+        // The show event is logged each time the view is created, and only when arguments exist.
+        if (getArguments() != null) {
+            String source = getArguments().getString("source");
+            Map<String, Object> params = EventLogger.newParams();
+            params.put("source", source);
+            EventLogger.sendEvent("event_message_reward_sms_rules_show", params);
+        }
+        DialogRewardSmsRuleBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_reward_sms_rule, null, false);
+        // getRewardIncome(1) to (4) fill the format arguments in that order.
+        binding.ruleText.setText(
+                getString(R.string.reward_sms_rule_2,
+                        String.valueOf(MainInfoManager.getRewardIncome(1)),
+                        String.valueOf(MainInfoManager.getRewardIncome(2)),
+                        String.valueOf(MainInfoManager.getRewardIncome(3)),
+                        String.valueOf(MainInfoManager.getRewardIncome(4))
+                ));
+        binding.closeButton.setOnClickListener(view -> dismiss());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            // Full screen width minus b.a(30.0F) on each side. Height follows the content.
+            int windowWidth = UIHelper.getScreenWidth(App.context) - 2 * b.a(30.0F);
+            dialog.getWindow().setLayout(windowWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.rx.empty;
+
+/**
+ * 空的Action
+ */
+public class EmptyAction implements i.b.f0.a {
+
+    /**
+     * Does nothing, for callers that must pass an action but need no work.
+     */
+    @Override
+    public void run() throws Exception {
+
+    }
+}

@@ -1,0 +1,25 @@
+package app.session;
+
+import com.lorvavan.chat.utility.ResultCallback;
+
+import app.account.AccountInfoCallback;
+import app.common.ErrorConsumer;
+
+public final class AccountErrorConsumer extends ErrorConsumer {
+    public final ResultCallback callback;
+
+    public AccountErrorConsumer(AccountInfoCallback accountInfoCallback) {
+        callback = accountInfoCallback;
+    }
+
+    /**
+     * Failures reach the callback as null, exactly like a rejected response, so callers cannot
+     * tell the two apart.
+     */
+    @Override
+    public final void accept(Throwable throwable) throws Exception {
+        if (callback != null) {
+            callback.onResult(null);
+        }
+    }
+}

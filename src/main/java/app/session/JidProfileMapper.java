@@ -1,0 +1,17 @@
+package app.session;
+
+import com.lorvavan.chat.model.UserProfile;
+
+import app.api.ApiClient;
+
+public final class JidProfileMapper implements si.g_2 {
+
+    /**
+     * Maps the emitted jid to a profile by loading that user through the user API.
+     */
+    @Override
+    public final Object apply(Object object) throws Exception {
+        String userJid = (String) object;
+        return UserProfile.convert(ApiClient.getUserApi().loadUserFromJid(userJid));
+    }
+}

@@ -1,0 +1,20 @@
+package app.session;
+
+import app.event.ChatMessageEvent;
+
+public final class RechargeRefreshConsumer implements si.f_2 {
+    public final SessionManager session;
+
+    public RechargeRefreshConsumer(SessionManager sessionManager) {
+        session = sessionManager;
+    }
+
+    /**
+     * Refreshes account info with no callback; the event content is not used.
+     */
+    @Override
+    public final void accept(Object object) throws Exception {
+        ChatMessageEvent chatMessageEvent = (ChatMessageEvent) object;
+        session.requestAccountInfo(null);
+    }
+}

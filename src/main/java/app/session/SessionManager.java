@@ -1,0 +1,724 @@
+package app.session;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import co.chatsdk.xmpp.webrtc.xmpp.XMPPCallManager;
+
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNano;
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.model.UserProfile;
+import com.lorvavan.chat.module.api.ApiProvider;
+import com.lorvavan.chat.module.api.RequestParams;
+import com.lorvavan.chat.module.notify.NotifyManager;
+import com.lorvavan.chat.protocol.nano.VCProto.AccountInfo;
+import com.lorvavan.chat.protocol.nano.VCProto.BlockInfo;
+import com.lorvavan.chat.protocol.nano.VCProto.CommonConfig;
+import com.lorvavan.chat.protocol.nano.VCProto.ComponentInfo;
+import com.lorvavan.chat.protocol.nano.VCProto.MainInfoResponse;
+import com.lorvavan.chat.protocol.nano.VCProto.MaterialCategory;
+import com.lorvavan.chat.protocol.nano.VCProto.RewardSMSInfo;
+import com.lorvavan.chat.protocol.nano.VCProto.UserInfo;
+import com.lorvavan.chat.protocol.nano.VCProto.UserLanguagePageConfig;
+import com.lorvavan.chat.protocol.nano.VCProto.WorkInfo;
+import com.lorvavan.chat.utility.CacheManager;
+import com.lorvavan.chat.utility.LocaleSetter;
+import com.lorvavan.chat.utility.ResultCallback;
+import com.lorvavan.chat.utility.SensitiveInfoUtils;
+
+import app.prefs.AppPreferences;
+import app.config.AppConstants;
+import app.nearby.UserProfileCallback;
+import app.util.FileUtils;
+import app.api.ApiClient;
+import app.language.UserLanguageConfig;
+import app.handler.EventRowHandler;
+import app.account.AccountInfoCallback;
+import app.xmpp.UserSession;
+import app.attribution.AttributionTracker;
+import app.event.NotifyRequest;
+import app.event.NotifyType;
+import app.billing.CurrencyManager;
+import app.material.MaterialDiffFunction;
+import app.material.MaterialErrorConsumer;
+import app.material.MaterialManager;
+import app.common.ErrorConsumer;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Process-wide holder of the signed-in user's main info, user info and account info. Main and user
+ * info are cached to disk, and listeners are notified when any of them changes. The listener sets
+ * are guarded by this instance's lock.
+ */
+public final class SessionManager implements AppPreferences.ConfigListener {
+    public static volatile SessionManager instance;
+    public AccountInfo accountInfo;
+
+    /**
+     * Set true when the session becomes ready and false in clearSession. Push token
+     * re-registration on preference changes only happens while it is true.
+     */
+    public final AtomicBoolean loggedIn = new AtomicBoolean(false);
+    public final java.util.LinkedHashSet readyCallbacks = new java.util.LinkedHashSet();
+
+    public final java.util.LinkedHashSet logoutListeners = new java.util.LinkedHashSet();
+    public final java.util.LinkedHashSet userInfoListeners = new java.util.LinkedHashSet();
+    public final java.util.LinkedHashSet accountInfoListeners = new java.util.LinkedHashSet();
+    public final java.util.LinkedHashSet roleChangeListeners = new java.util.LinkedHashSet();
+    public final java.util.LinkedHashSet mainInfoListeners = new java.util.LinkedHashSet();
+    public final java.util.LinkedHashSet pendingListeners = new java.util.LinkedHashSet();
+    public int counter = 0;
+
+    public final AttributionTracker attributionTracker = new AttributionTracker();
+
+    /**
+     * Posted on the main handler to refetch main info. handleMainInfoResult removes any pending
+     * copy before posting it again, so only one refresh is ever scheduled.
+     */
+    public final Runnable refreshTask;
+    public final SessionReadyListener readyCallback;
+
+    public final NotifyManager notifyManager;
+
+    public MainInfoResponse mainInfoResponse;
+    public UserProfile userProfile;
+    public UserInfo userInfo;
+    public UserLanguageConfig userLanguageConfig;
+    public final android.os.Handler handler;
+    public Boolean cachedFlag;
+
+    public SessionManager() {
+        refreshTask = new Runnable() {
+            @Override
+            public final void run() {
+                fetchMainInfo(null);
+            }
+        };
+        // Runs once the session is ready. It marks the session logged in first, so a later push
+        // token change gets registered. It then refreshes main info, the push token, the profile,
+        // currency and attribution.
+        readyCallback = new SessionReadyListener() {
+            @Override
+            public final void onSessionReady() {
+                SessionManager.this.loggedIn.set(true);
+                SessionManager.this.fetchMainInfo(
+                    new ResultCallback() {
+                        @Override
+                        public final void onResult(Object object) {
+                            MainInfoResponse mainInfoResponse = (MainInfoResponse) object;
+                            // Passes null when the fetch produced no response.
+                            SensitiveInfoUtils.update(mainInfoResponse == null ? null : mainInfoResponse.sensitiveInfo);
+                        }
+                    }
+                );
+                SessionManager.registerFcmPushToken();
+                SessionManager.this.loadUserProfile(null);
+                CurrencyManager.getInstance().refresh(null, AppPreferences.getInstance().getString("gp_currency"));
+                AttributionTracker attributionTracker2 = SessionManager.this.attributionTracker;
+                // Stored attribution params mean attribution was already obtained, so only a
+                // tracking event is sent; otherwise it is requested.
+                if (!TextUtils.isEmpty(AppPreferences.getInstance().getString("adjust_attribution_params"))) {
+                    attributionTracker2.track("attribution");
+                } else {
+                    attributionTracker2.requestAttribution();
+                }
+            }
+        };
+        // The periodic main info refresh runs on this main-looper handler.
+        handler = new android.os.Handler(App.instance.getMainLooper());
+        // Restores cached main info. A clear writes an empty array, which parses to a default
+        // message with status 0 rather than null. A corrupt entry is logged and leaves the field
+        // null.
+        try {
+            byte[] mainInfoBytes = CacheManager.getInstance().getBytes("main_info_cache");
+            if (mainInfoBytes != null) {
+                mainInfoResponse = MainInfoResponse.parseFrom(mainInfoBytes);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Same restore for user info, but parse failures are dropped without logging.
+        try {
+            byte[] userInfoBytes = CacheManager.getInstance().getBytes("user_info_cache");
+            if (userInfoBytes != null) {
+                userInfo = UserInfo.parseFrom(userInfoBytes);
+            }
+        } catch (Exception ignored) {
+        }
+        // Registers for preference changes so that a new push token is sent while logged in.
+        AppPreferences.getInstance().addListener(this);
+        readyCallbacks.add(readyCallback);
+
+        // Recharge notifications on the main thread trigger an account info refresh.
+        oi.p_2 source = ApiClient.getEvents().sourceOnMain();
+        NotifyRequest request = new NotifyRequest(NotifyType.ReCharge);
+        new bj.k_2<>(source, request)
+            .k(new RechargeRefreshConsumer(this), new StackTraceLogger(), ui.a_2.c);
+
+        // Seeds account info from the cached main info, so the balance getters work before the
+        // first network fetch.
+        if (mainInfoResponse != null) {
+            AccountInfo accountInfo = mainInfoResponse.accountInfo;
+            if (accountInfo != null) {
+                saveAccountInfo(accountInfo);
+            }
+        }
+        notifyManager = new NotifyManager();
+    }
+
+    /**
+     * Copies the server's component domains into the XMPP session config. A null component info
+     * leaves the current config untouched.
+     */
+    public static void applyComponentInfo(ComponentInfo componentInfo) {
+        Bundle bundle;
+        if (componentInfo == null) {
+            bundle = null;
+        } else {
+            bundle = new Bundle();
+            bundle.putString("xmpp_video_service", componentInfo.hubDomain);
+            bundle.putString("xmpp_push_service", componentInfo.pushDomain);
+            bundle.putString("xmpp_follow_service", componentInfo.followDomain);
+            bundle.putString("xmpp_report_service", componentInfo.reportDomain);
+            bundle.putString("xmpp_upload_service", componentInfo.uploadDomain);
+            bundle.putString("xmpp_help_service", componentInfo.helpDomain);
+            bundle.putString("xmpp_anchorlist_service", componentInfo.anchorlistDomain);
+            bundle.putString("xmpp_anchorvideo_service", componentInfo.anchorvideoDomain);
+            bundle.putString("xmpp_pubsub_service", componentInfo.centerPubsubDomain);
+            bundle.putString("xmpp_pubsub_node", componentInfo.helpNode);
+            bundle.putString("xmpp_gift_service", componentInfo.giftDomain);
+            bundle.putString("xmpp_ejabberd_upload_service", componentInfo.uploadEjabberdFileDomain);
+            bundle.putString("xmpp_pay_help_service", componentInfo.payHelpDomain);
+            bundle.putString("xmpp_user_list_service", componentInfo.userListDomain);
+            bundle.putString("xmpp_trumpet_node", componentInfo.trumpetNode);
+        }
+        if (bundle != null) {
+            UserSession.instance.applyConfig(bundle);
+        }
+    }
+
+    /**
+     * Only responses with status 1 are saved. In every case the refresh is rescheduled, and the
+     * given response, valid or not, goes to the callback.
+     */
+    public static void handleMainInfoResult(SessionManager sessionManager, MainInfoResponse mainInfoResponse, ResultCallback resultCallback) {
+        if (mainInfoResponse != null && mainInfoResponse.status == 1) {
+            sessionManager.saveMainInfo(mainInfoResponse);
+            sessionManager.saveAccountInfo(mainInfoResponse.accountInfo);
+            applyComponentInfo(mainInfoResponse.componentInfo);
+        }
+        // Schedule the next refresh after the server ttl in minutes, 120 by default.
+        android.os.Handler handler = sessionManager.handler;
+        Runnable runnable = sessionManager.refreshTask;
+        // Removing first keeps at most one refresh pending, whether this fetch was periodic or
+        // manual.
+        handler.removeCallbacks(runnable);
+        TimeUnit timeUnit = TimeUnit.MINUTES;
+        // The TTL comes from the stored main info, not the argument, so a failed fetch keeps the
+        // previous TTL. Example: ttl 30 gives 1,800,000 ms; ttl 0 or below gives 7,200,000 ms.
+        MainInfoResponse mainInfoResponse2 = sessionManager.mainInfoResponse;
+        long j = 120L;
+        if (mainInfoResponse2 != null) {
+            long j2 = mainInfoResponse2.ttl;
+            if (j2 > 0) {
+                j = j2;
+            }
+        }
+        handler.postDelayed(runnable, timeUnit.toMillis(j));
+        if (resultCallback != null) {
+            resultCallback.onResult(mainInfoResponse);
+        }
+    }
+
+    // Merges the source into the given empty message; returns the source itself if it is null or merging fails.
+    public static MessageNano mergeMessage(ParcelableMessageNano parcelableMessageNano, ParcelableMessageNano parcelableMessageNano2) {
+        if (parcelableMessageNano2 != null) {
+            try {
+                // The serialise-and-parse round trip yields a copy detached from the stored
+                // message.
+                byte[] bytes = MessageNano.toByteArray(parcelableMessageNano2);
+                return MessageNano.mergeFrom(parcelableMessageNano, bytes);
+            } catch (IOException e) {
+                e.printStackTrace();
+                // On failure the caller receives the stored message itself rather than a copy.
+                return parcelableMessageNano2;
+            }
+        }
+        return parcelableMessageNano2;
+    }
+
+    public static boolean hasStoryMsgTip() {
+        MainInfoResponse mainInfoResponse = getInstance().mainInfoResponse;
+        return mainInfoResponse != null && mainInfoResponse.enableStoryMSGTip;
+    }
+
+    public static SessionManager getInstance() {
+        if (instance == null) {
+            synchronized (SessionManager.class) {
+                if (instance == null) {
+                    instance = new SessionManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Returns an empty string, never null, when no user info or jid is stored.
+     */
+    public static String getCurrentJid() {
+        UserInfo userInfoCopy = getInstance().getUserInfoCopy();
+        if (userInfoCopy == null) {
+            return "";
+        }
+        String str = userInfoCopy.jid;
+        return str == null ? "" : str;
+    }
+
+    /**
+     * Returns the income of the first entry whose level matches, or 0 when nothing matches or main
+     * info is absent.
+     */
+    public static int getRewardIncome(int i) {
+        MainInfoResponse mainInfoCopy = getInstance().getMainInfoCopy();
+        if (mainInfoCopy != null) {
+            RewardSMSInfo[] rewardSMSInfoArr = mainInfoCopy.rewardSMSInfo;
+            if (rewardSMSInfoArr != null) {
+                for (RewardSMSInfo rewardSMSInfo : rewardSMSInfoArr) {
+                    if (rewardSMSInfo.level == i) {
+                        return rewardSMSInfo.income;
+                    }
+                }
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Anchor jids are recognised only by the case-sensitive prefix "anchor".
+     */
+    public static boolean isAnchorJid(String str) {
+        return str != null && str.startsWith("anchor");
+    }
+
+    public static boolean isBlocked() {
+        MainInfoResponse mainInfoCopy = getInstance().getMainInfoCopy();
+        BlockInfo blockInfo = mainInfoCopy == null ? null : mainInfoCopy.blockInfo;
+        return blockInfo != null && blockInfo.isBlocked;
+    }
+
+    /**
+     * Defaults to true until saveMainInfo has stored the server's sight flag.
+     */
+    public static boolean isSightEnabled() {
+        return AppPreferences.getInstance().getBoolean("is_sight", true);
+    }
+
+    /**
+     * Sends the stored push token with the app locale, and does nothing when no token is stored.
+     * Both the success and error handlers do nothing.
+     */
+    public static void registerFcmPushToken() {
+        if (!TextUtils.isEmpty(AppPreferences.getInstance().getString("fcm_push_token"))) {
+            ApiClient.getPushApi().enablePush(
+                AppPreferences.getInstance().getString("fcm_push_token"),
+                LocaleSetter.getInstance().getAppLocale().toString(),
+                "com.example.app",
+                40
+            ).subscribe(
+                new si.a_2() {
+                    @Override
+                    public final void run() throws Exception {
+                    }
+                },
+                new si.f_2() {
+                    @Override
+                    public final void accept(Object obj) throws Exception {
+                        Throwable th = (Throwable) obj;
+                    }
+                }
+            );
+        }
+    }
+
+    /**
+     * Returns without a request when no user info is stored, because the request needs the current
+     * jid; the callback is then never called.
+     */
+    public final void requestAccountInfo(AccountInfoCallback accountInfoCallback) {
+        if (userInfo == null) {
+            return;
+        }
+        FileUtils.subscribe(
+            ApiProvider.requestAccountService(
+                RequestParams.create().put("targetJid", new String[]{userInfo.jid}).put("action", Integer.valueOf(AppConstants.ACCOUNT_ACTION))
+            ),
+            new AccountResponseConsumer(this, accountInfoCallback),
+            new AccountErrorConsumer(accountInfoCallback)
+        );
+    }
+
+    /**
+     * Equal messages return early, so an unchanged response writes no preferences or cache and
+     * notifies no listeners.
+     */
+    public final void saveMainInfo(MainInfoResponse mainInfoResponse) {
+        if (MessageNano.messageNanoEquals(this.mainInfoResponse, mainInfoResponse)) {
+            return;
+        }
+        // Server flags are mirrored into preferences. showVipIntervalTime is given in minutes and
+        // stored in milliseconds, so 5 becomes 300000.
+        if (mainInfoResponse != null) {
+            AppPreferences.getInstance().putBoolean("is_test_mode_new", mainInfoResponse.jilyTab);
+            AppPreferences.getInstance().putBoolean("is_sight", mainInfoResponse.sight);
+            AppPreferences.getInstance().putBoolean("is_show_vip_recommend", mainInfoResponse.isShowVipRecommend);
+            AppPreferences.getInstance().putLong(TimeUnit.MINUTES.toMillis(mainInfoResponse.showVipIntervalTime), "vip_recommend_internal_time");
+            AppPreferences.getInstance().putBoolean("is_vip_internal_time_enable", mainInfoResponse.isVipIntervalTimeEnable);
+            CommonConfig commonConfig = mainInfoResponse.commonConfig;
+            if (commonConfig != null) {
+                AppPreferences.getInstance().putBoolean("is_show_tab_enabled", commonConfig.enableShowTab);
+            }
+            AppPreferences.getInstance().putBoolean("is_nearby_visible", mainInfoResponse.enableNearby);
+        }
+        MainInfoResponse mainInfoResponse2 = mainInfoResponse;
+        this.mainInfoResponse = mainInfoResponse2;
+        CacheManager cacheManager = CacheManager.getInstance();
+        MainInfoResponse mainInfoResponse3 = this.mainInfoResponse;
+        String str = "main_info_cache";
+        // Null is cached as an empty array, so the next start restores a default message instead
+        // of stale data.
+        cacheManager.putBytes(str, mainInfoResponse3 == null ? new byte[0] : MessageNano.toByteArray(mainInfoResponse3));
+        // The catch surrounds the whole loop, so an exception from one listener skips every
+        // listener after it.
+        synchronized (this) {
+            try {
+                Iterator it = this.mainInfoListeners.iterator();
+                while (it.hasNext()) {
+                    MainInfoListener mainInfoListener = (MainInfoListener) it.next();
+                    MainInfoResponse mainInfoResponse4 = mainInfoResponse;
+                    mainInfoListener.onMainInfoChanged(mainInfoResponse4);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        XMPPCallManager xmppCallManager = XMPPCallManager.shared();
+        MainInfoResponse mainInfoResponse5 = this.mainInfoResponse;
+        // The client IP becomes null when main info is cleared.
+        String str2 = mainInfoResponse5 == null ? null : mainInfoResponse5.clientIp;
+        xmppCallManager.setClientIP(str2);
+        // Monitor settings are written only when autoReport is present; otherwise the earlier
+        // values stay.
+        if (mainInfoResponse != null && mainInfoResponse.autoReport != null) {
+            AppPreferences appPreferences = AppPreferences.getInstance();
+            String str3 = mainInfoResponse.autoReport.enable ? "on" : "off";
+            appPreferences.preferences.edit().putString("main_monitor_status", str3).apply();
+            AppPreferences appPreferences2 = AppPreferences.getInstance();
+            int i = mainInfoResponse.autoReport.interval;
+            appPreferences2.preferences.edit().putInt("main_monitor_interval", i).apply();
+            AppPreferences appPreferences3 = AppPreferences.getInstance();
+            int i2 = mainInfoResponse.autoReport.quality;
+            appPreferences3.preferences.edit().putInt("main_monitor_quality", i2).apply();
+            AppPreferences appPreferences4 = AppPreferences.getInstance();
+            int i3 = mainInfoResponse.autoReport.firstFrame;
+            appPreferences4.preferences.edit().putInt("main_monitor_firstframe", i3).apply();
+        }
+    }
+
+    /**
+     * Equal messages return early. Otherwise the new info is cached to disk first, then listeners
+     * are notified, then the role change check runs.
+     */
+    public final void saveUserInfo(UserInfo userInfo) {
+        if (MessageNano.messageNanoEquals(this.userInfo, userInfo)) {
+            return;
+        }
+        this.userInfo = userInfo;
+        CacheManager cacheManager = CacheManager.getInstance();
+        UserInfo userInfo2 = this.userInfo;
+        String str = "user_info_cache";
+        cacheManager.putBytes(str, userInfo2 == null ? new byte[0] : MessageNano.toByteArray(userInfo2));
+        synchronized (this) {
+            Iterator it = this.userInfoListeners.iterator();
+            while (it.hasNext()) {
+                UserInfoListener userInfoListener = (UserInfoListener) it.next();
+                userInfoListener.onUserInfoChanged(userInfo);
+            }
+        }
+        notifyRoleChange(userInfo);
+    }
+
+    public final boolean hasPaymentHistoryUrl() {
+        MainInfoResponse mainInfoResponse = this.mainInfoResponse;
+        // True only when the stored main info has a non-empty payment history URL.
+        if (mainInfoResponse != null && !TextUtils.isEmpty(mainInfoResponse.paymentHistoryUrl)) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Clears user, main and account info, each notifying its own listeners, then resets the
+     * currency cache. loggedIn drops to false only after that, just before the logout listeners
+     * run.
+     */
+    public final void clearSession() {
+        saveUserInfo(null);
+        saveMainInfo(null);
+        saveAccountInfo(null);
+        CurrencyManager instance = CurrencyManager.getInstance();
+        instance.data = null;
+        instance.extra = null;
+        instance.timestamp = 0;
+        synchronized (this) {
+            loggedIn.set(false);
+            Iterator it = logoutListeners.iterator();
+            while (it.hasNext()) {
+                LogoutListener logoutListener = (LogoutListener) it.next();
+                logoutListener.onLogout();
+            }
+        }
+    }
+
+    /**
+     * Account info is never written to disk. Listeners receive the stored instance, not a copy.
+     */
+    public final void saveAccountInfo(AccountInfo accountInfo2) {
+        if (MessageNano.messageNanoEquals(this.accountInfo, accountInfo2)) {
+            return;
+        }
+        this.accountInfo = accountInfo2;
+        synchronized (this) {
+            Iterator it = this.accountInfoListeners.iterator();
+            while (it.hasNext()) {
+                AccountInfoListener accountInfoListener = (AccountInfoListener) it.next();
+                AccountInfo accountInfo3 = this.accountInfo;
+                accountInfoListener.onChange(accountInfo3);
+            }
+        }
+    }
+
+    public final void loadFreeCallInfo() {
+        ApiProvider.requestFreeCall()
+            .m(mj.a_2.c)
+            .j(pi.a_2.a())
+            .k(
+                new EventRowHandler(this, 24),
+                new com.facebook.r_2(24),
+                ui.a_2.c
+            );
+    }
+
+    /**
+     * Null listeners are ignored. The set drops duplicates and notifies in insertion order.
+     */
+    public final synchronized void addAccountInfoListener(AccountInfoListener accountInfoListener) {
+        if (accountInfoListener != null) {
+            accountInfoListeners.add(accountInfoListener);
+        }
+    }
+
+    public final synchronized void addMainInfoListener(MainInfoListener mainInfoListener) {
+        if (mainInfoListener != null) {
+            mainInfoListeners.add(mainInfoListener);
+        }
+    }
+
+    /**
+     * Success and error both go through handleMainInfoResult, so the refresh is always
+     * rescheduled. On error the callback receives a copy of the stored main info.
+     */
+    public final void fetchMainInfo(final ResultCallback<MainInfoResponse> resultCallback) {
+        FileUtils.subscribe(
+            ApiProvider.requestMainInfo(),
+            new si.f_2() {
+                @Override
+                public final void accept(Object obj) throws Exception {
+                    MainInfoResponse mainInfoResponse = (MainInfoResponse) obj;
+                    MaterialManager materialManager = MaterialManager.getInstance();
+                    SessionManager sessionManager = SessionManager.this;
+                    MainInfoResponse mainInfoCopy = sessionManager.getMainInfoCopy();
+                    // A failure while starting the category sync is logged and does not stop the
+                    // response from being handled.
+                    try {
+                        // Sync material categories only when both the new and the cached response are valid.
+                        if ((mainInfoResponse == null ? 1 : mainInfoResponse.status == 1 ? 0 : 1) == 0
+                            && (mainInfoCopy == null ? 1 : mainInfoCopy.status == 1 ? 0 : 1) == 0) {
+                            // The old categories come from a copy taken before this response is
+                            // saved, so the diff compares old against new.
+                            MaterialCategory[] materialCategoryArr = mainInfoResponse.materialCategories;
+                            MaterialCategory[] materialCategoryArr2 = mainInfoCopy.materialCategories;
+                            FileUtils.subscribe(
+                                new bj.v_2<>(
+                                    oi.p_2.i(MaterialManager.getScheduler()),
+                                    new MaterialDiffFunction(materialManager, materialCategoryArr, materialCategoryArr2)
+                                ),
+                                new MaterialErrorConsumer(),
+                                new ErrorConsumer()
+                            );
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    handleMainInfoResult(sessionManager, mainInfoResponse, resultCallback);
+                }
+            },
+            new ErrorConsumer() {
+                @Override
+                public final void accept(Throwable th) throws Exception {
+                    SessionManager sessionManager = SessionManager.this;
+                    handleMainInfoResult(sessionManager, sessionManager.getMainInfoCopy(), resultCallback);
+                }
+            }
+        );
+    }
+
+    public final void notifyRoleChange(UserInfo userInfo2) {
+        if (userInfo2 != null && userInfo2.role != this.userInfo.role) {
+            synchronized (this) {
+                Iterator it = this.roleChangeListeners.iterator();
+                while (it.hasNext()) {
+                    RoleChangeListener roleChangeListener = (RoleChangeListener) it.next();
+                    roleChangeListener.onRoleChange();
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns a detached copy, or null when no account info is stored.
+     */
+    public final AccountInfo getAccountInfoCopy() {
+        return (AccountInfo) mergeMessage(new AccountInfo(), this.accountInfo);
+    }
+
+    /**
+     * Reuses one config object and overwrites match, show and updateEnabled from the current main
+     * info on every call. Without main info the previous values stay.
+     */
+    public final UserLanguageConfig getUserLanguageConfig() {
+        if (userLanguageConfig == null) {
+            userLanguageConfig = new UserLanguageConfig();
+        }
+        MainInfoResponse mainInfoResponse = this.mainInfoResponse;
+        if (mainInfoResponse != null) {
+            CommonConfig commonConfig = mainInfoResponse.commonConfig;
+            if (commonConfig != null) {
+                UserLanguagePageConfig userLanguagePageConfig = commonConfig.ulpconfig;
+                if (userLanguagePageConfig != null) {
+                    UserLanguageConfig userLanguageConfig2 = this.userLanguageConfig;
+                    userLanguageConfig2.match = userLanguagePageConfig.match;
+                    userLanguageConfig2.show = userLanguagePageConfig.show;
+                }
+                userLanguageConfig.updateEnabled = commonConfig.enableUpdateUserLanguage;
+            }
+        }
+        return userLanguageConfig;
+    }
+
+    public final MainInfoResponse getMainInfoCopy() {
+        return (MainInfoResponse) mergeMessage(new MainInfoResponse(), this.mainInfoResponse);
+    }
+
+    /**
+     * A cached response with status 1 is returned at once on the caller's thread; anything else
+     * triggers a network fetch.
+     */
+    public final void getMainInfo(ResultCallback<MainInfoResponse> resultCallback) {
+        MainInfoResponse mainInfoCopy = getMainInfoCopy();
+        if (mainInfoCopy != null && mainInfoCopy.status == 1) {
+            resultCallback.onResult(mainInfoCopy);
+        } else {
+            fetchMainInfo(resultCallback);
+        }
+    }
+
+    /**
+     * Returns an empty string when main info or work info is missing.
+     */
+    public final String getManagerJid() {
+        MainInfoResponse mainInfoResponse = this.mainInfoResponse;
+        if (mainInfoResponse != null) {
+            WorkInfo workInfo = mainInfoResponse.workInfo;
+            if (workInfo != null) {
+                return workInfo.managerJid;
+            }
+        }
+        return "";
+    }
+
+    /**
+     * A new push token is sent only after the session is ready; before that, readyCallback
+     * registers it.
+     */
+    @Override
+    public final void onConfigurationChange(AppPreferences.ConfigEvent<?> configEvent) {
+        if (configEvent.key.equals("fcm_push_token")) {
+            if (loggedIn.get()) {
+                registerFcmPushToken();
+            }
+        }
+    }
+
+    /**
+     * Returns 0 when no main info is stored.
+     */
+    public final int getFreeMsgs() {
+        MainInfoResponse mainInfoCopy = getMainInfoCopy();
+        return mainInfoCopy != null ? mainInfoCopy.freeMsgs : 0;
+    }
+
+    public final UserInfo getUserInfoCopy() {
+        return (UserInfo) mergeMessage(new UserInfo(), this.userInfo);
+    }
+
+    /**
+     * An unset flag counts as false.
+     */
+    public final boolean hasCachedFlag() {
+        Boolean bool = this.cachedFlag;
+        return bool != null && bool;
+    }
+
+    /**
+     * Looks up the profile for the current jid, which is empty when no user info is stored.
+     */
+    public final void loadUserProfile(UserProfileCallback userProfileCallback) {
+        String currentJid = getCurrentJid();
+        bj.u_2 observable = oi.p_2.i(currentJid);
+        JidProfileMapper jidProfileMapper = new JidProfileMapper();
+        FileUtils.subscribe(
+            new bj.v_2<>(observable, jidProfileMapper),
+            new ProfileLoadConsumer(this, userProfileCallback),
+            new ErrorCallbackConsumer(this, userProfileCallback)
+        );
+    }
+
+    /**
+     * Null listeners are ignored.
+     */
+    public final synchronized void removeAccountInfoListener(AccountInfoListener accountInfoListener) {
+        if (accountInfoListener != null) {
+            accountInfoListeners.remove(accountInfoListener);
+        }
+    }
+
+    public final synchronized void removeMainInfoListener(MainInfoListener mainInfoListener) {
+        if (mainInfoListener != null) {
+            mainInfoListeners.remove(mainInfoListener);
+        }
+    }
+
+    public final synchronized void removeUserInfoListener(UserInfoListener userInfoListener) {
+        if (userInfoListener != null) {
+            userInfoListeners.remove(userInfoListener);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.session;
+
+import android.util.Log;
+
+public final class StackTraceLogger implements si.f_2 {
+
+    /**
+     * Expects a Throwable; any other value throws ClassCastException.
+     */
+    @Override
+    public final void accept(Object object) throws Exception {
+        Log.getStackTraceString((Throwable) object);
+    }
+}

@@ -1,0 +1,7 @@
+package app.session;
+
+import com.lorvavan.chat.model.UserProfile;
+
+public interface UserProfileListener {
+    void onChange(UserProfile userProfile);
+}

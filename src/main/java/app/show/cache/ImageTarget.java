@@ -1,0 +1,45 @@
+package app.show.cache;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.lorvavan.chat.module.show.view.FruitSlot;
+
+import app.common.FileUtils;
+import app.image.ImageLoadCallback;
+import app.rx.Emitter;
+import app.rx.internal.AnchorInfoPublisher;
+
+/**
+ * One per slot image. Each target decrements the shared pending count once: here on failure, or in
+ * DownloadTaskDone after the save.
+ */
+public final class ImageTarget extends ImageLoadCallback<Bitmap> {
+    public ImageTarget(FruitSlot item, int[] pending, AnchorInfoPublisher.AnchorInfoEmitter emitter, FruitSlot[][] items) {
+        this.item = item;
+        this.pending = pending;
+        this.emitter = emitter;
+        this.items = items;
+    }
+
+    public final FruitSlot item;
+    public final int[] pending;
+    public final Emitter emitter;
+    public final FruitSlot[][] items;
+
+    @Override
+    public void onLoadFailed(Drawable placeholder) {
+        // The grid is emitted even with failed slots, which keep whatever they held.
+        if (--this.pending[0] == 0) {
+            ((AnchorInfoPublisher.AnchorInfoEmitter) this.emitter).onNext(this.items);
+        }
+
+    }
+
+    @Override
+    public void onResourceReady(Object data) {
+        Bitmap bitmap = (Bitmap) data;
+        AnchorInfoPublisher source = new AnchorInfoPublisher<>(new ThumbnailSaver(this, bitmap));
+        FileUtils.subscribe(source, new DownloadTaskDone(this), new StackTracePrinter());
+    }
+}

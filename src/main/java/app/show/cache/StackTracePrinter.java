@@ -1,0 +1,13 @@
+package app.show.cache;
+
+import app.rx.functions.Consumer;
+
+/**
+ * Error consumer that only prints the stack trace, nothing else.
+ */
+public final class StackTracePrinter implements Consumer {
+    @Override
+    public void accept(Object o) throws Exception {
+        ((Throwable) o).printStackTrace();
+    }
+}

@@ -1,0 +1,37 @@
+package app.show.cache;
+
+import android.graphics.Bitmap;
+
+import com.lorvavan.chat.module.show.view.FruitSlot;
+import com.lorvavan.chat.utility.ImageUtils;
+
+import app.rx.Emitter;
+import app.rx.SubscribeSource;
+import app.rx.internal.AnchorInfoPublisher;
+
+/**
+ * Saves a downloaded bitmap under the same millis-nanos naming BitmapSaver uses, so
+ * ShowCacheLoader can date it. No preference entry is written here.
+ */
+public final class ThumbnailSaver implements SubscribeSource<Object> {
+    public ThumbnailSaver(ImageTarget state, Bitmap bitmap) {
+        this.state = state;
+        this.bitmap = bitmap;
+    }
+
+    public final ImageTarget state;
+    public final Bitmap bitmap;
+
+    @Override
+    public void subscribe(Emitter<Object> emitter) throws Exception {
+        String name = System.currentTimeMillis() + "-" + System.nanoTime();
+        String path = ShowImageLoader.cacheDir + '/' + name + ".png";
+        ImageUtils.saveBitmap(Bitmap.CompressFormat.PNG, bitmap, path);
+
+        FruitSlot item = this.state.item;
+        item.local = this.bitmap;
+        item.remote = path;
+
+        ((AnchorInfoPublisher.AnchorInfoEmitter) emitter).onNext(item);
+    }
+}

@@ -1,0 +1,75 @@
+package app.thread.eventbus;
+
+import co.chatsdk.core.dao.Thread;
+
+import d.y.t_2;
+
+import e.a.a.f.b;
+import e.a.a.f.c_2;
+import e.a.a.f.f_2;
+
+import app.chat.util.ChatUtils;
+import app.thread.model.ThreadItem;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ThreadEventDispatcher {
+    /**
+     * Plain ArrayList: adding or removing listeners during a notify loop may throw
+     * ConcurrentModificationException.
+     */
+    public List<ThreadListener> listeners = new ArrayList();
+
+    /**
+     * Both subscriptions start here and no handle is kept, so this class never disposes them.
+     */
+    public ThreadEventDispatcher() {
+        // private thread added
+        Observable<f_2> source1 = t_2.g().source().b(Schedulers.c).a(Schedulers.c);
+        source1.a(new c_2(b.PrivateThreadAdded))
+            .b(event -> {
+                // A new item per event, so listeners never share one instance across events.
+                Thread thread = event.c;
+                ThreadItem item = new ThreadItem();
+                // The item holds only what updateConversationFromThread copies from the thread.
+                ChatUtils.updateConversationFromThread(thread, item);
+                return item;
+            })
+            .a(PrivateThreadNoOpConsumer.INSTANCE)
+            .a(AndroidSchedulers.mainThread())
+            .a(this::notifyThreadAdded, ThreadAddedErrorConsumer.INSTANCE);
+
+        // thread details updated
+        Observable<f_2> source2 = t_2.g().source().b(Schedulers.c).a(Schedulers.c);
+        source2.a(new c_2(b.ThreadDetailsUpdated))
+            .b(event -> {
+                Thread thread = event.c;
+                ThreadItem item = new ThreadItem();
+                ChatUtils.updateConversationFromThread(thread, item);
+                return item;
+            })
+            .a(ThreadDetailsNoOpConsumer.INSTANCE)
+            .a(AndroidSchedulers.mainThread())
+            .a(this::notifyThreadUpdated, ThreadDetailsErrorConsumer.INSTANCE);
+    }
+
+    /**
+     * Listeners are called in registration order, each with the same item instance.
+     */
+    public final void notifyThreadAdded(ThreadItem threadItem) {
+        for (ThreadListener listener : this.listeners) {
+            listener.onThreadAdded(threadItem);
+        }
+    }
+
+    public final void notifyThreadUpdated(ThreadItem threadItem) {
+        for (ThreadListener listener : this.listeners) {
+            listener.onThreadUpdated(threadItem);
+        }
+    }
+}

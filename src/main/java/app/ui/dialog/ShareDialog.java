@@ -1,0 +1,138 @@
+package app.ui.dialog;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+
+import com.lorvavan.chat.utility.UIHelper;
+import com.parau.videochat.R;
+
+import app.databinding.DialogShareBinding;
+import app.analytics.EventLogger;
+import app.notify.ImageLoader;
+import app.util.DimenUtils;
+
+import i.b.p_2;
+import i.b.u_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+/**
+ * 分享dialog
+ */
+public class ShareDialog extends BaseDialog {
+
+    public interface ShareListener {
+        void onShare(View v);
+
+        void onCancel(View v);
+    }
+
+    public ShareDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View createView(ViewGroup container) {
+        EventLogger.logSimpleEvent("event_me_share_show");
+        DialogShareBinding binding = (DialogShareBinding) d.l.g_2.a(LayoutInflater.from(container.getContext()), R.layout.dialog_share, container, false);
+        binding.setListener(new ShareListener() {
+            @Override
+            public void onShare(View v) {
+                // Without storage permission this only asks for it and returns; the user must tap
+                // again after granting.
+                if (!ImageLoader.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    if (context instanceof Activity) {
+                        ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                    }
+                    return;
+                }
+
+                String[] shareApps = v.getResources().getStringArray(R.array.share_apps);
+                String[] shareAppNames = v.getResources().getStringArray(R.array.share_app_names);
+                // Each button's tag must be a numeric string that indexes both arrays, and the
+                // arrays must stay aligned by position.
+                int tag = Integer.parseInt((String) (v.getTag()));
+                final String packageName = shareApps[tag];
+                String appName = shareAppNames[tag];
+
+                Map<String, Object> params = EventLogger.newParams();
+                params.put("channel", appName);
+                // The click is logged before the install check, so taps on missing apps are
+                // counted too.
+                EventLogger.sendEvent("event_me_share_click", params);
+
+                boolean appInstalled = DimenUtils.getPackageInfo(context, packageName) != null;
+                if (!appInstalled) {
+                    Toast.makeText(context, context.getString(R.string.share_app_not_found, appName), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                // The dialog closes before the image is prepared.
+                dismissDialog();
+                // The file is written once into the external cache and reused while it exists, so
+                // a changed drawable appears only after the file is gone.
+                final File shareFile = new File(context.getExternalCacheDir(), "share_img.png");
+                if (shareFile.exists()) {
+                    shareImage(ShareDialog.this,packageName,shareFile);
+                } else {
+                    ImageLoader.subscribe(new p_2<File>() {
+                        @Override
+                        public void b(u_2<? super File> e) {
+                            try {
+                                Bitmap bitmap = ((BitmapDrawable) context.getResources().getDrawable(R.drawable.share)).getBitmap();
+                                try (FileOutputStream fileOutputStream = new FileOutputStream(shareFile)) {
+                                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                                }
+                                // Shares only after the stream has closed, so the file is
+                                // complete.
+                                shareImage(ShareDialog.this,packageName,shareFile);
+                            } catch (Exception e2) {
+                                // A failed write or share is only printed; the user sees nothing.
+                                e2.printStackTrace();
+                            }
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onCancel(View v) {
+                dismissDialog();
+            }
+        });
+        return binding.e;
+    }
+
+
+    /**
+     * 分享图片
+     */
+    public static void shareImage(ShareDialog dialog,String packageName, File shareFile) {
+        try {
+            Intent shareIntent = new Intent();
+            shareIntent.setPackage(packageName);
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, UIHelper.getUriForFile(shareFile));
+            shareIntent.setType("image/jpeg");
+            // Without a matching activity nothing starts, avoiding the exception startActivity
+            // would throw.
+            if (shareIntent.resolveActivity(dialog.context.getPackageManager()) != null) {
+                dialog.context.startActivity(shareIntent);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import android.graphics.drawable.Drawable;
+
+import app.binding.FirstShowEntryBinding;
+
+/**
+ * Image load listener for the first-show entry.
+ */
+public final class EntryImageCallback implements m3.g_2<Drawable> {
+    public final FirstShowEntryCallback owner;
+    public final FirstShowEntryBinding binding;
+
+    public EntryImageCallback(FirstShowEntryCallback o, FirstShowEntryBinding bind) {
+        owner = o;
+        binding = bind;
+    }
+
+    @Override
+    public final void b(Object resource) {
+        Drawable v = (Drawable) resource;
+        FirstShowEntryBinding binding = this.binding;
+        // The loaded drawable is not used here; a runnable is posted to the icon view instead.
+        binding.iconView.post(new androidx.activity.b_2(binding, 10));
+    }
+
+    @Override
+    public final void g(x2.r_2 e) {
+        // A failed load clears the presenter's imageLoaded flag.
+        this.owner.presenter.imageLoaded = false;
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.activity.EntryView;
+import app.binding.ChatEntryLandscapeBinding;
+
+import com.parau.videochat.R;
+
+import download.Download;
+import entry.EntryModel;
+
+/**
+ * Builds the landscape video entry icon once its download finishes, then hands it to
+ * ChatEntryPresenter.showEntry.
+ */
+public final class VideoEntryLoadCallback implements EntryView.Callback {
+    public final ChatEntryPresenter owner;
+    public final ViewGroup container;
+    public final Activity activity;
+    public final EntryModel entryIcon;
+    public final String title;
+    public final String url;
+
+    public VideoEntryLoadCallback(ChatEntryPresenter chatEntryPresenter, ViewGroup container, Activity activity, EntryModel entryModel, String s) {
+        this.owner = chatEntryPresenter;
+        this.container = container;
+        this.activity = activity;
+        this.entryIcon = entryModel;
+        // title is always null here; the constructor's s argument is stored as url.
+        this.title = null;
+        this.url = s;
+    }
+
+    @Override
+    public final void onError(Throwable error) {
+        // On failure, only the presenter's loading flag is cleared; no view is created.
+        this.owner.loading = false;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        Download.DownloadedFile item = (Download.DownloadedFile) obj;
+        // Set before the entry is shown. The drag listeners read this flag to hide a clickable
+        // entry.
+        this.owner.animationPending = true;
+        // Inflated without attaching; showEntry receives the container and decides placement.
+        ChatEntryLandscapeBinding binding = (ChatEntryLandscapeBinding) DataBindingUtil.inflate(LayoutInflater.from(this.container.getContext()), R.layout.layout_video_chat_entry_icon, this.container, false);
+        float scale = item.scale;
+        binding.setClickHandler(new EntryClickListener(this, this.activity, this.entryIcon, this.title));
+        ChatEntryPresenter.showEntry(this.owner, binding.avatar, binding.frame, binding.getRoot(), binding.layout, this.activity, this.entryIcon, binding, this.container, item, this.url);
+    }
+}

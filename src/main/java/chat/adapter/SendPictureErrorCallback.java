@@ -1,0 +1,33 @@
+package chat.adapter;
+
+import ah.BaseViewHolder;
+
+import app.binding.ViewSendPictureBinding;
+
+import od.ChatMessage;
+
+import si.f_2;
+
+public final class SendPictureErrorCallback implements f_2 {
+    public final SendPictureBinder binder;
+    public final BaseViewHolder holder;
+    public final ChatMessage message;
+
+    public SendPictureErrorCallback(ChatMessage message, SendPictureBinder binder, BaseViewHolder holder) {
+        this.binder = binder;
+        this.holder = holder;
+        this.message = message;
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        SendPictureBinder sendMediaItem = this.binder;
+        BaseViewHolder baseViewHolder = this.holder;
+        ChatMessage chatMessage = this.message;
+        // On failure the paths stay unset, but listeners are still bound when the view and context
+        // exist, so the item remains tappable.
+        if (!(((ViewSendPictureBinding) baseViewHolder.binding).ivPicture == null || ((ViewSendPictureBinding) baseViewHolder.binding).ivPicture.getContext() == null)) {
+            sendMediaItem.bindListeners(baseViewHolder, chatMessage);
+        }
+    }
+}

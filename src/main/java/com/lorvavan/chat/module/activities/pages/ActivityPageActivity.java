@@ -1,0 +1,264 @@
+package com.lorvavan.chat.module.activities.pages;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import app.binding.ActivityPageBinding;
+import app.session.SessionManager;
+import app.webview.PageEventClient;
+import app.webview.ProgressChromeClient;
+import app.webview.UrlBuilder;
+
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.base.VideoChatActivity;
+import com.lorvavan.chat.module.dialog.BlockDialogManager;
+import com.lorvavan.chat.utility.DimenUtils;
+import com.lorvavan.chat.utility.LocaleSetter;
+import com.lorvavan.chat.utility.UIHelper;
+import com.parau.videochat.R;
+
+import load.LoadError;
+
+import webpage.JsInteractiveHandler;
+import webpage.LoadTimer;
+import webpage.PageCallback;
+import webpage.WebPageCallback;
+
+import java.util.LinkedHashMap;
+
+public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding> implements BlockDialogManager.ManagerListener, PageCallback, PageEventClient.PageListener {
+
+    public String targetUrl = null;
+    public JsInteractiveHandler jsInteractive = null;
+    public PageEventClient webBridge;
+    public LoadTimer loadTimer;
+    public ProgressChromeClient webClient;
+
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_activity_page;
+    }
+
+    @Override
+    public final String getPageName() {
+        return "activity_list";
+    }
+
+    @Override
+    public final void init() {
+        loadTimer = new LoadTimer(this);
+        BlockDialogManager.getInstance().listeners.add(this);
+        UIHelper.fixStatusBar2(c.r);
+        UIHelper.fixStatusBar(c.p);
+        UIHelper.fixStatusBar(c.s);
+        c.s.hideAvatar();
+        Intent intent = getIntent();
+        try {
+            targetUrl = intent.getStringExtra("target_url");
+            c.s.setTargetName(intent.getStringExtra("target_title"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (!!TextUtils.isEmpty(targetUrl)) {
+            Toast.makeText(App.instance.getApplicationContext(), R.string.load_failed, Toast.LENGTH_SHORT).show();
+            finish();
+        }
+        WebView webView = c.q;
+
+        jsInteractive = new JsInteractiveHandler(this);
+        LinkedHashMap<String, Object> jsObjMap = new LinkedHashMap<>();
+        jsObjMap.put("jsInteractive", jsInteractive);
+
+        webBridge = new PageEventClient(this);
+        webClient = new ProgressChromeClient(new WebPageCallback(this));
+        UrlBuilder.bind(webView, jsObjMap, webClient, webBridge);
+        webView.setBackgroundColor(Color.WHITE);
+        loadPage();
+        Drawable drawable = getResources().getDrawable(R.drawable.ic_vector_nav_back_white);
+        if (UIHelper.isRTL(this) && drawable != null) {
+            drawable.setAutoMirrored(true);
+        }
+        c.u.setImageDrawable(drawable);
+        c.u.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadPage();
+            }
+        });
+        c.v.setListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                c.v.setVisibility(View.GONE);
+                loadPage();
+            }
+        });
+    }
+
+    public final void loadPage() {
+        c.q.loadUrl(buildPageUrl(targetUrl));
+        loadTimer.requestStartTime = System.nanoTime();
+    }
+
+    public static String buildPageUrl(String targetUrl) {
+        return targetUrl + "?plat=android&jid=" + SessionManager.getCurrentJid()
+                + "&lang=" + LocaleSetter.getInstance().getAppLocale().getLanguage();
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        init();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        BlockDialogManager.getInstance().removeListener(this);
+        if (loadTimer != null) {
+            loadTimer.callback = null;
+        }
+        if (webBridge != null) {
+            webBridge.listener = null;
+        }
+        if (webClient != null) {
+            webClient.progressListener = null;
+        }
+        if (c == null) {
+            return;
+        }
+        UIHelper.fixWebViewLeak(c.q, c.w, jsInteractive);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (c == null) {
+            return;
+        }
+        c.q.onResume();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (c == null) {
+            return;
+        }
+        c.q.onPause();
+    }
+
+    @Override
+    public void onWebBackPressed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (c.q.canGoBack()) {
+                    c.q.goBack();
+                } else {
+                    finish();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onRetryClicked() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                c.q.reload();
+            }
+        });
+
+    }
+
+    @Override
+    public void onReloadRequested() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                c.q.reload();
+            }
+        });
+    }
+
+    /**
+     * Load results
+     */
+
+    @Override
+    public void pageStarted(String url) {
+        loadTimer.onPageStarted();
+    }
+
+    @Override
+    public void pageFinished(String url) {
+        loadTimer.report();
+    }
+
+    @Override
+    public void onPageStarted2() {
+
+    }
+
+    @Override
+    public void onPageFinished2() {
+        loadTimer.onPageFinished();
+    }
+
+    @Override
+    public void loadError(LoadError error) {
+        error.toString();
+        if (c == null) {
+            return;
+        }
+        if (DimenUtils.isNoNetwork(this)) {
+            c.v.showNoNetWork();
+        } else {
+            c.v.showLoadFail();
+        }
+    }
+
+
+    @Override
+    public void onScriptMessage(final String script) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (App.instance != null) {
+                    try {
+                        c.w.callHandler(script, "");
+                    } catch (Exception e) {
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onClosed() {
+        finish();
+    }
+
+    @Override
+    public void onTitleChanged(final String title) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.equals(title, targetUrl) || UrlUtils.isLegalHttpUrl(title)) {
+                    return;
+                }
+                c.s.setTargetName(title);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.lorvavan.chat.module.billing.ui.intent;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+
+import binding.InvokeItemLayoutBinding;
+
+import com.bumptech.glide.n_2;
+import com.lorvavan.chat.ui.widgets.OnItemClickListener;
+import com.parau.videochat.R;
+
+import listeners.ItemViewClickListener;
+
+import java.util.Locale;
+
+/**
+ * A row for one payment channel, showing a checkbox, an icon and optional reward coins.
+ */
+public class InvokeItemView extends FrameLayout {
+
+    private OnItemClickListener<ChannelItem> itemClickListener;
+    private InvokeItemLayoutBinding dataBinding;
+    private boolean isVip;
+
+    public InvokeItemView(Context context,
+                          OnItemClickListener<ChannelItem> itemClickListener,
+                          boolean isAvailable) {
+        super(context);
+        this.isVip = isAvailable;
+        this.itemClickListener = itemClickListener;
+
+        setLayoutParams(new LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        dataBinding = (InvokeItemLayoutBinding) DataBindingUtil.inflate(
+                LayoutInflater.from(getContext()), R.layout.invoke_item_layout, this, true);
+    }
+
+    public static void dispatchClick(InvokeItemView itemView, ChannelItem channelItem, View view) {
+        itemView.handleClick(channelItem, view);
+    }
+
+    /**
+     * Clicking an already checked row does nothing. For an unchecked row, the listener is told
+     * first and the box is checked afterwards.
+     */
+    private void handleClick(final ChannelItem channelItem, View view) {
+        if (!dataBinding.checkBox.isChecked()) {
+            itemClickListener.onItemClick(channelItem);
+            dataBinding.checkBox.setChecked(!dataBinding.checkBox.isChecked());
+            return;
+        }
+    }
+
+    /**
+     * Every field is set on each call, so a recycled row shows only the new item's state.
+     */
+    public void updateView(ChannelItem channelItem) {
+        dataBinding.checkBox.setChecked(channelItem.selected);
+        com.bumptech.glide.b_2.h(dataBinding.iconView).g(new n_2.b_2(dataBinding.iconView));
+        if (!TextUtils.isEmpty(channelItem.name)){
+            // The resource image is set first. It is replaced only if the callback below delivers
+            // a drawable.
+            dataBinding.iconView.setImageResource(channelItem.id);
+            com.bumptech.glide.m_2<Drawable> requestBuilder = com.bumptech.glide.b_2.h(dataBinding.iconView).k(channelItem.name);
+            requestBuilder.y(new n3.c_2<Drawable>() {
+                @Override
+                public void c(Object resource) {
+                    Drawable drawable = (Drawable) resource;
+                    dataBinding.iconView.setImageDrawable(drawable);
+                }
+
+                @Override
+                public void j(Drawable placeholder) {
+                }
+            }, null, requestBuilder, q3.e_2.a);
+        }else {
+            dataBinding.iconView.setImageResource(channelItem.id);
+        }
+
+        // For example, 50 coins shows "+50". Locale.US keeps the digits ASCII. Zero or negative
+        // hides both the text and the icon.
+        if (channelItem.rewardCoins > 0) {
+            dataBinding.rewardText.setText(String.format(Locale.US, "+%d", channelItem.rewardCoins));
+            dataBinding.rewardText.setVisibility(View.VISIBLE);
+        }else {
+            dataBinding.rewardText.setVisibility(View.GONE);
+        }
+        dataBinding.rewardIcon.setVisibility(channelItem.rewardCoins > 0 ? View.VISIBLE : View.GONE);
+        dataBinding.d.setOnClickListener(new ItemViewClickListener(1, this, channelItem));
+        dataBinding.hintView.setVisibility(View.GONE);
+        dataBinding.badgeView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,58 @@
+package com.lorvavan.chat.module.billing.ui.intent;
+
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+
+import adapter.BaseBinderAdapter;
+import adapter.BaseViewHolder;
+import binding.UpiItemSelectLayoutBinding;
+
+import com.lorvavan.chat.ui.widgets.drawable.RoundedImageView;
+import com.lorvavan.chat.ui.widgets.OnItemClickListener;
+import com.lorvavan.chat.utility.DimenUtils;
+import com.parau.videochat.R;
+
+import listeners.AdapterClickListener;
+
+/**
+ * Binds PaymentOption rows, all of one view type.
+ */
+public final class UpiItemAdapter extends BaseBinderAdapter<PaymentOption, UpiItemSelectLayoutBinding> {
+    public final OnItemClickListener<PaymentOption> itemClickListener;
+
+    public UpiItemAdapter(OnItemClickListener<PaymentOption> itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return R.layout.upi_item_select_layout;
+    }
+
+    @Override
+    public final void bindViewHolder(BaseViewHolder<UpiItemSelectLayoutBinding> holder, PaymentOption data) {
+        super.bindViewHolder(holder, data);
+        Drawable icon = data.icon;
+        if (data.icon != null) {
+            RoundedImageView imageView = ((UpiItemSelectLayoutBinding) holder.binding).iconView;
+            // Bounds are 30dp square, for example 60px at density 2.0. They are set on the shared
+            // drawable object itself.
+            icon.setBounds(new Rect(0, 0, DimenUtils.dpToPx(30), DimenUtils.dpToPx(30)));
+            imageView.setImageDrawable(icon);
+        }
+        // An empty label or a null icon leaves that view as it was.
+        if (!TextUtils.isEmpty(data.label)) {
+            ((UpiItemSelectLayoutBinding) holder.binding).nameText.setText(data.label);
+        }
+
+        ((UpiItemSelectLayoutBinding) holder.binding).d.setSelected(data.selected);
+        ((UpiItemSelectLayoutBinding) holder.binding).d.setOnClickListener(new AdapterClickListener(1, this, data));
+
+    }
+
+    @Override
+    public final int getViewType() {
+        return 0;
+    }
+}

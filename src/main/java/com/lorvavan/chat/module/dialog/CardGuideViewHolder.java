@@ -1,0 +1,26 @@
+package com.lorvavan.chat.module.dialog;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import binding.CardGuideLayoutBinding;
+
+import com.parau.videochat.R;
+
+public final class CardGuideViewHolder extends BindingDialogView<CardGuideLayoutBinding> {
+
+    public CardGuideViewHolder(FragmentActivity activity, View parentView) {
+        // The binding is used right after super(), so the base constructor must already have
+        // created it.
+        super(activity, parentView);
+
+        // setup click listener
+        binding.guideButton.setOnClickListener(new CardSwipeGuideClickListener(this));
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.card_guide_layout;
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorvavan.chat.module.dialog;
+
+import android.view.View;
+
+import app.analytics.AnalyticsEvents;
+
+public final class CardSwipeGuideClickListener implements View.OnClickListener {
+
+    public final CardGuideViewHolder guide;
+
+    public CardSwipeGuideClickListener(CardGuideViewHolder guide) {
+        this.guide = guide;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AnalyticsEvents.logEvent("event_card_swipe_guide_click");
+        // Logs the tap, then dismisses the guide with its animation rather than instantly.
+        guide.dismissWithAnimation();
+    }
+}

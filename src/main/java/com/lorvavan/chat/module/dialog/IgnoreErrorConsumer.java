@@ -1,0 +1,11 @@
+package com.lorvavan.chat.module.dialog;
+
+/**
+ * Swallows the error so a failed block stays silent.
+ */
+public final class IgnoreErrorConsumer implements si.f_2 {
+    @Override
+    public void accept(Object o) throws Exception {
+        Throwable e = (Throwable) o;
+    }
+}

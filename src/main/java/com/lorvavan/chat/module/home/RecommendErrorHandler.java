@@ -1,0 +1,30 @@
+package com.lorvavan.chat.module.home;
+
+import app.analytics.AnalyticsEvents;
+
+import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
+
+/**
+ * As a dismiss listener it advances the state. As an error consumer it logs and reschedules the
+ * countdown but leaves the state unchanged.
+ */
+public final class RecommendErrorHandler implements si.f_2, BaseLiveFragment.DismissListener {
+
+    public final FriendRecommendManager manager;
+
+    public RecommendErrorHandler(FriendRecommendManager recommendManager) {
+        manager = recommendManager;
+    }
+
+    @Override
+    public final void onDismiss() {
+        manager.advanceState();
+    }
+
+    @Override
+    public final void accept(Object o) {
+        Throwable throwable = (Throwable) o;
+        AnalyticsEvents.logAskForRecommendFriends(throwable.toString(), false);
+        manager.scheduleRecommend();
+    }
+}

@@ -1,0 +1,88 @@
+package com.lorvavan.chat.module.home;
+
+import android.os.Bundle;
+import android.util.Pair;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.analytics.AnalyticsEvents;
+
+import com.lorvavan.chat.module.like.LikeStatusCache;
+import com.lorvavan.chat.module.like.LikeStatusProvider;
+import com.lorvavan.chat.protocol.nano.VCProto;
+
+import recommend.RecommendDialogFragment;
+
+import rx.DisposableBag;
+
+/**
+ * Type 0 receives countdown timer ticks. Any other type receives the (response, timer) pair from
+ * the checking step.
+ */
+public final class RecommendStepConsumer implements si.f_2 {
+    public final int type;
+    public final FriendRecommendManager manager;
+
+    public RecommendStepConsumer(FriendRecommendManager recommendManager, int t) {
+        type = t;
+        manager = recommendManager;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        switch (type) {
+            case 0: {
+                // one tick of the countdown timer
+                Long aLong = (Long) o;
+                // The tick value is ignored and each tick subtracts one. With intervalTime 30, the
+                // load starts on the 30th tick, and clearing the bag stops further ticks.
+                manager.countdown -= 1;
+                if (manager.countdown == 0) {
+                    DisposableBag timerSubscriptions = manager.timerSubscriptions;
+                    timerSubscriptions.clear();
+                    LikeStatusProvider likeStatusProvider = LikeStatusCache.getInstance().provider;
+                    timerSubscriptions.add(
+                            likeStatusProvider.load()
+                                    .m(mj.a_2.c)
+                                    .j(pi.a_2.a())
+                                    .k(
+                                            new com.facebook.login.i_2(7, manager, likeStatusProvider),
+                                            new RecommendErrorHandler(manager),
+                                            ui.a_2.c));
+                }
+                return;
+            }
+            default: {
+                Pair pair = (Pair) o;
+                VCProto.RecommendFriendListResponse first = (VCProto.RecommendFriendListResponse) pair.first;
+                // Raw 4 is the RECOMMEND state. It is set before the check, so a later
+                // advanceState, from a dialog dismiss or the fallback below, takes the RECOMMEND
+                // branch.
+                manager.state = 4;
+                // A dialog is shown only for status 1 with at least one anchor. Otherwise the
+                // response description is logged, the countdown is rescheduled and the state
+                // advances.
+                if (first != null && first.status == 1) {
+                    VCProto.AnchorInfo[] anchorInfo = first.anchorInfo;
+                    if (anchorInfo != null && anchorInfo.length > 0) {
+                        AnalyticsEvents.logAskForRecommendFriends(null, true);
+                        FragmentManager fragmentManager = manager.fragmentManager;
+                        RecommendDialogFragment dialog = new RecommendDialogFragment();
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("Resp", first);
+                        dialog.setArguments(bundle);
+                        dialog.show(fragmentManager, RecommendDialogFragment.class.getSimpleName());
+                        // The listener is attached after show. Closing the dialog advances the
+                        // state through RecommendErrorHandler.onDismiss.
+                        dialog.dismissListener = new RecommendErrorHandler(manager);
+                        return;
+                    }
+                }
+                AnalyticsEvents.logAskForRecommendFriends(LikeStatusProvider.describe(first), false);
+                manager.scheduleRecommend();
+                manager.advanceState();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.lorvavan.chat.module.home;
+
+/**
+ * Countdown timer errors are ignored without logging.
+ */
+public final class RecommendTimerErrorConsumer implements si.f_2	{
+    @Override
+    public final void accept(Object o) throws Exception {
+        Throwable throwable = (Throwable) o;
+    }
+}

@@ -1,0 +1,66 @@
+package com.lorvavan.chat.module.home;
+
+import co.chatsdk.core.dao.User;
+import co.chatsdk.xmpp.XMPPManager;
+
+import core.ChatManager;
+
+import handlers.ErrorDispatcher;
+
+import lookup.IdHelper;
+
+/**
+ * Saves a call record for callerJid. It fails with IllegalArgumentException when there is no
+ * current user.
+ */
+public final class UserLoadOnSubscribe implements oi.f_2 {
+
+    public final String jid;
+    public final int videoType;
+    public final int step;
+    public final String identifyName;
+
+    public UserLoadOnSubscribe(int type, int status, String callerJid,String info) {
+        this.jid = callerJid;
+        this.videoType = type;
+        this.step = status;
+        this.identifyName = info;
+    }
+
+    @Override
+    public final void subscribe(oi.d_2 emitter) throws em.c_2 {
+        final String callerJid = jid;
+        final int videoType = this.videoType;
+        final int step = this.step;
+
+        final String identifyName = this.identifyName;
+
+        User user = ChatManager.currentUser();
+        if (user == null) {
+            IllegalArgumentException e = new IllegalArgumentException("current user null");
+            ((xi.g_2.a_2) emitter).c(e);
+            return;
+        }
+
+        // A caller found locally is saved on the subscribing thread. Otherwise the record is saved
+        // after the XMPP user load, and load errors go to ErrorDispatcher.
+        final User callerUser = IdHelper.findUser(callerJid);
+        if (callerUser != null) {
+            // save call record
+            VideoCallManager.saveCallRecord(callerUser, user, callerJid, videoType, step,identifyName, emitter);
+
+        } else {
+            bm.a_2 callerJid2 = cm.d_2.a(callerJid);
+            oi.w_2 userLoader = XMPPManager.shared()
+                    .userManager
+                    .loadUserFromJid(callerJid2);
+            ThreadLoadConsumer consumer = new ThreadLoadConsumer(user, callerJid, videoType, step,identifyName, (xi.g_2.a_2) emitter);
+            ErrorDispatcher errorDispatcher = new ErrorDispatcher(emitter, 14);
+            userLoader.b(
+                    new wi.g_2<>(consumer, errorDispatcher)
+            );
+
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.lorvavan.chat.module.live;
+
+import android.graphics.Bitmap;
+
+import bj.JustSource;
+import bj.MapSource;
+import c7.FileUtils;
+import com.lorvavan.chat.module.live.fragment.ColorResultCallback;
+import com.lorvavan.chat.utility.ResultCallback;
+import n3.ImageLoadCallback;
+import oi.RxSources;
+
+public final class ColorCallbackTarget extends ImageLoadCallback<Bitmap> {
+    public final ResultCallback callback;
+
+    public ColorCallbackTarget(ColorResultCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Maps the loaded bitmap to its average color and delivers the result to the callback. If an
+     * error occurs, the callback receives 0 instead.
+     */
+    @Override
+    public final void onResourceReady(Object resource) {
+        JustSource source = RxSources.just((Bitmap) resource);
+        FileUtils.subscribe(
+                new MapSource<>(source, new AverageColorFunction()),
+                new ProgressCallbackAdapter(this.callback),
+                new ErrorCodeCallbackAdapter(this.callback));
+    }
+}

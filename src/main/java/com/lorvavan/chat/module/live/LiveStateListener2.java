@@ -1,0 +1,8 @@
+package com.lorvavan.chat.module.live;
+
+/**
+ * Reports a new state code along with two flags.
+ */
+public interface LiveStateListener2 {
+    void onStateChanged(int state, boolean fromLocal, boolean fromPeer);
+}

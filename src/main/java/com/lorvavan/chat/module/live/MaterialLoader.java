@@ -1,0 +1,57 @@
+package com.lorvavan.chat.module.live;
+
+import com.lorvavan.chat.model.MaterialResourceInfo;
+
+import consumers.ErrorConsumer;
+import consumers.SuccessConsumer;
+import events.EventObservable;
+import reactive.MappedSnapshotSource;
+import reactive.Observable;
+import app.resource.AsyncLoader;
+import app.resource.Resource;
+import rxutil.RxUtils;
+
+/**
+ * Builds MaterialResourceInfo off the event stream via MaterialInfoMapper and publishes it as a
+ * Resource.
+ */
+public final class MaterialLoader extends AsyncLoader<MaterialResourceInfo> {
+
+    public static MaterialLoader instance;
+
+    @Override
+    public final void load(int requestId) {
+        final int finalRequestId = requestId;
+        Observable<Integer> observable = EventObservable.observe(requestId);
+        MaterialInfoMapper materialInfoMapper =new MaterialInfoMapper();
+        RxUtils.subscribe(new MappedSnapshotSource<>(observable, materialInfoMapper),
+                new SuccessConsumer<MaterialResourceInfo>() {
+                    @Override
+                    public void accept(MaterialResourceInfo info) throws Exception {
+                        Resource<MaterialResourceInfo> resource = new Resource<>(Resource.Status.SUCCESS,info,null);
+                        // Only the latest request may publish, so a superseded load that finishes
+                        // late cannot overwrite a newer result.
+                        final boolean notLatestRequest = latestRequestId.get() != finalRequestId;
+                        if (notLatestRequest) {
+                            latestRequestId.get();
+                        } else {
+                            setResult(resource);
+                        }
+                    }
+                }, new ErrorConsumer() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        String errorMsg = throwable.getMessage();
+                        // The error resource has no data, only the throwable's message, which may
+                        // be null.
+                        Resource<MaterialResourceInfo> errorResource = Resource.error(null,errorMsg);
+                        final boolean notLatestRequest = latestRequestId.get() != finalRequestId;
+                        if (notLatestRequest) {
+                            latestRequestId.get();
+                        } else {
+                            setResult(errorResource);
+                        }
+                    }
+                });
+    }
+}

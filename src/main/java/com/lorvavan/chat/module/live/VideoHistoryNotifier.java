@@ -1,0 +1,51 @@
+package com.lorvavan.chat.module.live;
+
+import co.chatsdk.core.dao.VideoHistoryInfo;
+
+import async.ObservableHelper;
+import functions.Consumer;
+import errors.ErrorConsumer;
+
+import java.util.ArrayList;
+
+public final class VideoHistoryNotifier {
+
+    public static final VideoHistoryNotifier INSTANCE = new VideoHistoryNotifier();
+
+    public final ArrayList<VideoHistoryListener> listeners = new ArrayList<>();
+
+    /**
+     * A null info is ignored. Listeners hear of a save only after the database write.
+     */
+    public final void saveHistory(VideoHistoryInfo info) {
+        if (info == null) {
+            return;
+        }
+        ObservableHelper.subscribe(
+                new InsertVideoHistoryObservable(info),
+                new Consumer() {
+            @Override
+            public final void accept(Object obj) throws Exception {
+                VideoHistoryInfo info = (VideoHistoryInfo) obj;
+                ArrayList<VideoHistoryListener> listenerList = VideoHistoryNotifier.this.listeners;
+                if (listenerList != null && listenerList.size() > 0) {
+                    // Every registered listener receives each saved record; onReset is never
+                    // called from this class.
+                    for (VideoHistoryListener listener : listenerList) {
+                        listener.onHistorySaved(info);
+                    }
+                }
+            }
+        },
+                new ErrorConsumer()
+        );
+    }
+
+    public interface VideoHistoryListener {
+        void onHistorySaved(VideoHistoryInfo history);
+
+        void onReset();
+
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.lorvavan.chat.module.live.adapter;
+
+import binder.BaseBinderAdapter;
+import binder.BaseViewHolder;
+
+import binding.VideoSentGiftItemViewBinding;
+
+import image.ImageLoader;
+
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.module.live.LiveHelper;
+import com.parau.videochat.R;
+
+import message.GiftMessage;
+import text.TextFormatter;
+
+/**
+ * Sent gift row: binds a fixed title string and the prop's image, without setting the message.
+ */
+public final class SentGiftBinder extends BaseBinderAdapter<GiftMessage, VideoSentGiftItemViewBinding> {
+    @Override
+    public final int getLayoutRes() {
+        return R.layout.video_sent_gift_item_view;
+    }
+
+    @Override
+    public final int getViewType() {
+        return 0;
+    }
+
+    @Override
+    public final void bindItem(BaseViewHolder<VideoSentGiftItemViewBinding> baseViewHolder, GiftMessage giftMessage) {
+        super.bindItem(baseViewHolder, giftMessage);
+        VideoSentGiftItemViewBinding videoSentGiftItemViewBinding = baseViewHolder.binding;
+        videoSentGiftItemViewBinding.setTitle(App.instance.getResources().getString(R.string.user_send_gift));
+        // The image comes from looking up propId through LiveHelper, then formatting the result
+        // with TextFormatter.
+        ImageLoader.load(videoSentGiftItemViewBinding.image, TextFormatter.format(LiveHelper.findPropById(giftMessage.propId)));
+    }
+}

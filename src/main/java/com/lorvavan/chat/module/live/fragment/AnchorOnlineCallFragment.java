@@ -1,0 +1,56 @@
+package com.lorvavan.chat.module.live.fragment;
+
+import base.BaseFragment;
+import binding.AnchorOnlineLayoutBinding;
+
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.module.billing.ui.intent.ClickHandler;
+import com.lorvavan.chat.module.billing.ui.intent.DialogClickListener;
+import com.lorvavan.chat.module.live.CallState;
+import com.lorvavan.chat.protocol.nano.VCProto;
+import com.parau.videochat.R;
+
+/**
+ * Shows an online anchor with call and close buttons.
+ */
+public class AnchorOnlineCallFragment extends BaseFragment<AnchorOnlineLayoutBinding> {
+   public VCProto.AnchorInfo anchorInfo;
+   public Listener listener;
+
+   @Override
+   public final int getLayoutId() {
+      return R.layout.anchor_online_layout;
+   }
+
+   @Override
+   public final String getSource() {
+      throw new NullPointerException();
+   }
+
+   @Override
+   public final void initView() {
+      // The call state is set to CALL before any view setup.
+      App.instance.callState.j(CallState.CALL);
+      // The arguments must carry an anchor_info parcelable. The nickname lookup below dereferences
+      // it and its vcard without a null check.
+      this.anchorInfo = (VCProto.AnchorInfo)this.getArguments().getParcelable("anchor_info");
+      ((AnchorOnlineLayoutBinding)this.dataBinding).callAnimation.setImageAssetsFolder("live_mode");
+      ((AnchorOnlineLayoutBinding)this.dataBinding).closeButton.setOnClickListener(new DialogClickListener(this, 7));
+      ((AnchorOnlineLayoutBinding)this.dataBinding).callButton.setOnClickListener(new ClickHandler(this, 7));
+      ((AnchorOnlineLayoutBinding)this.dataBinding).anchorView.setAnchorInfo(this.anchorInfo);
+      ((AnchorOnlineLayoutBinding)this.dataBinding).dialText.setText(this.getString(R.string.match_online_call_dial, new Object[]{this.anchorInfo.vcard.nickName}));
+      ((AnchorOnlineLayoutBinding)this.dataBinding).callAnimation.setOnClickListener(new com.google.android.material.textfield.i_2(this, 7));
+      ((AnchorOnlineLayoutBinding)this.dataBinding).anchorView.setMatchIcon(2131232246);
+      androidx.appcompat.widget.b_2.k("anchor_jid", this.anchorInfo.jid, "anchor_state", "other", "event_matching_success_show");
+   }
+
+   @Override
+   public final void onDestroy() {
+      super.onDestroy();
+      // Drops the listener reference so it is not kept past destroy.
+      this.listener = null;
+   }
+
+   public interface Listener {
+   }
+}

@@ -1,0 +1,262 @@
+package com.lorvavan.chat.module.live.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.visibility.BaseFragment3;
+import app.config.RequiredPermissions;
+import databinding.FragmentFakeRingConnectingBinding;
+
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.module.api.ApiHelper;
+import com.lorvavan.chat.module.billing.ui.intent.ClickHandler;
+import com.lorvavan.chat.module.billing.ui.intent.DialogClickListener;
+import com.lorvavan.chat.module.home.VideoCallManager;
+import com.lorvavan.chat.module.live.CallState;
+import com.lorvavan.chat.module.live.LiveActivity;
+import com.lorvavan.chat.module.live.LiveHelper;
+import com.lorvavan.chat.utility.Colors;
+import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.UIHelper;
+import com.parau.videochat.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Incoming-ring screen with accept and reject buttons. It posts timeoutRunnable 12 seconds after
+ * initView and, on accept, hands off to a ConnectingFragment placed in the activity's container.
+ */
+public abstract class BaseCallFragment2 extends BaseFragment3<FragmentFakeRingConnectingBinding> implements km.b_2.a_2 {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public final Handler timeoutHandler = new Handler();
+    public final androidx.activity.b_2 timeoutRunnable = new androidx.activity.b_2(this, 12);
+
+    public boolean callStarted;
+
+    public boolean callEnded;
+    public ConnectingFragment connectingFragment;
+
+    public String anchorJid;
+    public String storyId;
+    public int step;
+    public String source;
+
+    public String cancelEvent = "";
+    public String timeoutEvent = "";
+
+    @Override
+    public void initView() {
+        super.initView();
+
+        // The call state is set to CALL before anything else; endCall sets it back to NORMAL.
+        App.instance.callStateManager.setCallState(CallState.CALL);
+        // readArguments runs only when arguments exist, so overrides may assume getArguments() is
+        // non-null.
+        if (getArguments() != null) {
+            readArguments();
+        }
+
+        // Init connecting fragment
+        connectingFragment = new ConnectingFragment();
+        // The connecting fragment shares this fragment's argument bundle.
+        Bundle args = getArguments();
+        connectingFragment.setArguments(args);
+        connectingFragment.callListener = new ConnectingFragment.CallListener() {
+        };
+        // The cast assumes a LiveActivity host. The transaction is skipped when the activity is
+        // gone.
+        if (UIHelper.isActivityAlive(getActivity())) {
+            LiveActivity activity = (LiveActivity) getActivity();
+            activity.currentFragment = connectingFragment;
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            androidx.fragment.app.a_2 transaction = androidx.appcompat.app.i0_2.a(fragmentManager, fragmentManager);
+            transaction.h(R.id.fragment_container, activity.currentFragment, null);
+            transaction.i(R.anim.fade_in, R.anim.fade_out, 0, 0);
+            transaction.l();
+        }
+
+        // Load anchor information
+        ApiHelper.requestUser(bindToLifecycle(), anchorJid, new ProfileLoadCallback(this));
+
+        // Play ring
+        LiveHelper.playRingtone();
+
+        ((FragmentFakeRingConnectingBinding) binding).contentLayout.setVisibility(View.VISIBLE);
+        // Setup accept button
+        ((FragmentFakeRingConnectingBinding) binding).acceptButton.setVisibility(View.VISIBLE);
+        ((FragmentFakeRingConnectingBinding) binding).acceptButton.playAnimation();
+        ((FragmentFakeRingConnectingBinding) binding).acceptButton.setOnClickListener(new DialogClickListener(this, 8));
+
+        // Config reject button
+        setButtonSize(77);
+        ((FragmentFakeRingConnectingBinding) binding).rejectButton.setOnClickListener(new ClickHandler(this, 8));
+
+        // Set timeout callback
+        timeoutHandler.postDelayed(timeoutRunnable, 12000);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_fake_ring_connecting;
+    }
+
+    @Override
+    public final void F(List list) {
+    }
+
+    @Override
+    public final void T(ArrayList list) {
+        // Retries the accept flow only when the list holds both camera and audio.
+        if (list.contains("android.permission.CAMERA") && list.contains("android.permission.RECORD_AUDIO")) {
+            requestCallPermissions();
+        }
+    }
+
+    /**
+     * Request call permissions.
+     */
+    public final void requestCallPermissions() {
+        // Missing permissions start the rationale flow with request code 7 and stop here; nothing
+        // is accepted until the permissions are held.
+        if (getContext() != null &&
+                !km.b_2.a(getContext(), RequiredPermissions.getRequiredPermissions(getContext()))) {
+            String[] perms = RequiredPermissions.getRequiredPermissions(getContext());
+            lm.e_2<Fragment> helper = lm.e_2.d(this);
+            String rationale = helper.b().getString(km.d_2.rationale_ask);
+            String positiveText = helper.b().getString(android.R.string.ok);
+            String negativeText = helper.b().getString(android.R.string.cancel);
+            km.b_2.c(new km.c_2(helper, perms, 7, rationale, positiveText, negativeText, -1));
+            return;
+        }
+        // Nothing is accepted without a connecting fragment, which initView creates.
+        if (connectingFragment == null) {
+            return;
+        }
+
+        // The subclass hook runs before any UI change or connection attempt.
+        onCallAccepted();
+
+        // Hide accept button
+        ((FragmentFakeRingConnectingBinding) binding).acceptButton.cancelAnimation();
+        Colors.setVisibility(8, ((FragmentFakeRingConnectingBinding) binding).acceptButton);
+
+        // Set reject size
+        setButtonSize(64);
+
+        // Hide reject button
+        Colors.setVisibility(8, ((FragmentFakeRingConnectingBinding) binding).rejectButton);
+
+        // A second delayed task, 10 seconds after accept. onDestroy removes it along with the ring
+        // timeout.
+        timeoutHandler.postDelayed(new androidx.activity.l_2(this, 13), 10000);
+
+        ((FragmentFakeRingConnectingBinding) binding).statusText.setText(R.string.connecting);
+        // Show progress
+        ((FragmentFakeRingConnectingBinding) binding).progressAnimation.setVisibility(View.VISIBLE);
+        ((FragmentFakeRingConnectingBinding) binding).progressAnimation.playAnimation();
+
+        // Start connecting
+        ConnectingFragment fragment = this.connectingFragment;
+        // connected stays false when the call is started or retried, and then callStarted is set
+        // so onDestroy can end the call.
+        boolean connected = false;
+        // Without a valid session the call starts now, or retries after 200 ms if a start is
+        // already running.
+        if (!LiveHelper.isValid(fragment.session)) {
+            if (!fragment.starting) {
+                fragment.startCall();
+            } else {
+                fragment.handler.postDelayed(fragment.startCallRunnable, 200L);
+            }
+        } else {
+            fragment.onSessionReady();
+            LiveHelper.stopRingtone();
+            // An event that arrived before the session was ready is replayed now.
+            if (!TextUtils.isEmpty(fragment.pendingEvent)) {
+                fragment.onEvent(fragment.pendingEvent);
+            }
+            connected = true;
+        }
+        if (!connected) {
+            callStarted = true;
+        }
+    }
+
+    /**
+     * Runs in this order: subclass reject hook, status report, call state reset, then finishing
+     * the activity.
+     */
+    public final void endCall(int endCode, String reason) {
+        onCallRejected(reason);
+
+        VideoCallManager.reportCallStatus(endCode, step, anchorJid, storyId);
+
+        App.instance.callStateManager.setCallState(CallState.NORMAL);
+
+        // Finish this page
+        finishActivity();
+    }
+
+    public final void finishActivity() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    public void onCallAccepted() {
+    }
+
+    public void onCallRejected(String reason) {
+    }
+
+    public void readArguments() {
+        anchorJid = getArguments().getString("EXTRA_CONTACT");
+        storyId = getArguments().getString("story_id");
+        step = getArguments().getInt("step");
+        // Source
+        source = getArguments().getString("source");
+    }
+
+    /**
+     * Makes the reject button a square of sizeInDp: 77dp while ringing and 64dp after accept.
+     */
+    public final void setButtonSize(int sizeInDp) {
+        ViewGroup.LayoutParams params = ((FragmentFakeRingConnectingBinding) binding).rejectButton.getLayoutParams();
+        if (params != null) {
+            params.width = DensityUtils.dp2px((float) sizeInDp);
+            params.height = DensityUtils.dp2px((float) sizeInDp);
+            ((FragmentFakeRingConnectingBinding) binding).rejectButton.setLayoutParams(params);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Leaving while a started call has not ended ends it with reason "reject".
+        if (callStarted && !callEnded) {
+            endCall(5, "reject");
+        }
+        // Clears the ring timeout and the post-accept task so neither fires after destroy.
+        timeoutHandler.removeCallbacksAndMessages(null);
+
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Forwards the results to km.b_2 with this fragment as the receiver.
+        km.b_2.b(requestCode, permissions, grantResults, this);
+    }
+
+    public abstract void onAnswerClick();
+
+}

@@ -1,0 +1,22 @@
+package com.lorvavan.chat.module.live.fragment;
+
+import com.lorvavan.chat.ui.widgets.LBEToast;
+import com.parau.videochat.R;
+
+import rx.Consumer;
+
+/**
+ * Any error from the deal request gets the same toast as a failed status.
+ */
+public final class DealErrorConsumer implements Consumer {
+   public final VideoChatFragment.DealHolder holder;
+
+   public DealErrorConsumer(VideoChatFragment.DealHolder holder) {
+      this.holder = holder;
+   }
+
+   @Override
+   public final void accept(Object error) throws Exception {
+      LBEToast.makeText(this.holder.fragment.getActivity(), (int)R.string.unlock_failed, 0).show();
+   }
+}

@@ -1,0 +1,11 @@
+package com.lorvavan.chat.module.live.fragment;
+
+/**
+ * Drops any error. Callers keep their previous state when a request fails.
+ */
+public final class ErrorConsumer implements si.f_2 {
+    @Override
+    public final void accept(Object obj) throws Exception {
+        Throwable error = (Throwable) obj;
+    }
+}

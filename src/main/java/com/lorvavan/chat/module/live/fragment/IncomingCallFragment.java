@@ -1,0 +1,102 @@
+package com.lorvavan.chat.module.live.fragment;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.i0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import com.lorvavan.chat.module.live.LiveActivity;
+import com.lorvavan.chat.ui.widgets.LBEToast;
+import com.parau.videochat.R;
+
+/**
+ * Incoming variant of the call screen: the switch box is hidden, the call never auto-starts, and
+ * reconnect and recharge go through the listener.
+ */
+public class IncomingCallFragment extends VideoChatFragment {
+
+    public interface CallListener {
+
+    }
+
+    @Override
+    public final boolean isCallbackEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean shouldAutoStartCall() {
+        return false;
+    }
+
+    public CallListener listener;
+
+    @Override
+    public final boolean isCallerMode() {
+        return true;
+    }
+
+    @Override
+    public final void reconnectCall() {
+        // The listener must be a BaseCallFragment2.CallFragmentListener or the cast throws. A null
+        // listener makes reconnect do nothing.
+        if (listener != null) {
+            ((BaseCallFragment2.CallFragmentListener) listener).callFragment.requestCallPermissions();
+        }
+    }
+
+    @Override
+    public final void initSwitchBox() {
+        // The base setup runs first so the switch box exists before it is hidden.
+        super.initSwitchBox();
+        binding.switchBox.getRoot().setVisibility(View.GONE);
+
+        if (getArguments() != null) {
+            source = getArguments().getString("source");
+        }
+        // userLevel is reset after the arguments are read, whatever the source.
+        userLevel = false;
+    }
+
+    @Override
+    public final boolean isNormalMode() {
+        return false;
+    }
+
+    @Override
+    public final void showHostBusyToast() {
+        LBEToast.makeText(getActivity(), R.string.video_chat_caller_cancel, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public final void onCallConnected() {
+        super.onCallConnected();
+        // Only a LiveActivity host holds a connect fragment. Other hosts skip this cleanup.
+        if (getActivity() instanceof LiveActivity) {
+            LiveActivity host = (LiveActivity) getActivity();
+            if (host.connectFragment != null) {
+                FragmentManager fm = host.getSupportFragmentManager();
+                a_2 ft = i0_2.a(fm, fm);
+                ft.g(host.connectFragment);
+                ft.l();
+
+                // Cleared so this block runs at most once for each connect fragment.
+                host.connectFragment = null;
+            }
+        }
+    }
+
+    @Override
+    public final void onRechargeSuccess() {
+        if (listener != null) {
+            BaseCallFragment2.CallFragmentListener callListener = (BaseCallFragment2.CallFragmentListener) listener;
+            // callEnded is set before permissions are requested, so the permission flow sees the
+            // earlier call as finished.
+            callListener.callFragment.callEnded = true;
+
+            callListener.callFragment.requestCallPermissions();
+        }
+    }
+}

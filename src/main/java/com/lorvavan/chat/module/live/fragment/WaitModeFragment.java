@@ -1,0 +1,112 @@
+package com.lorvavan.chat.module.live.fragment;
+
+import android.media.MediaPlayer;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
+
+import binding.FragmentAnchorWaitModeLayoutBinding;
+import click.ViewClickListener;
+import match.MatchPresenter;
+
+import com.lorvavan.chat.module.live.LiveHelper;
+import com.lorvavan.chat.protocol.nano.VCProto;
+import com.lorvavan.chat.utility.MediaPlayerManager;
+import com.parau.videochat.R;
+
+/**
+ * Video chat fragment that first shows a wait-mode panel for one anchor until the call connects.
+ */
+public class WaitModeFragment extends VideoChatFragment {
+   public static final int DEFAULT_MODE = 0;
+   public VCProto.AnchorInfo anchorInfo2;
+   public final ViewClickListener clickListener = new ViewClickListener(this, 5);
+   public MatchPresenter matchPresenter;
+   public final MutableLiveData<Integer> stateLiveData = new MutableLiveData<>();
+
+   @Override
+   public final void initSwitchBox() {
+      super.initSwitchBox();
+      // The switch box and anchor panel stay hidden in wait mode.
+      this.binding.switchBox.d.setVisibility(8);
+      this.binding.anchorPanel.d.setVisibility(8);
+      // The arguments must hold anchor_info. The presenter and the jid log below both use it.
+      this.anchorInfo2 = (VCProto.AnchorInfo)this.getArguments().getParcelable("anchor_info");
+      MatchPresenter waitModePresenter = new MatchPresenter(this.getContext(), this.anchorInfo2);
+      this.matchPresenter = waitModePresenter;
+      ViewGroup container = this.binding.waitModeContainer;
+      (waitModePresenter.binding = (FragmentAnchorWaitModeLayoutBinding)DataBindingUtil.inflate(LayoutInflater.from(waitModePresenter.context),
+            R.layout.fragment_anchor_wait_mode_layout, container, false)).animationView
+            .setImageAssetsFolder("live_mode");
+      // A null player counts as not playing.
+      MediaPlayer mediaPlayer = MediaPlayerManager.getInstance().mediaPlayer;
+      // Only start the call sound and countdown when nothing is playing yet
+      if (mediaPlayer != null ? !mediaPlayer.isPlaying() : true) {
+         LiveHelper.playCallSound();
+         waitModePresenter.countDownTimer.start();
+      }
+      // The inflated layout was created with attachToRoot false, so it is added here explicitly.
+      container.addView(waitModePresenter.binding.d);
+      MutableLiveData<Integer> stateLiveData = this.stateLiveData;
+      // The observer is tied to the view lifecycle, so it stops once the view is destroyed.
+      stateLiveData.observe(this.getViewLifecycleOwner(), new MatchStateObserver(this));
+      MatchPresenter currentPresenter = this.matchPresenter;
+      View animationView = currentPresenter.binding.animationView;
+      ViewClickListener clickListener = this.clickListener;
+      animationView.setOnClickListener(clickListener);
+      currentPresenter.binding.closeButton.setOnClickListener(clickListener);
+      currentPresenter.binding.callButton.setOnClickListener(clickListener);
+      // The initial state is pushed only after all click listeners are set.
+      stateLiveData.j(0);
+      androidx.appcompat.widget.b_2.k("anchor_jid", this.anchorInfo2.jid, "anchor_state", "waitmode", "event_matching_success_show");
+   }
+
+   @Override
+   public final void startCall() {
+      // The base call start runs before the state moves to 1.
+      super.startCall();
+      this.stateLiveData.j(1);
+   }
+
+   @Override
+   public final String getRootSource() {
+      return "match_success_waitmode";
+   }
+
+   @Override
+   public final void onCallConnected() {
+      super.onCallConnected();
+      // Once connected, the wait-mode panel is removed and hidden.
+      this.stateLiveData.j(4);
+      this.binding.waitModeContainer.removeAllViews();
+      this.binding.waitModeContainer.setVisibility(8);
+   }
+
+   @Override
+   public final void onDestroy() {
+      super.onDestroy();
+      MatchPresenter matchPresenter = this.matchPresenter;
+      // matchPresenter exists only after initSwitchBox, so destroy before that skips cleanup.
+      if (matchPresenter != null) {
+         Handler handler = matchPresenter.handler;
+         if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            // The handler and timer are nulled after cancelling, so a second destroy does nothing
+            // to them.
+            matchPresenter.handler = null;
+         }
+         LiveHelper.stopCallSound();
+         CountDownTimer countDownTimer = matchPresenter.countDownTimer;
+         if (countDownTimer != null) {
+            countDownTimer.cancel();
+            matchPresenter.countDownTimer = null;
+         }
+      }
+
+   }
+}

@@ -1,0 +1,29 @@
+package com.lorvavan.chat.module.live.present;
+
+import com.lorvavan.chat.module.live.fragment.VideoChatBaseFragment;
+import com.lorvavan.chat.utility.ResultCallback;
+
+import java.util.List;
+
+import emoji.EmojiCategoryInfo;
+
+/**
+ * Feeds the emoji categories delivered to onResult into the emoji panel. The result must be a list
+ * of EmojiCategoryInfo, and the presenter's view must be a VideoChatBaseFragment.
+ */
+public final class LiveEmojisReloader implements ResultCallback {
+
+    public final VideoChatPresenter presenter;
+
+    public LiveEmojisReloader(VideoChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onResult(Object list) {
+
+        VideoChatPresenter presenter = this.presenter;
+        List<EmojiCategoryInfo> categoryFullInfos = (List<EmojiCategoryInfo>) list;
+        ((VideoChatBaseFragment) presenter.view).binding.emojisView.reload(categoryFullInfos);
+    }
+}

@@ -1,0 +1,50 @@
+package com.lorvavan.chat.module.live.present;
+
+import operators.ObservableJust;
+import operators.ObservableMap;
+
+import com.lorvavan.chat.model.MaterialType;
+import com.lorvavan.chat.module.live.EmojiErrorConsumer;
+import com.lorvavan.chat.module.live.EmojiListConsumer;
+import com.lorvavan.chat.module.live.MaterialTypeMapper;
+import com.lorvavan.chat.module.live.PropCategoryMapper;
+import com.lorvavan.chat.module.live.PropErrorConsumer;
+import com.lorvavan.chat.module.live.PropListConsumer;
+import com.lorvavan.chat.protocol.nano.VCProto;
+import com.lorvavan.chat.utility.ResultCallback;
+
+import helpers.FileUtils;
+import reactive.Observable;
+
+/**
+ * Runs on the main info response and starts two loads, the emoji list and the prop categories. The
+ * response fields are not read.
+ */
+public final class MainInfoCallback implements ResultCallback {
+    public final VideoChatPresenter presenter;
+
+    public MainInfoCallback(VideoChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onResult(Object response_) {
+        VCProto.MainInfoResponse response = (VCProto.MainInfoResponse) response_;
+        VideoChatPresenter presenter = this.presenter;
+
+        // Load the emoji list
+        EmojiListCallback emojiCallback = new EmojiListCallback(presenter);
+        ObservableJust emojiSource = Observable.just(MaterialType.EMOJI);
+        MaterialTypeMapper emojiMapper = new MaterialTypeMapper();
+        FileUtils.subscribe(new ObservableMap<>(emojiSource, emojiMapper),
+                new EmojiListConsumer(emojiCallback), new EmojiErrorConsumer(emojiCallback));
+
+        // Load the prop categories
+        PropReloader propReloader = new PropReloader(presenter);
+        // The empty string only triggers the mapper, which loads the prop categories itself.
+        ObservableJust propSource = Observable.just("");
+        PropCategoryMapper propMapper = new PropCategoryMapper();
+        FileUtils.subscribe(new ObservableMap<>(propSource, propMapper),
+                new PropListConsumer(propReloader), new PropErrorConsumer(propReloader));
+    }
+}

@@ -1,0 +1,59 @@
+package com.lorvavan.chat.module.match;
+
+import co.chatsdk.core.dao.DaoCore;
+import co.chatsdk.core.dao.Message;
+import co.chatsdk.core.dao.MessageDao;
+import co.chatsdk.core.dao.ThreadDao;
+
+import java.util.List;
+
+import util.Logger;
+
+/**
+ * 自动请求消息服务
+ */
+public final class AutoGreetObservable extends oi.p_2<Object> {
+    public final AutoGreetManager manager;
+    public final String userId;
+
+    public AutoGreetObservable(AutoGreetManager manager, String userId) {
+        this.manager = manager;
+        this.userId = userId;
+    }
+
+    /**
+     * 与该用户未收发过消息时，请求问候语并自动发送.
+     *
+     * @param emitter
+     */
+    @Override
+    public final void l(oi.u_2<? super Object> emitter) {
+        // Stays false on any query error, so a failed lookup never sends a greeting.
+        boolean shouldSend = false;
+        try {
+            tl.h_2 threadQuery = DaoCore.daoSession.queryBuilder(co.chatsdk.core.dao.Thread.class);
+            threadQuery.g(ThreadDao.Properties.EntityID.a(userId));
+            List list = threadQuery.b().c();
+            if (list != null && !list.isEmpty()) {
+                // Only the first thread found for this user is checked.
+                Long threadId = ((co.chatsdk.core.dao.Thread) list.get(0)).getId();
+                tl.h_2 messageQuery = DaoCore.daoSession.queryBuilder(Message.class);
+                messageQuery.g(MessageDao.Properties.ThreadId.a("" + threadId));
+                if (messageQuery.c().b() <= 1L) {
+                    shouldSend = true;
+                }
+            } else {
+                // With no thread for this user yet, the greeting is always requested.
+                shouldSend = true;
+            }
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
+        if (shouldSend) {
+            manager.requestGreetings(new GreetCallback(this));
+        } else {
+            Logger.log("无需自动发送问候消息!已和该用户收发过消息");
+        }
+    }
+
+}

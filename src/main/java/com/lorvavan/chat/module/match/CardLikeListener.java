@@ -1,0 +1,47 @@
+package com.lorvavan.chat.module.match;
+
+import com.lorvavan.chat.ui.widgets.like.LikeButton;
+import app.binding.DiscoverLayoutBinding;
+import likebutton.LikeButtonListener;
+
+/**
+ * On a like, plays the heart animation, hides the action buttons, logs the click and swipes the
+ * top card out.
+ */
+public final class CardLikeListener implements LikeButtonListener {
+
+    public final MatchCardAdapter holder;
+    public final MatchCardAdapter.CardViewHolder listener;
+
+    public CardLikeListener(MatchCardAdapter holder, MatchCardAdapter.CardViewHolder listener) {
+        this.holder = holder;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onLiked(LikeButton likeButton) {
+        MatchCardAdapter.CardViewHolder viewHolder = this.listener;
+        viewHolder.heartAnimView.startByDelay(700, 200);
+        viewHolder.actionLayout.changeVisibility(8, 850, 150);
+        
+        MatchCardAdapter matchCardAdapter = this.holder;
+        MatchCardAdapter.CardAdapterListener adapterListener = matchCardAdapter.visibilityController;
+        // Without a controller only the animations run and no swipe happens. The controller is
+        // assumed to be a MatchFragmentHost.
+        if (adapterListener != null) {
+            MatchFragment.MatchFragmentHost matchFragmentHost = 
+                    (MatchFragment.MatchFragmentHost) adapterListener;
+            MatchFragment fragment = matchFragmentHost.fragment;
+            // An empty jid is logged when there is no top card.
+            String targetJid = fragment.getTopAnchorItem() != null
+                    ? fragment.getTopAnchorItem().jid : "";
+            androidx.appcompat.widget.b_2.j("target_jid", targetJid, "event_card_like_click");
+            
+            ((DiscoverLayoutBinding) fragment.binding).swipeCardView.lockSwipe(true);
+            ((DiscoverLayoutBinding) fragment.binding).swipeCardView.swipeOut(1, 500, new SwipeInterpolator(), 700);
+        }
+    }
+
+    @Override
+    public void onUnliked(LikeButton likeButton) {}
+}

@@ -1,0 +1,81 @@
+package com.lorvavan.chat.module.match;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import app.analytics.AnalyticsEvents;
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.module.dialog.BindingDialogView;
+import com.lorvavan.chat.module.dialog.CardGuideViewHolder;
+import app.binding.DiscoverLayoutBinding;
+import permission.PermissionHelper;
+import prefs.AppPreferences;
+
+/**
+ * Once the intro animation ends, this reveals the card list and then shows the one-time guide,
+ * asks for camera permission, or resumes the card flow.
+ */
+public final class CardSwipeAnimatorListener extends AnimatorListenerAdapter {
+
+    public final MatchFragment fragment;
+
+    public CardSwipeAnimatorListener(MatchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        MatchFragment matchFragment = (MatchFragment) this.fragment;
+        
+        // These checks cover the animation ending after the view or the activity is already gone.
+        if (matchFragment.binding == null) {
+            return;
+        }
+        if (matchFragment.getActivity() == null || matchFragment.getActivity().isFinishing()
+                || matchFragment.getActivity().isDestroyed()) {
+            return;
+        }
+
+        // hide card background
+        ((DiscoverLayoutBinding) matchFragment.binding).cardBackgroundView.setVisibility(8);
+        // show card list
+        ((DiscoverLayoutBinding) matchFragment.binding).cardListView.changeVisibility(0);
+
+        AppPreferences appPreferences = AppPreferences.getInstance();
+        // The flag is set before the guide shows, so the guide appears only once even if it is
+        // closed early.
+        if (!appPreferences.getBoolean("has_show_card_guide")) {
+            appPreferences.putBoolean("has_show_card_guide", true);
+            BindingDialogView.DismissCallback callback = new CameraPermissionDismissListener(matchFragment);
+            BindingDialogView view = new CardGuideViewHolder(matchFragment.getActivity(),
+                    ((DiscoverLayoutBinding) matchFragment.binding).d);
+            view.dismissListener = callback;
+            view.showInParent();
+            AnalyticsEvents.logEvent("event_card_swipe_guide_show");
+            // The camera check is left to the guide's dismiss callback instead of running now.
+            return;
+        }
+
+        // The card flow resumes without asking when the prompt was already shown or camera access
+        // is granted.
+        if (matchFragment.getActivity() == null || matchFragment.getActivity().isFinishing()
+                || matchFragment.cameraPermissionShown
+                || PermissionHelper.hasPermission(App.instance, "android.permission.CAMERA")) {
+            matchFragment.resumeCardFlow();
+            return;
+        }
+
+        MatchFragment.checkCameraPermission(matchFragment);
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        // Stops the countdown and scan animations as the card animation begins.
+        super.onAnimationStart(animation);
+        MatchFragment matchFragment = (MatchFragment) this.fragment;
+        ((DiscoverLayoutBinding) matchFragment.binding).clickEffectView.setVisibility(0);
+        ((DiscoverLayoutBinding) matchFragment.binding).countdownAnimView.stopAnim();
+        ((DiscoverLayoutBinding) matchFragment.binding).scanAnimView.stopAnim();
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorvavan.chat.module.match;
+
+import com.lorvavan.chat.protocol.nano.VCProto;
+
+public final class SendGreetConsumer implements si.f_2 {
+    public final GreetCallback callback;
+    public final VCProto.MsgAutoGreetInfo info;
+    public final String userId;
+
+    public SendGreetConsumer(GreetCallback callback, VCProto.MsgAutoGreetInfo info, String userId) {
+        this.callback = callback;
+        this.info = info;
+        this.userId = userId;
+    }
+
+    /**
+     * Takes the result of the greeting send built in GreetCallback and hands it to
+     * AutoGreetRecordConsumer, with errors going to DbRecordErrorConsumer.
+     */
+    @Override
+    public void accept(Object eventObservable) throws Exception {
+        ((oi.p_2) eventObservable).k(new AutoGreetRecordConsumer(this), new DbRecordErrorConsumer(), ui.a_2.c);
+    }
+}

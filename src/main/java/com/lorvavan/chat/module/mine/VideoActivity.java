@@ -1,0 +1,55 @@
+package com.lorvavan.chat.module.mine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.binding.ActivityBaseFragmentBinding;
+
+import co.chatsdk.core.types.AnchorVideoInfo;
+
+import com.lorvavan.chat.module.live.fragment.AnchorVideoFragment;
+import com.lorvavan.chat.protocol.nano.VCProto;
+
+public class VideoActivity extends BaseFragmentActivity {
+
+    /**
+     * A null video starts nothing. The extra keys must match the ones init reads.
+     */
+    public static void launch(Context context, AnchorVideoInfo videoInfo, String jid, String source) {
+        if (videoInfo == null) return;
+        Intent intent = new Intent(context, VideoActivity.class);
+        intent.putExtra("videoInfo", videoInfo);
+        intent.putExtra("EXTRA_CONTACT", jid);
+        intent.putExtra("source", source);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public final void init() {
+        ((ActivityBaseFragmentBinding) binding).ivBack.setVisibility(View.VISIBLE);
+        ((ActivityBaseFragmentBinding) binding).ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+        AnchorVideoInfo videoInfo = getIntent()
+                .getParcelableExtra("videoInfo");
+        String jid = getIntent()
+                .getStringExtra("EXTRA_CONTACT");
+        String source = getIntent().getStringExtra("source");
+        showFragment(AnchorVideoFragment
+                .newInstance(videoInfo, jid, source, category));
+    }
+
+    /**
+     * Rebuilds the screen on every user info update. init reads the same launch intent and shows a
+     * new fragment each time.
+     */
+    @Override
+    public final void onUserInfoUpdate(VCProto.UserInfo userInfo) {
+        init();
+    }
+}

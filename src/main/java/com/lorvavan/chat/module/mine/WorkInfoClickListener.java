@@ -1,0 +1,57 @@
+package com.lorvavan.chat.module.mine;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.analytics.AnalyticsEvents;
+
+import com.lorvavan.chat.protocol.nano.VCProto;
+import com.lorvavan.chat.ui.widgets.CancelButtonClickListener;
+import com.lorvavan.chat.ui.widgets.ConfirmButtonClickListener;
+import com.lorvavan.chat.ui.widgets.ConfirmedButtonClickListener;
+import com.lorvavan.chat.ui.widgets.MatchCardAdapter;
+import com.parau.videochat.R;
+
+import app.session.SessionManager;
+
+/**
+ * Opens the work-info dialog. Until WorkInfoResponseConsumer has stored workInfo, a click only
+ * shows a loading toast.
+ */
+public final class WorkInfoClickListener implements View.OnClickListener {
+
+    public final UserDetailAnchorFragment fragment;
+
+    public WorkInfoClickListener(UserDetailAnchorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (fragment.workInfo != null) {
+            // Set before the dialog reads it, so the dialog always opens in the confirmed state
+            // below. The flag stays on the stored object for later opens.
+            fragment.workInfo.hasConfirm = true;
+            MatchCardAdapter dialog = new MatchCardAdapter(fragment.getActivity());
+            VCProto.WorkInfo workInfo = fragment.workInfo;
+            String source = fragment.getSource();
+            AnalyticsEvents.logEvent("event_me_work_info_show");
+            dialog.binding.belongToText.setText(workInfo.belongTo);
+            dialog.binding.reportToText.setText(workInfo.reportTo);
+            VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
+            // Shows an empty id when the session has no user info.
+            String jid = userInfo == null ? "" : userInfo.id;
+            dialog.binding.userIdText.setText(jid);
+            // INVISIBLE keeps the tip's space, while GONE drops the unconfirmed layout entirely.
+            dialog.binding.unconfirmedTip.setVisibility(workInfo.hasConfirm ? View.INVISIBLE : View.VISIBLE);
+            dialog.binding.unconfirmedLayout.setVisibility(workInfo.hasConfirm ? View.GONE : View.VISIBLE);
+            dialog.binding.confirmedButton.setVisibility(workInfo.hasConfirm ? View.VISIBLE : View.GONE);
+            dialog.binding.confirmedButton.setOnClickListener(new ConfirmedButtonClickListener(dialog));
+            dialog.binding.confirmButton.setOnClickListener(new ConfirmButtonClickListener(dialog, source));
+            dialog.binding.cancelButton.setOnClickListener(new CancelButtonClickListener(dialog));
+            dialog.show();
+        } else {
+            Toast.makeText(fragment.getActivity(), R.string.loading, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

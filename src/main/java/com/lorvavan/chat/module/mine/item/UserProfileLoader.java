@@ -1,0 +1,18 @@
+package com.lorvavan.chat.module.mine.item;
+
+import api.ApiClient;
+
+import functions.Function;
+
+import app.session.SessionManager;
+
+/**
+ * Function that ParaMineInfoView maps over the emitted jid to get a loaded User.
+ */
+public final class UserProfileLoader implements Function {
+    @Override
+    public final Object apply(Object jid) throws Exception {
+        // loads the user of the current session, whatever value was emitted
+        return ApiClient.getInstance().loadUserFromJid(SessionManager.getCurrentJid());
+    }
+}

@@ -1,0 +1,53 @@
+package com.lorvavan.chat.module.notify;
+
+import event.ChatMessageEvent;
+import state.RefreshState;
+
+/**
+ * One class with two roles chosen by type: a filter in test and an error handler in accept.
+ */
+public final class NotifyRxHandler implements si.h_2, si.f_2 {
+    public final int type;
+
+    public NotifyRxHandler(int type) {
+        this.type = type;
+    }
+
+    /**
+     * Type 0 passes any non-null event. Other types pass only events tagged "attributionRefresh",
+     * and need a non-null event.
+     */
+    @Override
+    public boolean test(Object object) {
+        switch (type) {
+            case 0:
+                ChatMessageEvent event0 = (ChatMessageEvent) object;
+                if (event0 != null) {
+                    return true;
+                } else {
+                    return false;
+                }
+            default:
+                ChatMessageEvent event1 = (ChatMessageEvent) object;
+                return "attributionRefresh".equals(event1.tag);
+        }
+    }
+
+    /**
+     * Type 1 prints the error. Other types clear RefreshState.inProgress after an error.
+     */
+    @Override
+    public void accept(Object object) {
+        switch (type) {
+            case 1:
+                Throwable throwable0 = (Throwable) object;
+                throwable0.printStackTrace();
+                return;
+            default:
+                Throwable throwable1 = (Throwable) object;
+                RefreshState.inProgress = false;
+                throwable1.toString();
+                return;
+        }
+    }
+}

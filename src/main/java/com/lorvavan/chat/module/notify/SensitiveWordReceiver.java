@@ -1,0 +1,58 @@
+package com.lorvavan.chat.module.notify;
+
+import app.analytics.AnalyticsEvents;
+import app.session.SessionManager;
+
+import co.chatsdk.core.dao.Message;
+
+import com.google.gson.Gson;
+
+import p.EventParams;
+
+import r1.ChatMessageEvent;
+
+import v1.SensitiveInfo;
+
+/**
+ * 收到含敏感词的消息时上报统计事件
+ */
+public final class SensitiveWordReceiver implements si.Consumer<ChatMessageEvent> {
+    public static volatile SensitiveWordReceiver INSTANCE;
+
+    /**
+     * Sends an analytics event when a received message carries sensitive_info. matches(3) is
+     * checked before matches(2), so a message that matches both reports only the sexyword event.
+     */
+    @Override
+    public final void accept(ChatMessageEvent event) throws Exception {
+        Message message = event.message;
+        try {
+            Gson gson = new Gson();
+            // If the sensitive_info field is missing, Gson returns null here and no event is sent.
+            // Any parse or cast failure is caught below and also sends nothing.
+            SensitiveInfo sensitiveInfo = gson.fromJson((String) message.valueForKey("sensitive_info"), SensitiveInfo.class);
+            if (sensitiveInfo != null) {
+                if (sensitiveInfo.matches(3)) {
+                    String text = (String) message.valueForKey("text");
+
+                    String jid = event.message.getSender().getEntityID();
+                    EventParams params = AnalyticsEvents.createBaseParams();
+                    params.put("user_jid", SessionManager.getCurrentJid());
+                    params.put("target_jid", jid);
+                    params.put("text", text);
+                    AnalyticsEvents.sendEvent("event_receive_sexyword_show", params);
+                } else if (sensitiveInfo.matches(2)) {
+                    String text = (String) message.valueForKey("text");
+
+                    String jid = event.message.getSender().getEntityID();
+                    EventParams params = AnalyticsEvents.createBaseParams();
+                    params.put("user_jid", SessionManager.getCurrentJid());
+                    params.put("target_jid", jid);
+                    params.put("text", text);
+                    AnalyticsEvents.sendEvent("event_receive_tradeword_show", params);
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+}

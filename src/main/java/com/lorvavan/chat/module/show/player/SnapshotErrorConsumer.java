@@ -1,0 +1,22 @@
+package com.lorvavan.chat.module.show.player;
+
+import com.tencent.rtmp.TXLivePlayer;
+
+import si.f_2;
+
+/**
+ * Any snapshot failure is reported as a null bitmap; the Throwable itself is not passed on.
+ */
+public final class SnapshotErrorConsumer implements f_2 {
+    public final TXLivePlayer.ITXSnapshotListener listener;
+
+    public SnapshotErrorConsumer(TXLivePlayer.ITXSnapshotListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        Throwable error = (Throwable) o;
+        listener.onSnapshot(null);
+    }
+}

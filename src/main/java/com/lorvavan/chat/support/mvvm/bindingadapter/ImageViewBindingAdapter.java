@@ -1,0 +1,101 @@
+package com.lorvavan.chat.support.mvvm.bindingadapter;
+
+import a4.Logger;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.lorvavan.chat.support.mvvm.utility.ImageSize;
+
+import e3.DownsampleStrategy;
+import e3.Downsampler;
+
+import i3.GifOptions;
+
+import m3.BaseRequestOptions;
+import m3.RequestListener;
+import m3.RequestOptions;
+
+import v2.DecodeFormat;
+import v2.MultiTransformation;
+import v2.Transformation;
+
+import x2.DiskCacheStrategy;
+
+public class ImageViewBindingAdapter extends ViewBindingAdapter {
+
+    public static void setIamge(ImageView imageView, int resid) {
+        imageView.setImageResource(resid);
+    }
+
+    public static void loadImage(ImageView imageView,
+                                 String url,
+                                 Drawable placeholder,
+                                 Transformation<Bitmap>[] transformations,
+                                 ImageSize size,
+                                 Priority priority,
+                                 DecodeFormat decodePreference,
+                                 DiskCacheStrategy diskCacheStrategy,
+                                 RequestListener loadState) {
+        loadImageInternal(imageView, url, placeholder, transformations, size,
+                priority, decodePreference, diskCacheStrategy, loadState);
+    }
+
+    private static void loadImageInternal(ImageView imageView,
+                                          Object model,
+                                          Drawable placeholder,
+                                          Transformation<Bitmap>[] transformations,
+                                          ImageSize size,
+                                          Priority priority,
+                                          DecodeFormat decodePreference,
+                                          DiskCacheStrategy diskCacheStrategy,
+                                          RequestListener loadState) {
+        if (isContextValid(imageView.getContext())) {
+
+            BaseRequestOptions requestOptions = new RequestOptions();
+
+            if (placeholder != null) {
+                requestOptions = ((RequestOptions) requestOptions).placeholder(placeholder);
+            }
+
+            if (transformations != null) {
+                requestOptions = ((RequestOptions) requestOptions).transform(new MultiTransformation<>(transformations), true);
+            }
+
+            if (size != null) {
+                DownsampleStrategy downSampler = size.getDownsampler();
+                Logger.checkNotNull(downSampler);
+                requestOptions = requestOptions.set(DownsampleStrategy.OPTION, downSampler);
+            }
+
+            if (priority != null) {
+                requestOptions = requestOptions.priority(priority);
+            }
+
+            if (decodePreference != null) {
+                requestOptions = requestOptions.set(Downsampler.DECODE_FORMAT, decodePreference);
+                requestOptions = requestOptions.set(GifOptions.DECODE_FORMAT, decodePreference);
+            }
+
+            if (diskCacheStrategy == null) {
+                diskCacheStrategy = DiskCacheStrategy.ALL;
+            }
+            requestOptions = ((RequestOptions) requestOptions).diskCacheStrategy(diskCacheStrategy);
+
+            RequestManager requestManager = Glide.with(imageView.getContext());
+            new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+                    .B(model)
+                    .u((RequestOptions) requestOptions)
+                    .into(imageView);
+
+        } else {
+            imageView.setImageDrawable(placeholder);
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.lorvavan.chat.utility;
+
+import android.animation.ValueAnimator;
+import android.widget.TextView;
+
+/**
+ * The animator must produce Float values. Unit 2 is COMPLEX_UNIT_SP, so sizes are in sp.
+ */
+public final class TextSizeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final TextView textView;
+
+    public TextSizeUpdateListener(TextView textView) {
+        this.textView = textView;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        float textSize = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+        this.textView.setTextSize(2, textSize);
+    }
+}

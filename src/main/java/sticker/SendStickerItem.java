@@ -1,0 +1,43 @@
+package sticker;
+
+import com.parau.videochat.R;
+
+import core.user.AnchorApi;
+
+import app.chat.action.MessageActionListener;
+import app.chat.history.binder.BaseChatItem;
+import app.chat.history.binder.model.message.StickerMessage;
+import app.databinding2.SendStickerBinding;
+import app.ui.dialog.recycler.binding.BindingViewHolder;
+
+/**
+ * Row for a sticker sent by this user.
+ */
+public class SendStickerItem extends BaseChatItem<StickerMessage, SendStickerBinding> {
+
+    public SendStickerItem(MessageActionListener listener) {
+        super(listener);
+    }
+
+    @Override
+    public void bind(BindingViewHolder<SendStickerBinding> holder, StickerMessage message) {
+        super.bind(holder, message);
+        // The avatar URL is read from AnchorApi on every bind, not from the message.
+        holder.binding.setAvatarUrl(AnchorApi.getInstance().getAvatarURL());
+        holder.binding.stateView.updateMessageState(message, listener);
+        holder.binding.avatarImage.setOnClickListener(new StickerAvatarClickListener(this));
+        // Rebuilt on every bind so it holds this message, not a recycled row's earlier one.
+        holder.binding.messageLayout.setOnLongClickListener(new SendStickerLongClickListener(this, message));
+    }
+
+    @Override
+    public int getVariableId() {
+        return 40;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.chat_item_send_sticker;
+    }
+
+}

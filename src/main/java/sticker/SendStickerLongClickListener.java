@@ -1,0 +1,30 @@
+package sticker;
+
+import android.view.View;
+
+import app.chat.history.binder.model.message.StickerMessage;
+
+/**
+ * Forwards a long press on a sent sticker to the item's listener. Skipped when the listener is
+ * null.
+ */
+public class SendStickerLongClickListener implements View.OnLongClickListener {
+
+    public final StickerMessage message;
+    public final SendStickerItem item;
+
+    public SendStickerLongClickListener(SendStickerItem item, StickerMessage message) {
+        this.item = item;
+        this.message = message;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        if (item.listener != null) {
+            item.listener.onClick2(message, view);
+        }
+
+        return false;
+    }
+
+}

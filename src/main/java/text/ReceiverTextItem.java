@@ -1,0 +1,75 @@
+package text;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.parau.videochat.R;
+
+import app.chat.action.MessageActionListener;
+import app.chat.data.greeting.model.GreetTip;
+import app.chat.history.binder.BaseChatItem;
+import app.chat.history.binder.model.message.ChatTranslation;
+import app.databinding2.ContentTranslationBinding;
+import app.maininfo.MainInfoManager;
+import app.ui.dialog.recycler.binding.BindingViewHolder;
+
+/**
+ * Row for a received text, with optional translation and subtitle.
+ */
+public class ReceiverTextItem extends BaseChatItem<ChatTranslation, ContentTranslationBinding> {
+
+    public ReceiverTextItem(MessageActionListener listener) {
+        super(listener);
+    }
+
+    @Override
+    public void bind(BindingViewHolder<ContentTranslationBinding> holder, ChatTranslation message) {
+        super.bind(holder, message);
+        holder.binding.avatarImage.setOnClickListener(new TextProfileClickListener(this));
+        holder.binding.leftLayout.setOnLongClickListener(new ReceiverTextLongClickListener(this, message));
+        holder.binding.leftLayout.setOnClickListener(new TextUserDetailClickListener(this, message));
+
+        showCurrentUserAvatar(holder.binding.avatarImage);
+
+        // The subtitle is hidden when null or empty, so an empty subtitle takes no space.
+        holder.binding.bottomText.setText(message.subtitle);
+        holder.binding.stateView.updateMessageState(message.state);
+        holder.binding.bottomText.setVisibility(!TextUtils.isEmpty(message.subtitle) ? View.VISIBLE : View.GONE);
+
+        // Sender type "a1" gets the accent colour and others get black. Both branches set a
+        // colour, so a recycled row never keeps its old one.
+        if (TextUtils.equals(message.senderType, "a1")) {
+            holder.binding.topText.setTextColor(holder.binding.getRoot().getContext().getResources().getColor(R.color.colorAccent));
+        } else {
+            holder.binding.topText.setTextColor(Color.BLACK);
+        }
+
+        // The translated text replaces the original only when a translation exists and reports
+        // isTranslated. Otherwise the raw content is shown.
+        if (message.translation != null && message.translation.isTranslated()) {
+            holder.binding.topText.setText(message.translation.translatedText);
+        } else {
+            holder.binding.topText.setText(message.content);
+        }
+
+        // Same tip rule as story rows: flag on, type 1 and a GreetTip sender. Otherwise the view
+        // is hidden.
+        if (MainInfoManager.isStoryMsgTipEnabled() && message.type == 1L && message.sender instanceof GreetTip) {
+            showAutoStoryTip(holder.binding.middleText);
+        } else {
+            holder.binding.middleText.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public int getVariableId() {
+        return 40;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.chat_item_receiver_text;
+    }
+
+}

@@ -1,0 +1,31 @@
+package text;
+
+import android.view.View;
+
+import app.chat.history.binder.model.message.ChatTranslation;
+
+/**
+ * Forwards a long press on a received text to the listener's onClick2.
+ */
+public class ReceiverTextLongClickListener implements View.OnLongClickListener {
+
+    public final ChatTranslation message;
+    public final ReceiverTextItem item;
+
+    public ReceiverTextLongClickListener(ReceiverTextItem item, ChatTranslation message) {
+        this.item = item;
+        this.message = message;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        if (item.listener != null) {
+            item.listener.onClick2(message, view);
+        }
+
+        // Returning false leaves the long press unconsumed, so lifting the finger also runs
+        // TextUserDetailClickListener on the same layout.
+        return false;
+    }
+
+}

@@ -1,0 +1,58 @@
+package text;
+
+import android.view.View;
+
+import com.lorvavan.chat.App;
+import com.parau.videochat.R;
+
+import core.user.AnchorApi;
+
+import app.chat.action.MessageActionListener;
+import app.chat.history.binder.BaseChatItem;
+import app.chat.history.binder.model.message.ChatTranslation;
+import app.databinding2.SendTextBinding;
+import app.ui.dialog.recycler.binding.BindingViewHolder;
+
+/**
+ * Row for a text sent by this user. The notice below it depends on the translation flags.
+ */
+public class SendTextItem extends BaseChatItem<ChatTranslation, SendTextBinding> {
+
+    public SendTextItem(MessageActionListener listener) {
+        super(listener);
+    }
+
+    @Override
+    public void bind(BindingViewHolder<SendTextBinding> holder, ChatTranslation message) {
+        super.bind(holder, message);
+        holder.binding.setAvatarUrl(AnchorApi.getInstance().getAvatarURL());
+        holder.binding.stateView.updateMessageState(message, listener);
+        holder.binding.avatarImage.setOnClickListener(new TextAvatarClickListener(this));
+        holder.binding.messageLayout.setOnLongClickListener(new SendTextLongClickListener(this, message));
+        // At most one notice is shown. Porn-sensitive is checked before offline, so a translation
+        // carrying both flags shows the porn tip. Every branch sets visibility because the view
+        // may be recycled.
+        if (message.translation == null) {
+            holder.binding.translationText.setVisibility(View.GONE);
+        } else if (message.translation.isPornSensitive()) {
+            holder.binding.translationText.setText(App.h.getResources().getString(R.string.porn_sen_sender_tip));
+            holder.binding.translationText.setVisibility(View.VISIBLE);
+        } else if (message.translation.isOffline()) {
+            holder.binding.translationText.setText(App.h.getResources().getString(R.string.offline_sen_tip));
+            holder.binding.translationText.setVisibility(View.VISIBLE);
+        } else {
+            holder.binding.translationText.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public int getVariableId() {
+        return 40;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.chat_item_send_text;
+    }
+
+}

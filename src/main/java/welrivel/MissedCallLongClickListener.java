@@ -1,0 +1,31 @@
+package welrivel;
+
+import android.view.View;
+
+import app.chat.history.binder.model.message.ShareMessage;
+
+/**
+ * Forwards a long press to the listener's onClick2.
+ */
+public class MissedCallLongClickListener implements View.OnLongClickListener {
+
+    public final ReceiverMissedCallItem item;
+    public final ShareMessage message;
+
+    public MissedCallLongClickListener(ReceiverMissedCallItem item, ShareMessage message) {
+        this.item = item;
+        this.message = message;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        if (item.listener != null) {
+            item.listener.onClick2(message, view);
+        }
+
+        // Returning false leaves the long press unconsumed, so lifting the finger also fires
+        // MissedCallClickListener on the same layout.
+        return false;
+    }
+
+}

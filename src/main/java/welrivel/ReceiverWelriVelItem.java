@@ -1,0 +1,54 @@
+package welrivel;
+
+import android.view.View;
+
+import com.lorvavan.chat.App;
+import com.parau.videochat.R;
+
+import app.chat.action.MessageActionListener;
+import app.chat.data.greeting.model.GreetTip;
+import app.chat.history.binder.BaseChatItem;
+import app.chat.history.binder.model.message.ProfileMessage;
+import app.databinding2.ReceiverWelriVelBinding;
+import app.maininfo.MainInfoManager;
+import app.ui.dialog.recycler.binding.BindingViewHolder;
+
+/**
+ * Row for a received story question.
+ */
+public class ReceiverWelriVelItem extends BaseChatItem<ProfileMessage, ReceiverWelriVelBinding> {
+
+    public ReceiverWelriVelItem(MessageActionListener listener) {
+        super(listener);
+    }
+
+    @Override
+    public void bind(BindingViewHolder<ReceiverWelriVelBinding> holder, ProfileMessage message) {
+        super.bind(holder, message);
+        holder.binding.avatarImage.setOnClickListener(new WelriVelProfileClickListener(this));
+        holder.binding.messageLayout.setOnLongClickListener(new WelriVelLongClickListener(this, message));
+
+        showCurrentUserAvatar(holder.binding.avatarImage);
+
+        // The title colour is set on every bind, so a recycled row gets the same colour.
+        holder.binding.titleText.setTextColor(App.h.getResources().getColor(R.color.black_alpha_80));
+        // The auto-story tip needs the feature flag, type 1 and a GreetTip sender. Otherwise the
+        // tip is hidden, which also clears one left by a recycled row.
+        if (MainInfoManager.isStoryMsgTipEnabled() && message.type == 1L && message.sender instanceof GreetTip) {
+            showAutoStoryTip(holder.binding.autoStoryTip);
+        } else {
+            holder.binding.autoStoryTip.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public int getVariableId() {
+        return 40;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.chat_item_receiver_story_qa;
+    }
+
+}

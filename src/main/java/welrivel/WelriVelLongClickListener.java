@@ -1,0 +1,29 @@
+package welrivel;
+
+import android.view.View;
+
+import app.chat.history.binder.model.message.ProfileMessage;
+
+/**
+ * Forwards a long press on a story row to the item's listener. Skipped when the listener is null.
+ */
+public class WelriVelLongClickListener implements View.OnLongClickListener {
+
+    public final ReceiverWelriVelItem item;
+    public final ProfileMessage message;
+
+    public WelriVelLongClickListener(ReceiverWelriVelItem item, ProfileMessage message) {
+        this.item = item;
+        this.message = message;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        if (item.listener != null) {
+            item.listener.onClick2(message, view);
+        }
+
+        return false;
+    }
+
+}

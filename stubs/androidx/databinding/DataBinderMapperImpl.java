@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the androidx data-binding runtime, which no registry serves. The Android build
+ * plugin writes this class: it hands the app's mapper (and the libraries') to DataBindingUtil.
+ * The app's mapper, com.lorvavan.chat.DataBinderMapperImpl, is added here once it is built.
+ */
+package androidx.databinding;
+
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    }
+}

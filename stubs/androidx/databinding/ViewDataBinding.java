@@ -31,6 +31,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
     private LifecycleOwner mLifecycleOwner;
+    private ViewDataBinding mContainingBinding;
     private final LifecycleEventObserver mOnStartListener = (source, event) -> {
         if (event == Lifecycle.Event.ON_START) {
             executePendingBindings();
@@ -72,12 +73,23 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
+    /** An included layout's binding rebinds with the binding that includes it. */
+    protected void setContainedBinding(ViewDataBinding included) {
+        if (included != null) {
+            included.mContainingBinding = this;
+        }
+    }
+
     protected static void executeBindingsOn(ViewDataBinding other) {
         other.executePendingBindings();
     }
 
     /** Schedules a pass on the main thread; with a lifecycle owner, not before it is started. */
     protected void requestRebind() {
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
+            return;
+        }
         synchronized (this) {
             if (mPendingRebind) {
                 return;

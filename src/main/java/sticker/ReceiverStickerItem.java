@@ -5,7 +5,7 @@ import com.parau.videochat.R;
 import app.chat.action.MessageActionListener;
 import app.chat.history.binder.BaseChatItem;
 import app.chat.history.binder.model.message.StickerMessage;
-import app.databinding2.ReceiverStickerBinding;
+import app.binding.ReceiverStickerBinding;
 import app.ui.dialog.recycler.binding.BindingViewHolder;
 
 /**

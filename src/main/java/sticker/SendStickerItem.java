@@ -7,7 +7,7 @@ import core.user.AnchorApi;
 import app.chat.action.MessageActionListener;
 import app.chat.history.binder.BaseChatItem;
 import app.chat.history.binder.model.message.StickerMessage;
-import app.databinding2.SendStickerBinding;
+import app.binding.SendStickerBinding;
 import app.ui.dialog.recycler.binding.BindingViewHolder;
 
 /**

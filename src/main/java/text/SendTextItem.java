@@ -10,7 +10,7 @@ import core.user.AnchorApi;
 import app.chat.action.MessageActionListener;
 import app.chat.history.binder.BaseChatItem;
 import app.chat.history.binder.model.message.ChatTranslation;
-import app.databinding2.SendTextBinding;
+import app.binding.SendTextBinding;
 import app.ui.dialog.recycler.binding.BindingViewHolder;
 
 /**

@@ -5,20 +5,20 @@ import com.parau.videochat.R;
 import app.chat.action.MessageActionListener;
 import app.chat.history.binder.BaseChatItem;
 import app.chat.history.binder.model.message.ShareMessage;
-import app.databinding2.ReceiverVideoCallBinding;
+import app.binding.ReceiverBaseBinding;
 import app.ui.dialog.recycler.binding.BindingViewHolder;
 
 /**
  * Row for missed calls. It reuses the video-call layout and binding.
  */
-public class ReceiverMissedCallItem extends BaseChatItem<ShareMessage, ReceiverVideoCallBinding> {
+public class ReceiverMissedCallItem extends BaseChatItem<ShareMessage, ReceiverBaseBinding> {
 
     public ReceiverMissedCallItem(MessageActionListener listener) {
         super(listener);
     }
 
     @Override
-    public void bind(BindingViewHolder<ReceiverVideoCallBinding> holder, ShareMessage message) {
+    public void bind(BindingViewHolder<ReceiverBaseBinding> holder, ShareMessage message) {
         super.bind(holder, message);
         // The title is fixed to the missed-calls string on every bind, whatever the binding set.
         holder.binding.titleText.setText(holder.itemView.getContext().getResources().getString(R.string.missed_calls));

@@ -9,7 +9,7 @@ import app.chat.action.MessageActionListener;
 import app.chat.data.greeting.model.GreetTip;
 import app.chat.history.binder.BaseChatItem;
 import app.chat.history.binder.model.message.ProfileMessage;
-import app.databinding2.ReceiverWelriVelBinding;
+import app.binding.ReceiverWelriVelBinding;
 import app.maininfo.MainInfoManager;
 import app.ui.dialog.recycler.binding.BindingViewHolder;
 

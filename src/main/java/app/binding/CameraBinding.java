@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.OnClickListener;
 import capture.CameraController;
 import com.lorvavan.chat.module.camera.CameraActivity;
@@ -25,7 +25,6 @@ import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;
 
 import recycler.TypedItemAdapter;
-import tags.BindingTags;
 
 /**
  * Binds the camera screen. The tips text follows videoMode, and three buttons use this class as
@@ -50,11 +49,11 @@ public final class CameraBinding extends CameraBaseBinding implements OnClickLis
     public final OnClickListener stickerListener;
     public final OnClickListener switchCameraListener;
 
-    public CameraBinding(View view, androidx.databinding.e_2 __internalComponent) {
-        this(__internalComponent, view, ViewDataBinding.c0(__internalComponent, view, 8, null, sViewsWithIds));
+    public CameraBinding(View view, androidx.databinding.DataBindingComponent __internalComponent) {
+        this(__internalComponent, view, ViewDataBinding.mapBindings(__internalComponent, view, 8, null, sViewsWithIds));
     }
 
-    private CameraBinding(androidx.databinding.e_2 __internalComponent, View view, Object[] bindings) {
+    private CameraBinding(androidx.databinding.DataBindingComponent __internalComponent, View view, Object[] bindings) {
         super(__internalComponent, view, (ImageView)bindings[2], (SurfaceView)bindings[5], (CaptureButton)bindings[6], (ImageView)bindings[1], (FrameLayout)bindings[7]
                 , (TextView)bindings[3]
         );
@@ -64,27 +63,27 @@ public final class CameraBinding extends CameraBaseBinding implements OnClickLis
         this.thumbnail = (ImageView) bindings[4];
         this.thumbnail.setTag(null);
         this.tipsText.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         // The listeners are built before Q(), so the first pass of c() can attach them. Id 1 is
         // stickers, 2 is switch camera and 3 is close through the thumbnail.
         switchCameraListener = new OnClickListener(this, 2);
         stickerListener = new OnClickListener(this, 1);
         closeListener = new OnClickListener(this, 3);
-        Q();
+        invalidateAll();
     }
 
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x4 marks the first pass. Bit 0x1 tracks activity and bit 0x2 tracks
                 // videoMode.
                 mDirtyFlags = 0x4L;
         }
-        f0();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -94,7 +93,7 @@ public final class CameraBinding extends CameraBaseBinding implements OnClickLis
     }
 
     @Override
-    public boolean h0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Ids 21 and 32 are the ones each setter passes to notifyPropertyChanged. Any other id
         // returns false.
         if (21 == variableId) {
@@ -119,7 +118,7 @@ public final class CameraBinding extends CameraBaseBinding implements OnClickLis
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(21);
-        f0();
+        requestRebind();
     }
 
     @Override
@@ -129,16 +128,16 @@ public final class CameraBinding extends CameraBaseBinding implements OnClickLis
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(32);
-        f0();
+        requestRebind();
     }
 
     @Override
-    public boolean e0(int index, int fieldId, Object localFieldObj) {
+    public boolean onFieldChange(int index, Object localFieldObj, int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         String videoModeThumbAgeRangeJavaLangStringMViewR3Id = null;
         synchronized(this) {
@@ -172,7 +171,7 @@ public final class CameraBinding extends CameraBaseBinding implements OnClickLis
             thumbnail.setOnClickListener(closeListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindings.setText(tipsText, videoModeThumbAgeRangeJavaLangStringMViewR3Id);
+            TextViewBindingAdapter.setText(tipsText, videoModeThumbAgeRangeJavaLangStringMViewR3Id);
         }
     }
 
@@ -192,7 +191,7 @@ public final class CameraBinding extends CameraBaseBinding implements OnClickLis
                         if (Activity.stickerBinding == null) {
                             // Everything built here is kept on the activity, so later clicks go
                             // straight to showBeautyPanel().
-                            Activity.stickerBinding = (StickerLayoutBinding) androidx.databinding.f_2.d(LayoutInflater.from(Activity), R.layout.sticker_layout, null, false);
+                            Activity.stickerBinding = (StickerLayoutBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(Activity), R.layout.sticker_layout, null, false);
                             Activity.stickerAdapter = new TypedItemAdapter(Activity.stickerItems);
                             Activity.stickerAdapter.register(VCProto.Material.class, Activity.new MaterialBinder());
                             Activity.stickerAdapter.register(Integer.class, Activity.new SpacingBinder(DimenUtils.dpToPx(Activity, 56)));

@@ -13,19 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.parau.videochat.R;
 
-import tags.BindingTags;
 
 public final class LearnMoreDialogBinding extends LearnMoreBaseBinding {
 
-    public static final d_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new d_2(9);
+        sIncludes = new IncludedLayouts(9);
         // Slot 1, the RelativeLayout, includes learn_more_content at slot 2. There are 9 slots,
         // the count passed in the constructor.
-        sIncludes.a(1, new int[]{2},
-                new int[]{R.layout.learn_more_content},
-                new String[]{"learn_more_content"});
+        sIncludes.setIncludes(1, new String[]{"learn_more_content"},
+                new int[]{2},
+                new int[]{R.layout.learn_more_content});
         sViewsWithIds = new SparseIntArray();
         // Slots 3 to 8 are looked up by id. Slot 0 is the root CardView.
         sViewsWithIds.put(R.id.ll_top, 3);
@@ -38,55 +37,55 @@ public final class LearnMoreDialogBinding extends LearnMoreBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public LearnMoreDialogBinding(View view, androidx.databinding.e_2 __internalComponent) {
-        this(__internalComponent, view, ViewDataBinding.c0(__internalComponent, view, 9, sIncludes, sViewsWithIds));
+    public LearnMoreDialogBinding(View view, androidx.databinding.DataBindingComponent __internalComponent) {
+        this(__internalComponent, view, ViewDataBinding.mapBindings(__internalComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
-    private LearnMoreDialogBinding(androidx.databinding.e_2 __internalComponent, View view, Object[] bindings) {
+    private LearnMoreDialogBinding(androidx.databinding.DataBindingComponent __internalComponent, View view, Object[] bindings) {
         super(__internalComponent, view
                 , (LearnMoreContentBinding) bindings[2], (ImageView)bindings[5], (RecyclerView)bindings[7], (TextView)bindings[4], (ViewSwitcher)bindings[6]
         );
-        // The include gets this as its j field when one is present.
+        // The include gets this as its containing binding when one is present.
         if (content != null) {
-            content.j = this;
+            setContainedBinding(content);
         }
         ((CardView) bindings[0]).setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        Q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The included content is reset along with this binding, before f0().
                 mDirtyFlags = 0x2L;
         }
-        content.Q();
-        f0();
+        content.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // This binding is pending if it or the included content is pending.
-        if (content.H()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean h0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public boolean e0(int index, int fieldId, Object localFieldObj) {
+    public boolean onFieldChange(int index, Object localFieldObj, int fieldId) {
         switch (index) {
             case 0 :
                 // Only index 0 with field 0 is handled, and it sets 0x1. Other changes return
@@ -103,12 +102,12 @@ public final class LearnMoreDialogBinding extends LearnMoreBaseBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // Nothing is bound here, but the include still gets its own d() call on every pass.
-        content.d();
+        executeBindingsOn(content);
     }
 
 }

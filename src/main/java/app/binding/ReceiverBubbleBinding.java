@@ -17,7 +17,6 @@ import com.parau.videochat.R;
 
 import res.DrawableLoader;
 import app.chat.message.UserSession;
-import tags.BindingTags;
 
 public final class ReceiverBubbleBinding extends ReceiverBaseBinding {
 
@@ -32,32 +31,32 @@ public final class ReceiverBubbleBinding extends ReceiverBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ReceiverBubbleBinding(View view, androidx.databinding.e_2 __internalComponent) {
-        this(__internalComponent, view, ViewDataBinding.c0(__internalComponent, view, 5, null, sViewsWithIds));
+    public ReceiverBubbleBinding(View view, androidx.databinding.DataBindingComponent __internalComponent) {
+        this(__internalComponent, view, ViewDataBinding.mapBindings(__internalComponent, view, 5, null, sViewsWithIds));
     }
 
-    private ReceiverBubbleBinding(androidx.databinding.e_2 __internalComponent, View view, Object[] bindings) {
+    private ReceiverBubbleBinding(androidx.databinding.DataBindingComponent __internalComponent, View view, Object[] bindings) {
         super(__internalComponent, view, (TextView)bindings[4], (RoundedImageView)bindings[1], (ImageView)bindings[3], (LinearLayout)bindings[2]
         );
         ((FrameLayout) bindings[0]).setTag(null);
         this.avatar.setTag(null);
         this.bubble.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        Q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // c() binds only when bit 0x2 is set, and only Q() sets it. A change reported to
                 // e0 sets 0x1 alone and does not rebind the views.
                 mDirtyFlags = 0x2L;
         }
-        f0();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -67,12 +66,12 @@ public final class ReceiverBubbleBinding extends ReceiverBaseBinding {
     }
 
     @Override
-    public boolean h0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public boolean e0(int index, int fieldId, Object localFieldObj) {
+    public boolean onFieldChange(int index, Object localFieldObj, int fieldId) {
         switch (index) {
             case 0 :
                 if (fieldId == 0) {
@@ -87,7 +86,7 @@ public final class ReceiverBubbleBinding extends ReceiverBaseBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are swapped out under the lock, so a Q() call during the pass is kept for the
         // next one.

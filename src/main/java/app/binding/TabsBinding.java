@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.parau.videochat.R;
 
-import tags.BindingTags;
 
 public final class TabsBinding extends TabsBaseBinding {
 
@@ -23,28 +22,28 @@ public final class TabsBinding extends TabsBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public TabsBinding(View view, androidx.databinding.e_2 __internalComponent) {
-        this(__internalComponent, view, ViewDataBinding.c0(__internalComponent, view, 2, null, sViewsWithIds));
+    public TabsBinding(View view, androidx.databinding.DataBindingComponent __internalComponent) {
+        this(__internalComponent, view, ViewDataBinding.mapBindings(__internalComponent, view, 2, null, sViewsWithIds));
     }
 
-    private TabsBinding(androidx.databinding.e_2 __internalComponent, View view, Object[] bindings) {
+    private TabsBinding(androidx.databinding.DataBindingComponent __internalComponent, View view, Object[] bindings) {
         super(__internalComponent, view, (TabLayout)bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        Q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This marks the binding pending, so H() reports true until c() runs.
                 mDirtyFlags = 0x1L;
         }
-        f0();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -54,18 +53,18 @@ public final class TabsBinding extends TabsBaseBinding {
     }
 
     @Override
-    public boolean h0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public boolean e0(int index, int fieldId, Object localFieldObj) {
+    public boolean onFieldChange(int index, Object localFieldObj, int fieldId) {
         // No observable fields are tracked, so change notifications are never handled.
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // No expressions are bound, so a pass only clears the flag.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.parau.videochat.R;
 
-import tags.BindingTags;
 
 public final class TaskItemBinding extends TaskItemBaseBinding {
 
@@ -28,28 +27,28 @@ public final class TaskItemBinding extends TaskItemBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public TaskItemBinding(View view, androidx.databinding.e_2 __internalComponent) {
-        this(__internalComponent, view, ViewDataBinding.c0(__internalComponent, view, 4, null, sViewsWithIds));
+    public TaskItemBinding(View view, androidx.databinding.DataBindingComponent __internalComponent) {
+        this(__internalComponent, view, ViewDataBinding.mapBindings(__internalComponent, view, 4, null, sViewsWithIds));
     }
 
-    private TaskItemBinding(androidx.databinding.e_2 __internalComponent, View view, Object[] bindings) {
+    private TaskItemBinding(androidx.databinding.DataBindingComponent __internalComponent, View view, Object[] bindings) {
         super(__internalComponent, view, (TextView)bindings[2], (TextView)bindings[3], (TextView)bindings[1]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        Q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f0();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -59,18 +58,18 @@ public final class TaskItemBinding extends TaskItemBaseBinding {
     }
 
     @Override
-    public boolean h0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any variable id returns true, though no variable is stored.
         return true;
     }
 
     @Override
-    public boolean e0(int index, int fieldId, Object localFieldObj) {
+    public boolean onFieldChange(int index, Object localFieldObj, int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // With nothing bound, a pass just clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -20,10 +20,11 @@ public abstract class VideoBinding extends ViewDataBinding {
     public final FrameLayout frame;
     public final ProgressBar loadingBar;
     public final ExoVideoView videoView;
+    public ImageView backgroundImage;
 
     public VideoBinding(final Object bindingComponent, final View root,
                            final ImageView imageView, final FrameLayout frame, final ProgressBar loadingBar, final ExoVideoView videoView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.imageView = imageView;
         this.frame = frame;

@@ -10,6 +10,7 @@ import android.widget.Space;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.lorvavan.chat.ui.widgets.CoinView;
 import com.lorvavan.chat.ui.widgets.EmptyView;
 
 /**
@@ -29,10 +30,13 @@ public abstract class WebPageBinding extends ViewDataBinding {
     public final EmptyView emptyView;
     public final SwipeRefreshLayout refreshLayout;
     public final LinearLayout container;
+    public View titleBar;
+    public View statusBar;
+    public CoinView coinView;
 
     public WebPageBinding(final Object bindingComponent, final View root, final Button button,
                              final WebView webView, final Space space, final ProgressBar progressBar, final EmptyView emptyView, final SwipeRefreshLayout refreshLayout, final LinearLayout container) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
 
         // The view fields are final, so they are assigned once here from the inflated layout.
         this.button = button;

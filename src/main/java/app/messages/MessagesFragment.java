@@ -11,7 +11,7 @@ import app.analytics.EventLogger;
 import app.anchor.model.AnchorConverter;
 import app.base.BindingFragment;
 import app.data.report.AccountAnalyticsHelper;
-import app.databinding2.MessagesFragmentBinding;
+import app.binding.MessagesFragmentBinding;
 import app.like.ship.LikeShipManager;
 import app.maininfo.AccountInfoListener;
 import app.maininfo.MainInfoManager;

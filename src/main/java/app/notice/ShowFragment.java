@@ -26,7 +26,7 @@ import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
 import app.config.RemoteConfig;
-import app.databinding2.FruitMachineBinding;
+import app.binding.FruitMachineBinding;
 import app.analytics.EventLogger;
 import app.maininfo.SessionManager;
 import app.popup.ui.ReportDialog;

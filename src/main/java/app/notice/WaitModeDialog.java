@@ -13,7 +13,7 @@ import com.parau.videochat.R;
 
 import d.l.g_2;
 
-import app.databinding2.WaitModeBinding;
+import app.binding.DialogWaitModeBinding;
 import app.analytics.EventLogger;
 import app.camera.monitor.CameraPreviewManager;
 import app.call.ring.BaseDialogFragment;
@@ -21,7 +21,7 @@ import app.video.chat.util.DimenUtils;
 
 public class WaitModeDialog extends BaseDialogFragment implements CameraPreviewManager.ErrorListener {
 
-    public WaitModeBinding binding;
+    public DialogWaitModeBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.binding.ChatFragmentBinding;
-import bindings.StoryLineQuestionBinding;
+import app.binding.StoryLineQuestionBinding;
 import bindings.WarningTipBinding;
 
 import co.chatsdk.core.dao.DaoCore;

@@ -16,7 +16,7 @@ import android.webkit.WebView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding2.ActivityResultBinding;
+import app.binding.WebPageBinding;
 import app.module.activity.bridge.JsInteractive;
 import app.activity.config.ActivityConfig;
 import app.activity.config.ActivityInfo;
@@ -124,9 +124,9 @@ public class EntryPageController extends EntryPresenter implements ActivityPageB
                                 page.dismiss();
                                 break loadPage;
                             }
-                            UIHelper.fixStatusBar2(((ActivityResultBinding) binding).statusBarSpace);
+                            UIHelper.fixStatusBar2(((WebPageBinding) binding).statusBarSpace);
                             page.binding.setClickListener(v -> page.onClick(v));
-                            ActivityResultBinding resultBinding = page.binding;
+                            WebPageBinding resultBinding = page.binding;
                             WebView webView = resultBinding.webView;
                             Activity activity = UIHelper.getActivityFromView(displayBounds);
                             // Without an activity the JS bridge, web clients and lifecycle

@@ -15,7 +15,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.app.chat.callback.ResultCallback;
 import com.app.chat.config.AppConstants;
-import com.app.chat.databinding.DialogLearnMoreBinding;
+import app.binding.DialogLearnMoreBinding;
 import app.maininfo.MainInfoManager;
 import app.maininfo.SessionManager;
 import app.analytics.EventLogger;

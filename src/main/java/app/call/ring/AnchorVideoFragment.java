@@ -19,7 +19,7 @@ import com.parau.videochat.R;
 
 import app.core.main.base.BindingFragment;
 import app.databinding2.AnchorVideoLockedBinding;
-import app.databinding2.FragmentAnchorVideoBinding;
+import app.binding.FragmentAnchorVideoBinding;
 import app.maininfo.MainInfoManager;
 import app.maininfo.SessionManager;
 import app.analytics.EventLogger;

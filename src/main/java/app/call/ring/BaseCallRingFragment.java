@@ -21,7 +21,7 @@ import app.analytics.EventLogger;
 import app.base.BindingFragment;
 import app.camera.monitor.CallMode;
 import app.chat.util.ChatUtils;
-import app.databinding2.UserProfileBinding;
+import app.binding.FragmentFakeRingConnectingBinding;
 import app.home.dialog.DialogLogger;
 import app.maininfo.MainInfoManager;
 import app.notify.ImageLoader;
@@ -39,7 +39,7 @@ import java.util.Map;
  * Ringing screen placed over a LiveCallFragment. It rings until the user answers or rejects, or
  * until 12 s pass.
  */
-public abstract class BaseCallRingFragment extends BindingFragment<UserProfileBinding> implements b {
+public abstract class BaseCallRingFragment extends BindingFragment<FragmentFakeRingConnectingBinding> implements b {
     public String rejectReason = "";
     public String timeoutReason = "";
 

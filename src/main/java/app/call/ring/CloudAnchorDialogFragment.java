@@ -20,7 +20,7 @@ import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
 import app.core.main.constant.AppConstants;
-import app.databinding2.DialogCloudAnchorsBinding;
+import app.binding.DialogCloudAnchorsBinding;
 import app.analytics.EventLogger;
 import app.chat.util.ChatUtils;
 import app.core.main.module.home.bean.AnchorConverter;

@@ -8,7 +8,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
 import app.video.chat.base.BindingFragment;
-import app.databinding2.MatchHeadBinding;
+import app.binding.AnchorOnlineLayoutBinding;
 import app.analytics.EventLogger;
 import app.camera.monitor.CallMode;
 import app.match.card.AutoGreetCheck;
@@ -20,7 +20,7 @@ import app.chat.util.ChatUtils;
  * Shown after a match. The user can say hello (opens chat), continue (closes the screen) or call
  * through callListener.
  */
-public class MatchSuccessFragment extends BindingFragment<MatchHeadBinding> {
+public class MatchSuccessFragment extends BindingFragment<AnchorOnlineLayoutBinding> {
     public VCProto.AnchorInfo anchorInfo;
     public CallClickListener callListener;
 

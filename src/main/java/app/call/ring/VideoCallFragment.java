@@ -49,9 +49,9 @@ import app.rx.empty.EmptyConsumer;
 import app.rx.empty.EmptyErrorConsumer;
 import app.main.core.config.RemoteConfig;
 import app.main.core.constant.AppConstants;
-import app.databinding2.AbstractVideoChatBinding;
-import app.main.core.databinding.DialogPrivateChatBinding;
-import app.main.core.databinding.DialogPrivateChatRejectBinding;
+import app.binding.AnimatedLayoutBinding;
+import app.binding.DialogPrivateChatBinding;
+import app.binding.DialogPrivateChatRejectBinding;
 import app.main.core.databinding.EmojiPanelBinding;
 import app.main.core.databinding.ViewImageBinding;
 import app.main.core.module.activity.TrackerHolder;
@@ -113,7 +113,7 @@ import org.webrtc.VideoCapturer;
 
 public abstract class VideoCallFragment extends CallFragment implements Validator, View.OnClickListener, FilterCompleteListener, CallStateListener, a.e_2, CompoundButton.OnCheckedChangeListener, MainInfoListener, HomeDialogManager.HomeDialogListener {
     public CallData presenter;
-    public AbstractVideoChatBinding binding;
+    public AnimatedLayoutBinding binding;
     public VideoHistoryInfo videoHistoryInfo;
     public CallController callListener;
     public Integer rippleColor;
@@ -168,7 +168,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         hiddenX = DimenUtils.isRtl() ? shownX + width : shownX - width;
         binding.switchPanel.setX(hiddenX);
         FragmentActivity activity = getActivity();
-        AbstractVideoChatBinding revealBinding = binding;
+        AnimatedLayoutBinding revealBinding = binding;
         if (ChatUtils.isActivityAlive(activity)) {
             // 从头像位置展开的揭示动画
             int[] location = new int[2];
@@ -653,7 +653,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (AbstractVideoChatBinding) d.l.g_2.a(inflater, R.layout.fragment_live, container, false);
+        binding = (AnimatedLayoutBinding) d.l.g_2.a(inflater, R.layout.fragment_live, container, false);
         if (getArguments() != null) {
             storyId = getArguments().getString("story_id");
             step = getArguments().getInt("step");

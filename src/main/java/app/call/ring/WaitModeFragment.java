@@ -14,7 +14,7 @@ import com.parau.videochat.R;
 import d.l.g_2;
 import d.o.q_2;
 
-import app.video.chat.databinding.FragmentAnchorWaitModeLayoutBinding;
+import app.binding.FragmentAnchorWaitModeLayoutBinding;
 import app.analytics.EventLogger;
 import app.camera.monitor.CallMode;
 import app.video.chat.module.call.ring.waitmode.WaitModeHelper;

@@ -20,7 +20,7 @@ import androidx.appcompat.app.i0_2;
 import app.analytics.AnalyticsEvents;
 import api.ApiClient;
 import apifunc.ApiFunctions;
-import bindings.FragmentMessageAnchorBinding;
+import app.binding.FragmentMessageAnchorBinding;
 import bindings.RewardSmsLayoutBinding;
 import common.AppPreferences;
 import common.RecordAnimations;

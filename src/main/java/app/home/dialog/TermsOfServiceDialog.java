@@ -23,7 +23,7 @@ import com.parau.videochat.R;
 
 import app.analytics.EventLogger;
 import app.base.BindingDialogFragment;
-import app.databinding2.DialogTermsOfServiceBinding;
+import app.binding.DialogTermsOfServiceBinding;
 import app.prefs.RemoteConfig;
 import app.util.DimenUtils;
 

@@ -3,7 +3,7 @@ package app.like.ship;
 import com.lorvavan.chat.module.like.BaseLikeShipFragment;
 
 import app.anchor.model.AnchorConverter;
-import app.databinding2.LikeFragmentBinding;
+import app.binding.LikeFragmentBinding;
 
 import i.b.f0.f_2;
 

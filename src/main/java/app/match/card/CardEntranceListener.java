@@ -7,7 +7,7 @@ import com.lorvavan.chat.App;
 
 import app.analytics.EventLogger;
 import app.config.RemoteConfig;
-import app.databinding2.DiscoverLayoutBinding;
+import app.binding.DiscoverLayoutBinding;
 import app.permission.PermissionUtils;
 import app.popup.ui.GuideController;
 

@@ -3,7 +3,7 @@ package app.match.card;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import app.databinding2.DiscoverLayoutBinding;
+import app.binding.DiscoverLayoutBinding;
 
 /**
  * Switches the screen from the search view to the card view.

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.os.Handler;
 
-import app.databinding2.DiscoverLayoutBinding;
+import app.binding.DiscoverLayoutBinding;
 
 public class CountDownAnimListener extends AnimatorListenerAdapter {
     public final MatchDiscoverFragment fragment;

@@ -41,7 +41,7 @@ import com.parau.videochat.R;
 import app.video.chat.base.BindingFragment;
 import app.video.chat.common.DimenUtils;
 import app.video.chat.config.RemoteConfig;
-import app.databinding2.DiscoverLayoutBinding;
+import app.binding.DiscoverLayoutBinding;
 import app.data.resource.Resource;
 import app.maininfo.MainInfoManager;
 import app.analytics.EventLogger;

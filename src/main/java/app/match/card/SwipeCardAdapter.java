@@ -37,7 +37,7 @@ import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import app.databinding2.DiscoverLayoutBinding;
+import app.binding.DiscoverLayoutBinding;
 import app.maininfo.MainInfoManager;
 import app.analytics.EventLogger;
 import app.chat.util.ChatUtils;

@@ -3,7 +3,7 @@ package app.match.card;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import app.databinding2.DiscoverLayoutBinding;
+import app.binding.DiscoverLayoutBinding;
 
 public class SwitchAnimListener extends AnimatorListenerAdapter {
     public final MatchDiscoverFragment fragment;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BindingFragment;
 import app.camera.monitor.VideoHistoryObservers;
 import app.chat.util.ChatUtils;
-import app.databinding2.ConversationListBinding;
+import app.binding.ConversationListBinding;
 import app.databinding2.PopwindowDeleteBinding;
 import app.im.repository.ChatRepository;
 import app.maininfo.MainInfoManager;

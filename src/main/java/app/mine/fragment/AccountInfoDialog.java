@@ -17,7 +17,7 @@ import com.parau.videochat.R;
 
 import app.analytics.EventLogger;
 import app.call.ring.BaseDialogFragment;
-import app.databinding2.DialogAccountInfoBinding;
+import app.binding.DialogAccountInfoBinding;
 import app.maininfo.MainInfoManager;
 import app.notify.ImageLoader;
 import f.m.a.a.g.b;

@@ -24,7 +24,7 @@ import com.parau.videochat.R;
 import app.analytics.EventLogger;
 import app.base.BindingDialogFragment;
 import app.chat.util.ChatUtils;
-import app.databinding2.FrameBinding;
+import app.binding.FragmentPhoneBindDialogBinding;
 import app.databinding2.PhoneBindFailedBinding;
 import app.databinding2.PhoneBindSuccessBinding;
 import app.databinding2.PhoneBindWarningBinding;
@@ -36,7 +36,7 @@ import java.util.Map;
 /**
  * A dialog to show phone binding result
  */
-public class PhoneBindDialog extends BindingDialogFragment<FrameBinding> implements View.OnClickListener {
+public class PhoneBindDialog extends BindingDialogFragment<FragmentPhoneBindDialogBinding> implements View.OnClickListener {
 
     public interface DismissListener {
         void onDismiss();

@@ -13,7 +13,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
 import app.analytics.EventLogger;
-import app.databinding2.DialogBlockBinding;
+import app.binding.DialogBlockBinding;
 import app.maininfo.MainInfoManager;
 import app.support.ContactUtils;
 import app.util.DimenUtils;

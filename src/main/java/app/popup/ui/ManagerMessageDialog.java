@@ -19,7 +19,7 @@ import com.parau.videochat.R;
 import app.analytics.EventLogger;
 import app.call.ring.BaseDialogFragment;
 import app.chat.util.ChatUtils;
-import app.databinding2.DialogManagerMessageBinding;
+import app.binding.DialogManagerMessageSuccessBinding;
 import app.maininfo.MainInfoManager;
 import app.notify.NotifyManager;
 
@@ -44,7 +44,7 @@ public class ManagerMessageDialog extends BaseDialogFragment {
         if (TextUtils.isEmpty(title) || TextUtils.isEmpty(body)) {
             dismiss();
         }
-        DialogManagerMessageBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_manager_message_success, null, false);
+        DialogManagerMessageSuccessBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_manager_message_success, null, false);
         binding.titleText.setText(title);
         binding.bodyText.setText(body);
         binding.closeButton.setOnClickListener(view -> dismiss());

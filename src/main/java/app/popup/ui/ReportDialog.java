@@ -30,7 +30,7 @@ import com.parau.videochat.R;
 import app.analytics.EventLogger;
 import app.api.AnchorApi;
 import app.call.ring.BaseDialogFragment;
-import app.databinding2.SettingsBinding;
+import app.binding.ReportDialogBinding;
 import app.notify.ImageLoader;
 
 import io.reactivex.Completable;
@@ -53,7 +53,7 @@ public class ReportDialog extends BaseDialogFragment {
     public LinearLayout[] reasonLayouts;
     public boolean blockUser;
     public DialogInterface.OnDismissListener dismissListener;
-    public SettingsBinding binding;
+    public ReportDialogBinding binding;
     /**
      * Arguments are read back in onCreateView. The show event is logged only when they are
      * present.

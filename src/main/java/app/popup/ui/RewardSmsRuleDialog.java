@@ -14,7 +14,7 @@ import com.parau.videochat.R;
 
 import app.analytics.EventLogger;
 import app.call.ring.BaseDialogFragment;
-import app.databinding2.DialogRewardSmsRuleBinding;
+import app.binding.DialogRewardSmsRuleBinding;
 import app.maininfo.MainInfoManager;
 
 import f.m.a.a.g.b;

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.parau.videochat.R;
 
-import app.databinding.DialogBaseBinding;
+import app.binding.DialogBaseBinding;
 
 public abstract class BaseDialog{
 

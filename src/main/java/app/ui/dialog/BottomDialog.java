@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.parau.videochat.R;
 
-import app.databinding.DialogAnchorBottomBinding;
+import app.binding.DialogAnchorBottomBinding;
 import app.module.mine.fragment.DialogCancelListener;
 
 import java.util.List;

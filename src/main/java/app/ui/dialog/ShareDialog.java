@@ -16,7 +16,7 @@ import androidx.core.app.ActivityCompat;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import app.databinding.DialogShareBinding;
+import app.binding.DialogShareBinding;
 import app.analytics.EventLogger;
 import app.notify.ImageLoader;
 import app.util.DimenUtils;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.parau.videochat.R;
 
-import app.databinding.DialogStarInfoBinding;
+import app.binding.DialogStarInfoBinding;
 
 /**
  * star info dialog

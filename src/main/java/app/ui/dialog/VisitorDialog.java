@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.parau.videochat.R;
 
-import app.databinding.DialogReminderBinding;
+import app.binding.DialogReminderBinding;
 import app.analytics.EventLogger;
 
 /**

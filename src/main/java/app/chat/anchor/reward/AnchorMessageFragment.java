@@ -31,7 +31,7 @@ import d.y.t_2;
 
 import app.live.chat.config.RemoteConfig;
 import app.live.chat.constant.AppConstants;
-import app.databinding2.AnchorMessageBinding;
+import app.binding.FragmentMessageAnchorBinding;
 import app.maininfo.MainInfoManager;
 import app.maininfo.SessionManager;
 import app.live.chat.module.gift.ChatUtilsHelper;
@@ -74,7 +74,7 @@ import java.util.Map;
  * Chat screen for the anchor side. Beyond messages it handles voice recording, keyboard and
  * panels, gifts, private images and the four-step reward SMS bar.
  */
-public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBinding> implements VisibilityScrollListener.Listener,
+public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnchorBinding> implements VisibilityScrollListener.Listener,
         KeyboardHelper.Listener, EmojisView.ICoinsEnoughSendEmojiListener, View.OnClickListener, ChatItemHost {
 
     public RecordingTouchListener recordListener;

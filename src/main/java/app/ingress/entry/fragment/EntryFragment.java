@@ -3,7 +3,7 @@ package app.ingress.entry.fragment;
 import android.view.ViewGroup;
 
 import com.app.main.base.BindingFragment;
-import com.app.main.databinding.FragmentActivityContainerBinding;
+import app.binding.FragmentActivityContainerBinding;
 import com.parau.videochat.R;
 
 /**

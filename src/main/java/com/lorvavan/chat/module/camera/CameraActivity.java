@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.AppHolder;
 
 import app.binding.CameraBaseBinding;
-import binding.FixImageItemBinding;
+import app.binding.FixImageItemBinding;
 import binding.StickerItemBinding;
 import app.binding.StickerLayoutBinding;
 

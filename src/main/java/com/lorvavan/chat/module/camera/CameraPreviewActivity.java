@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.camera;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 
-import binding.CameraPreviewBinding;
+import app.binding.CameraPreviewBinding;
 
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.utility.BitmapCache;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import binding.CardGuideLayoutBinding;
+import app.binding.CardGuideLayoutBinding;
 
 import com.parau.videochat.R;
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
 import app.analytics.AnalyticsEvents;
-import binding.DialogConisNotEnoughBinding;
+import app.binding.DialogConisNotEnoughBinding;
 import app.session.SessionManager;
 
 import com.lorvavan.chat.App;

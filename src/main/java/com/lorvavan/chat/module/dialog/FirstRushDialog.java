@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
-import binding.DialogTipCreateAccountBinding;
+import app.binding.DialogTipCreateAccountBinding;
 import preferences.AppPreferences;
 import app.session.SessionManager;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import app.analytics.AnalyticsEvents;
-import binding.FragmentIllegalNameBinding;
+import app.binding.FragmentIllegalNameBinding;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;

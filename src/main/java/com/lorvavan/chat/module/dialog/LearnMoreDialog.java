@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
-import binding.DialogLearnMoreBinding;
+import app.binding.DialogLearnMoreBinding;
 import app.ui.listeners.DialogClickListener;
 
 import com.parau.videochat.R;

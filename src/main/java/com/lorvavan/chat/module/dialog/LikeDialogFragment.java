@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import app.analytics.AnalyticsEvents;
-import binding.DialogLikePageBinding;
+import app.binding.DialogLikePageBinding;
 import app.session.SessionManager;
 
 import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import app.analytics.AnalyticsEvents;
-import binding.DialogManagerMessageSuccessBinding;
+import app.binding.DialogManagerMessageSuccessBinding;
 import callback.CallbackWrapper;
 import app.session.SessionManager;
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import app.analytics.AnalyticsEvents;
-import binding.DialogMissCallTipBinding;
+import app.binding.DialogMissCallTipBinding;
 import image.ImageLoader;
 import app.session.SessionManager;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import app.analytics.AnalyticsEvents;
-import binding.DialogManagerMessageFailBinding;
+import app.binding.DialogManagerMessageFailBinding;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;

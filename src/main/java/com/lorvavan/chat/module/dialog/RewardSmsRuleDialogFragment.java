@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import binding.DialogRewardSmsRuleBinding;
+import app.binding.DialogRewardSmsRuleBinding;
 import app.session.SessionManager;
 
 import com.lorvavan.chat.App;

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 
 import app.analytics.AnalyticsEvents;
-import binding.GuideBinding;
+import app.binding.GuideBinding;
 import params.EventParams;
 import prefs.AppPreferences;
 import app.session.SessionManager;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.analytics.AnalyticsEvents;
-import binding.GuideRechargeBinding;
+import app.binding.GuideRechargeBinding;
 
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.module.billing.ui.coin.BuyCoinActivity;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.analytics.AnalyticsEvents;
-import binding.GuideVideoBinding;
+import app.binding.GuideVideoBinding;
 import params.EventParams;
 import app.session.MainInfoListener;
 import app.session.SessionManager;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.activity.ActivityInfo;
 import app.activity.ActivityManager;
-import binding.ActivityContainerBinding;
+import app.binding.ActivityContainerBinding;
 import app.binding.DiscoverLayoutBinding;
 import binding.HomeBinding;
 import callback.HomeEntryCallback;

@@ -11,7 +11,7 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import databinding.LiveBinding;
+import app.binding.LiveBinding;
 import app.event.DispatchAction;
 import app.session.SessionManager;
 

@@ -1,7 +1,7 @@
 package com.lorvavan.chat.module.live;
 
 import app.visibility.BaseFragment3;
-import databinding.FragmentImageBinding;
+import app.binding.FragmentImageBinding;
 import image.ImageLoader;
 
 import com.parau.videochat.R;

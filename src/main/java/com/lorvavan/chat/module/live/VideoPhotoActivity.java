@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import databinding.VideoPhotoBinding;
+import app.binding.VideoPhotoBinding;
 import app.payment.userinfo.ClickHandler;
 
 import co.chatsdk.core.types.AnchorVideoInfo;

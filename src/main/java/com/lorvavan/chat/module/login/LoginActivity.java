@@ -30,7 +30,7 @@ import d.l.g_2;
 
 import f.f.i0.m_2;
 import f.f.i0.o_2;
-import app.databinding2.ActivityLoginBinding;
+import app.binding.ActivityLoginBinding;
 import app.databinding2.LoadingBinding;
 import app.analytics.EventLogger;
 import app.maininfo.MainInfoManager;

@@ -21,7 +21,7 @@ import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
 import app.config.RemoteConfig;
-import app.databinding2.ActivitySettingBinding;
+import app.binding.ActivitySettingBinding;
 import app.module.account.AccountApi;
 import app.analytics.EventLogger;
 import app.maininfo.MainInfoManager;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.databinding2.HomeActivityBinding;
+import app.binding.HomeActivityBinding;
 import app.home.dialog.BottomBarListener;
 import app.main.core.module.page.PageSelectHolder;
 import app.main.core.module.page.listener.OnPageSelectListener;

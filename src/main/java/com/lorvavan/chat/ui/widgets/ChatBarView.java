@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.analytics.AnalyticsEvents;
-import binding.DialogRechargeCoinsBinding;
+import app.binding.DialogRechargeCoinsBinding;
 import binding.ViewChatBarBinding;
 import binding.ViewChatBarSceneDislikedBinding;
 import binding.ViewChatBarSceneLikedBinding;

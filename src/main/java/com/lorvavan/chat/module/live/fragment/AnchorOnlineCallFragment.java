@@ -1,7 +1,7 @@
 package com.lorvavan.chat.module.live.fragment;
 
 import base.BaseFragment;
-import binding.AnchorOnlineLayoutBinding;
+import app.binding.AnchorOnlineLayoutBinding;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.billing.ui.intent.ClickHandler;

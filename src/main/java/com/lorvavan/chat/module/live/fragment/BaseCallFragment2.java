@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.visibility.BaseFragment3;
 import app.config.RequiredPermissions;
-import databinding.FragmentFakeRingConnectingBinding;
+import app.binding.FragmentFakeRingConnectingBinding;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.api.ApiHelper;

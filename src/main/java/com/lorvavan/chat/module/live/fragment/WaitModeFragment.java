@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.FragmentAnchorWaitModeLayoutBinding;
+import app.binding.FragmentAnchorWaitModeLayoutBinding;
 import click.ViewClickListener;
 import match.MatchPresenter;
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.session.BalanceManager;
 import app.session.SessionManager;
 
-import binding.DialogRechargeCoinsBinding;
+import app.binding.DialogRechargeCoinsBinding;
 
 import com.lorvavan.chat.module.live.DialogDismissCallbackListener;
 import com.lorvavan.chat.module.live.DialogDismissListener2;

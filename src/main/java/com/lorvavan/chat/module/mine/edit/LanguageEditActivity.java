@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.analytics.AnalyticsEvents;
-import databinding.ActivityLanguageEditBinding;
+import app.binding.ActivityLanguageEditBinding;
 import databinding.ItemRadioBinding;
 
 import config.AppPreferences;

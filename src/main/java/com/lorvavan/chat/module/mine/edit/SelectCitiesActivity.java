@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import databinding.LiveMessageHandler;
+import app.binding.LiveMessageHandler;
 
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.utility.DensityUtils;

@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.mine.edit;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import databinding.MatchState;
+import app.binding.MatchState;
 
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.parau.videochat.R;

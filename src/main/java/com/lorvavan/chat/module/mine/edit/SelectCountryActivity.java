@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import databinding.ActivitySelectCountryBinding;
+import app.binding.ActivitySelectCountryBinding;
 
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.parau.videochat.R;

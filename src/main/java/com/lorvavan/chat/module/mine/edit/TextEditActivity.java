@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import databinding.ActivityTextEditBinding;
+import app.binding.ActivityTextEditBinding;
 import handler.TextSaveHandler;
 
 import operators.JustSource;

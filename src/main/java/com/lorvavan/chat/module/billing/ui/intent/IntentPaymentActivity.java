@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 
-import binding.ActivityUpiLayoutBinding;
+import app.binding.ActivityUpiLayoutBinding;
 
 import com.google.gson.JsonObject;
 import com.lorvavan.chat.base.VideoChatActivity;

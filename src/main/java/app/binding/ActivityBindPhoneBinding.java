@@ -1,0 +1,94 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.lorvavan.chat.module.chat.header.MessageChatHeader;
+
+import com.parau.videochat.R;
+
+/**
+ * Binds activity_bind_phone: the phone binding screen: a toolbar, the top and reward containers and the
+ * unbound page.
+ */
+public class ActivityBindPhoneBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(6);
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sIncludes.setIncludes(0, new String[] {"phone_binding_reward_page"},
+                new int[] {4},
+                new int[] {R.layout.phone_binding_reward_page});
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.top_container, 2);
+        sViewsWithIds.put(R.id.reward_container, 3);
+        sViewsWithIds.put(R.id.bottom_page, 5);
+    }
+
+    public final MessageChatHeader toolbar;
+    public final FrameLayout topContainer;
+    public final FrameLayout rewardContainer;
+    public final PhoneBindingRewardPageBinding unboundPage;
+    public final FrameLayout bottomPage;
+    private long mDirtyFlags = -1L;
+
+    public ActivityBindPhoneBinding(View view, DataBindingComponent bindingComponent) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityBindPhoneBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0);
+        this.toolbar = (MessageChatHeader) bindings[1];
+        this.topContainer = (FrameLayout) bindings[2];
+        this.rewardContainer = (FrameLayout) bindings[3];
+        this.unboundPage = (PhoneBindingRewardPageBinding) bindings[4];
+        this.bottomPage = (FrameLayout) bindings[5];
+        setContainedBinding(unboundPage);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        unboundPage.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (unboundPage.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(unboundPage);
+    }
+}

@@ -1,0 +1,103 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.parau.videochat.R;
+
+/** Binds activity_result_page, the campaign result page, to WebPageBinding; the click handler closes it. */
+public class ActivityResultPageBinding extends WebPageBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.status_bar, 1);
+        sViewsWithIds.put(R.id.title_bar, 2);
+        sViewsWithIds.put(R.id.button, 3);
+        sViewsWithIds.put(R.id.coin_view, 4);
+        sViewsWithIds.put(R.id.space, 5);
+        sViewsWithIds.put(R.id.progress_bar, 6);
+        sViewsWithIds.put(R.id.refresh_layout, 7);
+        sViewsWithIds.put(R.id.container, 8);
+        sViewsWithIds.put(R.id.web_view, 9);
+        sViewsWithIds.put(R.id.empty_view, 10);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public ActivityResultPageBinding(View view, DataBindingComponent bindingComponent) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 11, null, sViewsWithIds));
+    }
+
+    private ActivityResultPageBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view,
+                (android.widget.Button) bindings[3],
+                (android.webkit.WebView) bindings[9],
+                (android.widget.Space) bindings[5],
+                (android.widget.ProgressBar) bindings[6],
+                (com.lorvavan.chat.ui.widgets.EmptyView) bindings[10],
+                (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[7],
+                (android.widget.LinearLayout) bindings[8]);
+        statusBar = (View) bindings[1];
+        titleBar = (View) bindings[2];
+        coinView = (com.lorvavan.chat.ui.widgets.CoinView) bindings[4];
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (48 == variableId) {
+            setClickHandler((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setClickHandler(View.OnClickListener clickHandler) {
+        this.clickHandler = clickHandler;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(48);
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            button.setOnClickListener(clickHandler);
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.binding;
+
+import android.app.Activity;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.VideoView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.parau.videochat.R;
+
+/** Binds camera_preview_layout to CameraPreviewBinding. */
+public class CameraPreviewLayoutBinding extends CameraPreviewBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.video_view, 1);
+        sViewsWithIds.put(R.id.image_view, 2);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public CameraPreviewLayoutBinding(View view, DataBindingComponent bindingComponent) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
+    }
+
+    private CameraPreviewLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0,
+                (VideoView) bindings[1],
+                (ImageView) bindings[2]);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (32 == variableId) {
+            setVideoMode((Boolean) variable);
+        } else if (48 == variableId) {
+            setClickHandler((Activity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setVideoMode(boolean videoMode) {
+        this.videoMode = videoMode;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(32);
+        requestRebind();
+    }
+
+    @Override
+    public void setClickHandler(Activity clickHandler) {
+        this.clickHandler = clickHandler;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(48);
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            videoView.setVisibility(videoMode ? View.VISIBLE : View.GONE);
+        }
+    }
+}

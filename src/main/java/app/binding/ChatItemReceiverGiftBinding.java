@@ -1,0 +1,18 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/** Binds chat_item_receiver_gift: the code reads none of its views. */
+public class ChatItemReceiverGiftBinding extends ViewsOnlyBinding {
+    public ChatItemReceiverGiftBinding(View view, DataBindingComponent bindingComponent) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
+    }
+
+    private ChatItemReceiverGiftBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0);
+        setRootTag(view);
+        invalidateAll();
+    }
+}

@@ -1,0 +1,90 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.parau.videochat.R;
+
+/** Binds chat_item_receiver_picture: a received picture: the sender's avatar, the picture and a tip. */
+public class ChatItemReceiverPictureBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.iv_avatar, 1);
+        sViewsWithIds.put(R.id.iv_picture, 2);
+        sViewsWithIds.put(R.id.tip_view, 3);
+    }
+
+    public final ImageView ivAvatar;
+    public final ImageView ivPicture;
+    public final TextView tipView;
+    protected boolean outgoing;
+    private long mDirtyFlags = -1L;
+
+    public ChatItemReceiverPictureBinding(View view, DataBindingComponent bindingComponent) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
+    }
+
+    private ChatItemReceiverPictureBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0);
+        this.ivAvatar = (ImageView) bindings[1];
+        this.ivPicture = (ImageView) bindings[2];
+        this.tipView = (TextView) bindings[3];
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (65 == variableId) {
+            setOutgoing((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public void setOutgoing(boolean outgoing) {
+        this.outgoing = outgoing;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(65);
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.lorvavan.chat.module.chat.content.adapter.SendStateView;
+
+import com.parau.videochat.R;
+
+/** Binds chat_item_send_picture to ViewSendPictureBinding. */
+public class ChatItemSendPictureBinding extends ViewSendPictureBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.iv_avatar, 1);
+        sViewsWithIds.put(R.id.iv_picture, 2);
+        sViewsWithIds.put(R.id.state_view, 3);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public ChatItemSendPictureBinding(View view, DataBindingComponent bindingComponent) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
+    }
+
+    private ChatItemSendPictureBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0,
+                (ImageView) bindings[1],
+                (ImageView) bindings[2],
+                (SendStateView) bindings[3]);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (64 == variableId) {
+            setAvatarUrl((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(64);
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

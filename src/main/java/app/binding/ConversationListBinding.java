@@ -1,0 +1,20 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvavan.chat.ui.widgets.EmptyView;
+
+/** The conversation list and its empty view. */
+public abstract class ConversationListBinding extends ViewsOnlyBinding {
+    public final RecyclerView recyclerView;
+    public final EmptyView emptyView;
+
+    protected ConversationListBinding(Object bindingComponent, View root, int localFieldCount,
+            RecyclerView recyclerView, EmptyView emptyView) {
+        super(bindingComponent, root, localFieldCount);
+        this.recyclerView = recyclerView;
+        this.emptyView = emptyView;
+    }
+}

@@ -1,0 +1,15 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+/** The delete-account screen, a fragment host (parent). */
+public abstract class DeleteAccountBinding extends ViewsOnlyBinding {
+    public final FrameLayout parent;
+
+    protected DeleteAccountBinding(Object bindingComponent, View root, int localFieldCount,
+            FrameLayout parent) {
+        super(bindingComponent, root, localFieldCount);
+        this.parent = parent;
+    }
+}

@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.parau.videochat.R;
+
+/** Binds dialog_reminder_white: a white reminder with confirm and cancel. */
+public class DialogReminderWhiteBinding extends ViewsOnlyBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.tv_confirm, 1);
+        sViewsWithIds.put(R.id.tv_cancel, 2);
+    }
+
+    public final TextView tvConfirm;
+    public final TextView tvCancel;
+
+    public DialogReminderWhiteBinding(View view, DataBindingComponent bindingComponent) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
+    }
+
+    private DialogReminderWhiteBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0);
+        this.tvConfirm = (TextView) bindings[1];
+        this.tvCancel = (TextView) bindings[2];
+        setRootTag(view);
+        invalidateAll();
+    }
+}

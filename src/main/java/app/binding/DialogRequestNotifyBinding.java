@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.parau.videochat.R;
+
+/** Binds dialog_request_notify: the ask for notifications: cancel and confirm. */
+public class DialogRequestNotifyBinding extends ViewsOnlyBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.cancel_button, 1);
+        sViewsWithIds.put(R.id.confirm_button, 2);
+    }
+
+    public final TextView cancelButton;
+    public final TextView confirmButton;
+
+    public DialogRequestNotifyBinding(View view, DataBindingComponent bindingComponent) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
+    }
+
+    private DialogRequestNotifyBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0);
+        this.cancelButton = (TextView) bindings[1];
+        this.confirmButton = (TextView) bindings[2];
+        setRootTag(view);
+        invalidateAll();
+    }
+}

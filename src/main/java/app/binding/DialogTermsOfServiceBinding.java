@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/** The terms of service: the text with its links, and agree and refuse. */
+public abstract class DialogTermsOfServiceBinding extends ViewDataBinding {
+    public final TextView termsText;
+    public final TextView btnAgree;
+    public final TextView btnRefuse;
+    protected View.OnClickListener clickListener;
+
+    protected DialogTermsOfServiceBinding(Object bindingComponent, View root, int localFieldCount,
+            TextView termsText, TextView btnAgree, TextView btnRefuse) {
+        super(bindingComponent, root, localFieldCount);
+        this.termsText = termsText;
+        this.btnAgree = btnAgree;
+        this.btnRefuse = btnRefuse;
+    }
+
+    public abstract void setClickListener(View.OnClickListener clickListener);
+}

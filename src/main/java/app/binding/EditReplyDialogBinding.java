@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Editing the quick replies: the list and a done button. */
+public abstract class EditReplyDialogBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+    public final TextView btnComplete;
+    protected View.OnClickListener clickListener;
+
+    protected EditReplyDialogBinding(Object bindingComponent, View root, int localFieldCount,
+            RecyclerView recyclerView, TextView btnComplete) {
+        super(bindingComponent, root, localFieldCount);
+        this.recyclerView = recyclerView;
+        this.btnComplete = btnComplete;
+    }
+
+    public abstract void setClickListener(View.OnClickListener clickListener);
+}

@@ -1,0 +1,99 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.parau.videochat.R;
+
+/** Binds fragment_add_reply_dialog to AddReplyDialogBinding. */
+public class FragmentAddReplyDialogBinding extends AddReplyDialogBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.content_layout, 1);
+        sViewsWithIds.put(R.id.et_reply, 2);
+        sViewsWithIds.put(R.id.tv_length, 3);
+        sViewsWithIds.put(R.id.tip_view, 4);
+        sViewsWithIds.put(R.id.btn_cancel, 5);
+        sViewsWithIds.put(R.id.btn_confirm, 6);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public FragmentAddReplyDialogBinding(View view, DataBindingComponent bindingComponent) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
+    }
+
+    private FragmentAddReplyDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0,
+                (LinearLayout) bindings[1],
+                (EditText) bindings[2],
+                (TextView) bindings[3],
+                (TextView) bindings[4],
+                (TextView) bindings[5],
+                (TextView) bindings[6]);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (48 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(48);
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            btnCancel.setOnClickListener(clickListener);
+            btnConfirm.setOnClickListener(clickListener);
+        }
+    }
+}

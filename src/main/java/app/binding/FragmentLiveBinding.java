@@ -1,0 +1,140 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvavan.chat.module.chat.footer.gift.MessageGiftsView;
+import com.lorvavan.chat.module.live.view.CountDownView;
+import com.lorvavan.chat.module.live.view.EmojisView;
+import com.lorvavan.chat.module.live.view.VideoChatInputView;
+import com.lorvavan.chat.ui.widgets.FloatLayout;
+import com.lorvavan.chat.ui.widgets.RippleBackground;
+import com.lorvavan.chat.ui.widgets.SwitchBox;
+import com.lorvavan.chat.ui.widgets.drawable.RoundedImageView;
+
+import com.parau.videochat.R;
+
+/** Binds fragment_live to AnimatedLayoutBinding. */
+public class FragmentLiveBinding extends AnimatedLayoutBinding {
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(28);
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sIncludes.setIncludes(0, new String[] {"view_user_item"},
+                new int[] {3},
+                new int[] {R.layout.view_user_item});
+        sViewsWithIds.put(R.id.video_container, 1);
+        sViewsWithIds.put(R.id.video_widget, 2);
+        sViewsWithIds.put(R.id.top_layout, 4);
+        sViewsWithIds.put(R.id.iv_avatar, 5);
+        sViewsWithIds.put(R.id.tv_call_time, 6);
+        sViewsWithIds.put(R.id.iv_report, 7);
+        sViewsWithIds.put(R.id.iv_menu, 8);
+        sViewsWithIds.put(R.id.iv_more, 9);
+        sViewsWithIds.put(R.id.sb_blur, 10);
+        sViewsWithIds.put(R.id.tv_blur, 11);
+        sViewsWithIds.put(R.id.tv_gift_guide, 12);
+        sViewsWithIds.put(R.id.rv_messages, 13);
+        sViewsWithIds.put(R.id.bottom_bar, 14);
+        sViewsWithIds.put(R.id.iv_message, 15);
+        sViewsWithIds.put(R.id.iv_emoji, 16);
+        sViewsWithIds.put(R.id.iv_gift, 17);
+        sViewsWithIds.put(R.id.iv_camera_switch, 18);
+        sViewsWithIds.put(R.id.slide_layout, 19);
+        sViewsWithIds.put(R.id.prop_layout, 20);
+        sViewsWithIds.put(R.id.iv_prop, 21);
+        sViewsWithIds.put(R.id.input_view, 22);
+        sViewsWithIds.put(R.id.emoji_view, 23);
+        sViewsWithIds.put(R.id.gift_view, 24);
+        sViewsWithIds.put(R.id.float_view, 25);
+        sViewsWithIds.put(R.id.count_down_view, 26);
+        sViewsWithIds.put(R.id.ripple_view, 27);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public FragmentLiveBinding(View view, DataBindingComponent bindingComponent) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 28, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentLiveBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0,
+                (FrameLayout) bindings[1],
+                (FrameLayout) bindings[2],
+                (ViewUserItemBinding) bindings[3],
+                (LinearLayout) bindings[4],
+                (RoundedImageView) bindings[5],
+                (TextView) bindings[6],
+                (ImageView) bindings[7],
+                (ImageView) bindings[8],
+                (ImageView) bindings[9],
+                (SwitchBox) bindings[10],
+                (TextView) bindings[11],
+                (TextView) bindings[12],
+                (RecyclerView) bindings[13],
+                (LinearLayout) bindings[14],
+                (ImageView) bindings[15],
+                (ImageView) bindings[16],
+                (ImageView) bindings[17],
+                (ImageView) bindings[18],
+                (FrameLayout) bindings[19],
+                (FrameLayout) bindings[20],
+                (ImageView) bindings[21],
+                (VideoChatInputView) bindings[22],
+                (EmojisView) bindings[23],
+                (MessageGiftsView) bindings[24],
+                (FloatLayout) bindings[25],
+                (CountDownView) bindings[26],
+                (RippleBackground) bindings[27]);
+        setContainedBinding(callerInfo);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        callerInfo.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (callerInfo.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(callerInfo);
+    }
+}

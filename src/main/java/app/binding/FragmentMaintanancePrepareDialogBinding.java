@@ -1,0 +1,18 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/** Binds fragment_maintanance_prepare_dialog: the code reads none of its views. */
+public class FragmentMaintanancePrepareDialogBinding extends ViewsOnlyBinding {
+    public FragmentMaintanancePrepareDialogBinding(View view, DataBindingComponent bindingComponent) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
+    }
+
+    private FragmentMaintanancePrepareDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0);
+        setRootTag(view);
+        invalidateAll();
+    }
+}

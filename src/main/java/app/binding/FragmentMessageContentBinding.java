@@ -1,0 +1,130 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.lorvavan.chat.module.chat.content.MessageChatRecycleView;
+import com.lorvavan.chat.module.chat.footer.MessageChatUserFooter;
+import com.lorvavan.chat.module.chat.footer.gift.MessageGiftsView;
+import com.lorvavan.chat.module.chat.footer.sticker.EmojisView;
+import com.lorvavan.chat.module.chat.header.MessageChatHeader;
+import com.lorvavan.chat.ui.widgets.FloatLayout;
+import com.lorvavan.chat.ui.widgets.HollowLayout;
+
+import com.parau.videochat.R;
+
+/** Binds fragment_message_content to ChatFragmentBinding. */
+public class FragmentMessageContentBinding extends ChatFragmentBinding {
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(24);
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sIncludes.setIncludes(0, new String[] {"consume_free_message_remain_dialog"},
+                new int[] {13},
+                new int[] {R.layout.consume_free_message_remain_dialog});
+        sViewsWithIds.put(R.id.top_layout, 1);
+        sViewsWithIds.put(R.id.chat_header, 2);
+        sViewsWithIds.put(R.id.background_image, 3);
+        sViewsWithIds.put(R.id.content_layout, 4);
+        sViewsWithIds.put(R.id.message_list, 5);
+        sViewsWithIds.put(R.id.ice_break_entry, 6);
+        sViewsWithIds.put(R.id.bottom_tip, 7);
+        sViewsWithIds.put(R.id.action_button, 8);
+        sViewsWithIds.put(R.id.message_input, 9);
+        sViewsWithIds.put(R.id.gifts_view, 10);
+        sViewsWithIds.put(R.id.stickers_view, 11);
+        sViewsWithIds.put(R.id.footer_space, 12);
+        sViewsWithIds.put(R.id.float_view, 14);
+        sViewsWithIds.put(R.id.story_line_container, 15);
+        sViewsWithIds.put(R.id.warning_container, 16);
+        sViewsWithIds.put(R.id.record_layout, 17);
+        sViewsWithIds.put(R.id.record_image, 18);
+        sViewsWithIds.put(R.id.record_hint_text, 19);
+        sViewsWithIds.put(R.id.record_time_layout, 20);
+        sViewsWithIds.put(R.id.record_time_text, 21);
+        sViewsWithIds.put(R.id.record_state_layout, 22);
+        sViewsWithIds.put(R.id.guide_view, 23);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public FragmentMessageContentBinding(View view, DataBindingComponent bindingComponent) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 24, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentMessageContentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0,
+                (LinearLayout) bindings[1],
+                (MessageChatHeader) bindings[2],
+                (ImageView) bindings[3],
+                (LinearLayout) bindings[4],
+                (MessageChatRecycleView) bindings[5],
+                (View) bindings[6],
+                (TextView) bindings[7],
+                (TextView) bindings[8],
+                (MessageChatUserFooter) bindings[9],
+                (MessageGiftsView) bindings[10],
+                (EmojisView) bindings[11],
+                (View) bindings[12],
+                (ConsumeFreeMessageRemainDialogBinding) bindings[13],
+                (FloatLayout) bindings[14],
+                (FrameLayout) bindings[15],
+                (FrameLayout) bindings[16],
+                (LinearLayout) bindings[17],
+                (ImageView) bindings[18],
+                (TextView) bindings[19],
+                (LinearLayout) bindings[20],
+                (TextView) bindings[21],
+                (LinearLayout) bindings[22],
+                (HollowLayout) bindings[23]);
+        setContainedBinding(freeMessageBar);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        freeMessageBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (freeMessageBar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(freeMessageBar);
+    }
+}

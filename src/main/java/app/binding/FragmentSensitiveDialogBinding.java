@@ -1,0 +1,18 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/** Binds fragment_sensitive_dialog: the code reads none of its views. */
+public class FragmentSensitiveDialogBinding extends ViewsOnlyBinding {
+    public FragmentSensitiveDialogBinding(View view, DataBindingComponent bindingComponent) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
+    }
+
+    private FragmentSensitiveDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0);
+        setRootTag(view);
+        invalidateAll();
+    }
+}

@@ -1,0 +1,40 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.lorvavan.chat.module.show.view.FruitMachine;
+import com.lorvavan.chat.module.show.view.WindowsView;
+
+/**
+ * The show tab: the slot machine and its windows, the start button with its pulse, and the report and
+ * wait-mode buttons.
+ */
+public abstract class FruitMachineBinding extends ViewsOnlyBinding {
+    public final FrameLayout rootLayout;
+    public final View statusBarView;
+    public final FrameLayout containerLayout;
+    public final FruitMachine fruitMachine;
+    public final WindowsView windowsView;
+    public final ImageView pulseView;
+    public final ImageView startButton;
+    public final ImageView reportButton;
+    public final ImageView waitModeButton;
+
+    protected FruitMachineBinding(Object bindingComponent, View root, int localFieldCount,
+            FrameLayout rootLayout, View statusBarView, FrameLayout containerLayout,
+            FruitMachine fruitMachine, WindowsView windowsView, ImageView pulseView, ImageView startButton,
+            ImageView reportButton, ImageView waitModeButton) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.statusBarView = statusBarView;
+        this.containerLayout = containerLayout;
+        this.fruitMachine = fruitMachine;
+        this.windowsView = windowsView;
+        this.pulseView = pulseView;
+        this.startButton = startButton;
+        this.reportButton = reportButton;
+        this.waitModeButton = waitModeButton;
+    }
+}

@@ -1,0 +1,17 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/** The recharge guide: two buttons. */
+public abstract class GuideRechargeBinding extends ViewsOnlyBinding {
+    public final TextView btnRecharge;
+    public final TextView btnWatchMore;
+
+    protected GuideRechargeBinding(Object bindingComponent, View root, int localFieldCount,
+            TextView btnRecharge, TextView btnWatchMore) {
+        super(bindingComponent, root, localFieldCount);
+        this.btnRecharge = btnRecharge;
+        this.btnWatchMore = btnWatchMore;
+    }
+}

@@ -1,0 +1,22 @@
+package app.binding;
+
+import android.view.View;
+
+import com.lorvavan.chat.ui.widgets.EmptyView;
+import com.lorvavan.chat.ui.widgets.LikeRecyclerView;
+import com.lorvavan.chat.ui.widgets.LikeShipEmptyView;
+
+/** The like lists: the list, its empty view and its status view. */
+public abstract class LikeFragmentBinding extends ViewsOnlyBinding {
+    public final LikeRecyclerView recyclerView;
+    public final LikeShipEmptyView emptyView;
+    public final EmptyView statusView;
+
+    protected LikeFragmentBinding(Object bindingComponent, View root, int localFieldCount,
+            LikeRecyclerView recyclerView, LikeShipEmptyView emptyView, EmptyView statusView) {
+        super(bindingComponent, root, localFieldCount);
+        this.recyclerView = recyclerView;
+        this.emptyView = emptyView;
+        this.statusView = statusView;
+    }
+}

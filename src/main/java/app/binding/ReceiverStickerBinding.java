@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+/** A received sticker: the sender's avatar and the sticker. */
+public abstract class ReceiverStickerBinding extends ViewDataBinding {
+    public final ImageView avatarImage;
+    public final FrameLayout messageLayout;
+    protected Object message;
+
+    protected ReceiverStickerBinding(Object bindingComponent, View root, int localFieldCount,
+            ImageView avatarImage, FrameLayout messageLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.avatarImage = avatarImage;
+        this.messageLayout = messageLayout;
+    }
+
+    public abstract void setMessage(Object message);
+}

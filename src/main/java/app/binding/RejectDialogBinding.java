@@ -1,0 +1,17 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/** The private-chat refusal: a text and an OK button. */
+public abstract class RejectDialogBinding extends ViewsOnlyBinding {
+    public final TextView tvContent;
+    public final TextView btnOk;
+
+    protected RejectDialogBinding(Object bindingComponent, View root, int localFieldCount, TextView tvContent,
+            TextView btnOk) {
+        super(bindingComponent, root, localFieldCount);
+        this.tvContent = tvContent;
+        this.btnOk = btnOk;
+    }
+}

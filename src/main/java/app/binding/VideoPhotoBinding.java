@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+/** The anchor's photos and videos, paged, with a close icon. */
+public abstract class VideoPhotoBinding extends ViewsOnlyBinding {
+    public final ViewPager viewPager;
+    public final ImageView closeView;
+
+    protected VideoPhotoBinding(Object bindingComponent, View root, int localFieldCount, ViewPager viewPager,
+            ImageView closeView) {
+        super(bindingComponent, root, localFieldCount);
+        this.viewPager = viewPager;
+        this.closeView = closeView;
+    }
+}

@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lorvavan.chat.module.chat.content.adapter.SendStateView;
+
+/** A sent picture: the user's avatar, the picture and its sending state. */
+public abstract class ViewSendPictureBinding extends ViewDataBinding {
+    public final ImageView ivAvatar;
+    public final ImageView ivPicture;
+    public final SendStateView stateView;
+    protected String avatarUrl;
+
+    protected ViewSendPictureBinding(Object bindingComponent, View root, int localFieldCount,
+            ImageView ivAvatar, ImageView ivPicture, SendStateView stateView) {
+        super(bindingComponent, root, localFieldCount);
+        this.ivAvatar = ivAvatar;
+        this.ivPicture = ivPicture;
+        this.stateView = stateView;
+    }
+
+    public abstract void setAvatarUrl(String avatarUrl);
+}

@@ -9,9 +9,11 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvavan.chat.module.chat.footer.gift.MessageGiftsView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.lorvavan.chat.module.live.view.CountDownView;
 import com.lorvavan.chat.module.live.view.EmojisView;
+import com.lorvavan.chat.module.live.view.GiftsView;
+import com.lorvavan.chat.module.live.view.RechargeView;
 import com.lorvavan.chat.module.live.view.VideoChatInputView;
 import com.lorvavan.chat.ui.widgets.FloatLayout;
 import com.lorvavan.chat.ui.widgets.RippleBackground;
@@ -47,10 +49,39 @@ public abstract class AnimatedLayoutBinding extends ViewDataBinding {
     public final ImageView ivProp;
     public final VideoChatInputView inputView;
     public final EmojisView emojiView;
-    public final MessageGiftsView giftView;
+    public final GiftsView giftView;
     public final FloatLayout floatView;
     public final CountDownView countDownView;
     public final RippleBackground rippleView;
+    public final RippleBackground rippleBackground;
+    public final FragmentConnectingBinding connectingLayout;
+    public final FragmentWaitingBinding waitingLayout;
+    public final View connectingBackground;
+    public final FrameLayout primaryVideoContainer;
+    public final FrameLayout secondaryVideoContainer;
+    public final FrameLayout previewContainer;
+    public final FrameLayout surfaceContainer;
+    public final ImageView avatarImage;
+    public final LinearLayout topControls;
+    public final ImageView ivClose;
+    public final TextView callDurationView;
+    public final RechargeView coinsView;
+    public final LinearLayout bottomControls;
+    public final ImageView ivRecharge;
+    public final LinearLayout demandGiftView;
+    public final ImageView ivDemandGift;
+    public final TextView tvDemandDesc;
+    public final GiftsView giftsView;
+    public final RechargeView giftCoinsView;
+    public final RechargeView rechargeView;
+    public final FrameLayout emojiContainer;
+    public final EmojisView emojiPanel;
+    public final EmojisView emojisView;
+    public final View actionLayout;
+    public final LottieAnimationView animationView;
+    public final View slideView;
+    public final View stateView;
+    public final View tintView;
 
     protected AnimatedLayoutBinding(Object bindingComponent, View root, int localFieldCount,
             FrameLayout videoContainer, FrameLayout videoWidget, ViewUserItemBinding callerInfo,
@@ -58,8 +89,18 @@ public abstract class AnimatedLayoutBinding extends ViewDataBinding {
             ImageView ivMenu, ImageView ivMore, SwitchBox sbBlur, TextView tvBlur, TextView tvGiftGuide,
             RecyclerView rvMessages, LinearLayout bottomBar, ImageView ivMessage, ImageView ivEmoji,
             ImageView ivGift, ImageView ivCameraSwitch, FrameLayout slideLayout, FrameLayout propLayout,
-            ImageView ivProp, VideoChatInputView inputView, EmojisView emojiView, MessageGiftsView giftView,
-            FloatLayout floatView, CountDownView countDownView, RippleBackground rippleView) {
+            ImageView ivProp, VideoChatInputView inputView, EmojisView emojiView, GiftsView giftView,
+            FloatLayout floatView, CountDownView countDownView, RippleBackground rippleView,
+            RippleBackground rippleBackground, FragmentConnectingBinding connectingLayout,
+            FragmentWaitingBinding waitingLayout, View connectingBackground,
+            FrameLayout primaryVideoContainer, FrameLayout secondaryVideoContainer,
+            FrameLayout previewContainer, FrameLayout surfaceContainer, ImageView avatarImage,
+            LinearLayout topControls, ImageView ivClose, TextView callDurationView, RechargeView coinsView,
+            LinearLayout bottomControls, ImageView ivRecharge, LinearLayout demandGiftView,
+            ImageView ivDemandGift, TextView tvDemandDesc, GiftsView giftsView, RechargeView giftCoinsView,
+            RechargeView rechargeView, FrameLayout emojiContainer, EmojisView emojiPanel,
+            EmojisView emojisView, View actionLayout, LottieAnimationView animationView, View slideView,
+            View stateView, View tintView) {
         super(bindingComponent, root, localFieldCount);
         this.videoContainer = videoContainer;
         this.videoWidget = videoWidget;
@@ -88,5 +129,34 @@ public abstract class AnimatedLayoutBinding extends ViewDataBinding {
         this.floatView = floatView;
         this.countDownView = countDownView;
         this.rippleView = rippleView;
+        this.rippleBackground = rippleBackground;
+        this.connectingLayout = connectingLayout;
+        this.waitingLayout = waitingLayout;
+        this.connectingBackground = connectingBackground;
+        this.primaryVideoContainer = primaryVideoContainer;
+        this.secondaryVideoContainer = secondaryVideoContainer;
+        this.previewContainer = previewContainer;
+        this.surfaceContainer = surfaceContainer;
+        this.avatarImage = avatarImage;
+        this.topControls = topControls;
+        this.ivClose = ivClose;
+        this.callDurationView = callDurationView;
+        this.coinsView = coinsView;
+        this.bottomControls = bottomControls;
+        this.ivRecharge = ivRecharge;
+        this.demandGiftView = demandGiftView;
+        this.ivDemandGift = ivDemandGift;
+        this.tvDemandDesc = tvDemandDesc;
+        this.giftsView = giftsView;
+        this.giftCoinsView = giftCoinsView;
+        this.rechargeView = rechargeView;
+        this.emojiContainer = emojiContainer;
+        this.emojiPanel = emojiPanel;
+        this.emojisView = emojisView;
+        this.actionLayout = actionLayout;
+        this.animationView = animationView;
+        this.slideView = slideView;
+        this.stateView = stateView;
+        this.tintView = tintView;
     }
 }

@@ -45,6 +45,8 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
     public final TextView recordTimeText;
     public final LinearLayout recordStateLayout;
     public final HollowLayout guideView;
+    public final View contentView;
+    public final View noticeLayout;
 
     protected ChatFragmentBinding(Object bindingComponent, View root, int localFieldCount,
             LinearLayout topLayout, MessageChatHeader chatHeader, ImageView backgroundImage,
@@ -54,7 +56,8 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
             ConsumeFreeMessageRemainDialogBinding freeMessageBar, FloatLayout floatView,
             FrameLayout storyLineContainer, FrameLayout warningContainer, LinearLayout recordLayout,
             ImageView recordImage, TextView recordHintText, LinearLayout recordTimeLayout,
-            TextView recordTimeText, LinearLayout recordStateLayout, HollowLayout guideView) {
+            TextView recordTimeText, LinearLayout recordStateLayout, HollowLayout guideView, View contentView,
+            View noticeLayout) {
         super(bindingComponent, root, localFieldCount);
         this.topLayout = topLayout;
         this.chatHeader = chatHeader;
@@ -79,5 +82,7 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
         this.recordTimeText = recordTimeText;
         this.recordStateLayout = recordStateLayout;
         this.guideView = guideView;
+        this.contentView = contentView;
+        this.noticeLayout = noticeLayout;
     }
 }

@@ -1,17 +1,33 @@
 package app.binding;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-/** Binds dialog_reminder: the code reads none of its views. */
+import com.parau.videochat.R;
+
+/** Binds dialog_reminder: the visitor reminder: continue and cancel. */
 public class DialogReminderBinding extends ViewsOnlyBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.continue_button, 1);
+        sViewsWithIds.put(R.id.cancel_button, 2);
+    }
+
+    public final TextView continueButton;
+    public final TextView cancelButton;
+
     public DialogReminderBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
     private DialogReminderBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0);
+        this.continueButton = (TextView) bindings[1];
+        this.cancelButton = (TextView) bindings[2];
         setRootTag(view);
         invalidateAll();
     }

@@ -50,10 +50,11 @@ public class DialogReportBinding extends ReportDialogBinding {
         sViewsWithIds.put(R.id.third_image_delete, 30);
         sViewsWithIds.put(R.id.report_button, 31);
         sViewsWithIds.put(R.id.report_block_button, 32);
+        sViewsWithIds.put(R.id.tip_view, 33);
     }
 
     public DialogReportBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 33, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 34, null, sViewsWithIds));
     }
 
     private DialogReportBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -89,7 +90,8 @@ public class DialogReportBinding extends ReportDialogBinding {
                 (ImageView) bindings[29],
                 (ImageView) bindings[30],
                 (TextView) bindings[31],
-                (TextView) bindings[32]);
+                (TextView) bindings[32],
+                (TextView) bindings[33]);
         setRootTag(view);
         invalidateAll();
     }

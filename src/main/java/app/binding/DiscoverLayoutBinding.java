@@ -66,6 +66,7 @@ public class DiscoverLayoutBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.typing_text_view, 33);
         sViewsWithIds.put(R.id.tip_switch_view, 34);
         sViewsWithIds.put(R.id.entry_anchor, 35);
+        sViewsWithIds.put(R.id.activity_entry_container, 36);
     }
 
     public final FrameLayout startLayout;
@@ -103,11 +104,12 @@ public class DiscoverLayoutBinding extends ViewDataBinding {
     public final TypingTextView typingTextView;
     public final TextSwitchView tipSwitchView;
     public final View entryAnchor;
+    public final FrameLayout activityEntryContainer;
     protected MatchFragment fragment;
     private long mDirtyFlags = -1L;
 
     public DiscoverLayoutBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 36, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 37, null, sViewsWithIds));
     }
 
     private DiscoverLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -147,6 +149,7 @@ public class DiscoverLayoutBinding extends ViewDataBinding {
         this.typingTextView = (TypingTextView) bindings[33];
         this.tipSwitchView = (TextSwitchView) bindings[34];
         this.entryAnchor = (View) bindings[35];
+        this.activityEntryContainer = (FrameLayout) bindings[36];
         setRootTag(view);
         invalidateAll();
     }

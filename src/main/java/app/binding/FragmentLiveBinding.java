@@ -10,9 +10,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvavan.chat.module.chat.footer.gift.MessageGiftsView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.lorvavan.chat.module.live.view.CountDownView;
 import com.lorvavan.chat.module.live.view.EmojisView;
+import com.lorvavan.chat.module.live.view.GiftsView;
+import com.lorvavan.chat.module.live.view.RechargeView;
 import com.lorvavan.chat.module.live.view.VideoChatInputView;
 import com.lorvavan.chat.ui.widgets.FloatLayout;
 import com.lorvavan.chat.ui.widgets.RippleBackground;
@@ -23,13 +25,13 @@ import com.parau.videochat.R;
 
 /** Binds fragment_live to AnimatedLayoutBinding. */
 public class FragmentLiveBinding extends AnimatedLayoutBinding {
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(28);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(57);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sIncludes.setIncludes(0, new String[] {"view_user_item"},
-                new int[] {3},
-                new int[] {R.layout.view_user_item});
+        sIncludes.setIncludes(0, new String[] {"view_user_item", "fragment_connecting", "fragment_waiting"},
+                new int[] {3, 29, 30},
+                new int[] {R.layout.view_user_item, R.layout.fragment_connecting, R.layout.fragment_waiting});
         sViewsWithIds.put(R.id.video_container, 1);
         sViewsWithIds.put(R.id.video_widget, 2);
         sViewsWithIds.put(R.id.top_layout, 4);
@@ -56,12 +58,39 @@ public class FragmentLiveBinding extends AnimatedLayoutBinding {
         sViewsWithIds.put(R.id.float_view, 25);
         sViewsWithIds.put(R.id.count_down_view, 26);
         sViewsWithIds.put(R.id.ripple_view, 27);
+        sViewsWithIds.put(R.id.ripple_background, 28);
+        sViewsWithIds.put(R.id.connecting_background, 31);
+        sViewsWithIds.put(R.id.primary_video_container, 32);
+        sViewsWithIds.put(R.id.secondary_video_container, 33);
+        sViewsWithIds.put(R.id.preview_container, 34);
+        sViewsWithIds.put(R.id.surface_container, 35);
+        sViewsWithIds.put(R.id.avatar_image, 36);
+        sViewsWithIds.put(R.id.top_controls, 37);
+        sViewsWithIds.put(R.id.iv_close, 38);
+        sViewsWithIds.put(R.id.call_duration_view, 39);
+        sViewsWithIds.put(R.id.coins_view, 40);
+        sViewsWithIds.put(R.id.bottom_controls, 41);
+        sViewsWithIds.put(R.id.iv_recharge, 42);
+        sViewsWithIds.put(R.id.demand_gift_view, 43);
+        sViewsWithIds.put(R.id.iv_demand_gift, 44);
+        sViewsWithIds.put(R.id.tv_demand_desc, 45);
+        sViewsWithIds.put(R.id.gifts_view, 46);
+        sViewsWithIds.put(R.id.gift_coins_view, 47);
+        sViewsWithIds.put(R.id.recharge_view, 48);
+        sViewsWithIds.put(R.id.emoji_container, 49);
+        sViewsWithIds.put(R.id.emoji_panel, 50);
+        sViewsWithIds.put(R.id.emojis_view, 51);
+        sViewsWithIds.put(R.id.action_layout, 52);
+        sViewsWithIds.put(R.id.animation_view, 53);
+        sViewsWithIds.put(R.id.slide_view, 54);
+        sViewsWithIds.put(R.id.state_view, 55);
+        sViewsWithIds.put(R.id.tint_view, 56);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentLiveBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 57, sIncludes, sViewsWithIds));
     }
 
     private FragmentLiveBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -89,11 +118,42 @@ public class FragmentLiveBinding extends AnimatedLayoutBinding {
                 (ImageView) bindings[21],
                 (VideoChatInputView) bindings[22],
                 (EmojisView) bindings[23],
-                (MessageGiftsView) bindings[24],
+                (GiftsView) bindings[24],
                 (FloatLayout) bindings[25],
                 (CountDownView) bindings[26],
-                (RippleBackground) bindings[27]);
+                (RippleBackground) bindings[27],
+                (RippleBackground) bindings[28],
+                (FragmentConnectingBinding) bindings[29],
+                (FragmentWaitingBinding) bindings[30],
+                (View) bindings[31],
+                (FrameLayout) bindings[32],
+                (FrameLayout) bindings[33],
+                (FrameLayout) bindings[34],
+                (FrameLayout) bindings[35],
+                (ImageView) bindings[36],
+                (LinearLayout) bindings[37],
+                (ImageView) bindings[38],
+                (TextView) bindings[39],
+                (RechargeView) bindings[40],
+                (LinearLayout) bindings[41],
+                (ImageView) bindings[42],
+                (LinearLayout) bindings[43],
+                (ImageView) bindings[44],
+                (TextView) bindings[45],
+                (GiftsView) bindings[46],
+                (RechargeView) bindings[47],
+                (RechargeView) bindings[48],
+                (FrameLayout) bindings[49],
+                (EmojisView) bindings[50],
+                (EmojisView) bindings[51],
+                (View) bindings[52],
+                (LottieAnimationView) bindings[53],
+                (View) bindings[54],
+                (View) bindings[55],
+                (View) bindings[56]);
         setContainedBinding(callerInfo);
+        setContainedBinding(connectingLayout);
+        setContainedBinding(waitingLayout);
         setRootTag(view);
         invalidateAll();
     }
@@ -104,6 +164,8 @@ public class FragmentLiveBinding extends AnimatedLayoutBinding {
             mDirtyFlags = 0x1L;
         }
         callerInfo.invalidateAll();
+        connectingLayout.invalidateAll();
+        waitingLayout.invalidateAll();
         requestRebind();
     }
 
@@ -115,6 +177,12 @@ public class FragmentLiveBinding extends AnimatedLayoutBinding {
             }
         }
         if (callerInfo.hasPendingBindings()) {
+            return true;
+        }
+        if (connectingLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (waitingLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -136,5 +204,7 @@ public class FragmentLiveBinding extends AnimatedLayoutBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(callerInfo);
+        executeBindingsOn(connectingLayout);
+        executeBindingsOn(waitingLayout);
     }
 }

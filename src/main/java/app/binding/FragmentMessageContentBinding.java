@@ -21,7 +21,7 @@ import com.parau.videochat.R;
 
 /** Binds fragment_message_content to ChatFragmentBinding. */
 public class FragmentMessageContentBinding extends ChatFragmentBinding {
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(24);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(26);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -50,12 +50,14 @@ public class FragmentMessageContentBinding extends ChatFragmentBinding {
         sViewsWithIds.put(R.id.record_time_text, 21);
         sViewsWithIds.put(R.id.record_state_layout, 22);
         sViewsWithIds.put(R.id.guide_view, 23);
+        sViewsWithIds.put(R.id.content_view, 24);
+        sViewsWithIds.put(R.id.notice_layout, 25);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentMessageContentBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 26, sIncludes, sViewsWithIds));
     }
 
     private FragmentMessageContentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -82,7 +84,9 @@ public class FragmentMessageContentBinding extends ChatFragmentBinding {
                 (LinearLayout) bindings[20],
                 (TextView) bindings[21],
                 (LinearLayout) bindings[22],
-                (HollowLayout) bindings[23]);
+                (HollowLayout) bindings[23],
+                (View) bindings[24],
+                (View) bindings[25]);
         setContainedBinding(freeMessageBar);
         setRootTag(view);
         invalidateAll();

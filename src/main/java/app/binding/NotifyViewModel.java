@@ -1,11 +1,15 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
-/** A screen whose content is one fragment. */
+/** A screen whose content is one fragment, with the container of the campaign entry. */
 public abstract class NotifyViewModel extends ViewsOnlyBinding {
+    public final FrameLayout entryContainer;
 
-    protected NotifyViewModel(Object bindingComponent, View root, int localFieldCount) {
+    protected NotifyViewModel(Object bindingComponent, View root, int localFieldCount,
+            FrameLayout entryContainer) {
         super(bindingComponent, root, localFieldCount);
+        this.entryContainer = entryContainer;
     }
 }

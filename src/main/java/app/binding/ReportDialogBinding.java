@@ -45,6 +45,7 @@ public abstract class ReportDialogBinding extends ViewsOnlyBinding {
     public final ImageView thirdImageDelete;
     public final TextView reportButton;
     public final TextView reportBlockButton;
+    public final TextView tipView;
 
     protected ReportDialogBinding(Object bindingComponent, View root, int localFieldCount,
             ImageView closeButton, ImageView avatarImage, LinearLayout extraInfoLayout,
@@ -58,7 +59,7 @@ public abstract class ReportDialogBinding extends ViewsOnlyBinding {
             ImageView firstImageView, ImageView firstImageDelete, FrameLayout secondImageLayout,
             ImageView secondImageView, ImageView secondImageDelete, FrameLayout thirdImageLayout,
             ImageView thirdImageView, ImageView thirdImageDelete, TextView reportButton,
-            TextView reportBlockButton) {
+            TextView reportBlockButton, TextView tipView) {
         super(bindingComponent, root, localFieldCount);
         this.closeButton = closeButton;
         this.avatarImage = avatarImage;
@@ -92,5 +93,6 @@ public abstract class ReportDialogBinding extends ViewsOnlyBinding {
         this.thirdImageDelete = thirdImageDelete;
         this.reportButton = reportButton;
         this.reportBlockButton = reportBlockButton;
+        this.tipView = tipView;
     }
 }

@@ -82,7 +82,7 @@ public class SettingActivity extends VideoChatActivity<ActivitySettingBinding> i
         // is attached.
         settingAdapter.listener = this;
         // attach the activity to the binding
-        binding.a(this);
+        binding.setActivity(this);
 
         VCProto.UserInfo userInfo = MainInfoManager.getInstance().getUserInfo();
         // Missing user info counts as role 0, so the logout row stays visible.

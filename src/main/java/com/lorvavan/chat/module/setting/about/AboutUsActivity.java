@@ -70,7 +70,7 @@ public class AboutUsActivity extends VideoChatActivity<AboutUsView> implements A
         binding.appIcon.setOnLongClickListener(this);
 
         binding.versionText.setText("1.0.4311");
-        binding.m0();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -77,6 +77,7 @@ public abstract class AnimatedLayoutBinding extends ViewDataBinding {
     public final FrameLayout emojiContainer;
     public final EmojisView emojiPanel;
     public final EmojisView emojisView;
+    public final FrameLayout waitModeContainer;
     public final View actionLayout;
     public final LottieAnimationView animationView;
     public final View slideView;
@@ -99,8 +100,8 @@ public abstract class AnimatedLayoutBinding extends ViewDataBinding {
             LinearLayout bottomControls, ImageView ivRecharge, LinearLayout demandGiftView,
             ImageView ivDemandGift, TextView tvDemandDesc, GiftsView giftsView, RechargeView giftCoinsView,
             RechargeView rechargeView, FrameLayout emojiContainer, EmojisView emojiPanel,
-            EmojisView emojisView, View actionLayout, LottieAnimationView animationView, View slideView,
-            View stateView, View tintView) {
+            EmojisView emojisView, FrameLayout waitModeContainer, View actionLayout,
+            LottieAnimationView animationView, View slideView, View stateView, View tintView) {
         super(bindingComponent, root, localFieldCount);
         this.videoContainer = videoContainer;
         this.videoWidget = videoWidget;
@@ -153,6 +154,7 @@ public abstract class AnimatedLayoutBinding extends ViewDataBinding {
         this.emojiContainer = emojiContainer;
         this.emojiPanel = emojiPanel;
         this.emojisView = emojisView;
+        this.waitModeContainer = waitModeContainer;
         this.actionLayout = actionLayout;
         this.animationView = animationView;
         this.slideView = slideView;

@@ -13,8 +13,9 @@ import com.lorvavan.chat.module.camera.CaptureButton;
 
 /**
  * The views of camera_layout: the camera preview, the capture button, the switch-camera and
- * sticker buttons, the tips text and the layer that the sticker panel is added to; and the
- * screen and the video mode that the tips follow.
+ * sticker buttons, the tips text, the layer that the sticker panel is added to, the hint, the
+ * beauty panel and the controls and options faded with it; and the screen and the video mode
+ * that the tips follow.
  */
 public abstract class CameraBaseBinding extends ViewDataBinding {
     public final ImageView switchCameraButton;
@@ -23,6 +24,10 @@ public abstract class CameraBaseBinding extends ViewDataBinding {
     public final ImageView stickerButton;
     public final FrameLayout layer;
     public final TextView tipsText;
+    public View hintView;
+    public View beautyPanel;
+    public View controlsView;
+    public View optionsView;
     protected CameraActivity activity;
     protected boolean videoMode;
 
@@ -39,6 +44,8 @@ public abstract class CameraBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setActivity(CameraActivity activity);
+
+    public abstract void setClickHandler(View.OnClickListener clickHandler);
 
     public abstract void setVideoMode(boolean videoMode);
 }

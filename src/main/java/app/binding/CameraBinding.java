@@ -40,6 +40,10 @@ public final class CameraBinding extends CameraBaseBinding implements OnClickLis
         sViewsWithIds.put(R.id.camera_view, 5);
         sViewsWithIds.put(R.id.captureButton, 6);
         sViewsWithIds.put(R.id.layer, 7);
+        sViewsWithIds.put(R.id.hint_view, 8);
+        sViewsWithIds.put(R.id.beauty_panel, 9);
+        sViewsWithIds.put(R.id.controls_view, 10);
+        sViewsWithIds.put(R.id.options_view, 11);
     }
 
     public long mDirtyFlags = -1L;
@@ -50,7 +54,7 @@ public final class CameraBinding extends CameraBaseBinding implements OnClickLis
     public final OnClickListener switchCameraListener;
 
     public CameraBinding(View view, androidx.databinding.DataBindingComponent __internalComponent) {
-        this(__internalComponent, view, ViewDataBinding.mapBindings(__internalComponent, view, 8, null, sViewsWithIds));
+        this(__internalComponent, view, ViewDataBinding.mapBindings(__internalComponent, view, 12, null, sViewsWithIds));
     }
 
     private CameraBinding(androidx.databinding.DataBindingComponent __internalComponent, View view, Object[] bindings) {
@@ -63,6 +67,10 @@ public final class CameraBinding extends CameraBaseBinding implements OnClickLis
         this.thumbnail = (ImageView) bindings[4];
         this.thumbnail.setTag(null);
         this.tipsText.setTag(null);
+        this.hintView = (View) bindings[8];
+        this.beautyPanel = (View) bindings[9];
+        this.controlsView = (View) bindings[10];
+        this.optionsView = (View) bindings[11];
         setRootTag(view);
         // The listeners are built before Q(), so the first pass of c() can attach them. Id 1 is
         // stickers, 2 is switch camera and 3 is close through the thumbnail.
@@ -119,6 +127,12 @@ public final class CameraBinding extends CameraBaseBinding implements OnClickLis
         }
         notifyPropertyChanged(21);
         requestRebind();
+    }
+
+    /** The screen's click handler takes the clicks on the root, which close the beauty panel. */
+    @Override
+    public final void setClickHandler(View.OnClickListener clickHandler) {
+        getRoot().setOnClickListener(clickHandler);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.parau.videochat.R;
 
 /** Binds fragment_live to AnimatedLayoutBinding. */
 public class FragmentLiveBinding extends AnimatedLayoutBinding {
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(57);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(58);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -80,17 +80,18 @@ public class FragmentLiveBinding extends AnimatedLayoutBinding {
         sViewsWithIds.put(R.id.emoji_container, 49);
         sViewsWithIds.put(R.id.emoji_panel, 50);
         sViewsWithIds.put(R.id.emojis_view, 51);
-        sViewsWithIds.put(R.id.action_layout, 52);
-        sViewsWithIds.put(R.id.animation_view, 53);
-        sViewsWithIds.put(R.id.slide_view, 54);
-        sViewsWithIds.put(R.id.state_view, 55);
-        sViewsWithIds.put(R.id.tint_view, 56);
+        sViewsWithIds.put(R.id.wait_mode_container, 52);
+        sViewsWithIds.put(R.id.action_layout, 53);
+        sViewsWithIds.put(R.id.animation_view, 54);
+        sViewsWithIds.put(R.id.slide_view, 55);
+        sViewsWithIds.put(R.id.state_view, 56);
+        sViewsWithIds.put(R.id.tint_view, 57);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentLiveBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 57, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 58, sIncludes, sViewsWithIds));
     }
 
     private FragmentLiveBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -146,11 +147,12 @@ public class FragmentLiveBinding extends AnimatedLayoutBinding {
                 (FrameLayout) bindings[49],
                 (EmojisView) bindings[50],
                 (EmojisView) bindings[51],
-                (View) bindings[52],
-                (LottieAnimationView) bindings[53],
-                (View) bindings[54],
+                (FrameLayout) bindings[52],
+                (View) bindings[53],
+                (LottieAnimationView) bindings[54],
                 (View) bindings[55],
-                (View) bindings[56]);
+                (View) bindings[56],
+                (View) bindings[57]);
         setContainedBinding(callerInfo);
         setContainedBinding(connectingLayout);
         setContainedBinding(waitingLayout);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** The about screen: app icon, version text and the list of entries. */
-public abstract class AboutUsView extends ViewsOnlyBinding {
+public abstract class AboutUsView extends LayoutBinding {
     public final ImageView appIcon;
     public final TextView versionText;
     public final RecyclerView recyclerView;

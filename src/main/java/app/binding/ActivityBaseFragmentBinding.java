@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.parau.videochat.R;
 
 /** Binds activity_base_fragment: a screen that hosts one fragment in content, with a back icon. */
-public class ActivityBaseFragmentBinding extends ViewsOnlyBinding {
+public class ActivityBaseFragmentBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.lorvavan.chat.module.chat.header.MessageChatHeader;
 
@@ -15,7 +14,7 @@ import com.parau.videochat.R;
  * Binds activity_bind_phone: the phone binding screen: a toolbar, the top and reward containers and the
  * unbound page.
  */
-public class ActivityBindPhoneBinding extends ViewDataBinding {
+public class ActivityBindPhoneBinding extends LayoutBinding {
     private static final IncludedLayouts sIncludes = new IncludedLayouts(6);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -34,7 +33,6 @@ public class ActivityBindPhoneBinding extends ViewDataBinding {
     public final FrameLayout rewardContainer;
     public final PhoneBindingRewardPageBinding unboundPage;
     public final FrameLayout bottomPage;
-    private long mDirtyFlags = -1L;
 
     public ActivityBindPhoneBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
@@ -54,41 +52,18 @@ public class ActivityBindPhoneBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
+        super.invalidateAll();
         unboundPage.invalidateAll();
-        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        if (unboundPage.hasPendingBindings()) {
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        return super.hasPendingBindings() || unboundPage.hasPendingBindings();
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        super.executeBindings();
         executeBindingsOn(unboundPage);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds activity_bind_phone_transparent: the code reads none of its views. */
-public class ActivityBindPhoneTransparentBinding extends ViewsOnlyBinding {
+public class ActivityBindPhoneTransparentBinding extends LayoutBinding {
     public ActivityBindPhoneTransparentBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

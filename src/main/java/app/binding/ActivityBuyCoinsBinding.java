@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds activity_buy_coins: the code reads none of its views. */
-public class ActivityBuyCoinsBinding extends ViewsOnlyBinding {
+public class ActivityBuyCoinsBinding extends LayoutBinding {
     public ActivityBuyCoinsBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

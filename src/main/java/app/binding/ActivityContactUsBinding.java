@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds activity_contact_us: the code reads none of its views. */
-public class ActivityContactUsBinding extends ViewsOnlyBinding {
+public class ActivityContactUsBinding extends LayoutBinding {
     public ActivityContactUsBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.lorvavan.chat.ui.widgets.Toolbar;
 
 /** The language screen: a toolbar and the container of the language rows. */
-public abstract class ActivityLanguageEditBinding extends ViewsOnlyBinding {
+public abstract class ActivityLanguageEditBinding extends LayoutBinding {
     public final Toolbar toolbar;
     public final LinearLayout radioContainer;
 

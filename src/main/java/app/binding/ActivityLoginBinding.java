@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.parau.videochat.R;
 
 /** Binds activity_login: the login screen: the sign-in buttons, their rows, and a close button. */
-public class ActivityLoginBinding extends ViewsOnlyBinding {
+public class ActivityLoginBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -13,7 +13,7 @@ import com.lorvavan.chat.ui.widgets.EmptyView;
  * web view, r the status-bar space, s the header, u the close icon, v the empty view and w the web view's
  * container.
  */
-public abstract class ActivityPageBinding extends ViewsOnlyBinding {
+public abstract class ActivityPageBinding extends LayoutBinding {
     public final View p;
     public final WebView q;
     public final View r;

@@ -23,8 +23,6 @@ public class ActivityPaymentHistoryBinding extends PaymentHistoryView {
         sViewsWithIds.put(R.id.web_view, 3);
     }
 
-    private long mDirtyFlags = -1L;
-
     public ActivityPaymentHistoryBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
@@ -42,41 +40,18 @@ public class ActivityPaymentHistoryBinding extends PaymentHistoryView {
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
+        super.invalidateAll();
         loadingView.invalidateAll();
-        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        if (loadingView.hasPendingBindings()) {
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        return super.hasPendingBindings() || loadingView.hasPendingBindings();
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        super.executeBindings();
         executeBindingsOn(loadingView);
     }
 }

@@ -24,8 +24,6 @@ public class ActivityResultPageBinding extends WebPageBinding {
         sViewsWithIds.put(R.id.empty_view, 10);
     }
 
-    private long mDirtyFlags = -1L;
-
     public ActivityResultPageBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 11, null, sViewsWithIds));
     }
@@ -47,24 +45,6 @@ public class ActivityResultPageBinding extends WebPageBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (48 == variableId) {
             setClickHandler((View.OnClickListener) variable);
@@ -77,27 +57,13 @@ public class ActivityResultPageBinding extends WebPageBinding {
     @Override
     public void setClickHandler(View.OnClickListener clickHandler) {
         this.clickHandler = clickHandler;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
         notifyPropertyChanged(48);
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x3L) != 0) {
-            button.setOnClickListener(clickHandler);
-        }
+        super.executeBindings();
+        button.setOnClickListener(clickHandler);
     }
 }

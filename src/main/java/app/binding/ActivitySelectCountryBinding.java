@@ -13,7 +13,7 @@ import com.lorvavan.chat.ui.widgets.SearchEditText;
 import com.parau.videochat.R;
 
 /** Binds activity_select_country: the country picker: a search box, the list, and the confirm row. */
-public class ActivitySelectCountryBinding extends ViewsOnlyBinding {
+public class ActivitySelectCountryBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

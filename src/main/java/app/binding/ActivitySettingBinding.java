@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvavan.chat.module.setting.SettingActivity;
@@ -17,7 +16,7 @@ import com.parau.videochat.R;
  * Binds activity_setting: the settings screen: a back icon, the list of settings and the log-out row,
  * whose clicks go to the screen's back and logOut.
  */
-public class ActivitySettingBinding extends ViewDataBinding {
+public class ActivitySettingBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -30,7 +29,6 @@ public class ActivitySettingBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TextView logoutView;
     protected SettingActivity activity;
-    private long mDirtyFlags = -1L;
 
     public ActivitySettingBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
@@ -46,24 +44,6 @@ public class ActivitySettingBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (21 == variableId) {
             setActivity((SettingActivity) variable);
@@ -75,28 +55,14 @@ public class ActivitySettingBinding extends ViewDataBinding {
 
     public void setActivity(SettingActivity activity) {
         this.activity = activity;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
         notifyPropertyChanged(21);
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x3L) != 0) {
-            backView.setOnClickListener(activity == null ? null : activity::back);
-            logoutView.setOnClickListener(activity == null ? null : activity::logOut);
-        }
+        super.executeBindings();
+        backView.setOnClickListener(activity == null ? null : activity::back);
+        logoutView.setOnClickListener(activity == null ? null : activity::logOut);
     }
 }

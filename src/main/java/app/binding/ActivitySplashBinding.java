@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds activity_splash: the code reads none of its views. */
-public class ActivitySplashBinding extends ViewsOnlyBinding {
+public class ActivitySplashBinding extends LayoutBinding {
     public ActivitySplashBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

@@ -12,7 +12,7 @@ import com.lorvavan.chat.ui.widgets.Toolbar;
 import com.parau.videochat.R;
 
 /** Binds activity_text_edit: the text editor: a toolbar, the text and its length. */
-public class ActivityTextEditBinding extends ViewsOnlyBinding {
+public class ActivityTextEditBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -4,12 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.parau.videochat.R;
 
 /** Binds activity_upi_layout: the UPI payment screen, with a progress layer over it. */
-public class ActivityUpiLayoutBinding extends ViewDataBinding {
+public class ActivityUpiLayoutBinding extends LayoutBinding {
     private static final IncludedLayouts sIncludes = new IncludedLayouts(2);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -20,7 +19,6 @@ public class ActivityUpiLayoutBinding extends ViewDataBinding {
     }
 
     public final LayoutBillingProgressBinding loadingView;
-    private long mDirtyFlags = -1L;
 
     public ActivityUpiLayoutBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
@@ -36,41 +34,18 @@ public class ActivityUpiLayoutBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
+        super.invalidateAll();
         loadingView.invalidateAll();
-        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        if (loadingView.hasPendingBindings()) {
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        return super.hasPendingBindings() || loadingView.hasPendingBindings();
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        super.executeBindings();
         executeBindingsOn(loadingView);
     }
 }

@@ -11,7 +11,7 @@ import com.lorvavan.chat.module.chat.header.MessageChatHeader;
 import com.parau.videochat.R;
 
 /** Binds activity_video_history: the video history screen: a header and the fragment container. */
-public class ActivityVideoHistoryBinding extends ViewsOnlyBinding {
+public class ActivityVideoHistoryBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds activity_viewpager: the code reads none of its views. */
-public class ActivityViewpagerBinding extends ViewsOnlyBinding {
+public class ActivityViewpagerBinding extends LayoutBinding {
     public ActivityViewpagerBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

@@ -5,10 +5,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 /** The add-reply dialog: the text, its length, a tip, and cancel and confirm. */
-public abstract class AddReplyDialogBinding extends ViewDataBinding {
+public abstract class AddReplyDialogBinding extends LayoutBinding {
     public final LinearLayout contentLayout;
     public final EditText etReply;
     public final TextView tvLength;

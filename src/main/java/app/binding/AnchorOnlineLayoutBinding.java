@@ -15,7 +15,7 @@ import com.parau.videochat.R;
  * Binds anchor_online_layout: the online-anchor call offer: the anchor's head, the dial text, the call
  * animation and buttons.
  */
-public class AnchorOnlineLayoutBinding extends ViewsOnlyBinding {
+public class AnchorOnlineLayoutBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

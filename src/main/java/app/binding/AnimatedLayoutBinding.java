@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -25,7 +24,7 @@ import com.lorvavan.chat.ui.widgets.drawable.RoundedImageView;
  * list, the bottom bar (message, emoji, gift, camera switch, props), the sliding panel, the input, emoji
  * and gift panels, the floating view, the countdown, and the effect layer.
  */
-public abstract class AnimatedLayoutBinding extends ViewDataBinding {
+public abstract class AnimatedLayoutBinding extends LayoutBinding {
     public final FrameLayout videoContainer;
     public final FrameLayout videoWidget;
     public final ViewUserItemBinding callerInfo;

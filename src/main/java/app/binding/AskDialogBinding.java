@@ -3,10 +3,8 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 /** The private-chat ask: title, content and description texts over the button bar. */
-public abstract class AskDialogBinding extends ViewDataBinding {
+public abstract class AskDialogBinding extends LayoutBinding {
     public final TextView tvTitle;
     public final TextView tvContent;
     public final TextView tvDescription;

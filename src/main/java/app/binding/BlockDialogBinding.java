@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /** The account-blocked dialog: title, content, countdown and two buttons. */
-public abstract class BlockDialogBinding extends ViewsOnlyBinding {
+public abstract class BlockDialogBinding extends LayoutBinding {
     public final TextView titleText;
     public final TextView contentText;
     public final TextView countdownText;

@@ -3,10 +3,8 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 /** The two buttons of a dialog, with their texts. */
-public abstract class ButtonBarBinding extends ViewDataBinding {
+public abstract class ButtonBarBinding extends LayoutBinding {
     public final TextView btnNegative;
     public final TextView btnPositive;
     protected CharSequence negativeText;

@@ -5,10 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
-import androidx.databinding.ViewDataBinding;
-
 /** The captured photo or video, shown before it is sent. */
-public abstract class CameraPreviewBinding extends ViewDataBinding {
+public abstract class CameraPreviewBinding extends LayoutBinding {
     public final VideoView videoView;
     public final ImageView imageView;
     protected boolean videoMode;

@@ -19,8 +19,6 @@ public class CameraPreviewLayoutBinding extends CameraPreviewBinding {
         sViewsWithIds.put(R.id.image_view, 2);
     }
 
-    private long mDirtyFlags = -1L;
-
     public CameraPreviewLayoutBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
@@ -31,24 +29,6 @@ public class CameraPreviewLayoutBinding extends CameraPreviewBinding {
                 (ImageView) bindings[2]);
         setRootTag(view);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override
@@ -66,37 +46,20 @@ public class CameraPreviewLayoutBinding extends CameraPreviewBinding {
     @Override
     public void setVideoMode(boolean videoMode) {
         this.videoMode = videoMode;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
         notifyPropertyChanged(32);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void setClickHandler(Activity clickHandler) {
         this.clickHandler = clickHandler;
-        synchronized (this) {
-            mDirtyFlags |= 0x2L;
-        }
         notifyPropertyChanged(48);
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x5L) != 0) {
-            videoView.setVisibility(videoMode ? View.VISIBLE : View.GONE);
-        }
+        super.executeBindings();
+        videoView.setVisibility(videoMode ? View.VISIBLE : View.GONE);
     }
 }

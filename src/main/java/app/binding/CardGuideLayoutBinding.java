@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.parau.videochat.R;
 
 /** Binds card_guide_layout: the card-swipe guide overlay and its button. */
-public class CardGuideLayoutBinding extends ViewsOnlyBinding {
+public class CardGuideLayoutBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -6,8 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.lorvavan.chat.module.chat.content.MessageChatRecycleView;
 import com.lorvavan.chat.module.chat.footer.MessageChatUserFooter;
 import com.lorvavan.chat.module.chat.footer.gift.MessageGiftsView;
@@ -21,7 +19,7 @@ import com.lorvavan.chat.ui.widgets.HollowLayout;
  * panels, the free-message bar, the recording overlay, the guide, and the containers of the story line
  * and the warning.
  */
-public abstract class ChatFragmentBinding extends ViewDataBinding {
+public abstract class ChatFragmentBinding extends LayoutBinding {
     public final LinearLayout topLayout;
     public final MessageChatHeader chatHeader;
     public final ImageView backgroundImage;

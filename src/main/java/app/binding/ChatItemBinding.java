@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.lorvavan.chat.module.chat.content.adapter.SendStateView;
 
 /** A received match text: the sender's icon, the message with its extra line, and its state. */
-public abstract class ChatItemBinding extends ViewsOnlyBinding {
+public abstract class ChatItemBinding extends LayoutBinding {
     public final ImageView iconView;
     public final LinearLayout messageLayout;
     public final TextView contentText;

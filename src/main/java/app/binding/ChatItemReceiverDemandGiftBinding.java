@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds chat_item_receiver_demand_gift: the code reads none of its views. */
-public class ChatItemReceiverDemandGiftBinding extends ViewsOnlyBinding {
+public class ChatItemReceiverDemandGiftBinding extends LayoutBinding {
     public ChatItemReceiverDemandGiftBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

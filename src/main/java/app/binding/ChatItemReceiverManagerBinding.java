@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds chat_item_receiver_manager: the code reads none of its views. */
-public class ChatItemReceiverManagerBinding extends ViewsOnlyBinding {
+public class ChatItemReceiverManagerBinding extends LayoutBinding {
     public ChatItemReceiverManagerBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

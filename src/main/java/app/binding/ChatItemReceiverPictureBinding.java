@@ -6,12 +6,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.parau.videochat.R;
 
 /** Binds chat_item_receiver_picture: a received picture: the sender's avatar, the picture and a tip. */
-public class ChatItemReceiverPictureBinding extends ViewDataBinding {
+public class ChatItemReceiverPictureBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -24,7 +23,6 @@ public class ChatItemReceiverPictureBinding extends ViewDataBinding {
     public final ImageView ivPicture;
     public final TextView tipView;
     protected boolean outgoing;
-    private long mDirtyFlags = -1L;
 
     public ChatItemReceiverPictureBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
@@ -40,24 +38,6 @@ public class ChatItemReceiverPictureBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (65 == variableId) {
             setOutgoing((Boolean) variable);
@@ -69,22 +49,12 @@ public class ChatItemReceiverPictureBinding extends ViewDataBinding {
 
     public void setOutgoing(boolean outgoing) {
         this.outgoing = outgoing;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
         notifyPropertyChanged(65);
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        super.executeBindings();
     }
 }

@@ -18,8 +18,6 @@ public class ChatItemReceiverStickerBinding extends ReceiverStickerBinding {
         sViewsWithIds.put(R.id.message_layout, 2);
     }
 
-    private long mDirtyFlags = -1L;
-
     public ChatItemReceiverStickerBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
@@ -30,24 +28,6 @@ public class ChatItemReceiverStickerBinding extends ReceiverStickerBinding {
                 (FrameLayout) bindings[2]);
         setRootTag(view);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override
@@ -63,22 +43,12 @@ public class ChatItemReceiverStickerBinding extends ReceiverStickerBinding {
     @Override
     public void setMessage(Object message) {
         this.message = message;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
         notifyPropertyChanged(40);
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        super.executeBindings();
     }
 }

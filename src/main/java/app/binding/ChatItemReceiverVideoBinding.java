@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds chat_item_receiver_video: the code reads none of its views. */
-public class ChatItemReceiverVideoBinding extends ViewsOnlyBinding {
+public class ChatItemReceiverVideoBinding extends LayoutBinding {
     public ChatItemReceiverVideoBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds chat_item_receiver_voice: the code reads none of its views. */
-public class ChatItemReceiverVoiceBinding extends ViewsOnlyBinding {
+public class ChatItemReceiverVoiceBinding extends LayoutBinding {
     public ChatItemReceiverVoiceBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

@@ -21,8 +21,6 @@ public class ChatItemReceiverWelriVelBinding extends ReceiverWelriVelBinding {
         sViewsWithIds.put(R.id.auto_story_tip, 4);
     }
 
-    private long mDirtyFlags = -1L;
-
     public ChatItemReceiverWelriVelBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
@@ -38,24 +36,6 @@ public class ChatItemReceiverWelriVelBinding extends ReceiverWelriVelBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (40 == variableId) {
             setMessage((Object) variable);
@@ -68,22 +48,12 @@ public class ChatItemReceiverWelriVelBinding extends ReceiverWelriVelBinding {
     @Override
     public void setMessage(Object message) {
         this.message = message;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
         notifyPropertyChanged(40);
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        super.executeBindings();
     }
 }

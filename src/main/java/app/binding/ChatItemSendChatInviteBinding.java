@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds chat_item_send_chat_invite: the code reads none of its views. */
-public class ChatItemSendChatInviteBinding extends ViewsOnlyBinding {
+public class ChatItemSendChatInviteBinding extends LayoutBinding {
     public ChatItemSendChatInviteBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

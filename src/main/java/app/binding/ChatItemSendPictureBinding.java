@@ -20,8 +20,6 @@ public class ChatItemSendPictureBinding extends ViewSendPictureBinding {
         sViewsWithIds.put(R.id.state_view, 3);
     }
 
-    private long mDirtyFlags = -1L;
-
     public ChatItemSendPictureBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
@@ -33,24 +31,6 @@ public class ChatItemSendPictureBinding extends ViewSendPictureBinding {
                 (SendStateView) bindings[3]);
         setRootTag(view);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override
@@ -66,22 +46,12 @@ public class ChatItemSendPictureBinding extends ViewSendPictureBinding {
     @Override
     public void setAvatarUrl(String avatarUrl) {
         this.avatarUrl = avatarUrl;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
         notifyPropertyChanged(64);
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        super.executeBindings();
     }
 }

@@ -21,8 +21,6 @@ public class ChatItemSendStickerBinding extends SendStickerBinding {
         sViewsWithIds.put(R.id.state_view, 3);
     }
 
-    private long mDirtyFlags = -1L;
-
     public ChatItemSendStickerBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
@@ -34,24 +32,6 @@ public class ChatItemSendStickerBinding extends SendStickerBinding {
                 (SendStateView) bindings[3]);
         setRootTag(view);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override
@@ -69,32 +49,19 @@ public class ChatItemSendStickerBinding extends SendStickerBinding {
     @Override
     public void setAvatarUrl(String avatarUrl) {
         this.avatarUrl = avatarUrl;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
         notifyPropertyChanged(64);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void setMessage(Object message) {
         this.message = message;
-        synchronized (this) {
-            mDirtyFlags |= 0x2L;
-        }
         notifyPropertyChanged(40);
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        super.executeBindings();
     }
 }

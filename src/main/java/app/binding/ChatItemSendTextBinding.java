@@ -23,8 +23,6 @@ public class ChatItemSendTextBinding extends SendTextBinding {
         sViewsWithIds.put(R.id.state_view, 4);
     }
 
-    private long mDirtyFlags = -1L;
-
     public ChatItemSendTextBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
@@ -37,24 +35,6 @@ public class ChatItemSendTextBinding extends SendTextBinding {
                 (SendStateView) bindings[4]);
         setRootTag(view);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override
@@ -72,32 +52,19 @@ public class ChatItemSendTextBinding extends SendTextBinding {
     @Override
     public void setAvatarUrl(String avatarUrl) {
         this.avatarUrl = avatarUrl;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
         notifyPropertyChanged(64);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void setMessage(Object message) {
         this.message = message;
-        synchronized (this) {
-            mDirtyFlags |= 0x2L;
-        }
         notifyPropertyChanged(40);
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        super.executeBindings();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds chat_item_send_video_call: the code reads none of its views. */
-public class ChatItemSendVideoCallBinding extends ViewsOnlyBinding {
+public class ChatItemSendVideoCallBinding extends LayoutBinding {
     public ChatItemSendVideoCallBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds chat_item_send_voice: the code reads none of its views. */
-public class ChatItemSendVoiceBinding extends ViewsOnlyBinding {
+public class ChatItemSendVoiceBinding extends LayoutBinding {
     public ChatItemSendVoiceBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

@@ -12,7 +12,7 @@ import com.parau.videochat.R;
  * Binds consume_free_message_remain_dialog: the bar of free messages left in a chat: the remaining text
  * and the detail, buy and VIP buttons.
  */
-public class ConsumeFreeMessageRemainDialogBinding extends ViewsOnlyBinding {
+public class ConsumeFreeMessageRemainDialogBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

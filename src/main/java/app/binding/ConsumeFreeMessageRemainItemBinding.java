@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds consume_free_message_remain_item: the code reads none of its views. */
-public class ConsumeFreeMessageRemainItemBinding extends ViewsOnlyBinding {
+public class ConsumeFreeMessageRemainItemBinding extends LayoutBinding {
     public ConsumeFreeMessageRemainItemBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvavan.chat.ui.widgets.EmptyView;
 
 /** The conversation list and its empty view. */
-public abstract class ConversationListBinding extends ViewsOnlyBinding {
+public abstract class ConversationListBinding extends LayoutBinding {
     public final RecyclerView recyclerView;
     public final EmptyView emptyView;
 

@@ -13,7 +13,7 @@ import com.parau.videochat.R;
  * Binds dialog_account_info: the account dialog: the user id and password, each with a copy button, and a
  * close icon.
  */
-public class DialogAccountInfoBinding extends ViewsOnlyBinding {
+public class DialogAccountInfoBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

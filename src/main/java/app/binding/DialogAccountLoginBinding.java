@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds dialog_account_login: the code reads none of its views. */
-public class DialogAccountLoginBinding extends ViewsOnlyBinding {
+public class DialogAccountLoginBinding extends LayoutBinding {
     public DialogAccountLoginBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

@@ -5,14 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import app.ui.dialog.BottomDialog;
 
 import com.parau.videochat.R;
 
 /** Binds dialog_anchor_bottom: the action sheet: the container of its rows. */
-public class DialogAnchorBottomBinding extends ViewDataBinding {
+public class DialogAnchorBottomBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -21,7 +20,6 @@ public class DialogAnchorBottomBinding extends ViewDataBinding {
 
     public final LinearLayout itemContainer;
     protected BottomDialog handler;
-    private long mDirtyFlags = -1L;
 
     public DialogAnchorBottomBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
@@ -32,24 +30,6 @@ public class DialogAnchorBottomBinding extends ViewDataBinding {
         this.itemContainer = (LinearLayout) bindings[1];
         setRootTag(view);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override
@@ -64,22 +44,12 @@ public class DialogAnchorBottomBinding extends ViewDataBinding {
 
     public void setHandler(BottomDialog handler) {
         this.handler = handler;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
         notifyPropertyChanged(62);
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        super.executeBindings();
     }
 }

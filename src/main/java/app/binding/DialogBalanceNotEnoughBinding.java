@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds dialog_balance_not_enough: the code reads none of its views. */
-public class DialogBalanceNotEnoughBinding extends ViewsOnlyBinding {
+public class DialogBalanceNotEnoughBinding extends LayoutBinding {
     public DialogBalanceNotEnoughBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

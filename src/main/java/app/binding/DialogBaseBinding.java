@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.parau.videochat.R;
 
 /** Binds dialog_base: the full-screen dialog frame: the background and the content container. */
-public class DialogBaseBinding extends ViewsOnlyBinding {
+public class DialogBaseBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds dialog_billing_progress: the code reads none of its views. */
-public class DialogBillingProgressBinding extends ViewsOnlyBinding {
+public class DialogBillingProgressBinding extends LayoutBinding {
     public DialogBillingProgressBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

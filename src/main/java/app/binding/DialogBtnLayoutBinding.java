@@ -18,8 +18,6 @@ public class DialogBtnLayoutBinding extends ButtonBarBinding {
         sViewsWithIds.put(R.id.btn_positive, 2);
     }
 
-    private long mDirtyFlags = -1L;
-
     public DialogBtnLayoutBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
@@ -30,24 +28,6 @@ public class DialogBtnLayoutBinding extends ButtonBarBinding {
                 (TextView) bindings[2]);
         setRootTag(view);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override
@@ -65,40 +45,21 @@ public class DialogBtnLayoutBinding extends ButtonBarBinding {
     @Override
     public void setNegativeText(CharSequence negativeText) {
         this.negativeText = negativeText;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
         notifyPropertyChanged(74);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void setPositiveText(CharSequence positiveText) {
         this.positiveText = positiveText;
-        synchronized (this) {
-            mDirtyFlags |= 0x2L;
-        }
         notifyPropertyChanged(75);
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(btnNegative, negativeText);
-        }
-        if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(btnPositive, positiveText);
-        }
+        super.executeBindings();
+        TextViewBindingAdapter.setText(btnNegative, negativeText);
+        TextViewBindingAdapter.setText(btnPositive, positiveText);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds dialog_camera_permission: the code reads none of its views. */
-public class DialogCameraPermissionBinding extends ViewsOnlyBinding {
+public class DialogCameraPermissionBinding extends LayoutBinding {
     public DialogCameraPermissionBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

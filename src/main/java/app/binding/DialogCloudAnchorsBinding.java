@@ -15,7 +15,7 @@ import com.parau.videochat.R;
  * Binds dialog_cloud_anchors: the cloud-anchors dialog: title, close icon and the list of anchors in its
  * container.
  */
-public class DialogCloudAnchorsBinding extends ViewsOnlyBinding {
+public class DialogCloudAnchorsBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -13,7 +13,7 @@ import com.parau.videochat.R;
  * Binds dialog_conis_not_enough: not enough coins to send a message: the message, and close, pay and VIP
  * buttons.
  */
-public class DialogConisNotEnoughBinding extends ViewsOnlyBinding {
+public class DialogConisNotEnoughBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

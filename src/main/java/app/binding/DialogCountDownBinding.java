@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds dialog_count_down: the code reads none of its views. */
-public class DialogCountDownBinding extends ViewsOnlyBinding {
+public class DialogCountDownBinding extends LayoutBinding {
     public DialogCountDownBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

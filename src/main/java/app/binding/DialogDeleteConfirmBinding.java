@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds dialog_delete_confirm: the code reads none of its views. */
-public class DialogDeleteConfirmBinding extends ViewsOnlyBinding {
+public class DialogDeleteConfirmBinding extends LayoutBinding {
     public DialogDeleteConfirmBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

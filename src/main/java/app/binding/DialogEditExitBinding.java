@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds dialog_edit_exit: the code reads none of its views. */
-public class DialogEditExitBinding extends ViewsOnlyBinding {
+public class DialogEditExitBinding extends LayoutBinding {
     public DialogEditExitBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

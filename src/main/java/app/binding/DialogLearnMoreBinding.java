@@ -4,12 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.parau.videochat.R;
 
 /** Binds dialog_learn_more: the VIP learn-more dialog: its content, which holds the close button. */
-public class DialogLearnMoreBinding extends ViewDataBinding {
+public class DialogLearnMoreBinding extends LayoutBinding {
     private static final IncludedLayouts sIncludes = new IncludedLayouts(2);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -20,7 +19,6 @@ public class DialogLearnMoreBinding extends ViewDataBinding {
     }
 
     public final LearnMoreContentBinding contentLayout;
-    private long mDirtyFlags = -1L;
 
     public DialogLearnMoreBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
@@ -36,41 +34,18 @@ public class DialogLearnMoreBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
+        super.invalidateAll();
         contentLayout.invalidateAll();
-        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        if (contentLayout.hasPendingBindings()) {
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        return super.hasPendingBindings() || contentLayout.hasPendingBindings();
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        super.executeBindings();
         executeBindingsOn(contentLayout);
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.parau.videochat.R;
 
 /** Binds dialog_like_page: the ask for notifications after a like: cancel and confirm. */
-public class DialogLikePageBinding extends ViewsOnlyBinding {
+public class DialogLikePageBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

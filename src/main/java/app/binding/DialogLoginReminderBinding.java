@@ -12,7 +12,7 @@ import com.parau.videochat.R;
  * Binds dialog_login_reminder: the sign-in reminder: its body and the yes and no buttons, looked up by
  * id.
  */
-public class DialogLoginReminderBinding extends ViewsOnlyBinding {
+public class DialogLoginReminderBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.parau.videochat.R;
 
 /** Binds dialog_manager_message_fail: a failed review: title, body, action text and a close button. */
-public class DialogManagerMessageFailBinding extends ViewsOnlyBinding {
+public class DialogManagerMessageFailBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

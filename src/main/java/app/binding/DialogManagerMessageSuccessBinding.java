@@ -13,7 +13,7 @@ import com.parau.videochat.R;
  * Binds dialog_manager_message_success: a message from the manager: title, body, action text and a close
  * button.
  */
-public class DialogManagerMessageSuccessBinding extends ViewsOnlyBinding {
+public class DialogManagerMessageSuccessBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -13,7 +13,7 @@ import com.parau.videochat.R;
  * Binds dialog_miss_call_tip: the ask for notifications after a missed call: the caller's avatar, a text,
  * cancel and confirm.
  */
-public class DialogMissCallTipBinding extends ViewsOnlyBinding {
+public class DialogMissCallTipBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds dialog_pay_error: the code reads none of its views. */
-public class DialogPayErrorBinding extends ViewsOnlyBinding {
+public class DialogPayErrorBinding extends LayoutBinding {
     public DialogPayErrorBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds dialog_permission_requirement: the code reads none of its views. */
-public class DialogPermissionRequirementBinding extends ViewsOnlyBinding {
+public class DialogPermissionRequirementBinding extends LayoutBinding {
     public DialogPermissionRequirementBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

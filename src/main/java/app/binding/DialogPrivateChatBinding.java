@@ -23,8 +23,6 @@ public class DialogPrivateChatBinding extends AskDialogBinding {
         sViewsWithIds.put(R.id.tv_description, 3);
     }
 
-    private long mDirtyFlags = -1L;
-
     public DialogPrivateChatBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
@@ -42,24 +40,13 @@ public class DialogPrivateChatBinding extends AskDialogBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x8L;
-        }
+        super.invalidateAll();
         buttonBar.invalidateAll();
-        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        if (buttonBar.hasPendingBindings()) {
-            return true;
-        }
-        return false;
+        return super.hasPendingBindings() || buttonBar.hasPendingBindings();
     }
 
     @Override
@@ -79,54 +66,30 @@ public class DialogPrivateChatBinding extends AskDialogBinding {
     @Override
     public void setTitle(CharSequence title) {
         this.title = title;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
         notifyPropertyChanged(60);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void setContent(CharSequence content) {
         this.content = content;
-        synchronized (this) {
-            mDirtyFlags |= 0x2L;
-        }
         notifyPropertyChanged(61);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void setDescription(CharSequence description) {
         this.description = description;
-        synchronized (this) {
-            mDirtyFlags |= 0x4L;
-        }
         notifyPropertyChanged(25);
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.setText(tvTitle, title);
-        }
-        if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.setText(tvContent, content);
-        }
-        if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.setText(tvDescription, description);
-        }
+        super.executeBindings();
+        TextViewBindingAdapter.setText(tvTitle, title);
+        TextViewBindingAdapter.setText(tvContent, content);
+        TextViewBindingAdapter.setText(tvDescription, description);
         executeBindingsOn(buttonBar);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds dialog_progress: the code reads none of its views. */
-public class DialogProgressBinding extends ViewsOnlyBinding {
+public class DialogProgressBinding extends LayoutBinding {
     public DialogProgressBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

@@ -13,7 +13,7 @@ import com.parau.videochat.R;
  * Binds dialog_recharge_coins: not enough coins in a call or chat: title, description, and the recharge
  * and cancel (or close) buttons.
  */
-public class DialogRechargeCoinsBinding extends ViewsOnlyBinding {
+public class DialogRechargeCoinsBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

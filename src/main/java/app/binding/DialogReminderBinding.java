@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.parau.videochat.R;
 
 /** Binds dialog_reminder: the visitor reminder: continue and cancel. */
-public class DialogReminderBinding extends ViewsOnlyBinding {
+public class DialogReminderBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

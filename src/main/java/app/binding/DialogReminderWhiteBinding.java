@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.parau.videochat.R;
 
 /** Binds dialog_reminder_white: a white reminder with confirm and cancel. */
-public class DialogReminderWhiteBinding extends ViewsOnlyBinding {
+public class DialogReminderWhiteBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

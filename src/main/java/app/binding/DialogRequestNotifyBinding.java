@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.parau.videochat.R;
 
 /** Binds dialog_request_notify: the ask for notifications: cancel and confirm. */
-public class DialogRequestNotifyBinding extends ViewsOnlyBinding {
+public class DialogRequestNotifyBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds dialog_retry: the code reads none of its views. */
-public class DialogRetryBinding extends ViewsOnlyBinding {
+public class DialogRetryBinding extends LayoutBinding {
     public DialogRetryBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.parau.videochat.R;
 
 /** Binds dialog_reward_sms_rule: the reward-SMS rules: the rule text and a close button. */
-public class DialogRewardSmsRuleBinding extends ViewsOnlyBinding {
+public class DialogRewardSmsRuleBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds dialog_simple: the code reads none of its views. */
-public class DialogSimpleBinding extends ViewsOnlyBinding {
+public class DialogSimpleBinding extends LayoutBinding {
     public DialogSimpleBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds dialog_skip: the code reads none of its views. */
-public class DialogSkipBinding extends ViewsOnlyBinding {
+public class DialogSkipBinding extends LayoutBinding {
     public DialogSkipBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

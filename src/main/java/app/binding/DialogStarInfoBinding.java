@@ -14,7 +14,7 @@ import com.parau.videochat.R;
  * Binds dialog_star_info: an anchor's work info: who they belong and report to, their user id, the
  * unconfirmed tip with the confirm row, and the chat, confirm and close buttons.
  */
-public class DialogStarInfoBinding extends ViewsOnlyBinding {
+public class DialogStarInfoBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -20,8 +20,6 @@ public class DialogStoryLineQuestionBinding extends StoryLineQuestionBinding {
         sViewsWithIds.put(R.id.second_question, 4);
     }
 
-    private long mDirtyFlags = -1L;
-
     public DialogStoryLineQuestionBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
@@ -37,24 +35,6 @@ public class DialogStoryLineQuestionBinding extends StoryLineQuestionBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (62 == variableId) {
             setHandler((View.OnClickListener) variable);
@@ -67,28 +47,14 @@ public class DialogStoryLineQuestionBinding extends StoryLineQuestionBinding {
     @Override
     public void setHandler(View.OnClickListener handler) {
         this.handler = handler;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
         notifyPropertyChanged(62);
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x3L) != 0) {
-            firstQuestion.setOnClickListener(handler);
-            secondQuestion.setOnClickListener(handler);
-        }
+        super.executeBindings();
+        firstQuestion.setOnClickListener(handler);
+        secondQuestion.setOnClickListener(handler);
     }
 }

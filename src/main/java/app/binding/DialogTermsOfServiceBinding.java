@@ -3,10 +3,8 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 /** The terms of service: the text with its links, and agree and refuse. */
-public abstract class DialogTermsOfServiceBinding extends ViewDataBinding {
+public abstract class DialogTermsOfServiceBinding extends LayoutBinding {
     public final TextView termsText;
     public final TextView btnAgree;
     public final TextView btnRefuse;

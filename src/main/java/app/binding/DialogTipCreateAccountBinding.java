@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.parau.videochat.R;
 
 /** Binds dialog_tip_create_account: the visitor's create-account tip: cancel and sign in. */
-public class DialogTipCreateAccountBinding extends ViewsOnlyBinding {
+public class DialogTipCreateAccountBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds dialog_unblock: the code reads none of its views. */
-public class DialogUnblockBinding extends ViewsOnlyBinding {
+public class DialogUnblockBinding extends LayoutBinding {
     public DialogUnblockBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

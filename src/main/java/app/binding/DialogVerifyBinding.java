@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds dialog_verify: the code reads none of its views. */
-public class DialogVerifyBinding extends ViewsOnlyBinding {
+public class DialogVerifyBinding extends LayoutBinding {
     public DialogVerifyBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.parau.videochat.R;
 
 /** Binds dialog_video_chat_close: leaving a call: confirm and cancel. */
-public class DialogVideoChatCloseBinding extends ViewsOnlyBinding {
+public class DialogVideoChatCloseBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -14,7 +14,7 @@ import com.parau.videochat.R;
  * Binds dialog_video_vip_subscribe: the VIP offer in a call: the list of subscriptions, learn more, and a
  * close icon.
  */
-public class DialogVideoVipSubscribeBinding extends ViewsOnlyBinding {
+public class DialogVideoVipSubscribeBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -14,7 +14,7 @@ import com.parau.videochat.R;
  * Binds dialog_video_vip_subscribe_success: the VIP welcome after subscribing in a call: an animation and
  * OK.
  */
-public class DialogVideoVipSubscribeSuccessBinding extends ViewsOnlyBinding {
+public class DialogVideoVipSubscribeSuccessBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -15,7 +15,7 @@ import com.parau.videochat.R;
  * Binds dialog_wait_mode: the wait-mode preview: the camera preview under a loading animation, and a
  * close button.
  */
-public class DialogWaitModeBinding extends ViewsOnlyBinding {
+public class DialogWaitModeBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

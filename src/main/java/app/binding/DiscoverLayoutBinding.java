@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorvavan.chat.module.match.MatchFragment;
@@ -27,7 +26,7 @@ import com.parau.videochat.R;
  * Binds discover_layout: the match tab: the card stack with its states (start, matching, loading, result,
  * no cards, error), the camera preview with its cover, the countdown, the online count and the tips.
  */
-public class DiscoverLayoutBinding extends ViewDataBinding {
+public class DiscoverLayoutBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -106,7 +105,6 @@ public class DiscoverLayoutBinding extends ViewDataBinding {
     public final View entryAnchor;
     public final FrameLayout activityEntryContainer;
     protected MatchFragment fragment;
-    private long mDirtyFlags = -1L;
 
     public DiscoverLayoutBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 37, null, sViewsWithIds));
@@ -155,24 +153,6 @@ public class DiscoverLayoutBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (66 == variableId) {
             setFragment((MatchFragment) variable);
@@ -184,22 +164,12 @@ public class DiscoverLayoutBinding extends ViewDataBinding {
 
     public void setFragment(MatchFragment fragment) {
         this.fragment = fragment;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
         notifyPropertyChanged(66);
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        super.executeBindings();
     }
 }

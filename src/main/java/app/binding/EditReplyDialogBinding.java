@@ -3,11 +3,10 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Editing the quick replies: the list and a done button. */
-public abstract class EditReplyDialogBinding extends ViewDataBinding {
+public abstract class EditReplyDialogBinding extends LayoutBinding {
     public final RecyclerView recyclerView;
     public final TextView btnComplete;
     protected View.OnClickListener clickListener;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.parau.videochat.R;
 
 /** Binds exit_fill_user_dialog: leaving the user-info form: exit and continue. */
-public class ExitFillUserDialogBinding extends ViewsOnlyBinding {
+public class ExitFillUserDialogBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -5,12 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.parau.videochat.R;
 
 /** Binds fix_image_item: a fixed-image choice in the camera's beauty panel. */
-public class FixImageItemBinding extends ViewDataBinding {
+public class FixImageItemBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -20,7 +19,6 @@ public class FixImageItemBinding extends ViewDataBinding {
     public final ImageView imageView;
     protected int fixImageType;
     protected boolean selectable;
-    private long mDirtyFlags = -1L;
 
     public FixImageItemBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
@@ -31,24 +29,6 @@ public class FixImageItemBinding extends ViewDataBinding {
         this.imageView = (ImageView) bindings[1];
         setRootTag(view);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override
@@ -65,31 +45,18 @@ public class FixImageItemBinding extends ViewDataBinding {
 
     public void setFixImageType(int fixImageType) {
         this.fixImageType = fixImageType;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
         notifyPropertyChanged(70);
-        requestRebind();
+        invalidateAll();
     }
 
     public void setSelectable(boolean selectable) {
         this.selectable = selectable;
-        synchronized (this) {
-            mDirtyFlags |= 0x2L;
-        }
         notifyPropertyChanged(72);
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        super.executeBindings();
     }
 }

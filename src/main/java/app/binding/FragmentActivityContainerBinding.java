@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.parau.videochat.R;
 
 /** Binds fragment_activity_container: the campaign tab: the container of its entry view. */
-public class FragmentActivityContainerBinding extends ViewsOnlyBinding {
+public class FragmentActivityContainerBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -23,8 +23,6 @@ public class FragmentAddReplyDialogBinding extends AddReplyDialogBinding {
         sViewsWithIds.put(R.id.btn_confirm, 6);
     }
 
-    private long mDirtyFlags = -1L;
-
     public FragmentAddReplyDialogBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
@@ -42,24 +40,6 @@ public class FragmentAddReplyDialogBinding extends AddReplyDialogBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (48 == variableId) {
             setClickListener((View.OnClickListener) variable);
@@ -72,28 +52,14 @@ public class FragmentAddReplyDialogBinding extends AddReplyDialogBinding {
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
         notifyPropertyChanged(48);
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x3L) != 0) {
-            btnCancel.setOnClickListener(clickListener);
-            btnConfirm.setOnClickListener(clickListener);
-        }
+        super.executeBindings();
+        btnCancel.setOnClickListener(clickListener);
+        btnConfirm.setOnClickListener(clickListener);
     }
 }

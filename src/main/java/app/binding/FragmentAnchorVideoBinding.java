@@ -19,8 +19,6 @@ public class FragmentAnchorVideoBinding extends VideoBinding {
         sViewsWithIds.put(R.id.loading_bar, 5);
     }
 
-    private long mDirtyFlags = -1L;
-
     public FragmentAnchorVideoBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
@@ -34,40 +32,5 @@ public class FragmentAnchorVideoBinding extends VideoBinding {
         backgroundImage = (android.widget.ImageView) bindings[1];
         setRootTag(view);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

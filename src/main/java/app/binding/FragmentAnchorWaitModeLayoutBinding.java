@@ -15,7 +15,7 @@ import com.parau.videochat.R;
  * Binds fragment_anchor_wait_mode_layout: waiting for an anchor: the wait-mode container, an animation,
  * and call and close buttons.
  */
-public class FragmentAnchorWaitModeLayoutBinding extends ViewsOnlyBinding {
+public class FragmentAnchorWaitModeLayoutBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -15,7 +15,7 @@ import com.parau.videochat.R;
  * Binds fragment_connecting: the connecting page of a call: the talent line, the blur switch with its
  * text, and the action.
  */
-public class FragmentConnectingBinding extends ViewsOnlyBinding {
+public class FragmentConnectingBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

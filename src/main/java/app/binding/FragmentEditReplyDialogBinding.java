@@ -18,8 +18,6 @@ public class FragmentEditReplyDialogBinding extends EditReplyDialogBinding {
         sViewsWithIds.put(R.id.btn_complete, 2);
     }
 
-    private long mDirtyFlags = -1L;
-
     public FragmentEditReplyDialogBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
@@ -30,24 +28,6 @@ public class FragmentEditReplyDialogBinding extends EditReplyDialogBinding {
                 (TextView) bindings[2]);
         setRootTag(view);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override
@@ -63,27 +43,13 @@ public class FragmentEditReplyDialogBinding extends EditReplyDialogBinding {
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
         notifyPropertyChanged(48);
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x3L) != 0) {
-            btnComplete.setOnClickListener(clickListener);
-        }
+        super.executeBindings();
+        btnComplete.setOnClickListener(clickListener);
     }
 }

@@ -17,7 +17,7 @@ import com.parau.videochat.R;
  * Binds fragment_fake_ring_connecting: the ringing page: the caller's content, the status, the progress
  * animation, accept and reject, and the container of the page that follows.
  */
-public class FragmentFakeRingConnectingBinding extends ViewsOnlyBinding {
+public class FragmentFakeRingConnectingBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

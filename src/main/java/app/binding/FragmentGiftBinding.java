@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds fragment_gift: the code reads none of its views. */
-public class FragmentGiftBinding extends ViewsOnlyBinding {
+public class FragmentGiftBinding extends LayoutBinding {
     public FragmentGiftBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

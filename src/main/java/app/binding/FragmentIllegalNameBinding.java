@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.parau.videochat.R;
 
 /** Binds fragment_illegal_name: a rejected profile text: cancel and edit. */
-public class FragmentIllegalNameBinding extends ViewsOnlyBinding {
+public class FragmentIllegalNameBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.parau.videochat.R;
 
 /** Binds fragment_image: one of the anchor's photos. */
-public class FragmentImageBinding extends ViewsOnlyBinding {
+public class FragmentImageBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

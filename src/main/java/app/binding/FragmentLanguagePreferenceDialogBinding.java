@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds fragment_language_preference_dialog: the code reads none of its views. */
-public class FragmentLanguagePreferenceDialogBinding extends ViewsOnlyBinding {
+public class FragmentLanguagePreferenceDialogBinding extends LayoutBinding {
     public FragmentLanguagePreferenceDialogBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

@@ -88,8 +88,6 @@ public class FragmentLiveBinding extends AnimatedLayoutBinding {
         sViewsWithIds.put(R.id.tint_view, 57);
     }
 
-    private long mDirtyFlags = -1L;
-
     public FragmentLiveBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 58, sIncludes, sViewsWithIds));
     }
@@ -162,49 +160,20 @@ public class FragmentLiveBinding extends AnimatedLayoutBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
+        super.invalidateAll();
         callerInfo.invalidateAll();
         connectingLayout.invalidateAll();
         waitingLayout.invalidateAll();
-        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        if (callerInfo.hasPendingBindings()) {
-            return true;
-        }
-        if (connectingLayout.hasPendingBindings()) {
-            return true;
-        }
-        if (waitingLayout.hasPendingBindings()) {
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        return super.hasPendingBindings() || callerInfo.hasPendingBindings() || connectingLayout.hasPendingBindings() || waitingLayout.hasPendingBindings();
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        super.executeBindings();
         executeBindingsOn(callerInfo);
         executeBindingsOn(connectingLayout);
         executeBindingsOn(waitingLayout);

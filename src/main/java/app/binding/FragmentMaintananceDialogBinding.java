@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds fragment_maintanance_dialog: the code reads none of its views. */
-public class FragmentMaintananceDialogBinding extends ViewsOnlyBinding {
+public class FragmentMaintananceDialogBinding extends LayoutBinding {
     public FragmentMaintananceDialogBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

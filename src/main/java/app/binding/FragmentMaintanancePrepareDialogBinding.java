@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds fragment_maintanance_prepare_dialog: the code reads none of its views. */
-public class FragmentMaintanancePrepareDialogBinding extends ViewsOnlyBinding {
+public class FragmentMaintanancePrepareDialogBinding extends LayoutBinding {
     public FragmentMaintanancePrepareDialogBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.lorvavan.chat.module.chat.content.MessageChatRecycleView;
 import com.lorvavan.chat.module.chat.footer.MessageChatAnchorFooter;
@@ -24,7 +23,7 @@ import com.parau.videochat.R;
  * background, the footer input with its gift and emoji panels, the recording overlay, the keyboard space,
  * the floating view and the reward-SMS progress.
  */
-public class FragmentMessageAnchorBinding extends ViewDataBinding {
+public class FragmentMessageAnchorBinding extends LayoutBinding {
     private static final IncludedLayouts sIncludes = new IncludedLayouts(19);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -69,7 +68,6 @@ public class FragmentMessageAnchorBinding extends ViewDataBinding {
     public final LinearLayout recordTimeLayout;
     public final TextView recordTimeText;
     public final LinearLayout recordHintLayout;
-    private long mDirtyFlags = -1L;
 
     public FragmentMessageAnchorBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 19, sIncludes, sViewsWithIds));
@@ -102,41 +100,18 @@ public class FragmentMessageAnchorBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
+        super.invalidateAll();
         rewardSmsLayout.invalidateAll();
-        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        if (rewardSmsLayout.hasPendingBindings()) {
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        return super.hasPendingBindings() || rewardSmsLayout.hasPendingBindings();
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        super.executeBindings();
         executeBindingsOn(rewardSmsLayout);
     }
 }

@@ -14,7 +14,7 @@ import com.parau.videochat.R;
  * Binds fragment_near_by: the nearby tab: the status bar, the user's avatar and location, and the two
  * rows of people.
  */
-public class FragmentNearByBinding extends ViewsOnlyBinding {
+public class FragmentNearByBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

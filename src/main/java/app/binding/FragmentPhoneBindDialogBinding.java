@@ -12,7 +12,7 @@ import com.parau.videochat.R;
  * Binds fragment_phone_bind_dialog: the phone-binding dialog: the container of its warning, success or
  * failure page.
  */
-public class FragmentPhoneBindDialogBinding extends ViewsOnlyBinding {
+public class FragmentPhoneBindDialogBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

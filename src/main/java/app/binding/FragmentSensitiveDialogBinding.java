@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds fragment_sensitive_dialog: the code reads none of its views. */
-public class FragmentSensitiveDialogBinding extends ViewsOnlyBinding {
+public class FragmentSensitiveDialogBinding extends LayoutBinding {
     public FragmentSensitiveDialogBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

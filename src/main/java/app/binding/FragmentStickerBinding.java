@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binds fragment_sticker: the code reads none of its views. */
-public class FragmentStickerBinding extends ViewsOnlyBinding {
+public class FragmentStickerBinding extends LayoutBinding {
     public FragmentStickerBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }

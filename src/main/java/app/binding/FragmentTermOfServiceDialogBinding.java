@@ -18,8 +18,6 @@ public class FragmentTermOfServiceDialogBinding extends DialogTermsOfServiceBind
         sViewsWithIds.put(R.id.btn_refuse, 3);
     }
 
-    private long mDirtyFlags = -1L;
-
     public FragmentTermOfServiceDialogBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
@@ -31,24 +29,6 @@ public class FragmentTermOfServiceDialogBinding extends DialogTermsOfServiceBind
                 (TextView) bindings[3]);
         setRootTag(view);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override
@@ -64,28 +44,14 @@ public class FragmentTermOfServiceDialogBinding extends DialogTermsOfServiceBind
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
         notifyPropertyChanged(48);
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x3L) != 0) {
-            btnAgree.setOnClickListener(clickListener);
-            btnRefuse.setOnClickListener(clickListener);
-        }
+        super.executeBindings();
+        btnAgree.setOnClickListener(clickListener);
+        btnRefuse.setOnClickListener(clickListener);
     }
 }

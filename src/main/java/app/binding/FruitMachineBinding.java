@@ -11,7 +11,7 @@ import com.lorvavan.chat.module.show.view.WindowsView;
  * The show tab: the slot machine and its windows, the start button with its pulse, and the report and
  * wait-mode buttons.
  */
-public abstract class FruitMachineBinding extends ViewsOnlyBinding {
+public abstract class FruitMachineBinding extends LayoutBinding {
     public final FrameLayout rootLayout;
     public final View statusBarView;
     public final FrameLayout containerLayout;

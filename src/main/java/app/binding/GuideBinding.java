@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import com.lorvavan.chat.ui.widgets.AppearLottieAnimationView;
 
 /** The filter guide: a web page under a loading animation. */
-public abstract class GuideBinding extends ViewsOnlyBinding {
+public abstract class GuideBinding extends LayoutBinding {
     public final WebView webView;
     public final AppearLottieAnimationView loadingView;
 

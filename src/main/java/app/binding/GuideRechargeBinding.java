@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /** The recharge guide: two buttons. */
-public abstract class GuideRechargeBinding extends ViewsOnlyBinding {
+public abstract class GuideRechargeBinding extends LayoutBinding {
     public final TextView btnRecharge;
     public final TextView btnWatchMore;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.lorvavan.chat.ui.widgets.video.ExoVideoView;
 
 /** The guide video screen: the video, a preview container and a close button. */
-public abstract class GuideVideoBinding extends ViewsOnlyBinding {
+public abstract class GuideVideoBinding extends LayoutBinding {
     public final ExoVideoView videoView;
     public final FrameLayout previewContainer;
     public final ImageView closeButton;

@@ -8,7 +8,7 @@ import com.lorvavan.chat.ui.widgets.BottomBar;
 import com.lorvavan.chat.ui.widgets.NoticeView;
 
 /** The home screen: the tab pages, the bottom bar, the notice view, the entry view and loading. */
-public abstract class HomeActivityBinding extends ViewsOnlyBinding {
+public abstract class HomeActivityBinding extends LayoutBinding {
     public final HomeViewPager viewPager;
     public final BottomBar bottomBar;
     public final NoticeView noticeView;

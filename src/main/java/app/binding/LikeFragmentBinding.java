@@ -7,7 +7,7 @@ import com.lorvavan.chat.ui.widgets.LikeRecyclerView;
 import com.lorvavan.chat.ui.widgets.LikeShipEmptyView;
 
 /** The like lists: the list, its empty view and its status view. */
-public abstract class LikeFragmentBinding extends ViewsOnlyBinding {
+public abstract class LikeFragmentBinding extends LayoutBinding {
     public final LikeRecyclerView recyclerView;
     public final LikeShipEmptyView emptyView;
     public final EmptyView statusView;

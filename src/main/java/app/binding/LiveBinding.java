@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /** The call screen, a fragment host. */
-public abstract class LiveBinding extends ViewsOnlyBinding {
+public abstract class LiveBinding extends LayoutBinding {
     public final FrameLayout fragmentContainer;
     public final FrameLayout fragmentConnect;
 

@@ -9,7 +9,7 @@ import com.lorvavan.chat.ui.widgets.SearchEditText;
 import com.lorvavan.chat.ui.widgets.Toolbar;
 
 /** The city picker: a toolbar, a search box, the picked cities and the list. */
-public abstract class LiveMessageHandler extends ViewsOnlyBinding {
+public abstract class LiveMessageHandler extends LayoutBinding {
     public final Toolbar toolbar;
     public final SearchEditText searchInput;
     public final TextView titleText;

@@ -8,7 +8,7 @@ import android.widget.ViewFlipper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** The in-call recharge dialog: the price, the list of coin packs (or a loading page) and a close icon. */
-public abstract class LiveRechargeDialogBinding extends ViewsOnlyBinding {
+public abstract class LiveRechargeDialogBinding extends LayoutBinding {
     public final ImageView ivClose;
     public final TextView tvPrice;
     public final ViewFlipper viewFlipper;

@@ -7,7 +7,7 @@ import com.lorvavan.chat.ui.widgets.RefreshListView;
 import com.lorvavan.chat.ui.widgets.Toolbar;
 
 /** A list screen: a toolbar over a refreshable list (blocked users) or a plain list (cities). */
-public abstract class MatchState extends ViewsOnlyBinding {
+public abstract class MatchState extends LayoutBinding {
     public final Toolbar toolbar;
     public final RefreshListView listView;
     public final DataListView list;

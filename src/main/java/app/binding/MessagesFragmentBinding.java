@@ -7,7 +7,7 @@ import com.lorvavan.chat.ui.widgets.MessageTabLayout;
 import com.lorvavan.chat.ui.widgets.MessagesViewPager;
 
 /** The messages tab: the tabs over the pager of lists, the recharge entry and a container. */
-public abstract class MessagesFragmentBinding extends ViewsOnlyBinding {
+public abstract class MessagesFragmentBinding extends LayoutBinding {
     public final MessageTabLayout tabLayout;
     public final MessagesViewPager viewPager;
     public final View rechargeView;

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorvavan.chat.ui.widgets.AppearLottieAnimationView;
 
 /** The VIP store: the pager of benefits with its indicator, the SKU list and the buttons. */
-public abstract class NewVipSubBinding extends ViewsOnlyBinding {
+public abstract class NewVipSubBinding extends LayoutBinding {
     public final ViewPager vipPager;
     public final LinearLayout indicatorLayout;
     public final RecyclerView skuList;

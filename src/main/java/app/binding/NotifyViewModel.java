@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /** A screen whose content is one fragment, with the container of the campaign entry. */
-public abstract class NotifyViewModel extends ViewsOnlyBinding {
+public abstract class NotifyViewModel extends LayoutBinding {
     public final FrameLayout entryContainer;
 
     protected NotifyViewModel(Object bindingComponent, View root, int localFieldCount,

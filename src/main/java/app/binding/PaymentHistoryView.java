@@ -4,10 +4,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import androidx.databinding.ViewDataBinding;
-
 /** The payment history page: a web view in its container, the status bar and a loading view. */
-public abstract class PaymentHistoryView extends ViewDataBinding {
+public abstract class PaymentHistoryView extends LayoutBinding {
     public final View statusBar;
     public final FrameLayout webContainer;
     public final WebView webView;

@@ -4,10 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
-
 /** A received sticker: the sender's avatar and the sticker. */
-public abstract class ReceiverStickerBinding extends ViewDataBinding {
+public abstract class ReceiverStickerBinding extends LayoutBinding {
     public final ImageView avatarImage;
     public final FrameLayout messageLayout;
     protected Object message;

@@ -5,10 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 /** A received story question: the sender's avatar, the title and the auto-story tip. */
-public abstract class ReceiverWelriVelBinding extends ViewDataBinding {
+public abstract class ReceiverWelriVelBinding extends LayoutBinding {
     public final ImageView avatarImage;
     public final LinearLayout messageLayout;
     public final TextView titleText;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /** The private-chat refusal: a text and an OK button. */
-public abstract class RejectDialogBinding extends ViewsOnlyBinding {
+public abstract class RejectDialogBinding extends LayoutBinding {
     public final TextView tvContent;
     public final TextView btnOk;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
  * The report dialog: seven reasons (a row and a radio each), the reason text and its count, up to three
  * screenshots, the reported user's avatar, a footer, and the close, report and report-and-block buttons.
  */
-public abstract class ReportDialogBinding extends ViewsOnlyBinding {
+public abstract class ReportDialogBinding extends LayoutBinding {
     public final ImageView closeButton;
     public final ImageView avatarImage;
     public final LinearLayout extraInfoLayout;

@@ -4,12 +4,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.lorvavan.chat.module.chat.content.adapter.SendStateView;
 
 /** A sent sticker: the user's avatar, the sticker and its sending state. */
-public abstract class SendStickerBinding extends ViewDataBinding {
+public abstract class SendStickerBinding extends LayoutBinding {
     public final ImageView avatarImage;
     public final FrameLayout messageLayout;
     public final SendStateView stateView;

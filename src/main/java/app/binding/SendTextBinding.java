@@ -5,12 +5,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.lorvavan.chat.module.chat.content.adapter.SendStateView;
 
 /** A sent text: the user's avatar, the text, its sending state and a tip line. */
-public abstract class SendTextBinding extends ViewDataBinding {
+public abstract class SendTextBinding extends LayoutBinding {
     public final ImageView avatarImage;
     public final LinearLayout messageLayout;
     public final TextView translationText;

@@ -4,10 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 /** The story-line questions: a header over the panel with the two questions. */
-public abstract class StoryLineQuestionBinding extends ViewDataBinding {
+public abstract class StoryLineQuestionBinding extends LayoutBinding {
     public final LinearLayout headerLayout;
     public final LinearLayout contentPanel;
     public final TextView firstQuestion;

@@ -13,7 +13,7 @@ import com.lorvavan.chat.ui.widgets.video.ExoVideoView;
  * Base for the video layout. It keeps the image, frame, loading bar and video view, all final and
  * assigned once in the constructor.
  */
-public abstract class VideoBinding extends ViewDataBinding {
+public abstract class VideoBinding extends LayoutBinding {
 
     // views
     public final ImageView imageView;

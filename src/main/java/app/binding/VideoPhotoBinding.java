@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 /** The anchor's photos and videos, paged, with a close icon. */
-public abstract class VideoPhotoBinding extends ViewsOnlyBinding {
+public abstract class VideoPhotoBinding extends LayoutBinding {
     public final ViewPager viewPager;
     public final ImageView closeView;
 

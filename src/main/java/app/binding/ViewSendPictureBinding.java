@@ -3,12 +3,10 @@ package app.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.lorvavan.chat.module.chat.content.adapter.SendStateView;
 
 /** A sent picture: the user's avatar, the picture and its sending state. */
-public abstract class ViewSendPictureBinding extends ViewDataBinding {
+public abstract class ViewSendPictureBinding extends LayoutBinding {
     public final ImageView ivAvatar;
     public final ImageView ivPicture;
     public final SendStateView stateView;

@@ -17,7 +17,7 @@ import com.lorvavan.chat.ui.widgets.EmptyView;
  * Base for the web page layout. It holds the views and a clickHandler variable, and subclasses
  * supply the setter.
  */
-public abstract class WebPageBinding extends ViewDataBinding {
+public abstract class WebPageBinding extends LayoutBinding {
 
     // variables
     public View.OnClickListener clickHandler;

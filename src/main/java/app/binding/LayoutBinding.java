@@ -5,13 +5,14 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The binding of a layout that binds no expressions: it holds the layout's views and has nothing
- * to rebind, so a pass only ends the pending state.
+ * The binding of one of the app's layouts: it holds the layout's views, and a subclass whose
+ * layout binds variables sets them on its views in each pass. A change of a variable, or
+ * invalidateAll, marks the binding pending and asks for a pass.
  */
-public abstract class ViewsOnlyBinding extends ViewDataBinding {
+public abstract class LayoutBinding extends ViewDataBinding {
     private boolean mPending = true;
 
-    protected ViewsOnlyBinding(Object bindingComponent, View root, int localFieldCount) {
+    protected LayoutBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 

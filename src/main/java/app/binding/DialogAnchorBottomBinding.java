@@ -3,6 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -10,24 +11,30 @@ import app.ui.dialog.BottomDialog;
 
 import com.parau.videochat.R;
 
-/** Binds dialog_anchor_bottom: the action sheet: the container of its rows. */
+/**
+ * Binds dialog_anchor_bottom: the action sheet: the container of its rows, and a cancel button handed to
+ * the sheet.
+ */
 public class DialogAnchorBottomBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
         sViewsWithIds.put(R.id.item_container, 1);
+        sViewsWithIds.put(R.id.cancel_button, 2);
     }
 
     public final LinearLayout itemContainer;
+    public final TextView cancelButton;
     protected BottomDialog handler;
 
     public DialogAnchorBottomBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
     private DialogAnchorBottomBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0);
         this.itemContainer = (LinearLayout) bindings[1];
+        this.cancelButton = (TextView) bindings[2];
         setRootTag(view);
         invalidateAll();
     }
@@ -51,5 +58,6 @@ public class DialogAnchorBottomBinding extends LayoutBinding {
     @Override
     protected void executeBindings() {
         super.executeBindings();
+        cancelButton.setOnClickListener(handler == null ? null : handler::onCancel);
     }
 }

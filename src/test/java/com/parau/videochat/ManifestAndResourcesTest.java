@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -48,7 +47,7 @@ public class ManifestAndResourcesTest {
         ComponentName prompt = new ComponentName(context,
                 "com.lorvavan.chat.module.login.accountkit.BindPhoneTransparentActivity");
         assertEquals(R.style.AppTheme_Translucent,
-                context.getPackageManager().getActivityInfo(prompt, PackageManager.GET_META_DATA).getThemeResource());
+                context.getPackageManager().getActivityInfo(prompt, 0).getThemeResource());
         // CAKeyStoreUtils trusts the backend through this certificate
         try (InputStream in = context.getAssets().open("ca.crt.der")) {
             X509Certificate ca = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(in);

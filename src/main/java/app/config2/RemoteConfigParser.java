@@ -4,7 +4,7 @@ import com.lorvavan.chat.module.api.protocol.LBEBase64;
 import com.lorvavan.chat.module.api.protocol.ProtoUtils;
 import com.lorvavan.chat.protocol.nano.BackUp;
 
-import qe.BackupConfig;
+import app.config.BackupConfig;
 
 import si.g_2;
 

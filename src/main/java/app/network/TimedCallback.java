@@ -8,7 +8,7 @@ import app.analytics.AnalyticsEvents;
 import app.collection.EventParams;
 import app.config.ConfigCallback;
 import app.config.error.ConfigError;
-import app.config.model.BackupConfig;
+import app.config.BackupConfig;
 import app.config.request.ConfigRequest;
 
 /**
@@ -54,7 +54,7 @@ public final class TimedCallback implements ConfigCallback {
         EventParams params = AnalyticsEvents.newParams();
         params.put("source", result.source);
         params.put("duration", String.valueOf(elapsed));
-        params.put("isCache", String.valueOf(result.isCache));
+        params.put("isCache", String.valueOf(result.cacheEnabled));
         AnalyticsEvents.logEvent("event_api_config_result", params);
     }
 

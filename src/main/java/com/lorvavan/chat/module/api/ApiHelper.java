@@ -16,8 +16,8 @@ import app.like.ship.LikeShipManager;
 import app.like.ship.RelatedAnchorsData;
 import app.maininfo.MainInfoManager;
 import app.notify.ImageLoader;
-import com.app.chat.module.xmpp.ServerCacheManager;
-import app.config.server.ServerConfig;
+import app.remote.RemoteConfigManager;
+import app.config.BackupConfig;
 import com.app.chat.utility.DimenUtils;
 import com.app.chat.utility.LogUtil;
 import com.lorvavan.chat.App;
@@ -79,20 +79,20 @@ public class ApiHelper {
             auth.username = jId.substring(0, jId.indexOf("@"));
             auth.domain = jId.substring(jId.indexOf("@") + 1);
             // 未配置时使用域名本身和默认端口5222
-            ServerCacheManager hostCacheManager = ServerCacheManager.getInstance();
+            RemoteConfigManager hostCacheManager = RemoteConfigManager.getInstance();
             String hostDomain = auth.domain;
-            ServerConfig hostConfig = hostCacheManager.config;
+            BackupConfig hostConfig = hostCacheManager.config;
             // The hostname falls back to the domain itself when there is no server config or it
             // has no entry for that domain. For "abc@xyz" with no mapping, hostname is "xyz".
-            auth.hostname = hostConfig != null && hostConfig.hosts.containsKey(hostDomain) ? hostConfig.hosts.get(hostDomain) : hostDomain;
-            ServerCacheManager portCacheManager = ServerCacheManager.getInstance();
+            auth.hostname = hostConfig != null && hostConfig.domainMap.containsKey(hostDomain) ? hostConfig.domainMap.get(hostDomain) : hostDomain;
+            RemoteConfigManager portCacheManager = RemoteConfigManager.getInstance();
             String portDomain = auth.domain;
-            ServerConfig portConfig = portCacheManager.config;
+            BackupConfig portConfig = portCacheManager.config;
             int port = 5222;
             // containsKey can be true while the mapped value is null. The null check keeps 5222 in
             // that case, avoiding a NullPointerException when the value is unboxed into the int.
-            if (portConfig != null && portConfig.ports.containsKey(portDomain)) {
-                Integer configuredPort = portConfig.ports.get(portDomain);
+            if (portConfig != null && portConfig.portMap.containsKey(portDomain)) {
+                Integer configuredPort = portConfig.portMap.get(portDomain);
                 if (configuredPort != null) {
                     port = configuredPort;
                 }

@@ -1,10 +1,10 @@
-package app.config.server;
+package app.config;
 
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
-public class ServerConfig {
+public class BackupConfig {
     @SerializedName("CCApiUrl") public final String ccApiUrl;
     @SerializedName("TrackUrl") public final String trackUrl;
     @SerializedName("domainMap") public final Map<String, String> domainMap;
@@ -15,7 +15,7 @@ public class ServerConfig {
     @SerializedName("isCache") public final boolean cacheEnabled;
     @SerializedName("source") public final String source;
 
-    public ServerConfig(
+    public BackupConfig(
             final String ccApiUrl,
             final String trackUrl,
             final Map<String, String> domainMap,

@@ -1,0 +1,845 @@
+// Stand-in for the app's backend API server, which can't be had here: a small HTTP server on
+// 127.0.0.1 that decodes the app's requests with the app's own protocol (VCProto messages, zipped
+// and encrypted by ProtoUtils with ApiProvider's keys) and answers from its own state: accounts
+// made at login, the anchors of anchors.tsv beside this file, likes, balances, orders, phone codes.
+// Nothing is ever paid unless a test's own call (payOrder, acceptPurchase) says so.
+package backend;
+
+import com.google.protobuf.nano.MessageNano;
+import com.lorvavan.chat.module.api.ApiProvider;
+import com.lorvavan.chat.module.api.protocol.ProtoUtils;
+import com.lorvavan.chat.protocol.nano.VCProto;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+public final class BackendServer {
+    public static final String DOMAIN = "videochat.local";
+    static final int GUEST_ROLE = 3;
+    static final int USER_ROLE = 2;
+    static final int ANCHOR_ROLE = 1;
+    static final int CODE_SECONDS = 300;
+    static final int FREE_SWIPES = 20;
+    static final int ICE_BREAK_LIMIT = 5;
+
+    static final class Account {
+        String id;
+        String jid;
+        String token;
+        String passwd;
+        int role;
+        int channel;
+        String phone = "";
+        long gems;
+        int freeMsgs = 3;
+        int swipes = FREE_SWIPES;
+        int showRemain = 3;
+        boolean paid;
+        boolean workConfirmed;
+        String migrateCode;
+        final Set<String> liked = new HashSet<>();
+        final Set<String> rewardedAnchors = new HashSet<>();
+        final List<VCProto.IceBreakInfo> iceBreaks = new ArrayList<>();
+    }
+
+    static final class Anchor {
+        String jid;
+        VCProto.VCard vcard = new VCProto.VCard();
+        String language;
+        int onlineStatus;
+        int videoChatPrice;
+        int vipChatPrice;
+        int msgChatPrice;
+        long charms;
+        int distance;
+        boolean waitMode;
+        boolean likesBack;
+    }
+
+    static final class Order {
+        String id;
+        String jid;
+        String sku;
+        boolean paid;
+        boolean credited;
+    }
+
+    static final class Code {
+        String code;
+        long expiresAt;
+    }
+
+    private final HttpServer server;
+    private final SecureRandom random = new SecureRandom();
+    final Map<String, Account> accounts = new LinkedHashMap<>();
+    final Map<String, String> channelAccounts = new HashMap<>();
+    final Map<String, Anchor> anchors = new LinkedHashMap<>();
+    final Map<String, Order> orders = new HashMap<>();
+    final Map<String, Code> codes = new HashMap<>();
+    final Map<String, String> purchases = new HashMap<>();
+    final List<byte[]> uploads = new ArrayList<>();
+    private int nextId = 100001;
+    /** 0 running, 1 maintenance announced, 2 under maintenance: set by a start or a test. */
+    public volatile int maintenance;
+    public volatile String maintenanceTitle = "";
+    public volatile String maintenanceDescription = "";
+
+    private BackendServer(File anchorData) throws IOException {
+        loadAnchors(anchorData);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/api/", this::handle);
+        server.start();
+    }
+
+    /** Starts a server on a free port of 127.0.0.1 with the anchors of stubs/backend/anchors.tsv. */
+    public static BackendServer start() throws IOException {
+        File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
+        while (dir != null && !new File(dir, "stubs/backend/anchors.tsv").isFile()) {
+            dir = dir.getParentFile();
+        }
+        if (dir == null) {
+            throw new IOException("stubs/backend/anchors.tsv not found");
+        }
+        return new BackendServer(new File(dir, "stubs/backend/anchors.tsv"));
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** A test's own payment of an order: only this makes an order paid. */
+    public synchronized void payOrder(String orderId) {
+        orders.get(orderId).paid = true;
+    }
+
+    /** A test's own record of a store purchase token that iabVerify then accepts. */
+    public synchronized void acceptPurchase(String purchaseToken, String sku) {
+        purchases.put(purchaseToken, sku);
+    }
+
+    /** The last code sent to a phone, as the phone itself would receive it. */
+    public synchronized String codeSentTo(String countryCode, String phone) {
+        Code code = codes.get(countryCode + phone);
+        return code == null ? null : code.code;
+    }
+
+    private void loadAnchors(File file) throws IOException {
+        for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            String[] c = line.split("\t");
+            Anchor anchor = new Anchor();
+            anchor.jid = c[0] + "@" + DOMAIN;
+            anchor.vcard.nickName = c[1];
+            anchor.vcard.gender = Integer.parseInt(c[2]);
+            anchor.vcard.dateOfBirth = c[3];
+            anchor.vcard.countryCode = c[4];
+            anchor.language = c[5];
+            anchor.onlineStatus = Integer.parseInt(c[6]);
+            anchor.videoChatPrice = Integer.parseInt(c[7]);
+            anchor.vipChatPrice = Integer.parseInt(c[8]);
+            anchor.msgChatPrice = Integer.parseInt(c[9]);
+            anchor.charms = Long.parseLong(c[10]);
+            anchor.distance = Integer.parseInt(c[11]);
+            anchor.waitMode = "1".equals(c[12]);
+            anchor.likesBack = "1".equals(c[13]);
+            anchors.put(anchor.jid, anchor);
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        int code = 200;
+        byte[] answer;
+        try {
+            String name = exchange.getRequestURI().getPath().substring("/api/".length());
+            byte[] body = readAll(exchange.getRequestBody());
+            if (name.equals("uploadLogFile")) {
+                synchronized (this) {
+                    uploads.add(body);
+                    answer = ("{\"key\":\"log-" + uploads.size() + "\"}").getBytes(StandardCharsets.UTF_8);
+                }
+            } else {
+                Params params = new Params(VCProto.ParamsRequest.parseFrom(ProtoUtils.decryptAndUnzip(body, ApiProvider.REQUEST_KEY)));
+                Account caller = caller(exchange.getRequestHeaders().getFirst("X-Jid"), exchange.getRequestHeaders().getFirst("X-Token"));
+                MessageNano response;
+                synchronized (this) {
+                    response = answer(name, params, caller, exchange.getRemoteAddress().getAddress().getHostAddress());
+                }
+                if (response == null) {
+                    code = 404;
+                    answer = ("no endpoint " + name).getBytes(StandardCharsets.UTF_8);
+                } else {
+                    answer = ProtoUtils.zipAndEncrypt(MessageNano.toByteArray(response), ApiProvider.RESPONSE_KEY);
+                }
+            }
+        } catch (Exception e) {
+            code = 500;
+            answer = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.sendResponseHeaders(code, answer.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) > 0) {
+            out.write(buffer, 0, read);
+        }
+        return out.toByteArray();
+    }
+
+    private synchronized Account caller(String jid, String token) {
+        Account account = jid == null ? null : accounts.get(jid);
+        return account != null && account.token.equals(token) ? account : null;
+    }
+
+    /** The request's named values. */
+    static final class Params {
+        final Map<String, VCProto.Param> map = new HashMap<>();
+
+        Params(VCProto.ParamsRequest request) {
+            for (VCProto.Param param : request.params) {
+                map.put(param.key, param);
+            }
+        }
+
+        String get(String key) {
+            VCProto.Param param = map.get(key);
+            return param == null || param.isArray ? "" : param.value;
+        }
+
+        int getInt(String key, int fallback) {
+            String value = get(key);
+            return value.isEmpty() ? fallback : Integer.parseInt(value);
+        }
+
+        String[] getArray(String key) {
+            VCProto.Param param = map.get(key);
+            return param == null ? new String[0] : param.isArray ? param.values : new String[]{param.value};
+        }
+    }
+
+    private MessageNano answer(String name, Params p, Account me, String clientIp) {
+        switch (name) {
+            case "loginType": {
+                VCProto.LoginTypeResponse r = new VCProto.LoginTypeResponse();
+                r.status = 1;
+                r.enableFacebook = true;
+                r.enableGoogle = true;
+                return r;
+            }
+            case "login":
+                return login(p);
+            case "realMigrate": {
+                VCProto.LoginResponse r = new VCProto.LoginResponse();
+                r.status = -1;
+                for (Account account : accounts.values()) {
+                    if (account.migrateCode != null && account.migrateCode.equals(p.get("migrateCode"))) {
+                        account.migrateCode = null;
+                        return loginResponse(account);
+                    }
+                }
+                return r;
+            }
+            case "migrate": {
+                VCProto.GetMigrateCodeResponse r = new VCProto.GetMigrateCodeResponse();
+                r.status = me == null ? -1 : 1;
+                if (me != null) {
+                    me.migrateCode = newToken().substring(0, 8);
+                    r.migrateCode = me.migrateCode;
+                    r.channel = me.channel;
+                    r.doLogin = true;
+                }
+                return r;
+            }
+            case "mainInfo":
+                return mainInfo(me, clientIp);
+            case "accountService": {
+                VCProto.AccountServiceResponse r = new VCProto.AccountServiceResponse();
+                List<VCProto.AccountInfo> list = new ArrayList<>();
+                for (String jid : p.getArray("targetJid")) {
+                    if (anchors.containsKey(jid)) {
+                        list.add(anchorAccount(anchors.get(jid)));
+                    } else if (accounts.containsKey(jid)) {
+                        list.add(accountInfo(accounts.get(jid), me != null && me.jid.equals(jid)));
+                    }
+                }
+                r.status = 1;
+                r.accountInfo = list.toArray(new VCProto.AccountInfo[0]);
+                return r;
+            }
+            case "multiOnlineStatus": {
+                VCProto.GetMultiOnlineStatusResponse r = new VCProto.GetMultiOnlineStatusResponse();
+                List<VCProto.OnlineStatusInfo> list = new ArrayList<>();
+                List<String> jids = new ArrayList<>(Arrays.asList(p.getArray("userJid")));
+                jids.addAll(Arrays.asList(p.getArray("anchorJid")));
+                for (String jid : jids) {
+                    VCProto.OnlineStatusInfo info = new VCProto.OnlineStatusInfo();
+                    info.jid = jid;
+                    info.onlineStatus = anchors.containsKey(jid) ? anchors.get(jid).onlineStatus : accounts.containsKey(jid) ? 1 : 0;
+                    list.add(info);
+                }
+                r.status = 1;
+                r.onlineStatusInfo = list.toArray(new VCProto.OnlineStatusInfo[0]);
+                return r;
+            }
+            case "matchInfo": {
+                VCProto.MatchInfoResponse r = new VCProto.MatchInfoResponse();
+                r.status = 1;
+                for (Anchor anchor : anchors.values()) {
+                    r.matchingNumber += anchor.onlineStatus == 1 ? 1 : 0;
+                }
+                return r;
+            }
+            case "matchSwipeCount": {
+                VCProto.QueryMatchRemainingResponse r = new VCProto.QueryMatchRemainingResponse();
+                r.status = me == null ? -1 : 1;
+                r.remaining = me == null ? 0 : me.swipes;
+                return r;
+            }
+            case "matchAnchorList": {
+                VCProto.MatchAnchorListResponse r = new VCProto.MatchAnchorListResponse();
+                List<VCProto.MatchAnchorItem> list = new ArrayList<>();
+                int size = p.getInt("size", 10);
+                for (Anchor anchor : anchors.values()) {
+                    int age = age(anchor);
+                    if (list.size() < size && anchor.onlineStatus != 0 && age >= p.getInt("startAge", 0) && age <= p.getInt("endAge", 200)
+                            && (me == null || !me.liked.contains(anchor.jid))) {
+                        list.add(matchItem(anchor));
+                    }
+                }
+                r.status = 1;
+                r.anchorInfo = list.toArray(new VCProto.MatchAnchorItem[0]);
+                return r;
+            }
+            case "changeAnchorRelationShip":
+                return changeRelation(p, me);
+            case "queryAnchorRelationShip": {
+                VCProto.QueryAnchorRelationShipResponse r = new VCProto.QueryAnchorRelationShipResponse();
+                r.status = me == null ? -1 : 1;
+                r.relation = me != null && me.liked.contains(p.get("anchorJid")) ? 1 : 2;
+                return r;
+            }
+            case "relatedAnchors": {
+                VCProto.RelatedAnchorsResponse r = new VCProto.RelatedAnchorsResponse();
+                List<VCProto.AnchorInfo> list = new ArrayList<>();
+                List<String> liked = me == null ? new ArrayList<>() : new ArrayList<>(me.liked);
+                liked.sort(null);
+                int start = liked.indexOf(p.get("startJid")) + 1;
+                int number = p.getInt("anchorNumber", 20);
+                for (int i = start; i < liked.size() && list.size() < number; i++) {
+                    list.add(anchorInfo(anchors.get(liked.get(i))));
+                }
+                r.status = me == null ? -1 : 1;
+                r.anchorInfo = list.toArray(new VCProto.AnchorInfo[0]);
+                r.restAnchorNumber = Math.max(0, liked.size() - start - list.size());
+                return r;
+            }
+            case "searchAnchors": {
+                VCProto.SearchAnchorsResponse r = new VCProto.SearchAnchorsResponse();
+                List<String> languages = Arrays.asList(p.getArray("languageList"));
+                List<VCProto.AnchorInfo> list = new ArrayList<>();
+                for (Anchor anchor : anchors.values()) {
+                    if (languages.isEmpty() || languages.contains(anchor.language)) {
+                        list.add(anchorInfo(anchor));
+                    }
+                }
+                r.status = 1;
+                r.anchorInfo = list.toArray(new VCProto.AnchorInfo[0]);
+                return r;
+            }
+            case "nearBy": {
+                VCProto.NearbyResponse r = new VCProto.NearbyResponse();
+                List<Anchor> near = new ArrayList<>(anchors.values());
+                near.sort((a, b) -> Integer.compare(a.distance, b.distance));
+                List<VCProto.NearbyInfo> list = new ArrayList<>();
+                for (Anchor anchor : near.subList(0, Math.min(near.size(), p.getInt("count", 20)))) {
+                    VCProto.NearbyInfo info = new VCProto.NearbyInfo();
+                    info.jid = anchor.jid;
+                    info.vcard = anchor.vcard;
+                    info.distance = anchor.distance;
+                    list.add(info);
+                }
+                r.status = 1;
+                r.location = clientIp;
+                r.nearbyInfo = list.toArray(new VCProto.NearbyInfo[0]);
+                return r;
+            }
+            case "activity": {
+                VCProto.ActivityResponse r = new VCProto.ActivityResponse();
+                r.status = 2;
+                return r;
+            }
+            case "queryIceBreak":
+            case "addIceBreak":
+            case "deleteIceBreak":
+                return iceBreak(name, p, me);
+            case "rewardSMSUser": {
+                VCProto.RewardSMSUserResponse r = new VCProto.RewardSMSUserResponse();
+                r.status = me == null ? -1 : me.rewardedAnchors.add(p.get("targetJid")) ? 1 : 2;
+                if (r.status == 1) {
+                    me.freeMsgs++;
+                }
+                return r;
+            }
+            case "rewardSMSStatus": {
+                VCProto.RewardSMSStatusResponse r = new VCProto.RewardSMSStatusResponse();
+                List<VCProto.RewardSMSStatus> list = new ArrayList<>();
+                for (String jid : p.getArray("targetJid")) {
+                    VCProto.RewardSMSStatus status = new VCProto.RewardSMSStatus();
+                    status.userJid = jid;
+                    status.level = 1;
+                    status.status = me != null && me.rewardedAnchors.contains(jid) ? 3 : 1;
+                    list.add(status);
+                }
+                r.status = 1;
+                r.rewardSMSStatus = list.toArray(new VCProto.RewardSMSStatus[0]);
+                return r;
+            }
+            case "rating": {
+                VCProto.RatingResponse r = new VCProto.RatingResponse();
+                int star = p.getInt("star", 0);
+                r.status = star >= 1 && star <= 5 ? 1 : -1;
+                return r;
+            }
+            case "confirmWork": {
+                VCProto.ConfirmWorkResponse r = new VCProto.ConfirmWorkResponse();
+                r.status = me == null ? -1 : 1;
+                if (me != null) {
+                    me.workConfirmed = true;
+                }
+                return r;
+            }
+            case "fruits": {
+                VCProto.VideoShowResponse r = new VCProto.VideoShowResponse();
+                List<VCProto.MatchAnchorItem> list = new ArrayList<>();
+                for (Anchor anchor : anchors.values()) {
+                    if (anchor.onlineStatus == 1 && list.size() < p.getInt("count", 3)) {
+                        list.add(matchItem(anchor));
+                    }
+                }
+                r.status = 1;
+                r.duration = me == null ? 0 : me.showRemain;
+                r.anchorInfo = list.toArray(new VCProto.MatchAnchorItem[0]);
+                return r;
+            }
+            case "fruitsRemain": {
+                VCProto.ShowRemainingActionResponse r = new VCProto.ShowRemainingActionResponse();
+                r.status = me == null ? -1 : 1;
+                if (me != null && p.getInt("action", 1) == 2 && me.showRemain > 0) {
+                    me.showRemain--;
+                }
+                r.remaining = me == null ? 0 : me.showRemain;
+                return r;
+            }
+            case "paymentChannelV2": {
+                VCProto.PaymentChannelsV2Response r = new VCProto.PaymentChannelsV2Response();
+                VCProto.PaymentChannel channel = new VCProto.PaymentChannel();
+                channel.channelType = "web";
+                channel.channelName = "card";
+                r.status = 1;
+                r.channels = new VCProto.PaymentChannel[]{channel};
+                return r;
+            }
+            case "paymentOrder": {
+                VCProto.PaymentOrderResponse r = new VCProto.PaymentOrderResponse();
+                r.status = me == null || p.get("sku").isEmpty() ? -1 : 1;
+                if (r.status == 1) {
+                    Order order = new Order();
+                    order.id = "order-" + (orders.size() + 1);
+                    order.jid = me.jid;
+                    order.sku = p.get("sku");
+                    orders.put(order.id, order);
+                    r.orderId = order.id;
+                    r.targetURL = "http://127.0.0.1:" + server.getAddress().getPort() + "/pay/" + order.id;
+                }
+                return r;
+            }
+            case "paymentVerify": {
+                VCProto.PaymentVerifyResponse r = new VCProto.PaymentVerifyResponse();
+                Order order = orders.get(p.get("orderId"));
+                r.status = order == null || me == null || !order.jid.equals(me.jid) ? -1 : 1;
+                if (r.status == 1) {
+                    r.payStatus = order.paid ? "TXN_SUCCESS" : "PENDING";
+                    if (order.paid && !order.credited) {
+                        order.credited = true;
+                        me.paid = true;
+                        me.gems += skuCoins(order.sku);
+                    }
+                    r.accountInfo = accountInfo(me, true);
+                    r.orderDetail = new VCProto.OrderDetail();
+                    r.orderDetail.orderId = order.id;
+                }
+                return r;
+            }
+            case "paymentToken": {
+                VCProto.PaymentHistoryTokenResponse r = new VCProto.PaymentHistoryTokenResponse();
+                r.status = me == null ? -1 : 1;
+                r.token = me == null ? "" : me.token.substring(0, 12);
+                return r;
+            }
+            case "iabVerify": {
+                VCProto.IABVerifyResponse r = new VCProto.IABVerifyResponse();
+                String sku = purchases.remove(p.get("purchaseToken"));
+                r.status = me != null && sku != null && sku.equals(p.get("sku")) ? 1 : -1;
+                if (r.status == 1) {
+                    me.paid = true;
+                    me.gems += skuCoins(sku);
+                    r.accountInfo = accountInfo(me, true);
+                }
+                return r;
+            }
+            case "vpbDeal": {
+                VCProto.VPBDealResponse r = new VCProto.VPBDealResponse();
+                int price = p.getInt("price", 0);
+                r.status = me == null ? -1 : me.gems >= price ? 1 : -2;
+                if (r.status == 1) {
+                    me.gems -= price;
+                    r.accountInfo = accountInfo(me, true);
+                }
+                return r;
+            }
+            case "verificationCode":
+                return verificationCode(p, me);
+            case "verifyPhoneBinding":
+                return verifyPhone(p, me);
+            case "phoneBinding": {
+                VCProto.PhoneBindingResponse r = new VCProto.PhoneBindingResponse();
+                r.status = me == null ? -1 : me.phone.isEmpty() ? 0 : 1;
+                return r;
+            }
+            case "attribution": {
+                VCProto.GetAttributionResultResponse r = new VCProto.GetAttributionResultResponse();
+                r.status = p.get("targetJid").isEmpty() ? -1 : 1;
+                r.mediaSource = p.get("root");
+                r.campaign = p.get("source");
+                return r;
+            }
+            case "maintenanceStatus": {
+                VCProto.MaintananceStatusResponse r = new VCProto.MaintananceStatusResponse();
+                r.status = 1;
+                r.maintananceStatus = maintenance;
+                r.title = maintenanceTitle;
+                r.description = maintenanceDescription;
+                return r;
+            }
+            default:
+                return null;
+        }
+    }
+
+    private MessageNano login(Params p) {
+        Account account;
+        String jid = p.get("jid");
+        int channel = p.getInt("channel", 0);
+        if (!jid.isEmpty() && !p.get("vcToken").isEmpty()) {
+            account = caller(jid, p.get("vcToken"));
+        } else if (channel == 1 || channel == 2) {
+            if (p.get("userId").isEmpty() || p.get("idToken").isEmpty()) {
+                account = null;
+            } else {
+                String key = channel + ":" + p.get("userId");
+                account = accounts.get(channelAccounts.get(key));
+                if (account == null) {
+                    account = newAccount(USER_ROLE, channel);
+                    channelAccounts.put(key, account.jid);
+                }
+            }
+        } else if (!p.get("userId").isEmpty()) {
+            account = null;
+            for (Account a : accounts.values()) {
+                if (a.id.equals(p.get("userId")) && a.passwd.equals(p.get("idToken"))) {
+                    account = a;
+                }
+            }
+        } else {
+            account = newAccount(GUEST_ROLE, 4);
+        }
+        if (account == null) {
+            VCProto.LoginResponse r = new VCProto.LoginResponse();
+            r.status = -1;
+            return r;
+        }
+        return loginResponse(account);
+    }
+
+    private Account newAccount(int role, int channel) {
+        Account account = new Account();
+        account.id = String.valueOf(nextId++);
+        account.jid = account.id + "@" + DOMAIN;
+        account.token = newToken();
+        account.passwd = newToken().substring(0, 8);
+        account.role = role;
+        account.channel = channel;
+        accounts.put(account.jid, account);
+        return account;
+    }
+
+    private String newToken() {
+        return UUID.nameUUIDFromBytes(random.generateSeed(16)).toString().replace("-", "");
+    }
+
+    private VCProto.LoginResponse loginResponse(Account account) {
+        VCProto.LoginResponse r = new VCProto.LoginResponse();
+        r.status = 1;
+        r.userInfo = userInfo(account);
+        r.componentInfo = componentInfo();
+        r.enableNearby = true;
+        r.enableShowTab = true;
+        return r;
+    }
+
+    private VCProto.UserInfo userInfo(Account account) {
+        VCProto.UserInfo info = new VCProto.UserInfo();
+        info.id = account.id;
+        info.jid = account.jid;
+        info.vcToken = account.token;
+        info.role = account.role;
+        info.phone = account.phone;
+        return info;
+    }
+
+    private VCProto.ComponentInfo componentInfo() {
+        VCProto.ComponentInfo info = new VCProto.ComponentInfo();
+        info.hubDomain = "hub." + DOMAIN;
+        info.pushDomain = "push." + DOMAIN;
+        info.uploadDomain = "upload." + DOMAIN;
+        info.followDomain = "follow." + DOMAIN;
+        info.giftDomain = "gift." + DOMAIN;
+        info.payHelpDomain = "payhelp." + DOMAIN;
+        return info;
+    }
+
+    private MessageNano mainInfo(Account me, String clientIp) {
+        VCProto.MainInfoResponse r = new VCProto.MainInfoResponse();
+        if (me == null) {
+            r.status = -1;
+            return r;
+        }
+        r.status = 1;
+        r.serverTime = System.currentTimeMillis();
+        r.ttl = 120;
+        r.clientIp = clientIp;
+        r.userInfo = userInfo(me);
+        r.accountInfo = accountInfo(me, true);
+        r.componentInfo = componentInfo();
+        r.freeMsgs = me.freeMsgs;
+        r.enableNearby = true;
+        r.iceBreakConfig = new VCProto.IceBreakConfig();
+        r.iceBreakConfig.enable = true;
+        r.iceBreakConfig.messageLimit = ICE_BREAK_LIMIT;
+        r.iceBreakConfig.dailyRequestLimit = 3;
+        r.phoneBindingInfo = new VCProto.PhoneBindingData();
+        r.phoneBindingInfo.isEnable = me.phone.isEmpty();
+        Set<String> countries = new HashSet<>();
+        List<VCProto.CountryRegion> regions = new ArrayList<>();
+        for (Anchor anchor : anchors.values()) {
+            if (countries.add(anchor.vcard.countryCode)) {
+                VCProto.CountryRegion region = new VCProto.CountryRegion();
+                region.countryName = anchor.vcard.countryCode;
+                region.countryLang = anchor.vcard.countryCode;
+                region.countryCode = anchor.vcard.countryCode;
+                regions.add(region);
+            }
+        }
+        r.phoneBindingInfo.countryRegions = regions.toArray(new VCProto.CountryRegion[0]);
+        r.phoneBindedReward = new VCProto.PhoneBindRewardInfo();
+        r.phoneBindedReward.msgNum = 20;
+        r.phoneBindedReward.coinCoupon = 10;
+        return r;
+    }
+
+    private VCProto.AccountInfo accountInfo(Account account, boolean self) {
+        VCProto.AccountInfo info = new VCProto.AccountInfo();
+        info.jid = account.jid;
+        info.id = account.id;
+        if (self) {
+            info.passwd = account.passwd;
+            info.phone = account.phone;
+            info.userAccount = new VCProto.UserAccount();
+            info.userAccount.gemsBalance = account.gems;
+            info.userAccount.freeMsgsBalance = account.freeMsgs;
+            info.userAccount.paid = account.paid;
+        }
+        return info;
+    }
+
+    private VCProto.AccountInfo anchorAccount(Anchor anchor) {
+        VCProto.AccountInfo info = new VCProto.AccountInfo();
+        info.jid = anchor.jid;
+        info.id = anchor.jid.substring(0, anchor.jid.indexOf('@'));
+        info.anchorAccount = new VCProto.AnchorAccount();
+        info.anchorAccount.charms = anchor.charms;
+        info.anchorAccount.videoChatPrice = anchor.videoChatPrice;
+        info.anchorAccount.vipChatPrice = anchor.vipChatPrice;
+        info.anchorAccount.msgChatPrice = anchor.msgChatPrice;
+        return info;
+    }
+
+    private VCProto.AnchorInfo anchorInfo(Anchor anchor) {
+        VCProto.AnchorInfo info = new VCProto.AnchorInfo();
+        info.jid = anchor.jid;
+        info.vcard = anchor.vcard;
+        info.status = anchor.onlineStatus;
+        info.videoChatPrice = anchor.videoChatPrice;
+        info.vipChatPrice = anchor.vipChatPrice;
+        return info;
+    }
+
+    private VCProto.MatchAnchorItem matchItem(Anchor anchor) {
+        VCProto.MatchAnchorItem item = new VCProto.MatchAnchorItem();
+        item.jid = anchor.jid;
+        item.vcard = anchor.vcard;
+        item.status = anchor.onlineStatus;
+        item.videoChatPrice = anchor.videoChatPrice;
+        item.vipChatPrice = anchor.vipChatPrice;
+        item.waitMode = anchor.waitMode;
+        item.liveId = "live-" + anchor.jid.substring(0, anchor.jid.indexOf('@'));
+        item.pullUrl = "rtmp://127.0.0.1/live/" + item.liveId;
+        return item;
+    }
+
+    private static int age(Anchor anchor) {
+        return LocalDate.parse(anchor.vcard.dateOfBirth).until(LocalDate.now()).getYears();
+    }
+
+    private static long skuCoins(String sku) {
+        String digits = sku.replaceAll("\\D", "");
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
+    }
+
+    private MessageNano changeRelation(Params p, Account me) {
+        VCProto.ChangeAnchorRelationShipResponse r = new VCProto.ChangeAnchorRelationShipResponse();
+        Anchor anchor = anchors.get(p.get("anchorJid"));
+        if (me == null || anchor == null) {
+            r.status = -1;
+            return r;
+        }
+        if (me.swipes <= 0) {
+            r.status = -2;
+            return r;
+        }
+        me.swipes--;
+        int action = p.getInt("action", 0);
+        if (action == 1) {
+            me.liked.add(anchor.jid);
+            r.anchorFeedback = anchor.likesBack ? 1 : 0;
+        } else if (action == 2) {
+            me.liked.remove(anchor.jid);
+        }
+        r.status = 1;
+        r.anchorInfo = anchorInfo(anchor);
+        r.remaining = me.swipes;
+        r.canSwipe = me.swipes > 0;
+        r.waitStatus = anchor.waitMode ? 1 : 0;
+        return r;
+    }
+
+    private MessageNano iceBreak(String name, Params p, Account me) {
+        VCProto.QueryIceBreakInfoResponse r = new VCProto.QueryIceBreakInfoResponse();
+        if (me == null) {
+            r.status = -1;
+            return r;
+        }
+        r.status = 1;
+        if (name.equals("addIceBreak")) {
+            if (me.iceBreaks.size() >= ICE_BREAK_LIMIT || p.get("text").trim().isEmpty()) {
+                r.status = -2;
+            } else {
+                VCProto.IceBreakInfo info = new VCProto.IceBreakInfo();
+                info.id = String.valueOf(r.hashCode() & 0x7fffffff) + me.iceBreaks.size();
+                info.text = p.get("text").trim();
+                info.status = 1;
+                me.iceBreaks.add(info);
+            }
+        } else if (name.equals("deleteIceBreak")) {
+            r.status = me.iceBreaks.removeIf(info -> info.id.equals(p.get("id"))) ? 1 : -1;
+        }
+        r.iceBreakInfo = me.iceBreaks.toArray(new VCProto.IceBreakInfo[0]);
+        return r;
+    }
+
+    private MessageNano verificationCode(Params p, Account me) {
+        VCProto.VerificationCodeResponse r = new VCProto.VerificationCodeResponse();
+        String phone = p.get("phone");
+        if (me == null) {
+            r.status = -1;
+        } else if (!phone.matches("\\d{5,15}")) {
+            r.status = -3;
+        } else if (phoneOwner(p.get("country_code") + phone) != null) {
+            r.status = 2;
+        } else {
+            Code code = new Code();
+            code.code = String.format("%06d", random.nextInt(1000000));
+            code.expiresAt = System.currentTimeMillis() + CODE_SECONDS * 1000L;
+            codes.put(p.get("country_code") + phone, code);
+            r.status = 1;
+            r.effectTime = CODE_SECONDS;
+        }
+        return r;
+    }
+
+    private Account phoneOwner(String phone) {
+        for (Account account : accounts.values()) {
+            if (account.phone.equals(phone)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private MessageNano verifyPhone(Params p, Account me) {
+        VCProto.VerifyPhoneBindingResponse r = new VCProto.VerifyPhoneBindingResponse();
+        String phone = p.get("country_code") + p.get("phone");
+        Code code = codes.get(phone);
+        String entered = p.get("verification_code");
+        if (me == null) {
+            r.status = -4;
+        } else if (!entered.matches("\\d{6}")) {
+            r.status = -3;
+        } else if (code == null || !code.code.equals(entered)) {
+            r.status = -1;
+        } else if (code.expiresAt < System.currentTimeMillis()) {
+            r.status = -2;
+        } else if (phoneOwner(phone) != null) {
+            r.status = 2;
+        } else {
+            codes.remove(phone);
+            me.phone = phone;
+            me.freeMsgs += 20;
+            me.gems += 10;
+            r.status = 1;
+            r.userInfo = userInfo(me);
+        }
+        return r;
+    }
+}

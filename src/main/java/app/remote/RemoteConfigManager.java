@@ -13,6 +13,8 @@ import app.event.EventParams;
 import app.network.RequestChain;
 import app.config.BackupConfig;
 
+import com.lorvavan.chat.module.api.CCRepository;
+
 /**
  * 远程配置信息读取
  */
@@ -66,5 +68,7 @@ public final class RemoteConfigManager {
                         new EventParams<>(), new EventParams<>(), true, "default");
             }
         }
+        // The API's address comes from this config.
+        CCRepository.config = config;
     }
 }

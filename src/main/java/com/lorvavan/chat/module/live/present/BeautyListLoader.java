@@ -4,7 +4,7 @@ import com.lorvavan.chat.module.live.LiveHelper;
 
 import java.util.List;
 
-import callbacks.ApiCallback;
+import com.lorvavan.chat.module.api.ApiCallback;
 import functions.Consumer;
 
 /**

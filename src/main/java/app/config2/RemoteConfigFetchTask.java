@@ -19,9 +19,9 @@ import sa.d_2;
 import sa.i_2;
 import sa.l_2;
 
-import t0.BaseConfigTask;
+import app.config.request.ConfigRequest;
 
-public final class RemoteConfigFetchTask extends BaseConfigTask {
+public final class RemoteConfigFetchTask extends ConfigRequest {
     @Override
     public final String getSourceName() {
         return "firebase";

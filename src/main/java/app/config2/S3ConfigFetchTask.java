@@ -13,11 +13,11 @@ import app.event.DispatchAction;
 
 import app.network.TimedCallback;
 
-import t0.BaseConfigTask;
+import app.config.request.ConfigRequest;
 
 import app.online.MultiTaskFunction;
 
-public final class S3ConfigFetchTask extends BaseConfigTask {
+public final class S3ConfigFetchTask extends ConfigRequest {
     @Override
     public final String getSourceName() {
         return "S3";

@@ -3,7 +3,7 @@ package app.remote;
 import com.google.gson.Gson;
 
 import app.prefs.AppPreferences;
-import app.callback.ConfigCallback;
+import app.config.ConfigCallback;
 import app.config.BackupConfig;
 
 /**

@@ -192,4 +192,67 @@ public class ApiProviderTest {
         assertEquals(-1, ApiProvider.requestMainInfo().blockingFirst().status);
         assertNull(ApiProvider.user);
     }
+    @Test
+    public void iceBreakRepliesAreKeptUpToTheLimit() {
+        guestLogin();
+        VCProto.QueryIceBreakInfoResponse added = null;
+        for (int i = 0; i < 5; i++) {
+            added = ApiProvider.requestAddIceBreak(" hello " + i).blockingFirst();
+            assertEquals(1, added.status);
+        }
+        assertEquals(-2, ApiProvider.requestAddIceBreak("one more").blockingFirst().status);
+        assertEquals("hello 0", added.iceBreakInfo[0].text);
+
+        VCProto.QueryIceBreakInfoResponse deleted = ApiProvider.requestDeleteIceBreak(added.iceBreakInfo[0].id).blockingFirst();
+        assertEquals(4, deleted.iceBreakInfo.length);
+        assertEquals(-1, ApiProvider.requestDeleteIceBreak(added.iceBreakInfo[0].id).blockingFirst().status);
+        assertEquals(4, ApiProvider.requestQueryIceBreak().blockingFirst().iceBreakInfo.length);
+    }
+
+    @Test
+    public void aMigrateCodeLogsInTheSameAccountOnce() throws Exception {
+        VCProto.UserInfo owner = guestLogin().userInfo;
+        String code = ApiProvider.requestMigrate().blockingFirst().migrateCode;
+        ApiProvider.user = null;
+        LoginParams params = new LoginParams();
+        params.migrateCode = code;
+        AtomicReference<VCProto.LoginResponse> first = new AtomicReference<>();
+        ApiProvider.requestRealMigrate(null, params, new ApiCallback<VCProto.LoginResponse>() {
+            @Override
+            public void onSuccess(VCProto.LoginResponse data) {
+                first.set(data);
+            }
+
+            @Override
+            public void onFail(String reason) {
+            }
+        });
+
+        assertEquals(owner.jid, awaitCallback(first).userInfo.jid);
+        assertEquals(owner.jid, ApiProvider.user.jid);
+        assertEquals(-1, ApiProvider.call("realMigrate", RequestParams.create().put("migrateCode", code),
+                VCProto.LoginResponse.class).blockingFirst().status);
+    }
+
+    @Test
+    public void theServersStateReachesTheApp() throws Exception {
+        server.maintenance = 1;
+        server.maintenanceTitle = "Upgrade";
+        VCProto.MaintananceStatusResponse maintenance = ApiProvider.requestMaintenanceStatus().blockingFirst();
+        assertEquals(1, maintenance.maintananceStatus);
+        assertEquals("Upgrade", maintenance.title);
+
+        VCProto.NearbyInfo[] nearby = ApiProvider.requestNearBy(3).blockingFirst().nearbyInfo;
+        assertEquals(3, nearby.length);
+        assertTrue(nearby[0].distance <= nearby[1].distance && nearby[1].distance <= nearby[2].distance);
+
+        VCProto.OnlineStatusInfo[] online = ApiProvider.requestMultiOnlineStatus(new String[]{"nobody@x"},
+                new String[]{"2003@" + BackendServer.DOMAIN}).blockingFirst().onlineStatusInfo;
+        assertEquals(0, online[0].onlineStatus);
+        assertEquals(2, online[1].onlineStatus);
+
+        java.io.File log = java.io.File.createTempFile("call", ".zip");
+        java.nio.file.Files.write(log.toPath(), new byte[]{1, 2, 3});
+        assertTrue(ApiProvider.uploadLogFile(log).blockingFirst().string().contains("\"key\":\"log-1\""));
+    }
 }

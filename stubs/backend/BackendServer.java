@@ -54,6 +54,9 @@ public final class BackendServer {
         int freeMsgs = 3;
         int swipes = FREE_SWIPES;
         int showRemain = 3;
+        int freeCallSeconds = 60;
+        boolean rewarded;
+        final Set<String> synced = new HashSet<>();
         boolean paid;
         boolean workConfirmed;
         String migrateCode;
@@ -98,6 +101,9 @@ public final class BackendServer {
     final Map<String, Code> codes = new HashMap<>();
     final Map<String, String> purchases = new HashMap<>();
     final List<byte[]> uploads = new ArrayList<>();
+    final Map<String, String> callLogs = new HashMap<>();
+    /** The BI events the server takes; empty takes them all. */
+    public final Set<String> biEvents = new HashSet<>();
     private int nextId = 100001;
     /** 0 running, 1 maintenance announced, 2 under maintenance: set by a start or a test. */
     public volatile int maintenance;
@@ -425,6 +431,47 @@ public final class BackendServer {
                 r.rewardSMSStatus = list.toArray(new VCProto.RewardSMSStatus[0]);
                 return r;
             }
+            case "SMSSync": {
+                VCProto.SMSSyncResponse r = new VCProto.SMSSyncResponse();
+                r.status = me == null || p.get("targetJid").isEmpty() ? -1 : 1;
+                if (r.status == 1) {
+                    me.synced.add(p.get("targetJid"));
+                }
+                return r;
+            }
+            case "reward": {
+                VCProto.RewardResponse r = new VCProto.RewardResponse();
+                r.status = me == null ? -1 : me.rewarded ? 2 : 1;
+                if (r.status == 1) {
+                    me.rewarded = true;
+                    r.reward = 10 * p.getInt("rewardType", 1);
+                    me.gems += r.reward;
+                    r.accountInfo = accountInfo(me, true);
+                }
+                return r;
+            }
+            case "freeCall": {
+                VCProto.FreeCallResponse r = new VCProto.FreeCallResponse();
+                r.status = me == null ? -1 : 1;
+                r.userFreeCallTime = me == null ? 0 : me.freeCallSeconds;
+                return r;
+            }
+            case "BIEvents": {
+                VCProto.BIEventsResponse r = new VCProto.BIEventsResponse();
+                r.status = 1;
+                r.enable = true;
+                r.events = biEvents.toArray(new String[0]);
+                return r;
+            }
+            case "webRTCLogCollection": {
+                VCProto.WebrtcLogCollectionResponse r = new VCProto.WebrtcLogCollectionResponse();
+                String key = p.get("logFileID");
+                r.status = key.matches("log-\\d+") && Integer.parseInt(key.substring(4)) <= uploads.size() ? 1 : -1;
+                if (r.status == 1) {
+                    callLogs.put(p.get("sessionId"), key);
+                }
+                return r;
+            }
             case "rating": {
                 VCProto.RatingResponse r = new VCProto.RatingResponse();
                 int star = p.getInt("star", 0);
@@ -653,6 +700,7 @@ public final class BackendServer {
         r.accountInfo = accountInfo(me, true);
         r.componentInfo = componentInfo();
         r.freeMsgs = me.freeMsgs;
+        r.userFreeCallTime = me.freeCallSeconds;
         r.enableNearby = true;
         r.iceBreakConfig = new VCProto.IceBreakConfig();
         r.iceBreakConfig.enable = true;

@@ -263,6 +263,29 @@ public final class ApiProvider {
         return call("rewardSMSStatus", RequestParams.create().put("targetJid", userJids), VCProto.RewardSMSStatusResponse.class);
     }
 
+    public static Observable<VCProto.SMSSyncResponse> requestSMSSync(String targetJid) {
+        return call("SMSSync", RequestParams.create().put("targetJid", targetJid), VCProto.SMSSyncResponse.class);
+    }
+
+    public static Observable<VCProto.RewardResponse> requestReward(RequestParams params) {
+        return call("reward", params, VCProto.RewardResponse.class);
+    }
+
+    public static Observable<VCProto.FreeCallResponse> requestFreeCall() {
+        return call("freeCall", RequestParams.create(), VCProto.FreeCallResponse.class);
+    }
+
+    public static Observable<VCProto.BIEventsResponse> requestBIEvents() {
+        return call("BIEvents", RequestParams.create(), VCProto.BIEventsResponse.class);
+    }
+
+    public static Observable<VCProto.WebrtcLogCollectionResponse> requestWebRTCLogCollection(String logFileId, String sessionId,
+            String targetJid, String sourceJid, long sessionTime) {
+        return call("webRTCLogCollection", RequestParams.create().put("logFileID", logFileId).put("sessionId", sessionId)
+                .put("targetJid", targetJid).put("sourceJid", sourceJid).put("time", sessionTime),
+                VCProto.WebrtcLogCollectionResponse.class);
+    }
+
     public static Observable<VCProto.TranslateResponse> requestTranslate(RequestParams params) {
         return call("translate", params, VCProto.TranslateResponse.class);
     }

@@ -798,6 +798,105 @@ public final class VCProto {
         }
     }
 
+    public static final class BIEventsResponse extends ParcelableMessageNano {
+        public static final Parcelable.Creator<BIEventsResponse> CREATOR = new ParcelableMessageNanoCreator<>(BIEventsResponse.class);
+
+        private static volatile BIEventsResponse[] _emptyArray;
+
+        public static BIEventsResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new BIEventsResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public int status;
+        public boolean enable;
+        public String[] events;
+
+        public BIEventsResponse() {
+            clear();
+        }
+
+        public BIEventsResponse clear() {
+            status = 0;
+            enable = false;
+            events = WireFormatNano.EMPTY_STRING_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (status != 0) {
+                output.writeInt32(1, status);
+            }
+            if (enable) {
+                output.writeBool(2, enable);
+            }
+            if (events != null) {
+                for (String element : events) {
+                    if (element != null) {
+                        output.writeString(3, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, status);
+            }
+            if (enable) {
+                size += CodedOutputByteBufferNano.computeBoolSize(2, enable);
+            }
+            if (events != null) {
+                for (String element : events) {
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(3, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public BIEventsResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        status = input.readInt32();
+                        break;
+                    case 16:
+                        enable = input.readBool();
+                        break;
+                    case 26:
+                        events = append(events, input.readString());
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static BIEventsResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new BIEventsResponse(), data);
+        }
+    }
+
     public static final class BlockInfo extends ParcelableMessageNano {
         public static final Parcelable.Creator<BlockInfo> CREATOR = new ParcelableMessageNanoCreator<>(BlockInfo.class);
 
@@ -1813,6 +1912,86 @@ public final class VCProto {
 
         public static FillUserInfoPageConfig parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new FillUserInfoPageConfig(), data);
+        }
+    }
+
+    public static final class FreeCallResponse extends ParcelableMessageNano {
+        public static final Parcelable.Creator<FreeCallResponse> CREATOR = new ParcelableMessageNanoCreator<>(FreeCallResponse.class);
+
+        private static volatile FreeCallResponse[] _emptyArray;
+
+        public static FreeCallResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new FreeCallResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public int status;
+        public int userFreeCallTime;
+
+        public FreeCallResponse() {
+            clear();
+        }
+
+        public FreeCallResponse clear() {
+            status = 0;
+            userFreeCallTime = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (status != 0) {
+                output.writeInt32(1, status);
+            }
+            if (userFreeCallTime != 0) {
+                output.writeInt32(2, userFreeCallTime);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, status);
+            }
+            if (userFreeCallTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, userFreeCallTime);
+            }
+            return size;
+        }
+
+        @Override
+        public FreeCallResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        status = input.readInt32();
+                        break;
+                    case 16:
+                        userFreeCallTime = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static FreeCallResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new FreeCallResponse(), data);
         }
     }
 
@@ -6938,6 +7117,100 @@ public final class VCProto {
         }
     }
 
+    public static final class RewardResponse extends ParcelableMessageNano {
+        public static final Parcelable.Creator<RewardResponse> CREATOR = new ParcelableMessageNanoCreator<>(RewardResponse.class);
+
+        private static volatile RewardResponse[] _emptyArray;
+
+        public static RewardResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RewardResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public int status;
+        public int reward;
+        public AccountInfo accountInfo;
+
+        public RewardResponse() {
+            clear();
+        }
+
+        public RewardResponse clear() {
+            status = 0;
+            reward = 0;
+            accountInfo = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (status != 0) {
+                output.writeInt32(1, status);
+            }
+            if (reward != 0) {
+                output.writeInt32(2, reward);
+            }
+            if (accountInfo != null) {
+                output.writeMessage(3, accountInfo);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, status);
+            }
+            if (reward != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, reward);
+            }
+            if (accountInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(3, accountInfo);
+            }
+            return size;
+        }
+
+        @Override
+        public RewardResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        status = input.readInt32();
+                        break;
+                    case 16:
+                        reward = input.readInt32();
+                        break;
+                    case 26:
+                        if (accountInfo == null) {
+                            accountInfo = new AccountInfo();
+                        }
+                        input.readMessage(accountInfo);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RewardResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RewardResponse(), data);
+        }
+    }
+
     public static final class RewardSMSAnchorResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<RewardSMSAnchorResponse> CREATOR = new ParcelableMessageNanoCreator<>(RewardSMSAnchorResponse.class);
 
@@ -7343,6 +7616,75 @@ public final class VCProto {
 
         public static RewardSMSUserResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new RewardSMSUserResponse(), data);
+        }
+    }
+
+    public static final class SMSSyncResponse extends ParcelableMessageNano {
+        public static final Parcelable.Creator<SMSSyncResponse> CREATOR = new ParcelableMessageNanoCreator<>(SMSSyncResponse.class);
+
+        private static volatile SMSSyncResponse[] _emptyArray;
+
+        public static SMSSyncResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SMSSyncResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public int status;
+
+        public SMSSyncResponse() {
+            clear();
+        }
+
+        public SMSSyncResponse clear() {
+            status = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (status != 0) {
+                output.writeInt32(1, status);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, status);
+            }
+            return size;
+        }
+
+        @Override
+        public SMSSyncResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        status = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SMSSyncResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SMSSyncResponse(), data);
         }
     }
 
@@ -9321,6 +9663,75 @@ public final class VCProto {
 
         public static WebrtcLogCollectionProperty parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new WebrtcLogCollectionProperty(), data);
+        }
+    }
+
+    public static final class WebrtcLogCollectionResponse extends ParcelableMessageNano {
+        public static final Parcelable.Creator<WebrtcLogCollectionResponse> CREATOR = new ParcelableMessageNanoCreator<>(WebrtcLogCollectionResponse.class);
+
+        private static volatile WebrtcLogCollectionResponse[] _emptyArray;
+
+        public static WebrtcLogCollectionResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new WebrtcLogCollectionResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public int status;
+
+        public WebrtcLogCollectionResponse() {
+            clear();
+        }
+
+        public WebrtcLogCollectionResponse clear() {
+            status = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (status != 0) {
+                output.writeInt32(1, status);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, status);
+            }
+            return size;
+        }
+
+        @Override
+        public WebrtcLogCollectionResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        status = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static WebrtcLogCollectionResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new WebrtcLogCollectionResponse(), data);
         }
     }
 

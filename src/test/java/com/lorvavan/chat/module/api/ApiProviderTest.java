@@ -254,5 +254,16 @@ public class ApiProviderTest {
         java.io.File log = java.io.File.createTempFile("call", ".zip");
         java.nio.file.Files.write(log.toPath(), new byte[]{1, 2, 3});
         assertTrue(ApiProvider.uploadLogFile(log).blockingFirst().string().contains("\"key\":\"log-1\""));
+        assertEquals(1, ApiProvider.requestWebRTCLogCollection("log-1", "s1", "2001@x", "me@x", 1L).blockingFirst().status);
+        assertEquals(-1, ApiProvider.requestWebRTCLogCollection("log-2", "s2", "2001@x", "me@x", 1L).blockingFirst().status);
+    }
+
+    @Test
+    public void aRewardIsGrantedOncePerAccount() {
+        guestLogin();
+        VCProto.RewardResponse reward = ApiProvider.requestReward(RequestParams.create().put("rewardType", 2)).blockingFirst();
+        assertEquals(1, reward.status);
+        assertEquals(reward.reward, reward.accountInfo.userAccount.gemsBalance);
+        assertEquals(2, ApiProvider.requestReward(RequestParams.create().put("rewardType", 2)).blockingFirst().status);
     }
 }

@@ -2,7 +2,6 @@ package com.lorvavan.chat.protocol.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
@@ -23,17 +22,10 @@ public final class BackUp {
     public static final class RemoteConfig extends ParcelableMessageNano {
         public static final Parcelable.Creator<RemoteConfig> CREATOR = new ParcelableMessageNanoCreator<>(RemoteConfig.class);
 
-        private static volatile RemoteConfig[] _emptyArray;
+        private static final RemoteConfig[] EMPTY_ARRAY = new RemoteConfig[0];
 
         public static RemoteConfig[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new RemoteConfig[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String ccUrl;
@@ -122,17 +114,10 @@ public final class BackUp {
     public static final class XmppMap extends ParcelableMessageNano {
         public static final Parcelable.Creator<XmppMap> CREATOR = new ParcelableMessageNanoCreator<>(XmppMap.class);
 
-        private static volatile XmppMap[] _emptyArray;
+        private static final XmppMap[] EMPTY_ARRAY = new XmppMap[0];
 
         public static XmppMap[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new XmppMap[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String oldDomain;

@@ -2,7 +2,6 @@ package com.lorvavan.chat.protocol.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
@@ -48,17 +47,10 @@ public final class VCProto {
     public static final class AccountInfo extends ParcelableMessageNano {
         public static final Parcelable.Creator<AccountInfo> CREATOR = new ParcelableMessageNanoCreator<>(AccountInfo.class);
 
-        private static volatile AccountInfo[] _emptyArray;
+        private static final AccountInfo[] EMPTY_ARRAY = new AccountInfo[0];
 
         public static AccountInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new AccountInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String jid;
@@ -178,17 +170,10 @@ public final class VCProto {
     public static final class AccountServiceResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<AccountServiceResponse> CREATOR = new ParcelableMessageNanoCreator<>(AccountServiceResponse.class);
 
-        private static volatile AccountServiceResponse[] _emptyArray;
+        private static final AccountServiceResponse[] EMPTY_ARRAY = new AccountServiceResponse[0];
 
         public static AccountServiceResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new AccountServiceResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -266,17 +251,10 @@ public final class VCProto {
     public static final class ActivityResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<ActivityResponse> CREATOR = new ParcelableMessageNanoCreator<>(ActivityResponse.class);
 
-        private static volatile ActivityResponse[] _emptyArray;
+        private static final ActivityResponse[] EMPTY_ARRAY = new ActivityResponse[0];
 
         public static ActivityResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ActivityResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -382,17 +360,10 @@ public final class VCProto {
     public static final class AnchorAccount extends ParcelableMessageNano {
         public static final Parcelable.Creator<AnchorAccount> CREATOR = new ParcelableMessageNanoCreator<>(AnchorAccount.class);
 
-        private static volatile AnchorAccount[] _emptyArray;
+        private static final AnchorAccount[] EMPTY_ARRAY = new AnchorAccount[0];
 
         public static AnchorAccount[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new AnchorAccount[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public long charms;
@@ -514,17 +485,10 @@ public final class VCProto {
     public static final class AnchorInfo extends ParcelableMessageNano {
         public static final Parcelable.Creator<AnchorInfo> CREATOR = new ParcelableMessageNanoCreator<>(AnchorInfo.class);
 
-        private static volatile AnchorInfo[] _emptyArray;
+        private static final AnchorInfo[] EMPTY_ARRAY = new AnchorInfo[0];
 
         public static AnchorInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new AnchorInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String jid;
@@ -630,17 +594,10 @@ public final class VCProto {
     public static final class ApplyDeleteAccountResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<ApplyDeleteAccountResponse> CREATOR = new ParcelableMessageNanoCreator<>(ApplyDeleteAccountResponse.class);
 
-        private static volatile ApplyDeleteAccountResponse[] _emptyArray;
+        private static final ApplyDeleteAccountResponse[] EMPTY_ARRAY = new ApplyDeleteAccountResponse[0];
 
         public static ApplyDeleteAccountResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ApplyDeleteAccountResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -699,17 +656,10 @@ public final class VCProto {
     public static final class AutoReport extends ParcelableMessageNano {
         public static final Parcelable.Creator<AutoReport> CREATOR = new ParcelableMessageNanoCreator<>(AutoReport.class);
 
-        private static volatile AutoReport[] _emptyArray;
+        private static final AutoReport[] EMPTY_ARRAY = new AutoReport[0];
 
         public static AutoReport[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new AutoReport[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public boolean enable;
@@ -801,17 +751,10 @@ public final class VCProto {
     public static final class BIEventsResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<BIEventsResponse> CREATOR = new ParcelableMessageNanoCreator<>(BIEventsResponse.class);
 
-        private static volatile BIEventsResponse[] _emptyArray;
+        private static final BIEventsResponse[] EMPTY_ARRAY = new BIEventsResponse[0];
 
         public static BIEventsResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new BIEventsResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -900,17 +843,10 @@ public final class VCProto {
     public static final class BlockInfo extends ParcelableMessageNano {
         public static final Parcelable.Creator<BlockInfo> CREATOR = new ParcelableMessageNanoCreator<>(BlockInfo.class);
 
-        private static volatile BlockInfo[] _emptyArray;
+        private static final BlockInfo[] EMPTY_ARRAY = new BlockInfo[0];
 
         public static BlockInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new BlockInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public boolean isBlocked;
@@ -1002,17 +938,10 @@ public final class VCProto {
     public static final class ChangeAnchorRelationShipResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<ChangeAnchorRelationShipResponse> CREATOR = new ParcelableMessageNanoCreator<>(ChangeAnchorRelationShipResponse.class);
 
-        private static volatile ChangeAnchorRelationShipResponse[] _emptyArray;
+        private static final ChangeAnchorRelationShipResponse[] EMPTY_ARRAY = new ChangeAnchorRelationShipResponse[0];
 
         public static ChangeAnchorRelationShipResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ChangeAnchorRelationShipResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -1129,17 +1058,10 @@ public final class VCProto {
     public static final class CheckWorkInfoResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<CheckWorkInfoResponse> CREATOR = new ParcelableMessageNanoCreator<>(CheckWorkInfoResponse.class);
 
-        private static volatile CheckWorkInfoResponse[] _emptyArray;
+        private static final CheckWorkInfoResponse[] EMPTY_ARRAY = new CheckWorkInfoResponse[0];
 
         public static CheckWorkInfoResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new CheckWorkInfoResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -1212,17 +1134,10 @@ public final class VCProto {
     public static final class CommonConfig extends ParcelableMessageNano {
         public static final Parcelable.Creator<CommonConfig> CREATOR = new ParcelableMessageNanoCreator<>(CommonConfig.class);
 
-        private static volatile CommonConfig[] _emptyArray;
+        private static final CommonConfig[] EMPTY_ARRAY = new CommonConfig[0];
 
         public static CommonConfig[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new CommonConfig[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public boolean enableShowTab;
@@ -1306,17 +1221,10 @@ public final class VCProto {
     public static final class ComponentInfo extends ParcelableMessageNano {
         public static final Parcelable.Creator<ComponentInfo> CREATOR = new ParcelableMessageNanoCreator<>(ComponentInfo.class);
 
-        private static volatile ComponentInfo[] _emptyArray;
+        private static final ComponentInfo[] EMPTY_ARRAY = new ComponentInfo[0];
 
         public static ComponentInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ComponentInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String anchorlistDomain;
@@ -1529,17 +1437,10 @@ public final class VCProto {
     public static final class ConfirmWorkResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<ConfirmWorkResponse> CREATOR = new ParcelableMessageNanoCreator<>(ConfirmWorkResponse.class);
 
-        private static volatile ConfirmWorkResponse[] _emptyArray;
+        private static final ConfirmWorkResponse[] EMPTY_ARRAY = new ConfirmWorkResponse[0];
 
         public static ConfirmWorkResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ConfirmWorkResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -1598,17 +1499,10 @@ public final class VCProto {
     public static final class CountryRegion extends ParcelableMessageNano {
         public static final Parcelable.Creator<CountryRegion> CREATOR = new ParcelableMessageNanoCreator<>(CountryRegion.class);
 
-        private static volatile CountryRegion[] _emptyArray;
+        private static final CountryRegion[] EMPTY_ARRAY = new CountryRegion[0];
 
         public static CountryRegion[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new CountryRegion[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String countryName;
@@ -1689,17 +1583,10 @@ public final class VCProto {
     public static final class DeductionResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<DeductionResponse> CREATOR = new ParcelableMessageNanoCreator<>(DeductionResponse.class);
 
-        private static volatile DeductionResponse[] _emptyArray;
+        private static final DeductionResponse[] EMPTY_ARRAY = new DeductionResponse[0];
 
         public static DeductionResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new DeductionResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -1758,17 +1645,10 @@ public final class VCProto {
     public static final class EntryInfo extends ParcelableMessageNano {
         public static final Parcelable.Creator<EntryInfo> CREATOR = new ParcelableMessageNanoCreator<>(EntryInfo.class);
 
-        private static volatile EntryInfo[] _emptyArray;
+        private static final EntryInfo[] EMPTY_ARRAY = new EntryInfo[0];
 
         public static EntryInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new EntryInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String iconUrl;
@@ -1838,17 +1718,10 @@ public final class VCProto {
     public static final class FillUserInfoPageConfig extends ParcelableMessageNano {
         public static final Parcelable.Creator<FillUserInfoPageConfig> CREATOR = new ParcelableMessageNanoCreator<>(FillUserInfoPageConfig.class);
 
-        private static volatile FillUserInfoPageConfig[] _emptyArray;
+        private static final FillUserInfoPageConfig[] EMPTY_ARRAY = new FillUserInfoPageConfig[0];
 
         public static FillUserInfoPageConfig[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new FillUserInfoPageConfig[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String url;
@@ -1918,17 +1791,10 @@ public final class VCProto {
     public static final class FreeCallResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<FreeCallResponse> CREATOR = new ParcelableMessageNanoCreator<>(FreeCallResponse.class);
 
-        private static volatile FreeCallResponse[] _emptyArray;
+        private static final FreeCallResponse[] EMPTY_ARRAY = new FreeCallResponse[0];
 
         public static FreeCallResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new FreeCallResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -1998,17 +1864,10 @@ public final class VCProto {
     public static final class GetAttributionResultResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<GetAttributionResultResponse> CREATOR = new ParcelableMessageNanoCreator<>(GetAttributionResultResponse.class);
 
-        private static volatile GetAttributionResultResponse[] _emptyArray;
+        private static final GetAttributionResultResponse[] EMPTY_ARRAY = new GetAttributionResultResponse[0];
 
         public static GetAttributionResultResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new GetAttributionResultResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -2111,17 +1970,10 @@ public final class VCProto {
     public static final class GetMigrateCodeResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<GetMigrateCodeResponse> CREATOR = new ParcelableMessageNanoCreator<>(GetMigrateCodeResponse.class);
 
-        private static volatile GetMigrateCodeResponse[] _emptyArray;
+        private static final GetMigrateCodeResponse[] EMPTY_ARRAY = new GetMigrateCodeResponse[0];
 
         public static GetMigrateCodeResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new GetMigrateCodeResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -2213,17 +2065,10 @@ public final class VCProto {
     public static final class GetMultiOnlineStatusResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<GetMultiOnlineStatusResponse> CREATOR = new ParcelableMessageNanoCreator<>(GetMultiOnlineStatusResponse.class);
 
-        private static volatile GetMultiOnlineStatusResponse[] _emptyArray;
+        private static final GetMultiOnlineStatusResponse[] EMPTY_ARRAY = new GetMultiOnlineStatusResponse[0];
 
         public static GetMultiOnlineStatusResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new GetMultiOnlineStatusResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -2301,17 +2146,10 @@ public final class VCProto {
     public static final class IABVerifyResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<IABVerifyResponse> CREATOR = new ParcelableMessageNanoCreator<>(IABVerifyResponse.class);
 
-        private static volatile IABVerifyResponse[] _emptyArray;
+        private static final IABVerifyResponse[] EMPTY_ARRAY = new IABVerifyResponse[0];
 
         public static IABVerifyResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new IABVerifyResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -2395,17 +2233,10 @@ public final class VCProto {
     public static final class IabSku extends ParcelableMessageNano {
         public static final Parcelable.Creator<IabSku> CREATOR = new ParcelableMessageNanoCreator<>(IabSku.class);
 
-        private static volatile IabSku[] _emptyArray;
+        private static final IabSku[] EMPTY_ARRAY = new IabSku[0];
 
         public static IabSku[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new IabSku[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String sku;
@@ -2486,17 +2317,10 @@ public final class VCProto {
     public static final class IceBreakConfig extends ParcelableMessageNano {
         public static final Parcelable.Creator<IceBreakConfig> CREATOR = new ParcelableMessageNanoCreator<>(IceBreakConfig.class);
 
-        private static volatile IceBreakConfig[] _emptyArray;
+        private static final IceBreakConfig[] EMPTY_ARRAY = new IceBreakConfig[0];
 
         public static IceBreakConfig[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new IceBreakConfig[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public boolean enable;
@@ -2577,17 +2401,10 @@ public final class VCProto {
     public static final class IceBreakInfo extends ParcelableMessageNano {
         public static final Parcelable.Creator<IceBreakInfo> CREATOR = new ParcelableMessageNanoCreator<>(IceBreakInfo.class);
 
-        private static volatile IceBreakInfo[] _emptyArray;
+        private static final IceBreakInfo[] EMPTY_ARRAY = new IceBreakInfo[0];
 
         public static IceBreakInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new IceBreakInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String id;
@@ -2668,17 +2485,10 @@ public final class VCProto {
     public static final class InstalledAppInfo extends ParcelableMessageNano {
         public static final Parcelable.Creator<InstalledAppInfo> CREATOR = new ParcelableMessageNanoCreator<>(InstalledAppInfo.class);
 
-        private static volatile InstalledAppInfo[] _emptyArray;
+        private static final InstalledAppInfo[] EMPTY_ARRAY = new InstalledAppInfo[0];
 
         public static InstalledAppInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new InstalledAppInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String pkgName;
@@ -2737,17 +2547,10 @@ public final class VCProto {
     public static final class IntentConfig extends ParcelableMessageNano {
         public static final Parcelable.Creator<IntentConfig> CREATOR = new ParcelableMessageNanoCreator<>(IntentConfig.class);
 
-        private static volatile IntentConfig[] _emptyArray;
+        private static final IntentConfig[] EMPTY_ARRAY = new IntentConfig[0];
 
         public static IntentConfig[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new IntentConfig[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String uRI;
@@ -2863,17 +2666,10 @@ public final class VCProto {
     public static final class LoginResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<LoginResponse> CREATOR = new ParcelableMessageNanoCreator<>(LoginResponse.class);
 
-        private static volatile LoginResponse[] _emptyArray;
+        private static final LoginResponse[] EMPTY_ARRAY = new LoginResponse[0];
 
         public static LoginResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new LoginResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -3059,17 +2855,10 @@ public final class VCProto {
     public static final class LoginTypeResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<LoginTypeResponse> CREATOR = new ParcelableMessageNanoCreator<>(LoginTypeResponse.class);
 
-        private static volatile LoginTypeResponse[] _emptyArray;
+        private static final LoginTypeResponse[] EMPTY_ARRAY = new LoginTypeResponse[0];
 
         public static LoginTypeResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new LoginTypeResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -3150,17 +2939,10 @@ public final class VCProto {
     public static final class MainInfoResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<MainInfoResponse> CREATOR = new ParcelableMessageNanoCreator<>(MainInfoResponse.class);
 
-        private static volatile MainInfoResponse[] _emptyArray;
+        private static final MainInfoResponse[] EMPTY_ARRAY = new MainInfoResponse[0];
 
         public static MainInfoResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new MainInfoResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -3830,17 +3612,10 @@ public final class VCProto {
     public static final class MaintananceStatusResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<MaintananceStatusResponse> CREATOR = new ParcelableMessageNanoCreator<>(MaintananceStatusResponse.class);
 
-        private static volatile MaintananceStatusResponse[] _emptyArray;
+        private static final MaintananceStatusResponse[] EMPTY_ARRAY = new MaintananceStatusResponse[0];
 
         public static MaintananceStatusResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new MaintananceStatusResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -3932,17 +3707,10 @@ public final class VCProto {
     public static final class MatchAnchorItem extends ParcelableMessageNano {
         public static final Parcelable.Creator<MatchAnchorItem> CREATOR = new ParcelableMessageNanoCreator<>(MatchAnchorItem.class);
 
-        private static volatile MatchAnchorItem[] _emptyArray;
+        private static final MatchAnchorItem[] EMPTY_ARRAY = new MatchAnchorItem[0];
 
         public static MatchAnchorItem[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new MatchAnchorItem[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String jid;
@@ -4092,17 +3860,10 @@ public final class VCProto {
     public static final class MatchAnchorListResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<MatchAnchorListResponse> CREATOR = new ParcelableMessageNanoCreator<>(MatchAnchorListResponse.class);
 
-        private static volatile MatchAnchorListResponse[] _emptyArray;
+        private static final MatchAnchorListResponse[] EMPTY_ARRAY = new MatchAnchorListResponse[0];
 
         public static MatchAnchorListResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new MatchAnchorListResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -4180,17 +3941,10 @@ public final class VCProto {
     public static final class MatchInfoResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<MatchInfoResponse> CREATOR = new ParcelableMessageNanoCreator<>(MatchInfoResponse.class);
 
-        private static volatile MatchInfoResponse[] _emptyArray;
+        private static final MatchInfoResponse[] EMPTY_ARRAY = new MatchInfoResponse[0];
 
         public static MatchInfoResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new MatchInfoResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -4260,17 +4014,10 @@ public final class VCProto {
     public static final class Material extends ParcelableMessageNano {
         public static final Parcelable.Creator<Material> CREATOR = new ParcelableMessageNanoCreator<>(Material.class);
 
-        private static volatile Material[] _emptyArray;
+        private static final Material[] EMPTY_ARRAY = new Material[0];
 
         public static Material[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new Material[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String id;
@@ -4373,17 +4120,10 @@ public final class VCProto {
     public static final class MaterialCategory extends ParcelableMessageNano {
         public static final Parcelable.Creator<MaterialCategory> CREATOR = new ParcelableMessageNanoCreator<>(MaterialCategory.class);
 
-        private static volatile MaterialCategory[] _emptyArray;
+        private static final MaterialCategory[] EMPTY_ARRAY = new MaterialCategory[0];
 
         public static MaterialCategory[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new MaterialCategory[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int categoryId;
@@ -4516,17 +4256,10 @@ public final class VCProto {
     public static final class MigrateInfo extends ParcelableMessageNano {
         public static final Parcelable.Creator<MigrateInfo> CREATOR = new ParcelableMessageNanoCreator<>(MigrateInfo.class);
 
-        private static volatile MigrateInfo[] _emptyArray;
+        private static final MigrateInfo[] EMPTY_ARRAY = new MigrateInfo[0];
 
         public static MigrateInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new MigrateInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String appName;
@@ -4637,17 +4370,10 @@ public final class VCProto {
     public static final class MsgAutoGreetInfo extends ParcelableMessageNano {
         public static final Parcelable.Creator<MsgAutoGreetInfo> CREATOR = new ParcelableMessageNanoCreator<>(MsgAutoGreetInfo.class);
 
-        private static volatile MsgAutoGreetInfo[] _emptyArray;
+        private static final MsgAutoGreetInfo[] EMPTY_ARRAY = new MsgAutoGreetInfo[0];
 
         public static MsgAutoGreetInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new MsgAutoGreetInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String typeId;
@@ -4717,17 +4443,10 @@ public final class VCProto {
     public static final class MsgAutoGreetListResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<MsgAutoGreetListResponse> CREATOR = new ParcelableMessageNanoCreator<>(MsgAutoGreetListResponse.class);
 
-        private static volatile MsgAutoGreetListResponse[] _emptyArray;
+        private static final MsgAutoGreetListResponse[] EMPTY_ARRAY = new MsgAutoGreetListResponse[0];
 
         public static MsgAutoGreetListResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new MsgAutoGreetListResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -4805,17 +4524,10 @@ public final class VCProto {
     public static final class MsgAutoGreetReplyResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<MsgAutoGreetReplyResponse> CREATOR = new ParcelableMessageNanoCreator<>(MsgAutoGreetReplyResponse.class);
 
-        private static volatile MsgAutoGreetReplyResponse[] _emptyArray;
+        private static final MsgAutoGreetReplyResponse[] EMPTY_ARRAY = new MsgAutoGreetReplyResponse[0];
 
         public static MsgAutoGreetReplyResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new MsgAutoGreetReplyResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -4885,17 +4597,10 @@ public final class VCProto {
     public static final class NearbyInfo extends ParcelableMessageNano {
         public static final Parcelable.Creator<NearbyInfo> CREATOR = new ParcelableMessageNanoCreator<>(NearbyInfo.class);
 
-        private static volatile NearbyInfo[] _emptyArray;
+        private static final NearbyInfo[] EMPTY_ARRAY = new NearbyInfo[0];
 
         public static NearbyInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new NearbyInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String jid;
@@ -4979,17 +4684,10 @@ public final class VCProto {
     public static final class NearbyResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<NearbyResponse> CREATOR = new ParcelableMessageNanoCreator<>(NearbyResponse.class);
 
-        private static volatile NearbyResponse[] _emptyArray;
+        private static final NearbyResponse[] EMPTY_ARRAY = new NearbyResponse[0];
 
         public static NearbyResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new NearbyResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -5078,17 +4776,10 @@ public final class VCProto {
     public static final class OnlineStatusInfo extends ParcelableMessageNano {
         public static final Parcelable.Creator<OnlineStatusInfo> CREATOR = new ParcelableMessageNanoCreator<>(OnlineStatusInfo.class);
 
-        private static volatile OnlineStatusInfo[] _emptyArray;
+        private static final OnlineStatusInfo[] EMPTY_ARRAY = new OnlineStatusInfo[0];
 
         public static OnlineStatusInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new OnlineStatusInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String jid;
@@ -5158,17 +4849,10 @@ public final class VCProto {
     public static final class OrderDetail extends ParcelableMessageNano {
         public static final Parcelable.Creator<OrderDetail> CREATOR = new ParcelableMessageNanoCreator<>(OrderDetail.class);
 
-        private static volatile OrderDetail[] _emptyArray;
+        private static final OrderDetail[] EMPTY_ARRAY = new OrderDetail[0];
 
         public static OrderDetail[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new OrderDetail[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String orderId;
@@ -5227,17 +4911,10 @@ public final class VCProto {
     public static final class Param extends ParcelableMessageNano {
         public static final Parcelable.Creator<Param> CREATOR = new ParcelableMessageNanoCreator<>(Param.class);
 
-        private static volatile Param[] _emptyArray;
+        private static final Param[] EMPTY_ARRAY = new Param[0];
 
         public static Param[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new Param[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String key;
@@ -5337,17 +5014,10 @@ public final class VCProto {
     public static final class ParamsRequest extends ParcelableMessageNano {
         public static final Parcelable.Creator<ParamsRequest> CREATOR = new ParcelableMessageNanoCreator<>(ParamsRequest.class);
 
-        private static volatile ParamsRequest[] _emptyArray;
+        private static final ParamsRequest[] EMPTY_ARRAY = new ParamsRequest[0];
 
         public static ParamsRequest[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ParamsRequest[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public Param[] params;
@@ -5414,17 +5084,10 @@ public final class VCProto {
     public static final class PayInfo extends ParcelableMessageNano {
         public static final Parcelable.Creator<PayInfo> CREATOR = new ParcelableMessageNanoCreator<>(PayInfo.class);
 
-        private static volatile PayInfo[] _emptyArray;
+        private static final PayInfo[] EMPTY_ARRAY = new PayInfo[0];
 
         public static PayInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new PayInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String sku;
@@ -5494,17 +5157,10 @@ public final class VCProto {
     public static final class PaymentChannel extends ParcelableMessageNano {
         public static final Parcelable.Creator<PaymentChannel> CREATOR = new ParcelableMessageNanoCreator<>(PaymentChannel.class);
 
-        private static volatile PaymentChannel[] _emptyArray;
+        private static final PaymentChannel[] EMPTY_ARRAY = new PaymentChannel[0];
 
         public static PaymentChannel[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new PaymentChannel[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String channelType;
@@ -5684,17 +5340,10 @@ public final class VCProto {
     public static final class PaymentChannelsV2Response extends ParcelableMessageNano {
         public static final Parcelable.Creator<PaymentChannelsV2Response> CREATOR = new ParcelableMessageNanoCreator<>(PaymentChannelsV2Response.class);
 
-        private static volatile PaymentChannelsV2Response[] _emptyArray;
+        private static final PaymentChannelsV2Response[] EMPTY_ARRAY = new PaymentChannelsV2Response[0];
 
         public static PaymentChannelsV2Response[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new PaymentChannelsV2Response[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -5772,17 +5421,10 @@ public final class VCProto {
     public static final class PaymentHistoryTokenResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<PaymentHistoryTokenResponse> CREATOR = new ParcelableMessageNanoCreator<>(PaymentHistoryTokenResponse.class);
 
-        private static volatile PaymentHistoryTokenResponse[] _emptyArray;
+        private static final PaymentHistoryTokenResponse[] EMPTY_ARRAY = new PaymentHistoryTokenResponse[0];
 
         public static PaymentHistoryTokenResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new PaymentHistoryTokenResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -5852,17 +5494,10 @@ public final class VCProto {
     public static final class PaymentOrderResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<PaymentOrderResponse> CREATOR = new ParcelableMessageNanoCreator<>(PaymentOrderResponse.class);
 
-        private static volatile PaymentOrderResponse[] _emptyArray;
+        private static final PaymentOrderResponse[] EMPTY_ARRAY = new PaymentOrderResponse[0];
 
         public static PaymentOrderResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new PaymentOrderResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -5954,17 +5589,10 @@ public final class VCProto {
     public static final class PaymentVerifyResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<PaymentVerifyResponse> CREATOR = new ParcelableMessageNanoCreator<>(PaymentVerifyResponse.class);
 
-        private static volatile PaymentVerifyResponse[] _emptyArray;
+        private static final PaymentVerifyResponse[] EMPTY_ARRAY = new PaymentVerifyResponse[0];
 
         public static PaymentVerifyResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new PaymentVerifyResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -6062,17 +5690,10 @@ public final class VCProto {
     public static final class PhoneBindRewardInfo extends ParcelableMessageNano {
         public static final Parcelable.Creator<PhoneBindRewardInfo> CREATOR = new ParcelableMessageNanoCreator<>(PhoneBindRewardInfo.class);
 
-        private static volatile PhoneBindRewardInfo[] _emptyArray;
+        private static final PhoneBindRewardInfo[] EMPTY_ARRAY = new PhoneBindRewardInfo[0];
 
         public static PhoneBindRewardInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new PhoneBindRewardInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int msgNum;
@@ -6142,17 +5763,10 @@ public final class VCProto {
     public static final class PhoneBindingData extends ParcelableMessageNano {
         public static final Parcelable.Creator<PhoneBindingData> CREATOR = new ParcelableMessageNanoCreator<>(PhoneBindingData.class);
 
-        private static volatile PhoneBindingData[] _emptyArray;
+        private static final PhoneBindingData[] EMPTY_ARRAY = new PhoneBindingData[0];
 
         public static PhoneBindingData[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new PhoneBindingData[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public boolean isEnable;
@@ -6230,17 +5844,10 @@ public final class VCProto {
     public static final class PhoneBindingResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<PhoneBindingResponse> CREATOR = new ParcelableMessageNanoCreator<>(PhoneBindingResponse.class);
 
-        private static volatile PhoneBindingResponse[] _emptyArray;
+        private static final PhoneBindingResponse[] EMPTY_ARRAY = new PhoneBindingResponse[0];
 
         public static PhoneBindingResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new PhoneBindingResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -6299,17 +5906,10 @@ public final class VCProto {
     public static final class PropCategory extends ParcelableMessageNano {
         public static final Parcelable.Creator<PropCategory> CREATOR = new ParcelableMessageNanoCreator<>(PropCategory.class);
 
-        private static volatile PropCategory[] _emptyArray;
+        private static final PropCategory[] EMPTY_ARRAY = new PropCategory[0];
 
         public static PropCategory[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new PropCategory[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String categoryName;
@@ -6387,17 +5987,10 @@ public final class VCProto {
     public static final class QueryAnchorRelationShipResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<QueryAnchorRelationShipResponse> CREATOR = new ParcelableMessageNanoCreator<>(QueryAnchorRelationShipResponse.class);
 
-        private static volatile QueryAnchorRelationShipResponse[] _emptyArray;
+        private static final QueryAnchorRelationShipResponse[] EMPTY_ARRAY = new QueryAnchorRelationShipResponse[0];
 
         public static QueryAnchorRelationShipResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new QueryAnchorRelationShipResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -6467,17 +6060,10 @@ public final class VCProto {
     public static final class QueryIceBreakInfoResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<QueryIceBreakInfoResponse> CREATOR = new ParcelableMessageNanoCreator<>(QueryIceBreakInfoResponse.class);
 
-        private static volatile QueryIceBreakInfoResponse[] _emptyArray;
+        private static final QueryIceBreakInfoResponse[] EMPTY_ARRAY = new QueryIceBreakInfoResponse[0];
 
         public static QueryIceBreakInfoResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new QueryIceBreakInfoResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -6555,17 +6141,10 @@ public final class VCProto {
     public static final class QueryMatchRemainingResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<QueryMatchRemainingResponse> CREATOR = new ParcelableMessageNanoCreator<>(QueryMatchRemainingResponse.class);
 
-        private static volatile QueryMatchRemainingResponse[] _emptyArray;
+        private static final QueryMatchRemainingResponse[] EMPTY_ARRAY = new QueryMatchRemainingResponse[0];
 
         public static QueryMatchRemainingResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new QueryMatchRemainingResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -6635,17 +6214,10 @@ public final class VCProto {
     public static final class RatingInfo extends ParcelableMessageNano {
         public static final Parcelable.Creator<RatingInfo> CREATOR = new ParcelableMessageNanoCreator<>(RatingInfo.class);
 
-        private static volatile RatingInfo[] _emptyArray;
+        private static final RatingInfo[] EMPTY_ARRAY = new RatingInfo[0];
 
         public static RatingInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new RatingInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int swipeLeftCount;
@@ -6704,17 +6276,10 @@ public final class VCProto {
     public static final class RatingResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<RatingResponse> CREATOR = new ParcelableMessageNanoCreator<>(RatingResponse.class);
 
-        private static volatile RatingResponse[] _emptyArray;
+        private static final RatingResponse[] EMPTY_ARRAY = new RatingResponse[0];
 
         public static RatingResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new RatingResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -6773,17 +6338,10 @@ public final class VCProto {
     public static final class ReceivedGift extends ParcelableMessageNano {
         public static final Parcelable.Creator<ReceivedGift> CREATOR = new ParcelableMessageNanoCreator<>(ReceivedGift.class);
 
-        private static volatile ReceivedGift[] _emptyArray;
+        private static final ReceivedGift[] EMPTY_ARRAY = new ReceivedGift[0];
 
         public static ReceivedGift[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ReceivedGift[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String id;
@@ -6853,17 +6411,10 @@ public final class VCProto {
     public static final class RecommendFriendListResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<RecommendFriendListResponse> CREATOR = new ParcelableMessageNanoCreator<>(RecommendFriendListResponse.class);
 
-        private static volatile RecommendFriendListResponse[] _emptyArray;
+        private static final RecommendFriendListResponse[] EMPTY_ARRAY = new RecommendFriendListResponse[0];
 
         public static RecommendFriendListResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new RecommendFriendListResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -6941,17 +6492,10 @@ public final class VCProto {
     public static final class RecommendFriendListRuleInfo extends ParcelableMessageNano {
         public static final Parcelable.Creator<RecommendFriendListRuleInfo> CREATOR = new ParcelableMessageNanoCreator<>(RecommendFriendListRuleInfo.class);
 
-        private static volatile RecommendFriendListRuleInfo[] _emptyArray;
+        private static final RecommendFriendListRuleInfo[] EMPTY_ARRAY = new RecommendFriendListRuleInfo[0];
 
         public static RecommendFriendListRuleInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new RecommendFriendListRuleInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int count;
@@ -7021,17 +6565,10 @@ public final class VCProto {
     public static final class RelatedAnchorsResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<RelatedAnchorsResponse> CREATOR = new ParcelableMessageNanoCreator<>(RelatedAnchorsResponse.class);
 
-        private static volatile RelatedAnchorsResponse[] _emptyArray;
+        private static final RelatedAnchorsResponse[] EMPTY_ARRAY = new RelatedAnchorsResponse[0];
 
         public static RelatedAnchorsResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new RelatedAnchorsResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -7120,17 +6657,10 @@ public final class VCProto {
     public static final class RewardResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<RewardResponse> CREATOR = new ParcelableMessageNanoCreator<>(RewardResponse.class);
 
-        private static volatile RewardResponse[] _emptyArray;
+        private static final RewardResponse[] EMPTY_ARRAY = new RewardResponse[0];
 
         public static RewardResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new RewardResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -7214,17 +6744,10 @@ public final class VCProto {
     public static final class RewardSMSAnchorResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<RewardSMSAnchorResponse> CREATOR = new ParcelableMessageNanoCreator<>(RewardSMSAnchorResponse.class);
 
-        private static volatile RewardSMSAnchorResponse[] _emptyArray;
+        private static final RewardSMSAnchorResponse[] EMPTY_ARRAY = new RewardSMSAnchorResponse[0];
 
         public static RewardSMSAnchorResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new RewardSMSAnchorResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -7294,17 +6817,10 @@ public final class VCProto {
     public static final class RewardSMSInfo extends ParcelableMessageNano {
         public static final Parcelable.Creator<RewardSMSInfo> CREATOR = new ParcelableMessageNanoCreator<>(RewardSMSInfo.class);
 
-        private static volatile RewardSMSInfo[] _emptyArray;
+        private static final RewardSMSInfo[] EMPTY_ARRAY = new RewardSMSInfo[0];
 
         public static RewardSMSInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new RewardSMSInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int level;
@@ -7374,17 +6890,10 @@ public final class VCProto {
     public static final class RewardSMSStatus extends ParcelableMessageNano {
         public static final Parcelable.Creator<RewardSMSStatus> CREATOR = new ParcelableMessageNanoCreator<>(RewardSMSStatus.class);
 
-        private static volatile RewardSMSStatus[] _emptyArray;
+        private static final RewardSMSStatus[] EMPTY_ARRAY = new RewardSMSStatus[0];
 
         public static RewardSMSStatus[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new RewardSMSStatus[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String userJid;
@@ -7465,17 +6974,10 @@ public final class VCProto {
     public static final class RewardSMSStatusResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<RewardSMSStatusResponse> CREATOR = new ParcelableMessageNanoCreator<>(RewardSMSStatusResponse.class);
 
-        private static volatile RewardSMSStatusResponse[] _emptyArray;
+        private static final RewardSMSStatusResponse[] EMPTY_ARRAY = new RewardSMSStatusResponse[0];
 
         public static RewardSMSStatusResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new RewardSMSStatusResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -7553,17 +7055,10 @@ public final class VCProto {
     public static final class RewardSMSUserResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<RewardSMSUserResponse> CREATOR = new ParcelableMessageNanoCreator<>(RewardSMSUserResponse.class);
 
-        private static volatile RewardSMSUserResponse[] _emptyArray;
+        private static final RewardSMSUserResponse[] EMPTY_ARRAY = new RewardSMSUserResponse[0];
 
         public static RewardSMSUserResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new RewardSMSUserResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -7622,17 +7117,10 @@ public final class VCProto {
     public static final class SMSSyncResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<SMSSyncResponse> CREATOR = new ParcelableMessageNanoCreator<>(SMSSyncResponse.class);
 
-        private static volatile SMSSyncResponse[] _emptyArray;
+        private static final SMSSyncResponse[] EMPTY_ARRAY = new SMSSyncResponse[0];
 
         public static SMSSyncResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new SMSSyncResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -7691,17 +7179,10 @@ public final class VCProto {
     public static final class SearchAnchorsResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<SearchAnchorsResponse> CREATOR = new ParcelableMessageNanoCreator<>(SearchAnchorsResponse.class);
 
-        private static volatile SearchAnchorsResponse[] _emptyArray;
+        private static final SearchAnchorsResponse[] EMPTY_ARRAY = new SearchAnchorsResponse[0];
 
         public static SearchAnchorsResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new SearchAnchorsResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -7779,17 +7260,10 @@ public final class VCProto {
     public static final class SelfUpdate extends ParcelableMessageNano {
         public static final Parcelable.Creator<SelfUpdate> CREATOR = new ParcelableMessageNanoCreator<>(SelfUpdate.class);
 
-        private static volatile SelfUpdate[] _emptyArray;
+        private static final SelfUpdate[] EMPTY_ARRAY = new SelfUpdate[0];
 
         public static SelfUpdate[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new SelfUpdate[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int versionCode;
@@ -7925,17 +7399,10 @@ public final class VCProto {
     public static final class SentGift extends ParcelableMessageNano {
         public static final Parcelable.Creator<SentGift> CREATOR = new ParcelableMessageNanoCreator<>(SentGift.class);
 
-        private static volatile SentGift[] _emptyArray;
+        private static final SentGift[] EMPTY_ARRAY = new SentGift[0];
 
         public static SentGift[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new SentGift[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String id;
@@ -7994,17 +7461,10 @@ public final class VCProto {
     public static final class ShowRemainingActionResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<ShowRemainingActionResponse> CREATOR = new ParcelableMessageNanoCreator<>(ShowRemainingActionResponse.class);
 
-        private static volatile ShowRemainingActionResponse[] _emptyArray;
+        private static final ShowRemainingActionResponse[] EMPTY_ARRAY = new ShowRemainingActionResponse[0];
 
         public static ShowRemainingActionResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ShowRemainingActionResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -8074,17 +7534,10 @@ public final class VCProto {
     public static final class TranslateResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<TranslateResponse> CREATOR = new ParcelableMessageNanoCreator<>(TranslateResponse.class);
 
-        private static volatile TranslateResponse[] _emptyArray;
+        private static final TranslateResponse[] EMPTY_ARRAY = new TranslateResponse[0];
 
         public static TranslateResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new TranslateResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -8154,17 +7607,10 @@ public final class VCProto {
     public static final class UnitPrice extends ParcelableMessageNano {
         public static final Parcelable.Creator<UnitPrice> CREATOR = new ParcelableMessageNanoCreator<>(UnitPrice.class);
 
-        private static volatile UnitPrice[] _emptyArray;
+        private static final UnitPrice[] EMPTY_ARRAY = new UnitPrice[0];
 
         public static UnitPrice[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new UnitPrice[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String jid;
@@ -8256,17 +7702,10 @@ public final class VCProto {
     public static final class UnlockPrivateResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<UnlockPrivateResponse> CREATOR = new ParcelableMessageNanoCreator<>(UnlockPrivateResponse.class);
 
-        private static volatile UnlockPrivateResponse[] _emptyArray;
+        private static final UnlockPrivateResponse[] EMPTY_ARRAY = new UnlockPrivateResponse[0];
 
         public static UnlockPrivateResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new UnlockPrivateResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -8325,17 +7764,10 @@ public final class VCProto {
     public static final class UpdateResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<UpdateResponse> CREATOR = new ParcelableMessageNanoCreator<>(UpdateResponse.class);
 
-        private static volatile UpdateResponse[] _emptyArray;
+        private static final UpdateResponse[] EMPTY_ARRAY = new UpdateResponse[0];
 
         public static UpdateResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new UpdateResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -8433,17 +7865,10 @@ public final class VCProto {
     public static final class UserAccount extends ParcelableMessageNano {
         public static final Parcelable.Creator<UserAccount> CREATOR = new ParcelableMessageNanoCreator<>(UserAccount.class);
 
-        private static volatile UserAccount[] _emptyArray;
+        private static final UserAccount[] EMPTY_ARRAY = new UserAccount[0];
 
         public static UserAccount[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new UserAccount[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public long gemsBalance;
@@ -8602,17 +8027,10 @@ public final class VCProto {
     public static final class UserInfo extends ParcelableMessageNano {
         public static final Parcelable.Creator<UserInfo> CREATOR = new ParcelableMessageNanoCreator<>(UserInfo.class);
 
-        private static volatile UserInfo[] _emptyArray;
+        private static final UserInfo[] EMPTY_ARRAY = new UserInfo[0];
 
         public static UserInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new UserInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String id;
@@ -8715,17 +8133,10 @@ public final class VCProto {
     public static final class UserLanguagePageConfig extends ParcelableMessageNano {
         public static final Parcelable.Creator<UserLanguagePageConfig> CREATOR = new ParcelableMessageNanoCreator<>(UserLanguagePageConfig.class);
 
-        private static volatile UserLanguagePageConfig[] _emptyArray;
+        private static final UserLanguagePageConfig[] EMPTY_ARRAY = new UserLanguagePageConfig[0];
 
         public static UserLanguagePageConfig[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new UserLanguagePageConfig[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public boolean match;
@@ -8795,17 +8206,10 @@ public final class VCProto {
     public static final class UserLanguageResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<UserLanguageResponse> CREATOR = new ParcelableMessageNanoCreator<>(UserLanguageResponse.class);
 
-        private static volatile UserLanguageResponse[] _emptyArray;
+        private static final UserLanguageResponse[] EMPTY_ARRAY = new UserLanguageResponse[0];
 
         public static UserLanguageResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new UserLanguageResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -8864,17 +8268,10 @@ public final class VCProto {
     public static final class VCard extends ParcelableMessageNano {
         public static final Parcelable.Creator<VCard> CREATOR = new ParcelableMessageNanoCreator<>(VCard.class);
 
-        private static volatile VCard[] _emptyArray;
+        private static final VCard[] EMPTY_ARRAY = new VCard[0];
 
         public static VCard[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new VCard[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String nickName;
@@ -9018,17 +8415,10 @@ public final class VCProto {
     public static final class VPBDealResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<VPBDealResponse> CREATOR = new ParcelableMessageNanoCreator<>(VPBDealResponse.class);
 
-        private static volatile VPBDealResponse[] _emptyArray;
+        private static final VPBDealResponse[] EMPTY_ARRAY = new VPBDealResponse[0];
 
         public static VPBDealResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new VPBDealResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -9101,17 +8491,10 @@ public final class VCProto {
     public static final class VPBProp extends ParcelableMessageNano {
         public static final Parcelable.Creator<VPBProp> CREATOR = new ParcelableMessageNanoCreator<>(VPBProp.class);
 
-        private static volatile VPBProp[] _emptyArray;
+        private static final VPBProp[] EMPTY_ARRAY = new VPBProp[0];
 
         public static VPBProp[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new VPBProp[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String id;
@@ -9247,17 +8630,10 @@ public final class VCProto {
     public static final class VerificationCodeResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<VerificationCodeResponse> CREATOR = new ParcelableMessageNanoCreator<>(VerificationCodeResponse.class);
 
-        private static volatile VerificationCodeResponse[] _emptyArray;
+        private static final VerificationCodeResponse[] EMPTY_ARRAY = new VerificationCodeResponse[0];
 
         public static VerificationCodeResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new VerificationCodeResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -9327,17 +8703,10 @@ public final class VCProto {
     public static final class VerifyPhoneBindingResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<VerifyPhoneBindingResponse> CREATOR = new ParcelableMessageNanoCreator<>(VerifyPhoneBindingResponse.class);
 
-        private static volatile VerifyPhoneBindingResponse[] _emptyArray;
+        private static final VerifyPhoneBindingResponse[] EMPTY_ARRAY = new VerifyPhoneBindingResponse[0];
 
         public static VerifyPhoneBindingResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new VerifyPhoneBindingResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -9410,17 +8779,10 @@ public final class VCProto {
     public static final class VideoShowResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<VideoShowResponse> CREATOR = new ParcelableMessageNanoCreator<>(VideoShowResponse.class);
 
-        private static volatile VideoShowResponse[] _emptyArray;
+        private static final VideoShowResponse[] EMPTY_ARRAY = new VideoShowResponse[0];
 
         public static VideoShowResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new VideoShowResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -9509,17 +8871,10 @@ public final class VCProto {
     public static final class VipVideoInfo extends ParcelableMessageNano {
         public static final Parcelable.Creator<VipVideoInfo> CREATOR = new ParcelableMessageNanoCreator<>(VipVideoInfo.class);
 
-        private static volatile VipVideoInfo[] _emptyArray;
+        private static final VipVideoInfo[] EMPTY_ARRAY = new VipVideoInfo[0];
 
         public static VipVideoInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new VipVideoInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String videoUrl;
@@ -9589,17 +8944,10 @@ public final class VCProto {
     public static final class WebrtcLogCollectionProperty extends ParcelableMessageNano {
         public static final Parcelable.Creator<WebrtcLogCollectionProperty> CREATOR = new ParcelableMessageNanoCreator<>(WebrtcLogCollectionProperty.class);
 
-        private static volatile WebrtcLogCollectionProperty[] _emptyArray;
+        private static final WebrtcLogCollectionProperty[] EMPTY_ARRAY = new WebrtcLogCollectionProperty[0];
 
         public static WebrtcLogCollectionProperty[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new WebrtcLogCollectionProperty[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public boolean isEnable;
@@ -9669,17 +9017,10 @@ public final class VCProto {
     public static final class WebrtcLogCollectionResponse extends ParcelableMessageNano {
         public static final Parcelable.Creator<WebrtcLogCollectionResponse> CREATOR = new ParcelableMessageNanoCreator<>(WebrtcLogCollectionResponse.class);
 
-        private static volatile WebrtcLogCollectionResponse[] _emptyArray;
+        private static final WebrtcLogCollectionResponse[] EMPTY_ARRAY = new WebrtcLogCollectionResponse[0];
 
         public static WebrtcLogCollectionResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new WebrtcLogCollectionResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public int status;
@@ -9738,17 +9079,10 @@ public final class VCProto {
     public static final class WorkInfo extends ParcelableMessageNano {
         public static final Parcelable.Creator<WorkInfo> CREATOR = new ParcelableMessageNanoCreator<>(WorkInfo.class);
 
-        private static volatile WorkInfo[] _emptyArray;
+        private static final WorkInfo[] EMPTY_ARRAY = new WorkInfo[0];
 
         public static WorkInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new WorkInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
+            return EMPTY_ARRAY;
         }
 
         public String managerJid;

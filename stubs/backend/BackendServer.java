@@ -606,21 +606,24 @@ public final class BackendServer {
 
     private MessageNano login(Params p) {
         Account account;
-        String jid = p.get("jid");
         int channel = p.getInt("channel", 0);
-        if (!jid.isEmpty() && !p.get("vcToken").isEmpty()) {
-            account = caller(jid, p.get("vcToken"));
-        } else if (channel == 1 || channel == 2) {
+        Account stored = caller(p.get("jid"), p.get("vcToken"));
+        if (channel == 1 || channel == 2) {
+            // a sign-in channel's account; a guest signing in for the first time keeps its account
             if (p.get("userId").isEmpty() || p.get("idToken").isEmpty()) {
                 account = null;
             } else {
                 String key = channel + ":" + p.get("userId");
                 account = accounts.get(channelAccounts.get(key));
                 if (account == null) {
-                    account = newAccount(USER_ROLE, channel);
+                    account = stored != null && stored.role == GUEST_ROLE ? stored : newAccount(USER_ROLE, channel);
+                    account.role = USER_ROLE;
+                    account.channel = channel;
                     channelAccounts.put(key, account.jid);
                 }
             }
+        } else if (!p.get("jid").isEmpty()) {
+            account = stored;
         } else if (!p.get("userId").isEmpty()) {
             account = null;
             for (Account a : accounts.values()) {

@@ -79,8 +79,12 @@ public class ApiProviderTest {
         assertEquals(guest.id, ApiProvider.requestLogin(null, again).blockingFirst().userInfo.id);
         assertEquals(-1, ApiProvider.requestLogin(null, new LoginParams(null, null, 4, guest.jid, "wrong")).blockingFirst().status);
 
-        VCProto.UserInfo google = ApiProvider.requestLogin(null, new LoginParams("g-1", "token", 2, "", "")).blockingFirst().userInfo;
+        VCProto.UserInfo google = ApiProvider.requestLogin(null, new LoginParams("g-1", "token", 2, guest.jid, guest.vcToken)).blockingFirst().userInfo;
+        assertEquals(guest.jid, google.jid);
         assertEquals(2, google.role);
+        String password = ApiProvider.requestMainInfo().blockingFirst().accountInfo.passwd;
+        VCProto.UserInfo account = ApiProvider.requestLogin(null, new LoginParams(guest.id, password, 0, "", "")).blockingFirst().userInfo;
+        assertEquals(guest.jid, account.jid);
         assertEquals(google.jid, ApiProvider.requestLogin(null, new LoginParams("g-1", "other", 2, "", "")).blockingFirst().userInfo.jid);
         assertNotEquals(google.jid, ApiProvider.requestLogin(null, new LoginParams("g-1", "token", 1, "", "")).blockingFirst().userInfo.jid);
         assertEquals(-1, ApiProvider.requestLogin(null, new LoginParams("g-2", "", 2, "", "")).blockingFirst().status);

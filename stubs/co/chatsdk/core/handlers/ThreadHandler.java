@@ -1,0 +1,265 @@
+// Stand-in for the chat SDK's thread handler: private threads with a peer, the message history, and
+// the sendMessageWith* methods. A send stores the message (status 1, sending), emits it, hands it to
+// XMPPManager, and on the far side's receipt stores status 2 (sent) and completes; without a
+// connection or a receipt it stores status 3 (failed) and ends with an error. Files are not
+// uploaded: their local path stands as their URL.
+package co.chatsdk.core.handlers;
+
+import co.chatsdk.core.dao.DaoCore;
+import co.chatsdk.core.dao.Message;
+import co.chatsdk.core.dao.MessageDao;
+import co.chatsdk.core.dao.Thread;
+import co.chatsdk.core.dao.ThreadDao;
+import co.chatsdk.core.dao.User;
+import co.chatsdk.core.dao.UserThreadLink;
+import co.chatsdk.core.dao.UserThreadLinkDao;
+import co.chatsdk.core.events.NetworkEvent;
+import co.chatsdk.core.session.NM;
+import co.chatsdk.core.types.MessageSendProgress;
+import co.chatsdk.xmpp.XMPPManager;
+
+import com.google.gson.Gson;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.joda.time.DateTime;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class ThreadHandler {
+
+    /** Thread type of a one-to-one chat (the chat SDK's Private1to1). */
+    public static final int TYPE_PRIVATE = 2;
+
+    public static final int TEXT = 0;
+    public static final int IMAGE = 2;
+    public static final int AUDIO = 3;
+    public static final int STICKER = 6;
+    public static final int GIFT = 13;
+    public static final int VIDEO = 16;
+    public static final int INVITE_VIDEO = 17;
+    public static final int DEMAND_GIFT = 19;
+
+    // ---- threads ----
+
+    /** The private thread with this peer, created with both members when there is none. */
+    public synchronized Thread privateThreadWith(User peer) {
+        User me = NM.currentUser();
+        Thread thread = DaoCore.fetchEntityWithProperty(Thread.class, ThreadDao.Properties.EntityID, peer.getEntityID());
+        if (thread == null) {
+            thread = new Thread(null, peer.getEntityID(), TYPE_PRIVATE, new Date(), me == null ? null : me.getEntityID());
+            DaoCore.createEntity(thread);
+            thread.addUser(peer);
+            if (me != null) {
+                thread.addUser(me);
+            }
+            NM.events().source().onNext(NetworkEvent.privateThreadAdded(thread));
+        }
+        return thread;
+    }
+
+    public Single<Thread> createThread(String name, List<User> users) {
+        return Single.fromCallable(() -> {
+            for (User user : users) {
+                if (!user.isMe()) {
+                    return privateThreadWith(user);
+                }
+            }
+            throw new IllegalArgumentException("a private thread needs a peer");
+        });
+    }
+
+    public Single<Thread> getThread(String jid) {
+        return loadThread(jid);
+    }
+
+    public Single<Thread> loadThread(String jid) {
+        return Single.fromCallable(() -> privateThreadWith(NM.core().loadUserFromJid(jid)));
+    }
+
+    public Completable deleteThread(Thread thread) {
+        return Completable.fromAction(() -> {
+            DaoCore.daoSession.getMessageDao().queryBuilder().where(MessageDao.Properties.ThreadId.eq(thread.getId()))
+                    .buildDelete().executeDeleteWithoutDetachingEntities();
+            DaoCore.daoSession.getUserThreadLinkDao().queryBuilder().where(UserThreadLinkDao.Properties.ThreadId.eq(thread.getId()))
+                    .buildDelete().executeDeleteWithoutDetachingEntities();
+            DaoCore.daoSession.clear();
+            DaoCore.daoSession.getThreadDao().deleteByKey(thread.getId());
+            NM.events().source().onNext(new NetworkEvent(co.chatsdk.core.events.EventType.ThreadDeleted, thread, null));
+        });
+    }
+
+    /** Up to count messages older than fromMessage (the newest when null), oldest first. */
+    public Single<List<Message>> loadMoreMessagesForThread(Message fromMessage, int count, Thread thread) {
+        return Single.fromCallable(() -> {
+            QueryBuilder<Message> query = DaoCore.daoSession.getMessageDao().queryBuilder()
+                    .where(MessageDao.Properties.ThreadId.eq(thread.getId()));
+            if (fromMessage != null && fromMessage.getDate() != null) {
+                query.where(MessageDao.Properties.Date.lt(fromMessage.getDate().getMillis()));
+            }
+            List<Message> page = new ArrayList<>(query.orderDesc(MessageDao.Properties.Date, MessageDao.Properties.Id)
+                    .limit(count).list());
+            Collections.reverse(page);
+            return page;
+        });
+    }
+
+    // ---- sending ----
+
+    private Message newOutgoing(Thread thread, String entityId, int type) {
+        Message message = null;
+        if (entityId != null) {
+            message = DaoCore.fetchEntityWithProperty(Message.class, MessageDao.Properties.EntityID, entityId);
+        }
+        if (message == null) {
+            message = new Message();
+            message.setEntityID(entityId != null ? entityId : UUID.randomUUID().toString());
+        }
+        message.setType(type);
+        message.setSender(NM.currentUser());
+        message.setIsRead(true);
+        message.setDelivered(0);
+        message.setDate(new DateTime(System.currentTimeMillis()));
+        return message;
+    }
+
+    /** Stores the message with status sending, emits it, sends it and waits for the receipt. */
+    public Observable<MessageSendProgress> send(Thread thread, Message message) {
+        return Observable.create(emitter -> {
+            message.setStatus(Message.STATUS_SENDING);
+            if (message.getId() == null) {
+                thread.addMessage(message);
+            } else {
+                DaoCore.updateEntity(message);
+            }
+            NM.events().source().onNext(NetworkEvent.threadDetailsUpdated(thread));
+            emitter.onNext(new MessageSendProgress(message));
+            XMPPManager.shared().sendChatMessage(thread.getEntityID(), message, error -> {
+                message.setStatus(error == null ? Message.STATUS_SENT : Message.STATUS_FAILED);
+                DaoCore.updateEntity(message);
+                NM.events().source().onNext(NetworkEvent.threadDetailsUpdated(thread));
+                if (error == null) {
+                    emitter.onNext(new MessageSendProgress(message));
+                    emitter.onComplete();
+                } else {
+                    emitter.tryOnError(error);
+                }
+            });
+        });
+    }
+
+    private Observable<MessageSendProgress> sendJson(Thread thread, String entityId, int type, int category,
+                                                    Map<String, Object> extras, Object... keysAndValues) {
+        Message message = newOutgoing(thread, entityId, type);
+        message.setTextString(null);
+        message.setCategoryID(category);
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            if (keysAndValues[i + 1] != null) {
+                message.setValueForKey(keysAndValues[i + 1], (String) keysAndValues[i]);
+            }
+        }
+        if (extras != null) {
+            for (Map.Entry<String, Object> entry : extras.entrySet()) {
+                message.setValueForKey(entry.getValue(), entry.getKey());
+            }
+        }
+        return send(thread, message);
+    }
+
+    public Observable<MessageSendProgress> sendMessageWithText(String text, Thread thread, String entityId,
+                                                              int category, Object sensitiveInfo) {
+        return sendJson(thread, entityId, TEXT, category, null, "text", text,
+                "sensitive_info", sensitiveInfo == null ? null : new Gson().toJson(sensitiveInfo));
+    }
+
+    /** A text stored in the thread without sending: from the peer when received is true. */
+    public Observable<MessageSendProgress> createMessageWithText(String text, boolean received, Thread thread) {
+        return Observable.fromCallable(() -> {
+            Message message = newOutgoing(thread, null, TEXT);
+            message.setValueForKey(text, "text");
+            message.setStatus(Message.STATUS_SENT);
+            if (received) {
+                message.setSender(thread.otherUser());
+            }
+            thread.addMessage(message);
+            NM.events().source().onNext(NetworkEvent.messageAdded(thread, message));
+            return new MessageSendProgress(message);
+        });
+    }
+
+    public Observable<MessageSendProgress> sendMessageWithImage(String path, String thumbnailPath, Thread thread,
+                                                               Map<String, Object> extras, int width, int height, String entityId) {
+        return sendFile(thread, entityId, IMAGE, extras, "image-url", path, "thumbnail-url", thumbnailPath,
+                "image-width", width, "image-height", height);
+    }
+
+    public Observable<MessageSendProgress> sendMessageWithImage(String path, String thumbnailPath, Thread thread,
+                                                               Map<String, Object> extras, boolean isPrivate, int price, String entityId) {
+        return sendFile(thread, entityId, IMAGE, extras, "image-url", path, "thumbnail-url", thumbnailPath,
+                "image-private", isPrivate, "image-price", price);
+    }
+
+    public Observable<MessageSendProgress> sendMessageWithCloudImage(String url, String path, Thread thread,
+                                                                    boolean isPrivate, int price, String entityId) {
+        return sendFile(thread, entityId, IMAGE, null, "image-url", url, "thumbnail-url", path,
+                "image-private", isPrivate, "image-price", price);
+    }
+
+    public Observable<MessageSendProgress> sendMessageWithVideo(String path, String thumbnailPath, Thread thread,
+                                                               Map<String, Object> extras, int width, int height, String entityId) {
+        return sendFile(thread, entityId, VIDEO, extras, "video-url", path, "thumbnail-url", thumbnailPath,
+                "video-width", width, "video-height", height);
+    }
+
+    public Observable<MessageSendProgress> sendMessageWithVideo(String path, String thumbnailPath, Thread thread,
+                                                               Map<String, Object> extras, boolean isPrivate, int price, String entityId) {
+        return sendFile(thread, entityId, VIDEO, extras, "video-url", path, "thumbnail-url", thumbnailPath,
+                "video-private", isPrivate, "video-price", price);
+    }
+
+    public Observable<MessageSendProgress> sendMessageWithRecord(String path, long duration, Thread thread,
+                                                                Map<String, Object> extras, String entityId) {
+        return sendFile(thread, entityId, AUDIO, extras, "audio-url", path, "audio-length", String.valueOf(duration));
+    }
+
+    private Observable<MessageSendProgress> sendFile(Thread thread, String entityId, int type, Map<String, Object> extras,
+                                                    Object... keysAndValues) {
+        return Observable.defer(() -> {
+            Observable<MessageSendProgress> send = sendJson(thread, entityId, type, 0, extras, keysAndValues);
+            return send.doOnNext(progress -> {
+                progress.message.setResourcesPath((String) keysAndValues[1]);
+                progress.message.setThumbnailResourcesPath((String) keysAndValues[3]);
+            });
+        });
+    }
+
+    public Observable<MessageSendProgress> sendMessageWithSticker(String url, String stickerId, String group,
+                                                                 Thread thread, String entityId, int category) {
+        return sendJson(thread, entityId, STICKER, category, null, "sticker-url", url, "res-id", stickerId, "text", group);
+    }
+
+    public Observable<MessageSendProgress> sendMessageWithGift(String name, boolean vipOnly, String giftId, int gems,
+                                                              Thread thread, String entityId, String source,
+                                                              String sourceType, int category) {
+        return sendJson(thread, entityId, GIFT, category, null, "text", name, "gift-vip", vipOnly, "gift-id", giftId,
+                "gift-price", gems, "gift_source", source, "gift-type", sourceType, "message-gift-isaskfor", false);
+    }
+
+    public Observable<MessageSendProgress> sendMessageWithDemandGift(boolean acceptable, String desc, String giftId,
+                                                                    int price, Thread thread, String entityId) {
+        return sendJson(thread, entityId, DEMAND_GIFT, 0, null, "text", desc, "gift-id", giftId,
+                "gift-price", String.valueOf(price), "is_activity", acceptable, "message-reply", false);
+    }
+
+    public Observable<MessageSendProgress> sendInviteVideoMessage(Thread thread, String entityId) {
+        return sendJson(thread, entityId, INVITE_VIDEO, 0, null, "text", "");
+    }
+}

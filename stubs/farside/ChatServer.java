@@ -124,8 +124,8 @@ public class ChatServer {
         deliver(toJid, xml);
     }
 
-    void sendIq(String fromJid, String toJid, String childXml) {
-        deliver(toJid, "<iq type='set' id='" + UUID.randomUUID() + "' from='" + fromJid + "' to='" + toJid + "'>"
+    void sendIq(String type, String fromJid, String toJid, String childXml) {
+        deliver(toJid, "<iq type='" + type + "' id='" + UUID.randomUUID() + "' from='" + fromJid + "' to='" + toJid + "'>"
                 + childXml + "</iq>");
     }
 

@@ -86,9 +86,12 @@ public class StandInAnchor {
                 "message-pop", true)).toString());
     }
 
-    /** Asks the user to call this anchor back. */
+    /**
+     * Asks the user to call this anchor back. The request is pushed as an IQ of type result: Smack
+     * hands IQ requests to their handler only, and the app reads this one with stanza listeners.
+     */
     public void requestCallback(String toJid) {
-        server.sendIq(jid + "/anchor", toJid, new CallbackIQ(jid, "anchor").getChildElementXML().toString());
+        server.sendIq("result", jid + "/anchor", toJid, new CallbackIQ(jid, "anchor").getChildElementXML().toString());
     }
 
     /** Rings the user. */
@@ -108,7 +111,7 @@ public class StandInAnchor {
     }
 
     private void signal(String toJid, String sid, String action, String value) {
-        server.sendIq(jid + "/anchor", toJid, new CallIQ(sid, action, value).getChildElementXML().toString());
+        server.sendIq("set", jid + "/anchor", toJid, new CallIQ(sid, action, value).getChildElementXML().toString());
     }
 
     void onIq(String fromJid, IQ iq) {

@@ -1,7 +1,7 @@
 // Stand-in for the chat SDK's XMPPManager: one Smack XMPPTCPConnection to the XMPP server given by
 // the account details (in this project the loopback far side, farside.ChatServer), that carries the
 // chat messages (body = the message's JSON, a <chat-sdk/> element with its type and date, a receipt
-// request), receives messages, receipts, anchor presence, call-back and call IQs, and turns them into
+// request), receives messages, receipts, anchor presence, call-back IQs (pushed as results, for the app's stanza listeners) and call IQs, and turns them into
 // stored messages and SDK events.
 package co.chatsdk.xmpp;
 
@@ -146,7 +146,6 @@ public class XMPPManager {
         XMPPTCPConnection c = new XMPPTCPConnection(config);
         c.addAsyncStanzaListener(messageListener, StanzaTypeFilter.MESSAGE);
         c.addAsyncStanzaListener(presenceListener, StanzaTypeFilter.PRESENCE);
-        c.registerIQRequestHandler(callbackHandler);
         c.registerIQRequestHandler(callHandler);
         c.connect().login();
         connection = c;
@@ -278,15 +277,6 @@ public class XMPPManager {
             DaoCore.updateEntity(user);
         }
         NM.events().source().onNext(NetworkEvent.anchorStatus(new AnchorStatus(from, state)));
-    };
-
-    /** Acknowledges the call-back request; the app's own stanza listeners act on it. */
-    private final IQRequestHandler callbackHandler = new AbstractIqRequestHandler(CallbackIQ.ELEMENT, CallbackIQ.NAMESPACE,
-            IQ.Type.set, IQRequestHandler.Mode.async) {
-        @Override
-        public IQ handleIQRequest(IQ request) {
-            return IQ.createResultIQ(request);
-        }
     };
 
     private final IQRequestHandler callHandler = new AbstractIqRequestHandler(CallIQ.ELEMENT, CallIQ.NAMESPACE,

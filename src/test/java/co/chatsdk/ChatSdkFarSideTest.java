@@ -4,7 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertNull;
+
+import android.database.Cursor;
+
 import androidx.test.core.app.ApplicationProvider;
+
+import co.chatsdk.core.dao.DaoCore;
+import co.chatsdk.core.dao.ThreadDao;
+import co.chatsdk.core.types.AnchorState;
+import co.chatsdk.xmpp.iq.CallbackIQ;
 
 import co.chatsdk.core.dao.Message;
 import co.chatsdk.core.dao.Thread;
@@ -20,6 +29,10 @@ import farside.ChatServer;
 import farside.StandInAnchor;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.TestObserver;
+
+import org.jivesoftware.smack.packet.Stanza;
+import org.jivesoftware.smack.sasl.SASLErrorException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -79,5 +93,133 @@ public class ChatSdkFarSideTest {
         assertEquals(anchor.jid, reply.thread.getEntityID());
         assertEquals("Anna read your message 1: \"hello\"", reply.message.valueForKey("text"));
         assertTrue(!reply.message.wasRead());
+    }
+
+    /** The conversation list's query (app/thread/eventbus/ThreadListSubscriber) over the SDK's tables. */
+    @Test
+    public void theThreadListQueryFindsTheThreadWithItsUnreadCountAndLatestMessage() throws Exception {
+        Thread thread = NM.thread().loadThread(anchor.jid).blockingGet();
+        NM.thread().sendMessageWithText("one", thread, null, 0, null).blockingLast();
+        next(EventType.MessageAdded);
+        NM.thread().sendMessageWithText("two", thread, null, 0, null).blockingLast();
+        next(EventType.MessageAdded);
+        long me = NM.currentUser().getId();
+        String sql = "select * from (select ENTITY_ID as USER_ID, METADATA, THREAD_ID from USER ,"
+                + "(select USER_ID, THREAD_ID from USER_THREAD_LINK where USER_THREAD_LINK.THREAD_ID in ("
+                + "select THREAD._id from THREAD where THREAD.TYPE in (1,2,8,16) ) AND USER_ID is not " + me + " )"
+                + " where USER._id = USER_ID) as db1,"
+                + "(select THREAD_ID, SUM(UNREAD) as UNREAD from ("
+                + "select distinct THREAD_ID, 0 as UNREAD from MESSAGE where MESSAGE.TYPE NOT IN (46) AND (IS_READ is 1) "
+                + " union select distinct THREAD_ID, count(*) as UNREAD from MESSAGE where MESSAGE.TYPE NOT IN (46) "
+                + " AND (IS_READ is not 1) group by THREAD_ID) group by THREAD_ID) as db2, "
+                + "(select max(DATE) as MAXDATE , * from (select * from MESSAGE where MESSAGE.TYPE NOT IN (46) "
+                + " AND MESSAGE.THREAD_ID in( select THREAD._id from THREAD where THREAD.TYPE in (1,2,8,16)) "
+                + ") group by THREAD_ID) as db3 where db1.THREAD_ID = db2.THREAD_ID AND db2.THREAD_ID = db3.THREAD_ID";
+
+        try (Cursor c = DaoCore.daoSession.getDatabase().rawQuery(sql, null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals(anchor.jid, c.getString(c.getColumnIndex("USER_ID")));
+            assertEquals((long) thread.getId(), c.getLong(c.getColumnIndex("THREAD_ID")));
+            assertEquals(2, c.getInt(c.getColumnIndex("UNREAD")));
+            assertTrue(c.getString(c.getColumnIndex("TEXT")).contains("read your message 2"));
+            assertEquals(Message.STATUS_SENT, c.getInt(c.getColumnIndex("STATUS")));
+            assertTrue(c.getString(c.getColumnIndex("METADATA")).contains("Anna"));
+        }
+    }
+
+    @Test
+    public void aMessageWithoutReceiptOrConnectionIsStoredAsFailedAndAResendReusesIt() throws Exception {
+        long before = XMPPManager.receiptTimeoutMillis;
+        XMPPManager.receiptTimeoutMillis = 300;
+        try {
+            Thread nobody = NM.thread().loadThread("nobody@chat.test").blockingGet();
+            TestObserver<MessageSendProgress> lost = NM.thread().sendMessageWithText("lost", nobody, null, 0, null).test();
+            lost.awaitTerminalEvent(5, TimeUnit.SECONDS);
+            lost.assertError(IllegalStateException.class);
+            assertEquals(Message.STATUS_FAILED, (int) lost.values().get(0).message.getStatus());
+        } finally {
+            XMPPManager.receiptTimeoutMillis = before;
+        }
+
+        Thread thread = NM.thread().loadThread(anchor.jid).blockingGet();
+        XMPPManager.shared().logout();
+        TestObserver<MessageSendProgress> offline = NM.thread().sendMessageWithText("later", thread, null, 0, null).test();
+        offline.assertError(IllegalStateException.class);
+        Message failed = offline.values().get(0).message;
+        assertEquals(Message.STATUS_FAILED, (int) failed.getStatus());
+
+        NM.auth().authenticate(AccountDetails.username("u1", "secret", "chat.test", server.getHost(), server.getPort()))
+                .blockingAwait(10, TimeUnit.SECONDS);
+        MessageSendProgress resent = NM.thread().sendMessageWithText("later", thread, failed.getEntityID(), 0, null)
+                .timeout(10, TimeUnit.SECONDS).blockingLast();
+        assertEquals(failed.getId(), resent.message.getId());
+        assertEquals(Message.STATUS_SENT, (int) resent.message.getStatus());
+        assertEquals(1, thread.getMessages().size());
+    }
+
+    @Test
+    public void whatTheFarSideSendsWhileTheUserIsAwayArrivesAtTheNextLogin() throws Exception {
+        NM.auth().logout().blockingAwait();
+        anchor.sendManagerMessage("u1@chat.test", "Notice", "Your reward is ready");
+        anchor.state = AnchorState.busy;
+
+        NM.auth().authenticate(AccountDetails.username("u1", "secret", "chat.test", server.getHost(), server.getPort()))
+                .blockingAwait(10, TimeUnit.SECONDS);
+
+        NetworkEvent status = next(EventType.AnchorStatusNotify);
+        while (status.anchorStatus.state != AnchorState.busy) {
+            status = next(EventType.AnchorStatusNotify);
+        }
+        assertEquals(anchor.jid, status.anchorStatus.jid);
+        NetworkEvent pop = next(EventType.PopManagerMessageDialog);
+        assertEquals(18, (int) pop.message.getType());
+        assertEquals("Notice", pop.message.valueForKey("message-title"));
+        assertEquals("Anna", NM.core().loadUserFromJid(anchor.jid).getName());
+    }
+
+    @Test
+    public void aCallBackRequestReachesTheStanzaListenersOfTheConnection() throws Exception {
+        LinkedBlockingQueue<Stanza> stanzas = new LinkedBlockingQueue<>();
+        XMPPManager.shared().getConnection().addAsyncStanzaListener(stanzas::add, stanza -> stanza instanceof CallbackIQ);
+
+        anchor.requestCallback("u1@chat.test");
+
+        CallbackIQ iq = (CallbackIQ) stanzas.poll(10, TimeUnit.SECONDS);
+        assertNotNull(iq);
+        assertEquals(anchor.jid, iq.getJid());
+        assertEquals("anchor", iq.getResourceName());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedAndLeavesNoCurrentUser() {
+        NM.auth().logout().blockingAwait();
+        TestObserver<Void> login = NM.auth().authenticate(AccountDetails.username("u1", "wrong", "chat.test",
+                server.getHost(), server.getPort())).test();
+        login.awaitTerminalEvent(10, TimeUnit.SECONDS);
+        login.assertError(SASLErrorException.class);
+        assertNull(NM.currentUser());
+    }
+
+    @Test
+    public void historyPagesGoBackFromTheOldestShownMessage() throws Exception {
+        Thread thread = NM.thread().loadThread(anchor.jid).blockingGet();
+        for (String text : new String[]{"a", "b", "c"}) {
+            NM.thread().createMessageWithText(text, false, thread).blockingLast();
+            java.lang.Thread.sleep(2);
+        }
+
+        List<Message> newest = NM.thread().loadMoreMessagesForThread(null, 2, thread).blockingGet();
+        List<Message> older = NM.thread().loadMoreMessagesForThread(newest.get(0), 2, thread).blockingGet();
+
+        assertEquals("b", newest.get(0).valueForKey("text"));
+        assertEquals("c", newest.get(1).valueForKey("text"));
+        assertEquals(1, older.size());
+        assertEquals("a", older.get(0).valueForKey("text"));
+        assertEquals("c", thread.getMessagesWithOrder(DaoCore.ORDER_DESC).get(0).valueForKey("text"));
+
+        NM.thread().deleteThread(thread).blockingAwait();
+        assertNull(DaoCore.fetchEntityWithProperty(Thread.class, ThreadDao.Properties.EntityID, anchor.jid));
+        assertEquals(0, DaoCore.daoSession.getMessageDao().count());
     }
 }

@@ -11,6 +11,7 @@ import android.database.Cursor;
 import androidx.test.core.app.ApplicationProvider;
 
 import co.chatsdk.core.dao.DaoCore;
+import co.chatsdk.core.dao.MessageDao;
 import co.chatsdk.core.dao.ThreadDao;
 import co.chatsdk.core.types.AnchorState;
 import co.chatsdk.xmpp.iq.CallbackIQ;
@@ -155,7 +156,8 @@ public class ChatSdkFarSideTest {
                 .timeout(10, TimeUnit.SECONDS).blockingLast();
         assertEquals(failed.getId(), resent.message.getId());
         assertEquals(Message.STATUS_SENT, (int) resent.message.getStatus());
-        assertEquals(1, thread.getMessages().size());
+        assertEquals(1, DaoCore.fetchEntitiesWithProperty(Message.class, MessageDao.Properties.EntityID,
+                failed.getEntityID()).size());
     }
 
     @Test

@@ -14,7 +14,7 @@ import co.chatsdk.xmpp.webrtc.xmpp.Call;
 
 import collection.EventParams;
 
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.Purchase;
 import com.google.gson.JsonArray;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.chat.model.UnlockMessageModel;
@@ -348,7 +348,7 @@ public final class AnalyticsEvents {
         sendEvent("event_billing_consume", params);
     }
 
-    public static void logBillingVerify(k_2 purchase, VCProto.IABVerifyResponse response, String source, String price, String currency, String root, String targetJid, String storyId, String step, String sourceType) {
+    public static void logBillingVerify(Purchase purchase, VCProto.IABVerifyResponse response, String source, String price, String currency, String root, String targetJid, String storyId, String step, String sourceType) {
         EventParams params = createBaseParams();
         String str = "";
         boolean isVerified = IabVerifier.isVerified(response);
@@ -375,15 +375,15 @@ public final class AnalyticsEvents {
         // "null_response" instead of "status:<n>".
         params.put("owner_type", str);
         params.put("desc", response != null ? String.format(Locale.US, "status:%d", new Object[]{Integer.valueOf(response.status)}) : "null_response");
-        // Only the first entry of purchase.c() is sent as sku. When the list is empty, no sku key
+        // Only the first entry of purchase.getSkus() is sent as sku. When the list is empty, no sku key
         // is added.
-        if (!purchase.c().isEmpty()) {
-            params.put("sku", purchase.c().get(0));
+        if (!purchase.getSkus().isEmpty()) {
+            params.put("sku", purchase.getSkus().get(0));
         }
-        params.put("token", purchase.b());
-        params.put("orderId", purchase.a());
+        params.put("token", purchase.getPurchaseToken());
+        params.put("orderId", purchase.getOrderId());
         // The purchase time is sent as text.
-        params.put("purchase_time", String.valueOf(purchase.c.optLong("purchaseTime")));
+        params.put("purchase_time", String.valueOf(purchase.getPurchaseTime()));
         params.put("source", source);
         // The balance is read at logging time, so it reflects the balance after any update that
         // has already been applied.

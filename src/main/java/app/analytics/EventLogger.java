@@ -27,7 +27,7 @@ import core.storage.RemoteConfig;
 import core.utils.DimenUtils;
 import core.utils.ResultCallback;
 
-import f.c.a.a.k_2;
+import com.android.billingclient.api.Purchase;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -297,7 +297,7 @@ public class EventLogger {
     }
 
     public static void logBillingVerify(
-            k_2 purchaseInfo,
+            Purchase purchaseInfo,
             VCProto.IABVerifyResponse response,
             String source, String price, String currency,
             String entrance,
@@ -322,10 +322,10 @@ public class EventLogger {
         params.put("desc", response == null ? "null_response" : String.format(Locale.US, "status:%d", response.status));
         // purchaseInfo is dereferenced without a check, so callers must pass a non-null value.
         // Only response may be null.
-        params.put("sku", purchaseInfo.d());
-        params.put("token", purchaseInfo.c());
-        params.put("orderId", purchaseInfo.a());
-        params.put("purchase_time", String.valueOf(purchaseInfo.b()));
+        params.put("sku", purchaseInfo.getSku());
+        params.put("token", purchaseInfo.getPurchaseToken());
+        params.put("orderId", purchaseInfo.getOrderId());
+        params.put("purchase_time", String.valueOf(purchaseInfo.getPurchaseTime()));
         params.put("source", source);
         params.put("my_coins", SessionManager.getInstance().getCoins());
         params.put("price", price);

@@ -9,8 +9,8 @@ import com.lorvavan.chat.module.billing.model.SkuItem;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
-import f.c.a.a.k_2;
-import f.c.a.a.l_2;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import app.chat.ChatUtils;
 import app.analytics.EventLogger;
 import app.billing.callback.BillingStateListener;
@@ -84,15 +84,15 @@ public class BillingManager {
                 restorePurchases(billingHelper.getPurchases("subs"), "subs");
                 // query subscription purchase history
                 BillingHelper helper = billingHelper;
-                f.c.a.a.a client = helper.client;
-                l_2 historyListener = helper.historyListener;
+                com.android.billingclient.api.BillingClient client = helper.client;
+                PurchaseHistoryResponseListener historyListener = helper.historyListener;
                 BillingClientImpl impl = (BillingClientImpl) client;
                 // When impl.b() is false, the history listener gets -1 and null directly and no
                 // query is started.
-                if (!impl.b()) {
-                    ((BillingHelper.PurchaseHistoryListener) historyListener).a(-1, null);
+                if (!impl.isReady()) {
+                    ((BillingHelper.PurchaseHistoryListener) historyListener).onPurchaseHistoryResponse(-1, null);
                 } else {
-                    impl.a(new f.c.a.a.c_2(impl, "subs", historyListener));
+                    impl.queryPurchaseHistoryAsync("subs", historyListener);
                 }
             }
         }
@@ -111,14 +111,14 @@ public class BillingManager {
         }
     };
 
-    public final void restorePurchases(Map<String, k_2> purchases, final String type) {
+    public final void restorePurchases(Map<String, Purchase> purchases, final String type) {
         // A null or empty map verifies nothing.
         if (purchases == null || purchases.isEmpty()) {
             return;
         }
 
-        for (final k_2 purchase : purchases.values()) {
-            ChatUtils.verifyPurchase(purchase.d(), purchase.c(), type, "", "",
+        for (final Purchase purchase : purchases.values()) {
+            ChatUtils.verifyPurchase(purchase.getSku(), purchase.getPurchaseToken(), type, "", "",
                     new ResultCallback() {
                 @Override
                 public void onResult(Object o) {
@@ -137,7 +137,7 @@ public class BillingManager {
                         if (TextUtils.equals(type, "subs") && response.ownerType == AppConstants.OWNER_TYPE_SUBS) {
                             return;
                         }
-                        SkuItem skuItem = getSkuItem(purchase.d());
+                        SkuItem skuItem = getSkuItem(purchase.getSku());
                         // The purchase event needs a cached SkuItem and the purchase owner type;
                         // otherwise only the verify log runs.
                         if (skuItem != null
@@ -158,7 +158,7 @@ public class BillingManager {
                     // Runs for invalid responses too. Any exception falls back to logging without
                     // price and currency.
                     try {
-                        SkuItem skuItem = getSkuItem(purchase.d());
+                        SkuItem skuItem = getSkuItem(purchase.getSku());
                         if (skuItem != null) {
                             String price = String.valueOf(PurchaseUtils.toMillions(skuItem.getPriceMicros()));
                             String currencyCode = skuItem.getCurrency();

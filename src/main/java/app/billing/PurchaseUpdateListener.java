@@ -1,10 +1,10 @@
 package app.billing;
 
-import com.android.billingclient.api.n_2;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.List;
 
-public final class PurchaseUpdateListener implements n_2 {
+public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
     public final VipManager vipManager;
 
     public PurchaseUpdateListener(VipManager vipManager) {
@@ -15,7 +15,7 @@ public final class PurchaseUpdateListener implements n_2 {
      * Every purchase update list is forwarded unchanged to VipManager.handlePurchases.
      */
     @Override
-    public final void a(List list) {
+    public final void onPurchasesUpdated(int responseCode, List list) {
         VipManager.handlePurchases(vipManager, list);
     }
 }

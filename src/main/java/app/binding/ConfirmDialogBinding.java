@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import net.aihelp.R;
+import com.parau.videochat.R;
 
 import tags.BindingTags;
 

@@ -2397,16 +2397,16 @@ public class ChatUtils {
     /**
      * A null purchase gives an empty map.
      */
-    public static Map<String, Object> buildPurchaseParams(f.c.a.a.k_2 purchase) {
+    public static Map<String, Object> buildPurchaseParams(com.android.billingclient.api.Purchase purchase) {
         Map<String, Object> params = new HashMap<>();
         if (purchase != null) {
-            params.put("fb_iap_product_id", purchase.d());
-            params.put("orderId", purchase.a());
-            params.put("sku", purchase.d());
-            params.put("fb_iap_purchase_token", purchase.c());
-            params.put("fb_iap_purchase_time", String.valueOf(purchase.b()));
-            params.put("fb_iap_subs_auto_renewing", String.valueOf(purchase.e()));
-            params.put("fb_iap_package_name", purchase.c.optString("packageName"));
+            params.put("fb_iap_product_id", purchase.getSku());
+            params.put("orderId", purchase.getOrderId());
+            params.put("sku", purchase.getSku());
+            params.put("fb_iap_purchase_token", purchase.getPurchaseToken());
+            params.put("fb_iap_purchase_time", String.valueOf(purchase.getPurchaseTime()));
+            params.put("fb_iap_subs_auto_renewing", String.valueOf(purchase.isAutoRenewing()));
+            params.put("fb_iap_package_name", purchase.getPackageName());
         }
         return params;
     }

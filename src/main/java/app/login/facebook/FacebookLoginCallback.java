@@ -42,14 +42,14 @@ public final class FacebookLoginCallback implements FacebookCallback<LoginResult
     @Override
     public final void onSuccess(LoginResult result) {
         LoginActivity activity = (LoginActivity) listener;
-        AccessToken accessToken = result.a;
+        AccessToken accessToken = result.getAccessToken();
         ProfileCallback callback = new ProfileCallback(activity, result);
-        String tag = GraphRequest.j;
+        String tag = GraphRequest.TAG;
         d_2 callbackWrapper = new d_2(callback, 1);
         // Requests the logged-in user's own Graph profile; ProfileCallback handles the response.
-        GraphRequest graphRequest = new GraphRequest(accessToken, "me", null, null, callbackWrapper, 32);
+        GraphRequest graphRequest = new GraphRequest(accessToken, "me", null, null, callbackWrapper);
         // Limits the returned profile to these fields.
-        graphRequest.d = androidx.appcompat.widget.b_2.e("fields", "email,id,name,picture,gender,birthday,age_range,link,locale");
-        graphRequest.d();
+        graphRequest.setParameters(androidx.appcompat.widget.b_2.e("fields", "email,id,name,picture,gender,birthday,age_range,link,locale"));
+        graphRequest.executeAsync();
     }
 }

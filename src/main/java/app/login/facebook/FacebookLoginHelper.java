@@ -5,9 +5,8 @@ import android.util.Log;
 
 import androidx.activity.result.ActivityResultRegistryOwner;
 
-import com.facebook.login.LoginClient;
 import com.facebook.login.LoginManager;
-import com.facebook.login.l_2;
+import com.facebook.login.LoginConfiguration;
 
 import app.callback.ActivityCallbackRegistry;
 
@@ -22,21 +21,20 @@ public final class FacebookLoginHelper {
         this.activity = activity;
         // The login callback is registered on this registry once, when the helper is built.
         callbackManager = new ActivityCallbackRegistry();
-        LoginManager.getInstance().f();
+        LoginManager.getInstance().logOut();
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookLoginCallback(listener));
     }
 
     public final void login() {
         LoginManager loginManager = LoginManager.getInstance();
         Activity activity = this.activity;
-        l_2 configuration = new l_2(null);
+        LoginConfiguration configuration = new LoginConfiguration(null);
         // Only a warning; login still proceeds through the plain Activity wrapper below.
         if (activity instanceof ActivityResultRegistryOwner) {
-            Log.w(LoginManager.l,
+            Log.w(LoginManager.TAG,
                     "You're calling logging in Facebook with an activity supports androidx activity result APIs. Please follow our document to upgrade to new APIs to avoid overriding onActivityResult().");
         }
-        LoginClient.Request request = loginManager.a(configuration);
-        loginManager.j(new LoginManager.a_2(activity), request);
+        loginManager.logIn(activity, configuration);
     }
 
     public interface LoginListener {

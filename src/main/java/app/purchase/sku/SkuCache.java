@@ -14,8 +14,8 @@ import app.notify.ImageLoader;
 import app.purchase.placement.Placement;
 import app.util.CacheStore;
 import app.util.ResultCallback;
-import f.b.a.a;
-import f.b.a.g_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 
 import i.b.d0.b;
 import i.b.d_2;
@@ -169,7 +169,7 @@ public class SkuCache {
 
         CacheStore cacheStore = CacheStore.getInstance();
         // Stored as JSON bytes under the same key that loadCachedSkus reads.
-        cacheStore.put("cache_key_bsi", a.a(skusByPlacement).toString().getBytes());
+        cacheStore.put("cache_key_bsi", JSON.toJSON(skusByPlacement).toString().getBytes());
     }
 
     public void updateSkus(Map allSkus) throws Exception {
@@ -210,7 +210,7 @@ public class SkuCache {
             }
 
             if (!TextUtils.isEmpty(json) && json.length() > 1) {
-                Map<Integer, Map<String, SkuItem>> result = a.a(json, new g_2<Map<Integer, Map<String, SkuItem>>>(){});
+                Map<Integer, Map<String, SkuItem>> result = JSON.parseObject(json, new TypeReference<Map<Integer, Map<String, SkuItem>>>(){});
                 return result;
             }
 

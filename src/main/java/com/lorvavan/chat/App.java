@@ -20,8 +20,6 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.x0_2;
 import androidx.lifecycle.p_2;
 
-import analytics.AnalyticsExecutor;
-import analytics.AppInstanceIdCallable;
 
 import billing.BillingManager;
 
@@ -71,7 +69,7 @@ import java.util.concurrent.TimeUnit;
 
 import location.UpdateLocationHelper;
 
-import logging.Timber;
+import timber.log.Timber;
 
 import modules.ModuleRegistry;
 
@@ -327,19 +325,10 @@ public class App extends Application {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Task task;
         try {
-            AnalyticsExecutor executor;
-            // The executor is created lazily under the class lock, so only one is ever made.
-            synchronized (FirebaseAnalytics.class) {
-                if (firebaseAnalytics.b == null) {
-                    firebaseAnalytics.b = new AnalyticsExecutor(TimeUnit.SECONDS, new ArrayBlockingQueue<>(100));
-                }
-                executor = firebaseAnalytics.b;
-            }
-            task = Tasks.call(executor, new AppInstanceIdCallable(firebaseAnalytics));
+            task = firebaseAnalytics.getAppInstanceId();
         } catch (RuntimeException e) {
             // A scheduling failure becomes a failed task instead of a throw, so the completion
             // listener still runs.
-            firebaseAnalytics.a.zzB(5, "Failed to schedule task for getAppInstanceId", null, null, null);
             task = Tasks.forException(e);
         }
         task.addOnCompleteListener(new CompleteListener());
@@ -362,17 +351,8 @@ public class App extends Application {
         Context context = getApplicationContext();
 
         // plant the app's log tree
-        Timber.AppTree tree = new Timber.AppTree();
-        // A tree may not be planted into the root tree itself.
-        if (tree == Timber.rootTree) {
-            throw new IllegalArgumentException("Cannot plant Timber into itself.");
-        }
-        ArrayList trees = Timber.trees;
-        synchronized (trees) {
-            trees.add(tree);
-            // The snapshot array is rebuilt under the same lock after each add.
-            Timber.treeArray = (Timber.Tree[]) trees.toArray(new Timber.Tree[trees.size()]);
-        }
+        Timber.DebugTree tree = new Timber.DebugTree();
+        Timber.plant(tree);
 
         PreferenceStore preferenceStore = PreferenceStore.instance;
         preferenceStore.contextRef = new WeakReference<>(getApplicationContext().getApplicationContext());

@@ -16,7 +16,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import f.c.a.a.k_2;
+import com.android.billingclient.api.Purchase;
 import app.common.purchase.util.ChatUtils;
 import app.video.chat.base.BindingFragment;
 import app.video.chat.databinding.CoinRechargeBinding;
@@ -207,7 +207,7 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
     }
 
     @Override
-    public void onVerifyResult(VCProto.IABVerifyResponse verifyResult, boolean isRegularSub, SkuType productType, k_2 skuItem) {
+    public void onVerifyResult(VCProto.IABVerifyResponse verifyResult, boolean isRegularSub, SkuType productType, Purchase skuItem) {
         // Success needs a verified response, an INAPP product and a non-null item.
         if (ChatUtils.isVerified(verifyResult) && productType == SkuType.INAPP && skuItem != null) {
             adapter.notifyDataSetChanged();

@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
-import com.facebook.login.LoginClient;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
@@ -28,8 +27,8 @@ import com.parau.videochat.R;
 
 import d.l.g_2;
 
-import f.f.i0.m_2;
-import f.f.i0.o_2;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import app.databinding2.ActivityLoginBinding;
 import app.databinding2.LoadingBinding;
 import app.analytics.EventLogger;
@@ -378,7 +377,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
         // signIn starts with.
         if (TextUtils.equals(loginType, "facebook")) {
             if (facebookLoginManager != null) {
-                facebookLoginManager.callbackManager.a(requestCode, resultCode, data);
+                facebookLoginManager.callbackManager.onActivityResult(requestCode, resultCode, data);
                 return;
             }
         }
@@ -441,10 +440,9 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
                         if (facebookLoginManager == null) {
                             facebookLoginManager = new FacebookLoginManager(this, this);
                         }
-                        m_2 loginManager = m_2.b();
+                        LoginManager loginManager = LoginManager.getInstance();
                         Activity activity = facebookLoginManager.activity;
-                        LoginClient.Request request = loginManager.a((Collection) null);
-                        loginManager.a(new m_2.c_2(activity), request);
+                        loginManager.logInWithReadPermissions(activity, null);
                         break;
                     default:// 默认或游客
                         showLoading();
@@ -509,9 +507,9 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
     }
 
     @Override
-    public void requestFacebookUserInfo(o_2 token) {
+    public void requestFacebookUserInfo(LoginResult token) {
         GraphRequest request = GraphRequest.newMeRequest(
-                token.a,
+                token.getAccessToken(),
                 new GraphRequest.GraphJSONObjectCallback() {
                     @Override
                     public void onCompleted(JSONObject json, GraphResponse response) {

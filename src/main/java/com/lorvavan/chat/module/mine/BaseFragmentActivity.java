@@ -33,7 +33,7 @@ public abstract class BaseFragmentActivity extends VideoChatActivity<ActivityBas
         currentFragment = fragment;
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(net.aihelp.R.id.content, fragment, fragment.getClass().getName())
+                .replace(com.parau.videochat.R.id.content, fragment, fragment.getClass().getName())
                 .commit();
         // Runs the commit now, so the fragment is attached when this method returns.
         getSupportFragmentManager().executePendingTransactions();

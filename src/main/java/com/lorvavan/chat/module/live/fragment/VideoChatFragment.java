@@ -777,7 +777,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
     }
 
     @Override
-    public final void onIabVerified(VCProto.IABVerifyResponse response, boolean verified, ProductType type, com.android.billingclient.api.k_2 purchase) {
+    public final void onIabVerified(VCProto.IABVerifyResponse response, boolean verified, ProductType type, com.android.billingclient.api.Purchase purchase) {
 
     }
 

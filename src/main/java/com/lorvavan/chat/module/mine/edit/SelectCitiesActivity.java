@@ -21,15 +21,15 @@ import java.util.List;
 
 import region.Logger;
 
-import json.ListCodec;
+import com.alibaba.fastjson.JSON;
 
 import adapter.BaseHolder;
 import adapter.HolderFactory;
 
-import jsonparser.JsonLexer;
-import jsonparser.JsonParser;
-import jsonparser.JsonScanner;
-import jsonparser.ParseConfig;
+import com.alibaba.fastjson.parser.JSONLexer;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.JSONScanner;
+import com.alibaba.fastjson.parser.ParserConfig;
 
 /*
  * Multiple choices
@@ -83,18 +83,18 @@ public class SelectCitiesActivity extends VideoChatActivity<LiveMessageHandler> 
         if (cityStr == null) {
             cityCodes = null;
         } else {
-            ParseConfig config = ParseConfig.global;
-            JsonScanner scanner = new JsonScanner(cityStr, ListCodec.defaultFeatures);
-            JsonParser parser = new JsonParser(cityStr, scanner, config);
-            JsonLexer lexer = (JsonLexer) parser.lexer;
+            ParserConfig config = ParserConfig.global;
+            JSONScanner scanner = new JSONScanner(cityStr, JSON.DEFAULT_PARSER_FEATURE);
+            DefaultJSONParser parser = new DefaultJSONParser(cityStr, scanner, config);
+            JSONLexer lexer = parser.lexer;
             // token 8: no list to decode
-            if (lexer.token == 8) {
+            if (lexer.token() == 8) {
                 lexer.nextToken();
                 cityCodes = null;
             } else {
                 cityCodes = new ArrayList<>();
                 parser.parseArray(String.class, cityCodes, null);
-                parser.resolveTasks();
+                parser.handleResovleTask(cityCodes);
             }
             parser.close();
         }
@@ -109,7 +109,7 @@ public class SelectCitiesActivity extends VideoChatActivity<LiveMessageHandler> 
         binding.toolbar.setOnConfirmClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String cities = ListCodec.toJson(binding.cityView.getCities());
+                String cities = JSON.toJSONString(binding.cityView.getCities());
                 Intent data = new Intent();
                 data.putExtra("cities", cities);
                 setResult(RESULT_OK, data);

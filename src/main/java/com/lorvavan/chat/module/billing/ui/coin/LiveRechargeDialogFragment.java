@@ -155,7 +155,7 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Rechar
      * result. The success path does not check that the activity is alive.
      */
     @Override
-    public void onPurchaseVerified(VCProto.IABVerifyResponse response, boolean shouldRetry, ProductType productType, com.android.billingclient.api.k_2 billingResult) {
+    public void onPurchaseVerified(VCProto.IABVerifyResponse response, boolean shouldRetry, ProductType productType, com.android.billingclient.api.Purchase billingResult) {
         if (productType == ProductType.SUBS) {
             return;
         }

@@ -126,7 +126,7 @@ public class RechargeDialogFragment extends DialogFragment implements RechargeVi
     };
 
     @Override
-    public void onPurchaseVerified(VCProto.IABVerifyResponse response, boolean shouldRetry, ProductType productType, com.android.billingclient.api.k_2 billingResult) {
+    public void onPurchaseVerified(VCProto.IABVerifyResponse response, boolean shouldRetry, ProductType productType, com.android.billingclient.api.Purchase billingResult) {
         if (productType == ProductType.SUBS) {
             return;
         }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.Purchase;
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.module.billing.model.SkuItem;
 import com.lorvavan.chat.module.live.LiveHelper;
@@ -149,7 +149,7 @@ public final class VipSubViewModel extends ViewModel implements RechargeView2 {
     }
 
     @Override
-    public final void setOnFinish(VCProto.IABVerifyResponse response, boolean foreCloseAnimator, ProductType productType, k_2 purchase) {
+    public final void setOnFinish(VCProto.IABVerifyResponse response, boolean foreCloseAnimator, ProductType productType, Purchase purchase) {
         // Closes the page after a purchase only while the activity is alive and foreCloseAnimator
         // is false.
         VideoChatActivity activity = activityRef.get();

@@ -1,0 +1,40 @@
+// Stand-in for Google Play Billing (see BillingClientImpl): a product's store listing, read from
+// its JSON.
+package com.android.billingclient.api;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SkuDetails {
+    private final String originalJson;
+    private final JSONObject json;
+
+    public SkuDetails(String jsonSkuDetails) throws JSONException {
+        originalJson = jsonSkuDetails;
+        json = new JSONObject(jsonSkuDetails);
+    }
+
+    public String getSku() {
+        return json.optString("productId");
+    }
+
+    public String getType() {
+        return json.optString("type");
+    }
+
+    public String getPrice() {
+        return json.optString("price");
+    }
+
+    public long getPriceAmountMicros() {
+        return json.optLong("price_amount_micros");
+    }
+
+    public String getPriceCurrencyCode() {
+        return json.optString("price_currency_code");
+    }
+
+    public String getOriginalJson() {
+        return originalJson;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AIHelp customer-support SDK (see init/AIHelpSupport).
+package net.aihelp.ui.listener;
+
+public interface OnAIHelpInitializedCallback {
+    void onAIHelpInitialized();
+}

@@ -65,7 +65,7 @@ import app.settings.ChatSettings;
 import ck.l_2;
 import dk.g_2;
 import k0.e_2;
-import k0.f0;
+import androidx.core.view.ViewCompat;
 import k4.q_2;
 import s9.p0_2;
 
@@ -74,8 +74,8 @@ import s9.p0_2;
  * it expects, so an instance only works for the interfaces matching what it was built with.
  */
 public final class TaggedCallback implements ContentCommitListener, q_2.a_2, androidx.activity.result.a_2, l5.r_2.a_2,
-        com.google.android.exoplayer2.c_2.b_2, ka.a_2.a_3, Continuation, OnCompleteListener, si.f_2,
-        ActivityEntryManager.ActivityEntryListener, OnItemClickListener, BaseLiveFragment.DismissListener, oi.r_2 {
+        com.google.android.exoplayer2.c_2.b_2, ka.a_2.a_3, Continuation, OnCompleteListener, io.reactivex.functions.Consumer,
+        ActivityEntryManager.ActivityEntryListener, OnItemClickListener, BaseLiveFragment.DismissListener, io.reactivex.ObservableOnSubscribe {
     /**
      * Read only by accept, where it picks the case; any value without its own case falls to the
      * advertising-id handling.
@@ -320,7 +320,7 @@ public final class TaggedCallback implements ContentCommitListener, q_2.a_2, and
         builder.a(contentInfoImpl.getLinkUri());
         builder.setExtras(bundle);
         // Handled when the view leaves nothing of the content unconsumed
-        return f0.l(view, builder.build()) == null;
+        return ViewCompat.l(view, builder.build()) == null;
     }
 
     @Override
@@ -394,10 +394,10 @@ public final class TaggedCallback implements ContentCommitListener, q_2.a_2, and
      * emitted and the IOException propagates.
      */
     @Override
-    public final void subscribe(oi.q_2 emitter) throws IOException {
-        p.b_2<String, VCProto.VPBProp> props = GiftPropStore.props;
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) throws IOException {
+        androidx.collection.ArrayMap<String, VCProto.VPBProp> props = GiftPropStore.props;
         String[] list = ((Context) this.target).getAssets().list("prefabs_gift");
-        bj.d_2.a_2 createEmitter = (bj.d_2.a_2) emitter;
+        io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
         createEmitter.d(list);
         createEmitter.a();
     }

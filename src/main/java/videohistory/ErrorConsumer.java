@@ -2,17 +2,17 @@ package videohistory;
 
 import app.analytics.AnalyticsEvents;
 
-import si.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reports a failed history load as an analytics event.
  */
-public final class ErrorConsumer implements f_2 {
+public final class ErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) throws Exception {
         Throwable throwable = (Throwable) o;
-        p.b_2 params = AnalyticsEvents.createBaseParams();
+        androidx.collection.ArrayMap params = AnalyticsEvents.createBaseParams();
         // A null throwable still logs a readable marker.
         String throwableInfo = throwable == null ? "throwable == null" : throwable.getMessage();
         params.put("error", throwableInfo);

@@ -5,9 +5,9 @@ import android.view.View;
 import java.util.Collections;
 import java.util.List;
 
-import si.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class HistoryListConsumer implements f_2 {
+public final class HistoryListConsumer implements Consumer {
 
     public final VideoHistoryFragment fragment;
 

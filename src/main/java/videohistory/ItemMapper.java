@@ -9,12 +9,12 @@ import co.chatsdk.core.dao.VideoHistoryInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import si.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Turns loaded VideoHistoryInfo records into list items with their user attached.
  */
-public final class ItemMapper implements g_2 {
+public final class ItemMapper implements Function {
 
     public final VideoHistoryFragment fragment;
 

@@ -77,10 +77,10 @@ public class VideoHistoryFragment extends BaseFragment3<VideoHistoryBinding> imp
             adapter = new VideoHistoryAdapter(this);
             binding.recyclerView.setAdapter(adapter);
             // load the saved history, map it to items and hand it to the adapter
-            new bj.v_2<>(new bj.d_2<>(new HistorySubscriber()), new ItemMapper(this))
-                    .m(mj.a_2.c)
-                    .j(pi.a_2.a())
-                    .k(new HistoryListConsumer(this), new ErrorConsumer(), ui.a_2.c);
+            new io.reactivex.internal.operators.observable.ObservableMap<>(new io.reactivex.internal.operators.observable.ObservableCreate<>(new HistorySubscriber()), new ItemMapper(this))
+                    .m(io.reactivex.schedulers.Schedulers.io())
+                    .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .k(new HistoryListConsumer(this), new ErrorConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
         } else {
             binding.emptyView.setVisibility(View.VISIBLE);
         }

@@ -23,7 +23,7 @@ public abstract class ActivityManager {
     public final EntryContext panel;
     public ActivityConfig config;
 
-    public p.b_2<EntryType, EntryView> entries = new p.b_2<>();
+    public androidx.collection.ArrayMap<EntryType, EntryView> entries = new androidx.collection.ArrayMap<>();
 
     /**
      * The stored config is reused only when its activityId matches the response id. Otherwise the
@@ -62,7 +62,7 @@ public abstract class ActivityManager {
         }
         this.panel = factory != null ? new EntryContext(activityResponse) : null;
         ActivityConfig config2 = this.config;
-        p.b_2 entryMap = new p.b_2();
+        androidx.collection.ArrayMap entryMap = new androidx.collection.ArrayMap();
         ApiClient client;
         // The same status test decides whether entries are created. With any status other than 2,
         // no entry is registered.
@@ -75,7 +75,7 @@ public abstract class ActivityManager {
                 break;
         }
         if (client != null) {
-            entryMap = new p.b_2();
+            entryMap = new androidx.collection.ArrayMap();
             EntryContext entryContext = this.panel;
             // Both presenters get the same panel and the same config instance, so a flag set
             // through one is seen by the other.

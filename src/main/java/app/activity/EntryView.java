@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 import app.entry.EntryContext;
 import app.model.EntryModel;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
 import com.lorvavan.chat.App;
 
-import m3.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import x2.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Base for one activity entry, holding the shared config and the entry context as its state. It
@@ -59,10 +59,10 @@ public abstract class EntryView<ICallback>  {
      * it.
      */
     public static void loadImage(String str) {
-        h_2 options = h_2.t(l_2.a);
-        m_2 builder = com.bumptech.glide.b_2.g(App.instance).k(str)
+        RequestOptions options = RequestOptions.t(DiskCacheStrategy.a);
+        RequestBuilder builder = com.bumptech.glide.Glide.with(App.instance).k(str)
                 .u(options);
         builder.getClass();
-        builder.y(new n3.g_2<>(builder.B), null, builder, q3.e_2.a);
+        builder.y(new com.bumptech.glide.request.target.PreloadTarget<>(builder.B), null, builder, com.bumptech.glide.util.Executors.mainThreadExecutor());
     }
 }

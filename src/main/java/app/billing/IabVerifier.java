@@ -12,7 +12,7 @@ import c7.FileUtils;
 import inputcontent.TaggedCallback;
 
 public final class IabVerifier {
-    public static wi.j_2 verifyPurchase(String sku, String purchaseToken, String type, String sourceType, String sid, ResultCallback resultCallback) {
+    public static io.reactivex.internal.observers.LambdaObserver verifyPurchase(String sku, String purchaseToken, String type, String sourceType, String sid, ResultCallback resultCallback) {
         // An empty sku or token skips the request: the callback gets null at once and the caller
         // receives no subscription to dispose.
         if (!TextUtils.isEmpty(sku) && !TextUtils.isEmpty(purchaseToken)) {

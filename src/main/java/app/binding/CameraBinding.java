@@ -50,11 +50,11 @@ public final class CameraBinding extends CameraBaseBinding implements OnClickLis
     public final OnClickListener stickerListener;
     public final OnClickListener switchCameraListener;
 
-    public CameraBinding(View view, androidx.databinding.e_2 __internalComponent) {
+    public CameraBinding(View view, androidx.databinding.DataBindingComponent __internalComponent) {
         this(__internalComponent, view, ViewDataBinding.c0(__internalComponent, view, 8, null, sViewsWithIds));
     }
 
-    private CameraBinding(androidx.databinding.e_2 __internalComponent, View view, Object[] bindings) {
+    private CameraBinding(androidx.databinding.DataBindingComponent __internalComponent, View view, Object[] bindings) {
         super(__internalComponent, view, (ImageView)bindings[2], (SurfaceView)bindings[5], (CaptureButton)bindings[6], (ImageView)bindings[1], (FrameLayout)bindings[7]
                 , (TextView)bindings[3]
         );
@@ -192,7 +192,7 @@ public final class CameraBinding extends CameraBaseBinding implements OnClickLis
                         if (Activity.stickerBinding == null) {
                             // Everything built here is kept on the activity, so later clicks go
                             // straight to showBeautyPanel().
-                            Activity.stickerBinding = (StickerLayoutBinding) androidx.databinding.f_2.d(LayoutInflater.from(Activity), R.layout.sticker_layout, null, false);
+                            Activity.stickerBinding = (StickerLayoutBinding) androidx.databinding.DataBindingUtil.d(LayoutInflater.from(Activity), R.layout.sticker_layout, null, false);
                             Activity.stickerAdapter = new TypedItemAdapter(Activity.stickerItems);
                             Activity.stickerAdapter.register(VCProto.Material.class, Activity.new MaterialBinder());
                             Activity.stickerAdapter.register(Integer.class, Activity.new SpacingBinder(DimenUtils.dpToPx(Activity, 56)));

@@ -25,11 +25,11 @@ public final class CoinPriceBinding extends CoinPriceBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CoinPriceBinding(View view, androidx.databinding.e_2 __internalComponent) {
+    public CoinPriceBinding(View view, androidx.databinding.DataBindingComponent __internalComponent) {
         this(__internalComponent, view, ViewDataBinding.c0(__internalComponent, view, 4, null, sViewsWithIds));
     }
 
-    private CoinPriceBinding(androidx.databinding.e_2 __internalComponent, View view, Object[] bindings) {
+    private CoinPriceBinding(androidx.databinding.DataBindingComponent __internalComponent, View view, Object[] bindings) {
         super(__internalComponent, view, (LinearLayout)bindings[0], (TextView)bindings[3], (TextView)bindings[2]
         );
         this.coinsLayout.setTag(null);

@@ -26,11 +26,11 @@ public final class ConfirmDialogBinding extends ConfirmDialogBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ConfirmDialogBinding(View view, androidx.databinding.e_2 __internalComponent) {
+    public ConfirmDialogBinding(View view, androidx.databinding.DataBindingComponent __internalComponent) {
         this(__internalComponent, view, ViewDataBinding.c0(__internalComponent, view, 5, null, sViewsWithIds));
     }
 
-    private ConfirmDialogBinding(androidx.databinding.e_2 __internalComponent, View view, Object[] bindings) {
+    private ConfirmDialogBinding(androidx.databinding.DataBindingComponent __internalComponent, View view, Object[] bindings) {
         // The slots reach the base in the order body, no, title, yes, which is slots 2, 4, 1, 3.
         super(__internalComponent, view, (TextView)bindings[2], (TextView)bindings[4], (TextView)bindings[1], (TextView)bindings[3]
         );

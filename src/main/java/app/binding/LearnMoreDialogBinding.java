@@ -38,11 +38,11 @@ public final class LearnMoreDialogBinding extends LearnMoreBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public LearnMoreDialogBinding(View view, androidx.databinding.e_2 __internalComponent) {
+    public LearnMoreDialogBinding(View view, androidx.databinding.DataBindingComponent __internalComponent) {
         this(__internalComponent, view, ViewDataBinding.c0(__internalComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
-    private LearnMoreDialogBinding(androidx.databinding.e_2 __internalComponent, View view, Object[] bindings) {
+    private LearnMoreDialogBinding(androidx.databinding.DataBindingComponent __internalComponent, View view, Object[] bindings) {
         super(__internalComponent, view
                 , (LearnMoreContentBinding) bindings[2], (ImageView)bindings[5], (RecyclerView)bindings[7], (TextView)bindings[4], (ViewSwitcher)bindings[6]
         );

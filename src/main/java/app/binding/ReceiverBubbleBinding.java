@@ -32,11 +32,11 @@ public final class ReceiverBubbleBinding extends ReceiverBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ReceiverBubbleBinding(View view, androidx.databinding.e_2 __internalComponent) {
+    public ReceiverBubbleBinding(View view, androidx.databinding.DataBindingComponent __internalComponent) {
         this(__internalComponent, view, ViewDataBinding.c0(__internalComponent, view, 5, null, sViewsWithIds));
     }
 
-    private ReceiverBubbleBinding(androidx.databinding.e_2 __internalComponent, View view, Object[] bindings) {
+    private ReceiverBubbleBinding(androidx.databinding.DataBindingComponent __internalComponent, View view, Object[] bindings) {
         super(__internalComponent, view, (TextView)bindings[4], (RoundedImageView)bindings[1], (ImageView)bindings[3], (LinearLayout)bindings[2]
         );
         ((FrameLayout) bindings[0]).setTag(null);

@@ -23,11 +23,11 @@ public final class TabsBinding extends TabsBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public TabsBinding(View view, androidx.databinding.e_2 __internalComponent) {
+    public TabsBinding(View view, androidx.databinding.DataBindingComponent __internalComponent) {
         this(__internalComponent, view, ViewDataBinding.c0(__internalComponent, view, 2, null, sViewsWithIds));
     }
 
-    private TabsBinding(androidx.databinding.e_2 __internalComponent, View view, Object[] bindings) {
+    private TabsBinding(androidx.databinding.DataBindingComponent __internalComponent, View view, Object[] bindings) {
         super(__internalComponent, view, (TabLayout)bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);

@@ -28,11 +28,11 @@ public final class TaskItemBinding extends TaskItemBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public TaskItemBinding(View view, androidx.databinding.e_2 __internalComponent) {
+    public TaskItemBinding(View view, androidx.databinding.DataBindingComponent __internalComponent) {
         this(__internalComponent, view, ViewDataBinding.c0(__internalComponent, view, 4, null, sViewsWithIds));
     }
 
-    private TaskItemBinding(androidx.databinding.e_2 __internalComponent, View view, Object[] bindings) {
+    private TaskItemBinding(androidx.databinding.DataBindingComponent __internalComponent, View view, Object[] bindings) {
         super(__internalComponent, view, (TextView)bindings[2], (TextView)bindings[3], (TextView)bindings[1]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);

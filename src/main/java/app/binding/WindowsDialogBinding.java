@@ -38,11 +38,11 @@ public final class WindowsDialogBinding extends WindowsBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public WindowsDialogBinding(View view, androidx.databinding.e_2 __internalComponent) {
+    public WindowsDialogBinding(View view, androidx.databinding.DataBindingComponent __internalComponent) {
         this(__internalComponent, view, ViewDataBinding.c0(__internalComponent, view, 13, sIncludes, sViewsWithIds));
     }
 
-    private WindowsDialogBinding(androidx.databinding.e_2 __internalComponent, View view, Object[] bindings) {
+    private WindowsDialogBinding(androidx.databinding.DataBindingComponent __internalComponent, View view, Object[] bindings) {
         super(__internalComponent, view
                 , (View)bindings[6], (StateAnimatorButton)bindings[10], (StateAnimatorButton)bindings[11], (StateAnimatorButton)bindings[12], (Button)bindings[7], (Button)bindings[8], (Button)bindings[9], (ItemWindowsBinding) bindings[2], (ItemWindowsBinding) bindings[3]
                 , (ItemWindowsBinding) bindings[4], (LinearLayout)bindings[1], (View)bindings[5]

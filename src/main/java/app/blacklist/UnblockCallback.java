@@ -30,7 +30,7 @@ public class UnblockCallback implements ApiCallback<Void> {
         // Reloads the block list so the unblocked user drops out; the discovery refresh follows.
         activity.binding.listView.onRefresh();
         // Local broadcast asking the discovery screen to reload
-        d.q.a.a.a(activity).a(new Intent("com.parau.videochat.ACTION_REFRESH_DISCOVERY"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).a(new Intent("com.parau.videochat.ACTION_REFRESH_DISCOVERY"));
     }
 
     @Override

@@ -6,9 +6,9 @@ import com.lorvavan.chat.protocol.nano.BackUp;
 
 import qe.BackupConfig;
 
-import si.g_2;
+import io.reactivex.functions.Function;
 
-public final class RemoteConfigParser implements g_2 {
+public final class RemoteConfigParser implements Function {
     public final boolean isSecure;
     public final RemoteConfigFetchTask owner;
 
@@ -30,8 +30,8 @@ public final class RemoteConfigParser implements g_2 {
         } catch (Exception e) {
         }
         if (config != null) {
-            p.b_2 domains = new p.b_2<>();
-            p.b_2 ports = new p.b_2<>();
+            androidx.collection.ArrayMap domains = new androidx.collection.ArrayMap<>();
+            androidx.collection.ArrayMap ports = new androidx.collection.ArrayMap<>();
             BackUp.XmppMap[] xmppDomain = config.xmppDomain;
             if (xmppDomain != null) {
                 // Every entry maps its old domain to a new one. A port is recorded only when it is

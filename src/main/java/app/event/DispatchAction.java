@@ -115,7 +115,7 @@ public final class DispatchAction implements EventDatabase.DatabaseTask, BasePla
             case 11: {
                 LanguageViewModel viewModel = (LanguageViewModel) target;
                 VCProto.UserLanguageResponse response = (VCProto.UserLanguageResponse) value;
-                androidx.lifecycle.p_2<VCProto.UserLanguageResponse> languageData = viewModel.languageData;
+                androidx.lifecycle.MutableLiveData<VCProto.UserLanguageResponse> languageData = viewModel.languageData;
                 // Observers get the response only when status is 1. Any other status, or a null
                 // response, publishes null.
                 if (response != null && response.status == 1) {

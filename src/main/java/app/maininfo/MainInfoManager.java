@@ -33,7 +33,7 @@ import chat.sdk.core.events.ChargeEventWrapper;
 import chat.sdk.core.events.ChargeType;
 import chat.sdk.core.push.PushService;
 
-import i.b.p_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -375,7 +375,7 @@ public class MainInfoManager implements RemoteConfig.ConfigChangeListener {
 
     public void fetchUserProfile(final ResultCallback<UserProfile> callback) {
         // With no user, the jid is an empty string and is still passed on.
-        ImageLoader.subscribe(p_2.a(getUserJid())
+        ImageLoader.subscribe(Observable.a(getUserJid())
                 .b(new Function<String, UserProfile>() {
                     @Override
                     public UserProfile apply(String jid) throws Exception {
@@ -521,7 +521,7 @@ public class MainInfoManager implements RemoteConfig.ConfigChangeListener {
                                 // Materials are merged only when both the new and the previous
                                 // info have status 1. Errors here never block handling the
                                 // response.
-                                ImageLoader.subscribe(p_2.a(materialManager.getMaterialDir())
+                                ImageLoader.subscribe(Observable.a(materialManager.getMaterialDir())
                                                 .b(new MaterialMergeTask(materialManager, mainInfo.materialCategories,
                                                         cachedInfo.materialCategories)),
                                         new MaterialSyncConsumer(materialManager), new EmptyErrorConsumer());

@@ -26,7 +26,7 @@ import com.parau.videochat.R;
  * or the VIP purchase page.
  */
 public class NearbyFragment extends BaseFragment3<FragmentNearByBinding> implements UserProfileListener, NearbyLayout.NearbyCallback {
-    public wi.j_2 adapter;
+    public io.reactivex.internal.observers.LambdaObserver adapter;
     public NearbyLayout nearbyLayout;
     public static final int defaultValue = 0;
 
@@ -120,7 +120,7 @@ public class NearbyFragment extends BaseFragment3<FragmentNearByBinding> impleme
     public final void onAnchorClick(VCProto.NearbyInfo nearbyInfo) {
         // The click event is always sent before any navigation. A null nearbyInfo is reported with
         // an empty target_jid.
-        p.b_2 createBaseParams = AnalyticsEvents.createBaseParams();
+        androidx.collection.ArrayMap createBaseParams = AnalyticsEvents.createBaseParams();
         createBaseParams.put("user_jid", SessionManager.getCurrentJid());
         createBaseParams.put("target_jid", nearbyInfo != null ? nearbyInfo.jid : "");
         BalanceManager.getInstance().getClass();

@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import app.notify.ImageLoader;
 import app.notice.model.AnchorSlot;
 
-import i.b.q_2;
-import i.b.r_2;
-import i.b.g0.e.e.d_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
 
 // to save load image as Bitmap, store in local custom directory
-public class BitmapSaveTask implements r_2<Object> {
+public class BitmapSaveTask implements ObservableOnSubscribe<Object> {
     public final ShowImageTarget target;
     public final Bitmap bitmap;
 
@@ -20,7 +20,7 @@ public class BitmapSaveTask implements r_2<Object> {
     }
 
     @Override
-    public void subscribe(q_2<Object> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
         // The leading millis is what the cache cleanup sorts and parses. nanoTime keeps names
         // distinct within one millisecond.
         String filePath = ShowImageManager.cacheDir + "/" + System.currentTimeMillis() + "-" + System.nanoTime() + ".png";
@@ -31,6 +31,6 @@ public class BitmapSaveTask implements r_2<Object> {
         AnchorSlot image = target.showImage;
         image.bitmap = bitmap;
         image.filePath = filePath;
-        ((d_2.a) emitter).a(image);
+        ((Observable.a) emitter).a(image);
     }
 }

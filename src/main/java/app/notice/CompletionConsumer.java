@@ -1,13 +1,13 @@
 package app.notice;
 
-import i.b.f0.f_2;
-import i.b.g0.e.e.d_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 /**
  * Counts one grid cell as done after its bitmap is saved, and emits the 3x4 grid when the last
  * cell finishes.
  */
-public class CompletionConsumer implements f_2<Object> {
+public class CompletionConsumer implements Consumer<Object> {
     public final ShowImageTarget target;
 
     public CompletionConsumer(ShowImageTarget target) {
@@ -17,7 +17,7 @@ public class CompletionConsumer implements f_2<Object> {
     @Override
     public void accept(Object bitmap) throws Exception {
         if (--target.countdown[0] == 0) {
-            ((d_2.a) target.emitter).a(target.results);
+            ((Observable.a) target.emitter).a(target.results);
         }
     }
 

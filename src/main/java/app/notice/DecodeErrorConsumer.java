@@ -6,9 +6,9 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import app.analytics.EventLogger;
 import app.notice.model.AnchorSlot;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class DecodeErrorConsumer implements f_2 {
+public final class DecodeErrorConsumer implements Consumer {
     public final AnchorSlot slot;
     public final String source;
     public final int[] countdown;

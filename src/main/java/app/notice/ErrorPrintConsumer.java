@@ -1,11 +1,11 @@
 package app.notice;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Prints save errors only. The target is accepted but not kept.
  */
-public class ErrorPrintConsumer implements f_2 {
+public class ErrorPrintConsumer implements Consumer {
     public ErrorPrintConsumer(ShowImageTarget target) {
     }
 

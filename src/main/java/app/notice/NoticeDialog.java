@@ -9,7 +9,7 @@ import android.view.Window;
 
 import com.parau.videochat.R;
 
-import d.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.video.chat.config.RemoteConfig;
 import app.databinding2.NoticeBinding;
@@ -22,7 +22,7 @@ public class NoticeDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         applyWindowStyle();
 
-        NoticeBinding binding = g_2.a(inflater, R.layout.layout_show_notice, null, false);
+        NoticeBinding binding = DataBindingUtil.a(inflater, R.layout.layout_show_notice, null, false);
         binding.closeButton.setOnClickListener(v -> {
             EventLogger.sendEvent("event_show_tip_close_click", EventLogger.newParams());
             dismissAllowingStateLoss();

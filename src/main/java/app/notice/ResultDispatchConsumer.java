@@ -4,13 +4,13 @@ import com.lorvavan.chat.module.api.ApiCallback;
 
 import app.notice.model.AnchorSlot;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Called after a cached file is decoded. It counts this slot toward its group, and the group
  * callback fires on the last slot.
  */
-public final class ResultDispatchConsumer implements f_2<Object> {
+public final class ResultDispatchConsumer implements Consumer<Object> {
     public final int[] countdown;
     public final String requestSource;
     public final AnchorSlot[] results;

@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import app.video.chat.module.notice.model.AnchorSlot;
 import app.notify.ImageLoader;
 
-import i.b.g0.e.e.d_2;
+import io.reactivex.Observable;
 
-public final class SaveBitmapSubscriber implements i.b.r_2<Object> {
+public final class SaveBitmapSubscriber implements io.reactivex.ObservableOnSubscribe<Object> {
     public final AnchorSlot item;
     public final Bitmap bitmap;
 
@@ -17,7 +17,7 @@ public final class SaveBitmapSubscriber implements i.b.r_2<Object> {
     }
 
     @Override
-    public void subscribe(i.b.q_2<Object> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<Object> emitter) throws Exception {
         String path = ShowImageManager.cacheDir + "/" + System.currentTimeMillis() + "-" + System.nanoTime() + ".png";
         // PNG is lossless, so the quality value 100 is ignored.
         ImageLoader.saveBitmap(bitmap, path, 100, Bitmap.CompressFormat.PNG);
@@ -26,6 +26,6 @@ public final class SaveBitmapSubscriber implements i.b.r_2<Object> {
         ShowImageManager.showPrefs.edit().putString(item.cacheKey, path).apply();
         item.bitmap = bitmap;
         item.cacheKey = path;
-        ((d_2.a) emitter).a(item);
+        ((Observable.a) emitter).a(item);
     }
 }

@@ -23,13 +23,13 @@ import app.analytics.EventLogger;
 import app.file.FileUtils;
 import app.util.DimenUtils;
 import common.util.DensityUtils;
-import f.e.a.t.j.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import i.b.p_2;
-import i.b.q_2;
-import i.b.r_2;
-import i.b.f0.f_2;
-import i.b.g0.e.e.d_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,9 +83,9 @@ public class ShowImageManager {
     public static void loadShowImages(final Context context, final ApiCallback<AnchorSlot[][]> callback) {
         // Runs in order: drop prefs entries whose file is gone, then reuse at least 12 cached
         // files, or else rebuild the cache from the bundled drawables.
-        r_2<AnchorSlot[][]> onSubscribe = new r_2<AnchorSlot[][]>() {
+        ObservableOnSubscribe<AnchorSlot[][]> onSubscribe = new ObservableOnSubscribe<AnchorSlot[][]>() {
             @Override
-            public void subscribe(q_2<AnchorSlot[][]> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<AnchorSlot[][]> emitter) throws Exception {
                 // delete not exist file path key-value record in prefs
                 Map<String, ?> all = showPrefs.getAll();
                 if (all != null) {
@@ -173,7 +173,7 @@ public class ShowImageManager {
                             }
                         }
 
-                        ((d_2.a) emitter).a(showImages);
+                        ((Observable.a) emitter).a(showImages);
                     }
                 } else { // default directory not exist
                     loadGridImages(context, emitter);
@@ -182,12 +182,12 @@ public class ShowImageManager {
         };
 
         // Both outcomes reach the caller. A failure passes only the message.
-        ImageLoader.subscribe(p_2.a(onSubscribe), new f_2<AnchorSlot[][]>() {
+        ImageLoader.subscribe(Observable.a(onSubscribe), new Consumer<AnchorSlot[][]>() {
             @Override
             public void accept(AnchorSlot[][] showImages) throws Exception {
                 callback.onSuccess(showImages);
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 callback.onFail(throwable.getMessage());
@@ -208,7 +208,7 @@ public class ShowImageManager {
      * cache folder. All targets share one countdown, and the grid is emitted once it reaches 0.
      * Failed loads also count down.
      */
-    public static void loadGridImages(Context context, q_2 emitter) {
+    public static void loadGridImages(Context context, ObservableEmitter emitter) {
         // A one-element array so every target can decrement the same counter.
         int[] countdown = new int[]{12};
         AnchorSlot[][] results = new AnchorSlot[3][];
@@ -281,10 +281,10 @@ public class ShowImageManager {
                 final int requestCount = successAnchors.length;
 
                 if (pendingCallbacks.contains(callback)) {
-                    p_2<VCProto.MatchAnchorItem[]> observable;
+                    Observable<VCProto.MatchAnchorItem[]> observable;
                     // Runs the blocked filter first, then the url filter, before any image loading
                     // starts.
-                    observable = p_2.a(showResponse).b(received -> {
+                    observable = Observable.a(showResponse).b(received -> {
                         // filter blocked anchors
                         VCProto.MatchAnchorItem[] anchors = filterBlocked(received.anchorInfo, source);
 
@@ -310,7 +310,7 @@ public class ShowImageManager {
                         return anchors;
                     });
                     ImageLoader.subscribe(observable,
-                            new f_2<VCProto.MatchAnchorItem[]>() {
+                            new Consumer<VCProto.MatchAnchorItem[]>() {
                                 @Override
                                 public void accept(VCProto.MatchAnchorItem[] anchors) throws Exception {
                                     // An empty list after filtering is reported like a failed
@@ -329,7 +329,7 @@ public class ShowImageManager {
                                         callback.onSuccess(new AnchorSlot[3]);
                                     }
                                 }
-                            }, new f_2<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     throwable.printStackTrace();
@@ -422,24 +422,24 @@ public class ShowImageManager {
         String path = showPrefs.getString(slot.filePath, "");
         if (!TextUtils.isEmpty(path) && new File(path).exists()) {
             // restore the file path of cached
-            r_2<Object> onSubscribe = new FileDecodeSubscriber(slot, path);
+            ObservableOnSubscribe<Object> onSubscribe = new FileDecodeSubscriber(slot, path);
 
             // Success and decode failure both end in onImageGroupDone, so a cached slot always
             // counts toward the group.
             ResultDispatchConsumer doneConsumer = new ResultDispatchConsumer(countdown, source, results, callback);
             DecodeErrorConsumer errorConsumer = new DecodeErrorConsumer(slot, source, countdown, results, callback);
-            ImageLoader.subscribe(p_2.a(onSubscribe), doneConsumer, errorConsumer);
+            ImageLoader.subscribe(Observable.a(onSubscribe), doneConsumer, errorConsumer);
         } else {
             String fileUrl = slot.filePath;
             int cornerRadius = DensityUtils.dp2px(6.0F);
             int width = itemWidth;
             int height = imageHeight;
 
-            final h_2 target = new h_2() {
+            final SimpleTarget target = new SimpleTarget() {
                 @Override
-                public void a(Object resource, f.e.a.t.k.b transition) {
+                public void a(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                     Bitmap bitmap = (Bitmap) resource;
-                    ImageLoader.subscribe(p_2.a(new SlotBitmapSaveTask(bitmap, slot)),
+                    ImageLoader.subscribe(Observable.a(new SlotBitmapSaveTask(bitmap, slot)),
                             new UploadConsumer(countdown, source, results, callback),
                             new UploadErrorConsumer(source, countdown, results, callback));
                 }

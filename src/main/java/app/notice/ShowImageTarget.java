@@ -3,25 +3,25 @@ package app.notice;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import f.e.a.t.j.h_2;
-import f.e.a.t.k.b;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.notify.ImageLoader;
 import app.notice.model.AnchorSlot;
 
-import i.b.p_2;
-import i.b.q_2;
-import i.b.g0.e.e.d_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 
 /**
  * Target for the default grid images loading
  */
-public final class ShowImageTarget extends h_2 {
+public final class ShowImageTarget extends SimpleTarget {
     public final AnchorSlot showImage;
     public final int[] countdown;
-    public final q_2 emitter;
+    public final ObservableEmitter emitter;
     public final AnchorSlot[][] results;
 
-    public ShowImageTarget(AnchorSlot showImage, int[] countdown, q_2 emitter, AnchorSlot[][] results) {
+    public ShowImageTarget(AnchorSlot showImage, int[] countdown, ObservableEmitter emitter, AnchorSlot[][] results) {
         this.showImage = showImage;
         this.countdown = countdown;
         this.emitter = emitter;
@@ -33,9 +33,9 @@ public final class ShowImageTarget extends h_2 {
      * the file is written.
      */
     @Override
-    public void a(Object resource, b transition) {
+    public void a(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
-        ImageLoader.subscribe(p_2.a(new BitmapSaveTask(this, bitmap)),
+        ImageLoader.subscribe(Observable.a(new BitmapSaveTask(this, bitmap)),
                 new CompletionConsumer(this),
                 new ErrorPrintConsumer(this));
     }
@@ -45,7 +45,7 @@ public final class ShowImageTarget extends h_2 {
         // A failed load also counts down, so the grid still completes. This slot is left without a
         // bitmap or path.
         if (--countdown[0] == 0) {
-            ((d_2.a) emitter).a(results);
+            ((Observable.a) emitter).a(results);
         }
     }
 }

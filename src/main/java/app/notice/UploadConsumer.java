@@ -4,9 +4,9 @@ import com.lorvavan.chat.module.api.ApiCallback;
 
 import app.video.chat.module.notice.model.AnchorSlot;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class UploadConsumer implements f_2<Object> {
+public final class UploadConsumer implements Consumer<Object> {
     public final AnchorSlot[] items;
 
     public final String type;

@@ -5,9 +5,9 @@ import com.lorvavan.chat.module.api.ApiCallback;
 import app.analytics.EventLogger;
 import app.video.chat.module.notice.model.AnchorSlot;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class UploadErrorConsumer implements f_2 {
+public final class UploadErrorConsumer implements Consumer {
 
     public final String key;
     public final int[] ids;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.parau.videochat.R;
 
-import d.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.WaitModeBinding;
 import app.analytics.EventLogger;
@@ -27,7 +27,7 @@ public class WaitModeDialog extends BaseDialogFragment implements CameraPreviewM
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         applyWindowStyle();
 
-        binding = g_2.a(inflater, R.layout.dialog_wait_mode, null, false);
+        binding = DataBindingUtil.a(inflater, R.layout.dialog_wait_mode, null, false);
 
         binding.closeButton.setOnClickListener(v -> {
             EventLogger.sendEvent("event_wait_mode_stop_click", EventLogger.newParams());

@@ -6,14 +6,14 @@ import android.widget.RemoteViews;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import f.e.a.t.j.h_2;
-import f.e.a.t.k.b;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import util.DimenUtils;
 
 /**
  * Puts the current user's avatar into a custom notification layout.
  */
-public class MyAvatarTarget extends h_2<Bitmap> {
+public class MyAvatarTarget extends SimpleTarget<Bitmap> {
     public final int avatarSize;
     public final RemoteViews remoteViews;
 
@@ -23,7 +23,7 @@ public class MyAvatarTarget extends h_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, b<? super Bitmap> transition) {
+    public void a(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // The size is given in dp and converted to pixels here. For example, the caller passes 38.
         this.remoteViews.setImageViewBitmap(R.id.iv_my_avatar, UIHelper.getCroppedBitmap(bitmap, DimenUtils.dpToPx(this.avatarSize)));
     }

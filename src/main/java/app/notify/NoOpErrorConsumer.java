@@ -1,8 +1,8 @@
 package app.notify;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class NoOpErrorConsumer implements f_2 {
+public final class NoOpErrorConsumer implements Consumer {
     public static final NoOpErrorConsumer INSTANCE = new NoOpErrorConsumer();
 
     private NoOpErrorConsumer() {

@@ -27,7 +27,7 @@ import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import d.i.e.g_2;
+import androidx.core.app.NotificationCompat.Builder;
 
 import e.a.a.f.b;
 import e.a.a.f.d_2;
@@ -49,8 +49,8 @@ import support.image.ImageRequest;
 import util.DimenUtils;
 import util.ResultCallback;
 
-import i.b.c0.a.a;
-import i.b.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -129,11 +129,11 @@ public class NotifyManager {
         }
         final String jid = anchorStatus.a;
         // Look the user up off the main thread, from the cache first
-        i.b.w.a((z<User>) emitter -> {
+        io.reactivex.Single.a((SingleOnSubscribe<User>) emitter -> {
             User cachedUser = e.a.a.c_2.a_5.b(jid);
             User loadedUser = cachedUser == null ? d.y.t_2.e().loadUserFromJid(jid) : cachedUser;
-            ((i.b.g0.e.f.a.a_2) emitter).a(loadedUser);
-        }).b(i.b.l0.a.c).a(a.a()).a(user -> {
+            ((io.reactivex.SingleEmitter) emitter).a(loadedUser);
+        }).b(io.reactivex.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a(user -> {
             if (user == null) {
                 return;
             }
@@ -501,7 +501,7 @@ public class NotifyManager {
         Intent intent2 = new Intent(App.instance.getApplicationContext(), NotifyActionReceiver.class);
         intent2.setAction("com.parau.videochat.action.notify_delete");
         PendingIntent broadcast2 = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis + 1, intent2, 268435456);
-        g_2 builder = new g_2(App.instance.getApplicationContext(), "match_u_chat");
+        Builder builder = new Builder(App.instance.getApplicationContext(), "match_u_chat");
         builder.b(map.get("notify_title"));
         builder.a(map.get("notify_context"));
         builder.f = broadcast;
@@ -535,7 +535,7 @@ public class NotifyManager {
      * map, the same way as in buildAndShow.
      */
     public static boolean showCustomNotification(NotifyManager notifyManager, PendingIntent contentIntent, PendingIntent deleteIntent, RemoteViews remoteViews, boolean silent, Map map) {
-        g_2 builder = new g_2(App.instance.getApplicationContext(), "match_u_chat");
+        Builder builder = new Builder(App.instance.getApplicationContext(), "match_u_chat");
         builder.f = contentIntent;
         builder.O.deleteIntent = deleteIntent;
         builder.O.when = System.currentTimeMillis();
@@ -560,7 +560,7 @@ public class NotifyManager {
     /**
      * Applies the sound, vibration and priority settings common to both builders.
      */
-    public final Notification applyDefaults(g_2 builder, boolean silent) {
+    public final Notification applyDefaults(Builder builder, boolean silent) {
         Notification notification = builder.a();
         // Replaces every flag the builder set with FLAG_AUTO_CANCEL only.
         notification.flags = 16;

@@ -1,8 +1,8 @@
 package app.notify;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class QuietErrorConsumer implements f_2 {
+public final class QuietErrorConsumer implements Consumer {
     public static final QuietErrorConsumer INSTANCE = new QuietErrorConsumer();
 
     private QuietErrorConsumer() {

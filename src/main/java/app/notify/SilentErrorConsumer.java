@@ -1,8 +1,8 @@
 package app.notify;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class SilentErrorConsumer implements f_2 {
+public final class SilentErrorConsumer implements Consumer {
     public static final SilentErrorConsumer INSTANCE = new SilentErrorConsumer();
 
     private SilentErrorConsumer() {

@@ -1,8 +1,8 @@
 package app.notify;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
-public class TrumpetErrorConsumer implements f_2{
+public class TrumpetErrorConsumer implements Consumer{
     /**
      * The manager argument is not kept. Errors passed to accept are dropped after the cast.
      */

@@ -1,8 +1,8 @@
 package app.notify;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
-public class TrumpetFailConsumer implements f_2{
+public class TrumpetFailConsumer implements Consumer{
     /**
      * Keeps no reference to the manager. accept only casts the error and discards it.
      */

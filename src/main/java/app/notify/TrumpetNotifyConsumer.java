@@ -1,8 +1,8 @@
 package app.notify;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
-public class TrumpetNotifyConsumer implements f_2{
+public class TrumpetNotifyConsumer implements Consumer{
     public final NotifyManager presenter;
 
     public TrumpetNotifyConsumer(NotifyManager presenter) {

@@ -14,14 +14,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.d0_2;
+import okhttp3.ResponseBody;
 
-import p.b_2;
-import p.h_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import app.prefab.GiftAsset;
 
-import si.Function;
+import io.reactivex.functions.Function;
 
 import app.user.UserSession;
 
@@ -67,7 +67,7 @@ public final class MultiTaskFunction implements Function {
                 }
 
                 // Keyed by jid; a repeated jid keeps its last entry.
-                h_2<String, VCProto.OnlineStatusInfo> statusMap = new b_2<>();
+                SimpleArrayMap<String, VCProto.OnlineStatusInfo> statusMap = new ArrayMap<>();
                 for (VCProto.OnlineStatusInfo statusInfo : response.onlineStatusInfo) {
                     statusMap.put(statusInfo.jid, statusInfo);
                 }
@@ -105,8 +105,8 @@ public final class MultiTaskFunction implements Function {
             case 1: {
                 List<VCProto.VPBProp> vpbProps = (List<VCProto.VPBProp>) payload;
                 String[] iconUrlArray = (String[]) input;
-                b_2<String, VCProto.VPBProp> cachedProps = GiftResources.propCache;
-                h_2<String, GiftAsset> visit = new b_2<>();
+                ArrayMap<String, VCProto.VPBProp> cachedProps = GiftResources.propCache;
+                SimpleArrayMap<String, GiftAsset> visit = new ArrayMap<>();
                 // Bundled gift files sit under the prefabs_gift assets folder.
                 String assetDir = "file:///android_asset/prefabs_gift" + File.separator;
                 for (String fileName : iconUrlArray) {
@@ -137,7 +137,7 @@ public final class MultiTaskFunction implements Function {
 
             default: {
                 S3ConfigFetchTask s3ConfigFetchTask = (S3ConfigFetchTask) payload;
-                d0_2 response = (d0_2) input;
+                ResponseBody response = (ResponseBody) input;
 
                 BackUp.RemoteConfig config = null;
                 try {
@@ -147,8 +147,8 @@ public final class MultiTaskFunction implements Function {
                 } catch (Exception e) {
                 }
                 if (config != null) {
-                    b_2<String, String> xmppDomain = new b_2<>();
-                    b_2<String, Integer> port = new b_2<>();
+                    ArrayMap<String, String> xmppDomain = new ArrayMap<>();
+                    ArrayMap<String, Integer> port = new ArrayMap<>();
                     if (config.xmppDomain != null) {
                         for (BackUp.XmppMap xmppMap : config.xmppDomain) {
                             xmppDomain.put(xmppMap.oldDomain, xmppMap.newDomain);

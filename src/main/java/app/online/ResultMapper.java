@@ -15,7 +15,7 @@ import app.session.SessionManager;
 
 import app.show.cache.ShowImageLoader;
 
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * 数据结果转换处理

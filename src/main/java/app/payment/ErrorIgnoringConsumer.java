@@ -1,11 +1,11 @@
 package app.payment;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer that swallows errors of result subscriptions.
  */
-public final class ErrorIgnoringConsumer implements f_2<Throwable> {
+public final class ErrorIgnoringConsumer implements Consumer<Throwable> {
     /**
      * One shared instance serves every subscription, since the consumer holds no state.
      */

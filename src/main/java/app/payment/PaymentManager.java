@@ -29,12 +29,12 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import d.m.d.n_2;
+import androidx.fragment.app.FragmentManager;
 
-import i.b.d0.b;
-import i.b.f0.f_2;
-import i.b.f0.h_2;
-import i.b.p_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
 
         public Context context;
         public PaymentCallback callback;
-        public n_2 fragmentManager;
+        public FragmentManager fragmentManager;
 
         private PaymentBuilder() {
         }
@@ -73,7 +73,7 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
         return new PaymentBuilder();
     }
 
-    public n_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
     public PaymentCallback callback;
     public Context context;
@@ -103,9 +103,9 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
      * Subscriptions made by subscribeResult, so that cancelling or dismissing the loading dialog
      * can drop them all together.
      */
-    public final List<b> disposables = new ArrayList<>();
+    public final List<Disposable> disposables = new ArrayList<>();
 
-    public final i.b.m0.b<PurchaseState> resultSubject = new i.b.m0.b<>();
+    public final io.reactivex.subjects.PublishSubject<PurchaseState> resultSubject = io.reactivex.subjects.PublishSubject.create();
 
     public PaymentChannelManager channelLoader;
 
@@ -146,8 +146,8 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
         channelLoader.getPaymentChannel(RemoteConfig.getInstance().getString("gp_currency"));
 
         resultSubject
-                .b(i.b.c0.a.a.a())
-                .a(i.b.c0.a.a.a());
+                .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 
@@ -177,7 +177,7 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
             showLoading();
 
             // The retry uses the captured sku; state.sku is only checked for null.
-            subscribeResult(state -> STATUS_BILLING_SETUP_SUCCESS == state.status, new f_2<PurchaseState>() {
+            subscribeResult(state -> STATUS_BILLING_SETUP_SUCCESS == state.status, new Consumer<PurchaseState>() {
                 @Override
                 public void accept(PurchaseState state) {
                     dismissLoading();
@@ -227,7 +227,7 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
 
             // After the list loads, the purchase re-enters when the list is usable and otherwise
             // goes to Google Pay with newSku.
-            subscribeResult(state -> STATUS_CHANNEL_LOAD_SUCCESS == state.status, new f_2<PurchaseState>() {
+            subscribeResult(state -> STATUS_CHANNEL_LOAD_SUCCESS == state.status, new Consumer<PurchaseState>() {
                 @Override
                 public void accept(PurchaseState state) {
                     dismissLoading();
@@ -383,7 +383,7 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
         // null context.
         context = null;
         PaymentChannelManager loader = channelLoader;
-        b loadDisposable = loader.loadDisposable;
+        Disposable loadDisposable = loader.loadDisposable;
         if (loadDisposable != null) {
             loadDisposable.dispose();
             loader.loadDisposable = null;
@@ -440,20 +440,20 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
         }
     }
 
-    public final b subscribeResult(h_2<PurchaseState> predicate, f_2<PurchaseState> onNext) {
-        p_2<PurchaseState> filtered = resultSubject
+    public final Disposable subscribeResult(Predicate<PurchaseState> predicate, Consumer<PurchaseState> onNext) {
+        Observable<PurchaseState> filtered = resultSubject
                 .a(predicate)
-                .a(i.b.c0.a.a.a());
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // Errors go to ErrorIgnoringConsumer. The returned handle is also kept in disposables so
         // that clearSubscriptions can dispose it.
-        b s = new i.b.g0.e.e.f_2<>(filtered)
+        Disposable s = new i.b.g0.e.e.f_2<>(filtered)
                 .a(onNext, ErrorIgnoringConsumer.INSTANCE);
         disposables.add(s);
         return s;
     }
 
     public final void clearSubscriptions() {
-        for (b disposable : disposables) {
+        for (Disposable disposable : disposables) {
             disposable.dispose();
         }
         disposables.clear();

@@ -41,7 +41,7 @@ public class AddReplyDialog extends BaseBindingDialogFragment<AddReplyDialogBind
 
     { // initialize fields
         // dismiss disposes this and sets it to null, which drops any add request still in flight.
-        disposables = new qi.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     public static final int DEFAULT_MARGIN = 0;
@@ -56,7 +56,7 @@ public class AddReplyDialog extends BaseBindingDialogFragment<AddReplyDialogBind
      */
     public final int bottomMarginPx = DimenUtils.dp(100);
 
-    public qi.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
     public int getLayoutId() {
@@ -228,8 +228,8 @@ public class AddReplyDialog extends BaseBindingDialogFragment<AddReplyDialogBind
         // Added to disposables so that dismiss cancels it.
         disposables.c(
                 new bj.f_2<>(ApiProvider.requestAddIceBreak(reply))
-                        .m(mj.a_2.c)
-                        .j(pi.a_2.a())
+                        .m(io.reactivex.schedulers.Schedulers.io())
+                        .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .k(
                                 r -> {
                                     int code = r.status;
@@ -255,7 +255,7 @@ public class AddReplyDialog extends BaseBindingDialogFragment<AddReplyDialogBind
                                     }
                                 },
                                 r -> showAddFailure(),
-                                ui.a_2.c)
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         );
     }
 

@@ -37,7 +37,7 @@ public class EditReplyDialog extends BottomSheetDialogFragment
 
     public final QuickReplyStore quickReplyStore;
     public final bh.f_2 adapter;
-    public final qi.a_2 disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public EditReplyDialogBinding binding;
     public LoadingDialog loadingDialog;
 
@@ -45,7 +45,7 @@ public class EditReplyDialog extends BottomSheetDialogFragment
         // Read once at construction from preferences. The list shows this snapshot.
         quickReplyStore = IceBreakUtils.getQuickReplyStore();
         adapter = new bh.f_2(new ArrayList());
-        disposables = new qi.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -92,15 +92,15 @@ public class EditReplyDialog extends BottomSheetDialogFragment
 
             loadingDialog.showLoading(false);
             disposables.c(new bj.f_2<>(ApiProvider.requestDeleteIceBreak(((QuickReply) item).id))
-                    .m(mj.a_2.c)
-                    .j(pi.a_2.a())
+                    .m(io.reactivex.schedulers.Schedulers.io())
+                    .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .k(r -> {
                         // replySuccess removes the row from the adapter's list before the store is
                         // saved.
                         replySuccess(item, R.string.reply_delete_complete);
                         IceBreakUtils.saveQuickReplyStore(quickReplyStore);
                     }, r -> replyFailure(item, true),
-                            ui.a_2.c));
+                            io.reactivex.internal.functions.Functions.EMPTY_ACTION));
         }
     }
 
@@ -124,7 +124,7 @@ public class EditReplyDialog extends BottomSheetDialogFragment
         adapter.a = new ArrayList<>(quickReplyStore.replyList);
 
         // created but never attached to the list
-        new androidx.recyclerview.widget.k_2(new ReplyItemTouchCallback(this));
+        new androidx.recyclerview.widget.ItemTouchHelper(new ReplyItemTouchCallback(this));
         // The adapter holds a copy, so removing rows never changes quickReplyStore.replyList.
         adapter.a = new ArrayList<>(quickReplyStore.replyList);
         adapter.notifyDataSetChanged();
@@ -143,7 +143,7 @@ public class EditReplyDialog extends BottomSheetDialogFragment
             super.show(fragmentManager, tag);
         } catch (IllegalStateException e) {
             if (!isAdded()) {
-                androidx.fragment.app.a_2 transaction = i0_2.a(fragmentManager, fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = i0_2.a(fragmentManager, fragmentManager);
                 transaction.f(0, this, tag, 1);
                 transaction.l();
             }

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * mode picks the mapping: 0 query response, 1 user to chat thread, 2 anchor array, 3 login
  * response. Any other value filters an online-user list.
  */
-public final class IceBreakFunction implements si.g_2 {
+public final class IceBreakFunction implements io.reactivex.functions.Function {
     private final int mode;
 
     public IceBreakFunction(int mode) {
@@ -55,7 +55,7 @@ public final class IceBreakFunction implements si.g_2 {
             return ApiClient.getThreadHandler().createThread("", Collections.singletonList(recipient));
         } else if (mode == 2) {
             VCProto.AnchorInfo[] anchorInfoArr = (VCProto.AnchorInfo[]) t;
-            return oi.p_2.f(anchorInfoArr);
+            return io.reactivex.Observable.fromArray(anchorInfoArr);
         } else if (mode == 3) {
             VCProto.LoginResponse response = (VCProto.LoginResponse) t;
             if (response != null) {

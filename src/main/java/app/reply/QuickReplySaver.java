@@ -8,7 +8,7 @@ import app.session.SessionManager;
  * Rebuilds the local quick-reply store from a query response. It saves only on status 1 with
  * non-null iceBreakInfo. An empty array still overwrites the store with an empty list.
  */
-public final class QuickReplySaver implements si.f_2 {
+public final class QuickReplySaver implements io.reactivex.functions.Consumer {
     @Override
     public void accept(Object t) throws Exception {
         VCProto.QueryIceBreakInfoResponse response = (VCProto.QueryIceBreakInfoResponse) t;

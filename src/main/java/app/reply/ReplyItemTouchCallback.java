@@ -3,7 +3,7 @@ package app.reply;
 /**
  * The dialog passed to the constructor is not stored.
  */
-public final class ReplyItemTouchCallback extends androidx.recyclerview.widget.k_2.b_2 {
+public final class ReplyItemTouchCallback extends androidx.recyclerview.widget.ItemTouchHelper.Callback {
 
     public ReplyItemTouchCallback(EditReplyDialog editReplyDialog) {
     }

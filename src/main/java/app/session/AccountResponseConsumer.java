@@ -6,7 +6,7 @@ import com.lorvavan.chat.utility.ResultCallback;
 
 import app.account.AccountInfoCallback;
 
-public final class AccountResponseConsumer implements si.f_2 {
+public final class AccountResponseConsumer implements io.reactivex.functions.Consumer {
     public final SessionManager session;
     public final ResultCallback callback;
 

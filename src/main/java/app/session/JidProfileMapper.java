@@ -4,7 +4,7 @@ import com.lorvavan.chat.model.UserProfile;
 
 import app.api.ApiClient;
 
-public final class JidProfileMapper implements si.g_2 {
+public final class JidProfileMapper implements io.reactivex.functions.Function {
 
     /**
      * Maps the emitted jid to a profile by loading that user through the user API.

@@ -3,7 +3,7 @@ package app.session;
 import app.nearby.UserProfileCallback;
 import com.lorvavan.chat.utility.ResultCallback;
 
-public final class ProfileLoadConsumer implements si.f_2 {
+public final class ProfileLoadConsumer implements io.reactivex.functions.Consumer {
     public final SessionManager session;
     public final ResultCallback callback;
 

@@ -2,7 +2,7 @@ package app.session;
 
 import app.event.ChatMessageEvent;
 
-public final class RechargeRefreshConsumer implements si.f_2 {
+public final class RechargeRefreshConsumer implements io.reactivex.functions.Consumer {
     public final SessionManager session;
 
     public RechargeRefreshConsumer(SessionManager sessionManager) {

@@ -157,10 +157,10 @@ public final class SessionManager implements AppPreferences.ConfigListener {
         readyCallbacks.add(readyCallback);
 
         // Recharge notifications on the main thread trigger an account info refresh.
-        oi.p_2 source = ApiClient.getEvents().sourceOnMain();
+        io.reactivex.Observable source = ApiClient.getEvents().sourceOnMain();
         NotifyRequest request = new NotifyRequest(NotifyType.ReCharge);
         new bj.k_2<>(source, request)
-            .k(new RechargeRefreshConsumer(this), new StackTraceLogger(), ui.a_2.c);
+            .k(new RechargeRefreshConsumer(this), new StackTraceLogger(), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
 
         // Seeds account info from the cached main info, so the balance getters work before the
         // first network fetch.
@@ -333,12 +333,12 @@ public final class SessionManager implements AppPreferences.ConfigListener {
                 "com.example.app",
                 40
             ).subscribe(
-                new si.a_2() {
+                new io.reactivex.functions.Action() {
                     @Override
                     public final void run() throws Exception {
                     }
                 },
-                new si.f_2() {
+                new io.reactivex.functions.Consumer() {
                     @Override
                     public final void accept(Object obj) throws Exception {
                         Throwable th = (Throwable) obj;
@@ -507,12 +507,12 @@ public final class SessionManager implements AppPreferences.ConfigListener {
 
     public final void loadFreeCallInfo() {
         ApiProvider.requestFreeCall()
-            .m(mj.a_2.c)
-            .j(pi.a_2.a())
+            .m(io.reactivex.schedulers.Schedulers.io())
+            .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .k(
                 new EventRowHandler(this, 24),
                 new com.facebook.r_2(24),
-                ui.a_2.c
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             );
     }
 
@@ -538,7 +538,7 @@ public final class SessionManager implements AppPreferences.ConfigListener {
     public final void fetchMainInfo(final ResultCallback<MainInfoResponse> resultCallback) {
         FileUtils.subscribe(
             ApiProvider.requestMainInfo(),
-            new si.f_2() {
+            new io.reactivex.functions.Consumer() {
                 @Override
                 public final void accept(Object obj) throws Exception {
                     MainInfoResponse mainInfoResponse = (MainInfoResponse) obj;
@@ -556,8 +556,8 @@ public final class SessionManager implements AppPreferences.ConfigListener {
                             MaterialCategory[] materialCategoryArr = mainInfoResponse.materialCategories;
                             MaterialCategory[] materialCategoryArr2 = mainInfoCopy.materialCategories;
                             FileUtils.subscribe(
-                                new bj.v_2<>(
-                                    oi.p_2.i(MaterialManager.getScheduler()),
+                                new io.reactivex.internal.operators.observable.ObservableMap<>(
+                                    io.reactivex.Observable.just(MaterialManager.getScheduler()),
                                     new MaterialDiffFunction(materialManager, materialCategoryArr, materialCategoryArr2)
                                 ),
                                 new MaterialErrorConsumer(),
@@ -692,10 +692,10 @@ public final class SessionManager implements AppPreferences.ConfigListener {
      */
     public final void loadUserProfile(UserProfileCallback userProfileCallback) {
         String currentJid = getCurrentJid();
-        bj.u_2 observable = oi.p_2.i(currentJid);
+        io.reactivex.Observable observable = io.reactivex.Observable.just(currentJid);
         JidProfileMapper jidProfileMapper = new JidProfileMapper();
         FileUtils.subscribe(
-            new bj.v_2<>(observable, jidProfileMapper),
+            new io.reactivex.internal.operators.observable.ObservableMap<>(observable, jidProfileMapper),
             new ProfileLoadConsumer(this, userProfileCallback),
             new ErrorCallbackConsumer(this, userProfileCallback)
         );

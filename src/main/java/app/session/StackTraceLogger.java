@@ -2,7 +2,7 @@ package app.session;
 
 import android.util.Log;
 
-public final class StackTraceLogger implements si.f_2 {
+public final class StackTraceLogger implements io.reactivex.functions.Consumer {
 
     /**
      * Expects a Throwable; any other value throws ClassCastException.

@@ -21,7 +21,7 @@ import ge.StoryExtra;
 
 import od.ChatMessage;
 
-import si.f_2;
+import io.reactivex.functions.Consumer;
 
 import app.session.SessionManager;
 
@@ -66,7 +66,7 @@ public final class ReceiverPictureBinder extends ChatActions<ChatMessage, ChatIt
         VideoChatActivity context = (VideoChatActivity) holder.itemView.getContext();
         // The cast assumes the item's context is a VideoChatActivity and throws otherwise. The
         // lookup is tied to that activity's lifecycle.
-        FileUtils.subscribeWithLifecycle(UserSession.getInstance().getRepository().getPictureUrl(chatMessage.pictureKey), context.getLifecycleProvider(), new f_2() {
+        FileUtils.subscribeWithLifecycle(UserSession.getInstance().getRepository().getPictureUrl(chatMessage.pictureKey), context.getLifecycleProvider(), new Consumer() {
             @Override
             public final void accept(Object obj) throws Exception {
                 String path = (String) obj;
@@ -81,7 +81,7 @@ public final class ReceiverPictureBinder extends ChatActions<ChatMessage, ChatIt
                     ImageBindingAdapter.receiverPicture(((ChatItemReceiverPictureBinding) holder.binding).ivPicture, path, outgoing);
                 }
             }
-        }, new f_2() {
+        }, new Consumer() {
             @Override
             public final void accept(Object obj) throws Exception {
                 // The same view check applies on failure, and listeners are still bound so the

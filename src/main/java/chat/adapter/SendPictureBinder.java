@@ -10,7 +10,7 @@ import com.parau.videochat.R;
 
 import ah.BaseViewHolder;
 
-import bj.v_2;
+import io.reactivex.Observable;
 
 import c7.FileUtils;
 
@@ -94,11 +94,11 @@ public final class SendPictureBinder extends ChatActions<ChatMessage, ViewSendPi
         PictureRepository repository = UserSession.getInstance().getRepository();
         String pictureKey = chatMessage.pictureKey;
         // Download into the repository's cache directory, named after the picture key
-        v_2 download = repository.downloadPicture(pictureKey, repository.cacheDir + File.separator + FileNameUtils.getFileName(pictureKey));
+        Observable download = repository.downloadPicture(pictureKey, repository.cacheDir + File.separator + FileNameUtils.getFileName(pictureKey));
         PicturePathMapper mapper = new PicturePathMapper();
         // Both callbacks are tied to the activity lifecycle. On success the mapped result must be
         // a String array of at least two paths, and on error listeners are still bound without any
         // paths.
-        FileUtils.subscribeWithLifecycle(new v_2<>(download, mapper), context.getLifecycleProvider(), new SendPictureSuccessCallback(chatMessage, this, baseViewHolder), new SendPictureErrorCallback(chatMessage, this, baseViewHolder));
+        FileUtils.subscribeWithLifecycle(new io.reactivex.internal.operators.observable.ObservableMap<>(download, mapper), context.getLifecycleProvider(), new SendPictureSuccessCallback(chatMessage, this, baseViewHolder), new SendPictureErrorCallback(chatMessage, this, baseViewHolder));
     }
 }

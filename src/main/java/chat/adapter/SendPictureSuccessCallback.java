@@ -12,9 +12,9 @@ import app.binding.ViewSendPictureBinding;
 
 import od.ChatMessage;
 
-import si.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class SendPictureSuccessCallback implements f_2 {
+public final class SendPictureSuccessCallback implements Consumer {
     public final SendPictureBinder binder;
     public final BaseViewHolder holder;
     public final ChatMessage message;

@@ -31,11 +31,11 @@ import com.parau.videochat.R;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import f.e.a.p.n.k_2;
-import f.e.a.t.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import shared.util.ChatUtils;
 
-import i.b.p_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -139,7 +139,7 @@ public class ChatEntryCard extends EntryPresenter {
             });
         }
 
-        f.e.a.e_2.a(activity).a(str).a_6(g_2.b(k_2.a_5))
+        com.bumptech.glide.Glide.a(activity).a(str).a_6(RequestOptions.b(DiskCacheStrategy.a_5))
                 .b(new ChatEntryImageListener(entry, entryView, evv))
                 .a(entryView);
 
@@ -182,10 +182,10 @@ public class ChatEntryCard extends EntryPresenter {
 
             // Fades the tip out after 5 seconds. It is bound to the activity's DESTROY event so it
             // stops with the activity, and errors go to IgnoreErrorConsumer.
-            p_2.a("")
+            Observable.a("")
                     .a(5L, TimeUnit.SECONDS)
-                    .b(i.b.l0.a.c)
-                    .a(i.b.c0.a.a.a())
+                    .b(io.reactivex.schedulers.Schedulers.io())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(compatActivity.bindUntilEvent(ActivityEvent.DESTROY))
                     .a(o -> entry.fadeOut(viewListener, dataBinding),
                             IgnoreErrorConsumer.INSTANCE);

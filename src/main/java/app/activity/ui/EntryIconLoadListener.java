@@ -6,17 +6,17 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import f.e.a.p.a;
-import f.e.a.p.n.r_2;
-import f.e.a.t.f_2;
-import f.e.a.t.j.j_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import app.databinding2.MainEntryIconBinding;
 
 /**
  * Icon load listener for the main entry. On success it pops the icon in. On failure it clears the
  * owner's isLoading.
  */
-public class EntryIconLoadListener implements f_2<Drawable> {
+public class EntryIconLoadListener implements RequestListener<Drawable> {
 
     public final MainEntryIconCallback owner;
     public final MainEntryIconBinding binding;
@@ -27,7 +27,7 @@ public class EntryIconLoadListener implements f_2<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, j_2<Drawable> target, a dataSource,
+    public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
             boolean isFirstResource) {
         // Posted so the pivot uses laid-out bounds. Before layout, right minus left is 0 and the
         // pivot would sit at the corner.
@@ -54,7 +54,7 @@ public class EntryIconLoadListener implements f_2<Drawable> {
     }
 
     @Override
-    public boolean a(r_2 e, Object model, j_2<Drawable> target,
+    public boolean a(GlideException e, Object model, Target<Drawable> target,
             boolean isFirstResource) {
         // Only the failure path clears isLoading here.
         owner.owner.isLoading = false;

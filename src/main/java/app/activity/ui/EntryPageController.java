@@ -34,7 +34,7 @@ import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import d.l.g_2;
+import androidx.databinding.DataBindingUtil;
 import shared.util.ChatUtils;
 
 import java.util.LinkedHashMap;
@@ -116,7 +116,7 @@ public class EntryPageController extends EntryPresenter implements ActivityPageB
                             page.container = displayBounds;
                             ViewDataBinding binding;
                             try {
-                                binding = page.binding = g_2.a(LayoutInflater.from(displayBounds.getContext()),
+                                binding = page.binding = DataBindingUtil.a(LayoutInflater.from(displayBounds.getContext()),
                                         R.layout.activity_result_page, displayBounds, false);
                             } catch (Exception e) {
                                 // If inflation fails, the page is dismissed and the rest of the

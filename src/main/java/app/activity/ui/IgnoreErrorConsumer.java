@@ -1,11 +1,11 @@
 package app.activity.ui;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared error consumer that drops every Throwable, so a failed delayed fade-out ends silently.
  */
-public final class IgnoreErrorConsumer implements f_2<Throwable> {
+public final class IgnoreErrorConsumer implements Consumer<Throwable> {
 
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
 

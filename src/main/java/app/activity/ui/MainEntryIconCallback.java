@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import com.parau.videochat.R;
 
-import d.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
-import f.e.a.e_2;
-import f.e.a.p.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import shared.util.ChatUtils;
 import app.module.activity.EntryIconData;
 import app.module.activity.config.EntryPresenter;
@@ -39,7 +39,7 @@ public class MainEntryIconCallback implements EntryPresenter.EntryCallback<Entry
 
     @Override
     public void onEntryReady(EntryIconData result) {
-        MainEntryIconBinding binding = g_2.a(LayoutInflater.from(container.getContext()),
+        MainEntryIconBinding binding = DataBindingUtil.a(LayoutInflater.from(container.getContext()),
                 R.layout.layout_main_entry_icon, container, false);
         float ratio = result.ratio;
 
@@ -48,7 +48,7 @@ public class MainEntryIconCallback implements EntryPresenter.EntryCallback<Entry
 
         binding.entryIcon.setBottoMovemMargin(DimenUtils.dip2px(48));
         // text is the icon URL that showResultPage passed in.
-        e_2.a(activity).a(text).a_6(f.e.a.t.g_2.b(k_2.a_5))
+        Glide.a(activity).a(text).a_6(com.bumptech.glide.request.RequestOptions.b(DiskCacheStrategy.a_5))
                 .b(new EntryIconLoadListener(this, binding))
                 .a(binding.entryIcon);
 

@@ -16,8 +16,8 @@ import com.lorvavan.chat.module.billing.ui.intent.BrowserPaymentActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
-import d.d.b.a;
-import d.d.b.f_2;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.common.base.util.ChatUtils;
 import app.analytics.EventLogger;
@@ -146,7 +146,7 @@ public class ChromeTabPaymentHandler extends PaymentChannelBase {
         App.instance.registerActivityLifecycleCallbacks(tabSession.lifecycleCallback);
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        a colorParams = new a();
+        CustomTabColorSchemeParams colorParams = new CustomTabColorSchemeParams();
         // -1 is an opaque white toolbar
         colorParams.a = -1;
         intent.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON",
@@ -165,7 +165,7 @@ public class ChromeTabPaymentHandler extends PaymentChannelBase {
             colorExtras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
         intent.putExtras(colorExtras);
-        f_2 customTabsIntent = new f_2(intent, null);
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
         CustomTabsCallback customTabCallback = new CustomTabsCallback() {
             @Override

@@ -20,12 +20,12 @@ import app.payment.PaymentObserver;
 import app.payment.ui.channel.ChannelItem;
 import app.ui.dialog.LoadingDialog;
 
-import d.m.d.n_2;
+import androidx.fragment.app.FragmentManager;
 
 import f.g.b.r.w;
 
-import i.b.d0.b;
-import i.b.f0.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import java.util.Map;
 public abstract class PaymentChannelBase {
     public final Context context;
 
-    public n_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
     public VCProto.PaymentChannel channel;
 
@@ -111,11 +111,11 @@ public abstract class PaymentChannelBase {
 
     public abstract String getChannelType();
 
-    public static b requestOrder(Bundle params, f.p.a.b provider, f_2<VCProto.PaymentOrderResponse> onSuccess, f_2<Throwable> onError) {
+    public static Disposable requestOrder(Bundle params, f.p.a.b provider, Consumer<VCProto.PaymentOrderResponse> onSuccess, Consumer<Throwable> onError) {
         return ImageLoader.subscribe(ApiProvider.requestPaymentOrder(w.a(params)), provider, onSuccess, onError);
     }
 
-    public static b requestVerify(Bundle params, f.p.a.b provider, f_2<VCProto.PaymentVerifyResponse> onSuccess, f_2<Throwable> onError) {
+    public static Disposable requestVerify(Bundle params, f.p.a.b provider, Consumer<VCProto.PaymentVerifyResponse> onSuccess, Consumer<Throwable> onError) {
         return ImageLoader.subscribe(ApiProvider.requestPaymentVerify(w.a(params)), provider, onSuccess, onError);
     }
 

@@ -6,7 +6,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.anchor.model.AnchorConverter;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Updates anchor rows in the adapter with charms and video chat price from an account service
  * response.
  */
-public class AnchorAccountUpdater implements f_2<VCProto.AccountServiceResponse> {
+public class AnchorAccountUpdater implements Consumer<VCProto.AccountServiceResponse> {
     public final CloudAnchorDialogFragment fragment;
 
     public AnchorAccountUpdater(CloudAnchorDialogFragment fragment) {

@@ -2,10 +2,10 @@ package app.call.ring;
 
 import android.graphics.Bitmap;
 
-import f.e.a.t.j.h_2;
-import f.e.a.t.k.b;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class AvatarImageTarget2 extends h_2<Bitmap> {
+public class AvatarImageTarget2 extends SimpleTarget<Bitmap> {
     public final VideoChatFragment fragment;
 
     public AvatarImageTarget2(VideoChatFragment fragment) {
@@ -14,7 +14,7 @@ public class AvatarImageTarget2 extends h_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, b<? super Bitmap> transition) {
+    public void a(Bitmap resource, Transition<? super Bitmap> transition) {
         // A null bitmap or a released binding is skipped, so a late load does nothing.
         if (resource != null && fragment.videoBinding != null) {
             fragment.videoBinding.avatarLayout.avatarImage.setImageBitmap(resource);

@@ -14,8 +14,8 @@ import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import d.m.d.n_2;
-import d.m.d.t_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.analytics.EventLogger;
 import app.base.BindingFragment;
@@ -94,8 +94,8 @@ public abstract class BaseCallRingFragment extends BindingFragment<UserProfileBi
             // The cast requires the host to be a LiveActivity.
             LiveActivity activity = (LiveActivity) getActivity();
             activity.currentFragment = callFragment;
-            n_2 fragmentManager = activity.getSupportFragmentManager();
-            t_2 transaction = new d.m.d.a(fragmentManager);
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.a(R.id.fragment_container, activity.currentFragment, null);
             transaction.a(R.anim.fade_in, R.anim.fade_out);
             transaction.b();

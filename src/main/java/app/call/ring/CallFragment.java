@@ -28,7 +28,7 @@ import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.module.live.fragment.WebRtcFragment$3;
 import com.parau.videochat.R;
 
-import d.o.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import data.api.AnchorApi;
 
@@ -58,8 +58,8 @@ import rtc.signal.SignalingClient;
 
 import f.p.a.g.a.b;
 
-import i.b.p_2;
-import i.b.r_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -90,14 +90,14 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
     public boolean isStopped;
     public AnchorState anchorState = null;
 
-    public q_2<CallMode> callModeHolder = App.instance.callModeData;
+    public MutableLiveData<CallMode> callModeHolder = App.instance.callModeData;
     public volatile boolean isVipChat = false;
     public boolean isConnecting = false;
     public Handler mainHandler; //主线程的handler
     public String source;
     public BroadcastReceiver callInReceiver;
     public long lastEventTime;
-    public Set<i.b.d0.b> disposables = new HashSet<>();
+    public Set<io.reactivex.disposables.Disposable> disposables = new HashSet<>();
     public AtomicBoolean isBusy = new AtomicBoolean(false);
     public AtomicBoolean isRinging = new AtomicBoolean(false);
     public String state = "initialize";
@@ -141,7 +141,7 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
             // Captured in a local because the field is set to null below, before the posted
             // release runs.
             SurfaceViewRenderer renderer = manager.remoteRenderer;
-            ImageLoader.subscribe(p_2.a((r_2<Object>) emitter -> {
+            ImageLoader.subscribe(Observable.a((ObservableOnSubscribe<Object>) emitter -> {
                 CameraPreviewManager.releaseRenderer(renderer, emitter);
             }));
             manager.remoteRenderer = null;
@@ -203,13 +203,13 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
      * The subscription is bound to the DESTROY event through bindUntilDestroy.
      */
     public void loadCallee(String jid) {
-        ImageLoader.subscribe(p_2.a(jid).b(new i.b.f0.g_2() {
+        ImageLoader.subscribe(Observable.a(jid).b(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) throws Exception {
                 String s = (String) o;
                 return AnchorApi.userHandler().loadUserFromJid(s);
             }
-        }), bindUntilDestroy(), new i.b.f0.f_2() {
+        }), bindUntilDestroy(), new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 User u = (User) o;

@@ -6,12 +6,12 @@ import im.model.AnchorState;
 
 import app.anchor.model.AnchorConverter;
 
-import i.b.f0.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Returns a new converter in idle state, with the user reloaded from the jid and the same jid.
  */
-public class CallUserMapper implements g_2<AnchorConverter, AnchorConverter> {
+public class CallUserMapper implements Function<AnchorConverter, AnchorConverter> {
 
     public CallUserMapper(CloudAnchorDialogFragment owner) {
     }

@@ -2,13 +2,13 @@ package app.call.ring;
 
 import android.graphics.Bitmap;
 
-import f.e.a.t.j.h_2;
-import f.e.a.t.k.b;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Hands the loaded resource, which must be a Bitmap, to AnchorVideoFragment.showCover for owner.
  */
-public class CoverImageTarget extends h_2 {
+public class CoverImageTarget extends SimpleTarget {
 
     public final AnchorVideoFragment owner;
 
@@ -17,7 +17,7 @@ public class CoverImageTarget extends h_2 {
     }
 
     @Override
-    public void a(Object resource, b transition) {
+    public void a(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         AnchorVideoFragment.showCover(owner, bitmap);
     }

@@ -1,11 +1,11 @@
 package app.call.ring;
 
-import i.b.f0.a;
+import io.reactivex.functions.Action;
 
 /**
  * When run, calls fetchCloudAnchorStatus on the owning dialog.
  */
-public class DisposeAction implements a {
+public class DisposeAction implements Action {
     public final CloudAnchorDialogFragment owner;
 
     public DisposeAction(CloudAnchorDialogFragment owner) {

@@ -1,11 +1,11 @@
 package app.call.ring;
 
-import i.b.f0.a;
+import io.reactivex.functions.Action;
 
 /**
  * No-op completion action; the host argument is not stored.
  */
-public class EmptyAction implements a {
+public class EmptyAction implements Action {
     public EmptyAction(VideoChatFragment.PurchaseListener host) {
     }
 

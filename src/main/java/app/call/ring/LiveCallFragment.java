@@ -8,8 +8,8 @@ import com.parau.videochat.R;
 
 import app.notify.ImageLoader;
 
-import d.m.d.n_2;
-import d.m.d.t_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Call fragment under a ring screen: no video playback or profile, camera swapped, video muted, no
@@ -27,8 +27,8 @@ public class LiveCallFragment extends VideoChatFragment {
         if (getActivity() instanceof LiveActivity) {
             LiveActivity activity = (LiveActivity) getActivity();
             if (activity.connectFragment != null) {
-                n_2 fragmentManager = activity.getSupportFragmentManager();
-                t_2 transaction = new d.m.d.a(fragmentManager);
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.b(activity.connectFragment);
                 transaction.b();
                 activity.connectFragment = null;

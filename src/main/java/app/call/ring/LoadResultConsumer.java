@@ -2,12 +2,12 @@ package app.call.ring;
 
 import app.anchor.model.AnchorConverter;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each loaded anchor to the owner's replaceCloudAnchor.
  */
-public class LoadResultConsumer implements f_2<AnchorConverter> {
+public class LoadResultConsumer implements Consumer<AnchorConverter> {
     public final CloudAnchorDialogFragment owner;
 
     public LoadResultConsumer(CloudAnchorDialogFragment owner) {

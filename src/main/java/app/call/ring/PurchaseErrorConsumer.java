@@ -6,9 +6,9 @@ import com.parau.videochat.R;
 
 import app.notify.ImageLoader;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
-public class PurchaseErrorConsumer implements f_2<Throwable> {
+public class PurchaseErrorConsumer implements Consumer<Throwable> {
     public final VideoChatFragment.PurchaseListener host;
 
     public PurchaseErrorConsumer(VideoChatFragment.PurchaseListener host) {

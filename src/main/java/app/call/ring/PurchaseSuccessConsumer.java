@@ -8,9 +8,9 @@ import com.parau.videochat.R;
 import app.maininfo.MainInfoManager;
 import app.notify.ImageLoader;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
-public class PurchaseSuccessConsumer implements f_2<VCProto.VPBDealResponse> {
+public class PurchaseSuccessConsumer implements Consumer<VCProto.VPBDealResponse> {
     public final VideoChatFragment.PurchaseListener host;
 
     public PurchaseSuccessConsumer(VideoChatFragment.PurchaseListener host) {

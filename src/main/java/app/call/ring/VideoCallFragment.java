@@ -102,7 +102,7 @@ import app.main.core.utils.ResultCallback;
 import app.main.core.utils.RevealEndListener;
 import app.main.core.utils.ViewUtils;
 
-import i.b.p_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -206,7 +206,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         }
         ChatUtils.stopRingtone();
         if ("on".equals(prefs.getString("report_monitor_status", "off"))) {
-            p_2 queryReportMonitorIQObservable = t_2.i().getQueryReportMonitorIQ().toObservable();
+            Observable queryReportMonitorIQObservable = t_2.i().getQueryReportMonitorIQ().toObservable();
             EmptyErrorConsumer errorConsumer = new EmptyErrorConsumer();
             EmptyAction completeAction = new EmptyAction() {
 
@@ -379,7 +379,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         }
 
         NotifyManager.getInstance().cancelVideoChatNotification();
-        d.q.a.a.a(App.h).a(new Intent("com.example.videochat.endVideo"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(App.h).a(new Intent("com.example.videochat.endVideo"));
 
         CameraPreviewManager manager = CameraPreviewManager.INSTANCE;
 
@@ -427,7 +427,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         // loading avatar
         RoundedImageView avatarView = binding.ivAvatar;
         if (profile != null && !TextUtils.isEmpty(profile.getAvatarUrl())) {
-            ((ImageRequests) f.e.a.e_2.c(avatarView.getContext()).a(avatarView)).a_6(profile.getAvatarUrl())
+            ((ImageRequests) com.bumptech.glide.Glide.c(avatarView.getContext()).a(avatarView)).a_6(profile.getAvatarUrl())
                     .b_4(R.drawable.ic_empty_conversation).a(avatarView);
         }
 
@@ -653,7 +653,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (AbstractVideoChatBinding) d.l.g_2.a(inflater, R.layout.fragment_live, container, false);
+        binding = (AbstractVideoChatBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_live, container, false);
         if (getArguments() != null) {
             storyId = getArguments().getString("story_id");
             step = getArguments().getInt("step");
@@ -689,7 +689,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         initPresenter();
         bindListeners();
         CallData callData = presenter;
-        callData.disposables.add(ImageLoader.subscribe(p_2.a("selected_beauty_index").b(new BeautyIndexMapper(callData)),
+        callData.disposables.add(ImageLoader.subscribe(Observable.a("selected_beauty_index").b(new BeautyIndexMapper(callData)),
                 new BeautyIndexConsumer(callData), new EmptyErrorConsumer()));
         MainInfoManager.getInstance().loadMainInfo(new MainInfoCallback(callData));
         return this.binding.e;
@@ -866,7 +866,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         // The emoji view is inflated once and reused. Its bottom margin follows the emoji panel's
         // height, falling back to 224 dp before the panel is laid out.
         if (emojiBinding == null) {
-            emojiBinding = (ViewImageBinding) d.l.g_2.a(getLayoutInflater(), R.layout.view_image_view, binding.emojiAnimContainer, true);
+            emojiBinding = (ViewImageBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_image_view, binding.emojiAnimContainer, true);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) emojiBinding.imageContainer.getLayoutParams();
             params.height = getResources().getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
             params.width = getResources().getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
@@ -1037,7 +1037,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
     public void loadProfile(String jid) {
         if (presenter != null && !TextUtils.isEmpty(jid)) {
             CallData callData = presenter;
-            UserRepository.getInstance().getProfileApi().getUserProfile(jid).b(i.b.l0.a.c).a(i.b.c0.a.a.a())
+            UserRepository.getInstance().getProfileApi().getUserProfile(jid).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new ProfileConsumer(callData), new ProfileErrorConsumer(callData));
         }
     }
@@ -1073,7 +1073,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
        if (fragment.rejectDialog == null) {
 
             if (activity != null && ChatUtils.isActivityAlive(activity)) {
-                DialogPrivateChatRejectBinding binding = (DialogPrivateChatRejectBinding) d.l.g_2.a(LayoutInflater.from(activity), R.layout.dialog_private_chat_reject, null, false);
+                DialogPrivateChatRejectBinding binding = (DialogPrivateChatRejectBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_private_chat_reject, null, false);
                 AlertDialog.a builder = new AlertDialog.a(activity, R.style.BaseDialog);
                 builder.a(binding.e);
                 builder.a.m = false;
@@ -1110,7 +1110,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
             // first built, and the cached dialog keeps that text afterwards.
             final int diamond = fragment.defaultPrice;
             if (activity != null && ChatUtils.isActivityAlive(activity)) {
-                DialogPrivateChatBinding binding = (DialogPrivateChatBinding) d.l.g_2.a(LayoutInflater.from(activity), R.layout.dialog_private_chat, null,  false);
+                DialogPrivateChatBinding binding = (DialogPrivateChatBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_private_chat, null,  false);
 
                 SpannableStringBuilder spanTitle = ChatUtils.highlightQuotedText(R.string.vip_chat_title);
                 String diamondText = activity.getString(R.string.video_chat_price, diamond);

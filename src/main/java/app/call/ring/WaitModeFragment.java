@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
-import d.l.g_2;
-import d.o.q_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
 
 import app.video.chat.databinding.FragmentAnchorWaitModeLayoutBinding;
 import app.analytics.EventLogger;
@@ -32,7 +32,7 @@ public class WaitModeFragment extends VideoChatFragment {
 
     public WaitModeHelper waitModeHelper;
     public VCProto.AnchorInfo anchorInfo;
-    public q_2<Integer> stateLiveData = new q_2<>();
+    public MutableLiveData<Integer> stateLiveData = new MutableLiveData<>();
 
     /**
      * Accept starts the call and stops the ringtone. Reject closes the activity if it is alive.
@@ -102,7 +102,7 @@ public class WaitModeFragment extends VideoChatFragment {
         waitModeHelper = helper;
         FrameLayout container = callPageBinding.waitModeContainer;
         // Inflated without attaching. It is added to the container only after the ringtone check.
-        helper.binding = (FragmentAnchorWaitModeLayoutBinding) g_2.a(LayoutInflater.from(helper.context),
+        helper.binding = (FragmentAnchorWaitModeLayoutBinding) DataBindingUtil.a(LayoutInflater.from(helper.context),
                 R.layout.fragment_anchor_wait_mode_layout, container, false);
         helper.binding.callAccept.setImageAssetsFolder("live_mode");
 

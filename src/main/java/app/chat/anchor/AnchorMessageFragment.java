@@ -77,7 +77,7 @@ import com.lorvavan.chat.utility.KeyboardHeightWatcher;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import oi.p_2;
+import io.reactivex.Observable;
 
 import s3.n_2;
 
@@ -158,7 +158,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
             }
         }
 
-        FileUtils.subscribeBound(ApiProvider.requestRewardSMSAnchor(targetJid), bindToLifecycle(), new si.f_2<VCProto.RewardSMSAnchorResponse>() {
+        FileUtils.subscribeBound(ApiProvider.requestRewardSMSAnchor(targetJid), bindToLifecycle(), new io.reactivex.functions.Consumer<VCProto.RewardSMSAnchorResponse>() {
             @Override
             public void accept(VCProto.RewardSMSAnchorResponse rewardSMSAnchorResponse) throws Exception {
                 int status = rewardSMSAnchorResponse.status;
@@ -247,7 +247,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                     refreshRewardSmsStatus(false);
                 }
             }
-        }, new si.f_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // Only the non-localized message is sent with the failure event, with income 0.
@@ -328,8 +328,8 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
             if (TextUtils.isEmpty(desc)) {
                 desc = getString(R.string.gift_demand_desc);
             }
-            p_2 observable = ApiClient.get().sendMessageWithDemandGift(acceptable, desc, event.giftId, event.price, chatSession.getThread(), null);
-            new bj.v_2<>(observable, new DemandGiftMapper()).a(new SendMessageObserver());
+            Observable observable = ApiClient.get().sendMessageWithDemandGift(acceptable, desc, event.giftId, event.price, chatSession.getThread(), null);
+            new io.reactivex.internal.operators.observable.ObservableMap<>(observable, new DemandGiftMapper()).a(new SendMessageObserver());
 
             // event report
             VCProto.VPBProp vpbProp = LiveHelper.getGiftById(event.giftId);
@@ -417,7 +417,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
             // 请求在线状态
             ArrayList<OnlineUser> requests = new ArrayList<>();
             requests.add(binding.titleBar);
-            OnlineStatusQuery.query(requests, bindToLifecycle()).k(new v_2(14), new n_2(13), ui.a_2.c);
+            OnlineStatusQuery.query(requests, bindToLifecycle()).k(new v_2(14), new n_2(13), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
 
             if (chatSession.profile != null) {
                 String starJid = chatSession.profile.getJId();
@@ -557,8 +557,8 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                 MessageModel inviteMessage = (InviteVideoMessage) message;
                 // Invite and demand-gift resends pass the existing message's entity id, unlike a
                 // first send.
-                p_2 observable = ApiClient.get().sendInviteVideoMessage(chatSession.getThread(), inviteMessage.fetchMessage().getEntityID());
-                new bj.v_2<>(observable, new InviteVideoMapper()).a(new SendMessageObserver(0));
+                Observable observable = ApiClient.get().sendInviteVideoMessage(chatSession.getThread(), inviteMessage.fetchMessage().getEntityID());
+                new io.reactivex.internal.operators.observable.ObservableMap<>(observable, new InviteVideoMapper()).a(new SendMessageObserver(0));
                 ChatPermissionUtil.refresh();
             }
             break;
@@ -567,10 +567,10 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                 break;
             case 502: {
                 DemandGiftMessage demandGift = (DemandGiftMessage) message;
-                p_2 observable = ApiClient.get().sendMessageWithDemandGift(
+                Observable observable = ApiClient.get().sendMessageWithDemandGift(
                         demandGift.acceptable, demandGift.description,
                         demandGift.giftId, demandGift.price, chatSession.getThread(), demandGift.fetchMessage().getEntityID());
-                new bj.v_2<>(observable, new DemandGiftReplyMapper()).a(new SendMessageObserver(0));
+                new io.reactivex.internal.operators.observable.ObservableMap<>(observable, new DemandGiftReplyMapper()).a(new SendMessageObserver(0));
             }
             break;
         }
@@ -658,8 +658,8 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
 
             VoiceRecorder.Result recordData = UserSession.getInstance().getVoiceRecorder().getResult();
             if (recordData.success) {
-                p_2 observable = ApiClient.get().sendMessageWithRecord(recordData.path, recordData.duration, chatSession.getThread(), null, null);
-                new bj.v_2<>(observable, new RecordMessageMapper()).a(AnchorMessageFragment.this.new SendMessageObserver());
+                Observable observable = ApiClient.get().sendMessageWithRecord(recordData.path, recordData.duration, chatSession.getThread(), null, null);
+                new io.reactivex.internal.operators.observable.ObservableMap<>(observable, new RecordMessageMapper()).a(AnchorMessageFragment.this.new SendMessageObserver());
             } else {
                 if (recordData.errorCode == -1) {
                     Toast.makeText(App.instance, getContext().getString(R.string.voice_too_short), Toast.LENGTH_SHORT).show();
@@ -755,8 +755,8 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
 
             // 判断有免费的电话次数
             if (BalanceManager.getInstance().getInviteVideoCounts() > 0) {
-                p_2 observable = ApiClient.get().sendInviteVideoMessage(chatSession.getThread(), null);
-                new bj.v_2<>(observable, new FreeInviteVideoMapper()).a(new SendMessageObserver());
+                Observable observable = ApiClient.get().sendInviteVideoMessage(chatSession.getThread(), null);
+                new io.reactivex.internal.operators.observable.ObservableMap<>(observable, new FreeInviteVideoMapper()).a(new SendMessageObserver());
                 ChatPermissionUtil.refresh();
             }
         } else {
@@ -774,8 +774,8 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
             public final void onPriceSelected(int price) {
                 // A price of 0 sends a normal image, and any positive price marks it private.
                 boolean isPrivate = price > 0;
-                p_2 observable = ApiClient.get().sendMessageWithCloudImage(imageUrl, imagePath, chatSession.getThread(), isPrivate, price, null);
-                new bj.v_2<>(observable, new CloudImageMapper()).m(mj.a_2.c).j(pi.a_2.a())
+                Observable observable = ApiClient.get().sendMessageWithCloudImage(imageUrl, imagePath, chatSession.getThread(), isPrivate, price, null);
+                new io.reactivex.internal.operators.observable.ObservableMap<>(observable, new CloudImageMapper()).m(io.reactivex.schedulers.Schedulers.io()).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .a(AnchorMessageFragment.this.new SendMessageObserver());
             }
         };
@@ -863,7 +863,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
      * dropped.
      */
     public final void refreshRewardSmsStatus(final boolean firstTimeInit) {
-        FileUtils.subscribeBound(ApiProvider.requestRewardSMSStatus(new String[]{targetJid}), bindToLifecycle(), new si.f_2<VCProto.RewardSMSStatusResponse>() {
+        FileUtils.subscribeBound(ApiProvider.requestRewardSMSStatus(new String[]{targetJid}), bindToLifecycle(), new io.reactivex.functions.Consumer<VCProto.RewardSMSStatusResponse>() {
             @Override
             public void accept(VCProto.RewardSMSStatusResponse rewardSMSStatusResponse) throws Exception {
                 if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing()) {
@@ -1130,7 +1130,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                     }
                 }
             }
-        }, new si.f_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing()) {

@@ -3,9 +3,9 @@ package app.chat.send;
 import app.chat.message.MessageConverter;
 import app.chat.upload.UploadedImage;
 
-import si.g_2;
+import io.reactivex.functions.Function;
 
-public final class MessageMapper implements g_2 {
+public final class MessageMapper implements Function {
     /**
      * Input must be an UploadedImage, otherwise a ClassCastException is thrown. Only its attached
      * message is converted.

@@ -4,20 +4,20 @@ import app.chat.upload.UploadedImage;
 import app.core.ApiClient;
 import app.events.ChatMessageEvent;
 
-import bj.d_2;
+import io.reactivex.Observable;
 
 import co.chatsdk.core.dao.DaoCore;
 import co.chatsdk.core.dao.Message;
 
 import java.util.UUID;
 
-import oi.q_2;
-import oi.r_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Creates a local text message in the thread, emits it once, then completes.
  */
-public final class SendMessageSource implements r_2<UploadedImage> {
+public final class SendMessageSource implements ObservableOnSubscribe<UploadedImage> {
     public final co.chatsdk.core.dao.Thread thread;
     public final String text;
 
@@ -27,7 +27,7 @@ public final class SendMessageSource implements r_2<UploadedImage> {
     }
 
     @Override
-    public final void subscribe(q_2<UploadedImage> emitter) throws Exception {
+    public final void subscribe(ObservableEmitter<UploadedImage> emitter) throws Exception {
         Message message = new Message();
         DaoCore.createEntity(message);
 
@@ -50,7 +50,7 @@ public final class SendMessageSource implements r_2<UploadedImage> {
         ApiClient.events().source().onNext(ChatMessageEvent.threadUpdated(thread));
         // The cast assumes the emitter is the kind created for this source. Any other emitter type
         // throws ClassCastException.
-        d_2.a_2<UploadedImage> createOnSend = (d_2.a_2) emitter;
+        Observable.a_2<UploadedImage> createOnSend = (Observable.a_2) emitter;
         createOnSend.d(uploadedImage);
         message.setStatus((Integer) 2);
         DaoCore.updateEntity(message);

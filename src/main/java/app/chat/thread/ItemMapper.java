@@ -8,7 +8,7 @@ import ac.ThreadHelper;
 
 import r1.ChatMessageEvent;
 
-import si.Function;
+import io.reactivex.functions.Function;
 
 import wf.CallbackEvent;
 

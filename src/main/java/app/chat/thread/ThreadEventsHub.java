@@ -18,8 +18,8 @@ import app.event.DispatchAction;
 
 import mj.SchedulerProvider;
 
-import oi.EventObservable;
-import oi.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import pi.MainThreadScheduler;
 
@@ -40,7 +40,7 @@ public final class ThreadEventsHub {
 
     public ThreadEventsHub() {
         // Private threads added
-        EventObservable source = ApiClient.getEventBus().source();
+        Observable source = ApiClient.getEventBus().source();
         Scheduler io = SchedulerProvider.io;
         // Matching and mapping run on the io scheduler. Only filtered results move to the main
         // thread for dispatch.
@@ -53,7 +53,7 @@ public final class ThreadEventsHub {
         KeyFilter addedFilter = new KeyFilter(18);
         // The filter comes after the mapper, so it sees mapped thread entries rather than raw bus
         // events.
-        EventObservable addedOnMain = new FilterOperator<>(addedThreads, addedFilter).observeOn(MainThreadScheduler.get());
+        Observable addedOnMain = new FilterOperator<>(addedThreads, addedFilter).observeOn(MainThreadScheduler.get());
         DispatchAction onAdded = new DispatchAction(this, 15);
         s_2 onAddedError = new s_2(23);
         // This no-op completion action is shared by both subscriptions.

@@ -20,8 +20,8 @@ import ac.ThreadHelper;
 import o1.IdHelper;
 import o1.UserSession;
 
-import oi.Emitter;
-import oi.SubscribeSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.session.SessionManager;
 
@@ -31,10 +31,10 @@ import wf.CallbackEvent;
  * Loads the thread list from the local database in two passes, threads with messages and then
  * threads with none, and emits the combined list once.
  */
-public final class ThreadListSubscriber implements SubscribeSource<List<CallbackEvent>> {
+public final class ThreadListSubscriber implements ObservableOnSubscribe<List<CallbackEvent>> {
 
     @Override
-    public final void subscribe(Emitter<List<CallbackEvent>> emitter) throws Exception {
+    public final void subscribe(ObservableEmitter<List<CallbackEvent>> emitter) throws Exception {
         long selfId = ApiClient.currentUser().getId();
         String jid = UserSession.current.getJid();
 

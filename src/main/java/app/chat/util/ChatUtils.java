@@ -900,7 +900,7 @@ public class ChatUtils {
         return mainHandler;
     }
 
-    public static i.b.s_2 requestOnlineStatus(String jid) throws Exception {
+    public static io.reactivex.ObservableSource requestOnlineStatus(String jid) throws Exception {
         return ApiProvider.requestMultiOnlineStatus(null, new String[] { jid });
     }
 
@@ -1664,14 +1664,14 @@ public class ChatUtils {
      * The jid is passed on only when it is non-empty and an anchor jid. b() is called in every
      * case.
      */
-    public static void setOnlineStatusSubscription(OnlineStatusItem onlineStatusItem, i.b.q_2 f0Emitter) throws Exception {
+    public static void setOnlineStatusSubscription(OnlineStatusItem onlineStatusItem, io.reactivex.ObservableEmitter f0Emitter) throws Exception {
         if (onlineStatusItem != null
                 && !TextUtils.isEmpty(onlineStatusItem.getJid())
                 && MainInfoManager.isAnchorJid(onlineStatusItem.getJid())) {
             String userId = onlineStatusItem.getJid();
-            ((i.b.g0.e.e.d_2.a) f0Emitter).a(userId);
+            ((io.reactivex.ObservableEmitter) f0Emitter).a(userId);
         }
-        ((i.b.g0.e.e.d_2.a) f0Emitter).b();
+        ((io.reactivex.ObservableEmitter) f0Emitter).b();
     }
 
     /**
@@ -1719,12 +1719,12 @@ public class ChatUtils {
      * status is requested for the listed jids and written into the matching items. TRUE is emitted
      * when a usable response arrived, and FALSE otherwise.
      */
-    public static i.b.p_2<Boolean> fetchOnlineStatuses(final List<OnlineStatusItem> onlineData, f.p.a.b<Boolean> lifecycleObj) {
+    public static io.reactivex.Observable<Boolean> fetchOnlineStatuses(final List<OnlineStatusItem> onlineData, f.p.a.b<Boolean> lifecycleObj) {
         if (onlineData == null || onlineData.isEmpty()) {
-            return i.b.p_2.a((i.b.r_2<Boolean>) emitter -> ((i.b.g0.e.e.d_2.a) emitter).b());
+            return io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Boolean>) emitter -> ((io.reactivex.ObservableEmitter) emitter).b());
         }
 
-        i.b.p_2 observable = i.b.p_2.a((i.b.r_2<Object>) emitter -> {
+        io.reactivex.Observable observable = io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Object>) emitter -> {
             // at most 100 jids per request
             List<String> jids = new ArrayList<>();
             for (OnlineStatusItem item : onlineData) {
@@ -1746,15 +1746,15 @@ public class ChatUtils {
             // When every jid was filtered out, no request is made and the stream completes without
             // a value.
             if (!jids.isEmpty()) {
-                ((i.b.g0.e.e.d_2.a) emitter).a(jids);
+                ((io.reactivex.ObservableEmitter) emitter).a(jids);
             }
-            ((i.b.g0.e.e.d_2.a) emitter).b();
+            ((io.reactivex.ObservableEmitter) emitter).b();
         })
-        .a((i.b.f0.g_2<List, i.b.s_2>) jids -> {
+        .a((io.reactivex.functions.Function<List, io.reactivex.ObservableSource>) jids -> {
             String[] usersJid = (String[]) jids.toArray(new String[jids.size()]);
             return ApiProvider.requestMultiOnlineStatus(null, usersJid);
         })
-        .b((i.b.f0.g_2<VCProto.GetMultiOnlineStatusResponse, Boolean>) proto -> {
+        .b((io.reactivex.functions.Function<VCProto.GetMultiOnlineStatusResponse, Boolean>) proto -> {
             if (proto == null || proto.status != 1
                     || proto.onlineStatusInfo == null
                     || proto.onlineStatusInfo.length == 0) {
@@ -1763,7 +1763,7 @@ public class ChatUtils {
 
             // Results are keyed by jid. A jid that appears twice in the response keeps its last
             // entry.
-            d.f.h_2<String, VCProto.OnlineStatusInfo> map = new d.f.a<>();
+            androidx.collection.SimpleArrayMap<String, VCProto.OnlineStatusInfo> map = new androidx.collection.ArrayMap<>();
             for (VCProto.OnlineStatusInfo info : proto.onlineStatusInfo) {
                 map.put(info.jid, info);
             }
@@ -1794,8 +1794,8 @@ public class ChatUtils {
         });
         return new i.b.g0.e.e.f_2<>(observable)
                 .a(lifecycleObj)
-                .b(i.b.l0.a.c)
-                .a(i.b.c0.a.a.a());
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
@@ -2030,14 +2030,14 @@ public class ChatUtils {
      * The language is always overwritten. The country code is filled from the device only when it
      * is empty.
      */
-    public static void setupUserLocale(User user, i.b.x emitter) throws Exception {
+    public static void setupUserLocale(User user, io.reactivex.SingleEmitter emitter) throws Exception {
         user.setLang(LocaleSetter.getInstance().getLocale().toString());
 
         if (TextUtils.isEmpty(user.getCountryCode())) {
             user.setCountryCode(DeviceInfoCache.get().getDeviceCountry());
         }
 
-        ((i.b.g0.e.f.a.a_2) emitter).a(new Object());
+        ((io.reactivex.SingleEmitter) emitter).a(new Object());
     }
 
     /**
@@ -2089,14 +2089,14 @@ public class ChatUtils {
     public static void performLogin(final VideoChatActivity activity,
                                             final LoginParams params,
                                             ApiCallback<Void> callback) {
-        i.b.p_2<VCProto.LoginResponse> apiObservable = ApiProvider.requestLogin(activity.bindToLifecycle(), params)
+        io.reactivex.Observable<VCProto.LoginResponse> apiObservable = ApiProvider.requestLogin(activity.bindToLifecycle(), params)
                 .b(ResponseMapper.instance);
-        i.b.p_2<VCProto.LoginResponse> schedulerTransformer = new i.b.g0.e.e.f_2<>(apiObservable)
-                .b(i.b.l0.a.c)
-                .a(i.b.c0.a.a.a());
+        io.reactivex.Observable<VCProto.LoginResponse> schedulerTransformer = new i.b.g0.e.e.f_2<>(apiObservable)
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final LoginParams finalParams = params;
         final ApiCallback<Void> finalCallback = callback;
-        final i.b.p_2<VCProto.LoginResponse> finalSchedulerTransformer = schedulerTransformer;
+        final io.reactivex.Observable<VCProto.LoginResponse> finalSchedulerTransformer = schedulerTransformer;
         new i.b.g0.e.e.f_2<>(finalSchedulerTransformer).a(response -> {
             if (response != null) {
                 final VCProto.UserInfo userInfo = response.userInfo;
@@ -2321,11 +2321,11 @@ public class ChatUtils {
      * Already disposed subscriptions are skipped. An exception from one subscription does not stop
      * the rest.
      */
-    public static void disposeSubscriptions(Set<i.b.d0.b> set) {
+    public static void disposeSubscriptions(Set<io.reactivex.disposables.Disposable> set) {
         if (set == null || set.size() <= 0) {
             return;
         }
-        for (i.b.d0.b subscription : set) {
+        for (io.reactivex.disposables.Disposable subscription : set) {
             try {
                 if (!subscription.a()) {
                     subscription.dispose();

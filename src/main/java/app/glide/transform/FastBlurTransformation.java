@@ -10,16 +10,16 @@ import com.lorvavan.chat.App;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import v2.Key;
-import v2.Transformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
 
-import x2.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import rj.FastBlur;
 
-import y2.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import e3.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 public final class FastBlurTransformation implements Transformation<Bitmap> {
 
@@ -47,7 +47,7 @@ public final class FastBlurTransformation implements Transformation<Bitmap> {
 
     @Override
     public Resource<Bitmap> transform(h_2 context, Resource source, int outWidth, int outHeight) {
-        BitmapPool pool = com.bumptech.glide.b_2.c(context).a;
+        BitmapPool pool = com.bumptech.glide.Glide.get(context).a;
         Bitmap bmp = (Bitmap) source.get();
         int scaledWidth = bmp.getWidth();
         int scaledHeight = bmp.getHeight();

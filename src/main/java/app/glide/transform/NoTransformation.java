@@ -6,10 +6,10 @@ import com.bumptech.glide.h_2;
 
 import java.security.MessageDigest;
 
-import v2.Key;
-import v2.Transformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
 
-import x2.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 // Pass-through transformation that returns the resource unchanged
 public final class NoTransformation implements Transformation<Bitmap> {

@@ -9,7 +9,7 @@ import android.graphics.PorterDuff;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import e3.GlideUtils;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import a4.Logger;
 
@@ -17,7 +17,7 @@ import java.util.concurrent.locks.Lock;
 
 import qj.SizedTransformation;
 
-import y2.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Rounds the corners of an image after the base transformation has sized it.
@@ -41,13 +41,13 @@ public final class RoundedCornersTransformation extends SizedTransformation {
     public final Bitmap transform(Context context, BitmapPool pool, Bitmap bitmap, int w, int h) {
         // Base sizing runs first, so the radius is measured in pixels of the sized bitmap.
         Bitmap source = super.transform(context, pool, bitmap, w, h);
-        Paint defaultPaint = GlideUtils.DEFAULT_PAINT;
+        Paint defaultPaint = TransformationUtils.DEFAULT_PAINT;
         int radius = this.radius;
         // The radius is checked on each call, not in the constructor, so a zero or negative radius
         // only fails when a load applies it.
         Logger.checkArgument("roundingRadius must be greater than 0.", radius > 0);
-        Bitmap.Config config = GlideUtils.getAlphaSafeConfig(source);
-        Bitmap alphaSafe = GlideUtils.getAlphaSafeBitmap(source, pool);
+        Bitmap.Config config = TransformationUtils.getAlphaSafeConfig(source);
+        Bitmap alphaSafe = TransformationUtils.getAlphaSafeBitmap(source, pool);
         Bitmap result = pool.getBitmap(alphaSafe.getWidth(), alphaSafe.getHeight(), config);
         result.setHasAlpha(true);
         BitmapShader shader = new BitmapShader(alphaSafe, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
@@ -56,7 +56,7 @@ public final class RoundedCornersTransformation extends SizedTransformation {
         paint.setShader(shader);
         RectF rect = new RectF(0.0F, 0.0F, result.getWidth(), result.getHeight());
         // Draw the rounded image while holding the shared drawing lock
-        Lock lock = GlideUtils.BITMAP_DRAWABLE_LOCK;
+        Lock lock = TransformationUtils.BITMAP_DRAWABLE_LOCK;
         lock.lock();
         try {
             Canvas canvas = new Canvas(result);

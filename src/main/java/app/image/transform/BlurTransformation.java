@@ -7,9 +7,9 @@ import android.graphics.Paint;
 
 import com.lorvavan.chat.App;
 
-import f.e.a.p.f_2;
-import f.e.a.p.l_2;
-import f.e.a.p.n.w;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -17,9 +17,9 @@ import java.security.MessageDigest;
 /**
  * 缩小后模糊
  */
-public class BlurTransformation implements l_2<Bitmap> {
+public class BlurTransformation implements Transformation<Bitmap> {
 
-    public static final byte[] ID = "com.match.u.chat.support.glide.transformations.FastBlurTransformation".getBytes(f_2.a_5);
+    public static final byte[] ID = "com.match.u.chat.support.glide.transformations.FastBlurTransformation".getBytes(Key.a_5);
 
     public int radius;
     public int downSampling;
@@ -33,8 +33,8 @@ public class BlurTransformation implements l_2<Bitmap> {
      * Shrinks the source by downSampling, then hands the small copy and radius to the final step.
      */
     @Override
-    public w<Bitmap> a(Context context, w<Bitmap> resource, int outWidth, int outHeight) {
-        f.e.a.p.n.b0.d_2 pool = f.e.a.e_2.b(context).a_5;
+    public Resource<Bitmap> a(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
+        com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool = com.bumptech.glide.Glide.b(context).a_5;
 
         Bitmap source = resource.get();
         int width = source.getWidth();
@@ -69,7 +69,7 @@ public class BlurTransformation implements l_2<Bitmap> {
 
         // bitmap is still null here if allocation failed, or holds the unprocessed small copy if
         // the final step threw.
-        return f.e.a.p.p.b.d_2.a(bitmap, pool);
+        return com.bumptech.glide.load.resource.bitmap.BitmapResource.a(bitmap, pool);
     }
 
     @Override

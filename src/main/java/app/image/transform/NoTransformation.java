@@ -3,18 +3,18 @@ package app.image.transform;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import f.e.a.p.f_2;
-import f.e.a.p.l_2;
-import f.e.a.p.n.w;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
 /**
  * 不做任何变换，原样返回图片
  */
-public class NoTransformation implements l_2<Bitmap> {
+public class NoTransformation implements Transformation<Bitmap> {
 
-    public static final byte[] ID = "com.match.u.chat.support.glide.transformations.NoTransformation".getBytes(f_2.a_5);
+    public static final byte[] ID = "com.match.u.chat.support.glide.transformations.NoTransformation".getBytes(Key.a_5);
 
     public static NoTransformation instance;
 
@@ -50,7 +50,7 @@ public class NoTransformation implements l_2<Bitmap> {
     }
 
     @Override
-    public w<Bitmap> a(Context context, w<Bitmap> resource, int outWidth, int outHeight) {
+    public Resource<Bitmap> a(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
         // Returns the same resource object, so nothing is allocated or drawn.
         return resource;
     }

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import f.e.a.p.f_2;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -16,7 +16,7 @@ import java.security.MessageDigest;
  */
 public class ResizeTransformation extends k.a.a.a.a {
 
-    public static final byte[] ID = "com.parau.videochat.support.glide.transformations.ResizeTransformation".getBytes(f_2.a_5);
+    public static final byte[] ID = "com.parau.videochat.support.glide.transformations.ResizeTransformation".getBytes(Key.a_5);
 
     public int width;
     public int height;
@@ -31,7 +31,7 @@ public class ResizeTransformation extends k.a.a.a.a {
      * the source aspect ratio.
      */
     @Override
-    public Bitmap a(Context context, f.e.a.p.n.b0.d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap a(Context context, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // A source with no reported config is redrawn as ARGB_8888.
         Bitmap.Config config =
                 toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;

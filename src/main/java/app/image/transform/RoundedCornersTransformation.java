@@ -3,7 +3,7 @@ package app.image.transform;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import f.e.a.p.p.b.u_2;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 /**
  * 矩形的圆角图片
@@ -22,8 +22,8 @@ public class RoundedCornersTransformation extends k.a.a.a.d_2 {
      * through unchanged.
      */
     @Override
-    public Bitmap a(Context context, f.e.a.p.n.b0.d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap a(Context context, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap bitmap = super.a(context, pool, toTransform, outWidth, outHeight);
-        return u_2.a(pool, bitmap, radius);
+        return TransformationUtils.a(pool, bitmap, radius);
     }
 }

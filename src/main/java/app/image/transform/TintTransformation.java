@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 
-import f.e.a.p.f_2;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -16,7 +16,7 @@ import java.security.MessageDigest;
  */
 public class TintTransformation extends k.a.a.a.a {
 
-    public static final byte[] ID = "com.parau.videochat.support.glide.transformations.TintTransformation".getBytes(f_2.a_5);
+    public static final byte[] ID = "com.parau.videochat.support.glide.transformations.TintTransformation".getBytes(Key.a_5);
 
     public int color;
 
@@ -29,7 +29,7 @@ public class TintTransformation extends k.a.a.a.a {
      * much source shows through, and an opaque color hides it fully.
      */
     @Override
-    public Bitmap a(Context context, f.e.a.p.n.b0.d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap a(Context context, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         final int width = toTransform.getWidth();
         final int height = toTransform.getHeight();
 

@@ -5,14 +5,14 @@ import com.lorvavan.chat.module.like.BaseLikeShipFragment;
 import app.anchor.model.AnchorConverter;
 import app.databinding2.LikeFragmentBinding;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * Passes each received list to addData on the fragment's recycler view.
  */
-public class AddDataConsumer implements f_2<List<AnchorConverter>> {
+public class AddDataConsumer implements Consumer<List<AnchorConverter>> {
 
     public final BaseLikeShipFragment fragment;
 

@@ -59,13 +59,13 @@ public class LikeItemClickListener implements View.OnClickListener {
         if (MainInfoManager.isAnchorJid(jid)) {
             String discoverySource = holder.discoverySource;
             Map<String, Object> params = EventLogger.newParams();
-            d.f.h_2 paramMap = (d.f.h_2) params;
+            androidx.collection.SimpleArrayMap paramMap = (androidx.collection.SimpleArrayMap) params;
             paramMap.put("discovery_source", discoverySource);
             paramMap.put("star_jid", jid);
             EventLogger.sendEvent("event_discover_star_list_click", params);
         } else {
             Map<String, Object> params = EventLogger.newParams();
-            ((d.f.h_2) params).put("star_jid", jid);
+            ((androidx.collection.SimpleArrayMap) params).put("star_jid", jid);
             EventLogger.sendEvent("event_discover_followed_user_list_click", params);
         }
     }

@@ -4,15 +4,15 @@ import com.lorvavan.chat.module.like.BaseLikeShipFragment;
 
 import app.anchor.model.AnchorConverter;
 
-import i.b.q_2;
-import i.b.r_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class UnlikedItemsSource implements r_2<List<AnchorConverter>> {
+public class UnlikedItemsSource implements ObservableOnSubscribe<List<AnchorConverter>> {
 
     public final BaseLikeShipFragment fragment;
     public final List list;
@@ -23,7 +23,7 @@ public class UnlikedItemsSource implements r_2<List<AnchorConverter>> {
     }
 
     @Override
-    public void subscribe(q_2<List<AnchorConverter>> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<List<AnchorConverter>> emitter) throws Exception {
         // Emits only the entries of list whose jid is not already in the adapter, in their order.
         // Duplicates within list itself are kept.
         Set<String> set = new HashSet<>();
@@ -38,6 +38,6 @@ public class UnlikedItemsSource implements r_2<List<AnchorConverter>> {
             }
         }
 
-        ((i.b.g0.e.e.d_2.a) emitter).a(newList);
+        ((io.reactivex.ObservableEmitter) emitter).a(newList);
     }
 }

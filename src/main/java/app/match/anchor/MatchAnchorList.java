@@ -7,9 +7,9 @@ import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.api.RequestParams;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import i.b.f0.f_2;
-import i.b.f0.g_2;
-import i.b.p_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,9 +52,9 @@ public class MatchAnchorList extends ResourceLoader<List<VCProto.MatchAnchorItem
         params.put("endAge", endAge);
         params.put("videoType", videoType);
         params.put("size", size);
-        addDisposable(ApiProvider.requestMatchAnchorList(params).a(new g_2<VCProto.MatchAnchorListResponse, p_2<AnchorResult>>() {
+        addDisposable(ApiProvider.requestMatchAnchorList(params).a(new Function<VCProto.MatchAnchorListResponse, Observable<AnchorResult>>() {
             @Override
-            public p_2<AnchorResult> apply(VCProto.MatchAnchorListResponse response) throws Exception {
+            public Observable<AnchorResult> apply(VCProto.MatchAnchorListResponse response) throws Exception {
                 AnchorResult result = new AnchorResult();
                 ArrayList<VCProto.MatchAnchorItem> anchorItems = new ArrayList<>();
                 // Only status 1 yields items. Any other status leaves the list empty, so the
@@ -73,11 +73,11 @@ public class MatchAnchorList extends ResourceLoader<List<VCProto.MatchAnchorItem
                 }
                 result.status = response.status;
                 result.anchors = anchorItems;
-                return p_2.a(result);
+                return Observable.a(result);
             }
-        }).b(i.b.l0.a.c)
-                .a(i.b.c0.a.a.a())
-                .a(new f_2<AnchorResult>() {
+        }).b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Consumer<AnchorResult>() {
                     @Override
                     public void accept(AnchorResult result) throws Exception {
                         // A reply for an expired page is still published, but as an error, so a
@@ -92,7 +92,7 @@ public class MatchAnchorList extends ResourceLoader<List<VCProto.MatchAnchorItem
                             setResource(Resource.error("data is null, server status is " + result.status, null));
                         }
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (!isExpired(page)) {

@@ -5,7 +5,7 @@ import app.data.resource.ResourceLoader;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Publishes the number of users currently matching. A failed request still publishes a success
@@ -42,14 +42,14 @@ public class MatchCountLoader extends ResourceLoader<Integer> {
     public void load(int page) {
 
         addDisposable(ApiProvider.requestMatchInfo()
-                .b(i.b.l0.a.c)
-                .a(i.b.c0.a.a.a())
-                .a(new f_2<VCProto.MatchInfoResponse>() {
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Consumer<VCProto.MatchInfoResponse>() {
                     @Override
                     public void accept(VCProto.MatchInfoResponse response) throws Exception {
                         setResource(Resource.success(response.matchingNumber));
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // on failure report a random count between 1000 and 3500

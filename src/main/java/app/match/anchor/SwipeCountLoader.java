@@ -5,7 +5,7 @@ import app.data.resource.ResourceLoader;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Publishes how many swipes remain. A rejected status and a failed request both become errors
@@ -40,9 +40,9 @@ public class SwipeCountLoader extends ResourceLoader<Integer> {
     public void load(int page) {
 
         addDisposable(ApiProvider.requestMatchSwipeCount()
-                .b(i.b.l0.a.c)
-                .a(i.b.c0.a.a.a())
-                .a(new f_2<VCProto.QueryMatchRemainingResponse>() {
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Consumer<VCProto.QueryMatchRemainingResponse>() {
                     @Override
                     public void accept(VCProto.QueryMatchRemainingResponse response) throws Exception {
                         // Only status 1 carries a usable remaining count. Any other status is
@@ -54,7 +54,7 @@ public class SwipeCountLoader extends ResourceLoader<Integer> {
                         }
 
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // A failed request reports the throwable text with the same 0 data as a

@@ -22,9 +22,9 @@ public class AutoGreetManager {
 
     // -----------------------------------------------------------------------------------------------------------
 
-    public static void subscribeTo(i.b.q_2 prefetch) throws Exception {
+    public static void subscribeTo(io.reactivex.ObservableEmitter prefetch) throws Exception {
         Object observer = new Object();
-        ((i.b.g0.e.e.d_2.a) prefetch).a(observer);
+        ((io.reactivex.ObservableEmitter) prefetch).a(observer);
     }
 
     /**

@@ -9,13 +9,13 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import app.client.core.config.RemoteConfig;
 import app.client.core.util.LogUtil;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs after a greet message has been stored. It asks the server for an auto reply while the
  * stored count for this user is below 6.
  */
-public class AutoGreetReplyConsumer implements f_2 {
+public class AutoGreetReplyConsumer implements Consumer {
     public final GreetSubscribeConsumer task;
 
     public AutoGreetReplyConsumer(GreetSubscribeConsumer task) {

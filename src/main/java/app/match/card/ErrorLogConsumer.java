@@ -1,12 +1,12 @@
 package app.match.card;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless consumer. The argument is cast to Throwable, so any other type throws
  * ClassCastException.
  */
-public final class ErrorLogConsumer implements f_2 {
+public final class ErrorLogConsumer implements Consumer {
     public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
 
     private ErrorLogConsumer() {

@@ -1,9 +1,9 @@
 package app.match.card;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
 @SuppressWarnings("WeakerAccess")
-public final class NoopConsumer implements f_2 {
+public final class NoopConsumer implements Consumer {
     public static final NoopConsumer INSTANCE = new NoopConsumer();
 
     private NoopConsumer() {

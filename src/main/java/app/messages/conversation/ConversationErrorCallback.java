@@ -1,11 +1,11 @@
 package app.messages.conversation;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reloads threads even when the service thread lookup fails, so the list still loads.
  */
-public class ConversationErrorCallback implements f_2<Throwable> {
+public class ConversationErrorCallback implements Consumer<Throwable> {
     public final ConversationListFragment fragment;
 
     public ConversationErrorCallback(ConversationListFragment fragment) {

@@ -30,11 +30,11 @@ import co.chatsdk.xmpp.XMPPManager;
 import com.lorvavan.chat.module.home.HomeViewPager;
 import com.parau.videochat.R;
 
-import i.b.d0.b;
-import i.b.f0.f_2;
-import i.b.f0.g_2;
-import i.b.p_2;
-import i.b.s_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import sdk.chat.service.config.ServiceConfigurator;
 
@@ -62,7 +62,7 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
     public PopwindowDeleteBinding threadAdapter;
     public MultiTypeAdapter adapter;
     public UnreadCountListener unreadListener;
-    public b loadDisposable;
+    public Disposable loadDisposable;
 
     @Override
     public void initViews() {
@@ -96,7 +96,7 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
         // The service thread is fetched only when a service jid is set. Success and failure both
         // call reloadThreads, so the list loads either way.
         if (!TextUtils.isEmpty(serviceJid)) {
-            ChatRepository.getInstance().threads().getThread(serviceJid).b(i.b.l0.a.c).a(i.b.c0.a.a.a())
+            ChatRepository.getInstance().threads().getThread(serviceJid).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new ConversationLoadCallback(ConversationListFragment.this),
                             new ConversationErrorCallback(ConversationListFragment.this));
         }
@@ -232,8 +232,8 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
         // Keeps anchor conversations with a non-empty jid, except the pay-help service and the
         // configured service jid. Their online status is fetched, and the list is redrawn when the
         // fetch reports true.
-        loadDisposable = p_2.a(getAdapter().items)
-                .b(new g_2<List<Object>, List<ConversationEntry>>() {
+        loadDisposable = Observable.a(getAdapter().items)
+                .b(new Function<List<Object>, List<ConversationEntry>>() {
                     @Override
                     public List<ConversationEntry> apply(List<Object> items) throws Exception {
                         List<ConversationEntry> threadItemList = new ArrayList<>();
@@ -257,13 +257,13 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
                         return threadItemList;
                     }
                 })
-                .a(new g_2<List<ConversationEntry>, s_2>() {
+                .a(new Function<List<ConversationEntry>, ObservableSource>() {
                     @Override
-                    public s_2 apply(List<ConversationEntry> threadItemList) throws Exception {
+                    public ObservableSource apply(List<ConversationEntry> threadItemList) throws Exception {
                         return ChatUtils.fetchOnlineStatuses(threadItemList, lifecycleTransformer());
                     }
                 })
-                .a(new f_2<Boolean>() {
+                .a(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -276,7 +276,7 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
                             }
                         }
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     // Errors are ignored. lastLoadTime is already set, so the next attempt waits
                     // at least 10 seconds.
                     @Override
@@ -291,14 +291,14 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
      * list.
      */
     public void updateUnreadCount(List<Object> items) {
-        p_2.a(items).b(new g_2<List<Object>, Integer>() {
+        Observable.a(items).b(new Function<List<Object>, Integer>() {
             @Override
             public Integer apply(List<Object> objects) throws Exception {
                 return countUnread(ConversationListFragment.this, items);
             }
-        }).b(i.b.l0.a.c)
-                .a(i.b.c0.a.a.a())
-                .b(new f_2<Integer>() {
+        }).b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         if (unreadListener != null) {

@@ -1,11 +1,11 @@
 package app.messages.conversation;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reloads the threads once the service thread lookup succeeds. The thread passed in is not used.
  */
-public class ConversationLoadCallback implements f_2<co.chatsdk.core.dao.Thread> {
+public class ConversationLoadCallback implements Consumer<co.chatsdk.core.dao.Thread> {
 
     public final ConversationListFragment fragment;
 

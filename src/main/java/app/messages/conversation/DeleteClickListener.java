@@ -6,7 +6,7 @@ import app.thread.model.ThreadItem;
 
 import core.api.AnchorApi;
 
-import i.b.c0.a.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Handles the popup's delete action for one thread. DeleteObserver removes the row on success or
@@ -36,8 +36,8 @@ public class DeleteClickListener implements View.OnClickListener {
         }
 
         AnchorApi.threadHandler().deleteThread(thread.getThread())
-                .subscribeOn(i.b.l0.a.c)
-                .observeOn(a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DeleteObserver(fragment, thread));
     }
 

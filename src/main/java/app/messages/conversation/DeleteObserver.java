@@ -10,13 +10,13 @@ import app.thread.model.ThreadItem;
 
 import com.parau.videochat.R;
 
-import i.b.d0.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Finishes a thread deletion. On success it clears the thread's notification and removes its row;
  * on failure it shows the delete-failed toast.
  */
-public class DeleteObserver implements i.b.e_2 {
+public class DeleteObserver implements io.reactivex.CompletableObserver {
 
     public final ConversationListFragment fragment;
     public final ThreadItem thread;
@@ -27,7 +27,7 @@ public class DeleteObserver implements i.b.e_2 {
     }
 
     @Override
-    public void onSubscribe(b disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

@@ -1,11 +1,11 @@
 package app.mine.fragment;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes the follow state from the subscription to the action bar.
  */
-public class FollowViewConsumer implements f_2<Boolean> {
+public class FollowViewConsumer implements Consumer<Boolean> {
 
     private final UserDetailFragment fragment;
 

@@ -405,7 +405,7 @@ public class UserDetailFragment extends BindingFragment<UserDetailBinding> {
         }
     }
 
-    public i.b.p_2<VCProto.GetMultiOnlineStatusResponse>
+    public io.reactivex.Observable<VCProto.GetMultiOnlineStatusResponse>
                 requestOnlineStatus(String[] jids) {
         return ApiProvider.requestMultiOnlineStatus(jids, null);
     }

@@ -70,7 +70,7 @@ public class BlockDialog {
             if (countDown >= 0) {
                 CountDownObserver observer = new CountDownObserver(this, countDown);
                 Observable.intervalRange(0, countDown, 0, 1, TimeUnit.SECONDS)
-                        .subscribeOn(i.b.l0.a.c)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer);
                 // Kept as the Disposable handle to the running countdown.

@@ -19,8 +19,8 @@ import androidx.annotation.Nullable;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import d.f.h_2;
-import d.l.g_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.RatingDialogBinding;
 import app.call.ring.BaseDialogFragment;
@@ -63,8 +63,8 @@ public class RatingDialog extends BaseDialogFragment {
             int star = selectedStar + 1;
             Map<String, Object> param = EventLogger.newParams();
             String jid = MainInfoManager.getUserJid();
-            ((h_2) param).put("jid", jid);
-            ((h_2) param).put("star", String.valueOf(star));
+            ((SimpleArrayMap) param).put("jid", jid);
+            ((SimpleArrayMap) param).put("star", String.valueOf(star));
             EventLogger.sendEvent("event_rating_dialog_star_click", param);
 
             // 最高星跳转应用商店，其余展示反馈输入
@@ -113,11 +113,11 @@ public class RatingDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         initStyle();
 
-        binding = g_2.a(inflater, R.layout.rating_dialog, null, false);
+        binding = DataBindingUtil.a(inflater, R.layout.rating_dialog, null, false);
 
         Map<String, Object> param = EventLogger.newParams();
         String jid = MainInfoManager.getUserJid();
-        ((h_2) param).put("jid", jid);
+        ((SimpleArrayMap) param).put("jid", jid);
         EventLogger.sendEvent("event_rating_dialog_show", param);
 
         rtl = DimenUtils.isRtl();
@@ -129,7 +129,7 @@ public class RatingDialog extends BaseDialogFragment {
 
             Map<String, Object> param1 = EventLogger.newParams();
             String jid1 = MainInfoManager.getUserJid();
-            ((h_2) param1).put("jid", jid1);
+            ((SimpleArrayMap) param1).put("jid", jid1);
             EventLogger.sendEvent("event_rating_dialog_close_click", param1);
 
             dismissAllowingStateLoss();

@@ -9,7 +9,7 @@ import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.parau.videochat.R;
 
-import d.f.h_2;
+import androidx.collection.SimpleArrayMap;
 
 import app.analytics.EventLogger;
 import app.maininfo.MainInfoManager;
@@ -38,7 +38,7 @@ public class RatingStarAnimListener extends AnimatorListenerAdapter {
 
             Map<String, Object> param = EventLogger.newParams();
             String jid = MainInfoManager.getUserJid();
-            ((h_2) param).put("jid", jid);
+            ((SimpleArrayMap) param).put("jid", jid);
             EventLogger.sendEvent("event_rating_dialog_rate_click", param);
 
             String country = null;

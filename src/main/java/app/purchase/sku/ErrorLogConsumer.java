@@ -1,8 +1,8 @@
 package app.purchase.sku;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorLogConsumer implements f_2<Throwable> {
+public final class ErrorLogConsumer implements Consumer<Throwable> {
 
     /**
      * Shared stateless instance; accept discards every throwable.

@@ -10,8 +10,8 @@ import app.analytics.EventLogger;
 import app.notify.ImageLoader;
 import app.util.ResultCallback;
 
-import i.b.d0.b;
-import i.b.f0.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -27,7 +27,7 @@ public class PaymentChannelManager {
     public long cachedTime = 0;
     public String cachedChannel;
     public VCProto.PaymentChannelsV2Response cachedResponse;
-    public b disposable;
+    public Disposable disposable;
 
     /**
      * As a HashSet, it ignores duplicate listeners and notifies in no fixed order.
@@ -46,11 +46,11 @@ public class PaymentChannelManager {
         return instance;
     }
 
-    public b getPaymentChannel(String currency) {
+    public Disposable getPaymentChannel(String currency) {
         return getPaymentChannel(currency, null);
     }
 
-    public b getPaymentChannel(final String currency,
+    public Disposable getPaymentChannel(final String currency,
                                       final ResultCallback<VCProto.PaymentChannelsV2Response> callback) {
         // Refetches when the currency changed, no status-1 response is cached, or ten minutes have
         // passed. For example, cachedTime 120000 and now 720000 is 600000 ms, which triggers a
@@ -70,7 +70,7 @@ public class PaymentChannelManager {
                 disposable.dispose();
             }
             disposable = ImageLoader.subscribeSafely(ApiProvider.requestPaymentChannelV2(),
-                    new f_2<VCProto.PaymentChannelsV2Response>() {
+                    new Consumer<VCProto.PaymentChannelsV2Response>() {
                 @Override
                 public void accept(VCProto.PaymentChannelsV2Response response) {
                     String status = null;
@@ -100,7 +100,7 @@ public class PaymentChannelManager {
                     }
 
                 }
-            }, new f_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) {
                     EventLogger.logPaymentChannelLoad("failed", throwable.toString(), (VCProto.PaymentChannelsV2Response)null);

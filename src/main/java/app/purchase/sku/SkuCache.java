@@ -17,8 +17,8 @@ import app.util.ResultCallback;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 
-import i.b.d0.b;
-import i.b.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.CompletableEmitter;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public class SkuCache {
         return iabSkuHashMap;
     }
 
-    public Set<b> subscriptions = new HashSet<>();
+    public Set<Disposable> subscriptions = new HashSet<>();
 
     public Map<Placement, Map<String, VCProto.IabSku>> getIabSkusByPlacement() {
         HashMap<Placement, Map<String, VCProto.IabSku>> placementMapHashMap = new HashMap<>();
@@ -226,10 +226,10 @@ public class SkuCache {
      * Keys are Placement.value integers, not Placement constants.
      */
     public final Map<Integer, Map<String, SkuItem>> skusByPlacement = new HashMap<>();
-    public static  void refreshDeviceInfo(d_2 emitter) throws Exception {
+    public static  void refreshDeviceInfo(CompletableEmitter emitter) throws Exception {
         // emitter.b() runs only if refresh returns without throwing. The emitter must be of the
         // cast type.
         DeviceInfoCache.get().refresh();
-        ((i.b.g0.e.a.g_2.a) emitter).b();
+        ((io.reactivex.CompletableEmitter) emitter).b();
     }
 }

@@ -1,11 +1,11 @@
 package app.rx.empty;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 空的Consumer
  */
-public class EmptyConsumer<T> implements f_2<T> {
+public class EmptyConsumer<T> implements Consumer<T> {
     /**
      * Every value is ignored; nothing is kept or forwarded.
      */

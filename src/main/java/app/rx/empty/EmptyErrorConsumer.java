@@ -1,11 +1,11 @@
 package app.rx.empty;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 空的异常观察者
  */
-public class EmptyErrorConsumer implements f_2<Throwable> {
+public class EmptyErrorConsumer implements Consumer<Throwable> {
 
     /**
      * Errors handed here are dropped, with no log and no rethrow.

@@ -1,9 +1,9 @@
 package app.rx.empty;
 
-import i.b.f0.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * 空的Function
  */
-public class EmptyFunction<T,R> implements g_2<T, R> {
+public class EmptyFunction<T,R> implements Function<T, R> {
 }

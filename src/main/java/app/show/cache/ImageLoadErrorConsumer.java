@@ -10,7 +10,7 @@ import app.analytics.AnalyticsEvents;
  * A failed decode is logged with the throwable's message and still counts the slot as finished.
  * One bad file therefore cannot keep the batch's onSuccess from firing.
  */
-public final class ImageLoadErrorConsumer implements si.f_2 {
+public final class ImageLoadErrorConsumer implements io.reactivex.functions.Consumer {
     public final FruitSlot          item;
     public final String             source;
     public final int[]              pendingCount;

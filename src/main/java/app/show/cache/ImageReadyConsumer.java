@@ -6,7 +6,7 @@ import com.lorvavan.chat.module.show.view.FruitSlot;
 /**
  * Counts one slot as finished after a cached file was decoded. The emitted value is ignored.
  */
-public final class ImageReadyConsumer implements si.f_2<Object> {
+public final class ImageReadyConsumer implements io.reactivex.functions.Consumer<Object> {
     public final int[]              pendingCount;
     public final String             source;
     public final FruitSlot[]        items;

@@ -34,7 +34,7 @@ public final class ShowImageLoader {
     public static int                       maxSpins;
     public static final HashSet<ApiCallback> pendingCallbacks;
 
-    public static void loadShowImages(final Context context, final bj.d_2.a_2 emitter) {
+    public static void loadShowImages(final Context context, final io.reactivex.ObservableEmitter emitter) {
         // Twelve slots form a 3×4 grid. index = x*4 + y, so x=2, y=3 gives 11, the last entry of
         // showImageIds.
         final int[] pendingCount = { 12 };
@@ -49,8 +49,8 @@ public final class ShowImageLoader {
                 // The 6dp corner radius is applied to an image sized to one grid item.
                 final int radius = DensityUtils.dp2px(6.0F);
                 final ImageTarget target = new ImageTarget(slot, pendingCount, emitter, stacks);
-                final com.bumptech.glide.m_2<Bitmap> request = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.d(context).f(context).b().A(iconId).u(a0.b_2.h()).r(new RoundedCornersTransformation(radius, ShowImageLoader.itemWidth, ShowImageLoader.itemHeight), true);
-                request.y(target, null, request, q3.e_2.a);
+                final com.bumptech.glide.RequestBuilder<Bitmap> request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.d(context).f(context).b().A(iconId).u(a0.b_2.h()).r(new RoundedCornersTransformation(radius, ShowImageLoader.itemWidth, ShowImageLoader.itemHeight), true);
+                request.y(target, null, request, com.bumptech.glide.util.Executors.mainThreadExecutor());
             }
         }
     }
@@ -88,7 +88,7 @@ public final class ShowImageLoader {
         // whose file is gone also falls through to the network.
         final String src = ShowImageLoader.prefs.getString(item.path, "");
         if (!TextUtils.isEmpty(src) && new File(src).exists()) {
-            FileUtils.subscribe(new bj.d_2<>(new LocalImageSource(item, src)), new ImageReadyConsumer(callback, source, pendingCount, items), new ImageLoadErrorConsumer(item, source, pendingCount, items, callback));
+            FileUtils.subscribe(new io.reactivex.internal.operators.observable.ObservableCreate<>(new LocalImageSource(item, src)), new ImageReadyConsumer(callback, source, pendingCount, items), new ImageLoadErrorConsumer(item, source, pendingCount, items, callback));
         }
         else {
             final String imagePath = item.path;
@@ -96,8 +96,8 @@ public final class ShowImageLoader {
             final int width = ShowImageLoader.itemWidth;
             final int height = ShowImageLoader.itemHeight;
             final ShowImageTarget target = new ShowImageTarget(context, callback, item, source, urls, pendingCount, items);
-            final com.bumptech.glide.m_2<Bitmap> request = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.d(context).f(context).b().B(imagePath).u(a0.b_2.h()).r(new RoundedCornersTransformation(radius, width, height), true);
-            request.y(target, null, request, q3.e_2.a);
+            final com.bumptech.glide.RequestBuilder<Bitmap> request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.d(context).f(context).b().B(imagePath).u(a0.b_2.h()).r(new RoundedCornersTransformation(radius, width, height), true);
+            request.y(target, null, request, com.bumptech.glide.util.Executors.mainThreadExecutor());
         }
     }
 
@@ -106,7 +106,7 @@ public final class ShowImageLoader {
         // older callbacks differently.
         ShowImageLoader.pendingCallbacks.clear();
         ShowImageLoader.pendingCallbacks.add(callback);
-        final p.b_2 params = AnalyticsEvents.createBaseParams();
+        final androidx.collection.ArrayMap params = AnalyticsEvents.createBaseParams();
         params.put("count", itemCount);
         params.put("source", source);
         AnalyticsEvents.sendEvent("event_show_request", params);

@@ -16,7 +16,7 @@ import helper.FileUtils;
  * Handles one slot's network image load. pendingCount is a one-element array shared by every slot
  * in the batch, so all targets count down the same total.
  */
-public final class ShowImageTarget extends n3.h_2<Bitmap> {
+public final class ShowImageTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
     public final FruitSlot[]        items;
     public final int[]              pendingCount;
     public final Context            context;
@@ -30,7 +30,7 @@ public final class ShowImageTarget extends n3.h_2<Bitmap> {
         // A loaded value that is not a Bitmap throws ClassCastException here. The countdown is
         // then left to the accept or failure handler of the save.
         final Bitmap bitmap = (Bitmap) o;
-        FileUtils.subscribe(new bj.d_2<>(new BitmapSaver(bitmap, item)), new ShowListAccept(this.callback, this.source, this.pendingCount, this.items), new SaveFailureHandler(this.callback, this.source, this.pendingCount, this.items));
+        FileUtils.subscribe(new io.reactivex.internal.operators.observable.ObservableCreate<>(new BitmapSaver(bitmap, item)), new ShowListAccept(this.callback, this.source, this.pendingCount, this.items), new SaveFailureHandler(this.callback, this.source, this.pendingCount, this.items));
     }
 
     @Override

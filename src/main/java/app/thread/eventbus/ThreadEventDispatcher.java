@@ -30,7 +30,7 @@ public class ThreadEventDispatcher {
      */
     public ThreadEventDispatcher() {
         // private thread added
-        Observable<f_2> source1 = t_2.g().source().b(Schedulers.c).a(Schedulers.c);
+        Observable<f_2> source1 = t_2.g().source().b(Schedulers.io()).a(Schedulers.io());
         source1.a(new c_2(b.PrivateThreadAdded))
             .b(event -> {
                 // A new item per event, so listeners never share one instance across events.
@@ -45,7 +45,7 @@ public class ThreadEventDispatcher {
             .a(this::notifyThreadAdded, ThreadAddedErrorConsumer.INSTANCE);
 
         // thread details updated
-        Observable<f_2> source2 = t_2.g().source().b(Schedulers.c).a(Schedulers.c);
+        Observable<f_2> source2 = t_2.g().source().b(Schedulers.io()).a(Schedulers.io());
         source2.a(new c_2(b.ThreadDetailsUpdated))
             .b(event -> {
                 Thread thread = event.c;

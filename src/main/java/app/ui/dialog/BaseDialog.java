@@ -28,7 +28,7 @@ public abstract class BaseDialog{
         // Called during construction, so an override cannot depend on subclass fields.
         dialog.setCanceledOnTouchOutside(shouldCancelOnTouchOutside());
 
-        binding = (DialogBaseBinding) d.l.g_2.a(LayoutInflater.from(context), R.layout.dialog_base, null, false);
+        binding = (DialogBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_base, null, false);
         binding.backgroundView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -38,7 +38,7 @@ public class BottomDialog implements DialogCancelListener {
         dialog = new AlertDialog.Builder(context).a();
         dialog.setCanceledOnTouchOutside(true);
 
-        binding = (DialogAnchorBottomBinding) d.l.g_2.a(LayoutInflater.from(context), R.layout.dialog_anchor_bottom, null, false);
+        binding = (DialogAnchorBottomBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_anchor_bottom, null, false);
         binding.setHandler(this);
         dialog.setView(binding.e);
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * 交给 DetailGiftsView 处理礼物列表后原样返回
  */
-public final class GiftsMapper implements i.b.f0.g_2 {
+public final class GiftsMapper implements io.reactivex.functions.Function {
 
     public static final GiftsMapper INSTANCE = new GiftsMapper();
 

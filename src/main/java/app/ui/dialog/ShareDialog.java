@@ -21,8 +21,8 @@ import app.analytics.EventLogger;
 import app.notify.ImageLoader;
 import app.util.DimenUtils;
 
-import i.b.p_2;
-import i.b.u_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,7 +46,7 @@ public class ShareDialog extends BaseDialog {
     @Override
     public View createView(ViewGroup container) {
         EventLogger.logSimpleEvent("event_me_share_show");
-        DialogShareBinding binding = (DialogShareBinding) d.l.g_2.a(LayoutInflater.from(container.getContext()), R.layout.dialog_share, container, false);
+        DialogShareBinding binding = (DialogShareBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), R.layout.dialog_share, container, false);
         binding.setListener(new ShareListener() {
             @Override
             public void onShare(View v) {
@@ -87,9 +87,9 @@ public class ShareDialog extends BaseDialog {
                 if (shareFile.exists()) {
                     shareImage(ShareDialog.this,packageName,shareFile);
                 } else {
-                    ImageLoader.subscribe(new p_2<File>() {
+                    ImageLoader.subscribe(new Observable<File>() {
                         @Override
-                        public void b(u_2<? super File> e) {
+                        public void b(Observer<? super File> e) {
                             try {
                                 Bitmap bitmap = ((BitmapDrawable) context.getResources().getDrawable(R.drawable.share)).getBitmap();
                                 try (FileOutputStream fileOutputStream = new FileOutputStream(shareFile)) {

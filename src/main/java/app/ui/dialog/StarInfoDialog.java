@@ -23,7 +23,7 @@ public class StarInfoDialog extends BaseDialog {
     public View createView(ViewGroup container) {
         // Set during the BaseDialog constructor; ConfirmWorkClickListener reads binding3, so it
         // exists before any click.
-        binding3 = (DialogStarInfoBinding) d.l.g_2.a(LayoutInflater.from(container.getContext()), R.layout.dialog_star_info, container, false);
+        binding3 = (DialogStarInfoBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), R.layout.dialog_star_info, container, false);
         return binding3.e;
     }
 

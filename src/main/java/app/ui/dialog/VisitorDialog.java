@@ -26,7 +26,7 @@ public class VisitorDialog extends BaseDialog{
         // Runs from the BaseDialog constructor, so this event fires when the dialog is built, not
         // when it is shown.
         EventLogger.logSimpleEvent("event_details_visitor_dialog_show");
-        binding2 = (DialogReminderBinding) d.l.g_2.a(LayoutInflater.from(container.getContext()), R.layout.dialog_reminder, container, false);
+        binding2 = (DialogReminderBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), R.layout.dialog_reminder, container, false);
         return binding2.e;
     }
 }

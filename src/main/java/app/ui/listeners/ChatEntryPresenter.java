@@ -157,10 +157,10 @@ public final class ChatEntryPresenter extends EntryView<EntryModel> {
 
         // Loads backgroundUrl into the chat view through Glide, and EntryImageLoadCallback
         // receives the outcome.
-        com.bumptech.glide.b_2.d(activity)
+        com.bumptech.glide.Glide.d(activity)
                 .e(activity)
                 .k(backgroundUrl)
-                .u(m3.h_2.t(x2.l_2.a))
+                .u(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
                 .z(new EntryImageLoadCallback(entryView, presenter, chat))
                 .x(chat);
 
@@ -202,14 +202,14 @@ public final class ChatEntryPresenter extends EntryView<EntryModel> {
             animatorSet.setDuration(600).start();
 
             // Hides the message bubble again after five seconds, unless the activity is destroyed first
-            oi.p_2.i("")
-                    .d(5L, TimeUnit.SECONDS, mj.a_2.b)
-                    .m(mj.a_2.c)
-                    .j(pi.a_2.a())
+            io.reactivex.Observable.just("")
+                    .d(5L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
+                    .m(io.reactivex.schedulers.Schedulers.io())
+                    .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .c(a4.e_2.j(rxActivity.b, xh.a_2.DESTROY))
                     .k(new EntryConsumer(0, presenter, clickable, viewDataBinding),
                             new com.facebook.u_2(13),
-                            ui.a_2.c);
+                            io.reactivex.internal.functions.Functions.EMPTY_ACTION);
         }
     }
 

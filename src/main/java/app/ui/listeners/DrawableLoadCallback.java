@@ -8,7 +8,7 @@ import app.binding.MainEntryBinding;
  * Image-load callback for the entry icon. b posts work to the icon view, and g clears the
  * presenter's selected flag.
  */
-public final class DrawableLoadCallback implements m3.g_2<Drawable> {
+public final class DrawableLoadCallback implements com.bumptech.glide.request.RequestListener<Drawable> {
 
     public final EntryIconCallback owner;
 
@@ -27,7 +27,7 @@ public final class DrawableLoadCallback implements m3.g_2<Drawable> {
     }
 
     @Override
-    public void g(x2.r_2 e) {
+    public void g(com.bumptech.glide.load.engine.GlideException e) {
         // Undoes the selected flag set before the icon was requested.
         owner.presenter.selected = false;
     }

@@ -48,7 +48,7 @@ public final class EntryIconCallback implements EntryView.Callback {
 
         ChatEntryView chatEntry = binding.chatEntry;
         chatEntry.setBottoMovemMargin(top);
-        com.bumptech.glide.b_2.d(activity).e(activity).k(monster).u(m3.h_2.t(x2.l_2.a))
+        com.bumptech.glide.Glide.d(activity).e(activity).k(monster).u(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
                 .z(new DrawableLoadCallback(this, binding)).x(chatEntry);
         Download.bindEntry(entry, binding.iconView, R.id.main_entry, null, null);
         binding.setClickHandler(new ViewClickListener(0, this, this.parent));

@@ -7,7 +7,7 @@ import app.binding.FirstShowEntryBinding;
 /**
  * Image load listener for the first-show entry.
  */
-public final class EntryImageCallback implements m3.g_2<Drawable> {
+public final class EntryImageCallback implements com.bumptech.glide.request.RequestListener<Drawable> {
     public final FirstShowEntryCallback owner;
     public final FirstShowEntryBinding binding;
 
@@ -25,7 +25,7 @@ public final class EntryImageCallback implements m3.g_2<Drawable> {
     }
 
     @Override
-    public final void g(x2.r_2 e) {
+    public final void g(com.bumptech.glide.load.engine.GlideException e) {
         // A failed load clears the presenter's imageLoaded flag.
         this.owner.presenter.imageLoaded = false;
     }

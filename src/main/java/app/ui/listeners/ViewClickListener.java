@@ -62,7 +62,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(a.url)) {
                     UIHelper.openUrl(b.contentView.getContext(), a.url);
                     String url = a.url;
-                    p.b_2 params = AnalyticsEvents.createBaseParams();
+                    androidx.collection.ArrayMap params = AnalyticsEvents.createBaseParams();
                     params.put("url", url);
                     AnalyticsEvents.getTracker().logEvent("event_web_message_click", params);
                 }

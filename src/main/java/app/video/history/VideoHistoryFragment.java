@@ -15,7 +15,7 @@ import co.chatsdk.core.dao.VideoHistoryInfo;
 import com.lorvavan.chat.module.mine.UserDetailActivity;
 import com.parau.videochat.R;
 
-import d.v.e.a0;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import e.a.a.c_2;
 
@@ -97,7 +97,7 @@ public class VideoHistoryFragment extends BindingFragment<VideoHistoryFragmentBi
         }
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
-        ((a0) binding.recyclerView.getItemAnimator()).g = false;
+        ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).g = false;
         // Forwards scroll-state changes to scrollListener, which may be assigned later; while it
         // is null they are ignored.
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -116,7 +116,7 @@ public class VideoHistoryFragment extends BindingFragment<VideoHistoryFragmentBi
         // HistoryLoadConsumer then sorts and shows them.
         Observable<List<VideoHistoryInfo>> loader = Observable.create(new VideoHistoryLoader(this));
         loader.b(new HistoryItemMapper(this))
-            .b(Schedulers.c)
+            .b(Schedulers.io())
             .a(AndroidSchedulers.mainThread())
             .b(new HistoryLoadConsumer(this));
     }
@@ -152,7 +152,7 @@ public class VideoHistoryFragment extends BindingFragment<VideoHistoryFragmentBi
         // Built once and reused; the dismiss and click listeners are rebound on every press to the
         // current view and item.
         if (popupWindow == null) {
-            popupBinding = (PopwindowDeleteBinding) d.l.g_2.a(getLayoutInflater(), R.layout.popwindow_delete_conversation, null, false);
+            popupBinding = (PopwindowDeleteBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.popwindow_delete_conversation, null, false);
             popupWindow = new PopupWindow(popupBinding.e,
                     DimenUtils.dp2px(getContext(), 110),
                     DimenUtils.dp2px(getContext(), 50));

@@ -18,7 +18,7 @@ import android.util.Log;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.x0_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 
 import billing.BillingManager;
@@ -113,7 +113,7 @@ public class App extends Application {
     /**
      * Set to NORMAL in onCreate in every process except the webview one.
      */
-    public final p_2<CallState> appState = new p_2<>();
+    public final MutableLiveData<CallState> appState = new MutableLiveData<>();
 
     /**
      * 应用全局单例

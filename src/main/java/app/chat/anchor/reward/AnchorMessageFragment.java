@@ -731,8 +731,8 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
                 boolean isPrivate = coins > 0;
                 MessageSender sender = ChatRepository.getInstance().getMessageSender();
                 t_2.k().sendMessageWithCloudImage(fileName, url, threadHolder.getThread(), isPrivate, coins, null)
-                        .b(new CloudImageMapper(sender)).b(i.b.l0.a.c)
-                        .a(i.b.c0.a.a.a()).a(new SendObserver());
+                        .b(new CloudImageMapper(sender)).b(io.reactivex.schedulers.Schedulers.io())
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new SendObserver());
             }
         };
 

@@ -5,7 +5,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import app.databinding2.AnchorMessageBinding;
 import app.maininfo.SessionManager;
 
-public class CoinsUpdateConsumer implements i.b.f0.f_2<VCProto.AccountServiceResponse> {
+public class CoinsUpdateConsumer implements io.reactivex.functions.Consumer<VCProto.AccountServiceResponse> {
     public final AnchorMessageFragment fragment;
     public CoinsUpdateConsumer(AnchorMessageFragment fragment) { this.fragment = fragment; }
     @Override

@@ -19,7 +19,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import d.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.AbstractUnlockCardBinding;
 import app.call.ring.BaseDialogFragment;
@@ -27,8 +27,8 @@ import app.analytics.EventLogger;
 import app.maininfo.MainInfoManager;
 import app.maininfo.SessionManager;
 
-import i.b.d0.a;
-import i.b.d0.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -54,17 +54,17 @@ public class UnlockMessageDialog extends BaseDialogFragment {
     /**
      * Holds the pending unlock request so that dismissing can dispose it.
      */
-    public a requestDisposable;
+    public CompositeDisposable requestDisposable;
 
     public String root;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = g_2.a(inflater, R.layout.fragment_unlock_message, container, false);
+        binding = DataBindingUtil.a(inflater, R.layout.fragment_unlock_message, container, false);
 
         binding.closeButton.setOnClickListener(v -> dismiss());
 
-        requestDisposable = new a();
+        requestDisposable = new CompositeDisposable();
 
         // Without arguments the card shows only a working close button. The unlock button stays
         // unwired.
@@ -127,7 +127,7 @@ public class UnlockMessageDialog extends BaseDialogFragment {
         // Disabled to block repeat requests. Only failure re-enables it, because success dismisses
         // the dialog.
         binding.unlockButton.setEnabled(false);
-        b disposable = ApiProvider.requestUnlockMessage(message, new ApiCallback<VCProto.UnlockPrivateResponse>() {
+        Disposable disposable = ApiProvider.requestUnlockMessage(message, new ApiCallback<VCProto.UnlockPrivateResponse>() {
             @Override
             public void onFail(String reason) {
                 EventLogger.logUnlockMessageResult(message, false, reason);

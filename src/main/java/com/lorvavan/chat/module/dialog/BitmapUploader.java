@@ -8,7 +8,7 @@ import com.lorvavan.chat.utility.ImageUtils;
 
 import java.io.File;
 
-    public final class BitmapUploader implements si.g_2 {
+    public final class BitmapUploader implements io.reactivex.functions.Function {
         @Override
         public Object apply(Object o) throws Exception {
             // A System.nanoTime file name keeps successive uploads from overwriting each other's

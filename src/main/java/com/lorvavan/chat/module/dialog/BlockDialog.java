@@ -62,8 +62,8 @@ public final class BlockDialog {
             // Only a non-negative remainder starts the ticker. The subscription is kept so
             // BlockDialogManager.dismiss can dispose it.
             if (secondUntil >= 0) {
-                oi.p_2 countdown = oi.p_2.h(secondUntil, TimeUnit.SECONDS).
-                        m(mj.a_2.c).j(pi.a_2.a());
+                io.reactivex.Observable countdown = io.reactivex.Observable.h(secondUntil, TimeUnit.SECONDS).
+                        m(io.reactivex.schedulers.Schedulers.io()).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 CountdownSubscriber sub =
                         new CountdownSubscriber(this, secondUntil);
                 countdown.a(sub);

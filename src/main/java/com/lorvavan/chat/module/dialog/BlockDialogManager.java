@@ -62,7 +62,7 @@ public final class BlockDialogManager {
     public final void dismiss() {
         final BlockDialog dl = this.dialog;
         if (dl != null) {
-            jj.b_2 countdownSubscription = dl.countdownSubscription;
+            io.reactivex.observers.DisposableObserver countdownSubscription = dl.countdownSubscription;
             if (countdownSubscription != null && !countdownSubscription.b()) {
                 dl.countdownSubscription.dispose();
             }

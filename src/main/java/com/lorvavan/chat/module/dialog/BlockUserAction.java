@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Runs when the block request succeeds and tells every registered block listener that userJid was
  * blocked.
  */
-public final class BlockUserAction implements si.a_2 {
+public final class BlockUserAction implements io.reactivex.functions.Action {
     public final String userJid;
 
     public BlockUserAction(String jid) {

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.dialog;
 
-public final class CountdownSubscriber extends jj.b_2 {
+public final class CountdownSubscriber extends io.reactivex.observers.DisposableObserver {
     public final BlockDialog dialog;
     public final long totalSeconds;
 

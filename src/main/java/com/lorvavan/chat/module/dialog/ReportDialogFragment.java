@@ -327,11 +327,11 @@ public class ReportDialogFragment extends BaseLiveFragment {
                 }
             }
             Intent intent = new Intent("com.parau.videochat.ACTION_REFRESH_DISCOVERY");
-            c1.a_2.a(App.instance).c(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(App.instance).c(intent);
         }
 
         final String reasonDetail = binding.reasonInput.getText().toString().trim();
-        oi.b_2 submitOb;
+        io.reactivex.Completable submitOb;
 
         // Without images, the report goes to targetJid with no picture payload.
         submitOb = ApiClient.getReportService().reportYou(targetJid, getSelectedReasonIndex(), reasonDetail, null);
@@ -349,15 +349,15 @@ public class ReportDialogFragment extends BaseLiveFragment {
                 throw new NullPointerException("source is null");
             }
             // upload every bitmap, collect the results into a list, then send the report
-            oi.p_2 uploads = new bj.p_2<>(images).e(new BitmapUploader());
-            ui.b_2.b(16, "capacityHint");
+            io.reactivex.Observable uploads = new io.reactivex.internal.operators.observable.ObservableFromIterable<>(images).e(new BitmapUploader());
+            io.reactivex.internal.functions.ObjectHelper.b(16, "capacityHint");
             // Replaces the plain report built above. UploadResultMapper receives the list of
             // upload results and returns the report request.
-            submitOb = new cj.f_2<>(new bj.n0_2<>(uploads), new UploadResultMapper(this, reasonDetail));
+            submitOb = new cj.f_2<>(new io.reactivex.internal.operators.observable.ObservableToList<>(uploads), new UploadResultMapper(this, reasonDetail));
         }
         // Success and failure both show a toast, log analytics, reset blockAfterReport, close the
         // dialog and call onSubmitSuccess.
-        FileUtils.subscribe(submitOb, new si.a_2() {
+        FileUtils.subscribe(submitOb, new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
                 String targetImages = joinImageNames(ReportDialogFragment.this);
@@ -376,7 +376,7 @@ public class ReportDialogFragment extends BaseLiveFragment {
                 dismissAllowingStateLoss();
                 onSubmitSuccess();
             }
-        }, new si.f_2() {
+        }, new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 ((Throwable) o).getMessage();

@@ -12,7 +12,7 @@ import java.util.List;
  * Copies upload results by position onto selectedImages, then reports with those images as JSON
  * and an empty target jid.
  */
-public final class UploadResultMapper implements si.g_2 {
+public final class UploadResultMapper implements io.reactivex.functions.Function {
     public final ReportDialogFragment dialog;
     public final String content;
 

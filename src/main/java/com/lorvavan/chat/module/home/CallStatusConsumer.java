@@ -18,7 +18,7 @@ import parser.MessageHelper;
  * Receives the caller id for one chat event and either reports a call status or requests a fake
  * ring call for it.
  */
-public final class CallStatusConsumer implements si.f_2 {
+public final class CallStatusConsumer implements io.reactivex.functions.Consumer {
 
     public final VideoCallManager manager;
     public final ChatMessageEvent event;

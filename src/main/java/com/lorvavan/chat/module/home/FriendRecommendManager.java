@@ -148,7 +148,7 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
                     valid = false;
                 }
 
-                oi.p_2 source;
+                io.reactivex.Observable source;
                 if (valid) {
                     source = new bj.x_2<>(provider.load(), new RecommendFriendsFunction(this, 1));
                 } else {
@@ -156,23 +156,23 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
                     // pipeline, so the consumer takes its no-dialog branch and reschedules.
                     VCProto.RecommendFriendListResponse response = new VCProto.RecommendFriendListResponse();
                     response.status = -1;
-                    source = oi.p_2.i(response);
+                    source = io.reactivex.Observable.just(response);
                 }
-                oi.p_2 timer = oi.p_2.i(0);
+                io.reactivex.Observable timer = io.reactivex.Observable.just(0);
 
                 // This local named state shadows the field inside this block.
-                bj.o0_2 state = oi.p_2.o(source, timer, new com.facebook.v_2(16));
+                bj.o0_2 state = io.reactivex.Observable.o(source, timer, new com.facebook.v_2(16));
 
                 CallbackDispatcher dispatcher = new CallbackDispatcher(this, 0);
-                bj.v_2 target = new bj.v_2<>(state, dispatcher);
+                io.reactivex.Observable target = new io.reactivex.internal.operators.observable.ObservableMap<>(state, dispatcher);
 
-                wi.j_2 disposable = new bj.f_2<>(target)
-                        .m(mj.a_2.c)
-                        .j(pi.a_2.a())
+                io.reactivex.internal.observers.LambdaObserver disposable = new bj.f_2<>(target)
+                        .m(io.reactivex.schedulers.Schedulers.io())
+                        .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .k(
                                 new RecommendStepConsumer(this, 1),
                                 new RecommendErrorConsumer(this),
-                                ui.a_2.c);
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION);
                 subscriptions.add(disposable);
                 break;
             }
@@ -252,15 +252,15 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
                 }
 
                 // tick once a second until the countdown ends.
-                bj.s_2 timer = oi.p_2.g(1L, TimeUnit.SECONDS);
+                io.reactivex.Observable timer = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS);
 
-                wi.j_2 disposable = new bj.f_2<>(timer)
-                        .m(mj.a_2.b)
-                        .j(pi.a_2.a())
+                io.reactivex.internal.observers.LambdaObserver disposable = new bj.f_2<>(timer)
+                        .m(io.reactivex.schedulers.Schedulers.computation())
+                        .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .k(
                                 new RecommendStepConsumer(this, 0),
                                 new RecommendTimerErrorConsumer(),
-                                ui.a_2.c);
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION);
                 timerSubscriptions.add(disposable);
             }
         }

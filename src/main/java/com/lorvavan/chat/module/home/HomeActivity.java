@@ -238,7 +238,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         }
         AutoGreetManager autoGreetManager = AutoGreetManager.instance;
         ImageLoader.subscribeWithConsumers(
-                i.b.p_2.a((i.b.r_2<?>) AutoGreetManager::emitStart)
+                io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<?>) AutoGreetManager::emitStart)
                         .a(60L, TimeUnit.SECONDS)
                         .b(value -> autoGreetManager.fetchGreetList(value)),
                 GreetResultConsumer.INSTANCE, GreetErrorConsumer.INSTANCE);
@@ -253,9 +253,9 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         // if several HomeActivity instances are created.
         if (!maintenanceManager.requested.get()) {
             maintenanceManager.requested.set(true);
-            i.b.p_2 request = ApiProvider.requestMaintenanceStatus()
-                    .b(i.b.l0.a.c)
-                    .a(i.b.c0.a.a.a())
+            io.reactivex.Observable request = ApiProvider.requestMaintenanceStatus()
+                    .b(io.reactivex.schedulers.Schedulers.io())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(lifecycleTransformer);
             new i.b.g0.e.e.f_2<>(request)
                     .a(response -> maintenanceManager.onMaintenanceStatus(

@@ -4,14 +4,14 @@ package com.lorvavan.chat.module.home;
  * Drops every value, error and completion signal, so a stream observed with it runs only for its
  * side effects.
  */
-public final class IgnoreErrorObserver implements si.f_2, oi.e_2 {
+public final class IgnoreErrorObserver implements io.reactivex.functions.Consumer, io.reactivex.CompletableObserver {
     @Override
     public void accept(Object o) throws Exception {
         Throwable throwable = (Throwable) o;
     }
 
     @Override
-    public void onSubscribe(qi.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
     }
 

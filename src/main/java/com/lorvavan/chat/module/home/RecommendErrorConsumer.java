@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.home;
 
-public final class RecommendErrorConsumer implements si.f_2
+public final class RecommendErrorConsumer implements io.reactivex.functions.Consumer
 {
   public final FriendRecommendManager manager;
   

@@ -8,7 +8,7 @@ import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
  * As a dismiss listener it advances the state. As an error consumer it logs and reschedules the
  * countdown but leaves the state unchanged.
  */
-public final class RecommendErrorHandler implements si.f_2, BaseLiveFragment.DismissListener {
+public final class RecommendErrorHandler implements io.reactivex.functions.Consumer, BaseLiveFragment.DismissListener {
 
     public final FriendRecommendManager manager;
 

@@ -19,7 +19,7 @@ import rx.DisposableBag;
  * Type 0 receives countdown timer ticks. Any other type receives the (response, timer) pair from
  * the checking step.
  */
-public final class RecommendStepConsumer implements si.f_2 {
+public final class RecommendStepConsumer implements io.reactivex.functions.Consumer {
     public final int type;
     public final FriendRecommendManager manager;
 
@@ -43,12 +43,12 @@ public final class RecommendStepConsumer implements si.f_2 {
                     LikeStatusProvider likeStatusProvider = LikeStatusCache.getInstance().provider;
                     timerSubscriptions.add(
                             likeStatusProvider.load()
-                                    .m(mj.a_2.c)
-                                    .j(pi.a_2.a())
+                                    .m(io.reactivex.schedulers.Schedulers.io())
+                                    .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                     .k(
                                             new com.facebook.login.i_2(7, manager, likeStatusProvider),
                                             new RecommendErrorHandler(manager),
-                                            ui.a_2.c));
+                                            io.reactivex.internal.functions.Functions.EMPTY_ACTION));
                 }
                 return;
             }

@@ -27,7 +27,7 @@ import parser.MessageHelper;
  * Replaces any open manager dialog with one chosen by the message's action. It then marks the
  * stored message read when the event carries a thread.
  */
-public final class SuccessMessageConsumer implements si.f_2 {
+public final class SuccessMessageConsumer implements io.reactivex.functions.Consumer {
 
     public final HomeActivity activity;
 

@@ -13,7 +13,7 @@ import lookup.IdHelper;
  * Saves a call record for callerJid. It fails with IllegalArgumentException when there is no
  * current user.
  */
-public final class UserLoadOnSubscribe implements oi.f_2 {
+public final class UserLoadOnSubscribe implements io.reactivex.CompletableOnSubscribe {
 
     public final String jid;
     public final int videoType;
@@ -28,7 +28,7 @@ public final class UserLoadOnSubscribe implements oi.f_2 {
     }
 
     @Override
-    public final void subscribe(oi.d_2 emitter) throws em.c_2 {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) throws em.c_2 {
         final String callerJid = jid;
         final int videoType = this.videoType;
         final int step = this.step;
@@ -38,7 +38,7 @@ public final class UserLoadOnSubscribe implements oi.f_2 {
         User user = ChatManager.currentUser();
         if (user == null) {
             IllegalArgumentException e = new IllegalArgumentException("current user null");
-            ((xi.g_2.a_2) emitter).c(e);
+            ((io.reactivex.CompletableEmitter) emitter).c(e);
             return;
         }
 
@@ -51,13 +51,13 @@ public final class UserLoadOnSubscribe implements oi.f_2 {
 
         } else {
             bm.a_2 callerJid2 = cm.d_2.a(callerJid);
-            oi.w_2 userLoader = XMPPManager.shared()
+            io.reactivex.Single userLoader = XMPPManager.shared()
                     .userManager
                     .loadUserFromJid(callerJid2);
-            ThreadLoadConsumer consumer = new ThreadLoadConsumer(user, callerJid, videoType, step,identifyName, (xi.g_2.a_2) emitter);
+            ThreadLoadConsumer consumer = new ThreadLoadConsumer(user, callerJid, videoType, step,identifyName, (io.reactivex.CompletableEmitter) emitter);
             ErrorDispatcher errorDispatcher = new ErrorDispatcher(emitter, 14);
             userLoader.b(
-                    new wi.g_2<>(consumer, errorDispatcher)
+                    new io.reactivex.internal.observers.ConsumerSingleObserver<>(consumer, errorDispatcher)
             );
 
         }

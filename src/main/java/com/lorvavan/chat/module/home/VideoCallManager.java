@@ -21,7 +21,7 @@ import logging.LogErrorConsumer;
 
 import lookup.IdHelper;
 
-public final class VideoCallManager implements si.f_2 {
+public final class VideoCallManager implements io.reactivex.functions.Consumer {
 
     public static volatile VideoCallManager instance;
     public final ArrayList tasks = new ArrayList<>();
@@ -48,7 +48,7 @@ public final class VideoCallManager implements si.f_2 {
      */
     public static void saveCallRecord(User callerUser, User user,
                                       final String callerJid, int videoType, int step, String reason,
-                                      final oi.d_2 callback) {
+                                      final io.reactivex.CompletableEmitter callback) {
         // The history entry uses the caller's id. Start and end are both taken now, so the
         // recorded duration is about zero.
         long loginUserId = callerUser.getId();
@@ -87,7 +87,7 @@ public final class VideoCallManager implements si.f_2 {
                 thread.addUsers(users);
             } catch (Exception e) {
                 IllegalStateException exception = new IllegalStateException("addUsers failed");
-                ((xi.g_2.a_2) callback).c(exception);
+                ((io.reactivex.CompletableEmitter) callback).c(exception);
                 return;
             }
         }
@@ -121,7 +121,7 @@ public final class VideoCallManager implements si.f_2 {
             ChatManager.events().source().onNext(ChatMessageEvent.threadAdded((thread)));
         }
 
-        ((xi.g_2.a_2) callback).a();
+        ((io.reactivex.CompletableEmitter) callback).a();
     }
 
     @Override
@@ -139,13 +139,13 @@ public final class VideoCallManager implements si.f_2 {
             }
         }
 
-        wi.j_2 disposable = new bj.d_2(new ErrorDispatcher(chatMessageEvent, 13))
-                .m(mj.a_2.c)
-                .j(pi.a_2.a())
+        io.reactivex.internal.observers.LambdaObserver disposable = new io.reactivex.internal.operators.observable.ObservableCreate(new ErrorDispatcher(chatMessageEvent, 13))
+                .m(io.reactivex.schedulers.Schedulers.io())
+                .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .k(
                         new CallStatusConsumer(this, chatMessageEvent, shouldReport),
                         new LogErrorConsumer(),
-                        ui.a_2.c);
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION);
         tasks.add(disposable);
     }
 
@@ -159,10 +159,10 @@ public final class VideoCallManager implements si.f_2 {
     public static void reportCallStatus(int type, int step, String jid, String reason) {
         // Runs with no result handling, because IgnoreErrorObserver drops both completion and
         // errors.
-        oi.b_2
+        io.reactivex.Completable
                 .create(new UserLoadOnSubscribe(type, step, jid, reason))
-                .subscribeOn(mj.a_2.c)
-                .observeOn(mj.a_2.c)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new IgnoreErrorObserver());
     }
 

@@ -39,7 +39,7 @@ import shared.app.core.base.RefreshListener;
 import shared.app.core.module.anchor.model.AnchorConverter;
 import shared.app.core.util.DimenUtils;
 
-import i.b.p_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -156,7 +156,7 @@ public abstract class BaseLikeShipFragment extends BaseBindingFragment<LikeFragm
                 // Existing items are kept when loading more; a refresh or an empty list replaces the data
                 if (!isEmptyList && !isRefresh) {
                     // Errors on this append path go to ignoreError, which does nothing.
-                    ImageLoader.subscribe(p_2.a(new UnlikedItemsSource(fragment, newDataList)),
+                    ImageLoader.subscribe(Observable.a(new UnlikedItemsSource(fragment, newDataList)),
                             fragment.bindToLifecycle(),
                             new AddDataConsumer(fragment), BaseLikeShipFragment::ignoreError);
                 } else {
@@ -238,7 +238,7 @@ public abstract class BaseLikeShipFragment extends BaseBindingFragment<LikeFragm
                         return new LikeViewHolder(parent, "followed", isLikeMode());
                     }
                 });
-        ((d.v.e.a0) ((LikeFragmentBinding) binding).recyclerView.getRecyclerView()
+        ((androidx.recyclerview.widget.SimpleItemAnimator) ((LikeFragmentBinding) binding).recyclerView.getRecyclerView()
                 .getItemAnimator()).g = false;
     }
 

@@ -29,8 +29,8 @@ import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
-import f.e.a.k_2;
-import f.e.a.t.g_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import shared.app.core.image.glide.request.GlideRequestBuilder;
 import shared.app.core.module.anchor.callback.OnUserClickListener;
 import shared.app.core.module.anchor.model.AnchorConverter;
@@ -126,10 +126,10 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
             mBinding.contentLayout.setVisibility(View.INVISIBLE);
             ImageView view = mBinding.avatarView;
             if (view != null) {
-                k_2<Drawable> requestBuilder = f.e.a.e_2.d(view.getContext()).a((String) null);
+                RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.d(view.getContext()).a((String) null);
                 // Placeholder options are created once and shared
                 if (ImageLoader.likeDefaultOptions == null) {
-                    ImageLoader.likeDefaultOptions = new g_2().b(R.drawable.ic_like_default).a(R.drawable.ic_like_default);
+                    ImageLoader.likeDefaultOptions = new RequestOptions().b(R.drawable.ic_like_default).a(R.drawable.ic_like_default);
                 }
                 requestBuilder.a_6(ImageLoader.likeDefaultOptions).a(view);
             }

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.utility.DimenUtils;
 
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * 计算图片的平均颜色，返回带透明度的颜色值，失败时返回 0

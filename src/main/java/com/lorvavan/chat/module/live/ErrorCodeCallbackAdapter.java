@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.live;
 
 import com.lorvavan.chat.utility.ResultCallback;
 
-import si.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ErrorCodeCallbackAdapter implements Consumer {
     public final ResultCallback callback;

@@ -25,7 +25,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import d.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
@@ -50,7 +50,7 @@ import app.chat.notify.RxUtils;
 import app.util.DimenUtils;
 import app.config.RemoteConfig;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Collection;
 import java.util.Map;
@@ -181,7 +181,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
     public void showLoading() {
         // The overlay is added to the decor view so it covers the whole window. It is attached
         // only when the decor view is a FrameLayout, but the binding is kept either way.
-        loadingBinding = (LoadingBinding) g_2.a(LayoutInflater.from(this), R.layout.loading, null, false);
+        loadingBinding = (LoadingBinding) DataBindingUtil.a(LayoutInflater.from(this), R.layout.loading, null, false);
         View layout = getWindow().getDecorView();
         if (layout instanceof FrameLayout) {
             ((FrameLayout) layout).addView(loadingBinding.getRoot(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -276,7 +276,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
         }
 
         // 获取登录方式配置
-        RxUtils.subscribe(ApiProvider.requestLoginType(), new f_2<VCProto.LoginTypeResponse>() {
+        RxUtils.subscribe(ApiProvider.requestLoginType(), new Consumer<VCProto.LoginTypeResponse>() {
             @Override
             public void accept(VCProto.LoginTypeResponse response) throws Exception {
                 // Each row is shown or hidden from the server response. If the request fails, the
@@ -285,7 +285,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
                 binding.googleLayout.setVisibility(response.enableGoogle ? View.VISIBLE : View.GONE);
 
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.toString();

@@ -12,7 +12,7 @@ import util.Logger;
 /**
  * 自动请求消息服务
  */
-public final class AutoGreetObservable extends oi.p_2<Object> {
+public final class AutoGreetObservable extends io.reactivex.Observable<Object> {
     public final AutoGreetManager manager;
     public final String userId;
 
@@ -27,7 +27,7 @@ public final class AutoGreetObservable extends oi.p_2<Object> {
      * @param emitter
      */
     @Override
-    public final void l(oi.u_2<? super Object> emitter) {
+    public final void l(io.reactivex.Observer<? super Object> emitter) {
         // Stays false on any query error, so a failed lookup never sends a greeting.
         boolean shouldSend = false;
         try {

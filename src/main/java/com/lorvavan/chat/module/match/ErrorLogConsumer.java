@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.match;
 
 import util.Logger;
 
-public final class ErrorLogConsumer implements si.f_2 {
+public final class ErrorLogConsumer implements io.reactivex.functions.Consumer {
     @Override
     public void accept(Object o) throws Exception {
         // The cast throws if anything other than a Throwable arrives. Null is ignored.

@@ -33,10 +33,10 @@ public final class GreetCallback implements AutoGreetManager.ResultCallback {
             UserSession.getInstance().getUserHandler();
             // Loads the user, maps the thread to the greeting send, and logs any error through
             // ErrorLogConsumer.
-            cj.j_2 threadSingle = UserLoader.loadUser(userId).d(mj.a_2.c);
-            cj.i_2 observedSingle = new cj.i_2<>(threadSingle, pi.a_2.a());
-            oi.w_2 mappedSingle = new cj.h_2<>(observedSingle, new GreetThreadMapper(greetInfo));
-            mappedSingle.b(new wi.g_2<>(new SendGreetConsumer(this, greetInfo, userId), new ErrorLogConsumer()));
+            io.reactivex.Single threadSingle = UserLoader.loadUser(userId).d(io.reactivex.schedulers.Schedulers.io());
+            io.reactivex.Single observedSingle = new io.reactivex.internal.operators.single.SingleObserveOn<>(threadSingle, io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            io.reactivex.Single mappedSingle = new io.reactivex.internal.operators.single.SingleMap<>(observedSingle, new GreetThreadMapper(greetInfo));
+            mappedSingle.b(new io.reactivex.internal.observers.ConsumerSingleObserver<>(new SendGreetConsumer(this, greetInfo, userId), new ErrorLogConsumer()));
         }
     }
 }

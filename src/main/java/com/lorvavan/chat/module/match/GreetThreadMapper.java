@@ -5,7 +5,7 @@ import app.chat.send.SendMessageSource;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-public final class GreetThreadMapper implements si.g_2 {
+public final class GreetThreadMapper implements io.reactivex.functions.Function {
     public final VCProto.MsgAutoGreetInfo info;
 
     public GreetThreadMapper(VCProto.MsgAutoGreetInfo info) {
@@ -16,10 +16,10 @@ public final class GreetThreadMapper implements si.g_2 {
     public Object apply(Object o) throws Exception {
         co.chatsdk.core.dao.Thread thread = (co.chatsdk.core.dao.Thread) o;
         SendMessageSource sendMessageSource = new SendMessageSource(thread, info.userMsg);
-        bj.w_2 observable = new bj.d_2<>(sendMessageSource)
-                .m(mj.a_2.d)
-                .j(pi.a_2.a());
+        bj.w_2 observable = new io.reactivex.internal.operators.observable.ObservableCreate<>(sendMessageSource)
+                .m(io.reactivex.schedulers.Schedulers.trampoline())
+                .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         MessageMapper mapper = new MessageMapper();
-        return new bj.v_2<>(observable, mapper);
+        return new io.reactivex.internal.operators.observable.ObservableMap<>(observable, mapper);
     }
 }

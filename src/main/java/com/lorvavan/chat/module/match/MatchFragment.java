@@ -96,7 +96,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
     public int displayedCount = 0;
     public long lastSwipeTime = 0L;
 
-    public androidx.lifecycle.p_2<MatchState> matchState;
+    public androidx.lifecycle.MutableLiveData<MatchState> matchState;
     public CameraView cameraView;
     public boolean cameraPermissionShown = false;
     public CameraPermissionDialog permissionDialog;
@@ -292,7 +292,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
         // The handler uses the main looper, so every MESSAGE_* case runs on the UI thread and may
         // touch views.
         handler = new Handler(Looper.getMainLooper(), this);
-        matchState = new androidx.lifecycle.p_2<>();
+        matchState = new androidx.lifecycle.MutableLiveData<>();
         matchState.j(MatchState.NORMAL);
 
         binding.setFragment(this);
@@ -692,7 +692,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             if (((LiveData.c_2) entry.getValue()).f(this)) {
-                liveData.i((androidx.lifecycle.q_2) entry.getKey());
+                liveData.i((androidx.lifecycle.Observer) entry.getKey());
             }
         }
         // Resetting this lets a new instance register its observer again in loadMatchList.
@@ -854,7 +854,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
         }
     }
 
-    private class FreeSwipeCountObserver implements androidx.lifecycle.q_2 {
+    private class FreeSwipeCountObserver implements androidx.lifecycle.Observer {
         @Override
         public void a(Object value) {
         }
@@ -949,7 +949,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
             MatchListLiveData.getInstance().setRequestId(MatchListLiveData.getInstance().requestCounter.incrementAndGet());
         } else {
             MatchListLiveData.getInstance().j(null);
-            MatchListLiveData.getInstance().e(this, new androidx.lifecycle.q_2<Resource<List<VCProto.MatchAnchorItem>>>() {
+            MatchListLiveData.getInstance().e(this, new androidx.lifecycle.Observer<Resource<List<VCProto.MatchAnchorItem>>>() {
                 @Override
                 public void a(Resource<List<VCProto.MatchAnchorItem>> res) {
                     handleMatchResult(res);

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.match;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-public final class SendGreetConsumer implements si.f_2 {
+public final class SendGreetConsumer implements io.reactivex.functions.Consumer {
     public final GreetCallback callback;
     public final VCProto.MsgAutoGreetInfo info;
     public final String userId;
@@ -19,6 +19,6 @@ public final class SendGreetConsumer implements si.f_2 {
      */
     @Override
     public void accept(Object eventObservable) throws Exception {
-        ((oi.p_2) eventObservable).k(new AutoGreetRecordConsumer(this), new DbRecordErrorConsumer(), ui.a_2.c);
+        ((io.reactivex.Observable) eventObservable).k(new AutoGreetRecordConsumer(this), new DbRecordErrorConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
     }
 }

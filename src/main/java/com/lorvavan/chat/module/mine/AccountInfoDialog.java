@@ -21,7 +21,7 @@ import com.lorvavan.chat.utility.DensityUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import p.b_2;
+import androidx.collection.ArrayMap;
 
 /**
  * Dialog showing the current user's id and password with copy buttons. Each copy logs
@@ -36,13 +36,13 @@ public class AccountInfoDialog extends BaseLiveFragment implements View.OnClickL
         // Copy listeners are set only when account info exists, so accountInfo is non-null when a
         // copy view is tapped.
         if (v.getId() == R.id.view_copy_id) {
-            b_2 eventParams = AnalyticsEvents.createBaseParams();
+            ArrayMap eventParams = AnalyticsEvents.createBaseParams();
             eventParams.put("channel", "ID");
             AnalyticsEvents.sendEvent("event_me_account_copy_click", eventParams);
             ClipboardUtils
                     .copy(v.getContext(), "id", accountInfo.id);
         } else if (v.getId() == R.id.view_copy_password) {
-            b_2 eventParams = AnalyticsEvents.createBaseParams();
+            ArrayMap eventParams = AnalyticsEvents.createBaseParams();
             eventParams.put("channel", "Password");
             AnalyticsEvents.sendEvent("event_me_account_copy_click", eventParams);
             ClipboardUtils

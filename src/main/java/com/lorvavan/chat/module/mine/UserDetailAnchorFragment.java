@@ -25,7 +25,7 @@ import prefs.AppPreferences;
 import image.ImageLoader;
 import utils.FileUtils;
 import network.ApiClient;
-import oi.p_2;
+import io.reactivex.Observable;
 
 import co.chatsdk.core.types.AnchorVideoInfo;
 
@@ -41,7 +41,7 @@ import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import m3.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -212,7 +212,7 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
     }
 
     @Override
-    public final p_2<VCProto.GetMultiOnlineStatusResponse> getMultiOnlineStatus(String[] jids) {
+    public final Observable<VCProto.GetMultiOnlineStatusResponse> getMultiOnlineStatus(String[] jids) {
         return ApiProvider.requestMultiOnlineStatus(null, jids);
     }
 
@@ -329,7 +329,7 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
                 // The video slot shows an image loaded from field a of the video info, with the
                 // same options as the album items.
                 String videoUrl = anchorVideoInfo.a;
-                h_2 options = new h_2()
+                RequestOptions options = new RequestOptions()
                         .j(R.color.gray_e4)
                         .f(R.color.gray_e4);
                 ImageLoader.load(videoItemBinding.ivBanner, videoUrl, options);
@@ -342,7 +342,7 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
                     ItemUserBannerBinding itemBinding = (ItemUserBannerBinding) DataBindingUtil.inflate(
                             LayoutInflater.from(getContext()),
                             R.layout.item_user_banner, null, false);
-                    h_2 options = new h_2()
+                    RequestOptions options = new RequestOptions()
                             .j(R.color.gray_e4)
                             .f(R.color.gray_e4);
                     ImageLoader.load(itemBinding.ivBanner, url, options);

@@ -501,8 +501,8 @@ public final class NotificationHelper {
 
         String jid = anchorStatusNotify.jid;
         UserLoader userLoader = new UserLoader(jid, 1);
-        oi.w_2 single = new cj.a_2<>(userLoader)
-                .subscribeOn(mj.a_2.c).observeOn(pi.a_2.a());
+        io.reactivex.Single single = new io.reactivex.internal.operators.single.SingleCreate<>(userLoader)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 18);
         t_2 errorConsumer = new t_2(29);
         single.subscribe(callbackDispatcher, errorConsumer);

@@ -6,7 +6,7 @@ import state.RefreshState;
 /**
  * One class with two roles chosen by type: a filter in test and an error handler in accept.
  */
-public final class NotifyRxHandler implements si.h_2, si.f_2 {
+public final class NotifyRxHandler implements io.reactivex.functions.Predicate, io.reactivex.functions.Consumer {
     public final int type;
 
     public NotifyRxHandler(int type) {

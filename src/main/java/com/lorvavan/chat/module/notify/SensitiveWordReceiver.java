@@ -16,7 +16,7 @@ import v1.SensitiveInfo;
 /**
  * 收到含敏感词的消息时上报统计事件
  */
-public final class SensitiveWordReceiver implements si.Consumer<ChatMessageEvent> {
+public final class SensitiveWordReceiver implements io.reactivex.functions.Consumer<ChatMessageEvent> {
     public static volatile SensitiveWordReceiver INSTANCE;
 
     /**

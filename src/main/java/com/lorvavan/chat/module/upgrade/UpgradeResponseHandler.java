@@ -25,7 +25,7 @@ import app.analytics.AnalyticsEvents;
 
 import y.NotificationBuilder;
 
-public final class UpgradeResponseHandler implements si.Consumer {
+public final class UpgradeResponseHandler implements io.reactivex.functions.Consumer {
 
     public final Context context;
     public final boolean fromGcm;

@@ -104,7 +104,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
     public MessageAdapter adapter;
     public PermissionResultListener permissionListener;
 
-    public i.b.d0.b disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     public RecallMessage loadItem;
     public VisibilityScrollListener scrollListener;
@@ -163,9 +163,9 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
     public void loadThread() {
         ChatRepository.get().threadProvider()
                 .loadThread(targetJid)
-                .b(i.b.l0.a.c)
-                .a(i.b.c0.a.a.a())
-                .a(new i.b.f0.f_2() {
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // On success the thread fills the shared holder and is published through
@@ -175,9 +175,9 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
                         ChatRepository.get().threadItem = threadHolder;
                         finishLoad(AbsMessageFragment.this, true);
                         // The thread is marked read only after the content has been shown.
-                        ImageLoader.run(i.b.p_2.a(new ReadThreadSource(thread)));
+                        ImageLoader.run(io.reactivex.Observable.create(new ReadThreadSource(thread)));
                     }
-                }, new i.b.f0.f_2() {
+                }, new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         finishLoad(AbsMessageFragment.this, false);
@@ -221,9 +221,9 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
 
         co.chatsdk.core.dao.Thread thread = threadHolder.getThread();
         String selfJid = this.selfJid;
-        disposable = ImageLoader.subscribe(i.b.p_2.a(
+        disposable = ImageLoader.subscribe(io.reactivex.Observable.create(
                 new LoadMessagesSource(mMessagesLoader, afterMessage, thread, selfJid)
-        ), new i.b.f0.f_2() {
+        ), new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 List<CallEvent> list = (List<CallEvent>) o;
@@ -523,7 +523,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
      * Observer for one send. It places the message in the list, tracks its send state and logs the
      * result.
      */
-    public class SendObserver implements i.b.u_2 {
+    public class SendObserver implements io.reactivex.Observer {
         public boolean isResend = false;
         public boolean hasLink = false;
 
@@ -567,7 +567,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         }
 
         @Override
-        public void onSubscribe(i.b.d0.b disposable) {
+        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         }
 
         @Override
@@ -867,7 +867,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
             }
             MessagesLoader mMessagesLoader = repository.messagesLoader;
             // 更新消息
-            disposable = ImageLoader.subscribe(i.b.p_2.a(
+            disposable = ImageLoader.subscribe(io.reactivex.Observable.create(
                     new LoadNewMessagesSource(mMessagesLoader, null, threadHolder.getThread())
             ), new LoadMessagesConsumer(AbsMessageFragment.this));
         }
@@ -1023,7 +1023,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
             addMessage(item);
             co.chatsdk.core.dao.Thread messageThread = item.getMessage().getThread();
             // Marks the thread read, since the user is looking at it.
-            ImageLoader.run(i.b.p_2.a(new ReadThreadSource(messageThread)));
+            ImageLoader.run(io.reactivex.Observable.create(new ReadThreadSource(messageThread)));
         }
     }
 }

@@ -26,7 +26,7 @@ import com.lorvavan.chat.ui.widgets.SMSCountDownView;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import d.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import shared.core.base.util.ChatUtils;
 import shared.video.app.databinding.ChatFooterBinding;
@@ -65,7 +65,7 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
     public void bindAnchorUi() {
         // Inflates into this view and attaches it. mSend and mEditText point at whichever layout
         // was bound last, and onTextChanged updates that mSend.
-        mChatFooterBinding = g_2.a(LayoutInflater.from(getContext()), R.layout.item_chat_anchor_footer, this, true);
+        mChatFooterBinding = DataBindingUtil.a(LayoutInflater.from(getContext()), R.layout.item_chat_anchor_footer, this, true);
         mSend = mChatFooterBinding.sendButton;
         mEditText = mChatFooterBinding.editText;
         mSend.setOnClickListener(this);
@@ -85,7 +85,7 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
     }
 
     public void bindOfficeUi() {
-        mChatOfficeBinding = g_2.a(LayoutInflater.from(getContext()), R.layout.item_chat_office_footer,
+        mChatOfficeBinding = DataBindingUtil.a(LayoutInflater.from(getContext()), R.layout.item_chat_office_footer,
                 this, true);
         mSend = mChatOfficeBinding.sendButton;
         mEditText = mChatOfficeBinding.editText;

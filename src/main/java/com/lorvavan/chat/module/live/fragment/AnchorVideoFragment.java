@@ -12,7 +12,7 @@ import app.visibility.BaseFragment3;
 import databinding.ExtraViewBinding;
 import app.binding.VideoBinding;
 import image.ImageLoader;
-import p.b_2;
+import androidx.collection.ArrayMap;
 import app.session.BalanceManager;
 import app.session.SessionManager;
 
@@ -111,12 +111,12 @@ public class AnchorVideoFragment extends BaseFragment3<VideoBinding> implements 
         if (id != R.id.ll_buy) {
             if (id == R.id.ll_subscribe_vip) {
                 NewVipSubActivity.start(present.context, "private_video", present.root);
-                b_2 params = i0_2.g("star_jid", present.starJid, "source", present.source);
+                ArrayMap params = i0_2.g("star_jid", present.starJid, "source", present.source);
                 params.put("type", "vip");
                 AnalyticsEvents.sendEvent("event_unlock_private_video_paid", params);
             }
         } else {
-            b_2 params = i0_2.g("star_jid", present.starJid, "source", present.source);
+            ArrayMap params = i0_2.g("star_jid", present.starJid, "source", present.source);
             params.put("type", "coins");
             AnalyticsEvents.sendEvent("event_unlock_private_video_paid", params);
             // Too few coins for videoInfo.d opens recharge wired to the presenter's listener;
@@ -187,11 +187,11 @@ public class AnchorVideoFragment extends BaseFragment3<VideoBinding> implements 
             AnchorVideoInfo videoInfo = present.videoInfo;
             // Track normal video play
             if (videoInfo.e) {
-                b_2 params = i0_2.g("star_jid", present.starJid, "source", present.source);
+                ArrayMap params = i0_2.g("star_jid", present.starJid, "source", present.source);
                 params.put("url", videoInfo.b);
                 AnalyticsEvents.sendEvent("event_star_video_play", params);
             } else {
-                b_2 params = i0_2.g("star_jid", present.starJid, "source", present.source);
+                ArrayMap params = i0_2.g("star_jid", present.starJid, "source", present.source);
                 params.put("url", videoInfo.b);
                 AnalyticsEvents.sendEvent("event_star_video_privatevideo_play", params);
             }

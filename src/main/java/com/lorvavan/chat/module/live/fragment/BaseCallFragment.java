@@ -91,7 +91,7 @@ public abstract class BaseCallFragment extends AppFragment implements ICallListe
     public String sourceParam;
     public String source;
 
-    public final androidx.lifecycle.p_2<CallState> callPhaseLiveData;
+    public final androidx.lifecycle.MutableLiveData<CallState> callPhaseLiveData;
     public boolean isReconnecting;
     public AnchorInfo anchorInfo;
     public boolean isPaused;

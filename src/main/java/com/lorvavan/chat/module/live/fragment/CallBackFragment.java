@@ -1,7 +1,7 @@
 package com.lorvavan.chat.module.live.fragment;
 
 import app.analytics.AnalyticsEvents;
-import p.b_2;
+import androidx.collection.ArrayMap;
 import app.session.SessionManager;
 
 import com.lorvavan.chat.module.api.ApiHelper;
@@ -33,7 +33,7 @@ public class CallBackFragment extends BaseCallFragment2 {
         cancelEvent = "call_back_cancel";
         timeoutEvent = "call_back_timeout";
 
-        b_2 params = AnalyticsEvents.newParams();
+        ArrayMap params = AnalyticsEvents.newParams();
         params.put("user_jid", SessionManager.getCurrentUserJid());
         params.put("anchor_jid", anchorJid);
         AnalyticsEvents.sendEvent("event_call_back_show", params);

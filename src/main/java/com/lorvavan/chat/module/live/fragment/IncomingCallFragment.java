@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.i0_2;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.ui.widgets.LBEToast;
@@ -78,7 +78,7 @@ public class IncomingCallFragment extends VideoChatFragment {
             LiveActivity host = (LiveActivity) getActivity();
             if (host.connectFragment != null) {
                 FragmentManager fm = host.getSupportFragmentManager();
-                a_2 ft = i0_2.a(fm, fm);
+                FragmentTransaction ft = i0_2.a(fm, fm);
                 ft.g(host.connectFragment);
                 ft.l();
 

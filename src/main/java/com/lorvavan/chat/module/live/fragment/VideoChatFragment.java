@@ -1640,7 +1640,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         // empty list, or a list without this jid, maps to null.
         EventObservable statusCall = ApiClient.getInstance().getAnchorStatus(Collections.singletonList(contactJid));
 
-        si.g_2 function = new si.g_2() {
+        io.reactivex.functions.Function function = new io.reactivex.functions.Function() {
             @Override
             public final Object apply(Object obj) throws Exception {
                 List list = (List) obj;
@@ -1662,7 +1662,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         };
         MappedSnapshotSource mappedObs = new MappedSnapshotSource<>(statusCall, function);
 
-        si.f_2 statusConsumer = new si.f_2() {
+        io.reactivex.functions.Consumer statusConsumer = new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) throws Exception {
                 AnchorStatus anchorStatus = (AnchorStatus) obj;
@@ -1670,7 +1670,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             }
         };
         // Errors are dropped, leaving anchorInfo unchanged. The subscription ends on DESTROY.
-        si.f_2 err = new ErrorConsumer();
+        io.reactivex.functions.Consumer err = new ErrorConsumer();
         FileUtils.subscribeInScope(mappedObs, Logger.bindUntil(lifecycleSubject, LifecycleEvent.DESTROY), statusConsumer, err);
     }
 

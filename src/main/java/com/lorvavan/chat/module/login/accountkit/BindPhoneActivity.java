@@ -31,7 +31,7 @@ import com.parau.videochat.R;
 
 import params.EventParams;
 
-import qi.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -87,7 +87,7 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
             // it there.
             inputFragment = new PhoneBindingCodeFragment();
             FragmentManager fm = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = i0_2.a(fm, fm);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = i0_2.a(fm, fm);
             fragmentTransaction.f(R.id.bottom_page, inputFragment, null, 1);
             fragmentTransaction.l();
             showRewards(binding.unboundPage.rewardMsg, binding.unboundPage.rewardCoins);
@@ -137,7 +137,7 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
 
         if (inputFragment != null) {
             FragmentManager fm = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = i0_2.a(fm, fm);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = i0_2.a(fm, fm);
             fragmentTransaction.g(inputFragment);
             fragmentTransaction.l();
         }
@@ -205,8 +205,8 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
         super.onDestroy();
         // Disposes every subscription the view model holds that is not already disposed.
         if (viewModel != null) {
-            ArrayList<b_2> disposables = viewModel.disposables;
-            for (b_2 disposable : disposables) {
+            ArrayList<Disposable> disposables = viewModel.disposables;
+            for (Disposable disposable : disposables) {
                 if (disposable != null && !disposable.b()) {
                     disposable.dispose();
                 }

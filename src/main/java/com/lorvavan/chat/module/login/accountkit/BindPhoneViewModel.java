@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.login.accountkit;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import qi.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public final class BindPhoneViewModel extends ViewModel {
 
-    public final ArrayList<b_2> disposables;
+    public final ArrayList<Disposable> disposables;
     public final MutableLiveData<Boolean> bindResult;
     public final MutableLiveData<Integer> bindStatus;
 

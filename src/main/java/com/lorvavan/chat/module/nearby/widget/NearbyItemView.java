@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 
 import binding.ItemNearByBinding;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
@@ -105,7 +105,7 @@ public class NearbyItemView extends ConstraintLayout {
     private void clearRequestInner() {
         // Any exception while clearing is ignored, so binding and detaching never fail on it.
         try {
-            com.bumptech.glide.b_2.c(databinding.avatarImage.getContext()).f.g(databinding.avatarImage).g(new n_2.b_2(databinding.avatarImage));
+            com.bumptech.glide.Glide.get(databinding.avatarImage.getContext()).f.g(databinding.avatarImage).g(new RequestManager.b_2(databinding.avatarImage));
         } catch (Exception ignore) {
         }
     }

@@ -5,19 +5,19 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.view.TextureView;
 
-import bj.u_2;
-import bj.v_2;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 
 import com.lorvavan.chat.ui.widgets.video.ExoVideoView;
 import com.lorvavan.chat.ui.widgets.video.MediaPlayer2;
 import com.tencent.rtmp.TXLivePlayer;
 
-import oi.p_2;
+import io.reactivex.Observable;
 
 import playback.PlayerCallback;
 import playback.PlayerControl;
 
-import si.g_2;
+import io.reactivex.functions.Function;
 
 import utils.FileUtils;
 
@@ -57,15 +57,15 @@ public class ShowVideoWrapPlayer extends ExoVideoView implements PlayerControl,
      */
     @Override
     public void getSnapshot(TXLivePlayer.ITXSnapshotListener listener) {
-        u_2<String> observable = p_2.i("");
-        g_2<String, Bitmap> bitmapFunction = new g_2<String, Bitmap>() {
+        Observable<String> observable = Observable.i("");
+        Function<String, Bitmap> bitmapFunction = new Function<String, Bitmap>() {
             @Override
             public Bitmap apply(String event) throws Exception {
                 TextureView surfaceView = (TextureView) getVideoSurfaceView();
                 return surfaceView.getBitmap();
             }
         };
-        v_2<String, Bitmap> source = new v_2<>(observable, bitmapFunction);
+        Observable<String, Bitmap> source = new io.reactivex.internal.operators.observable.ObservableMap<>(observable, bitmapFunction);
         FileUtils.subscribe(source,
                 new SnapshotSuccessConsumer(listener),
                 new SnapshotErrorConsumer(listener));

@@ -2,12 +2,12 @@ package com.lorvavan.chat.module.show.player;
 
 import com.tencent.rtmp.TXLivePlayer;
 
-import si.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Any snapshot failure is reported as a null bitmap; the Throwable itself is not passed on.
  */
-public final class SnapshotErrorConsumer implements f_2 {
+public final class SnapshotErrorConsumer implements Consumer {
     public final TXLivePlayer.ITXSnapshotListener listener;
 
     public SnapshotErrorConsumer(TXLivePlayer.ITXSnapshotListener listener) {

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 
 import com.tencent.rtmp.TXLivePlayer;
 
-import si.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a successful snapshot to the listener; the value must be a Bitmap or the cast throws.
  */
-public final class SnapshotSuccessConsumer implements f_2 {
+public final class SnapshotSuccessConsumer implements Consumer {
     public final TXLivePlayer.ITXSnapshotListener listener;
 
     public SnapshotSuccessConsumer(TXLivePlayer.ITXSnapshotListener listener) {

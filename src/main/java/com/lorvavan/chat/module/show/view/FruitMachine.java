@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import bj.d_2;
+import io.reactivex.Observable;
 
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.utility.DensityUtils;
@@ -19,7 +19,7 @@ import app.show.cache.ShowImageLoader;
 import app.show.cache.ShowListErrorHandler;
 import app.show.cache.ShowListSuccessHandler;
 
-import si.f_2;
+import io.reactivex.functions.Consumer;
 
 import utils.FileUtils;
 
@@ -150,9 +150,9 @@ public class FruitMachine extends LinearLayout {
 
         };
         String tag = ShowImageLoader.cacheDir;
-        d_2 source = new d_2<>(new ShowCacheLoader(context));
-        f_2 successHandler = new ShowListSuccessHandler(rollersCallback);
-        f_2 errorHandler = new ShowListErrorHandler(rollersCallback);
+        Observable source = new io.reactivex.internal.operators.observable.ObservableCreate<>(new ShowCacheLoader(context));
+        Consumer successHandler = new ShowListSuccessHandler(rollersCallback);
+        Consumer errorHandler = new ShowListErrorHandler(rollersCallback);
         FileUtils.subscribe(source, successHandler, errorHandler);
     }
 

@@ -14,8 +14,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import bj.u_2;
-import bj.v_2;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 
 import com.lorvavan.chat.ui.widgets.SafeImageView;
 import com.lorvavan.chat.utility.DensityUtils;
@@ -23,10 +23,10 @@ import com.lorvavan.chat.utility.RandomUtils;
 
 import app.show.cache.ShowImageLoader;
 
-import oi.p_2;
+import io.reactivex.Observable;
 
-import si.f_2;
-import si.g_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import async.RxHelper;
 
@@ -257,8 +257,8 @@ public class FruitRoller extends ListView {
 
         isBluring = true;
 
-        u_2 source = p_2.i("");
-        g_2 blurAll = new g_2() {
+        Observable source = Observable.i("");
+        Function blurAll = new Function() {
             @Override
             public Object apply(Object o) throws Exception {
                 String s = (String) o;
@@ -271,7 +271,7 @@ public class FruitRoller extends ListView {
                 return s;
             }
         };
-        RxHelper.subscribe(new v_2<>(source, blurAll), new f_2() {
+        RxHelper.subscribe(new io.reactivex.internal.operators.observable.ObservableMap<>(source, blurAll), new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 // Blurs land in mTemp and are copied in one step, so the adapter never shows a
@@ -300,8 +300,8 @@ public class FruitRoller extends ListView {
 
         mOrigin[position] = fruit;
 
-        u_2 source = p_2.i("");
-        g_2 blurOne = new g_2() {
+        Observable source = Observable.i("");
+        Function blurOne = new Function() {
             @Override
             public Object apply(Object o) throws Exception {
                 String s = (String) o;
@@ -309,7 +309,7 @@ public class FruitRoller extends ListView {
                 return s;
             }
         };
-        RxHelper.subscribe(new v_2<>(source, blurOne), new f_2() {
+        RxHelper.subscribe(new io.reactivex.internal.operators.observable.ObservableMap<>(source, blurOne), new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 mData[position] = mTemp[position];

@@ -54,7 +54,7 @@ public final class MigrateViewModel extends ViewModel {
         }
 
         FileUtils.subscribe(ApiProvider.requestMigrate(),
-                new si.Consumer() {
+                new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         VCProto.GetMigrateCodeResponse getMigrateCodeResponse = (VCProto.GetMigrateCodeResponse) o;
@@ -81,7 +81,7 @@ public final class MigrateViewModel extends ViewModel {
                         }
                         migrateCode.j(getMigrateCodeResponse.migrateCode);
                     }
-                }, new si.Consumer() {
+                }, new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object throwable) throws Exception {
                         migrateCode.j("");

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.support.glide.config;
 
-import k3.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * GlideModule

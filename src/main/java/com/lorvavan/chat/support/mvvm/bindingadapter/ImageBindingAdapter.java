@@ -9,13 +9,13 @@ import com.lorvavan.chat.App;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;
 
-import e3.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import q0.ViewBindings;
 
 import qj.MaskTransformation;
 
-import v2.MultiTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 import app.glide.transform.FastBlurTransformation;
 import app.glide.transform.ResizeTransformation;

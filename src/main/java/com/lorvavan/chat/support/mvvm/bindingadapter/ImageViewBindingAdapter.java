@@ -12,20 +12,20 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.lorvavan.chat.support.mvvm.utility.ImageSize;
 
-import e3.DownsampleStrategy;
-import e3.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
-import i3.GifOptions;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
-import m3.BaseRequestOptions;
-import m3.RequestListener;
-import m3.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import v2.DecodeFormat;
-import v2.MultiTransformation;
-import v2.Transformation;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 
-import x2.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class ImageViewBindingAdapter extends ViewBindingAdapter {
 

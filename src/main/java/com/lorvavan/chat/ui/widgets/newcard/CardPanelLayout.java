@@ -25,7 +25,7 @@ import com.lorvavan.chat.ui.widgets.LikeLineView;
 import com.lorvavan.chat.ui.widgets.like.LikeButton;
 import com.parau.videochat.R;
 
-import d.k.a.e_2;
+import androidx.customview.widget.ViewDragHelper;
 
 import app.match.card.MatchDiscoverFragment.CardSwitchHandler;
 import app.chat.base.ui.dialog.card.BaseCardAdapter;
@@ -122,7 +122,7 @@ public class CardPanelLayout extends ViewGroup {
 
     public TimeInterpolator swipeOutInterpolator = new AccelerateInterpolator();
 
-    public final e_2 mDragHelper;
+    public final ViewDragHelper mDragHelper;
 
     public CardPanelLayout(Context context) {
         this(context, null);
@@ -136,13 +136,13 @@ public class CardPanelLayout extends ViewGroup {
 
     public CardPanelLayout(final Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        mDragHelper = e_2.a(this, 10.0f, new DragCallback());
+        mDragHelper = ViewDragHelper.a(this, 10.0f, new DragCallback());
         mDragHelper.p = 8;
 
         hasCard = new AtomicBoolean(false);
         mTouchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
 
-        moveDetector = new d.i.n.e_2(context, new SwipeGestureListener());
+        moveDetector = new androidx.core.view.GestureDetectorCompat(context, new SwipeGestureListener());
         moveDetector.a.a(false);
 
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -158,7 +158,7 @@ public class CardPanelLayout extends ViewGroup {
     }
 
     public AtomicBoolean hasCard;
-    public d.i.n.e_2 moveDetector;
+    public androidx.core.view.GestureDetectorCompat moveDetector;
 
     // Does nothing until an adapter is set. Each call adds VIEW_COUNT more children.
     private void doBindAdapter() {
@@ -557,7 +557,7 @@ public class CardPanelLayout extends ViewGroup {
         }
     }
 
-    private class DragCallback extends e_2.c_2 {
+    private class DragCallback extends ViewDragHelper.c_2 {
 
         @Override
         public boolean b(View child, int pointerId) {

@@ -286,7 +286,7 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Rechar
         } catch (IllegalStateException ignored) {
             // The fallback transaction runs only while this fragment is not already added.
             if (!isAdded()) {
-                androidx.fragment.app.a_2 transaction = i0_2.a(manager, manager);
+                androidx.fragment.app.FragmentTransaction transaction = i0_2.a(manager, manager);
                 transaction.f(0, this, tag, 1);
                 transaction.l();
             }

@@ -247,7 +247,7 @@ public class RechargeDialogFragment extends DialogFragment implements RechargeVi
             BillingStatTracker.getInstance().track(258);
         } catch (IllegalStateException ignored) {
             if (!isAdded()) {
-                androidx.fragment.app.a_2 transaction = i0_2.a(manager, manager);
+                androidx.fragment.app.FragmentTransaction transaction = i0_2.a(manager, manager);
                 transaction.f(0, this, tag, 1);
                 transaction.l();
             }

@@ -31,7 +31,7 @@ import com.parau.videochat.R;
 import dialog.PaymentDialogFragment;
 import dialog.PaymentOrderDialog;
 
-import p.b_2;
+import androidx.collection.ArrayMap;
 
 import app.session.SessionManager;
 
@@ -150,7 +150,7 @@ public final class ClickHandler implements View.OnClickListener {
                     boolean coinsEnough = LiveHelper.isCoinsEnough(callFragment.priceInfo);
                     String root = callFragment.getRoot();
                     String callSid = callFragment.getCallSid();
-                    b_2 params = AnalyticsEvents.createBaseParams();
+                    ArrayMap params = AnalyticsEvents.createBaseParams();
                     params.put("jid", SessionManager.getCurrentJid());
                     params.put("target_jid", targetJid);
                     params.put("price", "");

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import binding.InvokeItemLayoutBinding;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestManager;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import com.parau.videochat.R;
 
@@ -64,13 +64,13 @@ public class InvokeItemView extends FrameLayout {
      */
     public void updateView(ChannelItem channelItem) {
         dataBinding.checkBox.setChecked(channelItem.selected);
-        com.bumptech.glide.b_2.h(dataBinding.iconView).g(new n_2.b_2(dataBinding.iconView));
+        com.bumptech.glide.Glide.with(dataBinding.iconView).g(new RequestManager.b_2(dataBinding.iconView));
         if (!TextUtils.isEmpty(channelItem.name)){
             // The resource image is set first. It is replaced only if the callback below delivers
             // a drawable.
             dataBinding.iconView.setImageResource(channelItem.id);
-            com.bumptech.glide.m_2<Drawable> requestBuilder = com.bumptech.glide.b_2.h(dataBinding.iconView).k(channelItem.name);
-            requestBuilder.y(new n3.c_2<Drawable>() {
+            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(dataBinding.iconView).k(channelItem.name);
+            requestBuilder.y(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                 @Override
                 public void c(Object resource) {
                     Drawable drawable = (Drawable) resource;
@@ -80,7 +80,7 @@ public class InvokeItemView extends FrameLayout {
                 @Override
                 public void j(Drawable placeholder) {
                 }
-            }, null, requestBuilder, q3.e_2.a);
+            }, null, requestBuilder, com.bumptech.glide.util.Executors.mainThreadExecutor());
         }else {
             dataBinding.iconView.setImageResource(channelItem.id);
         }

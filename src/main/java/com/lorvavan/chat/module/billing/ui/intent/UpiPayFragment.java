@@ -31,7 +31,7 @@ import com.parau.videochat.R;
 
 import java.util.ArrayList;
 
-import p.b_2;
+import androidx.collection.ArrayMap;
 
 import payment.AppPaymentPresenter;
 import payment.BasePaymentPresenter;
@@ -174,7 +174,7 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
             binding.spareIcon.setImageResource(2131231986);
             RequestBuilder<Drawable> load = Glide.with(binding.spareIcon)
                     .load(iconKey);
-            load.into(new n3.c_2<Drawable>() {
+            load.into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                 @Override
                 public final void c(Drawable resource) {
                     Drawable imageView = resource;
@@ -188,7 +188,7 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
                 @Override
                 public final void j(Drawable errorDrawable) {
                 }
-            }, null, load, q3.e_2.a);
+            }, null, load, com.bumptech.glide.util.Executors.mainThreadExecutor());
             // Tapping runs ClickHandler type 0, which pays skuItem through the backup channel.
             binding.spareIcon.setOnClickListener(new ClickHandler(this, 0));
         }
@@ -211,7 +211,7 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
             Bundle bundle = new Bundle(presenter.extras);
             bundle.putString("package_name", selectedApp.key);
             String sku = skuItem.getProductId();
-            b_2 eventParams = AnalyticsEvents.createBaseParams();
+            ArrayMap eventParams = AnalyticsEvents.createBaseParams();
             eventParams.putAll(AnalyticsEvents.createBundleParams(bundle));
             eventParams.put("sku", sku);
             AnalyticsEvents.sendEvent("event_payment_choose_app_click", eventParams);

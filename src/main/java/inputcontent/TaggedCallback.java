@@ -398,8 +398,8 @@ public final class TaggedCallback implements ContentCommitListener, q_2.a_2, and
         androidx.collection.ArrayMap<String, VCProto.VPBProp> props = GiftPropStore.props;
         String[] list = ((Context) this.target).getAssets().list("prefabs_gift");
         io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
-        createEmitter.d(list);
-        createEmitter.a();
+        createEmitter.onNext(list);
+        createEmitter.onComplete();
     }
 
     /**

@@ -59,10 +59,10 @@ public abstract class EntryView<ICallback>  {
      * it.
      */
     public static void loadImage(String str) {
-        RequestOptions options = RequestOptions.t(DiskCacheStrategy.a);
-        RequestBuilder builder = com.bumptech.glide.Glide.with(App.instance).k(str)
-                .u(options);
+        RequestOptions options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL);
+        RequestBuilder builder = com.bumptech.glide.Glide.with(App.instance).load(str)
+                .apply(options);
         builder.getClass();
-        builder.y(new com.bumptech.glide.request.target.PreloadTarget<>(builder.B), null, builder, com.bumptech.glide.util.Executors.mainThreadExecutor());
+        builder.preload();
     }
 }

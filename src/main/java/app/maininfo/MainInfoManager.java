@@ -375,7 +375,7 @@ public class MainInfoManager implements RemoteConfig.ConfigChangeListener {
 
     public void fetchUserProfile(final ResultCallback<UserProfile> callback) {
         // With no user, the jid is an empty string and is still passed on.
-        ImageLoader.subscribe(Observable.a(getUserJid())
+        ImageLoader.subscribe(Observable.just(getUserJid())
                 .b(new Function<String, UserProfile>() {
                     @Override
                     public UserProfile apply(String jid) throws Exception {

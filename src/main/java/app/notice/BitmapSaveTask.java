@@ -31,6 +31,6 @@ public class BitmapSaveTask implements ObservableOnSubscribe<Object> {
         AnchorSlot image = target.showImage;
         image.bitmap = bitmap;
         image.filePath = filePath;
-        ((Observable.a) emitter).a(image);
+        ((io.reactivex.ObservableEmitter) emitter).onNext(image);
     }
 }

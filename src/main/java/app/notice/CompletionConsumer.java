@@ -17,7 +17,7 @@ public class CompletionConsumer implements Consumer<Object> {
     @Override
     public void accept(Object bitmap) throws Exception {
         if (--target.countdown[0] == 0) {
-            ((Observable.a) target.emitter).a(target.results);
+            ((io.reactivex.ObservableEmitter) target.emitter).onNext(target.results);
         }
     }
 

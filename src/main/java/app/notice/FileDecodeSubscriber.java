@@ -26,6 +26,6 @@ public final class FileDecodeSubscriber implements ObservableOnSubscribe<Object>
         AnchorSlot slot = image;
         // From here on filePath holds the local path, not the remote url.
         slot.filePath = filePath;
-        ((Observable.a) emitter).a(slot);
+        ((io.reactivex.ObservableEmitter) emitter).onNext(slot);
     }
 }

@@ -26,6 +26,6 @@ public final class SaveBitmapSubscriber implements io.reactivex.ObservableOnSubs
         ShowImageManager.showPrefs.edit().putString(item.cacheKey, path).apply();
         item.bitmap = bitmap;
         item.cacheKey = path;
-        ((Observable.a) emitter).a(item);
+        ((io.reactivex.ObservableEmitter) emitter).onNext(item);
     }
 }

@@ -173,7 +173,7 @@ public class ShowImageManager {
                             }
                         }
 
-                        ((Observable.a) emitter).a(showImages);
+                        ((io.reactivex.ObservableEmitter) emitter).onNext(showImages);
                     }
                 } else { // default directory not exist
                     loadGridImages(context, emitter);
@@ -428,7 +428,7 @@ public class ShowImageManager {
             // counts toward the group.
             ResultDispatchConsumer doneConsumer = new ResultDispatchConsumer(countdown, source, results, callback);
             DecodeErrorConsumer errorConsumer = new DecodeErrorConsumer(slot, source, countdown, results, callback);
-            ImageLoader.subscribe(Observable.a(onSubscribe), doneConsumer, errorConsumer);
+            ImageLoader.subscribe(Observable.create(onSubscribe), doneConsumer, errorConsumer);
         } else {
             String fileUrl = slot.filePath;
             int cornerRadius = DensityUtils.dp2px(6.0F);

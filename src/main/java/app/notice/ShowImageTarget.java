@@ -35,7 +35,7 @@ public final class ShowImageTarget extends SimpleTarget {
     @Override
     public void a(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
-        ImageLoader.subscribe(Observable.a(new BitmapSaveTask(this, bitmap)),
+        ImageLoader.subscribe(Observable.create(new BitmapSaveTask(this, bitmap)),
                 new CompletionConsumer(this),
                 new ErrorPrintConsumer(this));
     }
@@ -45,7 +45,7 @@ public final class ShowImageTarget extends SimpleTarget {
         // A failed load also counts down, so the grid still completes. This slot is left without a
         // bitmap or path.
         if (--countdown[0] == 0) {
-            ((Observable.a) emitter).a(results);
+            ((io.reactivex.ObservableEmitter) emitter).onNext(results);
         }
     }
 }

@@ -132,7 +132,7 @@ public class NotifyManager {
         io.reactivex.Single.a((SingleOnSubscribe<User>) emitter -> {
             User cachedUser = e.a.a.c_2.a_5.b(jid);
             User loadedUser = cachedUser == null ? d.y.t_2.e().loadUserFromJid(jid) : cachedUser;
-            ((io.reactivex.SingleEmitter) emitter).a(loadedUser);
+            ((io.reactivex.SingleEmitter) emitter).onSuccess(loadedUser);
         }).b(io.reactivex.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a(user -> {
             if (user == null) {
                 return;
@@ -502,19 +502,19 @@ public class NotifyManager {
         intent2.setAction("com.parau.videochat.action.notify_delete");
         PendingIntent broadcast2 = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis + 1, intent2, 268435456);
         Builder builder = new Builder(App.instance.getApplicationContext(), "match_u_chat");
-        builder.b(map.get("notify_title"));
-        builder.a(map.get("notify_context"));
-        builder.f = broadcast;
-        builder.O.deleteIntent = broadcast2;
-        builder.O.when = System.currentTimeMillis();
-        builder.a(8, true);
-        builder.a(RingtoneManager.getDefaultUri(2));
-        builder.O.icon = R.drawable.ic_small_notify;
+        builder.setContentTitle(map.get("notify_title"));
+        builder.setContentText(map.get("notify_context"));
+        builder.setContentIntent(broadcast);
+        builder.setDeleteIntent(broadcast2);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setOnlyAlertOnce(true);
+        builder.setSound(RingtoneManager.getDefaultUri(2));
+        builder.setSmallIcon(R.drawable.ic_small_notify);
         if (bitmap != null) {
-            builder.a(bitmap);
+            builder.setLargeIcon(bitmap);
         } else {
             // When no avatar is available, the launcher icon is used as the large icon.
-            builder.a(BitmapFactory.decodeResource(App.instance.getResources(), (int) R.mipmap.ic_launcher));
+            builder.setLargeIcon(BitmapFactory.decodeResource(App.instance.getResources(), (int) R.mipmap.ic_launcher));
         }
         Notification applyDefaults = applyDefaults(builder, silent);
         NotificationManager notificationManager = getNotificationManager();
@@ -536,14 +536,14 @@ public class NotifyManager {
      */
     public static boolean showCustomNotification(NotifyManager notifyManager, PendingIntent contentIntent, PendingIntent deleteIntent, RemoteViews remoteViews, boolean silent, Map map) {
         Builder builder = new Builder(App.instance.getApplicationContext(), "match_u_chat");
-        builder.f = contentIntent;
-        builder.O.deleteIntent = deleteIntent;
-        builder.O.when = System.currentTimeMillis();
-        builder.a(8, true);
-        builder.a(RingtoneManager.getDefaultUri(2));
-        builder.O.icon = R.drawable.ic_small_notify;
-        builder.a(BitmapFactory.decodeResource(App.instance.getResources(), (int) R.mipmap.ic_launcher));
-        builder.O.contentView = remoteViews;
+        builder.setContentIntent(contentIntent);
+        builder.setDeleteIntent(deleteIntent);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setOnlyAlertOnce(true);
+        builder.setSound(RingtoneManager.getDefaultUri(2));
+        builder.setSmallIcon(R.drawable.ic_small_notify);
+        builder.setLargeIcon(BitmapFactory.decodeResource(App.instance.getResources(), (int) R.mipmap.ic_launcher));
+        builder.setContent(remoteViews);
         Notification applyDefaults = notifyManager.applyDefaults(builder, silent);
         NotificationManager notificationManager = getNotificationManager();
         if (notificationManager != null) {
@@ -561,7 +561,7 @@ public class NotifyManager {
      * Applies the sound, vibration and priority settings common to both builders.
      */
     public final Notification applyDefaults(Builder builder, boolean silent) {
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         // Replaces every flag the builder set with FLAG_AUTO_CANCEL only.
         notification.flags = 16;
         if (silent) {

@@ -143,7 +143,7 @@ public final class MultiTaskFunction implements Function {
                 try {
                     // Any decrypt or parse failure leaves config null, and the branch returns
                     // null.
-                    config = BackUp.RemoteConfig.parseFrom(ProtoUtils.decryptAndUnzip(response.b(), 8.976251685E06));
+                    config = BackUp.RemoteConfig.parseFrom(ProtoUtils.decryptAndUnzip(response.bytes(), 8.976251685E06));
                 } catch (Exception e) {
                 }
                 if (config != null) {

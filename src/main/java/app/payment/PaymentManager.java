@@ -146,8 +146,8 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
         channelLoader.getPaymentChannel(RemoteConfig.getInstance().getString("gp_currency"));
 
         resultSubject
-                .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 
@@ -442,8 +442,8 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
 
     public final Disposable subscribeResult(Predicate<PurchaseState> predicate, Consumer<PurchaseState> onNext) {
         Observable<PurchaseState> filtered = resultSubject
-                .a(predicate)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .filter(predicate)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // Errors go to ErrorIgnoringConsumer. The returned handle is also kept in disposables so
         // that clearSubscriptions can dispose it.
         Disposable s = new i.b.g0.e.e.f_2<>(filtered)

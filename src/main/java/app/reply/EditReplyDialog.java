@@ -144,8 +144,8 @@ public class EditReplyDialog extends BottomSheetDialogFragment
         } catch (IllegalStateException e) {
             if (!isAdded()) {
                 androidx.fragment.app.FragmentTransaction transaction = i0_2.a(fragmentManager, fragmentManager);
-                transaction.f(0, this, tag, 1);
-                transaction.l();
+                transaction.add(this, tag);
+                transaction.commitAllowingStateLoss();
             }
         }
     }

@@ -139,7 +139,7 @@ public class ChatEntryCard extends EntryPresenter {
             });
         }
 
-        com.bumptech.glide.Glide.a(activity).a(str).a_6(RequestOptions.b(DiskCacheStrategy.a_5))
+        com.bumptech.glide.Glide.with(activity).load(str).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                 .b(new ChatEntryImageListener(entry, entryView, evv))
                 .a(entryView);
 
@@ -182,7 +182,7 @@ public class ChatEntryCard extends EntryPresenter {
 
             // Fades the tip out after 5 seconds. It is bound to the activity's DESTROY event so it
             // stops with the activity, and errors go to IgnoreErrorConsumer.
-            Observable.a("")
+            Observable.just("")
                     .a(5L, TimeUnit.SECONDS)
                     .b(io.reactivex.schedulers.Schedulers.io())
                     .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -48,7 +48,7 @@ public class MainEntryIconCallback implements EntryPresenter.EntryCallback<Entry
 
         binding.entryIcon.setBottoMovemMargin(DimenUtils.dip2px(48));
         // text is the icon URL that showResultPage passed in.
-        Glide.a(activity).a(text).a_6(com.bumptech.glide.request.RequestOptions.b(DiskCacheStrategy.a_5))
+        Glide.with(activity).load(text).apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                 .b(new EntryIconLoadListener(this, binding))
                 .a(binding.entryIcon);
 

@@ -146,9 +146,9 @@ public class ChromeTabPaymentHandler extends PaymentChannelBase {
         App.instance.registerActivityLifecycleCallbacks(tabSession.lifecycleCallback);
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        CustomTabColorSchemeParams colorParams = new CustomTabColorSchemeParams();
+        CustomTabColorSchemeParams.Builder colorParams = new CustomTabColorSchemeParams.Builder();
         // -1 is an opaque white toolbar
-        colorParams.a = -1;
+        colorParams.setToolbarColor(-1);
         intent.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON",
                 BitmapFactory.decodeResource(App.instance.getResources(), R.drawable.ic_bar_back));
         // The key must be present, even with a null binder, for browsers to treat the intent as a
@@ -159,7 +159,7 @@ public class ChromeTabPaymentHandler extends PaymentChannelBase {
             intent.putExtras(extras);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer toolbarColor = colorParams.a;
+        Integer toolbarColor = colorParams.build().toolbarColor;
         Bundle colorExtras = new Bundle();
         if (toolbarColor != null) {
             colorExtras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);

@@ -98,7 +98,7 @@ public abstract class BaseCallRingFragment extends BindingFragment<UserProfileBi
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.a(R.id.fragment_container, activity.currentFragment, null);
             transaction.a(R.anim.fade_in, R.anim.fade_out);
-            transaction.b();
+            transaction.commit();
         }
 
         ApiHelper.requestUser(getApiContext(), contact, new UserLoadCallback(this));

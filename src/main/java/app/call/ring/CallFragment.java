@@ -141,7 +141,7 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
             // Captured in a local because the field is set to null below, before the posted
             // release runs.
             SurfaceViewRenderer renderer = manager.remoteRenderer;
-            ImageLoader.subscribe(Observable.a((ObservableOnSubscribe<Object>) emitter -> {
+            ImageLoader.subscribe(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
                 CameraPreviewManager.releaseRenderer(renderer, emitter);
             }));
             manager.remoteRenderer = null;
@@ -203,7 +203,7 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
      * The subscription is bound to the DESTROY event through bindUntilDestroy.
      */
     public void loadCallee(String jid) {
-        ImageLoader.subscribe(Observable.a(jid).b(new io.reactivex.functions.Function() {
+        ImageLoader.subscribe(Observable.just(jid).map(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) throws Exception {
                 String s = (String) o;

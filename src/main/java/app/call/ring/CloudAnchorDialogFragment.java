@@ -96,7 +96,7 @@ public class CloudAnchorDialogFragment extends BaseDialogFragment implements Vie
                         // Query each cloud anchor and refresh its item as results arrive
                         ObjectHelper.requireNonNull(finalAnchors, "source is null");
                         ImageLoader.subscribeWithCompletion(
-                                new ObservableFromIterable(finalAnchors).b(new CallUserMapper(CloudAnchorDialogFragment.this)),
+                                new ObservableFromIterable(finalAnchors).map(new CallUserMapper(CloudAnchorDialogFragment.this)),
                                 new LoadResultConsumer(CloudAnchorDialogFragment.this),
                                 new EmptyErrorConsumer(),
                                 new DisposeAction(CloudAnchorDialogFragment.this));

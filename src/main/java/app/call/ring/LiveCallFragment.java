@@ -29,8 +29,8 @@ public class LiveCallFragment extends VideoChatFragment {
             if (activity.connectFragment != null) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.b(activity.connectFragment);
-                transaction.b();
+                transaction.remove(activity.connectFragment);
+                transaction.commit();
                 activity.connectFragment = null;
             }
         }

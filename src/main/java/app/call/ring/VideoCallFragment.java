@@ -689,7 +689,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         initPresenter();
         bindListeners();
         CallData callData = presenter;
-        callData.disposables.add(ImageLoader.subscribe(Observable.a("selected_beauty_index").b(new BeautyIndexMapper(callData)),
+        callData.disposables.add(ImageLoader.subscribe(Observable.just("selected_beauty_index").map(new BeautyIndexMapper(callData)),
                 new BeautyIndexConsumer(callData), new EmptyErrorConsumer()));
         MainInfoManager.getInstance().loadMainInfo(new MainInfoCallback(callData));
         return this.binding.e;
@@ -1074,7 +1074,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
 
             if (activity != null && ChatUtils.isActivityAlive(activity)) {
                 DialogPrivateChatRejectBinding binding = (DialogPrivateChatRejectBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_private_chat_reject, null, false);
-                AlertDialog.a builder = new AlertDialog.a(activity, R.style.BaseDialog);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BaseDialog);
                 builder.a(binding.e);
                 builder.a.m = false;
 
@@ -1120,7 +1120,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
                         activity, activity.getString(R.string.tv_hot_chat_user_price, diamondText), diamondText);
                 String user_receive = activity.getString(R.string.tv_hot_chat_user_receive);
 
-                AlertDialog.a builder = new AlertDialog.a(activity, R.style.BaseDialog);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BaseDialog);
                 builder.a(binding.e);
                 builder.a.m = false;
 

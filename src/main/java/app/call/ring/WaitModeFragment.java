@@ -81,7 +81,7 @@ public class WaitModeFragment extends VideoChatFragment {
         super.onCallReady();
 
         // hide the wait layout
-        stateLiveData.b(4);
+        stateLiveData.setValue(4);
         // Once the call is ready, the wait layout is emptied and hidden. The observer below acts
         // only on states 0 and 1.
         callPageBinding.waitModeContainer.removeAllViews();
@@ -149,7 +149,7 @@ public class WaitModeFragment extends VideoChatFragment {
         clickHelper.binding.callCancel.setOnClickListener(listener);
         clickHelper.binding.callReject.setOnClickListener(listener);
         // The initial state is set only after the observer and click listeners are in place.
-        stateLiveData.b(0);
+        stateLiveData.setValue(0);
 
         EventLogger.logMatchingSuccess(anchorInfo.jid, "waitmode");
     }
@@ -158,7 +158,7 @@ public class WaitModeFragment extends VideoChatFragment {
     public void startOutgoingCall() {
         super.startOutgoingCall();
         // The connecting state is shown only after the superclass has started the outgoing call.
-        stateLiveData.b(1);
+        stateLiveData.setValue(1);
     }
 
     @Override

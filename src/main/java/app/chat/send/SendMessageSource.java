@@ -50,7 +50,7 @@ public final class SendMessageSource implements ObservableOnSubscribe<UploadedIm
         ApiClient.events().source().onNext(ChatMessageEvent.threadUpdated(thread));
         // The cast assumes the emitter is the kind created for this source. Any other emitter type
         // throws ClassCastException.
-        Observable.a_2<UploadedImage> createOnSend = (Observable.a_2) emitter;
+        io.reactivex.ObservableEmitter<UploadedImage> createOnSend = (io.reactivex.ObservableEmitter) emitter;
         createOnSend.d(uploadedImage);
         message.setStatus((Integer) 2);
         DaoCore.updateEntity(message);

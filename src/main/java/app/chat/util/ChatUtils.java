@@ -1669,9 +1669,9 @@ public class ChatUtils {
                 && !TextUtils.isEmpty(onlineStatusItem.getJid())
                 && MainInfoManager.isAnchorJid(onlineStatusItem.getJid())) {
             String userId = onlineStatusItem.getJid();
-            ((io.reactivex.ObservableEmitter) f0Emitter).a(userId);
+            ((io.reactivex.ObservableEmitter) f0Emitter).onNext(userId);
         }
-        ((io.reactivex.ObservableEmitter) f0Emitter).b();
+        ((io.reactivex.ObservableEmitter) f0Emitter).onComplete();
     }
 
     /**
@@ -1721,7 +1721,7 @@ public class ChatUtils {
      */
     public static io.reactivex.Observable<Boolean> fetchOnlineStatuses(final List<OnlineStatusItem> onlineData, f.p.a.b<Boolean> lifecycleObj) {
         if (onlineData == null || onlineData.isEmpty()) {
-            return io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Boolean>) emitter -> ((io.reactivex.ObservableEmitter) emitter).b());
+            return io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Boolean>) emitter -> ((io.reactivex.ObservableEmitter) emitter).onComplete());
         }
 
         io.reactivex.Observable observable = io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Object>) emitter -> {
@@ -1746,11 +1746,11 @@ public class ChatUtils {
             // When every jid was filtered out, no request is made and the stream completes without
             // a value.
             if (!jids.isEmpty()) {
-                ((io.reactivex.ObservableEmitter) emitter).a(jids);
+                ((io.reactivex.ObservableEmitter) emitter).onNext(jids);
             }
-            ((io.reactivex.ObservableEmitter) emitter).b();
+            ((io.reactivex.ObservableEmitter) emitter).onComplete();
         })
-        .a((io.reactivex.functions.Function<List, io.reactivex.ObservableSource>) jids -> {
+        .flatMap((io.reactivex.functions.Function<List, io.reactivex.ObservableSource>) jids -> {
             String[] usersJid = (String[]) jids.toArray(new String[jids.size()]);
             return ApiProvider.requestMultiOnlineStatus(null, usersJid);
         })
@@ -2037,7 +2037,7 @@ public class ChatUtils {
             user.setCountryCode(DeviceInfoCache.get().getDeviceCountry());
         }
 
-        ((io.reactivex.SingleEmitter) emitter).a(new Object());
+        ((io.reactivex.SingleEmitter) emitter).onSuccess(new Object());
     }
 
     /**
@@ -2121,7 +2121,7 @@ public class ChatUtils {
                                 switchAccount(activity, userInfo.jid, userInfo.vcToken, new LoginCallback(activity, finalCallback));
                             };
                             LoginCancelAction cancelAction = LoginCancelAction.instance;
-                            AlertDialog.a dialogBuilder = new AlertDialog.a(activity);
+                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
                             View view = LayoutInflater.from(activity).inflate(R.layout.dialog_login_reminder, null);
                             dialogBuilder.a(view);
                             AlertDialog dialog = dialogBuilder.a();
@@ -2327,7 +2327,7 @@ public class ChatUtils {
         }
         for (io.reactivex.disposables.Disposable subscription : set) {
             try {
-                if (!subscription.a()) {
+                if (!subscription.isDisposed()) {
                     subscription.dispose();
                 }
             } catch (Exception e) {

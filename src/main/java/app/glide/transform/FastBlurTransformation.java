@@ -60,7 +60,7 @@ public final class FastBlurTransformation implements Transformation<Bitmap> {
         }
         Bitmap result = null;
         try {
-            result = pool.getBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+            result = pool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
             }

@@ -42,7 +42,7 @@ public final class ResizeTransformation extends BitmapTransformation {
         Bitmap.Config config = (source.getConfig() != null) ? source.getConfig() : Bitmap.Config.ARGB_8888;
         // Output is always width x height, whatever outWidth, outHeight or the source aspect
         // ratio. A 400x300 source at 100x100 is squashed to 100x100.
-        Bitmap result = pool.getBitmap(width, height, config);
+        Bitmap result = pool.get(width, height, config);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         canvas.drawBitmap(source, null, new Rect(0, 0, width, height), paint);

@@ -48,7 +48,7 @@ public final class RoundedCornersTransformation extends SizedTransformation {
         Logger.checkArgument("roundingRadius must be greater than 0.", radius > 0);
         Bitmap.Config config = TransformationUtils.getAlphaSafeConfig(source);
         Bitmap alphaSafe = TransformationUtils.getAlphaSafeBitmap(source, pool);
-        Bitmap result = pool.getBitmap(alphaSafe.getWidth(), alphaSafe.getHeight(), config);
+        Bitmap result = pool.get(alphaSafe.getWidth(), alphaSafe.getHeight(), config);
         result.setHasAlpha(true);
         BitmapShader shader = new BitmapShader(alphaSafe, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         Paint paint = new Paint();

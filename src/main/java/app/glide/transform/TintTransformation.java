@@ -39,7 +39,7 @@ public final class TintTransformation extends BitmapTransformation {
         int width = source.getWidth();
         int height = source.getHeight();
         Bitmap.Config config = (source.getConfig() != null) ? source.getConfig() : Bitmap.Config.ARGB_8888;
-        Bitmap result = pool.getBitmap(width, height, config);
+        Bitmap result = pool.get(width, height, config);
         if (result == null) {
             result = Bitmap.createBitmap(width, height, config);
         }

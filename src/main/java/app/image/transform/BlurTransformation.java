@@ -19,7 +19,7 @@ import java.security.MessageDigest;
  */
 public class BlurTransformation implements Transformation<Bitmap> {
 
-    public static final byte[] ID = "com.match.u.chat.support.glide.transformations.FastBlurTransformation".getBytes(Key.a_5);
+    public static final byte[] ID = "com.match.u.chat.support.glide.transformations.FastBlurTransformation".getBytes(Key.CHARSET);
 
     public int radius;
     public int downSampling;
@@ -34,7 +34,7 @@ public class BlurTransformation implements Transformation<Bitmap> {
      */
     @Override
     public Resource<Bitmap> a(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
-        com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool = com.bumptech.glide.Glide.b(context).a_5;
+        com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool = com.bumptech.glide.Glide.get(context).getBitmapPool();
 
         Bitmap source = resource.get();
         int width = source.getWidth();
@@ -49,7 +49,7 @@ public class BlurTransformation implements Transformation<Bitmap> {
 
         Bitmap bitmap = null;
         try {
-            bitmap = pool.a(width, height, Bitmap.Config.ARGB_8888);
+            bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
             if (bitmap == null) {
                 bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             }
@@ -69,7 +69,7 @@ public class BlurTransformation implements Transformation<Bitmap> {
 
         // bitmap is still null here if allocation failed, or holds the unprocessed small copy if
         // the final step threw.
-        return com.bumptech.glide.load.resource.bitmap.BitmapResource.a(bitmap, pool);
+        return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(bitmap, pool);
     }
 
     @Override

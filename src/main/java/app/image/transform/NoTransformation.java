@@ -14,7 +14,7 @@ import java.security.MessageDigest;
  */
 public class NoTransformation implements Transformation<Bitmap> {
 
-    public static final byte[] ID = "com.match.u.chat.support.glide.transformations.NoTransformation".getBytes(Key.a_5);
+    public static final byte[] ID = "com.match.u.chat.support.glide.transformations.NoTransformation".getBytes(Key.CHARSET);
 
     public static NoTransformation instance;
 

@@ -16,7 +16,7 @@ import java.security.MessageDigest;
  */
 public class ResizeTransformation extends k.a.a.a.a {
 
-    public static final byte[] ID = "com.parau.videochat.support.glide.transformations.ResizeTransformation".getBytes(Key.a_5);
+    public static final byte[] ID = "com.parau.videochat.support.glide.transformations.ResizeTransformation".getBytes(Key.CHARSET);
 
     public int width;
     public int height;
@@ -36,7 +36,7 @@ public class ResizeTransformation extends k.a.a.a.a {
         Bitmap.Config config =
                 toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
 
-        Bitmap bitmap = pool.a(width,height, config);
+        Bitmap bitmap = pool.get(width,height, config);
 
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

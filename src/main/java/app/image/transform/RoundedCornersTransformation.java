@@ -24,6 +24,6 @@ public class RoundedCornersTransformation extends k.a.a.a.d_2 {
     @Override
     public Bitmap a(Context context, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap bitmap = super.a(context, pool, toTransform, outWidth, outHeight);
-        return TransformationUtils.a(pool, bitmap, radius);
+        return TransformationUtils.roundedCorners(pool, bitmap, radius);
     }
 }

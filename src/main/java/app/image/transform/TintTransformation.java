@@ -16,7 +16,7 @@ import java.security.MessageDigest;
  */
 public class TintTransformation extends k.a.a.a.a {
 
-    public static final byte[] ID = "com.parau.videochat.support.glide.transformations.TintTransformation".getBytes(Key.a_5);
+    public static final byte[] ID = "com.parau.videochat.support.glide.transformations.TintTransformation".getBytes(Key.CHARSET);
 
     public int color;
 
@@ -36,7 +36,7 @@ public class TintTransformation extends k.a.a.a.a {
         Bitmap.Config config =
                 toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
 
-        Bitmap bitmap = pool.a(width, height, config);
+        Bitmap bitmap = pool.get(width, height, config);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(width, height, config);
         }

@@ -38,6 +38,6 @@ public class UnlikedItemsSource implements ObservableOnSubscribe<List<AnchorConv
             }
         }
 
-        ((io.reactivex.ObservableEmitter) emitter).a(newList);
+        ((io.reactivex.ObservableEmitter) emitter).onNext(newList);
     }
 }

@@ -73,7 +73,7 @@ public class MatchAnchorList extends ResourceLoader<List<VCProto.MatchAnchorItem
                 }
                 result.status = response.status;
                 result.anchors = anchorItems;
-                return Observable.a(result);
+                return Observable.just(result);
             }
         }).b(io.reactivex.schedulers.Schedulers.io())
                 .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

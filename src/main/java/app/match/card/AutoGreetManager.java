@@ -24,7 +24,7 @@ public class AutoGreetManager {
 
     public static void subscribeTo(io.reactivex.ObservableEmitter prefetch) throws Exception {
         Object observer = new Object();
-        ((io.reactivex.ObservableEmitter) prefetch).a(observer);
+        ((io.reactivex.ObservableEmitter) prefetch).onNext(observer);
     }
 
     /**

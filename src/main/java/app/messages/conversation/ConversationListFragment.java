@@ -170,7 +170,7 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
         }
         // Disposes a pending online-status lookup so it cannot touch the adapter after
         // destruction.
-        if (loadDisposable != null && !loadDisposable.a()) {
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
             loadDisposable.dispose();
         }
     }
@@ -225,7 +225,7 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
         lastLoadTime = System.currentTimeMillis();
 
         // The previous lookup is disposed so only the latest result redraws the list.
-        if (loadDisposable != null && !loadDisposable.a()) {
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
             loadDisposable.dispose();
         }
 
@@ -291,7 +291,7 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
      * list.
      */
     public void updateUnreadCount(List<Object> items) {
-        Observable.a(items).b(new Function<List<Object>, Integer>() {
+        Observable.just(items).map(new Function<List<Object>, Integer>() {
             @Override
             public Integer apply(List<Object> objects) throws Exception {
                 return countUnread(ConversationListFragment.this, items);

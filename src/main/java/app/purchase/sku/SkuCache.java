@@ -230,6 +230,6 @@ public class SkuCache {
         // emitter.b() runs only if refresh returns without throwing. The emitter must be of the
         // cast type.
         DeviceInfoCache.get().refresh();
-        ((io.reactivex.CompletableEmitter) emitter).b();
+        ((io.reactivex.CompletableEmitter) emitter).onComplete();
     }
 }

@@ -49,8 +49,8 @@ public final class ShowImageLoader {
                 // The 6dp corner radius is applied to an image sized to one grid item.
                 final int radius = DensityUtils.dp2px(6.0F);
                 final ImageTarget target = new ImageTarget(slot, pendingCount, emitter, stacks);
-                final com.bumptech.glide.RequestBuilder<Bitmap> request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.d(context).f(context).b().A(iconId).u(a0.b_2.h()).r(new RoundedCornersTransformation(radius, ShowImageLoader.itemWidth, ShowImageLoader.itemHeight), true);
-                request.y(target, null, request, com.bumptech.glide.util.Executors.mainThreadExecutor());
+                final com.bumptech.glide.RequestBuilder<Bitmap> request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).asBitmap().load(iconId).apply(a0.b_2.h()).transform(new RoundedCornersTransformation(radius, ShowImageLoader.itemWidth, ShowImageLoader.itemHeight));
+                request.into(target);
             }
         }
     }
@@ -96,8 +96,8 @@ public final class ShowImageLoader {
             final int width = ShowImageLoader.itemWidth;
             final int height = ShowImageLoader.itemHeight;
             final ShowImageTarget target = new ShowImageTarget(context, callback, item, source, urls, pendingCount, items);
-            final com.bumptech.glide.RequestBuilder<Bitmap> request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.d(context).f(context).b().B(imagePath).u(a0.b_2.h()).r(new RoundedCornersTransformation(radius, width, height), true);
-            request.y(target, null, request, com.bumptech.glide.util.Executors.mainThreadExecutor());
+            final com.bumptech.glide.RequestBuilder<Bitmap> request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).asBitmap().load(imagePath).apply(a0.b_2.h()).transform(new RoundedCornersTransformation(radius, width, height));
+            request.into(target);
         }
     }
 

@@ -125,6 +125,6 @@ public class ThreadListSubscriber implements ObservableOnSubscribe<List<ThreadIt
         items.size();
         // An empty list is still emitted when neither query returns rows.
         emitter.onNext(items);
-        emitter.b();
+        emitter.onComplete();
     }
 }

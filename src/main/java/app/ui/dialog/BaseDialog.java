@@ -24,7 +24,7 @@ public abstract class BaseDialog{
         // Must be set before createView, which runs below and may read context.
         this.context = context;
 
-        dialog = new AlertDialog.Builder(context).a();
+        dialog = new AlertDialog.Builder(context).create();
         // Called during construction, so an override cannot depend on subclass fields.
         dialog.setCanceledOnTouchOutside(shouldCancelOnTouchOutside());
 

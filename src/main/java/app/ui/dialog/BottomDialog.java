@@ -35,7 +35,7 @@ public class BottomDialog implements DialogCancelListener {
         this.context = context;
         this.callback = selectListener;
 
-        dialog = new AlertDialog.Builder(context).a();
+        dialog = new AlertDialog.Builder(context).create();
         dialog.setCanceledOnTouchOutside(true);
 
         binding = (DialogAnchorBottomBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_anchor_bottom, null, false);

@@ -157,12 +157,11 @@ public final class ChatEntryPresenter extends EntryView<EntryModel> {
 
         // Loads backgroundUrl into the chat view through Glide, and EntryImageLoadCallback
         // receives the outcome.
-        com.bumptech.glide.Glide.d(activity)
-                .e(activity)
-                .k(backgroundUrl)
-                .u(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
-                .z(new EntryImageLoadCallback(entryView, presenter, chat))
-                .x(chat);
+        com.bumptech.glide.Glide.with(activity)
+                .load(backgroundUrl)
+                .apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                .listener(new EntryImageLoadCallback(entryView, presenter, chat))
+                .into(chat);
 
         Download.placeEntry(result, chatEntry, R.id.chat_entry, holder, chat);
 
@@ -203,7 +202,7 @@ public final class ChatEntryPresenter extends EntryView<EntryModel> {
 
             // Hides the message bubble again after five seconds, unless the activity is destroyed first
             io.reactivex.Observable.just("")
-                    .d(5L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
+                    .delay(5L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
                     .m(io.reactivex.schedulers.Schedulers.io())
                     .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .c(a4.e_2.j(rxActivity.b, xh.a_2.DESTROY))

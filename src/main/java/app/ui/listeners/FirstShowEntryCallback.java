@@ -45,7 +45,7 @@ public final class FirstShowEntryCallback implements EntryView.Callback {
         FirstShowEntryBinding binding = (FirstShowEntryBinding) DataBindingUtil.inflate(LayoutInflater.from(this.container.getContext()), R.layout.layout_main_entry_first_show, this.container, false);
         float progress = file.progress;
         presenter.entryView = binding.getRoot();
-        com.bumptech.glide.Glide.d(activity).e(activity).k(monster).u(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+        com.bumptech.glide.Glide.with(activity).load(monster).apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
                 .z(new EntryImageCallback(this, binding)).x(binding.iconView);
         Download.bindEntry(file, binding.entryLayout, R.id.main_entry, null, null);
         binding.setClickHandler(new EntryCloseClickListener(this, this.container, binding, this.parent, this.listener));

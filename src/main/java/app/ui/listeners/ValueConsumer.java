@@ -80,7 +80,7 @@ public final class ValueConsumer implements Consumer {
             // Any other kind handles a failed phone binding. obj must be a Throwable; arg2 and
             // arg3 are strings passed to the analytics log.
             default:
-                ((BindPhoneViewModel) this.arg1).bindResult.j(Boolean.FALSE);
+                ((BindPhoneViewModel) this.arg1).bindResult.setValue(Boolean.FALSE);
                 AnalyticsEvents.logBindingResult("failed", ((Throwable) obj).getMessage(), (String) this.arg2, (String) this.arg3);
                 return;
         }

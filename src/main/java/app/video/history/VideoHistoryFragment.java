@@ -97,7 +97,7 @@ public class VideoHistoryFragment extends BindingFragment<VideoHistoryFragmentBi
         }
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
-        ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).g = false;
+        ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // Forwards scroll-state changes to scrollListener, which may be assigned later; while it
         // is null they are ignored.
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

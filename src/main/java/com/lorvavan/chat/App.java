@@ -236,7 +236,7 @@ public class App extends Application {
             ServiceRegistry.provider = new r_2(11);
             return;
         } else {
-            appState.j(CallState.NORMAL);
+            appState.setValue(CallState.NORMAL);
         }
         // The thread must be started before getLooper, which waits for its looper to exist.
         workerThread = new HandlerThread("application_thread");

@@ -1377,7 +1377,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                                 Boolean success = (Boolean) o;
 
                                 // Expects the item view's tag to be its RecyclerView.ViewHolder.
-                                int updatePosition = ((RecyclerView.ViewHolder) view.getTag()).c();
+                                int updatePosition = ((RecyclerView.ViewHolder) view.getTag()).getAdapterPosition();
                                 adapter.refreshItem(updatePosition);
                             }
                         }, new EmptyErrorConsumer());
@@ -1423,7 +1423,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                             public void accept(Object o) throws Exception {
                                 Boolean success = (Boolean) o;
 
-                                int updatePosition = ((RecyclerView.ViewHolder) view.getTag()).c();
+                                int updatePosition = ((RecyclerView.ViewHolder) view.getTag()).getAdapterPosition();
                                 adapter.refreshItem(updatePosition);
                             }
                         }, new EmptyErrorConsumer());

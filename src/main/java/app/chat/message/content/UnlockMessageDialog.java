@@ -167,12 +167,12 @@ public class UnlockMessageDialog extends BaseDialogFragment {
         });
 
         // Tracked so that onDismiss disposes it along with the dialog.
-        requestDisposable.b(disposable);
+        requestDisposable.add(disposable);
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        requestDisposable.b();
+        requestDisposable.dispose();
         super.onDismiss(dialog);
     }
 

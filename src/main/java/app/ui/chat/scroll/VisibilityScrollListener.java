@@ -30,7 +30,7 @@ public class VisibilityScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Requires a LinearLayoutManager on the RecyclerView.
         LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
-        firstVisiblePosition = layoutManager.q();
+        firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
     }
 
     public interface Listener {

@@ -63,10 +63,10 @@ public final class BlockDialog {
             // BlockDialogManager.dismiss can dispose it.
             if (secondUntil >= 0) {
                 io.reactivex.Observable countdown = io.reactivex.Observable.h(secondUntil, TimeUnit.SECONDS).
-                        m(io.reactivex.schedulers.Schedulers.io()).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                        subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 CountdownSubscriber sub =
                         new CountdownSubscriber(this, secondUntil);
-                countdown.a(sub);
+                countdown.subscribe(sub);
                 countdownSubscription = sub;
             } else {
                 // A negative remainder hides the countdown text.

@@ -63,7 +63,7 @@ public final class BlockDialogManager {
         final BlockDialog dl = this.dialog;
         if (dl != null) {
             io.reactivex.observers.DisposableObserver countdownSubscription = dl.countdownSubscription;
-            if (countdownSubscription != null && !countdownSubscription.b()) {
+            if (countdownSubscription != null && !countdownSubscription.isDisposed()) {
                 dl.countdownSubscription.dispose();
             }
 

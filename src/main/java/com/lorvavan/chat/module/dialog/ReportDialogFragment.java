@@ -327,7 +327,7 @@ public class ReportDialogFragment extends BaseLiveFragment {
                 }
             }
             Intent intent = new Intent("com.parau.videochat.ACTION_REFRESH_DISCOVERY");
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(App.instance).c(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(App.instance).sendBroadcast(intent);
         }
 
         final String reasonDetail = binding.reasonInput.getText().toString().trim();
@@ -349,8 +349,8 @@ public class ReportDialogFragment extends BaseLiveFragment {
                 throw new NullPointerException("source is null");
             }
             // upload every bitmap, collect the results into a list, then send the report
-            io.reactivex.Observable uploads = new io.reactivex.internal.operators.observable.ObservableFromIterable<>(images).e(new BitmapUploader());
-            io.reactivex.internal.functions.ObjectHelper.b(16, "capacityHint");
+            io.reactivex.Observable uploads = new io.reactivex.internal.operators.observable.ObservableFromIterable<>(images).flatMap(new BitmapUploader());
+            io.reactivex.internal.functions.ObjectHelper.verifyPositive(16, "capacityHint");
             // Replaces the plain report built above. UploadResultMapper receives the list of
             // upload results and returns the report request.
             submitOb = new cj.f_2<>(new io.reactivex.internal.operators.observable.ObservableToList<>(uploads), new UploadResultMapper(this, reasonDetail));

@@ -239,8 +239,8 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         AutoGreetManager autoGreetManager = AutoGreetManager.instance;
         ImageLoader.subscribeWithConsumers(
                 io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<?>) AutoGreetManager::emitStart)
-                        .a(60L, TimeUnit.SECONDS)
-                        .b(value -> autoGreetManager.fetchGreetList(value)),
+                        .delay(60L, TimeUnit.SECONDS)
+                        .map(value -> autoGreetManager.fetchGreetList(value)),
                 GreetResultConsumer.INSTANCE, GreetErrorConsumer.INSTANCE);
 
         billingTrackHelper = new BillingTrackHelper();

@@ -38,7 +38,7 @@ public final class UserLoadOnSubscribe implements io.reactivex.CompletableOnSubs
         User user = ChatManager.currentUser();
         if (user == null) {
             IllegalArgumentException e = new IllegalArgumentException("current user null");
-            ((io.reactivex.CompletableEmitter) emitter).c(e);
+            ((io.reactivex.CompletableEmitter) emitter).onError(e);
             return;
         }
 

@@ -87,7 +87,7 @@ public final class VideoCallManager implements io.reactivex.functions.Consumer {
                 thread.addUsers(users);
             } catch (Exception e) {
                 IllegalStateException exception = new IllegalStateException("addUsers failed");
-                ((io.reactivex.CompletableEmitter) callback).c(exception);
+                ((io.reactivex.CompletableEmitter) callback).onError(exception);
                 return;
             }
         }
@@ -121,7 +121,7 @@ public final class VideoCallManager implements io.reactivex.functions.Consumer {
             ChatManager.events().source().onNext(ChatMessageEvent.threadAdded((thread)));
         }
 
-        ((io.reactivex.CompletableEmitter) callback).a();
+        ((io.reactivex.CompletableEmitter) callback).onComplete();
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class VideoCallManager implements io.reactivex.functions.Consumer {
         }
 
         io.reactivex.internal.observers.LambdaObserver disposable = new io.reactivex.internal.operators.observable.ObservableCreate(new ErrorDispatcher(chatMessageEvent, 13))
-                .m(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .k(
                         new CallStatusConsumer(this, chatMessageEvent, shouldReport),

@@ -156,7 +156,7 @@ public abstract class BaseLikeShipFragment extends BaseBindingFragment<LikeFragm
                 // Existing items are kept when loading more; a refresh or an empty list replaces the data
                 if (!isEmptyList && !isRefresh) {
                     // Errors on this append path go to ignoreError, which does nothing.
-                    ImageLoader.subscribe(Observable.a(new UnlikedItemsSource(fragment, newDataList)),
+                    ImageLoader.subscribe(Observable.create(new UnlikedItemsSource(fragment, newDataList)),
                             fragment.bindToLifecycle(),
                             new AddDataConsumer(fragment), BaseLikeShipFragment::ignoreError);
                 } else {
@@ -239,7 +239,7 @@ public abstract class BaseLikeShipFragment extends BaseBindingFragment<LikeFragm
                     }
                 });
         ((androidx.recyclerview.widget.SimpleItemAnimator) ((LikeFragmentBinding) binding).recyclerView.getRecyclerView()
-                .getItemAnimator()).g = false;
+                .getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     /**

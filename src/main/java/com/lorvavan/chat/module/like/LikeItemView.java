@@ -126,7 +126,7 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
             mBinding.contentLayout.setVisibility(View.INVISIBLE);
             ImageView view = mBinding.avatarView;
             if (view != null) {
-                RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.d(view.getContext()).a((String) null);
+                RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(view.getContext()).load((String) null);
                 // Placeholder options are created once and shared
                 if (ImageLoader.likeDefaultOptions == null) {
                     ImageLoader.likeDefaultOptions = new RequestOptions().b(R.drawable.ic_like_default).a(R.drawable.ic_like_default);

@@ -30,7 +30,7 @@ public final class LogUploadConsumer implements Consumer {
     public final void accept(Object response) throws Exception {
         // The upload response is JSON whose "key" identifies the stored file. Missing fields in
         // requestJson become "" or 0. caller is passed as the target and callee as the source.
-        String logFileID = new JSONObject(((ResponseBody) response).t()).optString("key");
+        String logFileID = new JSONObject(((ResponseBody) response).string()).optString("key");
 
         JSONObject param = new JSONObject(requestJson);
         String sessionId = param.optString("sid");

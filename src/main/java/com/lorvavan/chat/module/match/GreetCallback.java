@@ -36,7 +36,7 @@ public final class GreetCallback implements AutoGreetManager.ResultCallback {
             io.reactivex.Single threadSingle = UserLoader.loadUser(userId).d(io.reactivex.schedulers.Schedulers.io());
             io.reactivex.Single observedSingle = new io.reactivex.internal.operators.single.SingleObserveOn<>(threadSingle, io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             io.reactivex.Single mappedSingle = new io.reactivex.internal.operators.single.SingleMap<>(observedSingle, new GreetThreadMapper(greetInfo));
-            mappedSingle.b(new io.reactivex.internal.observers.ConsumerSingleObserver<>(new SendGreetConsumer(this, greetInfo, userId), new ErrorLogConsumer()));
+            mappedSingle.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(new SendGreetConsumer(this, greetInfo, userId), new ErrorLogConsumer()));
         }
     }
 }

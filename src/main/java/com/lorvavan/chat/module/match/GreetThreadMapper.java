@@ -17,7 +17,7 @@ public final class GreetThreadMapper implements io.reactivex.functions.Function 
         co.chatsdk.core.dao.Thread thread = (co.chatsdk.core.dao.Thread) o;
         SendMessageSource sendMessageSource = new SendMessageSource(thread, info.userMsg);
         bj.w_2 observable = new io.reactivex.internal.operators.observable.ObservableCreate<>(sendMessageSource)
-                .m(io.reactivex.schedulers.Schedulers.trampoline())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.trampoline())
                 .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         MessageMapper mapper = new MessageMapper();
         return new io.reactivex.internal.operators.observable.ObservableMap<>(observable, mapper);

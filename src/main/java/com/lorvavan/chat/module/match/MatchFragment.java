@@ -249,7 +249,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
             // When the swiped card was the last one, the fragment switches to the no-card layout,
             // hides the camera and countdown, and empties the adapter.
             if (!fragment.hasCard()) {
-                fragment.matchState.j(MatchState.MATCH_NO_CARD);
+                fragment.matchState.setValue(MatchState.MATCH_NO_CARD);
 
                 UIHelper.setKeepScreenOff(fragment.getActivity().getWindow());
                 fragment.binding.cameraLayout.changeVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
         // touch views.
         handler = new Handler(Looper.getMainLooper(), this);
         matchState = new androidx.lifecycle.MutableLiveData<>();
-        matchState.j(MatchState.NORMAL);
+        matchState.setValue(MatchState.NORMAL);
 
         binding.setFragment(this);
         requestStarted = false;
@@ -307,7 +307,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
         binding.headAnimationView.setLayoutParams(lp);
 
 
-        final ConstraintLayout.b_2 layoutParams = (ConstraintLayout.b_2) binding.cameraLayout.getLayoutParams();
+        final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.cameraLayout.getLayoutParams();
         // The camera box is 2/9 of the screen width at 2:3. For example, 1080 px gives 240 × 360
         // px. The bottom margin is 48dp plus 3.5% of the screen height.
         layoutParams.width = App.instance.getResources().getDisplayMetrics().widthPixels * 2 / 9;
@@ -370,7 +370,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
                 if (getHost() == null || getFragmentManager() == null) {
                     break;
                 }
-                matchState.j(MatchState.MATCH_RESULT_SHOW);
+                matchState.setValue(MatchState.MATCH_RESULT_SHOW);
                 // countDownOffset is worked out once, and 0 means not yet. It is the anchor's
                 // center minus half of (screen height − 47dp). With top 500, height 200, screen
                 // 2000 and 47dp = 140 px, that gives 600 − 930 = −330.
@@ -426,7 +426,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
             break;
 
             case MESSAGE_MATCH_RESULT_SHOW: {
-                matchState.j(MatchState.MATCH_RESULT);
+                matchState.setValue(MatchState.MATCH_RESULT);
 
                 AnalyticsEvents.logEvent("event_home_page_card_show");
                 UIHelper.setKeepScreenOn(getActivity().getWindow());
@@ -460,7 +460,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
                 // MATCH_RESULT. It starts only if the preview is not already attached and open.
                 // Any Exception or Error from the camera is caught here.
                 if (PermissionHelper.hasPermission(App.instance, Manifest.permission.CAMERA)
-                        && matchState.d() == MatchState.MATCH_RESULT
+                        && matchState.getValue() == MatchState.MATCH_RESULT
                         && getActivity() != null && !getActivity().isFinishing()) {
                     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) ==
                             PackageManager.PERMISSION_GRANTED) {
@@ -562,7 +562,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
         if (null == binding) {
             return;
         }
-        if (matchState.d() != MatchState.MATCH_RESULT) {
+        if (matchState.getValue() != MatchState.MATCH_RESULT) {
             return;
         }
         if (restart) {
@@ -807,7 +807,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
 
         // Camera, playback and card setup resume only when visible and already in MATCH_RESULT.
         if (getUserVisibleHint()) {
-            if (matchState != null && matchState.d() == MatchState.MATCH_RESULT) {
+            if (matchState != null && matchState.getValue() == MatchState.MATCH_RESULT) {
                 controlCountDown(false);
                 if (handler != null) {
                     handler.sendMessageDelayed(
@@ -966,10 +966,10 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
      */
     public final void handleMatchResult(Resource<List<VCProto.MatchAnchorItem>> res) {
         if (res != null && res.data != null && res.status == Resource.Status.SUCCESS) {
-            if (matchState != null && matchState.d() != MatchState.NORMAL) {
+            if (matchState != null && matchState.getValue() != MatchState.NORMAL) {
                 AnalyticsEvents.logMatchDataResult(res.data.size(), "", true);
                 handler.removeMessages(MESSAGE_MATCH_TIMEOUT);
-                if (matchState.d() == MatchState.MATCH_RESULT) {
+                if (matchState.getValue() == MatchState.MATCH_RESULT) {
                     SwipeCardAdapter adapter = cardAdapter;
                     List list = getMatchList();
                     if (list != null && list.size() > 0) {
@@ -979,7 +979,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
                     return;
                 }
 
-                if (matchState.d() == MatchState.MATCH_LOADING) {
+                if (matchState.getValue() == MatchState.MATCH_LOADING) {
                     handler.removeMessages(MESSAGE_MATCH_LOADING_END);
                     // For example, if the data arrives after 2500 ms, the end message is delayed
                     // 3500 ms. A cost of 6000 ms or more, or a non-positive cost, ends loading at
@@ -1017,7 +1017,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
                 return;
             }
         }
-        if (matchState.d() == MatchState.MATCH_RESULT) {
+        if (matchState.getValue() == MatchState.MATCH_RESULT) {
             if (null == cardAdapter) {
                 return;
             }
@@ -1115,8 +1115,8 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
         super.setUserVisibleHint(isVisibleToUser);
 
         if (!isVisibleToUser && null != binding) {
-            if (matchState != null && matchState.d() != MatchState.MATCH_RESULT) {
-                matchState.j(MatchState.NORMAL);
+            if (matchState != null && matchState.getValue() != MatchState.MATCH_RESULT) {
+                matchState.setValue(MatchState.NORMAL);
                 binding.startLayout.setAlpha(1);
                 binding.startLayout.setVisibility(View.VISIBLE);
                 binding.matchingLayout.setVisibility(View.GONE);
@@ -1156,7 +1156,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
             }
             // Setup for the top card is retried when the fragment becomes visible again in
             // MATCH_RESULT.
-            if (matchState != null && matchState.d() == MatchState.MATCH_RESULT
+            if (matchState != null && matchState.getValue() == MatchState.MATCH_RESULT
                     && cardAdapter != null && binding != null) {
                 int topIndex = binding.cardPanelLayout.getTopDataIndex();
                 showCardAt(topIndex);

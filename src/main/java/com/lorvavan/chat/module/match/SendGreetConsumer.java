@@ -19,6 +19,6 @@ public final class SendGreetConsumer implements io.reactivex.functions.Consumer 
      */
     @Override
     public void accept(Object eventObservable) throws Exception {
-        ((io.reactivex.Observable) eventObservable).k(new AutoGreetRecordConsumer(this), new DbRecordErrorConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
+        ((io.reactivex.Observable) eventObservable).subscribe(new AutoGreetRecordConsumer(this), new DbRecordErrorConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
     }
 }

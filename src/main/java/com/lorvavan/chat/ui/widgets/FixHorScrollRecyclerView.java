@@ -72,8 +72,8 @@ public class FixHorScrollRecyclerView extends RecyclerView {
                     final int dx = x - mInitialTouchX;
                     final int dy = y - mInitialTouchY;
                     boolean startScroll = false;
-                    boolean canScrollHorizontally = getLayoutManager().a();
-                    boolean canScrollVertically = getLayoutManager().b();
+                    boolean canScrollHorizontally = getLayoutManager().canScrollHorizontally();
+                    boolean canScrollVertically = getLayoutManager().canScrollVertically();
                     // A horizontal move counts if dx passes the slop and dominates dy, or if
                     // vertical scrolling is also possible. With only horizontal scrolling and slop
                     // 8, dx 10 and dy 20 is not intercepted.

@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
  * returns null so later factories are tried.
  */
 public class StringConverterFactory extends Converter.Factory {
-    private static final MediaType MEDIA_TYPE = MediaType.b("text/plain");
+    private static final MediaType MEDIA_TYPE = MediaType.parse("text/plain");
 
     public static StringConverterFactory create() {
         return new StringConverterFactory();

@@ -81,7 +81,7 @@ public abstract class BaseCallFragment2 extends BaseFragment3<FragmentFakeRingCo
             androidx.fragment.app.FragmentTransaction transaction = androidx.appcompat.app.i0_2.a(fragmentManager, fragmentManager);
             transaction.h(R.id.fragment_container, activity.currentFragment, null);
             transaction.i(R.anim.fade_in, R.anim.fade_out, 0, 0);
-            transaction.l();
+            transaction.commitAllowingStateLoss();
         }
 
         // Load anchor information

@@ -79,8 +79,8 @@ public class IncomingCallFragment extends VideoChatFragment {
             if (host.connectFragment != null) {
                 FragmentManager fm = host.getSupportFragmentManager();
                 FragmentTransaction ft = i0_2.a(fm, fm);
-                ft.g(host.connectFragment);
-                ft.l();
+                ft.remove(host.connectFragment);
+                ft.commitAllowingStateLoss();
 
                 // Cleared so this block runs at most once for each connect fragment.
                 host.connectFragment = null;

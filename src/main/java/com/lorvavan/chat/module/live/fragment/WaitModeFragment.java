@@ -62,7 +62,7 @@ public class WaitModeFragment extends VideoChatFragment {
       currentPresenter.binding.closeButton.setOnClickListener(clickListener);
       currentPresenter.binding.callButton.setOnClickListener(clickListener);
       // The initial state is pushed only after all click listeners are set.
-      stateLiveData.j(0);
+      stateLiveData.setValue(0);
       androidx.appcompat.widget.b_2.k("anchor_jid", this.anchorInfo2.jid, "anchor_state", "waitmode", "event_matching_success_show");
    }
 
@@ -70,7 +70,7 @@ public class WaitModeFragment extends VideoChatFragment {
    public final void startCall() {
       // The base call start runs before the state moves to 1.
       super.startCall();
-      this.stateLiveData.j(1);
+      this.stateLiveData.setValue(1);
    }
 
    @Override
@@ -82,7 +82,7 @@ public class WaitModeFragment extends VideoChatFragment {
    public final void onCallConnected() {
       super.onCallConnected();
       // Once connected, the wait-mode panel is removed and hidden.
-      this.stateLiveData.j(4);
+      this.stateLiveData.setValue(4);
       this.binding.waitModeContainer.removeAllViews();
       this.binding.waitModeContainer.setVisibility(8);
    }

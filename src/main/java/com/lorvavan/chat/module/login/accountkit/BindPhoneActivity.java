@@ -89,7 +89,7 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
             FragmentManager fm = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction fragmentTransaction = i0_2.a(fm, fm);
             fragmentTransaction.f(R.id.bottom_page, inputFragment, null, 1);
-            fragmentTransaction.l();
+            fragmentTransaction.commitAllowingStateLoss();
             showRewards(binding.unboundPage.rewardMsg, binding.unboundPage.rewardCoins);
             if (UIHelper.isRTL(this)) {
                 // mirrored arrow for right-to-left layouts
@@ -138,8 +138,8 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
         if (inputFragment != null) {
             FragmentManager fm = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction fragmentTransaction = i0_2.a(fm, fm);
-            fragmentTransaction.g(inputFragment);
-            fragmentTransaction.l();
+            fragmentTransaction.remove(inputFragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }
 
         //底部奖励显示
@@ -207,7 +207,7 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
         if (viewModel != null) {
             ArrayList<Disposable> disposables = viewModel.disposables;
             for (Disposable disposable : disposables) {
-                if (disposable != null && !disposable.b()) {
+                if (disposable != null && !disposable.isDisposed()) {
                     disposable.dispose();
                 }
             }

@@ -105,7 +105,7 @@ public class NearbyItemView extends ConstraintLayout {
     private void clearRequestInner() {
         // Any exception while clearing is ignored, so binding and detaching never fail on it.
         try {
-            com.bumptech.glide.Glide.get(databinding.avatarImage.getContext()).f.g(databinding.avatarImage).g(new RequestManager.b_2(databinding.avatarImage));
+            com.bumptech.glide.Glide.with(databinding.avatarImage).clear(databinding.avatarImage);
         } catch (Exception ignore) {
         }
     }

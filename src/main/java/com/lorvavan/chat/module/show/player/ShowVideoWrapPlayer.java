@@ -57,7 +57,7 @@ public class ShowVideoWrapPlayer extends ExoVideoView implements PlayerControl,
      */
     @Override
     public void getSnapshot(TXLivePlayer.ITXSnapshotListener listener) {
-        Observable<String> observable = Observable.i("");
+        Observable<String> observable = Observable.just("");
         Function<String, Bitmap> bitmapFunction = new Function<String, Bitmap>() {
             @Override
             public Bitmap apply(String event) throws Exception {

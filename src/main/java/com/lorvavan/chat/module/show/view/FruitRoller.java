@@ -257,7 +257,7 @@ public class FruitRoller extends ListView {
 
         isBluring = true;
 
-        Observable source = Observable.i("");
+        Observable source = Observable.just("");
         Function blurAll = new Function() {
             @Override
             public Object apply(Object o) throws Exception {
@@ -300,7 +300,7 @@ public class FruitRoller extends ListView {
 
         mOrigin[position] = fruit;
 
-        Observable source = Observable.i("");
+        Observable source = Observable.just("");
         Function blurOne = new Function() {
             @Override
             public Object apply(Object o) throws Exception {

@@ -49,7 +49,7 @@ public final class MigrateViewModel extends ViewModel {
 
         String code = migrateCode.getValue();
         if(!TextUtils.isEmpty(code)){
-            migrateCode.j(code);
+            migrateCode.setValue(code);
             return;
         }
 
@@ -79,12 +79,12 @@ public final class MigrateViewModel extends ViewModel {
                             migrateClipboard.clipboardManager.setPrimaryClip(data);
                         } catch (JSONException ignored) {
                         }
-                        migrateCode.j(getMigrateCodeResponse.migrateCode);
+                        migrateCode.setValue(getMigrateCodeResponse.migrateCode);
                     }
                 }, new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object throwable) throws Exception {
-                        migrateCode.j("");
+                        migrateCode.setValue("");
                     }
                 });
     }
@@ -95,7 +95,7 @@ public final class MigrateViewModel extends ViewModel {
     public void init(Context context, String packageName) {
         migrateCode = new MutableLiveData<>();
         installed = new MutableLiveData<>();
-        installed.j(false);
+        installed.setValue(false);
 
         migrateClipboard = new MigrateClipboard(context);
 
@@ -120,7 +120,7 @@ public final class MigrateViewModel extends ViewModel {
                 } catch (Exception ignored) {
                 }
                 if (info != null) {
-                    installed.j(true);
+                    installed.setValue(true);
                     requestMigrateCode();
                 }
             }

@@ -287,8 +287,8 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Rechar
             // The fallback transaction runs only while this fragment is not already added.
             if (!isAdded()) {
                 androidx.fragment.app.FragmentTransaction transaction = i0_2.a(manager, manager);
-                transaction.f(0, this, tag, 1);
-                transaction.l();
+                transaction.add(this, tag);
+                transaction.commitAllowingStateLoss();
             }
         }
     }

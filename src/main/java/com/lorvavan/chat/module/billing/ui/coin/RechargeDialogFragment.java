@@ -248,8 +248,8 @@ public class RechargeDialogFragment extends DialogFragment implements RechargeVi
         } catch (IllegalStateException ignored) {
             if (!isAdded()) {
                 androidx.fragment.app.FragmentTransaction transaction = i0_2.a(manager, manager);
-                transaction.f(0, this, tag, 1);
-                transaction.l();
+                transaction.add(this, tag);
+                transaction.commitAllowingStateLoss();
             }
         }
     }

@@ -64,12 +64,12 @@ public class InvokeItemView extends FrameLayout {
      */
     public void updateView(ChannelItem channelItem) {
         dataBinding.checkBox.setChecked(channelItem.selected);
-        com.bumptech.glide.Glide.with(dataBinding.iconView).g(new RequestManager.b_2(dataBinding.iconView));
+        com.bumptech.glide.Glide.with(dataBinding.iconView).clear(dataBinding.iconView);
         if (!TextUtils.isEmpty(channelItem.name)){
             // The resource image is set first. It is replaced only if the callback below delivers
             // a drawable.
             dataBinding.iconView.setImageResource(channelItem.id);
-            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(dataBinding.iconView).k(channelItem.name);
+            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(dataBinding.iconView).load(channelItem.name);
             requestBuilder.y(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                 @Override
                 public void c(Object resource) {

@@ -112,7 +112,7 @@ public final class VipSubViewModel extends ViewModel implements RechargeView2 {
                     vipSkuItems.add(new VipSkuItem(subList.get(i), false));
                 }
             }
-            vipItems.j(vipSkuItems);
+            vipItems.setValue(vipSkuItems);
             return;
         }
 
@@ -145,7 +145,7 @@ public final class VipSubViewModel extends ViewModel implements RechargeView2 {
                 }
             }
         }
-        vipItems.j(vipSkuItems);
+        vipItems.setValue(vipSkuItems);
     }
 
     @Override

@@ -204,7 +204,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down);
                     transaction.add(R.id.fmt_container, mRechargeFragment, className);
-                    transaction.c();
+                    transaction.commit();
                 }
             } else {
                 mRechargeFragment = (CoinStoreFragment) fragment;
@@ -214,7 +214,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
             if (mRechargeFragment != null && !toggle) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.b(mRechargeFragment);
-                transaction.c();
+                transaction.commit();
                 binding.rechargeContainer.setVisibility(View.GONE);
                 mRechargeFragment = null;
             }

@@ -50,7 +50,7 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import network.ApiClient;
 
@@ -59,10 +59,10 @@ import notification.NotificationPermissionChecker;
 import notify.NotifyType;
 import notify.NotifyTypeFilter;
 
-import observers.CallbackObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 
-import operators.CreateObservable;
-import operators.FilterObservable;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -89,7 +89,7 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
 
     public final AnalyticsConfig config;
     public ThinkingAnalyticsSDK sdk;
-    public CallbackObserver configSubscription = null;
+    public LambdaObserver configSubscription = null;
 
     public JSONObject properties;
 
@@ -381,11 +381,11 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
 
         SessionManager.getInstance().addAccountInfoListener(new AccountInfoCallback(this));
 
-        new FilterObservable<>(
-                new FilterObservable<>(ApiClient.getInstance().source(), new com.facebook.v_2(25)),
+        new io.reactivex.internal.operators.observable.ObservableFilter<>(
+                new io.reactivex.internal.operators.observable.ObservableFilter<>(ApiClient.getInstance().source(), new com.facebook.v_2(25)),
                 new NotifyTypeFilter(new NotifyType[]{NotifyType.FirstLogin, NotifyType.Logout}))
                 .subscribeOn(SchedulerProvider.io)
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventRowHandler(this, 23), new r_2(23), ErrorHandler.errorCallback);
 
         ((Application) applicationContext).registerActivityLifecycleCallbacks(activityCallbacks);
@@ -397,9 +397,9 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
             DisposableUtils.dispose(configSubscription);
         }
 
-        configSubscription = new CreateObservable<>(new m_2(this, 26))
+        configSubscription = new io.reactivex.internal.operators.observable.ObservableCreate<>(new m_2(this, 26))
                 .subscribeOn(SchedulerProvider.io)
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TaggedCallback(this, 23), new com.facebook.v_2(26), ErrorHandler.errorCallback);
     }
 

@@ -73,16 +73,16 @@ import crash.MediaListener;
 import effect.ViewEffects;
 import events.EventLogger;
 import friend.RecommendInfo;
-import functions.Callable;
-import functions.Consumer;
-import functions.Function;
+import java.util.concurrent.Callable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import image.ImageLoader;
 import inject.Deferred;
 import inject.Provider;
 import language.LanguageViewModel;
 import prefs.AppPreferences;
-import reactive.Emitter;
-import reactive.SubscribeSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import receiver.BlockingEventReceiver;
 import receiver.BreadcrumbReceiver;
 import request.RequestExecutor;
@@ -95,7 +95,7 @@ import transport.Encoding;
  * runs and what type target is cast to, so a kind must always be paired with the matching target
  * type.
  */
-public final class CallbackDispatcher implements ViewCommand, Producer, Deferred.Handler, OnCompleteListener, Consumer, androidx.activity.result.a_2, OnAIHelpInitializedCallback, SubscribeSource, Callable, Function {
+public final class CallbackDispatcher implements ViewCommand, Producer, Deferred.Handler, OnCompleteListener, Consumer, androidx.activity.result.a_2, OnAIHelpInitializedCallback, ObservableOnSubscribe, Callable, Function {
     public final int kind;
     public final Object target;
 
@@ -339,7 +339,7 @@ public final class CallbackDispatcher implements ViewCommand, Producer, Deferred
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         switch (kind) {
             case 12:
                 SurfaceViewRenderer view1 = (SurfaceViewRenderer) target;

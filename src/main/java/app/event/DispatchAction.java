@@ -47,14 +47,14 @@ import config.ConfigCallback;
 import crashlytics.CrashExecutors;
 import crashlytics.CrashReport;
 import download.DownloadTask;
-import functions.Callable;
-import functions.Consumer;
+import java.util.concurrent.Callable;
+import io.reactivex.functions.Consumer;
 import language.LanguageViewModel;
 import loader.ResourceLoader;
 import media.MediaListener;
-import observable.CreateObservable;
-import reactive.Emitter;
-import reactive.SubscribeSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import report.ReportType;
 import signals.SignalListener;
 import status.StatusFragment;
@@ -65,7 +65,7 @@ import threadevents.CallbackEvent;
  * interface serves several purposes, according to {@code kind}.
  */
 public final class DispatchAction implements EventDatabase.DatabaseTask, BasePlayer.ListenerInvocation, SignalListener,
-        Continuation, OnSuccessListener, Consumer, SubscribeSource, AnchorOnlineCallFragment.Listener, Callable {
+        Continuation, OnSuccessListener, Consumer, ObservableOnSubscribe, AnchorOnlineCallFragment.Listener, Callable {
 
     /**
      * The kind value picks the branch in accept and then. The other interface methods ignore it.
@@ -237,10 +237,10 @@ public final class DispatchAction implements EventDatabase.DatabaseTask, BasePla
     }
 
     @Override
-    public void subscribe(Emitter anchorInfoEmitter) {
+    public void subscribe(ObservableEmitter anchorInfoEmitter) {
         // The whole array is emitted as one item, then the stream completes.
         VCProto.AnchorInfo[] anchorInfos = (VCProto.AnchorInfo[]) target;
-        CreateObservable.CreateEmitter emitter = (CreateObservable.CreateEmitter) anchorInfoEmitter;
+        io.reactivex.ObservableEmitter emitter = (io.reactivex.ObservableEmitter) anchorInfoEmitter;
         emitter.onNext(anchorInfos);
         emitter.onComplete();
     }

@@ -19,7 +19,7 @@ import java.util.List;
 import attribution.AttributionTracker;
 import billingflow.BillingFlowController;
 import billingflow.BillingFlowHandler;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import holders.ListenerHolder;
 import payment.PaymentCallback;
 import payment.PaymentPresenter;

@@ -112,15 +112,15 @@ import outgoing.VideoMessage;
 import outgoing.VoiceMessage;
 import params.EventParams;
 import permission.ChatPermissionUtil;
-import rxandroid.MainThreadScheduler;
-import rxcore.RxObservable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import rxdisposables.SubscriptionUtils;
-import rxfunctions.Actions;
+import io.reactivex.internal.functions.Functions;
 import rxhelpers.ErrorConsumer;
-import rxobservers.Subscription;
-import rxoperators.CreateObservable;
-import rxoperators.JustObservable;
-import rxoperators.MappedObservable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 import rxoperators.WrappedObservable;
 import rxschedulers.SchedulerProvider;
 import sound.SoundPlayer;
@@ -179,14 +179,14 @@ public class MessageChatFragment
      * The 5-second polling stream. It is disposed on restart, when the fragment is hidden and in
      * onDestroy.
      */
-    public Subscription anchorSubscription = null;
+    public Disposable anchorSubscription = null;
     /**
      * Set by the first requestSmsCode call, and nothing in this class resets it. Later calls
      * return at once.
      */
     public boolean smsRequesting = false;
-    public Subscription messageSubscription = null;
-    public Subscription relationSubscription = null;
+    public Disposable messageSubscription = null;
+    public Disposable relationSubscription = null;
     /**
      * Dismissed through a cast to QuestionPopup, so anything stored here must be one.
      */
@@ -386,13 +386,13 @@ public class MessageChatFragment
         }
         // The boolean is mapped by ApiResultMapper(1) on a background thread. QuickReplySaver and
         // ErrorLogger(14) then run on the main thread.
-        JustObservable justSource = RxObservable.just(shouldRequestIceBreak);
-        RxObservable mappedSource = new WrappedObservable<>(justSource).flatMap(new ApiResultMapper(1));
+        Observable justSource = Observable.just(shouldRequestIceBreak);
+        Observable mappedSource = new WrappedObservable<>(justSource).flatMap(new ApiResultMapper(1));
         // Disposed in onDestroy. Each initViews run overwrites this reference.
         relationSubscription = new WrappedObservable<>(mappedSource)
                 .subscribeOn(SchedulerProvider.BACKGROUND)
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(quickReplySaver, errorLogger, Actions.EMPTY);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(quickReplySaver, errorLogger, Functions.EMPTY_ACTION);
         updateAnchorRelationView();
     }
 
@@ -412,11 +412,11 @@ public class MessageChatFragment
         }
 
         // Ticks every 5 seconds until destroy. Each tick runs ActiveStatusQuery.
-        RxObservable interval = RxObservable.interval(5L, TimeUnit.SECONDS)
+        Observable interval = Observable.interval(5L, TimeUnit.SECONDS)
                 .compose(bindUntilDestroy());
-        RxObservable statusQuery = new WrappedObservable<>(interval).flatMap(new ActiveStatusQuery(this, 0));
+        Observable statusQuery = new WrappedObservable<>(interval).flatMap(new ActiveStatusQuery(this, 0));
         anchorSubscription = new WrappedObservable<>(statusQuery)
-                .subscribe(new t_2(21), new com.facebook.u_2(16), Actions.EMPTY);
+                .subscribe(new t_2(21), new com.facebook.u_2(16), Functions.EMPTY_ACTION);
 
     }
 
@@ -629,12 +629,12 @@ public class MessageChatFragment
                 }
 
                 UserSession.get().getSender();
-                RxObservable giftObservable = ChatClient.getInstance()
+                Observable giftObservable = ChatClient.getInstance()
                         .sendMessageWithGift(giftMessageModel.giftName, giftMessageModel.isPrivate,
                                 giftMessageModel.giftId, giftMessageModel.gemsPrice, conversation.getThread(),
                                 giftMessageModel.getMessage().getEntityID(), giftMessageModel.sourceId,
                                 giftMessageModel.sourceType, 0);
-                new MappedObservable<>(giftObservable, new GiftMessageConverter())
+                new io.reactivex.internal.operators.observable.ObservableMap<>(giftObservable, new GiftMessageConverter())
                         .subscribe(new AbsMessageFragment.SendObserver(0));
 
                 // The gift charge is always the full gemsPrice, even with a subscription, unlike
@@ -693,9 +693,9 @@ public class MessageChatFragment
             case 1: {
                 VoiceMessage voiceMessage = (VoiceMessage) message;
                 UserSession.get().getSender();
-                RxObservable recordObservable = ChatClient.getInstance()
+                Observable recordObservable = ChatClient.getInstance()
                         .sendMessageWithRecord(voiceMessage.path, voiceMessage.duration, conversation.getThread(), null, null);
-                new MappedObservable<>(recordObservable, new VoiceMessageConverter())
+                new io.reactivex.internal.operators.observable.ObservableMap<>(recordObservable, new VoiceMessageConverter())
                         .subscribe(new AbsMessageFragment.SendObserver(voiceMessage));
 
                 deductBalance(voiceMessage.price, voiceMessage.free);
@@ -705,9 +705,9 @@ public class MessageChatFragment
                 StickerMessage stickerMessage = (StickerMessage) message;
                 UserSession.get().getSender();
                 VCProto.Material material = stickerMessage.material;
-                RxObservable stickerObservable = ChatClient.getInstance()
+                Observable stickerObservable = ChatClient.getInstance()
                         .sendMessageWithSticker(material.thumbUrl, material.id, material.name, conversation.getThread(), null, 0);
-                new MappedObservable<>(stickerObservable, new StickerMessageConverter())
+                new io.reactivex.internal.operators.observable.ObservableMap<>(stickerObservable, new StickerMessageConverter())
                         .subscribe(new AbsMessageFragment.SendObserver(stickerMessage));
 
                 deductBalance(stickerMessage.price, stickerMessage.free);
@@ -752,11 +752,11 @@ public class MessageChatFragment
                 UserSession.get().getSender();
                 // The image store must return at least two paths, since indexes 0 and 1 are read.
                 String[] paths = UserSession.get().getImageStore().getPaths(null);
-                RxObservable imageObservable = ChatClient.getInstance()
+                Observable imageObservable = ChatClient.getInstance()
                         .sendMessageWithImage(paths[0], paths[1], conversation.getThread(), null, false, 0, null);
-                new MappedObservable<>(imageObservable, new ImageMessageConverter())
+                new io.reactivex.internal.operators.observable.ObservableMap<>(imageObservable, new ImageMessageConverter())
                         .subscribeOn(SchedulerProvider.BACKGROUND)
-                        .observeOn(MainThreadScheduler.get())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AbsMessageFragment.SendObserver(pictureMessage));
 
                 deductBalance(pictureMessage.price, pictureMessage.free);
@@ -765,11 +765,11 @@ public class MessageChatFragment
             case 6: {
                 VideoMessage videoMessage = (VideoMessage) message;
                 UserSession.get().getSender();
-                RxObservable videoObservable = ChatClient.getInstance()
+                Observable videoObservable = ChatClient.getInstance()
                         .sendMessageWithVideo(null, null, conversation.getThread(), null, false, 0, null);
-                new MappedObservable<>(videoObservable, new VideoMessageConverter())
+                new io.reactivex.internal.operators.observable.ObservableMap<>(videoObservable, new VideoMessageConverter())
                         .subscribeOn(SchedulerProvider.BACKGROUND)
-                        .observeOn(MainThreadScheduler.get())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AbsMessageFragment.SendObserver(videoMessage));
 
                 deductBalance(videoMessage.price, videoMessage.free);
@@ -798,11 +798,11 @@ public class MessageChatFragment
      */
     public final void subscribeMessages() {
         MessageEventSource eventSource = new MessageEventSource(this, 15);
-        messageSubscription = new CreateObservable<>(eventSource)
+        messageSubscription = new io.reactivex.internal.operators.observable.ObservableCreate<>(eventSource)
                 .compose(bindUntilDestroy())
                 .subscribeOn(SchedulerProvider.BACKGROUND)
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new MessageEventHandler(this, 9), new ErrorConsumer(), Actions.EMPTY);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MessageEventHandler(this, 9), new ErrorConsumer(), Functions.EMPTY_ACTION);
     }
 
 
@@ -822,8 +822,8 @@ public class MessageChatFragment
         }
         ApiProvider.requestSMSSync(targetJid)
                 .subscribeOn(SchedulerProvider.BACKGROUND)
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new r_2(14), new ErrorConsumer(), Actions.EMPTY);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new r_2(14), new ErrorConsumer(), Functions.EMPTY_ACTION);
     }
 
 

@@ -1,9 +1,9 @@
 package app.chat.thread;
 
 import bj.SubscribeOperator;
-import bj.MappedSnapshotSource;
-import bj.FilterOperator;
-import bj.SubscribeResult;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 
 import com.facebook.login.m_2;
 import com.facebook.s_2;
@@ -21,7 +21,7 @@ import mj.SchedulerProvider;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
-import pi.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import r1.NotifyRequest;
 import r1.NotifyType;
@@ -44,16 +44,16 @@ public final class ThreadEventsHub {
         Scheduler io = SchedulerProvider.io;
         // Matching and mapping run on the io scheduler. Only filtered results move to the main
         // thread for dispatch.
-        SubscribeResult addedOnIo = source.subscribeOn(io).observeOn(io);
+        Observable addedOnIo = source.subscribeOn(io).observeOn(io);
         NotifyType addedType = NotifyType.PrivateThreadAdded;
         NotifyRequest addedRequest = new NotifyRequest(addedType);
         SubscribeOperator addedEvents = new SubscribeOperator<>(addedOnIo, addedRequest);
         ItemMapper mapper = new ItemMapper(0);
-        MappedSnapshotSource addedThreads = new MappedSnapshotSource<>(addedEvents, mapper);
+        Observable addedThreads = new io.reactivex.internal.operators.observable.ObservableMap<>(addedEvents, mapper);
         KeyFilter addedFilter = new KeyFilter(18);
         // The filter comes after the mapper, so it sees mapped thread entries rather than raw bus
         // events.
-        Observable addedOnMain = new FilterOperator<>(addedThreads, addedFilter).observeOn(MainThreadScheduler.get());
+        Observable addedOnMain = new io.reactivex.internal.operators.observable.ObservableFilter<>(addedThreads, addedFilter).observeOn(AndroidSchedulers.mainThread());
         DispatchAction onAdded = new DispatchAction(this, 15);
         s_2 onAddedError = new s_2(23);
         // This no-op completion action is shared by both subscriptions.
@@ -61,14 +61,14 @@ public final class ThreadEventsHub {
         addedOnMain.subscribe(onAdded, onAddedError, onComplete);
 
         // Thread detail updates
-        SubscribeResult updatedOnIo = ApiClient.getEventBus().source().subscribeOn(io).observeOn(io);
+        Observable updatedOnIo = ApiClient.getEventBus().source().subscribeOn(io).observeOn(io);
         NotifyType updatedType = NotifyType.ThreadDetailsUpdated;
         NotifyRequest updatedRequest = new NotifyRequest(updatedType);
         SubscribeOperator updatedEvents = new SubscribeOperator<>(updatedOnIo, updatedRequest);
         ApiMapper updateMapper = new ApiMapper(2);
-        MappedSnapshotSource updatedThreads = new MappedSnapshotSource<>(updatedEvents, updateMapper);
+        Observable updatedThreads = new io.reactivex.internal.operators.observable.ObservableMap<>(updatedEvents, updateMapper);
         s_2 updatedFilter = new s_2(22);
-        new FilterOperator<>(updatedThreads, updatedFilter).observeOn(MainThreadScheduler.get())
+        new io.reactivex.internal.operators.observable.ObservableFilter<>(updatedThreads, updatedFilter).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new m_2(this, 22), new u_2(22), onComplete);
     }
 

@@ -3,7 +3,7 @@ package app.chat.thread;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import bj.CreateObservable;
+import io.reactivex.Observable;
 
 import co.chatsdk.core.dao.DaoCore;
 
@@ -180,7 +180,7 @@ public final class ThreadListSubscriber implements ObservableOnSubscribe<List<Ca
 
         // Only the concrete create emitter is accepted; any other Emitter throws
         // ClassCastException. The list is emitted once, even when empty, and then completed.
-        CreateObservable.CreateEmitter createEmitter = (CreateObservable.CreateEmitter) emitter;
+        io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
         createEmitter.onNext(callbackEvents);
         createEmitter.onComplete();
     }

@@ -88,9 +88,9 @@ import startup.Initializer;
 
 import storage.PreferenceStore;
 
-import streams.CallableSource;
+import io.reactivex.Observable;
 import streams.EventSource;
-import streams.MappedSource;
+import io.reactivex.Observable;
 
 import tracking.AdjustInit;
 import tracking.AdjustTracker;
@@ -268,11 +268,11 @@ public class App extends Application {
         initServices();
         EventSource source = EventObservable.just("");
         SwitchFunction mapper = new SwitchFunction(4);
-        FileUtils.subscribe(new MappedSource<>(source, mapper), new r_2(25), new s_2(27));
+        FileUtils.subscribe(new io.reactivex.internal.operators.observable.ObservableMap<>(source, mapper), new r_2(25), new s_2(27));
         Reporter.init(this);
         EventSource locationSource = EventObservable.just("");
         UpdateLocationHelper updateLocationHelper = new UpdateLocationHelper();
-        FileUtils.subscribeSilently(new MappedSource<>(locationSource, updateLocationHelper));
+        FileUtils.subscribeSilently(new io.reactivex.internal.operators.observable.ObservableMap<>(locationSource, updateLocationHelper));
         initAnalytics();
         BillingManager.init();
         Initializer.init(this);
@@ -317,7 +317,7 @@ public class App extends Application {
         }
 
         m_2 scanService = new m_2(this, 10);
-        FileUtils.subscribeSilently(new CallableSource<>(scanService));
+        FileUtils.subscribeSilently(new io.reactivex.internal.operators.observable.ObservableFromCallable<>(scanService));
     }
 
     public final void initAnalytics() {

@@ -11,14 +11,14 @@ import collection.EventParams;
 
 import events.ChatMessageEvent;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import app.reply.IceBreakFunction;
 
 import app.online.MultiTaskFunction;
 
 import operators.AnchorInfoPublisher;
-import operators.MappedSnapshotSource;
+import io.reactivex.Observable;
 
 import props.PropRegistry;
 
@@ -57,7 +57,7 @@ public final class ApiResultMapper implements Function {
                 if ((Boolean) arg) {
                     EventObservable observable = ApiProvider.requestQueryIceBreak();
                     IceBreakFunction mapper = new IceBreakFunction(0);
-                    source = new MappedSnapshotSource<>(observable, mapper);
+                    source = new io.reactivex.internal.operators.observable.ObservableMap<>(observable, mapper);
                 } else {
                     // completes at once without emitting
                     source = EmptySubscription::onComplete;
@@ -79,7 +79,7 @@ public final class ApiResultMapper implements Function {
                     TaggedCallback callback = new TaggedCallback(app, 24);
                     AnchorInfoPublisher publisher = new AnchorInfoPublisher<>(callback);
                     MultiTaskFunction mapper = new MultiTaskFunction(list, 1);
-                    observable = new MappedSnapshotSource<>(publisher, mapper);
+                    observable = new io.reactivex.internal.operators.observable.ObservableMap<>(publisher, mapper);
                 }
                 return observable;
             }

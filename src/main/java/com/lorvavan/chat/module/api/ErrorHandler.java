@@ -6,7 +6,7 @@ import consumers.EmptyCallback;
 
 import events.ChatMessageEvent;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import operators.AnchorInfoPublisher;
 

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.api;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Every kind casts the argument to String. Kind 0 queries, 1 updates, and any other value submits

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.api;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Kind 0 passes the argument through uncast. Every other kind casts it to String.

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.api;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Binds fixed request params to a String argument. Kind 0 uses requestWithParams, and any other

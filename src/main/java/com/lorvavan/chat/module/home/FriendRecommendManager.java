@@ -27,7 +27,7 @@ import prefs.AppPreferences;
 
 import recommend.RecommendRecord;
 
-import rx.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.session.SessionManager;
 
@@ -53,8 +53,8 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
     public StateListener listener;
     public FragmentManager fragmentManager;
     public Context context;
-    public final DisposableBag subscriptions = new DisposableBag();
-    public final DisposableBag timerSubscriptions = new DisposableBag();
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
+    public final CompositeDisposable timerSubscriptions = new CompositeDisposable();
     public Pair<VCProto.RecommendFriendListResponse, Object> pendingResponse = null;
     public int countdown = -1;
 

@@ -13,7 +13,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 
 import recommend.RecommendDialogFragment;
 
-import rx.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Type 0 receives countdown timer ticks. Any other type receives the (response, timer) pair from
@@ -38,7 +38,7 @@ public final class RecommendStepConsumer implements io.reactivex.functions.Consu
                 // load starts on the 30th tick, and clearing the bag stops further ticks.
                 manager.countdown -= 1;
                 if (manager.countdown == 0) {
-                    DisposableBag timerSubscriptions = manager.timerSubscriptions;
+                    CompositeDisposable timerSubscriptions = manager.timerSubscriptions;
                     timerSubscriptions.clear();
                     LikeStatusProvider likeStatusProvider = LikeStatusCache.getInstance().provider;
                     timerSubscriptions.add(

@@ -2,8 +2,8 @@ package com.lorvavan.chat.module.live;
 
 import android.graphics.Bitmap;
 
-import bj.JustSource;
-import bj.MapSource;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 import c7.FileUtils;
 import com.lorvavan.chat.module.live.fragment.ColorResultCallback;
 import com.lorvavan.chat.utility.ResultCallback;
@@ -23,9 +23,9 @@ public final class ColorCallbackTarget extends ImageLoadCallback<Bitmap> {
      */
     @Override
     public final void onResourceReady(Object resource) {
-        JustSource source = RxSources.just((Bitmap) resource);
+        Observable source = RxSources.just((Bitmap) resource);
         FileUtils.subscribe(
-                new MapSource<>(source, new AverageColorFunction()),
+                new io.reactivex.internal.operators.observable.ObservableMap<>(source, new AverageColorFunction()),
                 new ProgressCallbackAdapter(this.callback),
                 new ErrorCodeCallbackAdapter(this.callback));
     }

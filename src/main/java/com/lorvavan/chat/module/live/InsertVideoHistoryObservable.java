@@ -3,10 +3,10 @@ package com.lorvavan.chat.module.live;
 import co.chatsdk.core.dao.DaoCore;
 import co.chatsdk.core.dao.VideoHistoryInfo;
 
-import reactive.Emitter;
-import reactive.EventObservable;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
-public final class InsertVideoHistoryObservable extends EventObservable<VideoHistoryInfo> {
+public final class InsertVideoHistoryObservable extends Observable<VideoHistoryInfo> {
 
     public final VideoHistoryInfo info;
 
@@ -20,7 +20,7 @@ public final class InsertVideoHistoryObservable extends EventObservable<VideoHis
      * and the stream is never completed.
      */
     @Override
-    public final void subscribeActual(Emitter<? super VideoHistoryInfo> observer) {
+    public final void subscribeActual(Observer<? super VideoHistoryInfo> observer) {
         DaoCore.daoSession.getVideoHistoryInfoDao().insertOrReplace(info);
         observer.onNext(info);
     }

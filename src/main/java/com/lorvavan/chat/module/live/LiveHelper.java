@@ -38,7 +38,7 @@ import activitystate.ActivityState;
 import app.analytics.AnalyticsEvents;
 import client.ApiClient;
 import app.config.AppConstants;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import lifecycle.LifecycleProvider;
 import message.AnchorPropMessage;
 import message.EmojiChatMessage;

@@ -11,15 +11,15 @@ import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.social.apprtc.PeerConnectionClient;
 
-import internal.Functions;
-import observable.Observable;
-import observable.Scheduler;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import okhttp3.ResponseBody;
-import operators.ObserveOnObservable;
+import io.reactivex.Observable;
 import operators.WrappedObservable;
 import rtc.RtcClient;
 import rtc.RtcStatsObserver;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.Map;
@@ -128,8 +128,8 @@ public final class LogHandler extends Handler {
                     final String requestJson = (String) entry.getValue();
 
                     Observable<ResponseBody> upload = ApiProvider.uploadLogFile(zipFile);
-                    Scheduler scheduler = Schedulers.IO;
-                    ObserveOnObservable observeOn = upload.subscribeOn(scheduler).observeOn(scheduler);
+                    Scheduler scheduler = Schedulers.io();
+                    Observable observeOn = upload.subscribeOn(scheduler).observeOn(scheduler);
                     new WrappedObservable<>(observeOn)
                             .subscribe(new LogUploadConsumer(logger, requestJson, logFile, zipFile),
                                     new LogUploadErrorConsumer(logger, logFile),

@@ -8,8 +8,8 @@ import org.json.JSONObject;
 
 import consumer.CaseConsumer;
 import errorhandler.CaseErrorConsumer;
-import functions.Consumer;
-import internal.Functions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 import okhttp3.ResponseBody;
 
 public final class LogUploadConsumer implements Consumer {

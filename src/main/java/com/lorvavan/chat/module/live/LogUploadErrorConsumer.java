@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.lorvavan.chat.App;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class LogUploadErrorConsumer implements Consumer {
     public final String logKey;

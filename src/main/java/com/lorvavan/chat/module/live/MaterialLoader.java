@@ -5,8 +5,8 @@ import com.lorvavan.chat.model.MaterialResourceInfo;
 import consumers.ErrorConsumer;
 import consumers.SuccessConsumer;
 import events.EventObservable;
-import reactive.MappedSnapshotSource;
-import reactive.Observable;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 import app.resource.AsyncLoader;
 import app.resource.Resource;
 import rxutil.RxUtils;
@@ -24,7 +24,7 @@ public final class MaterialLoader extends AsyncLoader<MaterialResourceInfo> {
         final int finalRequestId = requestId;
         Observable<Integer> observable = EventObservable.observe(requestId);
         MaterialInfoMapper materialInfoMapper =new MaterialInfoMapper();
-        RxUtils.subscribe(new MappedSnapshotSource<>(observable, materialInfoMapper),
+        RxUtils.subscribe(new io.reactivex.internal.operators.observable.ObservableMap<>(observable, materialInfoMapper),
                 new SuccessConsumer<MaterialResourceInfo>() {
                     @Override
                     public void accept(MaterialResourceInfo info) throws Exception {

@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.live;
 import co.chatsdk.core.dao.VideoHistoryInfo;
 
 import async.ObservableHelper;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import errors.ErrorConsumer;
 
 import java.util.ArrayList;

@@ -14,11 +14,11 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.MatchLikeDialog;
 import events.CallbackEvent;
 import handlers.ErrorConsumer;
-import mainthread.MainThreadScheduler;
-import observers.ConsumerObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.LambdaObserver;
 import operators.ObserveOnStream;
 import prefs.AppPreferences;
-import reactive.Stream;
+import io.reactivex.Observable;
 import schedulers.SchedulerProvider;
 import app.session.SessionManager;
 
@@ -110,10 +110,10 @@ public final class SwipeResponseCallback implements ApiCallback {
                 UserSession.getInstance().getMessageSender();
                 // The send runs on the background scheduler and its result is observed on the main
                 // thread.
-                Stream stream = new ObserveOnStream<>(
+                Observable stream = new ObserveOnStream<>(
                         MessageSender.sendLikeMessage(jid).subscribeOn(SchedulerProvider.background),
-                        MainThreadScheduler.get());
-                stream.subscribe(new ConsumerObserver<>(new EventConsumer(event, 18),
+                        AndroidSchedulers.mainThread());
+                stream.subscribe(new LambdaObserver<>(new EventConsumer(event, 18),
                         new ErrorConsumer(17)));
             }
             LikeStatusCache.getInstance().addMatched(AnchorItem.from(response.anchorInfo));

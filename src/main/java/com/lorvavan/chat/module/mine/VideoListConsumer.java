@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.binding.UserDetailAnchorBinding;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 

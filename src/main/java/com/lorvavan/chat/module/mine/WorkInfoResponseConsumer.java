@@ -4,7 +4,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.binding.UserDetailAnchorBinding;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.notify;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * ErrorConsumer ignoring errors

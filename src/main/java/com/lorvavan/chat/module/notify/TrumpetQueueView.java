@@ -19,7 +19,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import api.ApiClient;
 import app.binding.TrumpetQueueViewBinding;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import image.ImageLoader;
 import internal.ErrorHandler;
 import loader.ImageLoadCallback;
@@ -27,8 +27,8 @@ import message.ChatMessageEvent;
 import message.NotifyRequest;
 import message.NotifyType;
 import model.GiftMessage;
-import operator.FilteredObservable;
-import rx.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import com.lorvavan.chat.ui.widgets.SmoothInterpolator;
 import com.lorvavan.chat.utility.DensityUtils;
@@ -161,7 +161,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void start() {
         // Listens only between ON_START and ON_STOP. Events without a gift are ignored.
-        disposable = new FilteredObservable<>(ApiClient.getInstance().sourceOnMain(), new NotifyRequest(NotifyType.Trumpet)).subscribe(
+        disposable = new io.reactivex.internal.operators.observable.ObservableFilter<>(ApiClient.getInstance().sourceOnMain(), new NotifyRequest(NotifyType.Trumpet)).subscribe(
             new Consumer<ChatMessageEvent>() {
                 @Override
                 public void accept(ChatMessageEvent event) throws Exception {

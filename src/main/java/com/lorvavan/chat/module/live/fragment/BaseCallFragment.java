@@ -34,8 +34,8 @@ import rtc.RtcClient;
 import app.session.SessionManager;
 import settings.LocalSettings;
 import signaling.XmppChannel;
-import stream.CallableSource;
-import stream.MappedSnapshotSource;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 import ui.AppFragment;
 import util.FileUtils;
 
@@ -188,7 +188,7 @@ public abstract class BaseCallFragment extends AppFragment implements ICallListe
                 // The profile lookup is disposed at DESTROY, so UserLoadConsumer never receives a
                 // user after the fragment is gone.
                 FileUtils.subscribeBound(
-                   new MappedSnapshotSource<>(EventObservable.observeUser(remoteJid), new JidToUserMapper()),
+                   new io.reactivex.internal.operators.observable.ObservableMap<>(EventObservable.observeUser(remoteJid), new JidToUserMapper()),
                    Logger.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY),
                    new UserLoadConsumer(this)
                 );
@@ -321,7 +321,7 @@ public abstract class BaseCallFragment extends AppFragment implements ICallListe
                 return;
             }
             call.setCallListener(this);
-            MappedSnapshotSource mappedSnapshotSource = new MappedSnapshotSource<>(
+            Observable mappedSnapshotSource = new io.reactivex.internal.operators.observable.ObservableMap<>(
                   EventObservable.observeUser(call.getCaller()), new JidToUserMapper());
             FileUtils.subscribeBound(mappedSnapshotSource, Logger.bindUntilEvent(this.lifecycleSubject, FragmentEvent.DESTROY), new UserLoadConsumer(this));
             LiveStreamManager.instance.initRtcClient();
@@ -426,7 +426,7 @@ public abstract class BaseCallFragment extends AppFragment implements ICallListe
                 ((ViewGroup) streamManager.remoteRenderer.getParent()).removeView(streamManager.remoteRenderer);
             }
             // Release the renderer off the main thread.
-            FileUtils.subscribe(new CallableSource<>(new Callable<Boolean>() {
+            FileUtils.subscribe(new io.reactivex.internal.operators.observable.ObservableFromCallable<>(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
                     remoteRenderer.release();

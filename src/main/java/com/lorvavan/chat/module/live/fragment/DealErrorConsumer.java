@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.live.fragment;
 import com.lorvavan.chat.ui.widgets.LBEToast;
 import com.parau.videochat.R;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Any error from the deal request gets the same toast as a failed status.

@@ -4,7 +4,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.LBEToast;
 import com.parau.videochat.R;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 import app.session.SessionManager;
 
 /**

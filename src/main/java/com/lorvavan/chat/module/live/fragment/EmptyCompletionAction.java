@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.live.fragment;
 
-import rx.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action that deliberately does nothing.

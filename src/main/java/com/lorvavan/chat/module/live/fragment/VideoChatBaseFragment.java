@@ -59,17 +59,17 @@ import events.EventHub;
 import events.EventListener;
 import imageloader.ImageLoader;
 import logging.TagLogger;
-import mainthread.LooperScheduler;
-import mainthread.MainSchedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.message.MessageModel;
-import observables.JustObservable;
-import observables.MapObservable;
-import observers.ConsumerObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
+import io.reactivex.internal.observers.LambdaObserver;
 import params.EventParams;
 import preferences.AppPreferences;
 import prefs.PrefsProvider;
-import reactive.Observables;
-import reactive.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.SingleSource;
 import reveal.RevealViewGroup;
 import rtc.RtcSession;
 import rxcallbacks.ErrorConsumer;
@@ -78,8 +78,8 @@ import rxutil.FileUtils;
 import schedulers.WorkerSchedulers;
 import app.session.MainInfoListener;
 import app.session.SessionManager;
-import singles.ObserveOnSingle;
-import singles.SubscribeOnSingle;
+import io.reactivex.Single;
+import io.reactivex.Single;
 
 import co.chatsdk.core.dao.VideoHistoryInfo;
 import co.chatsdk.xmpp.webrtc.xmpp.Call;
@@ -550,10 +550,10 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         initPresenter();
         bindViewListeners();
         VideoChatPresenter currentPresenter = presenter;
-        JustObservable beautyIndex = Observables.just("selected_beauty_index");
+        Observable beautyIndex = Observable.just("selected_beauty_index");
         BeautyIndexMapper mapper = new BeautyIndexMapper();
         // The subscription is added to the presenter's disposables so onDestroy disposes it.
-        currentPresenter.disposables.add(FileUtils.observe(new MapObservable<>(beautyIndex, mapper),
+        currentPresenter.disposables.add(FileUtils.observe(new io.reactivex.internal.operators.observable.ObservableMap<>(beautyIndex, mapper),
                 new PresenterCallback(currentPresenter), new ErrorConsumer()));
         SessionManager.getInstance().getMainInfo(new MainInfoCallback(currentPresenter));
 
@@ -614,12 +614,12 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         if (presenter != null && !TextUtils.isEmpty(jid)) {
             VideoChatPresenter currentPresenter = presenter;
             ChatManager.getInstance().getUserRepository();
-            SubscribeOnSingle userSingle = UserRepository.loadUser(jid).subscribeOn(WorkerSchedulers.IO);
-            LooperScheduler mainScheduler = MainSchedulers.mainThread();
-            SingleSource source = new ObserveOnSingle<>(userSingle, mainScheduler);
+            Single userSingle = UserRepository.loadUser(jid).subscribeOn(WorkerSchedulers.IO);
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
+            SingleSource source = new io.reactivex.internal.operators.single.SingleObserveOn<>(userSingle, mainScheduler);
             UserLoadedConsumer onLoaded = new UserLoadedConsumer(currentPresenter);
             LoadErrorConsumer onError = new LoadErrorConsumer();
-            source.subscribe(new ConsumerObserver<>(onLoaded, onError));
+            source.subscribe(new LambdaObserver<>(onLoaded, onError));
         }
     }
 

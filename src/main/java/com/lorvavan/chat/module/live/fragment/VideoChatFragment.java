@@ -63,7 +63,7 @@ import app.session.SessionManager;
 import sku.SkuPlacement;
 import sku.SkuRequest;
 import stream.EventObservable;
-import streamops.MappedSnapshotSource;
+import io.reactivex.Observable;
 import app.glide.transform.FastBlurTransformation;
 import util.FileUtils;
 
@@ -1660,7 +1660,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                 return null;
             }
         };
-        MappedSnapshotSource mappedObs = new MappedSnapshotSource<>(statusCall, function);
+        Observable mappedObs = new io.reactivex.internal.operators.observable.ObservableMap<>(statusCall, function);
 
         io.reactivex.functions.Consumer statusConsumer = new io.reactivex.functions.Consumer() {
             @Override

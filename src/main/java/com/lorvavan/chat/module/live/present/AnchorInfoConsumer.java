@@ -6,7 +6,7 @@ import co.chatsdk.core.types.AnchorVideoInfo;
 
 import java.util.List;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 接收主播视频信息，更新当前视频状态

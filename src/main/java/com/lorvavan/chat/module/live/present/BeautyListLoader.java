@@ -5,7 +5,7 @@ import com.lorvavan.chat.module.live.LiveHelper;
 import java.util.List;
 
 import callbacks.ApiCallback;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives the beauty filter list, and the API result that schedules a MirrorUpdateTask on the

@@ -8,7 +8,7 @@ import java.util.List;
 
 import image.ImageLoadCallback;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 收集图片加载结果，全部结束（成功或失败）后回调

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.live.present;
 
 import com.lorvavan.chat.module.camera.CameraHelper;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps any incoming value to the result of CameraHelper.load(). The path itself is not used.

@@ -4,7 +4,7 @@ import chat.ThreadHelper;
 
 import app.chat.message.UserSession;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 接收聊天线程，绑定到当前会话并注册presenter

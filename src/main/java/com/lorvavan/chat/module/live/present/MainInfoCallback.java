@@ -1,7 +1,7 @@
 package com.lorvavan.chat.module.live.present;
 
-import operators.ObservableJust;
-import operators.ObservableMap;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 
 import com.lorvavan.chat.model.MaterialType;
 import com.lorvavan.chat.module.live.EmojiErrorConsumer;
@@ -14,7 +14,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.ResultCallback;
 
 import helpers.FileUtils;
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Runs on the main info response and starts two loads, the emoji list and the prop categories. The
@@ -34,17 +34,17 @@ public final class MainInfoCallback implements ResultCallback {
 
         // Load the emoji list
         EmojiListCallback emojiCallback = new EmojiListCallback(presenter);
-        ObservableJust emojiSource = Observable.just(MaterialType.EMOJI);
+        Observable emojiSource = Observable.just(MaterialType.EMOJI);
         MaterialTypeMapper emojiMapper = new MaterialTypeMapper();
-        FileUtils.subscribe(new ObservableMap<>(emojiSource, emojiMapper),
+        FileUtils.subscribe(new io.reactivex.internal.operators.observable.ObservableMap<>(emojiSource, emojiMapper),
                 new EmojiListConsumer(emojiCallback), new EmojiErrorConsumer(emojiCallback));
 
         // Load the prop categories
         PropReloader propReloader = new PropReloader(presenter);
         // The empty string only triggers the mapper, which loads the prop categories itself.
-        ObservableJust propSource = Observable.just("");
+        Observable propSource = Observable.just("");
         PropCategoryMapper propMapper = new PropCategoryMapper();
-        FileUtils.subscribe(new ObservableMap<>(propSource, propMapper),
+        FileUtils.subscribe(new io.reactivex.internal.operators.observable.ObservableMap<>(propSource, propMapper),
                 new PropListConsumer(propReloader), new PropErrorConsumer(propReloader));
     }
 }

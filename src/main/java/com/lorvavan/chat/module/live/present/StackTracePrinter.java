@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.live.present;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error sink for a stream. It only prints the stack trace; the error is neither rethrown nor

@@ -23,7 +23,7 @@ import api.ApiClient;
 import binding.EmojiPanelBinding;
 import common.Pair;
 import constants.ViewTags;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.dispatch.CallbackDispatcher;
 import download.DownloadEvent;
 import download.FileDownloadEvent;
@@ -45,13 +45,13 @@ import app.chat.message.ErrorLogger;
 import app.chat.message.MessageSender;
 import messaging.MessageStore;
 import app.chat.message.UserSession;
-import observers.ConsumerSingleObserver;
-import operators.ObservableMap;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.Observable;
 import player.PropPlayer;
 import prefs.AppPreferences;
 import props.PropResources;
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import app.session.AccountInfoListener;
 import app.session.BalanceManager;
 import app.session.SessionManager;
@@ -713,7 +713,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
                     Observable eventItemObservable = ApiClient.getInstance().sendMessageWithSticker(
                             item.material.thumbUrl, item.material.id, item.material.name,
                             sessionTag.getThread(), null, 101);
-                    new ObservableMap<>(eventItemObservable, new ErrorLogger())
+                    new io.reactivex.internal.operators.observable.ObservableMap<>(eventItemObservable, new ErrorLogger())
                             .subscribe(new GiftSendObserver());
                 }
             };

@@ -39,7 +39,7 @@ import api.ApiClient;
 
 import params.EventParams;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.session.AccountInfoListener;
 import app.session.SessionManager;

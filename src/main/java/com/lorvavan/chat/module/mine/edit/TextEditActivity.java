@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import databinding.ActivityTextEditBinding;
 import handler.TextSaveHandler;
 
-import operators.JustSource;
-import operators.ObservableMapping;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 
 import util.FileUtils;
 
@@ -117,9 +117,9 @@ public class TextEditActivity extends VideoChatActivity<ActivityTextEditBinding>
                 Intent intent = new Intent();
                 String newText = binding.editText.getText().toString().trim();
                 TextEditActivity.this.showLoading(false);
-                JustSource source = EventObservable.of("");
+                Observable source = EventObservable.of("");
                 TextRequest request = new TextRequest(newText, 3);
-                FileUtils.subscribe(new ObservableMapping<>(source, request), new TextSaveHandler(4, this, intent, newText), new ErrorHandler(this, 20));
+                FileUtils.subscribe(new io.reactivex.internal.operators.observable.ObservableMap<>(source, request), new TextSaveHandler(4, this, intent, newText), new ErrorHandler(this, 20));
             }
         });
     }

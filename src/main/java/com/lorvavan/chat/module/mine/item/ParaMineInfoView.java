@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import operators.MappedSource;
+import io.reactivex.Observable;
 
 import binding.MineInfoLayoutBinding;
 
@@ -90,7 +90,7 @@ public class ParaMineInfoView extends BaseView<MineInfoLayoutBinding, MenuItem> 
         // user is used straight away.
         if (!TextUtils.isEmpty(SessionManager.getCurrentJid())) {
             RxUtil.subscribe(
-                    new MappedSource<>(EventObservable.of(SessionManager.getCurrentJid()), new UserProfileLoader()),
+                    new io.reactivex.internal.operators.observable.ObservableMap<>(EventObservable.of(SessionManager.getCurrentJid()), new UserProfileLoader()),
                     o -> {
                         User user = (User) o;
                         if (user != null) {

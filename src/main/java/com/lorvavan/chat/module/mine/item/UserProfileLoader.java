@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.mine.item;
 
 import api.ApiClient;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import app.session.SessionManager;
 

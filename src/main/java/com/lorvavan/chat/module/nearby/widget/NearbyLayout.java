@@ -25,10 +25,10 @@ import app.nearby.NearbyFragment;
 import function.ItemConsumer;
 import handle.TaskHandle;
 import handleutil.HandleHelper;
-import mainthread.MainThreadScheduler;
-import observable.EventEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.ObservableEmitter;
 import observable.EventObservable;
-import observable.EventSource;
+import io.reactivex.ObservableOnSubscribe;
 import operator.AnchorInfoPublisher;
 import operator.ComposeSourceObservable;
 import operator.ErrorHookObservable;
@@ -530,7 +530,7 @@ public class NearbyLayout extends ConstraintLayout implements NearbyBuffer.Liste
         if (singleDisposable != null && !singleDisposable.isDisposed()) {
             singleDisposable.dispose();
         }
-        allDisposable = new AnchorInfoPublisher<List<Rect>>(this::computeAllPositions).subscribeOn(SchedulerProvider.IO).observeOn(MainThreadScheduler.mainThread()).subscribe(consumer, throwable -> { }, ErrorHandler.EMPTY_ACTION);
+        allDisposable = new AnchorInfoPublisher<List<Rect>>(this::computeAllPositions).subscribeOn(SchedulerProvider.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, throwable -> { }, ErrorHandler.EMPTY_ACTION);
     }
 
     /**
@@ -538,7 +538,7 @@ public class NearbyLayout extends ConstraintLayout implements NearbyBuffer.Liste
      * from the others on the same circle. It stops at 10 points or after one second, so it can
      * return fewer.
      */
-    private void computeAllPositions(EventEmitter<List<Rect>> emitter) throws Exception {
+    private void computeAllPositions(ObservableEmitter<List<Rect>> emitter) throws Exception {
         long current = System.currentTimeMillis();
         HashSet<Point> smallCirclePoints = new HashSet<>();
         HashSet<Point> mediumCirclePoints = new HashSet<>();
@@ -663,7 +663,7 @@ public class NearbyLayout extends ConstraintLayout implements NearbyBuffer.Liste
         final ViewPair<NearbyItemView, NearbyItemView> v = current;
         singleDisposable = new ErrorHookObservable<>(new WrappedObservable<>(EventObservable.just(currentRect)
                 .flatMap(rects -> shuffleSingle(v, looperCount, rects, info))
-                .subscribeOn(SchedulerProvider.IO).observeOn(MainThreadScheduler.mainThread())), new ErrorConsumer())
+                .subscribeOn(SchedulerProvider.IO).observeOn(AndroidSchedulers.mainThread())), new ErrorConsumer())
                 .subscribe((ItemConsumer<Placement>) placement -> {
                     if (!isRunning)
                         return;
@@ -688,9 +688,9 @@ public class NearbyLayout extends ConstraintLayout implements NearbyBuffer.Liste
      */
     private EventObservable<Placement> shuffleSingle(final ViewPair<NearbyItemView, NearbyItemView> current, final int record, final Rect currentRect, final NearbyInfo info) {
 
-        return new AnchorInfoPublisher<>(new EventSource<Placement>() {
+        return new AnchorInfoPublisher<>(new ObservableOnSubscribe<Placement>() {
             @Override
-            public void subscribe(EventEmitter<Placement> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Placement> emitter) throws Exception {
                 final long startTime = System.currentTimeMillis();
                 HashSet<Point> smallCirclePoints = new HashSet<>();
                 HashSet<Point> mediumCirclePoints = new HashSet<>();
@@ -937,7 +937,7 @@ public class NearbyLayout extends ConstraintLayout implements NearbyBuffer.Liste
             }
             fragment.nearbyDisposable = new WrappedObservable<>(new ComposeSourceObservable<>(ApiProvider.requestNearBy(20))
                     .compose(fragment.bindToLifecycle())
-                    .subscribeOn(SchedulerProvider.IO).observeOn(MainThreadScheduler.mainThread()))
+                    .subscribeOn(SchedulerProvider.IO).observeOn(AndroidSchedulers.mainThread()))
                     .subscribe(response -> apply(response), throwable -> { }, ErrorHandler.EMPTY_ACTION);
         }
     }

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.nearby.widget;
 
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer that passes the throwable, the captured layout, both lists and onError to

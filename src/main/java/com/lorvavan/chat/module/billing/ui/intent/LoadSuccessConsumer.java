@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.billing.ui.intent;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class LoadSuccessConsumer implements Consumer {
     public final PaymentSelectFragment owner;

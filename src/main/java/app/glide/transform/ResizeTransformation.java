@@ -6,16 +6,16 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import e3.BaseTransformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import v2.Key;
+import com.bumptech.glide.load.Key;
 
-import y2.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-public final class ResizeTransformation extends BaseTransformation {
+public final class ResizeTransformation extends BitmapTransformation {
 
     public static final byte[] ID = "com.parau.videochat.support.glide.transformations.ResizeTransformation".getBytes(Key.CHARSET);
 
@@ -42,7 +42,7 @@ public final class ResizeTransformation extends BaseTransformation {
         Bitmap.Config config = (source.getConfig() != null) ? source.getConfig() : Bitmap.Config.ARGB_8888;
         // Output is always width x height, whatever outWidth, outHeight or the source aspect
         // ratio. A 400x300 source at 100x100 is squashed to 100x100.
-        Bitmap result = pool.getBitmap(width, height, config);
+        Bitmap result = pool.get(width, height, config);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         canvas.drawBitmap(source, null, new Rect(0, 0, width, height), paint);

@@ -35,10 +35,10 @@ public class BottomDialog implements DialogCancelListener {
         this.context = context;
         this.callback = selectListener;
 
-        dialog = new AlertDialog.Builder(context).a();
+        dialog = new AlertDialog.Builder(context).create();
         dialog.setCanceledOnTouchOutside(true);
 
-        binding = (DialogAnchorBottomBinding) d.l.g_2.a(LayoutInflater.from(context), R.layout.dialog_anchor_bottom, null, false);
+        binding = (DialogAnchorBottomBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_anchor_bottom, null, false);
         binding.setHandler(this);
         dialog.setView(binding.e);
 

@@ -18,10 +18,8 @@ import android.util.Log;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.x0_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
-import analytics.AnalyticsExecutor;
-import analytics.AppInstanceIdCallable;
 
 import billing.BillingManager;
 
@@ -71,7 +69,7 @@ import java.util.concurrent.TimeUnit;
 
 import location.UpdateLocationHelper;
 
-import logging.Timber;
+import timber.log.Timber;
 
 import modules.ModuleRegistry;
 
@@ -90,9 +88,9 @@ import startup.Initializer;
 
 import storage.PreferenceStore;
 
-import streams.CallableSource;
+import io.reactivex.Observable;
 import streams.EventSource;
-import streams.MappedSource;
+import io.reactivex.Observable;
 
 import tracking.AdjustInit;
 import tracking.AdjustTracker;
@@ -115,7 +113,7 @@ public class App extends Application {
     /**
      * Set to NORMAL in onCreate in every process except the webview one.
      */
-    public final p_2<CallState> appState = new p_2<>();
+    public final MutableLiveData<CallState> appState = new MutableLiveData<>();
 
     /**
      * 应用全局单例
@@ -238,7 +236,7 @@ public class App extends Application {
             ServiceRegistry.provider = new r_2(11);
             return;
         } else {
-            appState.j(CallState.NORMAL);
+            appState.setValue(CallState.NORMAL);
         }
         // The thread must be started before getLooper, which waits for its looper to exist.
         workerThread = new HandlerThread("application_thread");
@@ -270,11 +268,11 @@ public class App extends Application {
         initServices();
         EventSource source = EventObservable.just("");
         SwitchFunction mapper = new SwitchFunction(4);
-        FileUtils.subscribe(new MappedSource<>(source, mapper), new r_2(25), new s_2(27));
+        FileUtils.subscribe(new io.reactivex.internal.operators.observable.ObservableMap<>(source, mapper), new r_2(25), new s_2(27));
         Reporter.init(this);
         EventSource locationSource = EventObservable.just("");
         UpdateLocationHelper updateLocationHelper = new UpdateLocationHelper();
-        FileUtils.subscribeSilently(new MappedSource<>(locationSource, updateLocationHelper));
+        FileUtils.subscribeSilently(new io.reactivex.internal.operators.observable.ObservableMap<>(locationSource, updateLocationHelper));
         initAnalytics();
         BillingManager.init();
         Initializer.init(this);
@@ -319,7 +317,7 @@ public class App extends Application {
         }
 
         m_2 scanService = new m_2(this, 10);
-        FileUtils.subscribeSilently(new CallableSource<>(scanService));
+        FileUtils.subscribeSilently(new io.reactivex.internal.operators.observable.ObservableFromCallable<>(scanService));
     }
 
     public final void initAnalytics() {
@@ -327,19 +325,10 @@ public class App extends Application {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Task task;
         try {
-            AnalyticsExecutor executor;
-            // The executor is created lazily under the class lock, so only one is ever made.
-            synchronized (FirebaseAnalytics.class) {
-                if (firebaseAnalytics.b == null) {
-                    firebaseAnalytics.b = new AnalyticsExecutor(TimeUnit.SECONDS, new ArrayBlockingQueue<>(100));
-                }
-                executor = firebaseAnalytics.b;
-            }
-            task = Tasks.call(executor, new AppInstanceIdCallable(firebaseAnalytics));
+            task = firebaseAnalytics.getAppInstanceId();
         } catch (RuntimeException e) {
             // A scheduling failure becomes a failed task instead of a throw, so the completion
             // listener still runs.
-            firebaseAnalytics.a.zzB(5, "Failed to schedule task for getAppInstanceId", null, null, null);
             task = Tasks.forException(e);
         }
         task.addOnCompleteListener(new CompleteListener());
@@ -362,17 +351,8 @@ public class App extends Application {
         Context context = getApplicationContext();
 
         // plant the app's log tree
-        Timber.AppTree tree = new Timber.AppTree();
-        // A tree may not be planted into the root tree itself.
-        if (tree == Timber.rootTree) {
-            throw new IllegalArgumentException("Cannot plant Timber into itself.");
-        }
-        ArrayList trees = Timber.trees;
-        synchronized (trees) {
-            trees.add(tree);
-            // The snapshot array is rebuilt under the same lock after each add.
-            Timber.treeArray = (Timber.Tree[]) trees.toArray(new Timber.Tree[trees.size()]);
-        }
+        Timber.DebugTree tree = new Timber.DebugTree();
+        Timber.plant(tree);
 
         PreferenceStore preferenceStore = PreferenceStore.instance;
         preferenceStore.contextRef = new WeakReference<>(getApplicationContext().getApplicationContext());

@@ -238,9 +238,9 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         }
         AutoGreetManager autoGreetManager = AutoGreetManager.instance;
         ImageLoader.subscribeWithConsumers(
-                i.b.p_2.a((i.b.r_2<?>) AutoGreetManager::emitStart)
-                        .a(60L, TimeUnit.SECONDS)
-                        .b(value -> autoGreetManager.fetchGreetList(value)),
+                io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<?>) AutoGreetManager::emitStart)
+                        .delay(60L, TimeUnit.SECONDS)
+                        .map(value -> autoGreetManager.fetchGreetList(value)),
                 GreetResultConsumer.INSTANCE, GreetErrorConsumer.INSTANCE);
 
         billingTrackHelper = new BillingTrackHelper();
@@ -253,9 +253,9 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         // if several HomeActivity instances are created.
         if (!maintenanceManager.requested.get()) {
             maintenanceManager.requested.set(true);
-            i.b.p_2 request = ApiProvider.requestMaintenanceStatus()
-                    .b(i.b.l0.a.c)
-                    .a(i.b.c0.a.a.a())
+            io.reactivex.Observable request = ApiProvider.requestMaintenanceStatus()
+                    .b(io.reactivex.schedulers.Schedulers.io())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(lifecycleTransformer);
             new i.b.g0.e.e.f_2<>(request)
                     .a(response -> maintenanceManager.onMaintenanceStatus(

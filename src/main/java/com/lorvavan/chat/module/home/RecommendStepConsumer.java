@@ -13,13 +13,13 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 
 import recommend.RecommendDialogFragment;
 
-import rx.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Type 0 receives countdown timer ticks. Any other type receives the (response, timer) pair from
  * the checking step.
  */
-public final class RecommendStepConsumer implements si.f_2 {
+public final class RecommendStepConsumer implements io.reactivex.functions.Consumer {
     public final int type;
     public final FriendRecommendManager manager;
 
@@ -38,17 +38,17 @@ public final class RecommendStepConsumer implements si.f_2 {
                 // load starts on the 30th tick, and clearing the bag stops further ticks.
                 manager.countdown -= 1;
                 if (manager.countdown == 0) {
-                    DisposableBag timerSubscriptions = manager.timerSubscriptions;
+                    CompositeDisposable timerSubscriptions = manager.timerSubscriptions;
                     timerSubscriptions.clear();
                     LikeStatusProvider likeStatusProvider = LikeStatusCache.getInstance().provider;
                     timerSubscriptions.add(
                             likeStatusProvider.load()
-                                    .m(mj.a_2.c)
-                                    .j(pi.a_2.a())
+                                    .m(io.reactivex.schedulers.Schedulers.io())
+                                    .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                     .k(
                                             new com.facebook.login.i_2(7, manager, likeStatusProvider),
                                             new RecommendErrorHandler(manager),
-                                            ui.a_2.c));
+                                            io.reactivex.internal.functions.Functions.EMPTY_ACTION));
                 }
                 return;
             }

@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
-import com.facebook.login.LoginClient;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
@@ -26,10 +25,10 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import d.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
-import f.f.i0.m_2;
-import f.f.i0.o_2;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import app.databinding2.ActivityLoginBinding;
 import app.databinding2.LoadingBinding;
 import app.analytics.EventLogger;
@@ -51,7 +50,7 @@ import app.chat.notify.RxUtils;
 import app.util.DimenUtils;
 import app.config.RemoteConfig;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Collection;
 import java.util.Map;
@@ -182,7 +181,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
     public void showLoading() {
         // The overlay is added to the decor view so it covers the whole window. It is attached
         // only when the decor view is a FrameLayout, but the binding is kept either way.
-        loadingBinding = (LoadingBinding) g_2.a(LayoutInflater.from(this), R.layout.loading, null, false);
+        loadingBinding = (LoadingBinding) DataBindingUtil.a(LayoutInflater.from(this), R.layout.loading, null, false);
         View layout = getWindow().getDecorView();
         if (layout instanceof FrameLayout) {
             ((FrameLayout) layout).addView(loadingBinding.getRoot(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -277,7 +276,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
         }
 
         // 获取登录方式配置
-        RxUtils.subscribe(ApiProvider.requestLoginType(), new f_2<VCProto.LoginTypeResponse>() {
+        RxUtils.subscribe(ApiProvider.requestLoginType(), new Consumer<VCProto.LoginTypeResponse>() {
             @Override
             public void accept(VCProto.LoginTypeResponse response) throws Exception {
                 // Each row is shown or hidden from the server response. If the request fails, the
@@ -286,7 +285,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
                 binding.googleLayout.setVisibility(response.enableGoogle ? View.VISIBLE : View.GONE);
 
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.toString();
@@ -378,7 +377,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
         // signIn starts with.
         if (TextUtils.equals(loginType, "facebook")) {
             if (facebookLoginManager != null) {
-                facebookLoginManager.callbackManager.a(requestCode, resultCode, data);
+                facebookLoginManager.callbackManager.onActivityResult(requestCode, resultCode, data);
                 return;
             }
         }
@@ -441,10 +440,9 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
                         if (facebookLoginManager == null) {
                             facebookLoginManager = new FacebookLoginManager(this, this);
                         }
-                        m_2 loginManager = m_2.b();
+                        LoginManager loginManager = LoginManager.getInstance();
                         Activity activity = facebookLoginManager.activity;
-                        LoginClient.Request request = loginManager.a((Collection) null);
-                        loginManager.a(new m_2.c_2(activity), request);
+                        loginManager.logInWithReadPermissions(activity, null);
                         break;
                     default:// 默认或游客
                         showLoading();
@@ -509,9 +507,9 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
     }
 
     @Override
-    public void requestFacebookUserInfo(o_2 token) {
+    public void requestFacebookUserInfo(LoginResult token) {
         GraphRequest request = GraphRequest.newMeRequest(
-                token.a,
+                token.getAccessToken(),
                 new GraphRequest.GraphJSONObjectCallback() {
                     @Override
                     public void onCompleted(JSONObject json, GraphResponse response) {

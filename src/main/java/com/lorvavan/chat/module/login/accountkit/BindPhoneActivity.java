@@ -31,7 +31,7 @@ import com.parau.videochat.R;
 
 import params.EventParams;
 
-import qi.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -87,9 +87,9 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
             // it there.
             inputFragment = new PhoneBindingCodeFragment();
             FragmentManager fm = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = i0_2.a(fm, fm);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = i0_2.a(fm, fm);
             fragmentTransaction.f(R.id.bottom_page, inputFragment, null, 1);
-            fragmentTransaction.l();
+            fragmentTransaction.commitAllowingStateLoss();
             showRewards(binding.unboundPage.rewardMsg, binding.unboundPage.rewardCoins);
             if (UIHelper.isRTL(this)) {
                 // mirrored arrow for right-to-left layouts
@@ -137,9 +137,9 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
 
         if (inputFragment != null) {
             FragmentManager fm = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = i0_2.a(fm, fm);
-            fragmentTransaction.g(inputFragment);
-            fragmentTransaction.l();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = i0_2.a(fm, fm);
+            fragmentTransaction.remove(inputFragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }
 
         //底部奖励显示
@@ -205,9 +205,9 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
         super.onDestroy();
         // Disposes every subscription the view model holds that is not already disposed.
         if (viewModel != null) {
-            ArrayList<b_2> disposables = viewModel.disposables;
-            for (b_2 disposable : disposables) {
-                if (disposable != null && !disposable.b()) {
+            ArrayList<Disposable> disposables = viewModel.disposables;
+            for (Disposable disposable : disposables) {
+                if (disposable != null && !disposable.isDisposed()) {
                     disposable.dispose();
                 }
             }

@@ -155,7 +155,7 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Rechar
      * result. The success path does not check that the activity is alive.
      */
     @Override
-    public void onPurchaseVerified(VCProto.IABVerifyResponse response, boolean shouldRetry, ProductType productType, com.android.billingclient.api.k_2 billingResult) {
+    public void onPurchaseVerified(VCProto.IABVerifyResponse response, boolean shouldRetry, ProductType productType, com.android.billingclient.api.Purchase billingResult) {
         if (productType == ProductType.SUBS) {
             return;
         }
@@ -286,9 +286,9 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Rechar
         } catch (IllegalStateException ignored) {
             // The fallback transaction runs only while this fragment is not already added.
             if (!isAdded()) {
-                androidx.fragment.app.a_2 transaction = i0_2.a(manager, manager);
-                transaction.f(0, this, tag, 1);
-                transaction.l();
+                androidx.fragment.app.FragmentTransaction transaction = i0_2.a(manager, manager);
+                transaction.add(this, tag);
+                transaction.commitAllowingStateLoss();
             }
         }
     }

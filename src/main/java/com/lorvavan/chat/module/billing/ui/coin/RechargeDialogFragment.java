@@ -126,7 +126,7 @@ public class RechargeDialogFragment extends DialogFragment implements RechargeVi
     };
 
     @Override
-    public void onPurchaseVerified(VCProto.IABVerifyResponse response, boolean shouldRetry, ProductType productType, com.android.billingclient.api.k_2 billingResult) {
+    public void onPurchaseVerified(VCProto.IABVerifyResponse response, boolean shouldRetry, ProductType productType, com.android.billingclient.api.Purchase billingResult) {
         if (productType == ProductType.SUBS) {
             return;
         }
@@ -247,9 +247,9 @@ public class RechargeDialogFragment extends DialogFragment implements RechargeVi
             BillingStatTracker.getInstance().track(258);
         } catch (IllegalStateException ignored) {
             if (!isAdded()) {
-                androidx.fragment.app.a_2 transaction = i0_2.a(manager, manager);
-                transaction.f(0, this, tag, 1);
-                transaction.l();
+                androidx.fragment.app.FragmentTransaction transaction = i0_2.a(manager, manager);
+                transaction.add(this, tag);
+                transaction.commitAllowingStateLoss();
             }
         }
     }

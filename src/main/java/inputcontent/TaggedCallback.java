@@ -56,7 +56,7 @@ import app.language.LanguageViewModel;
 import app.maintenance.MaintenanceMessageHandler;
 import app.message.ChatMessageEvent;
 import app.payment.userinfo.FillUserInfoViewModel;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.push.PushDisableCallback;
 import app.session.SessionManager;
 import app.settings.ChatListFragment;

@@ -2,7 +2,7 @@ package app.activity;
 
 import android.text.TextUtils;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
 

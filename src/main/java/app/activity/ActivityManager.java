@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.core.ApiClient;
 import app.entry.EntryContext;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.types.ActivityType;
 import app.types.EntryType;
 import app.ui.listeners.ChatEntryPresenter;

@@ -12,7 +12,7 @@ import app.billing.IabVerifier;
 
 import co.chatsdk.xmpp.webrtc.xmpp.Call;
 
-import collection.EventParams;
+import params.EventParams;
 
 import com.android.billingclient.api.k_2;
 import com.google.gson.JsonArray;
@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import loading.LoadError;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import app.session.BalanceManager;
 import app.session.SessionManager;

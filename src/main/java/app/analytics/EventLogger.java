@@ -23,9 +23,9 @@ import app.maininfo.SessionManager;
 import chat.core.state.AnchorState;
 
 import common.utils.ChatUtils;
-import core.storage.RemoteConfig;
-import core.utils.DimenUtils;
-import core.utils.ResultCallback;
+import prefs.AppPreferences;
+import com.lorvavan.chat.utility.DimenUtils;
+import com.lorvavan.chat.utility.ResultCallback;
 
 import f.c.a.a.k_2;
 
@@ -67,7 +67,7 @@ public class EventLogger {
         // Each call builds a new single-thread executor, so this work always runs off the calling
         // thread.
         Executors.newSingleThreadExecutor().execute(() -> {
-            long latestReportBuildConfigTime = RemoteConfig.getInstance().getLong("latest_report_build_config_time");
+            long latestReportBuildConfigTime = AppPreferences.getInstance().getLong("latest_report_build_config_time");
             long now = System.currentTimeMillis();
             // Math.abs means a clock moved backwards still counts as elapsed time. The report goes
             // out once more than 4 hours (14,400,000 ms) separate now from the last stored time.
@@ -88,15 +88,15 @@ public class EventLogger {
                 }
                 // Stored only after the event is logged, so an exception while logging leaves the
                 // old time in place and the next start retries.
-                RemoteConfig.getInstance().putLong("latest_report_build_config_time", now);
+                AppPreferences.getInstance().putLong("latest_report_build_config_time", now);
             }
             /**是否是首次登陆app及其相关事件*/
-            boolean firstLoginApp = RemoteConfig.getInstance().getBoolean("first_login_app");
-            int homeCreateTimes = RemoteConfig.getInstance().getInt("home_create_times");
+            boolean firstLoginApp = AppPreferences.getInstance().getBoolean("first_login_app");
+            int homeCreateTimes = AppPreferences.getInstance().getInt("home_create_times");
             // Fires only while the flag is still true and the home screen has never been created.
             // The flag is cleared before logging, so a later start does not repeat the event.
             if (firstLoginApp && homeCreateTimes == 0) {
-                RemoteConfig.getInstance().putBoolean("first_login_app", false);
+                AppPreferences.getInstance().putBoolean("first_login_app", false);
                 getTracker().logEvent("event_first_open_app", newParams());
             }
         });
@@ -165,13 +165,13 @@ public class EventLogger {
             // "Organic" with new "X" gives "X"; stored "X" with new "Organic" keeps "X".
             // Comparisons ignore case.
             if (!isEmptyOrNull(adChannelPartnerNetWork)) {
-                String configValue = RemoteConfig.getInstance().getString("ad_channel_net_work");
+                String configValue = AppPreferences.getInstance().getString("ad_channel_net_work");
                 if (isEmptyOrNull(configValue)) {
-                    RemoteConfig.getInstance().putString("ad_channel_net_work", adChannelPartnerNetWork);
+                    AppPreferences.getInstance().putString("ad_channel_net_work", adChannelPartnerNetWork);
                 } else if ("Organic".equalsIgnoreCase(configValue) && !"Organic".equalsIgnoreCase(adChannelPartnerNetWork)) {// 之前是来源是Organic，后来来源为非organic，使用潜在的非organic
-                    RemoteConfig.getInstance().putString("ad_channel_net_work", adChannelPartnerNetWork);
+                    AppPreferences.getInstance().putString("ad_channel_net_work", adChannelPartnerNetWork);
                 } else if (!"Organic".equalsIgnoreCase(adChannelPartnerNetWork) && !adChannelPartnerNetWork.equalsIgnoreCase(configValue)) {// 媒介来源发生了变化
-                    RemoteConfig.getInstance().putString("ad_channel_net_work", adChannelPartnerNetWork);
+                    AppPreferences.getInstance().putString("ad_channel_net_work", adChannelPartnerNetWork);
                 }
             }
 
@@ -179,11 +179,11 @@ public class EventLogger {
             // value.
             String adChannelCampaign = String.valueOf(conversionData.get("campaign"));
             if (!isEmptyOrNull(adChannelCampaign)) {
-                RemoteConfig.getInstance().putString("ad_channel_campaign", adChannelCampaign);
+                AppPreferences.getInstance().putString("ad_channel_campaign", adChannelCampaign);
             }
             String adGroup = String.valueOf(conversionData.get("adgroup"));
             if (!isEmptyOrNull(adGroup)) {
-                RemoteConfig.getInstance().putString("ad_channel_ad_group", adGroup);
+                AppPreferences.getInstance().putString("ad_channel_ad_group", adGroup);
             }
         }
     }
@@ -416,13 +416,13 @@ public class EventLogger {
             return;
         }
         if (serverSettings.logPurchaseType == 1) {
-            if (RemoteConfig.getInstance().getBoolean("has_record_facebook_billing")) {
+            if (AppPreferences.getInstance().getBoolean("has_record_facebook_billing")) {
                 return;
             }
         }
         // Set for every type, not only type 1. If the server later switches to type 1, purchases
         // stop right away when one was already recorded.
-        RemoteConfig.getInstance().putBoolean("has_record_facebook_billing", true);
+        AppPreferences.getInstance().putBoolean("has_record_facebook_billing", true);
         getTracker().logPurchase(price, currencyCode, params);
     }
 
@@ -609,13 +609,13 @@ public class EventLogger {
         }
         /** logPurchaseType = 1 代表：只记录1次。*/
         if (serverSettings.logPurchaseType == 1) {
-            if (RemoteConfig.getInstance().getBoolean("has_record_facebook_billing")) {
+            if (AppPreferences.getInstance().getBoolean("has_record_facebook_billing")) {
                 return;
             }
         }
 
         /** 标记已上报*/
-        RemoteConfig.getInstance().putBoolean("has_record_facebook_billing", true);
+        AppPreferences.getInstance().putBoolean("has_record_facebook_billing", true);
 
         getTracker().logPurchase(price, currencyCode, params);
     }
@@ -987,7 +987,7 @@ public class EventLogger {
         }
         params.put("connect_status", connectStatus);
         // anchor_status是用户设置状态
-        final int anchorStatus = RemoteConfig.getInstance().getInt("anchor_status");
+        final int anchorStatus = AppPreferences.getInstance().getInt("anchor_status");
         // A stored value of 0 means offline and any other value means idle, so an unset setting is
         // reported as offline only if the store returns 0 for it.
         params.put("anchor_settings_status", anchorStatusToString(anchorStatus == 0 ? AnchorState.offline : AnchorState.idle));
@@ -1003,7 +1003,7 @@ public class EventLogger {
         params.put("result", connectStatus);
         params.put("error_reason", errorReason);
         // anchor_status是用户设置状态
-        final int anchorStatus = RemoteConfig.getInstance().getInt("anchor_status");
+        final int anchorStatus = AppPreferences.getInstance().getInt("anchor_status");
         // Same mapping as in logAutoHandleFcmNotify: 0 means offline, anything else means idle.
         params.put("anchor_settings_status", anchorStatusToString(anchorStatus == 0 ? AnchorState.offline : AnchorState.idle));
 
@@ -1110,14 +1110,14 @@ public class EventLogger {
             }
             // Everything in this block runs only until the flag is stored. Later calls still
             // rebuild paramMap and reach the tracker dispatch at the end.
-            if (!RemoteConfig.getInstance().getBoolean("has_log_apps_flyer_attribution")) {
+            if (!AppPreferences.getInstance().getBoolean("has_log_apps_flyer_attribution")) {
                 getTracker().logEvent("event_apps_flyer_attribution", paramMap);
                 // Takes the raw, unprefixed conversionData, because recordAdAttribution looks up
                 // keys such as "network" and "media_source" without the af_ prefix.
                 recordAdAttribution(conversionData);
                 // Set only after the event and channel record above. If either of them throws, the
                 // flag stays false and the next call retries the whole block.
-                RemoteConfig.getInstance().putBoolean("has_log_apps_flyer_attribution", true);
+                AppPreferences.getInstance().putBoolean("has_log_apps_flyer_attribution", true);
 
                 MainInfoManager.getInstance().refreshMainInfo((ResultCallback) null);
             }

@@ -22,7 +22,7 @@ import app.maininfo.MainInfoListener;
 import app.maininfo.MainInfoManager;
 import app.payment.PaymentManager;
 import app.purchase.sku.SkuCache;
-import app.util.ResultCallback;
+import com.lorvavan.chat.utility.ResultCallback;
 
 import java.util.Collection;
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package app.billing;
 
 import app.rx.empty.EmptyErrorConsumer;
-import app.util.ResultCallback;
+import com.lorvavan.chat.utility.ResultCallback;
 
 /**
  * Turns any error into a null result for the callback.

@@ -15,7 +15,7 @@ import com.parau.videochat.R;
 
 import app.chat.history.binder.message.ChatTranslation;
 import app.chat.history.binder.message.LinkMessage;
-import app.utility.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 /**
  * Binding for a received chat bubble. Dirty bits: 1 = message changed, 2 = full invalidation. Bits

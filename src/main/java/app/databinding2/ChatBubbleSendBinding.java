@@ -16,7 +16,7 @@ import com.parau.videochat.R;
 
 import app.chat.history.binder.message.ChatTranslation;
 import app.notify.ImageLoader;
-import app.utility.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 /**
  * Binding for a sent chat bubble. Dirty bits: 1 = sendTime, 2 = message, 4 = full invalidation.

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.chat.history.binder.translation.ChatTranslation;
-import app.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;
 import common.ui.binding.TextBindingAdapter;
 

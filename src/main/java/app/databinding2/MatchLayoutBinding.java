@@ -30,7 +30,7 @@ import com.lorvavan.chat.ui.widgets.newcard.CardPanelLayout;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import app.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.analytics.EventLogger;
 import app.match.card.FilterListener;
 import app.match.card.LoadShowAnimListener;
@@ -40,7 +40,7 @@ import app.match.card.MatchHideAnimListener;
 import app.match.card.ScreenshotReportCallback;
 import app.match.card.SnapshotForwarder;
 import app.match.card.SwipeCardAdapter;
-import app.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 /**
  * Binding for the match screen. Its only variable is the MatchDiscoverFragment view model, which
@@ -305,7 +305,7 @@ public class MatchLayoutBinding extends MatchLayoutBindingBase {
 
     /**
      * Opens the match filter. The first click builds the view, seeding its age range and video
-     * type from RemoteConfig; later clicks reuse the cached filterView.
+     * type from AppPreferences; later clicks reuse the cached filterView.
      */
     public static class FilterClickListener implements View.OnClickListener {
         public MatchDiscoverFragment value;
@@ -317,9 +317,9 @@ public class MatchLayoutBinding extends MatchLayoutBindingBase {
             if (fragment.filterView == null && fragment.getActivity() != null) {
                 (fragment.filterView = new MatchFilterView(fragment.getActivity(),
                         fragment.getActivity().getWindow().getDecorView(), new FilterListener(fragment)))
-                        .restoreData(null, RemoteConfig.getInstance().getInt("match_filter_start_age"),
-                        RemoteConfig.getInstance().getInt("match_filter_end_age"),
-                        RemoteConfig.getInstance().getString("match_filter_video_type"));
+                        .restoreData(null, AppPreferences.getInstance().getInt("match_filter_start_age"),
+                        AppPreferences.getInstance().getInt("match_filter_end_age"),
+                        AppPreferences.getInstance().getString("match_filter_video_type"));
             }
             fragment.filterView.show();
         }

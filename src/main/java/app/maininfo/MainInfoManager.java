@@ -25,7 +25,7 @@ import app.purchase.sku.PaymentChannelManager;
 import app.rx.empty.EmptyErrorConsumer;
 import app.util.AppUtils;
 import app.util.CacheStore;
-import app.util.ResultCallback;
+import com.lorvavan.chat.utility.ResultCallback;
 import app.util.SensitiveInfoCache;
 
 import chat.sdk.core.config.ServiceConfigurator;

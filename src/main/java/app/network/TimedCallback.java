@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import java.util.List;
 
 import app.analytics.AnalyticsEvents;
-import app.collection.EventParams;
+import params.EventParams;
 import app.config.ConfigCallback;
 import app.config.error.ConfigError;
 import app.config.model.BackupConfig;

@@ -3,7 +3,7 @@ package app.notice;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import app.video.chat.config.RemoteConfig;
+import prefs.AppPreferences;
 
 public class FruitsRemainCallback implements ApiCallback<VCProto.ShowRemainingActionResponse> {
     public FruitsRemainCallback(ShowFragment fragment) {
@@ -14,7 +14,7 @@ public class FruitsRemainCallback implements ApiCallback<VCProto.ShowRemainingAc
         String message = "requestFruitsRemain success " + response;
         // Caches the server's remaining count under show_fruit_remain; on failure the cached value
         // stays as it was.
-        RemoteConfig.getInstance().putInt("show_fruit_remain", response.remaining);
+        AppPreferences.getInstance().putInt("show_fruit_remain", response.remaining);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.notice;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import app.video.chat.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.analytics.EventLogger;
 
 public class FruitsRemainFailCallback implements ApiCallback<VCProto.ShowRemainingActionResponse> {
@@ -16,7 +16,7 @@ public class FruitsRemainFailCallback implements ApiCallback<VCProto.ShowRemaini
         String message = "requestFruitsRemain success " + response;
         // Logged before the count is cached.
         EventLogger.logReduceRemainResult(response.remaining, true);
-        RemoteConfig.getInstance().putInt("show_fruit_remain", response.remaining);
+        AppPreferences.getInstance().putInt("show_fruit_remain", response.remaining);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.parau.videochat.R;
 
 import d.l.g_2;
 
-import app.video.chat.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.databinding2.NoticeBinding;
 import app.analytics.EventLogger;
 import app.call.ring.BaseDialogFragment;
@@ -27,7 +27,7 @@ public class NoticeDialog extends BaseDialogFragment {
             EventLogger.sendEvent("event_show_tip_close_click", EventLogger.newParams());
             dismissAllowingStateLoss();
             // Set only from the close button, so any other dismissal leaves the flag false.
-            RemoteConfig.getInstance().putBoolean("has_show_show_notice", true);
+            AppPreferences.getInstance().putBoolean("has_show_show_notice", true);
         });
 
         // Back and outside taps don't close it, so the close button is the only way out.

@@ -25,7 +25,7 @@ import com.lorvavan.chat.module.show.view.WindowsView;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import app.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.databinding2.FruitMachineBinding;
 import app.analytics.EventLogger;
 import app.maininfo.SessionManager;
@@ -136,7 +136,7 @@ public class ShowFragment extends BindingFragment<FruitMachineBinding> {
      * A nonzero remaining count or a VIP user allows a spin.
      */
     public final boolean hasChances() {
-        return RemoteConfig.getInstance().getInt("show_fruit_remain") != 0 || SessionManager.getInstance().isVip();
+        return AppPreferences.getInstance().getInt("show_fruit_remain") != 0 || SessionManager.getInstance().isVip();
     }
 
     /**
@@ -227,7 +227,7 @@ public class ShowFragment extends BindingFragment<FruitMachineBinding> {
             if (isAdded()) {
                 EventLogger.sendEvent("event_show_show", EventLogger.newParams());
 
-                if (!RemoteConfig.getInstance().getBoolean("has_show_show_notice")) {
+                if (!AppPreferences.getInstance().getBoolean("has_show_show_notice")) {
                     NoticeDialog dialog = new NoticeDialog();
                     dialog.setArguments(new Bundle());
                     dialog.show(getChildFragmentManager(), "ShowNoticeDialog");

@@ -21,8 +21,8 @@ import app.image.transform.RoundedCornersTransformation;
 import app.image.request.GlideRequestBuilder;
 import app.analytics.EventLogger;
 import app.file.FileUtils;
-import app.util.DimenUtils;
-import common.util.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import f.e.a.t.j.h_2;
 
 import i.b.p_2;
@@ -57,7 +57,7 @@ public class ShowImageManager {
     /**
      * 3-column grids
      */
-    public static int itemWidth = (DimenUtils.getScreenWidth() - DensityUtils.dp2px(24.0F)) / 3;
+    public static int itemWidth = (DimenUtils.getScreenWidth() - DimenUtils.dp2px(24.0F)) / 3;
     /**
      * Cells are 2:3 (width:height). For example, on a 1080 px wide screen where 24dp is 72 px,
      * itemWidth = (1080 - 72) / 3 = 336 and imageHeight = 504.
@@ -222,7 +222,7 @@ public class ShowImageManager {
 
                 // Row-major index: row i, column j picks drawable i * 4 + j (0..11).
                 int resId = fruitResIds[i * 4 + j];
-                int cornerRadius = DensityUtils.dp2px(6.0F);
+                int cornerRadius = DimenUtils.dp2px(6.0F);
                 int width = itemWidth;
                 int height = imageHeight;
                 ShowImageTarget target = new ShowImageTarget(showImage, countdown, emitter, results);
@@ -431,7 +431,7 @@ public class ShowImageManager {
             ImageLoader.subscribe(p_2.a(onSubscribe), doneConsumer, errorConsumer);
         } else {
             String fileUrl = slot.filePath;
-            int cornerRadius = DensityUtils.dp2px(6.0F);
+            int cornerRadius = DimenUtils.dp2px(6.0F);
             int width = itemWidth;
             int height = imageHeight;
 

@@ -17,7 +17,7 @@ import app.databinding2.WaitModeBinding;
 import app.analytics.EventLogger;
 import app.camera.monitor.CameraPreviewManager;
 import app.call.ring.BaseDialogFragment;
-import app.video.chat.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 public class WaitModeDialog extends BaseDialogFragment implements CameraPreviewManager.ErrorListener {
 

@@ -6,7 +6,7 @@ import android.widget.RemoteViews;
 
 import com.parau.videochat.R;
 
-import util.ResultCallback;
+import com.lorvavan.chat.utility.ResultCallback;
 
 import java.util.Map;
 

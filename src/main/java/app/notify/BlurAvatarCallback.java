@@ -10,7 +10,7 @@ import com.parau.videochat.R;
 import app.maininfo.MainInfoManager;
 import app.maininfo.SessionManager;
 
-import util.ResultCallback;
+import com.lorvavan.chat.utility.ResultCallback;
 
 import java.util.Map;
 

@@ -8,7 +8,7 @@ import com.parau.videochat.R;
 
 import f.e.a.t.j.h_2;
 import f.e.a.t.k.b;
-import util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 /**
  * Puts the current user's avatar into a custom notification layout.

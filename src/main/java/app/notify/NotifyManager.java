@@ -46,8 +46,8 @@ import app.maininfo.MainInfoManager;
 import app.payment.event.PaymentEventBus;
 import support.chatbot.FcmHelper;
 import support.image.ImageRequest;
-import util.DimenUtils;
-import util.ResultCallback;
+import com.lorvavan.chat.utility.DimenUtils;
+import com.lorvavan.chat.utility.ResultCallback;
 
 import i.b.c0.a.a;
 import i.b.z;

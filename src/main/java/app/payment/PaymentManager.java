@@ -16,7 +16,7 @@ import app.billing.googlepay.PaymentChannelBase;
 import app.billing.googlepay.WebViewChannel;
 import app.billing.result.BillingResult;
 import app.billing.result.SkuType;
-import app.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.maininfo.MainInfoManager;
 import app.payment.ui.channel.ChannelItem;
 import app.payment.ui.channel.ChannelPickerDialog;
@@ -143,7 +143,7 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
         // Starts loading the channel list ahead of time so that it is cached when startPurchase
         // checks it.
         channelLoader = PaymentChannelManager.getInstance();
-        channelLoader.getPaymentChannel(RemoteConfig.getInstance().getString("gp_currency"));
+        channelLoader.getPaymentChannel(AppPreferences.getInstance().getString("gp_currency"));
 
         resultSubject
                 .b(i.b.c0.a.a.a())
@@ -244,7 +244,7 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
             });
 
             // The same gp_currency key as the prefetch in the constructor.
-            channelLoader.requestPaymentChannel(RemoteConfig.getInstance().getString("gp_currency"), result -> {
+            channelLoader.requestPaymentChannel(AppPreferences.getInstance().getString("gp_currency"), result -> {
                 if (resultSubject.a()) {
                     dismissLoading();
                     return;

@@ -2,7 +2,7 @@ package app.remote;
 
 import com.google.gson.Gson;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.callback.ConfigCallback;
 import app.config.BackupConfig;
 

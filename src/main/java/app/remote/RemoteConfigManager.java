@@ -6,10 +6,10 @@ import com.google.gson.Gson;
 
 import app.fetch.JsonHelper;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.config2.RemoteConfigFetchTask;
 import app.config2.S3ConfigFetchTask;
-import app.event.EventParams;
+import params.EventParams;
 import app.network.RequestChain;
 import app.config.BackupConfig;
 

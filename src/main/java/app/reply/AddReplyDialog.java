@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.AddReplyDialogBinding;
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 import app.visibility.BaseBindingDialogFragment;
 
 import com.google.gson.Gson;

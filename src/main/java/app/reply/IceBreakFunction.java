@@ -12,7 +12,7 @@ import app.account.UserSession;
 import app.chat.ApiClient;
 import app.online.OnlineUser;
 import app.onlinelist.OnlineListConfig;
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 import app.session.SessionManager;
 import app.status.UserStatusManager;
 

@@ -3,7 +3,7 @@ package app.reply;
 import com.google.gson.Gson;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 import app.session.SessionManager;
 
 import java.util.concurrent.TimeUnit;

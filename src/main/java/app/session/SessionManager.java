@@ -28,7 +28,7 @@ import com.lorvavan.chat.utility.LocaleSetter;
 import com.lorvavan.chat.utility.ResultCallback;
 import com.lorvavan.chat.utility.SensitiveInfoUtils;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.config.AppConstants;
 import app.nearby.UserProfileCallback;
 import app.util.FileUtils;

@@ -52,7 +52,7 @@ import com.lorvavan.chat.module.live.LiveHelper;
 import com.lorvavan.chat.module.mine.VideoActivity;
 import com.lorvavan.chat.module.notify.NotifyRequestDialogActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.KeyboardHeightWatcher;
 import com.lorvavan.chat.utility.UIHelper;
@@ -98,7 +98,7 @@ import entrytracker.EntryTracker;
 import entrytype.EntryType;
 import app.chat.message.ErrorLogger;
 import gift.GiftTypes;
-import common.AppPreferences;
+import prefs.AppPreferences;
 import handlers.MessageEventHandler;
 import inputstate.InputStateController;
 import notification.NotificationChecker;
@@ -874,22 +874,22 @@ public class MessageChatFragment
             AnalyticsEvents.logEvent("event_new_user_guide_chatroom_show");
             AppPreferences.get().putBoolean("guide_user_chat_show", true);
             binding.guideView.setVisibility(View.VISIBLE);
-            int askGiftIconSize = DensityUtils.dp2px(42.0F);
+            int askGiftIconSize = DimenUtils.dp2px(42.0F);
             int top = UIHelper.getScreenHeightWithStatusBar(getActivity());
             // With width 1080 px and density 3, l = 540 - 63 + 1 = 478 and the square is 126 px
             // wide.
-            int l = UIHelper.getScreenWidth(getActivity()) / 2 - DensityUtils.dp2px(21.0F) + 1;
+            int l = UIHelper.getScreenWidth(getActivity()) / 2 - DimenUtils.dp2px(21.0F) + 1;
             RectF chatHollowArea = new RectF(l, top, l + askGiftIconSize, askGiftIconSize + top);
-            int sendGiftIconSize = DensityUtils.dp2px(32.0F);
+            int sendGiftIconSize = DimenUtils.dp2px(32.0F);
             // The width is split into 5 slots with the 32 dp icon centred in one. In LTR it moves
             // to the fourth slot plus 1 dp, e.g. slot 216, icon 96, giftLeft 60, then 3 + 648 + 60
             // = 711.
             int width = UIHelper.getScreenWidth(getActivity()) / 5;
             int giftLeft = (width - sendGiftIconSize) / 2;
             if (!DimenUtils.isRtl()) {
-                giftLeft = DensityUtils.dp2px(1.0F) + (width * 3 + giftLeft);
+                giftLeft = DimenUtils.dp2px(1.0F) + (width * 3 + giftLeft);
             }
-            int giftTop = DensityUtils.dp2px(4.0F) + top;
+            int giftTop = DimenUtils.dp2px(4.0F) + top;
             RectF giftHollowArea = new RectF(giftLeft, giftTop, giftLeft + sendGiftIconSize, giftTop + sendGiftIconSize);
             binding.guideView.setOnDrawHollowListener(new GuideHollowDrawer(chatHollowArea, giftHollowArea));
             binding.guideView.setOnClickListener(new GuideClickListener(this));

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import app.store.RemoteConfig;
+import prefs.AppPreferences;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ public class ActivityConfig {
      * empty id is written as "". A failed put is logged and the remaining keys are still written.
      */
     public static void saveToCache(ActivityConfig config) {
-        RemoteConfig remoteConfig = RemoteConfig.getInstance();
+        AppPreferences remoteConfig = AppPreferences.getInstance();
         // 保存配置至本地
         JSONObject jsonObject = new JSONObject();
         try {

@@ -13,7 +13,7 @@ import app.activity.ui.ChatEntryCard;
 import app.activity.ui.EntryPageController;
 import app.activity.ui.entry.EntrySource;
 
-import app.store.RemoteConfig;
+import prefs.AppPreferences;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ public abstract class ActivityController {
      */
     public ActivityInfo loadState(VCProto.ActivityResponse activityResponse) {
         // read local config
-        RemoteConfig remoteConfig = RemoteConfig.getInstance();
+        AppPreferences remoteConfig = AppPreferences.getInstance();
         ActivityConfig config = null;
         String configStr = remoteConfig.getString("current_activity_config");
         if (!TextUtils.isEmpty(configStr)) {

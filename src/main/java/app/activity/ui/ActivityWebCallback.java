@@ -9,7 +9,7 @@ import app.analytics.EventLogger;
 import app.databinding2.ViewActivityPageBinding;
 
 import app.activity.web.WebCallback;
-import app.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 /**
  * Relays web page events to the page controller. Events may arrive off the main thread, so UI work

@@ -7,7 +7,7 @@ import app.databinding2.ViewActivityPageBinding;
 import app.activity.web.ActivityPresenter;
 import app.activity.webview.ScriptError;
 import app.activity.webview.ScriptHandler;
-import app.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 /**
  * Forwards script events to the presenter. Each event is dropped while no presenter exists.

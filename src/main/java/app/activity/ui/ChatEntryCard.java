@@ -24,7 +24,7 @@ import app.module.activity.config.EntryPresenter;
 import app.activity.config.EntryProvider;
 import app.ingress.entry.callback.CountProvider;
 import app.ingress.entry.callback.EntryViewListener;
-import app.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.module.activities.view.ChatEntryView;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;

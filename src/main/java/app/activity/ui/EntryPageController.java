@@ -27,7 +27,7 @@ import app.ingress.entry.callback.EntryActionListener;
 import app.module.activity.web.JsBridge;
 import app.module.activity.web.LoadStateClient;
 import app.module.activity.web.PageEventClient;
-import app.settings.RemoteConfig;
+import prefs.AppPreferences;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.activities.pages.ActivityPageActivity;
 import com.lorvavan.chat.utility.UIHelper;
@@ -305,7 +305,7 @@ public class EntryPageController extends EntryPresenter implements ActivityPageB
         if (rootView == null) {
             return;
         }
-        boolean isVisible = RemoteConfig.getInstance().getBoolean("is_nearby_visible");
+        boolean isVisible = AppPreferences.getInstance().getBoolean("is_nearby_visible");
         if (resultPage.isBannerVisible()) {
             if (initFrom != 1 && (!isVisible || initFrom != 2)) {
                 hide();

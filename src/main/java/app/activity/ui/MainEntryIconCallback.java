@@ -15,7 +15,7 @@ import app.module.activity.EntryIconData;
 import app.module.activity.config.EntryPresenter;
 import app.analytics.EventLogger;
 import app.databinding2.MainEntryIconBinding;
-import app.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 /**
  * Builds the floating main-entry icon once icon data is ready and attaches it to the container.

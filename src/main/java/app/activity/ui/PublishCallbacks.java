@@ -13,7 +13,7 @@ import app.activity.config.EntryDataSource;
 import app.activity.model.EntryType;
 import com.app.main.module.activity.page.PageCallbacks;
 import app.analytics.EventLogger;
-import com.app.main.utils.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.module.mine.UserDetailActivity;
 
 /**

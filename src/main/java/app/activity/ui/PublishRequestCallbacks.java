@@ -9,7 +9,7 @@ import app.activity.config.ActivityConfig;
 import com.app.main.module.activity.loader.PublishRequest;
 import com.app.main.module.activity.loader.RequestError;
 import app.analytics.EventLogger;
-import com.app.main.utils.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 /**
  * Handles publish request results by updating the result page's state view and the stored config.

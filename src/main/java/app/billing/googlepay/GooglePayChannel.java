@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetailsParams;
-import com.app.chat.callback.ResultCallback;
+import com.lorvavan.chat.utility.ResultCallback;
 import com.app.chat.config.AppConstants;
 import com.app.chat.databinding.DialogLearnMoreBinding;
 import app.maininfo.MainInfoManager;

@@ -1,6 +1,6 @@
 package app.call.ring;
 
-import app.util.ResultCallback;
+import com.lorvavan.chat.utility.ResultCallback;
 
 public class BooleanResultCallback implements ResultCallback<Boolean> {
     public final VideoChatFragment fragment;

@@ -39,11 +39,11 @@ import app.camera.monitor.CallMode;
 import app.camera.monitor.CameraPreviewManager;
 import app.camera.monitor.VideoFrameFilter;
 import app.chat.util.ChatUtils;
-import app.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.maininfo.MainInfoManager;
 import app.notify.ImageLoader;
 import app.analytics.EventLogger;
-import app.utils.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import rtc.peer.CallStreamStarter;
 import rtc.peer.PeerClient;
@@ -548,8 +548,8 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
         establishTime = System.currentTimeMillis();
 
         isConnecting = false;
-        final boolean hasSticker = !TextUtils.isEmpty(RemoteConfig.getInstance().getString("selected_sticker_path"));
-        final boolean hasFilter = !TextUtils.isEmpty(RemoteConfig.getInstance().getString("selected_filter_path"));
+        final boolean hasSticker = !TextUtils.isEmpty(AppPreferences.getInstance().getString("selected_sticker_path"));
+        final boolean hasFilter = !TextUtils.isEmpty(AppPreferences.getInstance().getString("selected_filter_path"));
         Call call = XMPPCallManager.shared().getCallById(sid);
         final String mCaller = call == null ? null : call.getCaller();
         final String mCallee = call == null ? null : call.getCallee();
@@ -573,7 +573,7 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
         params.put("source", mSource);
         params.put("has_permission_camera", String.valueOf(ContextCompat.checkSelfPermission(App.instance, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED));
         params.put("has_permission_record", String.valueOf(ContextCompat.checkSelfPermission(App.instance, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED));
-        params.put("blur_status", String.valueOf(RemoteConfig.getInstance().getBoolean("blur_switcher")));
+        params.put("blur_status", String.valueOf(AppPreferences.getInstance().getBoolean("blur_switcher")));
         params.put("real_connecting_time", realConnectTime);
         params.put("call_source", callSource);
         params.put("anchor_status", EventLogger.anchorStatusToString(_anchorState));

@@ -29,7 +29,7 @@ import app.rx.empty.EmptyErrorConsumer;
 import app.ui.dialog.ItemClickListener2;
 import app.core.main.ui.widget.SpaceItemDecoration;
 import app.core.main.ui.widget.recycler.multitype.MultiTypeAdapter;
-import app.core.main.utility.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import im.sdk.core.state.AnchorState;
 
 import io.reactivex.internal.functions.ObjectHelper;

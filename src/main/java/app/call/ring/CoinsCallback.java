@@ -3,7 +3,7 @@ package app.call.ring;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.maininfo.SessionManager;
-import app.util.ResultCallback;
+import com.lorvavan.chat.utility.ResultCallback;
 
 public class CoinsCallback implements ResultCallback<Boolean> {
     public final VideoChatFragment fragment;

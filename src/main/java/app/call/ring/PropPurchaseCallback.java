@@ -2,7 +2,7 @@ package app.call.ring;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import app.util.ResultCallback;
+import com.lorvavan.chat.utility.ResultCallback;
 
 public class PropPurchaseCallback implements ResultCallback<Void> {
     public final VideoChatFragment fragment;

@@ -18,7 +18,7 @@ import app.databinding.VideoWidgetsFragmentBinding;
 
 import app.ui.adapter.ItemClickListener;
 
-import app.utils.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import java.util.List;
 

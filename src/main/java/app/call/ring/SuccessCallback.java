@@ -1,7 +1,7 @@
 package app.call.ring;
 
 import app.notify.ImageLoader;
-import app.util.ResultCallback;
+import com.lorvavan.chat.utility.ResultCallback;
 
 public class SuccessCallback implements ResultCallback<Void> {
     public final VideoCallFragment fragment;

@@ -47,7 +47,7 @@ import app.main.core.common.image.glide.ImageRequests;
 import app.rx.empty.EmptyAction;
 import app.rx.empty.EmptyConsumer;
 import app.rx.empty.EmptyErrorConsumer;
-import app.main.core.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.main.core.constant.AppConstants;
 import app.databinding2.AbstractVideoChatBinding;
 import app.main.core.databinding.DialogPrivateChatBinding;
@@ -97,8 +97,8 @@ import app.chat.util.MaterialManager;
 import app.ui.dialog.Validator;
 import app.main.core.ui.base.adapter.multitype.MultiTypeAdapter;
 import app.main.core.ui.base.reveal.animation.RevealViewGroup;
-import app.main.core.utils.DimenUtils;
-import app.main.core.utils.ResultCallback;
+import com.lorvavan.chat.utility.DimenUtils;
+import com.lorvavan.chat.utility.ResultCallback;
 import app.main.core.utils.RevealEndListener;
 import app.main.core.utils.ViewUtils;
 
@@ -354,7 +354,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         // The listener is detached while the remote-config value is applied, so the initial state
         // does not fire onCheckedChanged.
         binding.sbBlur.setOnCheckedChangeListener(null);
-        binding.sbBlur.setCheckedImmediately(RemoteConfig.getInstance().getBoolean("blur_switcher"));
+        binding.sbBlur.setCheckedImmediately(AppPreferences.getInstance().getBoolean("blur_switcher"));
         binding.sbBlur.setOnCheckedChangeListener(this);
     }
 
@@ -597,7 +597,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
             case R.id.iv_gift:
                 if (!giftGuideShown) {
                     giftGuideShown = true;
-                    RemoteConfig.getInstance().putBoolean("video_gift_guide_has_show", true);
+                    AppPreferences.getInstance().putBoolean("video_gift_guide_has_show", true);
                 }
                 binding.giftPanel.showView();
                 Map<String, Object> params = EventLogger.newParams();
@@ -667,8 +667,8 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         binding.moreButton.setVisibility(View.VISIBLE);
 
         // The gift guide stays visible until the gift button is tapped once. That flag is
-        // persisted in RemoteConfig.
-        giftGuideShown = RemoteConfig.getInstance().getBoolean("video_gift_guide_has_show");
+        // persisted in AppPreferences.
+        giftGuideShown = AppPreferences.getInstance().getBoolean("video_gift_guide_has_show");
         binding.tvGiftGuide.setVisibility(giftGuideShown ? View.GONE : View.VISIBLE);
         binding.tvGiftGuide.setText(R.string.guide_send_gift);
 
@@ -913,16 +913,16 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         // pref or the remote monitor config is "on". Both default to off.
         if (this.callModeHolder.getMode() == CallMode.CONVERSATION
                 && ("on".equals(prefs.getString("report_monitor_status", "off"))
-                || "on".equals(RemoteConfig.getInstance().getString("main_monitor_status")))) {
+                || "on".equals(AppPreferences.getInstance().getString("main_monitor_status")))) {
 
             int firstFrame = 10;
             int interval = 30;
             // When the remote monitor is on, its first-frame and interval settings replace the
             // defaults of 10 s and 30 s. Otherwise the stored prefs are parsed, and a value that
             // fails to parse keeps the default.
-            if ("on".equals(RemoteConfig.getInstance().getString("main_monitor_status"))) {
-                firstFrame = RemoteConfig.getInstance().getInt("main_monitor_firstframe");
-                interval = RemoteConfig.getInstance().getInt("main_monitor_interval");
+            if ("on".equals(AppPreferences.getInstance().getString("main_monitor_status"))) {
+                firstFrame = AppPreferences.getInstance().getInt("main_monitor_firstframe");
+                interval = AppPreferences.getInstance().getInt("main_monitor_interval");
             } else {
                 try {
                     firstFrame = Integer.valueOf(prefs.getString("report_monitor_interval", "10"));

@@ -2,7 +2,7 @@ package app.camera.monitor;
 
 import java.util.ArrayList;
 
-import app.util.ResultCallback;
+import com.lorvavan.chat.utility.ResultCallback;
 
 import io.reactivex.functions.Consumer;
 

@@ -109,10 +109,10 @@ import app.chat.util.message.DownloadTracker;
 import app.chat.util.service.DownloadDispatcher;
 import app.chat.util.service.DownloadThreadPool;
 import app.chat.util.thread.NamedThreadFactory;
-import app.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.constants.AppConstants;
 import app.utility.AudioPlayerManager;
-import app.utility.ResultCallback;
+import com.lorvavan.chat.utility.ResultCallback;
 import app.utility.ViewUtils;
 import app.utility.gift.GiftNameFormatter;
 
@@ -2149,25 +2149,25 @@ public class ChatUtils {
     }
 
     /**
-     * A null response is passed through untouched. Each value is stored in RemoteConfig.
+     * A null response is passed through untouched. Each value is stored in AppPreferences.
      */
     public static VCProto.LoginResponse saveLoginConfig(VCProto.LoginResponse response) throws Exception {
         if (response != null) {
-            RemoteConfig.getInstance().put("guide_load_url", response.guideUrl);
-            RemoteConfig.getInstance().put("is_sight", response.sight);
+            AppPreferences.getInstance().put("guide_load_url", response.guideUrl);
+            AppPreferences.getInstance().put("is_sight", response.sight);
 
-            RemoteConfig.getInstance().put("is_show_vip_recommend", response.isShowVipRecommend);
-            RemoteConfig remoteConfig = RemoteConfig.getInstance();
+            AppPreferences.getInstance().put("is_show_vip_recommend", response.isShowVipRecommend);
+            AppPreferences remoteConfig = AppPreferences.getInstance();
             // The interval arrives in minutes and is stored in milliseconds. For example, 30
             // minutes is stored as 1800000.
             long intervalMillis = TimeUnit.MINUTES.toMillis(response.showVipIntervalTime);
             remoteConfig.preferences.edit().putLong("vip_recommend_internal_time", intervalMillis).apply();
-            RemoteConfig.getInstance().put("is_vip_internal_time_enable", response.isVipIntervalTimeEnable);
+            AppPreferences.getInstance().put("is_vip_internal_time_enable", response.isVipIntervalTimeEnable);
 
             boolean nearbyVisible = response.enableNearby;
-            RemoteConfig.getInstance().put("is_nearby_visible", nearbyVisible);
+            AppPreferences.getInstance().put("is_nearby_visible", nearbyVisible);
 
-            RemoteConfig.getInstance().put("is_test_mode_new", response.jilyTab);
+            AppPreferences.getInstance().put("is_test_mode_new", response.jilyTab);
         }
         return response;
     }

@@ -3,7 +3,7 @@ package app.home.dialog;
 import com.lorvavan.chat.module.home.HomeActivity;
 
 import app.maininfo.MainInfoManager;
-import app.util.ResultCallback;
+import com.lorvavan.chat.utility.ResultCallback;
 import chat.events.ChargeEvent;
 
 import io.reactivex.functions.Consumer;

@@ -13,7 +13,7 @@ import app.activity.config.EntryPresenter;
 import app.activity.model.EntryType;
 import app.maininfo.AccountInfoListener;
 import app.maininfo.MainInfoManager;
-import app.prefs.RemoteConfig;
+import prefs.AppPreferences;
 
 /**
  * Fetches the current activity config for paid accounts and hands a showable main entry to the
@@ -71,7 +71,7 @@ public final class ActivityPromptChecker implements AccountInfoListener {
         if (response == null) {
           TrackerHolder.activityController = null;
         } else if (response.status == 2) {
-          RemoteConfig.getInstance().putString("current_activity_config", "");
+          AppPreferences.getInstance().putString("current_activity_config", "");
           TrackerHolder.activityController = null;
         } else {
           // A response is usable only with a non-empty id and main entry info; otherwise the

@@ -24,8 +24,8 @@ import com.parau.videochat.R;
 import app.analytics.EventLogger;
 import app.base.BindingDialogFragment;
 import app.databinding2.DialogTermsOfServiceBinding;
-import app.prefs.RemoteConfig;
-import app.util.DimenUtils;
+import prefs.AppPreferences;
+import com.lorvavan.chat.utility.DimenUtils;
 
 /**
  * Terms dialog that can be left only by agreeing, which stores consent, or by refusing, which
@@ -88,7 +88,7 @@ public class TermsOfServiceDialog extends BindingDialogFragment<DialogTermsOfSer
             case R.id.btn_agree:
                 EventLogger.logSimpleEvent("event_terms_dialog_agree_click");
                 // Consent is written only on agree; refusing leaves this key unset.
-                RemoteConfig.getInstance().putBoolean("agreed_to_terms_of_service", true);
+                AppPreferences.getInstance().putBoolean("agreed_to_terms_of_service", true);
                 dismiss();
                 break;
             case R.id.btn_refuse:

@@ -11,7 +11,7 @@ import com.lorvavan.chat.ui.widgets.guide.view.HightLightView;
 import com.parau.videochat.R;
 
 import app.anchor.model.AnchorConverter;
-import app.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.databinding2.LikeFragmentBinding;
 import app.ui.dialog.guide.HighLightClickListener;
 import app.ui.dialog.guide.HighLightGuide;
@@ -94,8 +94,8 @@ public class LikeShipGuideFragment extends BaseLikeShipFragment implements LikeS
 
             // The flag is cleared before the guide is built, so the guide is offered at most once
             // even if no highlight item gets added below.
-            if(RemoteConfig.getInstance().getBoolean("is_show_guide_i_like")){
-                RemoteConfig.getInstance().setBoolean("is_show_guide_i_like", false);
+            if(AppPreferences.getInstance().getBoolean("is_show_guide_i_like")){
+                AppPreferences.getInstance().setBoolean("is_show_guide_i_like", false);
                 HighLightGuide guide = new HighLightGuide(getActivity());
                 HighLightShape shape = new RoundRectShape(30.0F);
                 HighLightAnimation animation = new HighLightAnimation();

@@ -6,7 +6,7 @@ import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import app.client.core.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.client.core.util.LogUtil;
 
 import i.b.f0.f_2;
@@ -28,7 +28,7 @@ public class AutoGreetReplyConsumer implements f_2 {
 
         AutoGreetManager greetManager = task.picker.host.greetManager;
         // Stored counts 0 to 5 allow a request; 6 or more stops it.
-        boolean isMessageAutoSend = RemoteConfig.getInstance().getInt(greetManager.autoReplyCountKey(), 0) < 6;
+        boolean isMessageAutoSend = AppPreferences.getInstance().getInt(greetManager.autoReplyCountKey(), 0) < 6;
         if ( ! isMessageAutoSend) {
             LogUtil.log("无需自动发送问候消息!最大发送数量条件不满足");
             return;
@@ -42,9 +42,9 @@ public class AutoGreetReplyConsumer implements f_2 {
                 if (serverResponse.status == 1) {
                     if (serverResponse.msgFlag == 1) {
                         AutoGreetManager greetManager = task.picker.host.greetManager;
-                        int count = RemoteConfig.getInstance().getInt(greetManager.autoReplyCountKey(), 0);
+                        int count = AppPreferences.getInstance().getInt(greetManager.autoReplyCountKey(), 0);
                         int newCount = (count > 0 ? count : 0) + 1;
-                        RemoteConfig.getInstance().putInt(greetManager.autoReplyCountKey(), newCount);
+                        AppPreferences.getInstance().putInt(greetManager.autoReplyCountKey(), newCount);
                         LogUtil.log("处理自动回复消息成功！概率命中");
                     } else {
                         LogUtil.log("处理自动回复消息成功！未命中");

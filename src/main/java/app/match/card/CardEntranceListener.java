@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.lorvavan.chat.App;
 
 import app.analytics.EventLogger;
-import app.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.databinding2.DiscoverLayoutBinding;
 import app.permission.PermissionUtils;
 import app.popup.ui.GuideController;
@@ -28,8 +28,8 @@ public class CardEntranceListener extends AnimatorListenerAdapter {
             ((DiscoverLayoutBinding) this.fragment.binding).cardLayout.setVisibility(8);
             ((DiscoverLayoutBinding) this.fragment.binding).topBar.changeVisibility(0);
             // The swipe guide is shown only once
-            if (!RemoteConfig.getInstance().getBoolean("has_show_card_guide")) {
-                RemoteConfig.getInstance().putBoolean("has_show_card_guide", true);
+            if (!AppPreferences.getInstance().getBoolean("has_show_card_guide")) {
+                AppPreferences.getInstance().putBoolean("has_show_card_guide", true);
                 MatchDiscoverFragment matchDiscoverFragment = this.fragment;
                 matchDiscoverFragment.guideController = new GuideController(matchDiscoverFragment.getActivity(), ((DiscoverLayoutBinding) matchDiscoverFragment.binding).getRoot());
                 // The guide's dismiss callback asks for camera permission, so returning here

@@ -39,8 +39,8 @@ import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
 import app.video.chat.base.BindingFragment;
-import app.video.chat.common.DimenUtils;
-import app.video.chat.config.RemoteConfig;
+import com.lorvavan.chat.utility.DimenUtils;
+import prefs.AppPreferences;
 import app.databinding2.DiscoverLayoutBinding;
 import app.data.resource.Resource;
 import app.maininfo.MainInfoManager;
@@ -192,7 +192,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
      * account is VIP. With a null account, only the counter decides.
      */
     private boolean canSwipeFree() {
-        return RemoteConfig.getInstance().getLong("match_free_swipe_count") > 0 ||
+        return AppPreferences.getInstance().getLong("match_free_swipe_count") > 0 ||
                 (MainInfoManager.getInstance().getAccountInfo() != null
                         && MainInfoManager.getInstance().getAccountInfo().userAccount != null
                         && MainInfoManager.getInstance().getAccountInfo().userAccount.isVip);
@@ -581,9 +581,9 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
             boolean showFakeCount = true;
             // The permission dialog appears at most once, since its flag is saved before it is
             // shown. The online counter is not started in that case.
-            if (!hasPermissions && !RemoteConfig.getInstance().getBoolean("has_show_permission_dialog")) {
+            if (!hasPermissions && !AppPreferences.getInstance().getBoolean("has_show_permission_dialog")) {
                 // The permission dialog is shown only once
-                RemoteConfig.getInstance().preferences.edit().putBoolean("has_show_permission_dialog", true).apply();
+                AppPreferences.getInstance().preferences.edit().putBoolean("has_show_permission_dialog", true).apply();
                 DialogFragment permissionDialog = new PermissionDialogFragment();
                 try {
                     permissionDialog.show(activity.getSupportFragmentManager(), PermissionDialogFragment.class.getName());
@@ -702,7 +702,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
 
         binding.countDownView.setCountDownListener(this);
         binding.introAnimation.setImageAssetsFolder("match_head");
-        String guideResult = RemoteConfig.getInstance().getString("guide_page_result");
+        String guideResult = AppPreferences.getInstance().getString("guide_page_result");
         ArrayList<String> guideTexts;
         // Guide texts come from a remote JSON array of strings. Malformed JSON leaves the list
         // null.
@@ -906,15 +906,15 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
         if (object instanceof VCProto.MatchAnchorItem) {
             final VCProto.MatchAnchorItem matchAnchorItem = (VCProto.MatchAnchorItem) object;
             // A free swipe is used up only for an anchor that has not been swiped before.
-            if (RemoteConfig.getInstance().getLong("match_free_swipe_count") > 0 && !likedJids.contains(matchAnchorItem.jid)) {
-                RemoteConfig.getInstance().setLong("match_free_swipe_count", RemoteConfig.getInstance().getLong("match_free_swipe_count") - 1);
+            if (AppPreferences.getInstance().getLong("match_free_swipe_count") > 0 && !likedJids.contains(matchAnchorItem.jid)) {
+                AppPreferences.getInstance().setLong("match_free_swipe_count", AppPreferences.getInstance().getLong("match_free_swipe_count") - 1);
             }
-            RemoteConfig.getInstance().setLong("card_swipe_count", RemoteConfig.getInstance().getLong("card_swipe_count") + 1);
+            AppPreferences.getInstance().setLong("card_swipe_count", AppPreferences.getInstance().getLong("card_swipe_count") + 1);
             if (!isLiked) {
                 String action = isQuick ? "auto" : "manual";
                 long duration = System.currentTimeMillis() - swipeStartTime;
-                long freeCount = RemoteConfig.getInstance().getLong("match_free_swipe_count");
-                long totalCount = RemoteConfig.getInstance().getLong("card_swipe_count");
+                long freeCount = AppPreferences.getInstance().getLong("match_free_swipe_count");
+                long totalCount = AppPreferences.getInstance().getLong("card_swipe_count");
                 // A repeat swipe of the same anchor is logged with is_valid set to false.
                 boolean isValid = !likedJids.contains(matchAnchorItem.jid);
                 Map<String, Object> params = EventLogger.newParams();
@@ -928,8 +928,8 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
                 EventLogger.logEvent("event_Left_slide_dislike_click", params);
             } else {
                 long duration = System.currentTimeMillis() - swipeStartTime;
-                long freeCount = RemoteConfig.getInstance().getLong("match_free_swipe_count");
-                long totalCount = RemoteConfig.getInstance().getLong("card_swipe_count");
+                long freeCount = AppPreferences.getInstance().getLong("match_free_swipe_count");
+                long totalCount = AppPreferences.getInstance().getLong("card_swipe_count");
                 boolean isValid = !likedJids.contains(matchAnchorItem.jid);
                 Map<String, Object> params = EventLogger.newParams();
                 params.put("jid", matchAnchorItem.jid);
@@ -950,11 +950,11 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
             }
 
             boolean isVip = canSwipeFree();
-            boolean hasShown = RemoteConfig.getInstance().getBoolean("has_show_card_swipe_vip");
+            boolean hasShown = AppPreferences.getInstance().getBoolean("has_show_card_swipe_vip");
             // The VIP page opens at most once ever for a user without free swipes. The flag is
             // saved first.
             if (!isVip && !hasShown && getActivity() != null && !getActivity().isFinishing()) {
-                RemoteConfig.getInstance().setBoolean("has_show_card_swipe_vip", true);
+                AppPreferences.getInstance().setBoolean("has_show_card_swipe_vip", true);
                 NewVipSubActivity.launchBasic(getActivity(), "home_page_vip_dialog", "discovery");
                 EventLogger.logSimpleEvent("event_home_page_vip_dialog_show");
             }

@@ -47,7 +47,7 @@ import app.show.fruit.player.TencentLivePlayer;
 import app.client.core.ui.widget.card.BaseCardAdapter;
 import app.client.core.ui.widget.like.LikeButtonListener;
 import app.player.exo.VideoPlayer;
-import app.client.core.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.match.card;
 
 import androidx.lifecycle.Observer;
 
-import app.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.data.resource.Resource;
 
 public class SwipeCountObserver implements Observer<Object> {
@@ -17,9 +17,9 @@ public class SwipeCountObserver implements Observer<Object> {
         // prompt flag, and any count, including zero, is stored.
         if (!(resource == null || resource.data == null || resource.status != Resource.Status.SUCCESS)) {
             if (((Integer) resource.data).intValue() > 0) {
-                RemoteConfig.getInstance().putBoolean("has_show_card_swipe_vip", false);
+                AppPreferences.getInstance().putBoolean("has_show_card_swipe_vip", false);
             }
-            RemoteConfig.getInstance().putLong("match_free_swipe_count", (long) ((Integer) resource.data).intValue());
+            AppPreferences.getInstance().putLong("match_free_swipe_count", (long) ((Integer) resource.data).intValue());
         }
     }
 }

@@ -12,7 +12,7 @@ import app.anchor.data.AnchorConverter;
 import app.chat.action.ChatRepository;
 import app.chat.util.ChatUtils;
 import app.chat.util.LogErrorConsumer;
-import app.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.like.ship.LikeShipManager;
 import app.maininfo.MainInfoManager;
 import app.thread.model.ThreadItem;
@@ -50,8 +50,8 @@ public class SwipeResponseCallback implements ApiCallback<VCProto.ChangeAnchorRe
             return;
         }
         // The stored free-swipe count is only lowered here; a remaining value above it is ignored.
-        if (changeAnchorRelationShipResponse.remaining <= RemoteConfig.getInstance().getLong("match_free_swipe_count")) {
-            RemoteConfig.getInstance().putLong("match_free_swipe_count", (long) changeAnchorRelationShipResponse.remaining);
+        if (changeAnchorRelationShipResponse.remaining <= AppPreferences.getInstance().getLong("match_free_swipe_count")) {
+            AppPreferences.getInstance().putLong("match_free_swipe_count", (long) changeAnchorRelationShipResponse.remaining);
         }
         BaseDialog baseDialog = this.fragment.likeDialog;
         if (baseDialog != null && baseDialog.isShowing()) {

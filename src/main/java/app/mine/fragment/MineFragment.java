@@ -27,14 +27,14 @@ import com.parau.videochat.R;
 import app.base.BindingFragment;
 import app.base.adapter.BaseRecyclerAdapter;
 import app.base.adapter.BaseViewHolder;
-import app.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.databinding2.ParaMineLayoutBinding;
 import app.maininfo.MainInfoListener;
 import app.maininfo.MainInfoManager;
 import app.analytics.EventLogger;
 import app.mine.fragment.item.MineItem;
 import app.ui.dialog.ShareDialog;
-import app.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,7 +165,7 @@ public class MineFragment extends BindingFragment<ParaMineLayoutBinding> impleme
     public final void updatePayHistoryGuide() {
         // The guide shows until the stored flag is set. That happens on the first touch of the
         // mask.
-        if (showPaymentHistory && !RemoteConfig.getInstance().getBoolean("has_show_pay_history_guide")) {
+        if (showPaymentHistory && !AppPreferences.getInstance().getBoolean("has_show_pay_history_guide")) {
             // Posted so the list has been laid out before the child's top is read.
             binding.e.post(() -> {
                 binding.guideMask.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class MineFragment extends BindingFragment<ParaMineLayoutBinding> impleme
                 }
             });
             binding.guideMask.setOnTouchListener((v, event) -> {
-                RemoteConfig.getInstance().putBoolean("has_show_pay_history_guide", true);
+                AppPreferences.getInstance().putBoolean("has_show_pay_history_guide", true);
                 binding.guideMask.setVisibility(View.GONE);
                 // Returning false leaves the touch unconsumed by this listener.
                 return false;

@@ -32,7 +32,7 @@ import app.notify.ImageLoader;
 import app.maininfo.MainInfoManager;
 import app.util.AgeCalculator;
 import app.util.AvatarTarget;
-import app.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import java.util.Map;
 

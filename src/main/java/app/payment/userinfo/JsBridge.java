@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import app.analytics.AnalyticsEvents;
-import app.params.EventParams;
+import params.EventParams;
 import app.webview.JavascriptBridge;
 
 import com.lorvavan.chat.module.billing.ui.userInfo.FillUserInfoActivity;

@@ -29,7 +29,7 @@ import app.databinding2.PhoneBindFailedBinding;
 import app.databinding2.PhoneBindSuccessBinding;
 import app.databinding2.PhoneBindWarningBinding;
 import app.maininfo.MainInfoManager;
-import app.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import java.util.Map;
 

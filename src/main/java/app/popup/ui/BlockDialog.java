@@ -16,7 +16,7 @@ import app.analytics.EventLogger;
 import app.databinding2.DialogBlockBinding;
 import app.maininfo.MainInfoManager;
 import app.support.ContactUtils;
-import app.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

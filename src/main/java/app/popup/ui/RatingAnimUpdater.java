@@ -2,7 +2,7 @@ package app.popup.ui;
 
 import android.animation.ValueAnimator;
 
-import app.chat.main.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 /**
  * 星星 hint 动画更新动画偏移量

@@ -26,8 +26,8 @@ import app.databinding2.RatingDialogBinding;
 import app.call.ring.BaseDialogFragment;
 import app.analytics.EventLogger;
 import app.maininfo.MainInfoManager;
-import app.chat.main.util.DimenUtils;
-import app.common.lib.base.util.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import java.util.Map;
 
@@ -81,11 +81,11 @@ public class RatingDialog extends BaseDialogFragment {
                     binding.titleText.setEnabled(false);
 
                     // 上移动画
-                    PropertyValuesHolder holder1 = PropertyValuesHolder.ofFloat("y", binding.titleText.getY(), binding.titleText.getY() - DensityUtils.dpToPx(200.0F));
+                    PropertyValuesHolder holder1 = PropertyValuesHolder.ofFloat("y", binding.titleText.getY(), binding.titleText.getY() - DimenUtils.dpToPx(200.0F));
                     // Every star uses holder2, which is built from star3's Y, so all stars move to
                     // star3's height less 200dp.
-                    PropertyValuesHolder holder2 = PropertyValuesHolder.ofFloat("y", binding.star3.getY(), binding.star3.getY() - DensityUtils.dpToPx(200.0F));
-                    PropertyValuesHolder holder3 = PropertyValuesHolder.ofFloat("y", binding.feedbackLayout.getY(), binding.feedbackLayout.getY() - DensityUtils.dpToPx(200.0F));
+                    PropertyValuesHolder holder2 = PropertyValuesHolder.ofFloat("y", binding.star3.getY(), binding.star3.getY() - DimenUtils.dpToPx(200.0F));
+                    PropertyValuesHolder holder3 = PropertyValuesHolder.ofFloat("y", binding.feedbackLayout.getY(), binding.feedbackLayout.getY() - DimenUtils.dpToPx(200.0F));
 
                     ObjectAnimator.ofPropertyValuesHolder(binding.star3, holder2);
                     AnimatorSet animatorSet = new AnimatorSet();

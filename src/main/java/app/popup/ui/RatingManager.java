@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import app.chat.main.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.maininfo.MainInfoManager;
 
 /**
@@ -13,7 +13,7 @@ import app.maininfo.MainInfoManager;
  */
 public class RatingManager {
     /**
-     * Read from and written to the RemoteConfig key "rate_showed". Once true, maybeShowRating
+     * Read from and written to the AppPreferences key "rate_showed". Once true, maybeShowRating
      * never shows the dialog again.
      */
     public boolean rateShowed;
@@ -35,7 +35,7 @@ public class RatingManager {
     }
 
     private RatingManager() {
-        this.rateShowed = RemoteConfig.getInstance().getBoolean("rate_showed");
+        this.rateShowed = AppPreferences.getInstance().getBoolean("rate_showed");
 
         VCProto.MainInfoResponse response = MainInfoManager.getInstance().getCachedMainInfo();
         if (response != null) {
@@ -62,7 +62,7 @@ public class RatingManager {
             if (++swipeCount >= swipeLimit) {
                 // Flags are set before show() so that later calls cannot open a second dialog.
                 rateShowed = true;
-                RemoteConfig.getInstance().setBoolean("rate_showed", true);
+                AppPreferences.getInstance().setBoolean("rate_showed", true);
                 shown = true;
                 new RatingDialog().show(activity.getSupportFragmentManager(), "RatingFragment");
             }

@@ -8,7 +8,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.analytics.EventLogger;
 import app.notify.ImageLoader;
-import app.util.ResultCallback;
+import com.lorvavan.chat.utility.ResultCallback;
 
 import i.b.d0.b;
 import i.b.f0.f_2;

@@ -8,12 +8,12 @@ import com.lorvavan.chat.module.billing.model.SkuItem;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.billing.googlepay.GooglePayChannel;
-import app.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.maininfo.MainInfoManager;
 import app.notify.ImageLoader;
 import app.purchase.placement.Placement;
 import app.util.CacheStore;
-import app.util.ResultCallback;
+import com.lorvavan.chat.utility.ResultCallback;
 import f.b.a.a;
 import f.b.a.g_2;
 
@@ -47,7 +47,7 @@ public class SkuCache {
     public static void initialize() throws Exception {
         MainInfoManager.getInstance().refreshMainInfo((ResultCallback) null);
 
-        String currency = RemoteConfig.getInstance().getString("gp_currency");
+        String currency = AppPreferences.getInstance().getString("gp_currency");
         PaymentChannelManager.getInstance().getPaymentChannel(currency);
     }
 

@@ -9,7 +9,7 @@ import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.show.view.FruitSlot;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;
 
@@ -47,7 +47,7 @@ public final class ShowImageLoader {
                 final int index = x * 4 + y;
                 final int iconId = ShowImageLoader.showImageIds[index];
                 // The 6dp corner radius is applied to an image sized to one grid item.
-                final int radius = DensityUtils.dp2px(6.0F);
+                final int radius = DimenUtils.dp2px(6.0F);
                 final ImageTarget target = new ImageTarget(slot, pendingCount, emitter, stacks);
                 final com.bumptech.glide.m_2<Bitmap> request = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.d(context).f(context).b().A(iconId).u(a0.b_2.h()).r(new RoundedCornersTransformation(radius, ShowImageLoader.itemWidth, ShowImageLoader.itemHeight), true);
                 request.y(target, null, request, q3.e_2.a);
@@ -92,7 +92,7 @@ public final class ShowImageLoader {
         }
         else {
             final String imagePath = item.path;
-            final int radius = DensityUtils.dp2px(6.0F);
+            final int radius = DimenUtils.dp2px(6.0F);
             final int width = ShowImageLoader.itemWidth;
             final int height = ShowImageLoader.itemHeight;
             final ShowImageTarget target = new ShowImageTarget(context, callback, item, source, urls, pendingCount, items);
@@ -182,7 +182,7 @@ public final class ShowImageLoader {
         showImageIds = new int[] { R.drawable.show0, R.drawable.show1, R.drawable.show2, R.drawable.show3, R.drawable.show4, R.drawable.show5, R.drawable.show6, R.drawable.show7, R.drawable.show8, R.drawable.show9, R.drawable.show10, R.drawable.show11 };
         // Screen width minus 24dp, split into three columns, with a 3:2 height. For example,
         // 1080px at 3x density gives 336×504.
-        itemWidth = (DimenUtils.getScreenWidth() - DensityUtils.dp2px(24.0F)) / 3;
+        itemWidth = (DimenUtils.getScreenWidth() - DimenUtils.dp2px(24.0F)) / 3;
         itemHeight = ShowImageLoader.itemWidth * 3 / 2;
         cacheDir = App.instance.getExternalCacheDir() + "/showImages";
         ShowImageLoader.maxSpins = 15;

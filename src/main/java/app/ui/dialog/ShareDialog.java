@@ -19,7 +19,7 @@ import com.parau.videochat.R;
 import app.databinding.DialogShareBinding;
 import app.analytics.EventLogger;
 import app.notify.ImageLoader;
-import app.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import i.b.p_2;
 import i.b.u_2;

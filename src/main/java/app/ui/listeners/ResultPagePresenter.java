@@ -26,7 +26,7 @@ import app.context.EntryContext;
 import app.download.Download;
 import app.entry.EntryModel;
 import app.entry.ResultModel;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.webview.PageEventClient;
 import app.webview.ProgressChromeClient;
 import app.webview.UrlBuilder;

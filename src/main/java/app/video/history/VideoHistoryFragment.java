@@ -20,7 +20,7 @@ import d.v.e.a0;
 import e.a.a.c_2;
 
 import app.chat.main.base.BindingFragment;
-import app.chat.main.common.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import app.databinding2.PopwindowDeleteBinding;
 import app.databinding2.VideoHistoryFragmentBinding;
 import app.ui.click.ItemActionListener;

@@ -29,7 +29,7 @@ import com.parau.videochat.R;
 
 import d.y.t_2;
 
-import app.live.chat.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.live.chat.constant.AppConstants;
 import app.databinding2.AnchorMessageBinding;
 import app.maininfo.MainInfoManager;
@@ -64,7 +64,7 @@ import app.live.chat.module.message.repository.voice.VoiceRecorder;
 import app.popup.ui.RewardSmsRuleDialog;
 import app.notify.ImageLoader;
 import app.analytics.EventLogger;
-import app.live.chat.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import app.live.chat.util.KeyboardHelper;
 
 import java.util.ArrayList;
@@ -572,7 +572,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
                 // Applies to the recharge service and manager chats only. Without a configured
                 // soft input height the reload is delayed 200 ms; otherwise padding is set now
                 // from the known keyboard height.
-                if (RemoteConfig.getInstance().getInt("message_soft_input_height") <= 0) {
+                if (AppPreferences.getInstance().getInt("message_soft_input_height") <= 0) {
                     handler.postDelayed(new ReloadRunnable(this), 200L);
                 } else {
                     adjustInputPadding();

@@ -23,7 +23,7 @@ import app.notify.ImageLoader;
 import app.thread.model.ThreadItem;
 import app.ui.dialog.recycler.binding.BaseBindingItem;
 import app.ui.dialog.recycler.binding.BindingViewHolder;
-import app.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import core.user.AnchorApi;
 

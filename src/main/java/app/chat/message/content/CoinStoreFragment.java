@@ -34,7 +34,7 @@ import app.video.chat.ui.recycler.GridSpaceDecoration;
 import app.video.chat.ui.recycler.multitype.binder.ItemBinder;
 import app.video.chat.ui.recycler.multitype.binder.ItemViewHolder;
 import app.video.chat.ui.recycler.multitype.adapter.MultiTypeAdapter;
-import app.video.chat.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

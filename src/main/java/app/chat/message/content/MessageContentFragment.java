@@ -90,7 +90,7 @@ import app.chat.repository.voice.VoiceRecorder;
 import app.ui.chat.scroll.TouchListener;
 import app.common.ChatUtils;
 import app.common.LogConsumer;
-import app.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.conversation.model.ThreadHolder;
 import app.conversation.view.ChatHeaderView;
 import app.core.ChatCore;
@@ -111,8 +111,8 @@ import app.payment.action.PurchaseLauncher;
 import app.popup.ui.ReportDialog;
 import app.rx.RxHelper;
 import app.sdk.AnchorApi;
-import app.ui.util.DensityUtils;
-import app.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import app.util.KeyboardHelper;
 import app.util.gift.GiftNameFormatter;
 
@@ -173,7 +173,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
      * keyboardOffset while the gift panel is open.
      */
     public static void showTranslateGuide(MessageContentFragment fragment) {
-        RemoteConfig.getInstance().putBoolean("has_show_translate_guide", true);
+        AppPreferences.getInstance().putBoolean("has_show_translate_guide", true);
         ChatFragmentBinding binding = fragment.binding;
         if (binding != null) {
             if (fragment.keyboardVisible) {
@@ -443,7 +443,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
      * away.
      */
     public final void setupGuides() {
-        if (RemoteConfig.getInstance().getInt("message_soft_input_height") <= 0) {
+        if (AppPreferences.getInstance().getInt("message_soft_input_height") <= 0) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -577,8 +577,8 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                     MainInfoManager.getInstance().setAccountInfo(accountInfo);
                 }
 
-                int freeMessageUseCount = RemoteConfig.getInstance().getInt("free_message_use_count");
-                RemoteConfig.getInstance().putInt("free_message_use_count", freeMessageUseCount + 1);
+                int freeMessageUseCount = AppPreferences.getInstance().getInt("free_message_use_count");
+                AppPreferences.getInstance().putInt("free_message_use_count", freeMessageUseCount + 1);
 
             } else {
 
@@ -634,7 +634,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
     public void onViewReady() {
         this.initChatView();
 
-        if (RemoteConfig.getInstance().getBoolean("guide_user_chat_show")) {
+        if (AppPreferences.getInstance().getBoolean("guide_user_chat_show")) {
             ThreadHolder holder = threadHolder;
             if (!showStoryLine(holder != null ? holder.latestEvent : null)) {
                 this.setupGuides();
@@ -642,18 +642,18 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             }
         } else {
             EventLogger.logSimpleEvent("event_new_user_guide_chatroom_show");
-            RemoteConfig.getInstance().putBoolean("guide_user_chat_show", true);
+            AppPreferences.getInstance().putBoolean("guide_user_chat_show", true);
             binding.guideView.setVisibility(View.VISIBLE);
 
-            int centerSize = DensityUtils.dp2px(42.0F);
+            int centerSize = DimenUtils.dp2px(42.0F);
             int yOffset = UIHelper.getScreenHeightWithStatusBar(getActivity());
             // The 42 dp hole is centred horizontally because 21 dp is half its width. With a 1080
             // px width and dp2px(21) = 63, left = 540 - 63 + 1 = 478 and right = 604.
-            int centerRectLeft = UIHelper.getScreenWidth(getActivity()) / 2 - DensityUtils.dp2px(21.0F) + 1;
+            int centerRectLeft = UIHelper.getScreenWidth(getActivity()) / 2 - DimenUtils.dp2px(21.0F) + 1;
             RectF centerRect = new RectF(centerRectLeft, yOffset, centerRectLeft + centerSize,
                     centerSize + yOffset);
 
-            int rightButtonSize = DensityUtils.dp2px(32.0F);
+            int rightButtonSize = DimenUtils.dp2px(32.0F);
             // The width is split into fifths and the 32 dp hole is centred in one of them. With
             // 1080 px, a fifth is 216 and 32 dp is 96, so the offset is 60. Without RTL it moves
             // to the fourth fifth: 3 + 648 + 60 = 711 at dp2px(1) = 3. With RTL it stays in the
@@ -661,9 +661,9 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             int rightButtonInnerWidth = UIHelper.getScreenWidth(getActivity()) / 5;
             int rightButtonOffset = (rightButtonInnerWidth - rightButtonSize) / 2;
             if (!DimenUtils.isRtl()) {
-                rightButtonOffset = DensityUtils.dp2px(1.0F) + (rightButtonInnerWidth * 3 + rightButtonOffset);
+                rightButtonOffset = DimenUtils.dp2px(1.0F) + (rightButtonInnerWidth * 3 + rightButtonOffset);
             }
-            int rightButtonTop = DensityUtils.dp2px(4.0F) + yOffset;
+            int rightButtonTop = DimenUtils.dp2px(4.0F) + yOffset;
             RectF rightButtonRect = new RectF(rightButtonOffset, rightButtonTop,
                     rightButtonOffset + rightButtonSize, rightButtonTop + rightButtonSize);
 
@@ -795,7 +795,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                         MainInfoManager.getInstance().setAccountInfo(accountInfo);
                     }
 
-                    RemoteConfig.getInstance().putInt("free_message_use_count", RemoteConfig.getInstance().getInt("free_message_use_count") - 1);
+                    AppPreferences.getInstance().putInt("free_message_use_count", AppPreferences.getInstance().getInt("free_message_use_count") - 1);
                 } else {
 
                     SessionManager.getInstance().refundGems((long) 1);
@@ -1023,13 +1023,13 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
 
         // The level is capped at 10, so at most ten level events are ever logged. For example, a
         // stored 3 becomes 4 and is logged as "4", while a stored 10 logs nothing.
-        int level = RemoteConfig.getInstance().getInt("count_achieved_level");
+        int level = AppPreferences.getInstance().getInt("count_achieved_level");
         int max = 10;
         if (level >= max) {
             return;
         }
         level = level + 1;
-        RemoteConfig.getInstance().putInt("count_achieved_level", level);
+        AppPreferences.getInstance().putInt("count_achieved_level", level);
 
         EventLogger.logFbLevelAchieved(String.valueOf(level));
     }

@@ -18,7 +18,7 @@ import app.maininfo.MainInfoManager;
 import app.notify.ImageLoader;
 import com.app.chat.module.xmpp.ServerCacheManager;
 import app.config.server.ServerConfig;
-import com.app.chat.utility.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.app.chat.utility.LogUtil;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.model.DeviceInfoCache;

@@ -7,7 +7,7 @@ import java.util.List;
 
 import callbacks.CallbackEvent;
 
-import collection.EventParams;
+import params.EventParams;
 
 import events.ChatMessageEvent;
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
 import binding.DialogTipCreateAccountBinding;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 import app.session.SessionManager;
 
 import com.parau.videochat.R;

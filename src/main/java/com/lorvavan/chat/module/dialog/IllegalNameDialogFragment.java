@@ -13,7 +13,7 @@ import binding.FragmentIllegalNameBinding;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
@@ -98,7 +98,7 @@ public class IllegalNameDialogFragment extends BaseLiveFragment {
             dialog.setCanceledOnTouchOutside(false);
             // Same 30dp side margins as the other dialogs. A 1080px screen at density 3 gives 1080
             // - 2 * 90 = 900px.
-            int x = UIHelper.getScreenWidth(App.instance) - DensityUtils.dpToPx(30) * 2;
+            int x = UIHelper.getScreenWidth(App.instance) - DimenUtils.dpToPx(30) * 2;
             dialog.getWindow().setLayout(x, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }

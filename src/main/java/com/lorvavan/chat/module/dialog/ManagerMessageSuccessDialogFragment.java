@@ -22,7 +22,7 @@ import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
 import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.module.notify.NotificationHelper;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
@@ -130,7 +130,7 @@ public class ManagerMessageSuccessDialogFragment extends BaseLiveFragment {
         if (dialog != null && dialog.getWindow() != null) {
             // Width is the screen width minus 30dp per side. For example, 1440px at density 4
             // gives 1440 - 240 = 1200px.
-            int x = UIHelper.getScreenWidth(App.instance) - DensityUtils.dpToPx(30) * 2;
+            int x = UIHelper.getScreenWidth(App.instance) - DimenUtils.dpToPx(30) * 2;
             dialog.getWindow().setLayout(x, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }

@@ -17,7 +17,7 @@ import binding.DialogManagerMessageFailBinding;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
 import com.lorvavan.chat.module.mine.edit.UserEditActivity;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
@@ -81,7 +81,7 @@ public class ReviewFailedDialogFragment extends BaseLiveFragment {
         if (dialog != null && dialog.getWindow() != null) {
             // Width is the screen width minus 30dp on each side. For example, 1080px at density 3
             // gives 1080 - 180 = 900px.
-            int x = UIHelper.getScreenWidth(App.instance) - DensityUtils.dpToPx(30) * 2;
+            int x = UIHelper.getScreenWidth(App.instance) - DimenUtils.dpToPx(30) * 2;
             dialog.getWindow().setLayout(x, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }

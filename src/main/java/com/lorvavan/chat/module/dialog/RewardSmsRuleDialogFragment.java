@@ -13,7 +13,7 @@ import app.session.SessionManager;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
@@ -57,7 +57,7 @@ public class RewardSmsRuleDialogFragment extends BaseLiveFragment {
         if (dialog != null && dialog.getWindow() != null) {
             // Width is the screen width minus 30dp per side. For example, 720px at density 2 gives
             // 720 - 120 = 600px.
-            int x = UIHelper.getScreenWidth(App.instance) - DensityUtils.dpToPx(30) * 2;
+            int x = UIHelper.getScreenWidth(App.instance) - DimenUtils.dpToPx(30) * 2;
             dialog.getWindow().setLayout(x, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }

@@ -47,7 +47,7 @@ import app.call.ring.BaseDialogFragment;
 import app.camera.monitor.CallbackRequestHandler;
 import app.camera.monitor.CloudAnchorManager;
 import app.chat.data.ChatRepository;
-import app.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.databinding2.DiscoverLayoutBinding;
 import app.databinding2.HomeActivityBinding;
 import app.databinding2.MessagesFragmentBinding;
@@ -82,7 +82,7 @@ import app.popup.ui.RatingManager;
 import app.permission.PermissionDialogFragment;
 import app.notice.ShowFragment;
 import app.ui.dialog.PageNameProvider;
-import app.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import app.util.SensitiveInfoCache;
 import app.util.gift.GiftNameFormatter;
 
@@ -178,7 +178,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         UpgradeIntentService.start(this);
 
         // 关闭从粘贴板获取迁移邀请码逻辑
-        RemoteConfig.getInstance()
+        AppPreferences.getInstance()
                 .setBoolean("clipboard_migrate_enabled", false);
 
         // A migration extra shows the success dialog instead of requesting the reward; the two
@@ -285,7 +285,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
 
         // The dialog appears until the terms flag is set; an exception from show is swallowed so a
         // failed dialog does not abort startup.
-        if (!RemoteConfig.getInstance().getBoolean("agreed_to_terms_of_service")) {
+        if (!AppPreferences.getInstance().getBoolean("agreed_to_terms_of_service")) {
             TermsOfServiceDialog dialog = new TermsOfServiceDialog();
             try {
                 dialog.show(getSupportFragmentManager(), TermsOfServiceDialog.class.getName());
@@ -816,10 +816,10 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
      * stored, so only the latest reward request stays referenced.
      */
     public final void requestReward() {
-        int clickTimes = RemoteConfig.getInstance()
+        int clickTimes = AppPreferences.getInstance()
                 .getInt("home_create_times");
         clickTimes++;
-        RemoteConfig.getInstance()
+        AppPreferences.getInstance()
                 .setInt("home_create_times", clickTimes);
 
         PurchaseLauncher launcher = PurchaseLauncher.getInstance();
@@ -885,7 +885,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         // fragment's handler after 2.5 s.
         if (eventObject instanceof PermissionDialogFragment) {
             if (binding.viewPager.getCurrentFragment() instanceof MatchDiscoverFragment) {
-                RemoteConfig.getInstance()
+                AppPreferences.getInstance()
                         .setBoolean("has_show_permission_fragment", true);
                 Handler discoverHandler = ((MatchDiscoverFragment) binding.viewPager.getCurrentFragment()).handler;
                 discoverHandler.sendMessageDelayed(discoverHandler.obtainMessage(10008), 2500L);

@@ -37,7 +37,7 @@ import com.parau.videochat.R;
 import shared.app.core.base.BaseBindingFragment;
 import shared.app.core.base.RefreshListener;
 import shared.app.core.module.anchor.model.AnchorConverter;
-import shared.app.core.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import i.b.p_2;
 

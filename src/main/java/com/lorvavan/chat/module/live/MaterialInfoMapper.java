@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.live;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import appcontext.AppContextHolder;
+import common.AppContextHolder;
 import com.lorvavan.chat.model.MaterialResourceInfo;
 import com.lorvavan.chat.module.camera.CameraMaterialStore;
 import com.lorvavan.chat.protocol.nano.VCProto;

@@ -48,8 +48,8 @@ import app.chat.login.google.GoogleLoginManager;
 import app.chat.session.SessionManager;
 import app.notify.NotifyManager;
 import app.chat.notify.RxUtils;
-import app.util.DimenUtils;
-import app.config.RemoteConfig;
+import com.lorvavan.chat.utility.DimenUtils;
+import prefs.AppPreferences;
 
 import i.b.f0.f_2;
 
@@ -122,18 +122,18 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
             if (isMigrating) {
                 removeLoadingView();
                 HomeActivity.startWithUserAndChannel(LoginActivity.this, userName, loginType);
-            } else if (RemoteConfig.getInstance().getBoolean("has_show_guide_filter_page")
-                    || RemoteConfig.getInstance().getBoolean("is_sight")) {
+            } else if (AppPreferences.getInstance().getBoolean("has_show_guide_filter_page")
+                    || AppPreferences.getInstance().getBoolean("is_sight")) {
                 HomeActivity.startClearTop(LoginActivity.this);
-            } else if (!TextUtils.isEmpty(RemoteConfig.getInstance().getString("guide_load_url"))) {
-                GuideFilterActivity.start(LoginActivity.this, RemoteConfig.getInstance().getString("guide_load_url"));
+            } else if (!TextUtils.isEmpty(AppPreferences.getInstance().getString("guide_load_url"))) {
+                GuideFilterActivity.start(LoginActivity.this, AppPreferences.getInstance().getString("guide_load_url"));
             } else {
                 HomeActivity.startClearTop(LoginActivity.this);
             }
             EventLogger.logSignInSuccess(loginType);
             // Saved only after a successful login. startAutoLogin reads this key back, so an auto
             // login repeats the last channel that succeeded.
-            RemoteConfig.getInstance().putString("login_channel", loginType);
+            AppPreferences.getInstance().putString("login_channel", loginType);
         }
     };
     public long lastBackPressTime = 0;
@@ -235,7 +235,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
 
         if (autoLogin) {
             // Any stored value other than "google" or "facebook" takes the visitor path in signIn.
-            loginType = RemoteConfig.getInstance().getString("login_channel");
+            loginType = AppPreferences.getInstance().getString("login_channel");
             signIn();
         }
 

@@ -31,7 +31,7 @@ import livedata.MatchListLiveData;
 import livedata.MatchRequestTracker;
 import params.EventParams;
 import permission.PermissionHelper;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 import app.resource.Resource;
 import app.session.SessionManager;
 

@@ -17,7 +17,7 @@ import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.ClipboardUtils;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
@@ -84,7 +84,7 @@ public class AccountInfoDialog extends BaseLiveFragment implements View.OnClickL
         // 180 = 900px. Set in onStart, after the dialog exists, with null dialog or window
         // skipped.
         int dialogWidth = UIHelper.getScreenWidth(App.instance)
-                - DensityUtils.dpToPx(30) * 2;
+                - DimenUtils.dpToPx(30) * 2;
         dialog.getWindow().setLayout(dialogWidth, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -36,7 +36,7 @@ import com.lorvavan.chat.module.live.VideoPhotoActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.BannerLayout;
 import com.lorvavan.chat.ui.widgets.HollowLayout;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
@@ -394,7 +394,7 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             hollowLayout.setLayoutParams(params);
 
-            int hollowRadius = DensityUtils.dpToPx(23);
+            int hollowRadius = DimenUtils.dpToPx(23);
             int left;
             int top;
             int right;
@@ -402,11 +402,11 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
             // Screen width less 30dp split into 5 slots. For example, 1080px at 3 px per dp gives
             // (1080 - 90) / 5 = 198; left = 198 + 57 = 255; right = 255 + 594 - 24 = 825. The hole
             // is 48dp tall, starting 64dp above the screen bottom plus 1px.
-            int width = (UIHelper.getScreenWidth(getActivity()) - DensityUtils.dpToPx(30)) / 5;
-            top = UIHelper.getScreenHeightWithStatusBar(getActivity()) - DensityUtils.dpToPx(64) + 1;
-            left = width + DensityUtils.dpToPx(19);
-            right = left + width * 3 - DensityUtils.dpToPx(8);
-            bottom = top + DensityUtils.dpToPx(48);
+            int width = (UIHelper.getScreenWidth(getActivity()) - DimenUtils.dpToPx(30)) / 5;
+            top = UIHelper.getScreenHeightWithStatusBar(getActivity()) - DimenUtils.dpToPx(64) + 1;
+            left = width + DimenUtils.dpToPx(19);
+            right = left + width * 3 - DimenUtils.dpToPx(8);
+            bottom = top + DimenUtils.dpToPx(48);
             RectF hollowRect = new RectF(left, top, right, bottom);
             hollowLayout.setOnDrawHollowListener(new RoundRectHollowPainter(hollowRadius, hollowRect));
 
@@ -450,7 +450,7 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
         // Needs the activity and both bar buttons already laid out. Centres are moved up 4dp and
         // the radius is half the width. For example, a 120px-wide button at x = 300 gives centre x
         // 360 and radius 60.
-        int offset = -DensityUtils.dpToPx(4.0F);
+        int offset = -DimenUtils.dpToPx(4.0F);
         ViewGroup content = (ViewGroup) getActivity().getWindow().findViewById(android.R.id.content);
         View messageView = content.findViewById(R.id.iv_bar_card_message);
         View videoChatView = content.findViewById(R.id.iv_bar_card_video_chat);

@@ -56,7 +56,7 @@ import model.MissedCallMessage;
 import model.RestoreMessage;
 import params.EventParams;
 import app.session.SessionManager;
-import store.AppPreferences;
+import prefs.AppPreferences;
 import store.ProfileStore;
 
 import org.jivesoftware.smack.AbstractXMPPConnection;

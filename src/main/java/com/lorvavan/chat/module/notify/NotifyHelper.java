@@ -6,7 +6,7 @@ import android.os.Build;
 import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.AnalyticsEvents;
-import event.EventParams;
+import params.EventParams;
 import permission.NotificationPermissionChecker;
 import app.session.SessionManager;
 

@@ -7,7 +7,7 @@ import co.chatsdk.core.dao.Message;
 
 import com.google.gson.Gson;
 
-import p.EventParams;
+import params.EventParams;
 
 import r1.ChatMessageEvent;
 

@@ -31,7 +31,7 @@ import operator.FilteredObservable;
 import rx.Disposable;
 
 import com.lorvavan.chat.ui.widgets.SmoothInterpolator;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;
 
@@ -238,7 +238,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
         int distance = getRootWidth() + getScrollWidth();
         // Pixels are converted to dp, then to ms at OUTER_SPEED dp/s. Example: 1080 + 720 = 1800
         // px at density 3 is 600 dp, so 600 ms.
-        int duration = (int) (1f * distance / DensityUtils.density * 1000 / OUTER_SPEED);
+        int duration = (int) (1f * distance / DimenUtils.density * 1000 / OUTER_SPEED);
         outerAnimator.setDuration(duration);
         outerAnimator.start();
     }
@@ -285,7 +285,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
         int distance = getTextWidth() - getHsvWidth();
         // Example: text 1500 px in a 900 px hsv at density 3 is 200 dp, at 20 dp/s that is 10000
         // ms.
-        int duration = (int) (1f * distance / DensityUtils.density * 1000 / INNER_SPEED);
+        int duration = (int) (1f * distance / DimenUtils.density * 1000 / INNER_SPEED);
         innerAnimator.setDuration(duration);
         innerAnimator.start();
     }

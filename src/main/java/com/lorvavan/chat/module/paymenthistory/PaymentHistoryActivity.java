@@ -36,7 +36,7 @@ import app.event.IndexedConsumer;
 import net.aihelp.config.ApiConfig;
 import net.aihelp.init.AIHelpSupport;
 
-import p.EventParams;
+import params.EventParams;
 
 import ug.EventLogger;
 

@@ -20,7 +20,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import app.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.databinding2.ActivitySettingBinding;
 import app.module.account.AccountApi;
 import app.analytics.EventLogger;
@@ -31,7 +31,7 @@ import app.popup.ui.DismissDialogClickListener;
 import app.video.chat.module.blacklist.setting.SettingAdapter;
 import app.video.chat.module.blacklist.setting.SettingViewHolder;
 import app.ui.dialog.DividerDecoration;
-import app.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,7 +165,7 @@ public class SettingActivity extends VideoChatActivity<ActivitySettingBinding> i
                     hideLoading();
                     MainInfoManager.getInstance().clearState();
                     LoginActivity.start(SettingActivity.this, "signout");
-                    RemoteConfig.getInstance().putString("login_channel", "visitor");
+                    AppPreferences.getInstance().putString("login_channel", "visitor");
                 }
 
                 @Override

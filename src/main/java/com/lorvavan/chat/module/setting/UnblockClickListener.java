@@ -14,7 +14,7 @@ import com.lorvavan.chat.module.dialog.UnblockDialog;
 
 import jg.UnblockCallback;
 
-import p.EventParams;
+import params.EventParams;
 
 import wh.LifecycleToken;
 

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.upgrade;
 
-import ac.AppPreferences;
+import prefs.AppPreferences;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;

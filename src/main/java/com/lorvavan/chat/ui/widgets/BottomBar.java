@@ -11,7 +11,7 @@ import app.databinding2.HomeActivityBinding;
 import app.home.dialog.BottomBarListener;
 import app.main.core.module.page.PageSelectHolder;
 import app.main.core.module.page.listener.OnPageSelectListener;
-import app.main.core.remote.RemoteConfig;
+import prefs.AppPreferences;
 
 import com.lorvavan.chat.module.home.HomeViewPager;
 import com.lorvavan.chat.utility.UIHelper;
@@ -58,7 +58,7 @@ public class BottomBar extends LinearLayout {
 
     private void initData() {
         // Read once at construction. A later config change does not add or remove the tab.
-        boolean isShowDiscover = RemoteConfig.getInstance().getBoolean("is_nearby_visible");
+        boolean isShowDiscover = AppPreferences.getInstance().getBoolean("is_nearby_visible");
 
         textResArray.add(R.string.home_bottom_tab_video_chat);
         textResArray.add(R.string.home_bottom_tab_online);

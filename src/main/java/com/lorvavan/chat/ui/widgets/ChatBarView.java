@@ -46,7 +46,7 @@ import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import eventdata.EventParams;
+import params.EventParams;
 import likes.LikeButtonListener;
 
 import java.util.LinkedList;

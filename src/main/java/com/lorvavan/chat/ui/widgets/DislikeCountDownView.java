@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import base.common.util.log.LogUtil;
-import base.app.main.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 /**
  * A horizontal line centred in the view that shrinks symmetrically from full width to nothing over

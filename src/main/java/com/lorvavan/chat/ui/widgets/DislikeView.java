@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import base.app.main.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 /**
  * A countdown ring drawn around an X. The bright arc shrinks from a full circle to nothing over 12

@@ -35,7 +35,7 @@ import app.databinding2.AnchorMessageBinding;
 import app.chat.history.PermissionResultListener;
 import app.chat.anchor.reward.AnchorMessageFragment;
 import app.analytics.EventLogger;
-import shared.video.app.config.RemoteConfig;
+import prefs.AppPreferences;
 import shared.video.app.module.chat.data.ChatRepository;
 import shared.video.app.module.chat.data.UserSettings;
 import shared.video.app.module.chat.data.voice.VoiceRecorder;
@@ -150,7 +150,7 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
     @Override
     public void onCheckedChanged(com.lorvavan.chat.utility.SwitchButton switchButton, boolean currentIsChecked) {
         // Stores the switch state under the key is_open_translate on every toggle.
-        RemoteConfig.getInstance().putBoolean("is_open_translate", currentIsChecked);
+        AppPreferences.getInstance().putBoolean("is_open_translate", currentIsChecked);
     }
 
     @Override

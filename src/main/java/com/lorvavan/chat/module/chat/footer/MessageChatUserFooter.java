@@ -35,7 +35,7 @@ import model.TextMessage;
 import model.VoiceMessage;
 import params.EventParams;
 import permission.ChatPermissionUtil;
-import preference.AppPreferences;
+import prefs.AppPreferences;
 import app.reply.AddReplyDialog;
 import app.reply.EditReplyDialog;
 import app.reply.IceBreakUtils;

@@ -24,7 +24,7 @@ import account.UserSession;
 import app.analytics.AnalyticsEvents;
 import anchor.AnchorInfo;
 import binding.Logger;
-import collection.EventParams;
+import params.EventParams;
 import core.ApiClient;
 import data.EventObservable;
 import lifecycle.FragmentEvent;
@@ -32,7 +32,7 @@ import rtc.ConnectListener;
 import rtc.PublishListener;
 import rtc.RtcClient;
 import app.session.SessionManager;
-import settings.LocalSettings;
+import prefs.AppPreferences;
 import signaling.XmppChannel;
 import stream.CallableSource;
 import stream.MappedSnapshotSource;
@@ -483,8 +483,8 @@ public abstract class BaseCallFragment extends AppFragment implements ICallListe
     public final void onCallEstablished(String sid, long connectTime) {
         startTime = System.currentTimeMillis();
         isReconnecting = false;
-        boolean hasSticker = !TextUtils.isEmpty(LocalSettings.getInstance().getString("selected_sticker_path"));
-        boolean hasFilter = !TextUtils.isEmpty(LocalSettings.getInstance().getString("selected_filter_path"));
+        boolean hasSticker = !TextUtils.isEmpty(AppPreferences.getInstance().getString("selected_sticker_path"));
+        boolean hasFilter = !TextUtils.isEmpty(AppPreferences.getInstance().getString("selected_filter_path"));
         Call callById = XMPPCallManager.shared().getCallById(sid);
         String caller = callById == null ? null : callById.getCaller();
         String callee = callById == null ? null : callById.getCallee();
@@ -510,7 +510,7 @@ public abstract class BaseCallFragment extends AppFragment implements ICallListe
                 String.valueOf(ContextCompat.checkSelfPermission(App.instance, "android.permission.CAMERA") == 0));
         params.put("has_permission_record",
                 String.valueOf(ContextCompat.checkSelfPermission(App.instance, "android.permission.RECORD_AUDIO") == 0));
-        params.put("blur_status", String.valueOf(LocalSettings.getInstance().getBoolean("blur_switcher")));
+        params.put("blur_status", String.valueOf(AppPreferences.getInstance().getBoolean("blur_switcher")));
         params.put("real_connecting_time", realTime);
         params.put("call_source", callSource);
         params.put("anchor_status", AnalyticsEvents.getAnchorStatus(anchorInfo));

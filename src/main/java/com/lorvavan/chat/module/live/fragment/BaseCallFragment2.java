@@ -22,7 +22,7 @@ import com.lorvavan.chat.module.live.CallState;
 import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.module.live.LiveHelper;
 import com.lorvavan.chat.utility.Colors;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
@@ -232,8 +232,8 @@ public abstract class BaseCallFragment2 extends BaseFragment3<FragmentFakeRingCo
     public final void setButtonSize(int sizeInDp) {
         ViewGroup.LayoutParams params = ((FragmentFakeRingConnectingBinding) binding).rejectButton.getLayoutParams();
         if (params != null) {
-            params.width = DensityUtils.dp2px((float) sizeInDp);
-            params.height = DensityUtils.dp2px((float) sizeInDp);
+            params.width = DimenUtils.dp2px((float) sizeInDp);
+            params.height = DimenUtils.dp2px((float) sizeInDp);
             ((FragmentFakeRingConnectingBinding) binding).rejectButton.setLayoutParams(params);
         }
     }

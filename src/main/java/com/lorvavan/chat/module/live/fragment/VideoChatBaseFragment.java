@@ -66,7 +66,7 @@ import observables.JustObservable;
 import observables.MapObservable;
 import observers.ConsumerObserver;
 import params.EventParams;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 import prefs.PrefsProvider;
 import reactive.Observables;
 import reactive.SingleSource;

@@ -1180,7 +1180,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
     }
 
     @Override
-    public final void onConfigurationChange(AppPreferences.Event<?> event) {
+    public final void onConfigurationChange(AppPreferences.ConfigEvent<?> event) {
         // The key is compared against the constant, so a null key would throw here.
         String str = event.key;
         if (str.equals("blur_switcher")) {

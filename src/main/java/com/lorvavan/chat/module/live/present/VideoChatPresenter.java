@@ -56,7 +56,7 @@ import app.session.AccountInfoListener;
 import app.session.BalanceManager;
 import app.session.SessionManager;
 import timeutil.TimeFormatter;
-import tracking.EventParams;
+import params.EventParams;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.model.BeautyInfo;

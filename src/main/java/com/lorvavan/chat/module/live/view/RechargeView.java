@@ -23,7 +23,7 @@ import app.chat.core.module.live.sku.SkuItemBinder;
 import app.chat.core.ui.dialog.GridSpacingItemDecoration;
 import app.chat.core.ui.dialog.adapter.select.SelectMode;
 import app.chat.core.ui.dialog.adapter.select.SelectionHelper;
-import app.chat.core.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import app.chat.core.util.ViewUtils;
 
 import java.util.ArrayList;

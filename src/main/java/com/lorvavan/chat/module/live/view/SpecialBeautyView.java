@@ -9,7 +9,7 @@ import android.widget.SeekBar;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
-import app.chat.core.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.chat.core.databinding.VideoBeautyBinding;
 import app.analytics.EventLogger;
 import app.camera.monitor.CameraPreviewManager;
@@ -38,7 +38,7 @@ public class SpecialBeautyView extends AbsWidgetView<VCProto.Material, VideoBeau
      * resets to 0.
      */
     private void defaultBeauty() {
-        boolean isDefault = RemoteConfig.getInstance().getBoolean("is_automatic_beauty");
+        boolean isDefault = AppPreferences.getInstance().getBoolean("is_automatic_beauty");
 
         int beauty_rosy = isDefault ? getResources().getInteger(R.integer.beauty_rosy) : 0;
         int beauty_cheek = isDefault ? getResources().getInteger(R.integer.beauty_cheek) : 0;
@@ -90,12 +90,12 @@ public class SpecialBeautyView extends AbsWidgetView<VCProto.Material, VideoBeau
 
     private void updateBeautySp(int beauty_rosy, int beauty_cheek, int beauty_chin, int beauty_derma, int beauty_eye, int beauty_white) {
         // These keys must match the ones written in onStopTrackingTouch and read in updateBeauty.
-        RemoteConfig.getInstance().putInt("beauty_rosy", beauty_rosy);
-        RemoteConfig.getInstance().putInt("beauty_cheek", beauty_cheek);
-        RemoteConfig.getInstance().putInt("beauty_chin", beauty_chin);
-        RemoteConfig.getInstance().putInt("beauty_derma", beauty_derma);
-        RemoteConfig.getInstance().putInt("beauty_eye", beauty_eye);
-        RemoteConfig.getInstance().putInt("beauty_white", beauty_white);
+        AppPreferences.getInstance().putInt("beauty_rosy", beauty_rosy);
+        AppPreferences.getInstance().putInt("beauty_cheek", beauty_cheek);
+        AppPreferences.getInstance().putInt("beauty_chin", beauty_chin);
+        AppPreferences.getInstance().putInt("beauty_derma", beauty_derma);
+        AppPreferences.getInstance().putInt("beauty_eye", beauty_eye);
+        AppPreferences.getInstance().putInt("beauty_white", beauty_white);
     }
 
     @Override
@@ -152,22 +152,22 @@ public class SpecialBeautyView extends AbsWidgetView<VCProto.Material, VideoBeau
         // preview is updated in onProgressChanged.
         if (seekBar == binding.beautyLayout.cheekSeekBar) {
             EventLogger.logBeautyChange("Cheek", seekBar.getProgress());
-            RemoteConfig.getInstance().putInt("beauty_cheek", seekBar.getProgress());
+            AppPreferences.getInstance().putInt("beauty_cheek", seekBar.getProgress());
         } else if (seekBar == binding.beautyLayout.chinSeekBar) {
             EventLogger.logBeautyChange("chin", seekBar.getProgress());
-            RemoteConfig.getInstance().putInt("beauty_chin", seekBar.getProgress());
+            AppPreferences.getInstance().putInt("beauty_chin", seekBar.getProgress());
         } else if (seekBar == binding.beautyLayout.dermaSeekBar) {
             EventLogger.logBeautyChange("Dermabrasion", seekBar.getProgress());
-            RemoteConfig.getInstance().putInt("beauty_derma", seekBar.getProgress());
+            AppPreferences.getInstance().putInt("beauty_derma", seekBar.getProgress());
         } else if (seekBar == binding.beautyLayout.eyeSeekBar) {
             EventLogger.logBeautyChange("Eye", seekBar.getProgress());
-            RemoteConfig.getInstance().putInt("beauty_eye", seekBar.getProgress());
+            AppPreferences.getInstance().putInt("beauty_eye", seekBar.getProgress());
         } else if (seekBar == binding.beautyLayout.rosySeekBar) {
             EventLogger.logBeautyChange("Rosy", seekBar.getProgress());
-            RemoteConfig.getInstance().putInt("beauty_rosy", seekBar.getProgress());
+            AppPreferences.getInstance().putInt("beauty_rosy", seekBar.getProgress());
         } else if (seekBar == binding.beautyLayout.whiteSeekBar) {
             EventLogger.logBeautyChange("White", seekBar.getProgress());
-            RemoteConfig.getInstance().putInt("beauty_white", seekBar.getProgress());
+            AppPreferences.getInstance().putInt("beauty_white", seekBar.getProgress());
         }
     }
 
@@ -175,9 +175,9 @@ public class SpecialBeautyView extends AbsWidgetView<VCProto.Material, VideoBeau
      * Restores stored values into the camera and sliders without writing them back to storage.
      */
     public void updateBeauty(){
-        updateBeautyParam(RemoteConfig.getInstance().getInt("beauty_rosy"), RemoteConfig.getInstance().getInt("beauty_cheek")
-                , RemoteConfig.getInstance().getInt("beauty_chin"), RemoteConfig.getInstance().getInt("beauty_derma"), RemoteConfig.getInstance().getInt("beauty_eye"), RemoteConfig.getInstance().getInt("beauty_white"));
-        updateBeautyProgressUI(RemoteConfig.getInstance().getInt("beauty_rosy"), RemoteConfig.getInstance().getInt("beauty_cheek")
-                , RemoteConfig.getInstance().getInt("beauty_chin"), RemoteConfig.getInstance().getInt("beauty_derma"), RemoteConfig.getInstance().getInt("beauty_eye"), RemoteConfig.getInstance().getInt("beauty_white"));
+        updateBeautyParam(AppPreferences.getInstance().getInt("beauty_rosy"), AppPreferences.getInstance().getInt("beauty_cheek")
+                , AppPreferences.getInstance().getInt("beauty_chin"), AppPreferences.getInstance().getInt("beauty_derma"), AppPreferences.getInstance().getInt("beauty_eye"), AppPreferences.getInstance().getInt("beauty_white"));
+        updateBeautyProgressUI(AppPreferences.getInstance().getInt("beauty_rosy"), AppPreferences.getInstance().getInt("beauty_cheek")
+                , AppPreferences.getInstance().getInt("beauty_chin"), AppPreferences.getInstance().getInt("beauty_derma"), AppPreferences.getInstance().getInt("beauty_eye"), AppPreferences.getInstance().getInt("beauty_white"));
     }
 }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import app.chat.message.MessageSender;
 import app.chat.message.UserSession;
 import databinding.VideoMessageInputBinding;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import co.chatsdk.core.dao.Thread;
 

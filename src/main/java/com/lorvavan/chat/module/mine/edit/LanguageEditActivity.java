@@ -13,7 +13,7 @@ import app.analytics.AnalyticsEvents;
 import databinding.ActivityLanguageEditBinding;
 import databinding.ItemRadioBinding;
 
-import config.AppPreferences;
+import prefs.AppPreferences;
 
 import profile.RadioClickListener;
 import profile.UpdateUserError;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import databinding.LiveMessageHandler;
 
 import com.lorvavan.chat.base.VideoChatActivity;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;
 
 import java.util.ArrayList;
@@ -192,7 +192,7 @@ public class SelectCitiesActivity extends VideoChatActivity<LiveMessageHandler> 
             } else {
                 nameTv.setText(provinceOrCityArray[1]);
                 Drawable arrow = getResources().getDrawable(2131230917);
-                int arrowSize = DensityUtils.dpToPx(20.0F);
+                int arrowSize = DimenUtils.dpToPx(20.0F);
                 arrow.setBounds(0, 0, arrowSize, arrowSize);
                 nameTv.setCompoundDrawables(null, null, arrow, null);
             }

@@ -17,7 +17,7 @@ import operators.ObservableMapping;
 import util.FileUtils;
 
 import com.lorvavan.chat.base.VideoChatActivity;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
@@ -60,7 +60,7 @@ public class TextEditActivity extends VideoChatActivity<ActivityTextEditBinding>
         limit = getIntent().getIntExtra("limit", 10);
         requestCode = getIntent().getIntExtra("requestCode", 0);
 
-        int normalHeight = DensityUtils.dpToPx(100.0F);
+        int normalHeight = DimenUtils.dpToPx(100.0F);
         if (limit > 22) {
             binding.editText.setMinHeight(normalHeight);
         }

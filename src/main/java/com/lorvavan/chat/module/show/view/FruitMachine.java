@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import bj.d_2;
 
 import com.lorvavan.chat.module.api.ApiCallback;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -59,8 +59,8 @@ public class FruitMachine extends LinearLayout {
         // both sides.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         params.weight = 1;
-        params.setMarginStart(DensityUtils.dpToPx(1));
-        params.setMarginEnd(DensityUtils.dpToPx(1));
+        params.setMarginStart(DimenUtils.dpToPx(1));
+        params.setMarginEnd(DimenUtils.dpToPx(1));
 
         FruitRoller roller;
 

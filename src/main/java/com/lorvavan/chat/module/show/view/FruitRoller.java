@@ -18,7 +18,7 @@ import bj.u_2;
 import bj.v_2;
 
 import com.lorvavan.chat.ui.widgets.SafeImageView;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.RandomUtils;
 
 import app.show.cache.ShowImageLoader;
@@ -478,7 +478,7 @@ public class FruitRoller extends ListView {
                 image.setLayoutParams(params);
                 holder = new ViewHolder2(image);
 
-                image.setPadding(0, DensityUtils.dpToPx(3), 0, DensityUtils.dpToPx(3));
+                image.setPadding(0, DimenUtils.dpToPx(3), 0, DimenUtils.dpToPx(3));
                 image.setTag(holder);
             } else {
                 holder = (ViewHolder2) convertView.getTag();

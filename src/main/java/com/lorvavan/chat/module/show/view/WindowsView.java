@@ -40,7 +40,7 @@ import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.BirthdayUtils;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;
 
@@ -452,8 +452,8 @@ public class WindowsView extends FrameLayout {
      * over 500ms. fillAfter keeps it at that end point.
      */
     private void showButton(int index) {
-        float height = DensityUtils.dip2px(20.0F);
-        float offset = DensityUtils.dip2px(13.0F);
+        float height = DimenUtils.dip2px(20.0F);
+        float offset = DimenUtils.dip2px(13.0F);
         TranslateAnimation animation = new TranslateAnimation(
                 Animation.ABSOLUTE, 0,
                 Animation.ABSOLUTE, 0,

@@ -23,7 +23,7 @@ import com.lorvavan.chat.utility.UIHelper;
 
 import app.analytics.AnalyticsEvents;
 import chat.message.MessageChatFragment;
-import event.EventParams;
+import params.EventParams;
 import paymentdialog.PaymentNoticeDialog;
 import paymentdialog.PaymentOrderDialog;
 import permission.ChatPermissionUtil;

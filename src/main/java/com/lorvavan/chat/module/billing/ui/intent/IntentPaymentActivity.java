@@ -20,7 +20,7 @@ import com.parau.videochat.R;
 import app.analytics.AnalyticsEvents;
 import callbacks.CancelCallback;
 import disposables.DisposableTask;
-import event.EventParams;
+import params.EventParams;
 import handlers.QueryErrorHandler;
 import inputcontent.TaggedCallback;
 import ordererror.OrderErrorCallback;

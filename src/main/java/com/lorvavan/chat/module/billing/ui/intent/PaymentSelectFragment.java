@@ -22,7 +22,7 @@ import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;
 
 import app.analytics.AnalyticsEvents;
-import event.EventParams;
+import params.EventParams;
 import paymentutil.PaymentStageHelper;
 import reactive.EventObservable;
 import request.PaymentRequest;

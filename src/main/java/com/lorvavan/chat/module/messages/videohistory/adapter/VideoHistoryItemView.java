@@ -14,7 +14,7 @@ import cache.DimenCache;
 
 import com.bumptech.glide.Glide;
 import com.lorvavan.chat.App;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.TimeUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
@@ -82,7 +82,7 @@ public class VideoHistoryItemView extends FrameLayout {
         // The name may use the screen width minus 220dp. For example, on a 1080px screen at
         // density 3, 220dp is 660px, so the max width is 420px.
         int screenWidth = UIHelper.getScreenWidth(App.instance);
-        int dp275 = DensityUtils.dp2px(220.0F);
+        int dp275 = DimenUtils.dp2px(220.0F);
         int marginRight = screenWidth - dp275;
         mDataBinding.tvName.setMaxWidth(marginRight);
         // Selected rows show the name in the highlight colour and display the selected mark.

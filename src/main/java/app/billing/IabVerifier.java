@@ -7,7 +7,7 @@ import com.lorvavan.chat.module.api.RequestParams;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.ResultCallback;
 
-import c7.FileUtils;
+import util.FileUtils;
 
 import inputcontent.TaggedCallback;
 

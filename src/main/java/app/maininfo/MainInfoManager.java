@@ -20,7 +20,7 @@ import app.chat.util.MaterialManager;
 import app.chat.util.MaterialMergeTask;
 import app.chat.util.MaterialSyncConsumer;
 import app.constants.AppConstants;
-import app.notify.ImageLoader;
+import util.FileUtils;
 import app.purchase.sku.PaymentChannelManager;
 import app.rx.empty.EmptyErrorConsumer;
 import app.util.AppUtils;
@@ -228,7 +228,7 @@ public class MainInfoManager implements RemoteConfig.ConfigChangeListener {
     public Disposable fetchAccountInfo(final ResultCallback<VCProto.AccountInfo> callback) {
         // Without a user nothing is requested: null is returned and the callback is never invoked.
         if (userInfo != null) {
-            return ImageLoader.subscribe(ApiProvider.requestAccountService(
+            return FileUtils.subscribe(ApiProvider.requestAccountService(
                     RequestParams.create()
                             .put("targetJid", new String[]{userInfo.jid})
                             .put("action", AppConstants.ACCOUNT_ACTION_INFO)
@@ -375,7 +375,7 @@ public class MainInfoManager implements RemoteConfig.ConfigChangeListener {
 
     public void fetchUserProfile(final ResultCallback<UserProfile> callback) {
         // With no user, the jid is an empty string and is still passed on.
-        ImageLoader.subscribe(p_2.a(getUserJid())
+        FileUtils.subscribe(p_2.a(getUserJid())
                 .b(new Function<String, UserProfile>() {
                     @Override
                     public UserProfile apply(String jid) throws Exception {
@@ -506,7 +506,7 @@ public class MainInfoManager implements RemoteConfig.ConfigChangeListener {
     public void refreshMainInfo(final ResultCallback<VCProto.MainInfoResponse> callback) {
         // On success the response is handled even when its status is not 1. On failure the cached
         // copy is handled instead.
-        ImageLoader.subscribe(ApiProvider.requestMainInfo(),
+        FileUtils.subscribe(ApiProvider.requestMainInfo(),
                 new Consumer<VCProto.MainInfoResponse>() {
                     @Override
                     public void accept(VCProto.MainInfoResponse mainInfo) throws Exception {
@@ -521,7 +521,7 @@ public class MainInfoManager implements RemoteConfig.ConfigChangeListener {
                                 // Materials are merged only when both the new and the previous
                                 // info have status 1. Errors here never block handling the
                                 // response.
-                                ImageLoader.subscribe(p_2.a(materialManager.getMaterialDir())
+                                FileUtils.subscribe(p_2.a(materialManager.getMaterialDir())
                                                 .b(new MaterialMergeTask(materialManager, mainInfo.materialCategories,
                                                         cachedInfo.materialCategories)),
                                         new MaterialSyncConsumer(materialManager), new EmptyErrorConsumer());

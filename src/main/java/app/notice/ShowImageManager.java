@@ -20,7 +20,7 @@ import app.notice.model.AnchorSlot;
 import app.image.transform.RoundedCornersTransformation;
 import app.image.request.GlideRequestBuilder;
 import app.analytics.EventLogger;
-import app.file.FileUtils;
+import util.FileUtils;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.DimenUtils;
 import f.e.a.t.j.h_2;
@@ -182,7 +182,7 @@ public class ShowImageManager {
         };
 
         // Both outcomes reach the caller. A failure passes only the message.
-        ImageLoader.subscribe(p_2.a(onSubscribe), new f_2<AnchorSlot[][]>() {
+        FileUtils.subscribe(p_2.a(onSubscribe), new f_2<AnchorSlot[][]>() {
             @Override
             public void accept(AnchorSlot[][] showImages) throws Exception {
                 callback.onSuccess(showImages);
@@ -309,7 +309,7 @@ public class ShowImageManager {
 
                         return anchors;
                     });
-                    ImageLoader.subscribe(observable,
+                    FileUtils.subscribe(observable,
                             new f_2<VCProto.MatchAnchorItem[]>() {
                                 @Override
                                 public void accept(VCProto.MatchAnchorItem[] anchors) throws Exception {
@@ -428,7 +428,7 @@ public class ShowImageManager {
             // counts toward the group.
             ResultDispatchConsumer doneConsumer = new ResultDispatchConsumer(countdown, source, results, callback);
             DecodeErrorConsumer errorConsumer = new DecodeErrorConsumer(slot, source, countdown, results, callback);
-            ImageLoader.subscribe(p_2.a(onSubscribe), doneConsumer, errorConsumer);
+            FileUtils.subscribe(p_2.a(onSubscribe), doneConsumer, errorConsumer);
         } else {
             String fileUrl = slot.filePath;
             int cornerRadius = DimenUtils.dp2px(6.0F);
@@ -439,7 +439,7 @@ public class ShowImageManager {
                 @Override
                 public void a(Object resource, f.e.a.t.k.b transition) {
                     Bitmap bitmap = (Bitmap) resource;
-                    ImageLoader.subscribe(p_2.a(new SlotBitmapSaveTask(bitmap, slot)),
+                    FileUtils.subscribe(p_2.a(new SlotBitmapSaveTask(bitmap, slot)),
                             new UploadConsumer(countdown, source, results, callback),
                             new UploadErrorConsumer(source, countdown, results, callback));
                 }

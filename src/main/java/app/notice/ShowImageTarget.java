@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import f.e.a.t.j.h_2;
 import f.e.a.t.k.b;
-import app.notify.ImageLoader;
+import util.FileUtils;
 import app.notice.model.AnchorSlot;
 
 import i.b.p_2;
@@ -35,7 +35,7 @@ public final class ShowImageTarget extends h_2 {
     @Override
     public void a(Object resource, b transition) {
         Bitmap bitmap = (Bitmap) resource;
-        ImageLoader.subscribe(p_2.a(new BitmapSaveTask(this, bitmap)),
+        FileUtils.subscribe(p_2.a(new BitmapSaveTask(this, bitmap)),
                 new CompletionConsumer(this),
                 new ErrorPrintConsumer(this));
     }

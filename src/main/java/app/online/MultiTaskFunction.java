@@ -29,7 +29,7 @@ import app.config.BackupConfig;
 
 import app.config2.S3ConfigFetchTask;
 
-import app.file.FileUtils;
+import util.FileUtils;
 
 import app.gift.GiftResources;
 

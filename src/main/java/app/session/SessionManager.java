@@ -31,7 +31,7 @@ import com.lorvavan.chat.utility.SensitiveInfoUtils;
 import prefs.AppPreferences;
 import app.config.AppConstants;
 import app.nearby.UserProfileCallback;
-import app.util.FileUtils;
+import util.FileUtils;
 import app.api.ApiClient;
 import app.language.UserLanguageConfig;
 import app.handler.EventRowHandler;

@@ -9,7 +9,7 @@ import com.parau.videochat.R;
 
 import ah.BaseViewHolder;
 
-import c7.FileUtils;
+import util.FileUtils;
 
 import app.binding.ChatItemReceiverPictureBinding;
 

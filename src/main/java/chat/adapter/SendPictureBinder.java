@@ -12,7 +12,7 @@ import ah.BaseViewHolder;
 
 import bj.v_2;
 
-import c7.FileUtils;
+import util.FileUtils;
 
 import app.binding.ViewSendPictureBinding;
 

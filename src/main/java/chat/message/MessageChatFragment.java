@@ -851,7 +851,7 @@ public class MessageChatFragment
         // Only unpaid or unknown accounts request the reward.
         VCProto.UserAccount userAccount = BalanceManager.getInstance().getUserAccount();
         if (userAccount == null || !userAccount.paid) {
-            rxutil.RequestHelper.subscribe(ApiProvider.requestRewardSMSUser(targetJid), bindUntilDestroy(),
+            util.FileUtils.subscribe(ApiProvider.requestRewardSMSUser(targetJid), bindUntilDestroy(),
                     new RewardSmsConsumer(), new ThrowableLogger());
         }
     }

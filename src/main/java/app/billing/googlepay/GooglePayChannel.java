@@ -19,7 +19,7 @@ import com.app.chat.databinding.DialogLearnMoreBinding;
 import app.maininfo.MainInfoManager;
 import app.maininfo.SessionManager;
 import app.analytics.EventLogger;
-import app.notify.ImageLoader;
+import util.FileUtils;
 import app.payment.Dismissible;
 import com.app.chat.module.payment.PaymentCallback;
 import app.payment.PaymentManager;
@@ -198,7 +198,7 @@ public class GooglePayChannel extends PaymentChannelBase implements SkuCacheList
                 requestParams.put("purchaseToken", oldSku.getPurchase().getPurchaseToken());
                 requestParams.put("source_type", getSourceType());
                 requestParams.put("sid", this.params.getString("sid"));
-                disposables.add(ImageLoader.subscribe(ApiProvider.requestIabVerify(requestParams),
+                disposables.add(FileUtils.subscribe(ApiProvider.requestIabVerify(requestParams),
                         new Consumer<VCProto.IABVerifyResponse>() {
                             @Override
                             public void accept(VCProto.IABVerifyResponse response) {
@@ -341,7 +341,7 @@ public class GooglePayChannel extends PaymentChannelBase implements SkuCacheList
     public void onResume() {
         billingClient.connect();
         final SkuCache cache = skuManager;
-        cache.disposables.add(ImageLoader.subscribe(
+        cache.disposables.add(FileUtils.subscribe(
                 Observable.just("cache_key_bsi").map(key -> cache.readCache(key)),
                 skuMap -> cache.applyCache((Map) skuMap), new EmptyErrorConsumer()));
         // 缓存为空时通过main info加载sku

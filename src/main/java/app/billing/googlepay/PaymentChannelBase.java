@@ -14,7 +14,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.analytics.EventLogger;
 import app.chat.util.ChatUtils;
-import app.notify.ImageLoader;
+import util.FileUtils;
 import app.payment.Dismissible;
 import app.payment.PaymentObserver;
 import app.payment.ui.channel.ChannelItem;
@@ -112,11 +112,11 @@ public abstract class PaymentChannelBase {
     public abstract String getChannelType();
 
     public static b requestOrder(Bundle params, f.p.a.b provider, f_2<VCProto.PaymentOrderResponse> onSuccess, f_2<Throwable> onError) {
-        return ImageLoader.subscribe(ApiProvider.requestPaymentOrder(w.a(params)), provider, onSuccess, onError);
+        return FileUtils.subscribe(ApiProvider.requestPaymentOrder(w.a(params)), provider, onSuccess, onError);
     }
 
     public static b requestVerify(Bundle params, f.p.a.b provider, f_2<VCProto.PaymentVerifyResponse> onSuccess, f_2<Throwable> onError) {
-        return ImageLoader.subscribe(ApiProvider.requestPaymentVerify(w.a(params)), provider, onSuccess, onError);
+        return FileUtils.subscribe(ApiProvider.requestPaymentVerify(w.a(params)), provider, onSuccess, onError);
     }
 
     /**

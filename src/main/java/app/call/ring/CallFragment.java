@@ -41,7 +41,7 @@ import app.camera.monitor.VideoFrameFilter;
 import app.chat.util.ChatUtils;
 import prefs.AppPreferences;
 import app.maininfo.MainInfoManager;
-import app.notify.ImageLoader;
+import util.FileUtils;
 import app.analytics.EventLogger;
 import com.lorvavan.chat.utility.DimenUtils;
 
@@ -141,7 +141,7 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
             // Captured in a local because the field is set to null below, before the posted
             // release runs.
             SurfaceViewRenderer renderer = manager.remoteRenderer;
-            ImageLoader.subscribe(p_2.a((r_2<Object>) emitter -> {
+            FileUtils.subscribe(p_2.a((r_2<Object>) emitter -> {
                 CameraPreviewManager.releaseRenderer(renderer, emitter);
             }));
             manager.remoteRenderer = null;
@@ -203,7 +203,7 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
      * The subscription is bound to the DESTROY event through bindUntilDestroy.
      */
     public void loadCallee(String jid) {
-        ImageLoader.subscribe(p_2.a(jid).b(new i.b.f0.g_2() {
+        FileUtils.subscribe(p_2.a(jid).b(new i.b.f0.g_2() {
             @Override
             public Object apply(Object o) throws Exception {
                 String s = (String) o;
@@ -692,7 +692,7 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
      */
     public <T> f.p.a.b<T> bindUntilDestroy() {
         f.p.a.f.b event = f.p.a.f.b.DESTROY;
-        return ImageLoader.bindUntilEvent(a_5, event);
+        return FileUtils.bindUntilEvent(a_5, event);
     }
 
     /**

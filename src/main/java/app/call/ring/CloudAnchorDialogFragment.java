@@ -24,7 +24,7 @@ import app.databinding2.DialogCloudAnchorsBinding;
 import app.analytics.EventLogger;
 import app.chat.util.ChatUtils;
 import app.core.main.module.home.bean.AnchorConverter;
-import app.notify.ImageLoader;
+import util.FileUtils;
 import app.rx.empty.EmptyErrorConsumer;
 import app.ui.dialog.ItemClickListener2;
 import app.core.main.ui.widget.SpaceItemDecoration;
@@ -95,7 +95,7 @@ public class CloudAnchorDialogFragment extends BaseDialogFragment implements Vie
                     if (!finalAnchors.isEmpty()) {
                         // Query each cloud anchor and refresh its item as results arrive
                         ObjectHelper.requireNonNull(finalAnchors, "source is null");
-                        ImageLoader.subscribeWithCompletion(
+                        FileUtils.subscribeWithCompletion(
                                 new ObservableFromIterable(finalAnchors).b(new CallUserMapper(CloudAnchorDialogFragment.this)),
                                 new LoadResultConsumer(CloudAnchorDialogFragment.this),
                                 new EmptyErrorConsumer(),
@@ -190,7 +190,7 @@ public class CloudAnchorDialogFragment extends BaseDialogFragment implements Vie
         RequestParams params = new RequestParams();
         params.put("targetJid", cloudAnchorIds.toArray(new String[cloudAnchorIds.size()]));
         params.put("action", AppConstants.ACCOUNT_QUERY_ACTION);
-        ImageLoader.subscribe(ApiProvider.requestAccountService(params),
+        FileUtils.subscribe(ApiProvider.requestAccountService(params),
                 new AccountStatusConsumer(fragment), new CallbackErrorHandler(fragment));
     }
 

@@ -13,7 +13,7 @@ import app.analytics.EventLogger;
 import app.camera.monitor.CallMode;
 import app.match.card.AutoGreetCheck;
 import app.match.card.AutoGreetManager;
-import app.notify.ImageLoader;
+import util.FileUtils;
 import app.chat.util.ChatUtils;
 
 /**
@@ -61,7 +61,7 @@ public class MatchSuccessFragment extends BindingFragment<MatchHeadBinding> {
                 if (AutoGreetManager.instance == null) {
                     AutoGreetManager.instance = new AutoGreetManager();
                 }
-                ImageLoader.execute(new AutoGreetCheck(AutoGreetManager.instance, anchorInfo.jid));
+                FileUtils.execute(new AutoGreetCheck(AutoGreetManager.instance, anchorInfo.jid));
                 // The activity is finished only after the chat is started and the greet check is
                 // queued.
                 getActivity().finish();

@@ -89,6 +89,7 @@ import app.main.core.module.home.HomeDialogManager;
 import app.maininfo.MainInfoListener;
 import app.maininfo.MainInfoManager;
 import app.notify.ImageLoader;
+import util.FileUtils;
 import app.main.core.module.notify.NotifyAction;
 import app.notify.NotifyManager;
 import app.popup.ui.ReportDialog;
@@ -215,7 +216,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
 
                 }
             };
-            ImageLoader.subscribeWithAction(queryReportMonitorIQObservable, new EmptyConsumer(), errorConsumer,
+            FileUtils.subscribeWithAction(queryReportMonitorIQObservable, new EmptyConsumer(), errorConsumer,
                     completeAction);
         }
 
@@ -689,7 +690,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         initPresenter();
         bindListeners();
         CallData callData = presenter;
-        callData.disposables.add(ImageLoader.subscribe(p_2.a("selected_beauty_index").b(new BeautyIndexMapper(callData)),
+        callData.disposables.add(FileUtils.subscribe(p_2.a("selected_beauty_index").b(new BeautyIndexMapper(callData)),
                 new BeautyIndexConsumer(callData), new EmptyErrorConsumer()));
         MainInfoManager.getInstance().loadMainInfo(new MainInfoCallback(callData));
         return this.binding.e;

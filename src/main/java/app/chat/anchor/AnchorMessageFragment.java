@@ -29,7 +29,7 @@ import params.EventParams;
 import events.DataEvent;
 import events.DataEventListener;
 import events.GiftDemandEvent;
-import helpers.FileUtils;
+import util.FileUtils;
 import app.message.MessageModel;
 import messages.AudioMessage;
 import messages.DemandGiftMessage;

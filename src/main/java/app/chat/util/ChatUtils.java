@@ -67,6 +67,7 @@ import app.activity.config.ActivityState;
 import app.activity.config.EntryProvider;
 import app.analytics.EventLogger;
 import app.chat.common.CommonUtils;
+import util.FileUtils;
 import app.chat.inbox.list.model.ConversationItem;
 import app.thread.model.ThreadType;
 import app.ui.status.OnlineStatusItem;
@@ -2426,7 +2427,7 @@ public class ChatUtils {
         params.put("root", root);
         params.put("source", source);
         EventLogger.sendEvent("event_upload_root", params);
-        CommonUtils.subscribeSafely(ApiProvider.requestAttribution(jid, root, source),
+        FileUtils.subscribeSafely(ApiProvider.requestAttribution(jid, root, source),
                 AttributionCallback.instance, Throwable::getMessage);
     }
 

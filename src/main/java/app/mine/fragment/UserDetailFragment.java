@@ -29,6 +29,7 @@ import app.constant.AppConstants;
 import app.databinding2.UserDetailBinding;
 import app.helper.UserHelper;
 import app.notify.ImageLoader;
+import util.FileUtils;
 import app.maininfo.MainInfoManager;
 import app.util.AgeCalculator;
 import app.util.AvatarTarget;
@@ -353,7 +354,7 @@ public class UserDetailFragment extends BindingFragment<UserDetailBinding> {
 
             // The follow state arrives through a subscription tied to the fragment lifecycle and
             // is applied by FollowViewConsumer.
-            ImageLoader.subscribe(d.y.t_2.i().isFollowing(jid),
+            FileUtils.subscribe(d.y.t_2.i().isFollowing(jid),
                     bindToLifecycle(), new FollowViewConsumer(this));
         }
 
@@ -373,7 +374,7 @@ public class UserDetailFragment extends BindingFragment<UserDetailBinding> {
             binding.statusDot.setImageResource(R.drawable.dot_green);
             binding.statusText.setText(R.string.status_online);
         } else {
-            ImageLoader.subscribeWithError(requestOnlineStatus(targetJids), bindToLifecycle(),
+            FileUtils.subscribeWithError(requestOnlineStatus(targetJids), bindToLifecycle(),
                     onlineStatusResponse -> {
                         // Only a response with status 1 and at least one entry changes the view.
                         if (onlineStatusResponse != null

@@ -21,6 +21,7 @@ import app.base.BindingFragment;
 import app.chat.util.ChatUtils;
 import app.databinding2.PhoneBindingCodeBinding;
 import app.notify.NotifyUtils;
+import util.FileUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -117,7 +118,7 @@ public class PhoneBindFragment extends BindingFragment<PhoneBindingCodeBinding> 
                     params.put("country_code", code);
                     params.put("phone", phone);
                     model.loading.setValue(true);
-                    Disposable disposable = NotifyUtils.subscribe(ApiProvider.requestVerificationCode(params),
+                    Disposable disposable = FileUtils.subscribe(ApiProvider.requestVerificationCode(params),
                             response -> model.onVerificationCodeResponse(callback, response),
                             error -> model.onVerificationCodeError(callback, error));
                     model.pendingRequests.add(disposable);
@@ -139,7 +140,7 @@ public class PhoneBindFragment extends BindingFragment<PhoneBindingCodeBinding> 
             params.put("phone", phone);
             params.put("verification_code", verificationCode);
             model.loading.setValue(true);
-            Disposable disposable = NotifyUtils.subscribe(ApiProvider.requestVerifyPhoneBinding(params),
+            Disposable disposable = FileUtils.subscribe(ApiProvider.requestVerifyPhoneBinding(params),
                     response -> model.onPhoneBindingResponse(phone, lang, response),
                     error -> model.onPhoneBindingError(phone, lang, error));
             model.pendingRequests.add(disposable);

@@ -32,6 +32,7 @@ import app.api.AnchorApi;
 import app.call.ring.BaseDialogFragment;
 import app.databinding2.SettingsBinding;
 import app.notify.ImageLoader;
+import util.FileUtils;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -288,7 +289,7 @@ public class ReportDialog extends BaseDialogFragment {
                     .toList()
                     .flatMapCompletable(new ReportSubmitFunction(this, reason));
         }
-        ImageLoader.subscribe(observable, new Action() {
+        FileUtils.subscribe(observable, new Action() {
             @Override
             public void run() throws Exception {
                 String images = joinImageUrls(ReportDialog.this);
@@ -347,7 +348,7 @@ public class ReportDialog extends BaseDialogFragment {
      */
     public final void blockUserById(String userJid) {
         String reason = binding.searchInput.getText().toString().trim();
-        ImageLoader.subscribe(AnchorApi.getBlockService().blockUser(userJid), new Action() {
+        FileUtils.subscribe(AnchorApi.getBlockService().blockUser(userJid), new Action() {
             @Override
             public void run() throws Exception {
             }

@@ -7,7 +7,7 @@ import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.analytics.EventLogger;
-import app.notify.ImageLoader;
+import util.FileUtils;
 import com.lorvavan.chat.utility.ResultCallback;
 
 import i.b.d0.b;
@@ -69,7 +69,7 @@ public class PaymentChannelManager {
             if (disposable != null) {
                 disposable.dispose();
             }
-            disposable = ImageLoader.subscribeSafely(ApiProvider.requestPaymentChannelV2(),
+            disposable = FileUtils.subscribeSafely(ApiProvider.requestPaymentChannelV2(),
                     new f_2<VCProto.PaymentChannelsV2Response>() {
                 @Override
                 public void accept(VCProto.PaymentChannelsV2Response response) {

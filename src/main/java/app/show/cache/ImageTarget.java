@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.lorvavan.chat.module.show.view.FruitSlot;
 
-import app.common.FileUtils;
+import util.FileUtils;
 import app.image.ImageLoadCallback;
 import app.rx.Emitter;
 import app.rx.internal.AnchorInfoPublisher;

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.compare.FileOrderComparator;
-import app.io.FileUtils;
+import util.FileUtils;
 import app.rx.Emitter;
 import app.rx.SubscribeSource;
 import app.rx.internal.AnchorInfoPublisher;

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.analytics.AnalyticsEvents;
 import app.glide.transform.RoundedCornersTransformation;
-import helper.FileUtils;
+import util.FileUtils;
 
 /**
  * Loads slot images from a path cache in SharedPreferences or over the network. A batch is

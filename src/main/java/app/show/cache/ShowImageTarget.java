@@ -10,7 +10,7 @@ import com.lorvavan.chat.module.show.view.FruitSlot;
 import java.util.List;
 
 import app.analytics.AnalyticsEvents;
-import helper.FileUtils;
+import util.FileUtils;
 
 /**
  * Handles one slot's network image load. pendingCount is a one-element array shared by every slot

@@ -8,7 +8,7 @@ import com.lorvavan.chat.module.show.view.FruitSlot;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.analytics.AnalyticsEvents;
-import app.common.FileUtils;
+import util.FileUtils;
 import app.online.ResultMapper;
 import app.rx.EventObservable;
 import app.rx.internal.MappedSnapshotSource;

@@ -19,6 +19,7 @@ import com.parau.videochat.R;
 import app.databinding.DialogShareBinding;
 import app.analytics.EventLogger;
 import app.notify.ImageLoader;
+import util.FileUtils;
 import com.lorvavan.chat.utility.DimenUtils;
 
 import i.b.p_2;
@@ -87,7 +88,7 @@ public class ShareDialog extends BaseDialog {
                 if (shareFile.exists()) {
                     shareImage(ShareDialog.this,packageName,shareFile);
                 } else {
-                    ImageLoader.subscribe(new p_2<File>() {
+                    FileUtils.subscribe(new p_2<File>() {
                         @Override
                         public void b(u_2<? super File> e) {
                             try {

@@ -20,7 +20,7 @@ import app.binding.LoginBinding;
 import app.binding.ToastBinding;
 import app.payment.userinfo.UserInfoExitDialog;
 import app.rx.RequestHandle;
-import app.util.FileUtils;
+import util.FileUtils;
 
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.api.RequestParams;

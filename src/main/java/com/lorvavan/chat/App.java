@@ -98,7 +98,7 @@ import tracking.AdjustInit;
 import tracking.AdjustTracker;
 import tracking.AttributionListener;
 
-import utils.FileUtils;
+import util.FileUtils;
 
 /**
  * Holding application context, process information etc.

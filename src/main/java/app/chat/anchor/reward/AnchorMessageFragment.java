@@ -62,7 +62,7 @@ import app.live.chat.module.message.repository.voice.RecordCancelListener;
 import app.live.chat.module.message.repository.voice.RecordListener;
 import app.live.chat.module.message.repository.voice.VoiceRecorder;
 import app.popup.ui.RewardSmsRuleDialog;
-import app.notify.ImageLoader;
+import util.FileUtils;
 import app.analytics.EventLogger;
 import com.lorvavan.chat.utility.DimenUtils;
 import app.live.chat.util.KeyboardHelper;
@@ -111,7 +111,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
                 if (TextUtils.isEmpty(welcomeText)) {
                     return;
                 }
-                ImageLoader.subscribe(t_2.k().createMessageWithText(welcomeText, true, threadHolder.getThread()),
+                FileUtils.subscribe(t_2.k().createMessageWithText(welcomeText, true, threadHolder.getThread()),
                         message -> {
                         }, throwable -> {
                         });
@@ -130,7 +130,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
                 return;
             }
             skipNextCheck = false;
-            ImageLoader.request(ApiProvider.requestRewardSMSAnchor(targetJid), threadTransformer(),
+            FileUtils.request(ApiProvider.requestRewardSMSAnchor(targetJid), threadTransformer(),
                     rewardSMSAnchorResponse -> {
                         int status = rewardSMSAnchorResponse.status;
                         int income = rewardSMSAnchorResponse.income;
@@ -411,8 +411,8 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
                         RequestParams params = new RequestParams();
                         params.put("targetJid", new String[]{jId});
                         params.put("action", AppConstants.ACCOUNT_SERVICE_ACTION);
-                        ImageLoader.request(ApiProvider.requestAccountService(params),
-                                ImageLoader.bindUntil(lifecycleSubject, f.p.a.f.c_2.b_3),
+                        FileUtils.request(ApiProvider.requestAccountService(params),
+                                FileUtils.bindUntil(lifecycleSubject, f.p.a.f.c_2.b_3),
                                 new AccountServiceConsumer(this), new AccountServiceErrorConsumer(this));
                     }
                 }
@@ -777,7 +777,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
     }
 
     public final void loadRewardStatus(final boolean dialogShow) {
-        ImageLoader.request(ApiProvider.requestRewardSMSStatus(new String[]{targetJid}), threadTransformer(),
+        FileUtils.request(ApiProvider.requestRewardSMSStatus(new String[]{targetJid}), threadTransformer(),
                 rewardSMSStatusResponse -> {
                     // The response arrives after the request; if the activity is gone or
                     // finishing, the binding views are not touched.

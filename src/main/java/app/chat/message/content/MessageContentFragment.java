@@ -109,7 +109,7 @@ import app.maininfo.SessionManager;
 import app.payment.action.ActionManager;
 import app.payment.action.PurchaseLauncher;
 import app.popup.ui.ReportDialog;
-import app.rx.RxHelper;
+import util.FileUtils;
 import app.sdk.AnchorApi;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.DimenUtils;
@@ -254,7 +254,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
     @Override
     public void requestRewardSms() {
         if (!SessionManager.getInstance().hasRewardSms()) {
-            RxHelper.subscribe(ApiProvider.requestRewardSMSUser(targetJid), getLifecycleProvider(),
+            FileUtils.subscribe(ApiProvider.requestRewardSMSUser(targetJid), getLifecycleProvider(),
                     new Consumer<VCProto.RewardSMSUserResponse>() {
                         @Override
                         public void accept(VCProto.RewardSMSUserResponse response) throws Exception {

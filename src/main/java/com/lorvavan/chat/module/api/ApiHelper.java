@@ -16,6 +16,7 @@ import app.like.ship.LikeShipManager;
 import app.like.ship.RelatedAnchorsData;
 import app.maininfo.MainInfoManager;
 import app.notify.ImageLoader;
+import util.FileUtils;
 import com.app.chat.module.xmpp.ServerCacheManager;
 import app.config.server.ServerConfig;
 import com.lorvavan.chat.utility.DimenUtils;
@@ -158,7 +159,7 @@ public class ApiHelper {
                 }
             }
         });
-        ImageLoader.subscribe(observable, lifecycle, new Consumer<User>() {
+        FileUtils.subscribe(observable, lifecycle, new Consumer<User>() {
             @Override
             public void accept(User user) throws Exception {
                 String message = "requestUser user: " + user;
@@ -244,7 +245,7 @@ public class ApiHelper {
         // Without a lifecycle there is nothing to compose, so scheduling is left to the
         // ImageLoader.subscribe overload.
         if (lifecycle == null) {
-            ImageLoader.subscribe(completable, onComplete, onError);
+            FileUtils.subscribe(completable, onComplete, onError);
         } else {
             // subscribeOn and observeOn come before compose, so the work runs on the io scheduler
             // and both callbacks arrive on the main thread. Once the bound lifecycle ends, the
@@ -261,7 +262,7 @@ public class ApiHelper {
      * the callback several times. A null item is reported as onFail("data = null").
      */
     public static <T> void handleObservable(Observable<T> observable, LifecycleTransformer lifecycle, final ApiCallback<T> callback) {
-        ImageLoader.subscribe(observable, lifecycle, new Consumer<T>() {
+        FileUtils.subscribe(observable, lifecycle, new Consumer<T>() {
             @Override
             public void accept(T t) throws Exception {
                 if (callback != null) {
@@ -371,7 +372,7 @@ public class ApiHelper {
     public static void sendCallbackReply(String iosUrl, String chatId, boolean callRemoteCamera, String isFront) {
         // Fire-and-forget with no lifecycle. Success goes to SendCallbackReplyListener, and errors
         // are only printed.
-        ImageLoader.subscribe(AnchorApi.pushService().sendCallbackReply(iosUrl, chatId, callRemoteCamera, isFront),
+        FileUtils.subscribe(AnchorApi.pushService().sendCallbackReply(iosUrl, chatId, callRemoteCamera, isFront),
                 new SendCallbackReplyListener(iosUrl, chatId, callRemoteCamera, isFront), Throwable::printStackTrace);
     }
 
@@ -383,7 +384,7 @@ public class ApiHelper {
     public static void requestAnchorStatusByJids(LifecycleTransformer<List<AnchorStatus>> lifecycle, List<String> jIds, Consumer<List<AnchorStatus>> callback) {
         // Only a success Consumer is given here, so error handling is whatever this
         // ImageLoader.subscribe overload does.
-        ImageLoader.subscribe(AnchorApi.pushService().getAnchorStatus(jIds), lifecycle, callback);
+        FileUtils.subscribe(AnchorApi.pushService().getAnchorStatus(jIds), lifecycle, callback);
     }
 
     public static void updateUser(LifecycleTransformer lifecycle, ApiCallback<Void> callback) {

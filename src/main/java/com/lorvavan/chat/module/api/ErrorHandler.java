@@ -12,7 +12,7 @@ import operators.AnchorInfoPublisher;
 
 import rows.EventRowHandler;
 
-import utils.FileUtils;
+import util.FileUtils;
 
 public final class ErrorHandler implements Function {
     public final int kind;

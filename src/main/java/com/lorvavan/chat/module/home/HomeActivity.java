@@ -76,6 +76,7 @@ import app.migrate.SwipeOutCallback;
 import app.nearby.NearbyFragment;
 import app.notification.NotificationRouter;
 import app.notify.ImageLoader;
+import util.FileUtils;
 import app.notify.NotifyManager;
 import app.popup.ui.OverlayManager;
 import app.popup.ui.RatingManager;
@@ -237,7 +238,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
             AutoGreetManager.instance = new AutoGreetManager();
         }
         AutoGreetManager autoGreetManager = AutoGreetManager.instance;
-        ImageLoader.subscribeWithConsumers(
+        FileUtils.subscribeWithConsumers(
                 i.b.p_2.a((i.b.r_2<?>) AutoGreetManager::emitStart)
                         .a(60L, TimeUnit.SECONDS)
                         .b(value -> autoGreetManager.fetchGreetList(value)),
@@ -660,7 +661,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
 
         } else if (type == e.a.a.f.b.ReconnectNotAuthorized) {
 
-            f.p.a.b request = ImageLoader.bindUntilEvent(lifecycleSubject, f.p.a.f.c_2.a_5);
+            f.p.a.b request = FileUtils.bindUntilEvent(lifecycleSubject, f.p.a.f.c_2.a_5);
 
             // Both outcomes lead to the login screen, so a failed XMPP logout still ends the
             // session in the UI.
@@ -827,7 +828,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         launcher.clearPending();
         RequestParams params = new RequestParams();
         params.put("rewardType", 2);
-        launcher.pendingRequest = ImageLoader.subscribe(
+        launcher.pendingRequest = FileUtils.subscribe(
                 ApiProvider.requestReward(params), new RewardCallback(launcher));
     }
 

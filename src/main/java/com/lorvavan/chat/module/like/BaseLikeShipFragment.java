@@ -23,6 +23,7 @@ import app.like.ship.RelatedAnchorsData;
 import app.like.ship.UnlikedItemsSource;
 import app.camera.monitor.CloudAnchorManager;
 import app.notify.ImageLoader;
+import util.FileUtils;
 import app.ui.dialog.Validator;
 import shared.app.core.ui.recycler.holder.BaseViewHolder;
 import shared.app.core.ui.recycler.holder.ViewHolderFactory;
@@ -156,7 +157,7 @@ public abstract class BaseLikeShipFragment extends BaseBindingFragment<LikeFragm
                 // Existing items are kept when loading more; a refresh or an empty list replaces the data
                 if (!isEmptyList && !isRefresh) {
                     // Errors on this append path go to ignoreError, which does nothing.
-                    ImageLoader.subscribe(p_2.a(new UnlikedItemsSource(fragment, newDataList)),
+                    FileUtils.subscribe(p_2.a(new UnlikedItemsSource(fragment, newDataList)),
                             fragment.bindToLifecycle(),
                             new AddDataConsumer(fragment), BaseLikeShipFragment::ignoreError);
                 } else {

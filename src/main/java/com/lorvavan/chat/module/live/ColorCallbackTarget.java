@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import bj.JustSource;
 import bj.MapSource;
-import c7.FileUtils;
+import util.FileUtils;
 import com.lorvavan.chat.module.live.fragment.ColorResultCallback;
 import com.lorvavan.chat.utility.ResultCallback;
 import n3.ImageLoadCallback;

@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.io.Writer;
 import java.util.zip.ZipOutputStream;
 
-import files.FileUtils;
+import util.FileUtils;
 
 import org.webrtc.Loggable;
 import org.webrtc.Logging;

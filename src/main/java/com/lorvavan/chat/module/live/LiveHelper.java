@@ -44,7 +44,7 @@ import message.AnchorPropMessage;
 import message.EmojiChatMessage;
 import params.EventParams;
 import prop.PropUtils;
-import rxhelper.RxHelper;
+import util.FileUtils;
 import app.session.BalanceManager;
 import app.session.SessionManager;
 
@@ -360,7 +360,7 @@ public final class LiveHelper {
         // request succeeds.
         AnalyticsEvents.sendEvent("event_upload_root", params);
 
-        RxHelper.subscribe(ApiProvider.requestAttribution(attributionTargetId, attributionRoot, attributionSource),
+        FileUtils.subscribe(ApiProvider.requestAttribution(attributionTargetId, attributionRoot, attributionSource),
                 new com.facebook.s_2(19), new com.facebook.t_2(24));
     }
 

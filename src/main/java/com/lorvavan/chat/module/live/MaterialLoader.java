@@ -9,7 +9,7 @@ import reactive.MappedSnapshotSource;
 import reactive.Observable;
 import app.resource.AsyncLoader;
 import app.resource.Resource;
-import rxutil.RxUtils;
+import util.FileUtils;
 
 /**
  * Builds MaterialResourceInfo off the event stream via MaterialInfoMapper and publishes it as a
@@ -24,7 +24,7 @@ public final class MaterialLoader extends AsyncLoader<MaterialResourceInfo> {
         final int finalRequestId = requestId;
         Observable<Integer> observable = EventObservable.observe(requestId);
         MaterialInfoMapper materialInfoMapper =new MaterialInfoMapper();
-        RxUtils.subscribe(new MappedSnapshotSource<>(observable, materialInfoMapper),
+        FileUtils.subscribe(new MappedSnapshotSource<>(observable, materialInfoMapper),
                 new SuccessConsumer<MaterialResourceInfo>() {
                     @Override
                     public void accept(MaterialResourceInfo info) throws Exception {

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.live;
 
 import co.chatsdk.core.dao.VideoHistoryInfo;
 
-import async.ObservableHelper;
+import util.FileUtils;
 import functions.Consumer;
 import errors.ErrorConsumer;
 
@@ -21,7 +21,7 @@ public final class VideoHistoryNotifier {
         if (info == null) {
             return;
         }
-        ObservableHelper.subscribe(
+        FileUtils.subscribe(
                 new InsertVideoHistoryObservable(info),
                 new Consumer() {
             @Override

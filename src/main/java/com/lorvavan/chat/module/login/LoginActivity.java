@@ -47,7 +47,7 @@ import app.chat.login.facebook.FacebookLoginManager;
 import app.chat.login.google.GoogleLoginManager;
 import app.chat.session.SessionManager;
 import app.notify.NotifyManager;
-import app.chat.notify.RxUtils;
+import util.FileUtils;
 import com.lorvavan.chat.utility.DimenUtils;
 import prefs.AppPreferences;
 
@@ -277,7 +277,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
         }
 
         // 获取登录方式配置
-        RxUtils.subscribe(ApiProvider.requestLoginType(), new f_2<VCProto.LoginTypeResponse>() {
+        FileUtils.subscribe(ApiProvider.requestLoginType(), new f_2<VCProto.LoginTypeResponse>() {
             @Override
             public void accept(VCProto.LoginTypeResponse response) throws Exception {
                 // Each row is shown or hidden from the server response. If the request fails, the

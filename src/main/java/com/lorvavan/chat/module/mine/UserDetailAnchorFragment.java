@@ -23,7 +23,7 @@ import app.session.SessionManager;
 
 import prefs.AppPreferences;
 import image.ImageLoader;
-import utils.FileUtils;
+import util.FileUtils;
 import network.ApiClient;
 import oi.p_2;
 

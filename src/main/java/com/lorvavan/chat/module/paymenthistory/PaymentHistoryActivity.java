@@ -17,7 +17,7 @@ import app.webview.WebViewSetup;
 
 import app.dispatch.IndexedErrorConsumer;
 
-import c7.FileUtils;
+import util.FileUtils;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.base.VideoChatActivity;

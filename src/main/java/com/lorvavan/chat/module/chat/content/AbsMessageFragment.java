@@ -77,7 +77,7 @@ import app.video.chat.module.message.menu.CopyMenuItem;
 import app.video.chat.module.message.menu.DeleteMenuItem;
 import app.video.chat.module.message.menu.SaveMenuItem;
 import app.video.chat.module.message.send.SendContent;
-import app.notify.ImageLoader;
+import util.FileUtils;
 import app.notify.NotifyManager;
 import app.thread.model.ThreadItem;
 import app.video.chat.util.AgeCalculator;
@@ -175,7 +175,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
                         ChatRepository.get().threadItem = threadHolder;
                         finishLoad(AbsMessageFragment.this, true);
                         // The thread is marked read only after the content has been shown.
-                        ImageLoader.run(i.b.p_2.a(new ReadThreadSource(thread)));
+                        FileUtils.run(i.b.p_2.a(new ReadThreadSource(thread)));
                     }
                 }, new i.b.f0.f_2() {
                     @Override
@@ -221,7 +221,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
 
         co.chatsdk.core.dao.Thread thread = threadHolder.getThread();
         String selfJid = this.selfJid;
-        disposable = ImageLoader.subscribe(i.b.p_2.a(
+        disposable = FileUtils.subscribe(i.b.p_2.a(
                 new LoadMessagesSource(mMessagesLoader, afterMessage, thread, selfJid)
         ), new i.b.f0.f_2() {
             @Override
@@ -867,7 +867,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
             }
             MessagesLoader mMessagesLoader = repository.messagesLoader;
             // 更新消息
-            disposable = ImageLoader.subscribe(i.b.p_2.a(
+            disposable = FileUtils.subscribe(i.b.p_2.a(
                     new LoadNewMessagesSource(mMessagesLoader, null, threadHolder.getThread())
             ), new LoadMessagesConsumer(AbsMessageFragment.this));
         }
@@ -1023,7 +1023,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
             addMessage(item);
             co.chatsdk.core.dao.Thread messageThread = item.getMessage().getThread();
             // Marks the thread read, since the user is looking at it.
-            ImageLoader.run(i.b.p_2.a(new ReadThreadSource(messageThread)));
+            FileUtils.run(i.b.p_2.a(new ReadThreadSource(messageThread)));
         }
     }
 }

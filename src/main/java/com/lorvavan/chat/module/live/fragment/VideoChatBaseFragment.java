@@ -74,7 +74,7 @@ import reveal.RevealViewGroup;
 import rtc.RtcSession;
 import rxcallbacks.ErrorConsumer;
 import rxcallbacks.SuccessConsumer;
-import rxutil.FileUtils;
+import util.FileUtils;
 import schedulers.WorkerSchedulers;
 import app.session.MainInfoListener;
 import app.session.SessionManager;

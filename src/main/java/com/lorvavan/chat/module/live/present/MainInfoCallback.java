@@ -13,7 +13,7 @@ import com.lorvavan.chat.module.live.PropListConsumer;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.ResultCallback;
 
-import helpers.FileUtils;
+import util.FileUtils;
 import reactive.Observable;
 
 /**

@@ -34,7 +34,7 @@ import request.LoadOptions;
 
 import observables.EventObservable;
 
-import rxutil.RxUtil;
+import util.FileUtils;
 
 import app.session.AccountInfoListener;
 import app.session.BalanceManager;
@@ -89,7 +89,7 @@ public class ParaMineInfoView extends BaseView<MineInfoLayoutBinding, MenuItem> 
         // With a current jid the user is loaded through RxUtil. Without one, the ApiClient current
         // user is used straight away.
         if (!TextUtils.isEmpty(SessionManager.getCurrentJid())) {
-            RxUtil.subscribe(
+            FileUtils.subscribe(
                     new MappedSource<>(EventObservable.of(SessionManager.getCurrentJid()), new UserProfileLoader()),
                     o -> {
                         User user = (User) o;

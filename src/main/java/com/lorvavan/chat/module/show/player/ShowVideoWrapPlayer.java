@@ -19,7 +19,7 @@ import playback.PlayerControl;
 
 import si.g_2;
 
-import utils.FileUtils;
+import util.FileUtils;
 
 public class ShowVideoWrapPlayer extends ExoVideoView implements PlayerControl,
         MediaPlayer2.OnCompletionListener,

@@ -21,7 +21,7 @@ import app.show.cache.ShowListSuccessHandler;
 
 import si.f_2;
 
-import utils.FileUtils;
+import util.FileUtils;
 
 /**
  * 水果机

@@ -28,7 +28,7 @@ import oi.p_2;
 import si.f_2;
 import si.g_2;
 
-import async.RxHelper;
+import util.FileUtils;
 
 import errors.ErrorConsumer;
 
@@ -271,7 +271,7 @@ public class FruitRoller extends ListView {
                 return s;
             }
         };
-        RxHelper.subscribe(new v_2<>(source, blurAll), new f_2() {
+        FileUtils.subscribe(new v_2<>(source, blurAll), new f_2() {
             @Override
             public void accept(Object o) throws Exception {
                 // Blurs land in mTemp and are copied in one step, so the adapter never shows a
@@ -309,7 +309,7 @@ public class FruitRoller extends ListView {
                 return s;
             }
         };
-        RxHelper.subscribe(new v_2<>(source, blurOne), new f_2() {
+        FileUtils.subscribe(new v_2<>(source, blurOne), new f_2() {
             @Override
             public void accept(Object o) throws Exception {
                 mData[position] = mTemp[position];

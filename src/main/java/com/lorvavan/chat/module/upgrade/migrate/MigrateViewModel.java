@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import app.session.SessionManager;
 
-import c7.FileUtils;
+import util.FileUtils;
 
 public final class MigrateViewModel extends ViewModel {
 

@@ -27,7 +27,7 @@ import app.session.SessionManager;
 
 import prefs.AppPreferences;
 
-import files.FileUtils;
+import util.FileUtils;
 
 import product.ProductType;
 

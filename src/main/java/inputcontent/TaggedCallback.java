@@ -27,7 +27,7 @@ import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.module.billing.ui.intent.IntentPaymentActivity;
 import com.lorvavan.chat.module.home.ActivityEntryManager;
-import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
+import app.call.ring.BaseDialogFragment;
 import com.lorvavan.chat.module.login.accountkit.CountryRegionLoader;
 import com.lorvavan.chat.module.login.accountkit.SelectCountryActivity;
 import com.lorvavan.chat.module.maintanance.MaintenancePrepareDialogActivity;
@@ -75,7 +75,7 @@ import s9.p0_2;
  */
 public final class TaggedCallback implements ContentCommitListener, q_2.a_2, androidx.activity.result.a_2, l5.r_2.a_2,
         com.google.android.exoplayer2.c_2.b_2, ka.a_2.a_3, Continuation, OnCompleteListener, si.f_2,
-        ActivityEntryManager.ActivityEntryListener, OnItemClickListener, BaseLiveFragment.DismissListener, oi.r_2 {
+        ActivityEntryManager.ActivityEntryListener, OnItemClickListener, BaseDialogFragment.DismissListener, oi.r_2 {
     /**
      * Read only by accept, where it picks the case; any value without its own case falls to the
      * advertising-id handling.

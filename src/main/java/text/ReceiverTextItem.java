@@ -11,7 +11,7 @@ import app.chat.data.greeting.model.GreetTip;
 import app.chat.history.binder.BaseChatItem;
 import app.chat.history.binder.model.message.ChatTranslation;
 import app.databinding2.ContentTranslationBinding;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.ui.dialog.recycler.binding.BindingViewHolder;
 
 /**
@@ -55,7 +55,7 @@ public class ReceiverTextItem extends BaseChatItem<ChatTranslation, ContentTrans
 
         // Same tip rule as story rows: flag on, type 1 and a GreetTip sender. Otherwise the view
         // is hidden.
-        if (MainInfoManager.isStoryMsgTipEnabled() && message.type == 1L && message.sender instanceof GreetTip) {
+        if (SessionManager.hasStoryMsgTip() && message.type == 1L && message.sender instanceof GreetTip) {
             showAutoStoryTip(holder.binding.middleText);
         } else {
             holder.binding.middleText.setVisibility(View.GONE);

@@ -19,6 +19,12 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Locale;
 
 /**
  * The app's Rx subscribe helper: runs a source on the io scheduler, delivers its items, error and
@@ -36,6 +42,9 @@ public final class FileUtils {
             Log.w(TAG, "unhandled error", throwable);
         }
     };
+
+    /** The chat-thread type whose new messages the app listens for: private (one-to-one adds 8). */
+    public static int threadTypeMask = 1;
 
     private FileUtils() {
     }
@@ -233,5 +242,24 @@ public final class FileUtils {
 
     public static boolean deleteFile(File file) {
         return delete(file);
+    }
+
+    /** The MD5 of a file's bytes as lower-case hex, or null when it can't be read. */
+    public static String computeMd5(File file) {
+        try (InputStream in = new FileInputStream(file)) {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                digest.update(buffer, 0, read);
+            }
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest.digest()) {
+                hex.append(String.format(Locale.US, "%02x", b));
+            }
+            return hex.toString();
+        } catch (IOException | NoSuchAlgorithmException e) {
+            return null;
+        }
     }
 }

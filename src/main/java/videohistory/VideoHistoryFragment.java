@@ -16,7 +16,7 @@ import app.binding.VideoHistoryBinding;
 import app.message.OnMessageClickActionListener;
 import app.session.SessionManager;
 import app.user.IdHelper;
-import app.visibility.BaseFragment3;
+import app.base.BindingFragment;
 
 import co.chatsdk.core.dao.VideoHistoryInfo;
 
@@ -32,7 +32,7 @@ import java.util.Comparator;
 /**
  * Lists saved video history newest first and follows VideoHistoryNotifier while the view exists.
  */
-public class VideoHistoryFragment extends BaseFragment3<VideoHistoryBinding> implements VideoHistoryNotifier.VideoHistoryListener, OnMessageClickActionListener {
+public class VideoHistoryFragment extends BindingFragment<VideoHistoryBinding> implements VideoHistoryNotifier.VideoHistoryListener, OnMessageClickActionListener {
 
     public static final int defaultIndex = 0;
 

@@ -10,7 +10,7 @@ import app.chat.data.greeting.model.GreetTip;
 import app.chat.history.binder.BaseChatItem;
 import app.chat.history.binder.model.message.ProfileMessage;
 import app.databinding2.ReceiverWelriVelBinding;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.ui.dialog.recycler.binding.BindingViewHolder;
 
 /**
@@ -34,7 +34,7 @@ public class ReceiverWelriVelItem extends BaseChatItem<ProfileMessage, ReceiverW
         holder.binding.titleText.setTextColor(App.h.getResources().getColor(R.color.black_alpha_80));
         // The auto-story tip needs the feature flag, type 1 and a GreetTip sender. Otherwise the
         // tip is hidden, which also clears one left by a recycled row.
-        if (MainInfoManager.isStoryMsgTipEnabled() && message.type == 1L && message.sender instanceof GreetTip) {
+        if (SessionManager.hasStoryMsgTip() && message.type == 1L && message.sender instanceof GreetTip) {
             showAutoStoryTip(holder.binding.autoStoryTip);
         } else {
             holder.binding.autoStoryTip.setVisibility(View.GONE);

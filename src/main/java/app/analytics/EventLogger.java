@@ -17,8 +17,8 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import app.billing.result.BillingResult;
 import app.chat.history.binder.message.gift.DemandGiftMessage;
 import app.chat.history.binder.message.gift.GiftMessage;
-import app.maininfo.MainInfoManager;
-import app.maininfo.SessionManager;
+import app.session.SessionManager;
+import app.session.SessionManager;
 
 import chat.core.state.AnchorState;
 
@@ -199,7 +199,7 @@ public class EventLogger {
         params.put("version_code", 24);
         // Read at the moment each map is built, so every event reflects the paid state at the time
         // it was logged.
-        params.put("is_paid", String.valueOf(MainInfoManager.getInstance().isPaid()));
+        params.put("is_paid", String.valueOf(SessionManager.getInstance().isPaidUser()));
     }
 
     /**
@@ -276,7 +276,7 @@ public class EventLogger {
 
     public static void logHomePagePermission(boolean permissionStatus) {
         Map<String, Object> params = EventLogger.newParams();
-        params.put("user_jid", MainInfoManager.getUserJid());
+        params.put("user_jid", SessionManager.getCurrentJid());
         params.put("result", String.valueOf(permissionStatus));
         sendEvent("event_home_page_permission_result", params);
     }
@@ -358,20 +358,20 @@ public class EventLogger {
 
     public static void logFalseStoryReply(String anchorJid, String finalJid4Story, int step, String replyType) {
         Map<String, Object> params = newParams();
-        params.put("jid", MainInfoManager.getUserJid());
+        params.put("jid", SessionManager.getCurrentJid());
         params.put("target_jid", anchorJid);
         params.put("story_id", finalJid4Story);
         params.put("step", String.valueOf(step));
         // Without a loaded profile, the country is the text "null" rather than an absent key.
-        params.put("country", MainInfoManager.getInstance().userProfile != null ? MainInfoManager.getInstance().userProfile.getCountryCode() : "null");
+        params.put("country", SessionManager.getInstance().userProfile != null ? SessionManager.getInstance().userProfile.getCountryCode() : "null");
         params.put("reply_type", replyType);
         sendEvent("event_false_story_reply", params);
     }
 
     public static Map<String, Object> newUserInfoParams() {
         Map<String, Object> params = EventLogger.newParams();
-        params.put("target_jid", MainInfoManager.getUserJid());
-        VCProto.AccountInfo accountInfo = MainInfoManager.getInstance().getAccountInfo();
+        params.put("target_jid", SessionManager.getCurrentJid());
+        VCProto.AccountInfo accountInfo = SessionManager.getInstance().getAccountInfoCopy();
         // Coins and VIP state are added only when the account and its user account are loaded.
         // Otherwise those keys are missing.
         if (accountInfo != null && accountInfo.userAccount != null) {
@@ -383,7 +383,7 @@ public class EventLogger {
 
     public static void logBindingResult(String type, String result, String phoneNumber, String countryCode) {
         Map<String, Object> params = EventLogger.newParams();
-        params.put("user_jid", MainInfoManager.getUserJid());
+        params.put("user_jid", SessionManager.getCurrentJid());
         params.put("result", type);
         params.put("reason", result);
         params.put("country", countryCode);
@@ -408,7 +408,7 @@ public class EventLogger {
         // Gates in this order: the server switch, then the SKU blacklist, then the one-time rule
         // for logPurchaseType 1. This method shares its stored flag with logFacebookPurchase, so a
         // purchase recorded by either one blocks the other while the type is 1.
-        VCProto.MainInfoResponse serverSettings = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse serverSettings = SessionManager.getInstance().getMainInfoCopy();
         if (!(serverSettings != null && serverSettings.logOtherPurchase)) {
             return;
         }
@@ -566,7 +566,7 @@ public class EventLogger {
         String targetJid = userJid;
         // Classifies the target by jid alone: anything not recognised as an anchor is logged as
         // "user".
-        String aim = MainInfoManager.isAnchorJid(targetJid) ? "anchor" : "user";
+        String aim = SessionManager.isAnchorJid(targetJid) ? "anchor" : "user";
         params.put("aim", aim);
         params.put("aim_ID", targetJid);
         sendEvent("event_activity_page_profile_click_result", params);
@@ -585,7 +585,7 @@ public class EventLogger {
         map.put("gift_name", giftMessage.giftName);
         map.put("price", String.valueOf(giftMessage.price));
         map.put("from_jid", fromJid);
-        map.put("to_jid", MainInfoManager.getUserJid());
+        map.put("to_jid", SessionManager.getCurrentJid());
         map.put("result", success ? "Success" : "Failure");
         map.put("reason", errorDetail);
         sendEvent("event_user_video_chat_gift_message_show", map);
@@ -598,7 +598,7 @@ public class EventLogger {
     }
 
     public static void logFacebookPurchase(double price, String currencyCode, Map<String, Object> params) {
-        VCProto.MainInfoResponse serverSettings = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse serverSettings = SessionManager.getInstance().getMainInfoCopy();
         // logPurchaseType 0 or missing server settings disables purchase logging. 1 records a
         // single purchase. Any other value records every purchase but still sets the flag.
         if (serverSettings == null || serverSettings.logPurchaseType == 0) {
@@ -636,7 +636,7 @@ public class EventLogger {
 
     public static void logRatingDialogResult(int rating, String star, boolean show, String reason) {
         Map<String, Object> params = EventLogger.newParams();
-        params.put("jid", MainInfoManager.getUserJid());
+        params.put("jid", SessionManager.getCurrentJid());
         params.put("star", String.valueOf(rating));
         params.put("text", star);
         params.put("result", show ? "Success" : "Failure");
@@ -727,7 +727,7 @@ public class EventLogger {
 
     public static void logShowCardSwipeResult(boolean result, String reason, VCProto.ChangeAnchorRelationShipResponse vpbChangeAnchorRelationShipResponse, int action) {
         Map<String, Object> params = EventLogger.newParams();
-        params.put("user_jid", MainInfoManager.getUserJid());
+        params.put("user_jid", SessionManager.getCurrentJid());
         params.put("result", String.valueOf(result));
         params.put("reason", reason);
         if (vpbChangeAnchorRelationShipResponse != null) {
@@ -746,7 +746,7 @@ public class EventLogger {
 
     public static void logMatchDataResult(boolean success, String reason, int dataSize) {
         Map<String, Object> params = EventLogger.newParams();
-        params.put("user_jid", MainInfoManager.getUserJid());
+        params.put("user_jid", SessionManager.getCurrentJid());
         params.put("result", String.valueOf(success));
         params.put("reason", String.valueOf(reason));
         params.put("data_size", dataSize);
@@ -755,7 +755,7 @@ public class EventLogger {
 
     public static void logCallBackResult(String targetJid, boolean success, String reason) {
         Map<String, Object> params = EventLogger.newParams();
-        params.put("user_jid", MainInfoManager.getUserJid());
+        params.put("user_jid", SessionManager.getCurrentJid());
         params.put("anchor_jid", targetJid);
         params.put("result", success ? "success" : "failed");
         params.put("reason", reason);
@@ -764,19 +764,19 @@ public class EventLogger {
 
     public static void logFalseStoryReceive(String anchorJid, String finalJid4Story, int step, String strErrorDetail) {
         Map<String, Object> params = newParams();
-        params.put("jid", MainInfoManager.getUserJid());
+        params.put("jid", SessionManager.getCurrentJid());
         params.put("target_jid", anchorJid);
         params.put("story_id", finalJid4Story);
         params.put("reason", strErrorDetail);
         params.put("step", String.valueOf(step));
         // Same fallback as logFalseStoryReply: the country is "null" when no profile is loaded.
-        params.put("country", MainInfoManager.getInstance().userProfile != null ? MainInfoManager.getInstance().userProfile.getCountryCode() : "null");
+        params.put("country", SessionManager.getInstance().userProfile != null ? SessionManager.getInstance().userProfile.getCountryCode() : "null");
         sendEvent("event_false_story_receive", params);
     }
 
     public static void logCardVideoResult(VCProto.MatchAnchorItem matchAnchorInfo, boolean success, String reason, long timestamp) {
         Map<String, Object> params = EventLogger.newParams();
-        String userId = MainInfoManager.getUserJid();
+        String userId = SessionManager.getCurrentJid();
         params.put("user_jid", userId);
         if (matchAnchorInfo != null) {
             params.put("anchor_jid", matchAnchorInfo.jid);
@@ -794,7 +794,7 @@ public class EventLogger {
 
     public static void logCardPullVideoResult(VCProto.MatchAnchorItem anchorInfo, boolean success, String reason, long timestamp, String liveId) {
         Map<String, Object> params = EventLogger.newParams();
-        String userId = MainInfoManager.getUserJid();
+        String userId = SessionManager.getCurrentJid();
         params.put("user_jid", userId);
         if (anchorInfo != null) {
             params.put("anchor_jid", anchorInfo.jid);
@@ -818,7 +818,7 @@ public class EventLogger {
             params.put("price", String.valueOf(prop.gemsPrice));
             params.put("gift_name", prop.title);
         }
-        params.put("from_jid", MainInfoManager.getUserJid());
+        params.put("from_jid", SessionManager.getCurrentJid());
         params.put("to_jid", targetJid);
         params.put("my_coins", SessionManager.getInstance().getCoins());
         sendEvent("event_activity_suspend_click", params);
@@ -887,7 +887,7 @@ public class EventLogger {
         params.put("reason", report);
         params.put("extra", reasonName);
         params.put("result", result ? "Success" : "Failure");
-        params.put("jid", MainInfoManager.getUserJid());
+        params.put("jid", SessionManager.getCurrentJid());
         params.put("target_jid", target_jid);
         params.put("screenshot", picUrl);
         params.put("source", source);
@@ -904,7 +904,7 @@ public class EventLogger {
         params.put("reason", report);
         params.put("extra", reasonName);
         params.put("result", result ? "Success" : "Failure");
-        params.put("jid", MainInfoManager.getUserJid());
+        params.put("jid", SessionManager.getCurrentJid());
         params.put("target_jid", target_jid);
         params.put("screenshot", picUrl);
         params.put("source", source);
@@ -914,7 +914,7 @@ public class EventLogger {
 
     public static void logClickUnblockResult(String chatJid, boolean result) {
         Map<String, Object> params = EventLogger.newParams();
-        params.put("jid", MainInfoManager.getUserJid());
+        params.put("jid", SessionManager.getCurrentJid());
         params.put("target_jid", chatJid);
         params.put("result", result ? "Success" : "Failure");
         sendEvent("event_click_unblock_result", params);
@@ -1040,7 +1040,7 @@ public class EventLogger {
         params.put("result", success ? "Success" : "Failure");
         params.put("reason", reason);
         params.put("coins", thanksBalance);
-        params.put("star_jid", MainInfoManager.getUserJid());
+        params.put("star_jid", SessionManager.getCurrentJid());
         params.put("target_jid", anchorJid);
         sendEvent("event_message_reward_sms_get_coins_result", params);
     }
@@ -1052,7 +1052,7 @@ public class EventLogger {
         params.put("targetJid", model.targetJid);
         params.put("category", model.category);
         params.put("url", model.url);
-        params.put("jid", MainInfoManager.getUserJid());
+        params.put("jid", SessionManager.getCurrentJid());
         params.put("result", data1 ? "Success" : "Failure");
         // The reason is attached only on failure.
         if (!data1) {
@@ -1073,7 +1073,7 @@ public class EventLogger {
         params.put("gift_id", demandGiftMessage.giftId);
         params.put("gift_name", demandGiftMessage.giftName);
         params.put("price", String.valueOf(demandGiftMessage.price));
-        params.put("from_jid", MainInfoManager.getUserJid());
+        params.put("from_jid", SessionManager.getCurrentJid());
         params.put("to_jid", anchorJid);
         params.put("source", source);
 
@@ -1119,7 +1119,7 @@ public class EventLogger {
                 // flag stays false and the next call retries the whole block.
                 AppPreferences.getInstance().putBoolean("has_log_apps_flyer_attribution", true);
 
-                MainInfoManager.getInstance().refreshMainInfo((ResultCallback) null);
+                SessionManager.getInstance().fetchMainInfo((ResultCallback) null);
             }
         }
         Map<String, Object> appsFlyerData = null;

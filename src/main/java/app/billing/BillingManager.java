@@ -18,8 +18,8 @@ import app.billing.callback.RestoreListener;
 import app.billing.result.BillingResult;
 import app.common.PurchaseUtils;
 import app.constants.AppConstants;
-import app.maininfo.MainInfoListener;
-import app.maininfo.MainInfoManager;
+import app.session.MainInfoListener;
+import app.session.SessionManager;
 import app.payment.PaymentManager;
 import app.purchase.sku.SkuCache;
 import com.lorvavan.chat.utility.ResultCallback;
@@ -48,12 +48,12 @@ public class BillingManager {
         billingHelper.billingListener = billingListener;
         billingHelper.restoreListener = restoreCallback;
 
-        MainInfoManager.getInstance().addMainInfoListener(new MainInfoListener() {
+        SessionManager.getInstance().addMainInfoListener(new MainInfoListener() {
             @Override
             public void onMainInfoChanged(VCProto.MainInfoResponse response) {
                 // Unregisters first, so payment channels resume only on the first main info change
                 // after construction.
-                MainInfoManager.getInstance().removeMainInfoListener(this);
+                SessionManager.getInstance().removeMainInfoListener(this);
                 PaymentManager.Builder builder = PaymentManager.createBuilder();
                 builder.context = App.h;
                 PaymentManager paymentManager = builder.build();
@@ -124,7 +124,7 @@ public class BillingManager {
                 public void onResult(Object o) {
                     VCProto.IABVerifyResponse response = (VCProto.IABVerifyResponse) o;
                     if (ChatUtils.isResponseValid(response)) {
-                        MainInfoManager.getInstance().setAccountInfo(response.accountInfo);
+                        SessionManager.getInstance().saveAccountInfo(response.accountInfo);
 
                         // Only "inapp" purchases are consumed, and only after a valid verification
                         // response.

@@ -7,7 +7,7 @@ import co.chatsdk.core.dao.User;
 import com.lorvavan.chat.module.setting.BlackListActivity.BlockedUserDelegate.BlockedUserViewHolder;
 
 import app.analytics.EventLogger;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.popup.ui.RetryClickListener;
 import app.popup.ui.UnblockConfirmListener;
 import app.popup.ui.UnblockDialog;
@@ -44,7 +44,7 @@ public class UnblockClickListener implements View.OnClickListener {
         // blocked user's entity ID.
         String jid = user.getEntityID();
         Map<String, Object> params = EventLogger.newParams();
-        params.put("jid", MainInfoManager.getUserJid());
+        params.put("jid", SessionManager.getCurrentJid());
         params.put("target_jid", jid);
         EventLogger.sendEvent("event_block_list_unblock_dialog_show", params);
     }

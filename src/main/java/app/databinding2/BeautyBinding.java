@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvavan.chat.ui.widgets.BeautyView;
 
-import app.camera.monitor.CallMode;
+import com.lorvavan.chat.module.live.CallState;
 
 /**
  * Binding holding the views of its layout plus a mutable model.
@@ -41,5 +41,5 @@ public abstract class BeautyBinding extends ViewDataBinding {
      * Not set by the constructor and not final: it stays null until assigned, and assigning it
      * here marks nothing dirty.
      */
-    public CallMode model;
+    public CallState model;
 }

@@ -1,12 +1,12 @@
 package app.databinding2;
 
-import app.camera.monitor.CallMode;
+import com.lorvavan.chat.module.live.CallState;
 
 import com.lorvavan.chat.support.mvvm.bindingadapter.RecyclerViewHelper;
 import com.parau.videochat.R;
 
 /**
- * The one binding here with a variable: a CallMode model that decides whether the title is shown.
+ * The one binding here with a variable: a CallState model that decides whether the title is shown.
  */
 public class BeautyStickerBinding extends BeautyBinding  {
 
@@ -61,7 +61,7 @@ public class BeautyStickerBinding extends BeautyBinding  {
         boolean variableSet = true;
         // Variable id 10 is the model; any other id returns false.
         if (10 == variableId) {
-            setModel((CallMode) variable);
+            setModel((CallState) variable);
         }
         else {
             variableSet = false;
@@ -76,7 +76,7 @@ public class BeautyStickerBinding extends BeautyBinding  {
         return false;
     }
 
-    public void setModel(@androidx.annotation.Nullable CallMode Model) {
+    public void setModel(@androidx.annotation.Nullable CallState Model) {
         // The field is set before the flag is raised, so the scheduled rebind reads the new model.
         this.mModel = Model;
         synchronized(this) {
@@ -96,11 +96,11 @@ public class BeautyStickerBinding extends BeautyBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CallMode model = mModel;
+        CallState model = mModel;
         int modelTitleTextVISIENIGNEDGONE = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                    boolean modelNormal = model == CallMode.NORMAL;
+                    boolean modelNormal = model == CallState.NORMAL;
                     if ((dirtyFlags & 0x3L) != 0) {
                         // 0x4 and 0x8 record which branch was taken; no code below reads them.
                         dirtyFlags |= modelNormal ? 0x8L : 0x4L;

@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer;
  */
 public class AccountRefreshConsumer implements Consumer<ChargeEvent>{
 
-    public final MainInfoManager manager;
+    public final SessionManager manager;
 
-    public AccountRefreshConsumer(MainInfoManager manager){
+    public AccountRefreshConsumer(SessionManager manager){
         this.manager = manager;
     }
 

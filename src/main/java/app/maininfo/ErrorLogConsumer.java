@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
  */
 public class ErrorLogConsumer implements Consumer<Throwable>{
 
-    public ErrorLogConsumer(MainInfoManager manager){
+    public ErrorLogConsumer(SessionManager manager){
     }
 
     @Override

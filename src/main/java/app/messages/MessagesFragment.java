@@ -13,9 +13,9 @@ import app.base.BindingFragment;
 import app.data.report.AccountAnalyticsHelper;
 import app.databinding2.MessagesFragmentBinding;
 import app.like.ship.LikeShipManager;
-import app.maininfo.AccountInfoListener;
-import app.maininfo.MainInfoManager;
-import app.maininfo.SessionManager;
+import app.session.AccountInfoListener;
+import app.session.SessionManager;
+import app.session.SessionManager;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.UIHelper;
@@ -47,7 +47,7 @@ public class MessagesFragment extends BindingFragment<MessagesFragmentBinding>
         super.onDestroyView();
         // Drops the account listener that initViews adds when manual recharge is off, so the
         // manager stops calling into a fragment whose view is gone.
-        MainInfoManager.getInstance().removeAccountInfoListener(this);
+        SessionManager.getInstance().removeAccountInfoListener(this);
         if (binding != null && binding.viewPager != null) {
             binding.viewPager.destroy();
         }
@@ -106,13 +106,13 @@ public class MessagesFragment extends BindingFragment<MessagesFragmentBinding>
         // With recharge off, the button shows only if cached main info allows manual recharge.
         // Missing cached info counts as not allowed, and the fragment then waits for onChange.
         if (!SessionManager.getInstance().isRechargeEnabled()) {
-            if (MainInfoManager.getInstance() == null) {
+            if (SessionManager.getInstance() == null) {
                 throw null;
             }
-            VCProto.MainInfoResponse mainInfoResponse = MainInfoManager.getInstance().getCachedMainInfo();
+            VCProto.MainInfoResponse mainInfoResponse = SessionManager.getInstance().getMainInfoCopy();
             boolean manualRechargeEnable = mainInfoResponse == null ? false : mainInfoResponse.manualRechargeEnable;
             if (!manualRechargeEnable) {
-                MainInfoManager.getInstance().addAccountInfoListener(this);
+                SessionManager.getInstance().addAccountInfoListener(this);
                 return;
             }
         }
@@ -125,7 +125,7 @@ public class MessagesFragment extends BindingFragment<MessagesFragmentBinding>
         binding.rechargeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AccountAnalyticsHelper.logAccountThirdShow(MainInfoManager.getUserJid(), "message", "recharge");
+                AccountAnalyticsHelper.logAccountThirdShow(SessionManager.getCurrentJid(), "message", "recharge");
             }
         });
         // Hides the recharge button while the list scrolls and shows it again once scrolling is

@@ -10,7 +10,7 @@ import app.payment.userinfo.ClickHandler;
 import app.session.BalanceManager;
 import app.session.SessionManager;
 import app.session.UserProfileListener;
-import app.visibility.BaseFragment3;
+import app.base.BindingFragment;
 
 import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.billing.ui.vip.NewVipSubActivity;
@@ -25,7 +25,7 @@ import com.parau.videochat.R;
  * Nearby screen: shows the user's avatar and location, and sends anchor clicks to a profile page
  * or the VIP purchase page.
  */
-public class NearbyFragment extends BaseFragment3<FragmentNearByBinding> implements UserProfileListener, NearbyLayout.NearbyCallback {
+public class NearbyFragment extends BindingFragment<FragmentNearByBinding> implements UserProfileListener, NearbyLayout.NearbyCallback {
     public wi.j_2 adapter;
     public NearbyLayout nearbyLayout;
     public static final int defaultValue = 0;

@@ -28,7 +28,7 @@ import com.parau.videochat.R;
 import prefs.AppPreferences;
 import app.databinding2.FruitMachineBinding;
 import app.analytics.EventLogger;
-import app.maininfo.SessionManager;
+import app.session.SessionManager;
 import app.popup.ui.ReportDialog;
 import app.base.BindingFragment;
 import app.notify.ImageLoader;

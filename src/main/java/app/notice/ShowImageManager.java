@@ -14,7 +14,7 @@ import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.notify.ImageLoader;
 import app.notice.model.AnchorSlot;
 import app.image.transform.RoundedCornersTransformation;
@@ -292,7 +292,7 @@ public class ShowImageManager {
                         int total = anchors.length;
 
                         // filter the anchor's pullUrl and qcVideoUrl are both empty
-                        if (!MainInfoManager.isSightEnabled()) {
+                        if (!SessionManager.isSightEnabled()) {
                             // Only when sight is off: anchors with neither pullUrl nor qcVideoUrl
                             // are logged as "no_url" and dropped.
                             ArrayList<VCProto.MatchAnchorItem> urlAnchors = new ArrayList<>();

@@ -7,8 +7,8 @@ import android.widget.RemoteViews;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import app.maininfo.MainInfoManager;
-import app.maininfo.SessionManager;
+import app.session.SessionManager;
+import app.session.SessionManager;
 
 import com.lorvavan.chat.utility.ResultCallback;
 
@@ -38,7 +38,7 @@ public class BlurAvatarCallback implements ResultCallback<Bitmap> {
     public void onResult(Bitmap bitmap) {
         Bitmap avatar = bitmap;
         // The anchor's avatar stays blurred unless a profile is loaded and the session is active
-        if (MainInfoManager.getInstance().userProfile == null || !SessionManager.getInstance().isActive()) {
+        if (SessionManager.getInstance().userProfile == null || !SessionManager.getInstance().isActive()) {
             avatar = UIHelper.getBlurBitmap(avatar);
         }
         this.remoteViews.setImageViewBitmap(R.id.iv_anchor_avatar, avatar);

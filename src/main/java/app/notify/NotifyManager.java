@@ -42,7 +42,7 @@ import app.chat.history.binder.item.CallEvent;
 import app.chat.history.binder.item.message.CardMessage;
 import app.chat.history.binder.item.message.LinkMessage;
 import app.chat.history.binder.item.message.SystemMessage;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.payment.event.PaymentEventBus;
 import support.chatbot.FcmHelper;
 import support.image.ImageRequest;
@@ -226,7 +226,7 @@ public class NotifyManager {
         co.chatsdk.core.dao.Thread thread;
         UserProfile threadProfile;
         // While not visible, only messages from the manager's thread are notified
-        if (!ChatSessionState.getInstance().isVisible && ((thread = chargeEvent.c) == null || (threadProfile = ChatUtils.getThreadUserProfile(thread)) == null || !TextUtils.equals(threadProfile.getJId(), MainInfoManager.getInstance().getManagerJid()))) {
+        if (!ChatSessionState.getInstance().isVisible && ((thread = chargeEvent.c) == null || (threadProfile = ChatUtils.getThreadUserProfile(thread)) == null || !TextUtils.equals(threadProfile.getJId(), SessionManager.getInstance().getManagerJid()))) {
             return;
         }
         if (chargeEvent.c == null || chargeEvent.b_3 == null) {
@@ -365,7 +365,7 @@ public class NotifyManager {
             if (TextUtils.equals(caller, e.a.a.a.g.a())) {
                 map.put("notify_title", App.instance.getString(R.string.official));
                 buildAndShow(map, null, silent);
-            } else if (TextUtils.equals(caller, MainInfoManager.getInstance().getManagerJid())) {
+            } else if (TextUtils.equals(caller, SessionManager.getInstance().getManagerJid())) {
                 map.put("notify_title", App.instance.getString(R.string.mine_my_manager));
                 buildAndShow(map, null, silent);
             } else {

@@ -17,7 +17,7 @@ import app.billing.googlepay.WebViewChannel;
 import app.billing.result.BillingResult;
 import app.billing.result.SkuType;
 import prefs.AppPreferences;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.payment.ui.channel.ChannelItem;
 import app.payment.ui.channel.ChannelPickerDialog;
 import app.purchase.placement.PurchaseEvent;
@@ -201,10 +201,10 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
         // Third-party payment is gated per type: INAPP uses thirdPartyPayment and SUBS uses
         // tpSubscribeEnable. With a null mainInfo or another type the purchase goes to Google Pay.
         if (sku.getType() == SkuType.INAPP) {
-            VCProto.MainInfoResponse mainInfo = MainInfoManager.getInstance().mainInfo;
+            VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfoResponse;
             canPurchase = mainInfo != null && mainInfo.thirdPartyPayment;
         } else if (sku.getType() == SkuType.SUBS) {
-            VCProto.MainInfoResponse mainInfo = MainInfoManager.getInstance().mainInfo;
+            VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfoResponse;
             canPurchase = mainInfo != null && mainInfo.tpSubscribeEnable;
         } else {
             canPurchase = false;

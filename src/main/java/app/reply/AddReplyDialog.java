@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.AddReplyDialogBinding;
 import prefs.AppPreferences;
-import app.visibility.BaseBindingDialogFragment;
+import app.base.BindingDialogFragment;
 
 import com.google.gson.Gson;
 import com.lorvavan.chat.App;
@@ -35,7 +35,7 @@ import com.parau.videochat.R;
  * Dialog for writing a new quick reply. It checks the daily add limit, submits the text and
  * records the request locally.
  */
-public class AddReplyDialog extends BaseBindingDialogFragment<AddReplyDialogBinding>
+public class AddReplyDialog extends BindingDialogFragment<AddReplyDialogBinding>
         implements View.OnClickListener,
         TextWatcher, KeyboardHeightWatcher.KeyboardHeightListener {
 

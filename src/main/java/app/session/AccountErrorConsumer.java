@@ -2,13 +2,12 @@ package app.session;
 
 import com.lorvavan.chat.utility.ResultCallback;
 
-import app.account.AccountInfoCallback;
 import app.common.ErrorConsumer;
 
 public final class AccountErrorConsumer extends ErrorConsumer {
     public final ResultCallback callback;
 
-    public AccountErrorConsumer(AccountInfoCallback accountInfoCallback) {
+    public AccountErrorConsumer(ResultCallback accountInfoCallback) {
         callback = accountInfoCallback;
     }
 

@@ -4,13 +4,12 @@ import com.lorvavan.chat.protocol.nano.VCProto.AccountInfo;
 import com.lorvavan.chat.protocol.nano.VCProto.AccountServiceResponse;
 import com.lorvavan.chat.utility.ResultCallback;
 
-import app.account.AccountInfoCallback;
 
 public final class AccountResponseConsumer implements si.f_2 {
     public final SessionManager session;
     public final ResultCallback callback;
 
-    public AccountResponseConsumer(SessionManager sessionManager, AccountInfoCallback accountInfoCallback) {
+    public AccountResponseConsumer(SessionManager sessionManager, ResultCallback accountInfoCallback) {
         session = sessionManager;
         callback = accountInfoCallback;
     }

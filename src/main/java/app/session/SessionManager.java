@@ -35,7 +35,6 @@ import util.FileUtils;
 import app.api.ApiClient;
 import app.language.UserLanguageConfig;
 import app.handler.EventRowHandler;
-import app.account.AccountInfoCallback;
 import app.xmpp.UserSession;
 import app.attribution.AttributionTracker;
 import app.event.NotifyRequest;
@@ -352,7 +351,7 @@ public final class SessionManager implements AppPreferences.ConfigListener {
      * Returns without a request when no user info is stored, because the request needs the current
      * jid; the callback is then never called.
      */
-    public final void requestAccountInfo(AccountInfoCallback accountInfoCallback) {
+    public final void requestAccountInfo(ResultCallback accountInfoCallback) {
         if (userInfo == null) {
             return;
         }
@@ -720,5 +719,186 @@ public final class SessionManager implements AppPreferences.ConfigListener {
         if (userInfoListener != null) {
             userInfoListeners.remove(userInfoListener);
         }
+    }
+
+    // ---- The members the callers of the second copy of this manager (MainInfoManager) and of
+    // its other names use. Account figures come from BalanceManager.
+
+    /** How often the chat screen has asked to turn notifications on, and whether it did. */
+    public static final class NotifyState {
+        public int sendCount;
+        public boolean requested;
+    }
+
+    public final NotifyState notifyState = new NotifyState();
+
+    public final synchronized void addUserInfoListener(UserInfoListener userInfoListener) {
+        if (userInfoListener != null) {
+            userInfoListeners.add(userInfoListener);
+        }
+    }
+
+    public final synchronized void addAccountListener(AccountInfoListener accountInfoListener) {
+        addAccountInfoListener(accountInfoListener);
+    }
+
+    public final synchronized void removeAccountListener(AccountInfoListener accountInfoListener) {
+        removeAccountInfoListener(accountInfoListener);
+    }
+
+    /** Registers the listener for each kind of change it listens to. */
+    public final synchronized void addListener(Object listener) {
+        if (listener instanceof AccountInfoListener) {
+            accountInfoListeners.add(listener);
+        }
+        if (listener instanceof MainInfoListener) {
+            mainInfoListeners.add(listener);
+        }
+        if (listener instanceof UserInfoListener) {
+            userInfoListeners.add(listener);
+        }
+        if (listener instanceof LogoutListener) {
+            logoutListeners.add(listener);
+        }
+    }
+
+    public final synchronized void removeListener(Object listener) {
+        accountInfoListeners.remove(listener);
+        mainInfoListeners.remove(listener);
+        userInfoListeners.remove(listener);
+        logoutListeners.remove(listener);
+    }
+
+    public final AccountInfo getAccountInfo() {
+        return getAccountInfoCopy();
+    }
+
+    public final UserInfo getUserInfo() {
+        return getUserInfoCopy();
+    }
+
+    public final MainInfoResponse getMainInfo() {
+        return getMainInfoCopy();
+    }
+
+    public final MainInfoResponse getCachedMainInfo() {
+        return getMainInfoCopy();
+    }
+
+    public final com.lorvavan.chat.protocol.nano.VCProto.UserAccount getUserAccount() {
+        return BalanceManager.getUserAccount();
+    }
+
+    /** Refetches account info; the callback, if any, gets it (null on failure). */
+    public final void fetchAccountInfo(ResultCallback<AccountInfo> callback) {
+        requestAccountInfo(callback);
+    }
+
+    public final void refreshAccount(ResultCallback<AccountInfo> callback) {
+        requestAccountInfo(callback);
+    }
+
+    public final void updateAccountInfo(AccountInfo accountInfo) {
+        saveAccountInfo(accountInfo);
+    }
+
+    /** Clears the session after a failed sign-in. */
+    public final void reset() {
+        clearSession();
+    }
+
+    /** True once the session is ready (signed in), until it is cleared. */
+    public final boolean isActive() {
+        return loggedIn.get();
+    }
+
+    public final long getCoins() {
+        return BalanceManager.getGemsBalance();
+    }
+
+    public static long getCoins(AccountInfo accountInfo) {
+        return accountInfo == null ? 0L : getCoinsOf(accountInfo.userAccount);
+    }
+
+    public static long getCoinsOf(com.lorvavan.chat.protocol.nano.VCProto.UserAccount userAccount) {
+        return userAccount == null ? 0L : userAccount.gemsBalance;
+    }
+
+    /** The coin balance the event logs report as the user's value. */
+    public final long getUserValue() {
+        return getCoins();
+    }
+
+    public final boolean canAfford(int price) {
+        return BalanceManager.canAfford(price);
+    }
+
+    public final boolean hasEnoughGems(long price) {
+        return getCoins() >= price;
+    }
+
+    /**
+     * Takes a price off the stored balance at once, before the server's account info confirms it;
+     * the balance listeners hear of it.
+     */
+    public final synchronized void spend(long price) {
+        changeGems(-price);
+    }
+
+    /** Gives back coins spent on something that failed. */
+    public final synchronized void refundGems(long amount) {
+        changeGems(amount);
+    }
+
+    final void changeGems(long delta) {
+        AccountInfo copy = getAccountInfoCopy();
+        if (copy == null || copy.userAccount == null) {
+            return;
+        }
+        copy.userAccount.gemsBalance = Math.max(0L, copy.userAccount.gemsBalance + delta);
+        saveAccountInfo(copy);
+    }
+
+    public final boolean isVip() {
+        return BalanceManager.isVip();
+    }
+
+    public static boolean isVipUser() {
+        return getInstance().isVip();
+    }
+
+    /** True once the user has paid for anything. */
+    public final boolean isPaidUser() {
+        com.lorvavan.chat.protocol.nano.VCProto.UserAccount account = BalanceManager.getUserAccount();
+        return account != null && account.paid;
+    }
+
+    /** The recharge offer shows to users who have paid before. */
+    public final boolean isRechargeEnabled() {
+        return isPaidUser();
+    }
+
+    /** A VIP's subscriptions are stored as they are, without verifying them again. */
+    public final boolean shouldSkipSubsVerify() {
+        return isVip();
+    }
+
+    public final int getInviteCount() {
+        return BalanceManager.getInviteVideoCounts();
+    }
+
+    public final int getFreeMessages() {
+        return getFreeMsgs();
+    }
+
+    /** True when main info lists reward-message levels for this user. */
+    public final boolean hasRewardSms() {
+        MainInfoResponse mainInfoCopy = getMainInfoCopy();
+        return mainInfoCopy != null && mainInfoCopy.rewardSMSInfo != null && mainInfoCopy.rewardSMSInfo.length > 0;
+    }
+
+    public final boolean isCallbackEnabled() {
+        MainInfoResponse mainInfoCopy = getMainInfoCopy();
+        return mainInfoCopy != null && mainInfoCopy.enableCallback;
     }
 }

@@ -13,7 +13,7 @@ import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.utility.LocaleSetter;
 
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 
 import app.activity.web.ActivityPresenter;
 import app.activity.web.JsBridge;
@@ -91,7 +91,7 @@ public abstract class ActivityPageBase<T extends ViewDataBinding> {
      */
     public void loadUrl(String url, WebView view) throws Exception {
         StringBuilder params = new StringBuilder();
-        params.append(url).append("?plat=android&jid=").append(MainInfoManager.getUserJid())
+        params.append(url).append("?plat=android&jid=").append(SessionManager.getCurrentJid())
                 .append("&lang=").append(LocaleSetter.getInstance().getLocale().getLanguage());
         view.loadUrl(params.toString());
     }

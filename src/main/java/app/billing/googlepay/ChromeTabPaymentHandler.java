@@ -24,7 +24,7 @@ import app.analytics.EventLogger;
 import com.video.chat.app.payment.DefaultPaymentObserver;
 import app.payment.Dismissible;
 import app.payment.PaymentObserver;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.notify.ImageLoader;
 import app.phone.binding.ActivityLifecycleListener;
 import com.video.chat.app.payment.ui.dialog.PaymentSelectDialog;
@@ -287,7 +287,7 @@ public class ChromeTabPaymentHandler extends PaymentChannelBase {
             // info updated.
             if (verifyResponse!= null && verifyResponse.status == 1
                     && TextUtils.equals(verifyResponse.payStatus, "TXN_SUCCESS")) {
-                MainInfoManager.getInstance().setAccountInfo(verifyResponse.accountInfo);
+                SessionManager.getInstance().saveAccountInfo(verifyResponse.accountInfo);
 
                 result = "success";
                 message = "success";

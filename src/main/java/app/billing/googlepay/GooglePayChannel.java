@@ -16,8 +16,8 @@ import com.android.billingclient.api.SkuDetailsParams;
 import com.lorvavan.chat.utility.ResultCallback;
 import com.app.chat.config.AppConstants;
 import com.app.chat.databinding.DialogLearnMoreBinding;
-import app.maininfo.MainInfoManager;
-import app.maininfo.SessionManager;
+import app.session.SessionManager;
+import app.session.SessionManager;
 import app.analytics.EventLogger;
 import util.FileUtils;
 import app.payment.Dismissible;
@@ -233,10 +233,10 @@ public class GooglePayChannel extends PaymentChannelBase implements SkuCacheList
                                     // e.g. 5 -> 0 and -1 -> 0.
                                     int prorationMode;
 
-                                    if (MainInfoManager.getInstance().getCachedMainInfo() == null) {
+                                    if (SessionManager.getInstance().getMainInfoCopy() == null) {
                                         prorationMode = 0;
                                     } else {
-                                        prorationMode = MainInfoManager.getInstance().getCachedMainInfo().prorationMode;
+                                        prorationMode = SessionManager.getInstance().getMainInfoCopy().prorationMode;
                                         if (prorationMode < 0 || prorationMode > 4) {
                                             prorationMode = 0;
                                         }
@@ -346,7 +346,7 @@ public class GooglePayChannel extends PaymentChannelBase implements SkuCacheList
                 skuMap -> cache.applyCache((Map) skuMap), new EmptyErrorConsumer()));
         // 缓存为空时通过main info加载sku
         if (cache.getCachedSkuDetails().isEmpty()) {
-            MainInfoManager.getInstance().requestMainInfo(
+            SessionManager.getInstance().getMainInfo(
                     (ResultCallback<VCProto.MainInfoResponse>) response -> cache.onMainInfoLoaded(response));
         }
     }
@@ -443,7 +443,7 @@ public class GooglePayChannel extends PaymentChannelBase implements SkuCacheList
         // Stored before verification so sku lists show ownership without waiting for the server.
         storePurchases(purchaseMapCopy);
 
-        VCProto.MainInfoResponse mainInfo = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfoCopy();
         final boolean logPurchasePrice = mainInfo != null && mainInfo.logPurchaseVerify;
 
         for (final Purchase purchase : purchaseMap.values()) {
@@ -493,8 +493,8 @@ public class GooglePayChannel extends PaymentChannelBase implements SkuCacheList
                             String currency = null;
                             double price = 0;
                             if (PurchaseVerifier.isVerifySuccess(response)) {
-                                MainInfoManager.getInstance().setAccountInfo(response.accountInfo);
-                                MainInfoManager.getInstance().refreshMainInfo(null);
+                                SessionManager.getInstance().saveAccountInfo(response.accountInfo);
+                                SessionManager.getInstance().fetchMainInfo(null);
                                 // Only in-app items are consumed; subscriptions stay owned.
                                 if (TextUtils.equals(iabSku.type, SkuType.INAPP.key)) {
                                     billingClient.consume(purchase);

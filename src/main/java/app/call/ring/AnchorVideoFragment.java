@@ -17,11 +17,11 @@ import com.lorvavan.chat.module.billing.ui.vip.NewVipSubActivity;
 import com.lorvavan.chat.module.live.present.VideoPresent;
 import com.parau.videochat.R;
 
-import app.core.main.base.BindingFragment;
+import app.base.BindingFragment;
 import app.databinding2.AnchorVideoLockedBinding;
 import app.databinding2.FragmentAnchorVideoBinding;
-import app.maininfo.MainInfoManager;
-import app.maininfo.SessionManager;
+import app.session.SessionManager;
+import app.session.SessionManager;
 import app.analytics.EventLogger;
 import app.core.main.module.billing.purchase.ActionManager;
 import app.core.main.module.billing.purchase.PurchaseLauncher;
@@ -216,7 +216,7 @@ public class AnchorVideoFragment extends BindingFragment<FragmentAnchorVideoBind
         LocalBroadcastManager.getInstance(presenter.context).registerReceiver(presenter.purchaseReceiver,
                 new IntentFilter("action_purchase_video_success"));
         presenter.userInfo = SessionManager.getInstance().getUserInfo();
-        MainInfoManager.getInstance().addListener(presenter);
+        SessionManager.getInstance().addListener(presenter);
 
         binding.videoView.setOnPreparedListener(this);
         binding.videoView.setOnCompletionListener(this);
@@ -285,7 +285,7 @@ public class AnchorVideoFragment extends BindingFragment<FragmentAnchorVideoBind
             ChatUtils.dispose(presenter.disposable);
             presenter.videoView.stopVideo();
             LocalBroadcastManager.getInstance(presenter.context).unregisterReceiver(presenter.purchaseReceiver);
-            MainInfoManager.getInstance().removeListener(presenter);
+            SessionManager.getInstance().removeListener(presenter);
         } catch (Exception e) {
             // Failures while releasing the presenter are ignored
         }

@@ -19,11 +19,11 @@ import d.m.d.t_2;
 
 import app.analytics.EventLogger;
 import app.base.BindingFragment;
-import app.camera.monitor.CallMode;
+import com.lorvavan.chat.module.live.CallState;
 import app.chat.util.ChatUtils;
 import app.databinding2.UserProfileBinding;
 import app.home.dialog.DialogLogger;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.notify.ImageLoader;
 import app.permission.Permissions;
 import app.util.ViewUtils;
@@ -62,7 +62,7 @@ public abstract class BaseCallRingFragment extends BindingFragment<UserProfileBi
     public void initView() {
         super.initView();
 
-        App.component.callModeManager.setCallMode(CallMode.CALL);
+        App.instance.appState.setCallMode(CallState.CALL);
 
         // Subclasses set their reasons here, so without arguments the contact stays null and both
         // reasons stay empty.
@@ -143,7 +143,7 @@ public abstract class BaseCallRingFragment extends BindingFragment<UserProfileBi
                     String root = callFragment.getRootSource();
                     String callSid = callFragment.getCallSid();
                     Map<String, Object> map = EventLogger.createParams();
-                    map.put("jid", MainInfoManager.getUserJid());
+                    map.put("jid", SessionManager.getCurrentJid());
                     map.put("target_jid", targetJid);
                     map.put("price", "");
                     map.put("connect_time", connectTime);
@@ -205,7 +205,7 @@ public abstract class BaseCallRingFragment extends BindingFragment<UserProfileBi
 
         DialogLogger.logResult(contact, result, step, storyId);
 
-        App.component.callModeManager.setCallMode(CallMode.NORMAL);
+        App.instance.appState.setCallMode(CallState.NORMAL);
         if (getActivity() != null) {
             getActivity().finish();
         }

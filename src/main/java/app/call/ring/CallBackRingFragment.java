@@ -3,7 +3,7 @@ package app.call.ring;
 import com.lorvavan.chat.module.api.ApiHelper;
 
 import app.analytics.EventLogger;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public class CallBackRingFragment extends BaseCallRingFragment {
         // Sent back with every callback reply; null when the argument is missing.
         resourceName = getArguments().getString("resource_name");
         Map<String, Object> map = EventLogger.createParams();
-        map.put("user_jid", MainInfoManager.getUserJid());
+        map.put("user_jid", SessionManager.getCurrentJid());
         map.put("anchor_jid", contact);
         EventLogger.logEvent("event_call_back_show", map);
     }

@@ -28,19 +28,19 @@ import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.module.live.fragment.WebRtcFragment$3;
 import com.parau.videochat.R;
 
-import d.o.q_2;
+import com.lorvavan.chat.module.live.CallStateHolder;
 
 import data.api.AnchorApi;
 
 import im.config.ServiceConfigurator;
 import im.model.AnchorState;
 
-import app.camera.monitor.CallMode;
+import com.lorvavan.chat.module.live.CallState;
 import app.camera.monitor.CameraPreviewManager;
 import app.camera.monitor.VideoFrameFilter;
 import app.chat.util.ChatUtils;
 import prefs.AppPreferences;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import util.FileUtils;
 import app.analytics.EventLogger;
 import com.lorvavan.chat.utility.DimenUtils;
@@ -90,7 +90,7 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
     public boolean isStopped;
     public AnchorState anchorState = null;
 
-    public q_2<CallMode> callModeHolder = App.instance.callModeData;
+    public CallStateHolder callModeHolder = App.instance.appState;
     public volatile boolean isVipChat = false;
     public boolean isConnecting = false;
     public Handler mainHandler; //主线程的handler
@@ -158,7 +158,7 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
 
 
     public boolean isCallBackEnabled() {
-        return MainInfoManager.getInstance().isCallbackEnabled();
+        return SessionManager.getInstance().isCallbackEnabled();
     }
 
     /**
@@ -276,7 +276,7 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
      */
     public void startCall() {
         isBusy.set(false);
-        if (callModeHolder.a() == CallMode.CALL) {
+        if (callModeHolder.getMode() == CallState.CALL) {
             String account = getArguments().getString("EXTRA_ACCOUNT");
             String contact = getArguments().getString("EXTRA_CONTACT");
             if (TextUtils.isEmpty(account) || TextUtils.isEmpty(contact)) {
@@ -296,7 +296,7 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
             call.setSwap(isSwapCamera());
             CameraPreviewManager.INSTANCE.initRemoteRenderer();
             onPublishStart(isVideoMuted());
-        } else if (callModeHolder.a() == CallMode.RING) {
+        } else if (callModeHolder.getMode() == CallState.RING) {
             String callId = getArguments().getString("callid");
             call = XMPPCallManager.shared().getCallById(callId);
             if (call == null) {

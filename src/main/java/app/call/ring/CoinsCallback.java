@@ -2,7 +2,7 @@ package app.call.ring;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import app.maininfo.SessionManager;
+import app.session.SessionManager;
 import com.lorvavan.chat.utility.ResultCallback;
 
 public class CoinsCallback implements ResultCallback<Boolean> {
@@ -17,7 +17,7 @@ public class CoinsCallback implements ResultCallback<Boolean> {
     @Override
     public void onResult(Boolean result) {
         // Needed coins = price minus balance, e.g. 120 − 80 = 40. The result flag is not read.
-        fragment.videoBinding.rechargeView.setNeedCoins(prop.gemsPrice - SessionManager.getCoinsManager().getBalance());
+        fragment.videoBinding.rechargeView.setNeedCoins(prop.gemsPrice - SessionManager.getInstance().getCoins());
     }
 
 }

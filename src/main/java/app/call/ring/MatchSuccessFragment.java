@@ -7,10 +7,10 @@ import com.lorvavan.chat.module.chat.MessageChatActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
-import app.video.chat.base.BindingFragment;
+import app.base.BindingFragment;
 import app.databinding2.MatchHeadBinding;
 import app.analytics.EventLogger;
-import app.camera.monitor.CallMode;
+import com.lorvavan.chat.module.live.CallState;
 import app.match.card.AutoGreetCheck;
 import app.match.card.AutoGreetManager;
 import util.FileUtils;
@@ -47,13 +47,13 @@ public class MatchSuccessFragment extends BindingFragment<MatchHeadBinding> {
 
     @Override
     public void initView() {
-        App.instance.callModeManager.setMode(CallMode.CALL);
+        App.instance.appState.setMode(CallState.CALL);
         // The click handlers check anchorInfo for null before using it.
         anchorInfo = getArguments().getParcelable("anchor_info");
         binding.animationView.setImageAssetsFolder("live_mode");
         binding.rightButton.setOnClickListener(view -> {
             // Call mode was set to CALL in initView and is returned to NORMAL before leaving.
-            App.instance.callModeManager.setMode(CallMode.NORMAL);
+            App.instance.appState.setMode(CallState.NORMAL);
             if (anchorInfo != null && ChatUtils.isActivityAlive(getActivity())) {
                 EventLogger.logAnchorEvent("event_matching_success_hello_click", getJid());
                 MessageChatActivity.startChatFromMatchSuccess(getContext(), anchorInfo.jid, "match_success_other");
@@ -68,7 +68,7 @@ public class MatchSuccessFragment extends BindingFragment<MatchHeadBinding> {
             }
         });
         binding.leftButton.setOnClickListener(view -> {
-            App.instance.callModeManager.setMode(CallMode.NORMAL);
+            App.instance.appState.setMode(CallState.NORMAL);
             EventLogger.logAnchorEvent("event_matching_success_continue_click", getJid());
             getActivity().finish();
         });

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.notify.ImageLoader;
 
 import i.b.f0.f_2;
@@ -23,7 +23,7 @@ public class PurchaseSuccessConsumer implements f_2<VCProto.VPBDealResponse> {
         // unlock-failed toast.
         if (result != null && result.status == 1) {
             // Account info is stored before the gift panel refresh.
-            MainInfoManager.getInstance().setAccountInfo(result.accountInfo);
+            SessionManager.getInstance().saveAccountInfo(result.accountInfo);
             host.outer.videoBinding.giftPanel.updateView();
 
             ImageLoader.makeToast(host.outer.getActivity(), R.string.purchase_success, Toast.LENGTH_SHORT).show();

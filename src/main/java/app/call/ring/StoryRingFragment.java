@@ -1,7 +1,7 @@
 package app.call.ring;
 
 import app.analytics.EventLogger;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public class StoryRingFragment extends BaseCallRingFragment {
         rejectReason = "story_cancel";
         timeoutReason = "story_timeout";
         Map<String, Object> map = EventLogger.createParams();
-        map.put("jid", MainInfoManager.getUserJid());
+        map.put("jid", SessionManager.getCurrentJid());
         map.put("target_jid", contact);
         map.put("story_id", storyId);
         // step is logged as a String in both events.
@@ -29,7 +29,7 @@ public class StoryRingFragment extends BaseCallRingFragment {
     @Override
     public void onAnswerClick() {
         Map<String, Object> map = EventLogger.createParams();
-        map.put("jid", MainInfoManager.getUserJid());
+        map.put("jid", SessionManager.getCurrentJid());
         map.put("target_jid", contact);
         map.put("story_id", storyId);
         map.put("step", String.valueOf(step));

@@ -63,7 +63,7 @@ import app.main.core.module.call.AskAcceptListener;
 import app.main.core.module.call.AskRejectListener;
 import app.main.core.module.call.AvatarLoadCallback;
 import app.camera.monitor.CallController;
-import app.camera.monitor.CallMode;
+import com.lorvavan.chat.module.live.CallState;
 import app.camera.monitor.CameraPreviewManager;
 import app.camera.monitor.CameraSwitchCallback;
 import app.main.core.module.call.RejectDialogListener;
@@ -86,8 +86,8 @@ import app.main.core.module.data.gift.EmojiItem;
 import app.main.core.module.data.gift.GiftItem;
 import app.main.core.module.data.repository.UserRepository;
 import app.main.core.module.home.HomeDialogManager;
-import app.maininfo.MainInfoListener;
-import app.maininfo.MainInfoManager;
+import app.session.MainInfoListener;
+import app.session.SessionManager;
 import app.notify.ImageLoader;
 import util.FileUtils;
 import app.main.core.module.notify.NotifyAction;
@@ -145,7 +145,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         callStarted = true;
         callConnected = true;
         state = "call_connected";
-        callModeHolder.setMode(CallMode.CONVERSATION);
+        callModeHolder.setMode(CallState.CONVERSATION);
         updateVideoLayout(isSpeakerOn);
         ViewUtils.fadeVisibility(binding.tvStatus, true, View.GONE);
         binding.tvStatus.setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         binding.giftPanel.setFragmentManager(getChildFragmentManager());
         binding.giftPanel.setOnVisionChangeListener(blurVisionListener);
         binding.giftPanel.isVideoView(true);
-        MainInfoManager.getInstance().addMainInfoListener(this);
+        SessionManager.getInstance().addMainInfoListener(this);
 
         HomeDialogManager homeDialogManager = HomeDialogManager.getInstance();
         // listeners is a plain collection, so the check stops this fragment from being registered
@@ -325,7 +325,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         VideoChatFragment chatFragment = (VideoChatFragment) this;
         presenter = new AlbumLoader(chatFragment.getActivity(), chatFragment);
         MaterialManager.getInstance().addListener(presenter.materialListener);
-        MainInfoManager.getInstance().addMainInfoListener(presenter);
+        SessionManager.getInstance().addMainInfoListener(presenter);
 
         presenter.defaultPrice = defaultPrice;
         // -1 survives only when the fragment has no arguments bundle. Bundle.getInt gives 0 for a
@@ -366,7 +366,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
     }
 
     public void endCall() {
-        callModeHolder.setMode(CallMode.NORMAL);
+        callModeHolder.setMode(CallState.NORMAL);
         state = "call_end";
         // isRinging works as a once-only latch. The call-end event is logged a single time even
         // though endCall can be reached from hangUp, onCallFailed and other paths.
@@ -376,7 +376,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         }
         // The account info is refetched only if the call actually connected.
         if (callStarted) {
-            MainInfoManager.getInstance().fetchAccountInfo(null);
+            SessionManager.getInstance().fetchAccountInfo(null);
         }
 
         NotifyManager.getInstance().cancelVideoChatNotification();
@@ -681,9 +681,9 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         messageAdapter = new ChatMessageAdapter();
         binding.rvMessages.setAdapter(messageAdapter);
         sourceName = ChatUtils.getSourceFromBundle(getArguments());
-        callModeHolder.setMode((CallMode) getArguments().getSerializable("EXTRA_CONVER_STATE"));
-        isPaused = callModeHolder.getMode() == CallMode.CALL;
-        isStopped = callModeHolder.getMode() == CallMode.RING;
+        callModeHolder.setMode((CallState) getArguments().getSerializable("EXTRA_CONVER_STATE"));
+        isPaused = callModeHolder.getMode() == CallState.CALL;
+        isStopped = callModeHolder.getMode() == CallState.RING;
         rippleColor = getResources().getColor(R.color.ripple_color_default);
         // The presenter must exist before bindListeners, which reads its listeners.
         setupViews();
@@ -692,7 +692,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         CallData callData = presenter;
         callData.disposables.add(FileUtils.subscribe(p_2.a("selected_beauty_index").b(new BeautyIndexMapper(callData)),
                 new BeautyIndexConsumer(callData), new EmptyErrorConsumer()));
-        MainInfoManager.getInstance().loadMainInfo(new MainInfoCallback(callData));
+        SessionManager.getInstance().getMainInfo(new MainInfoCallback(callData));
         return this.binding.e;
     }
 
@@ -720,7 +720,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         CameraPreviewManager.INSTANCE.callbacks.remove(this);
         CameraPreviewManager.INSTANCE.removeFilterListener(this);
 
-        MainInfoManager.getInstance().removeMainInfoListener(this);
+        SessionManager.getInstance().removeMainInfoListener(this);
         UIHelper.fixInputMethodManagerLeak(getActivity());
         HomeDialogManager.getInstance().listeners.remove(this);
     }
@@ -912,7 +912,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
     public void onFiltered() {
         // Runs per filtered frame, but only during a conversation and only while the local report
         // pref or the remote monitor config is "on". Both default to off.
-        if (this.callModeHolder.getMode() == CallMode.CONVERSATION
+        if (this.callModeHolder.getMode() == CallState.CONVERSATION
                 && ("on".equals(prefs.getString("report_monitor_status", "off"))
                 || "on".equals(AppPreferences.getInstance().getString("main_monitor_status")))) {
 
@@ -945,7 +945,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
 
                 String ip = "";
                 try {
-                    ip = MainInfoManager.getInstance().getCachedMainInfo().clientIp;
+                    ip = SessionManager.getInstance().getMainInfoCopy().clientIp;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -963,7 +963,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
                 isConnecting = true;
                 String ip = "";
                 try {
-                    ip = MainInfoManager.getInstance().getCachedMainInfo().clientIp;
+                    ip = SessionManager.getInstance().getMainInfoCopy().clientIp;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -16,9 +16,9 @@ import d.o.q_2;
 
 import app.video.chat.databinding.FragmentAnchorWaitModeLayoutBinding;
 import app.analytics.EventLogger;
-import app.camera.monitor.CallMode;
+import com.lorvavan.chat.module.live.CallState;
 import app.video.chat.module.call.ring.waitmode.WaitModeHelper;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.chat.util.ChatUtils;
 import app.video.chat.tools.AudioPlayerManager;
 
@@ -66,8 +66,8 @@ public class WaitModeFragment extends VideoChatFragment {
         // Copies extras, so the caller's bundle is left untouched. The keys below overwrite any
         // same-named extras.
         Bundle args = new Bundle(extras);
-        args.putSerializable("EXTRA_CONVER_STATE", CallMode.CALL);
-        args.putString("EXTRA_ACCOUNT", MainInfoManager.getUserJid());
+        args.putSerializable("EXTRA_CONVER_STATE", CallState.CALL);
+        args.putString("EXTRA_ACCOUNT", SessionManager.getCurrentJid());
         args.putString("EXTRA_CONTACT", jid);
         args.putString("source", source);
 

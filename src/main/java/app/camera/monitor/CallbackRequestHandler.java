@@ -5,7 +5,7 @@ import co.chatsdk.xmpp.webrtc.xmpp.XMPPCallManager;
 
 import app.analytics.EventLogger;
 import app.chat.util.ChatUtils;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.api.ApiHelper;
@@ -36,7 +36,7 @@ public class CallbackRequestHandler implements StanzaListener, StanzaFilter {
     @Override
     public boolean accept(Stanza stanza) {
         // Only callback IQs are handled, and only while the callback feature is enabled.
-        return (stanza instanceof CallbackIQ) && MainInfoManager.getInstance().isCallbackEnabled();
+        return (stanza instanceof CallbackIQ) && SessionManager.getInstance().isCallbackEnabled();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class CallbackRequestHandler implements StanzaListener, StanzaFilter {
         String resourceName = iq.getResourceName();
         // Declines as busy unless the mode is normal and no call is active. No account fetch
         // happens then.
-        if (App.instance.callModeHolder.getMode() != CallMode.NORMAL ||
+        if (App.instance.appState.getMode() != com.lorvavan.chat.module.live.CallState.NORMAL ||
                 !XMPPCallManager.shared().isIdle()) {
             ApiHelper.sendCallbackReply(jid, resourceName, false, "busy");
             EventLogger.logCallBackResult(jid, false, "busy");

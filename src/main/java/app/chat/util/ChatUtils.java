@@ -58,8 +58,8 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.LocaleSetter;
 import com.parau.videochat.R;
 
-import app.maininfo.MainInfoManager;
-import app.maininfo.SessionManager;
+import app.session.SessionManager;
+import app.session.SessionManager;
 import app.chat.activity.TrackerHolder;
 import app.activity.config.ActivityController;
 import app.activity.config.ActivityInfo;
@@ -912,12 +912,12 @@ public class ChatUtils {
     }
 
     public static boolean isSpecialRole() {
-        VCProto.UserInfo userInfo = MainInfoManager.getInstance().getUserInfo();
+        VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
         return userInfo != null && userInfo.role == 1;
     }
 
     public static boolean isVipChatEnabled() {
-        VCProto.MainInfoResponse mainInfo = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfoCopy();
         return mainInfo != null && mainInfo.enableVipChat;
     }
 
@@ -1002,7 +1002,7 @@ public class ChatUtils {
      */
     public static List<VCProto.VPBProp> getPropList() {
         List<VCProto.VPBProp> vpbPropList = new ArrayList<>();
-        VCProto.MainInfoResponse mainInfo = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfoCopy();
         if (mainInfo == null || mainInfo.status != 1 || mainInfo.propCategories == null) {
             return vpbPropList;
         }
@@ -1029,7 +1029,7 @@ public class ChatUtils {
      * Returns "" rather than null when there is no user info.
      */
     public static String getCurrentUserJid() {
-        VCProto.UserInfo info = MainInfoManager.getInstance().getUserInfo();
+        VCProto.UserInfo info = SessionManager.getInstance().getUserInfoCopy();
         return info != null ? info.jid : "";
     }
 
@@ -1668,7 +1668,7 @@ public class ChatUtils {
     public static void setOnlineStatusSubscription(OnlineStatusItem onlineStatusItem, i.b.q_2 f0Emitter) throws Exception {
         if (onlineStatusItem != null
                 && !TextUtils.isEmpty(onlineStatusItem.getJid())
-                && MainInfoManager.isAnchorJid(onlineStatusItem.getJid())) {
+                && SessionManager.isAnchorJid(onlineStatusItem.getJid())) {
             String userId = onlineStatusItem.getJid();
             ((i.b.g0.e.e.d_2.a) f0Emitter).a(userId);
         }
@@ -1835,11 +1835,11 @@ public class ChatUtils {
         String loggedInUserId = d.y.t_2.b().getCurrentUserEntityID();
         boolean needLogout = !TextUtils.isEmpty(loggedInUserId) && !loggedInUserId.equals(xmppId);
         if (needLogout) {
-            MainInfoManager mainInfoManager = MainInfoManager.getInstance();
+            SessionManager mainInfoManager = SessionManager.getInstance();
             // Cached main info, account info and payment channels are cleared, so the new account
             // does not see the previous account's data.
-            mainInfoManager.setMainInfo((VCProto.MainInfoResponse) null);
-            mainInfoManager.setAccountInfo((VCProto.AccountInfo) null);
+            mainInfoManager.saveMainInfo((VCProto.MainInfoResponse) null);
+            mainInfoManager.saveAccountInfo((VCProto.AccountInfo) null);
             PaymentChannelManager channelManager = PaymentChannelManager.getInstance();
             channelManager.channels = null;
             channelManager.defaultChannel = null;
@@ -1939,7 +1939,7 @@ public class ChatUtils {
      * exception while starting the login, are reported through onFail when a callback is given.
      */
     public static void autoLogin(ApiCallback<Void> callback) {
-        VCProto.UserInfo userInfo = MainInfoManager.getInstance().getUserInfo();
+        VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
         if (isUserInfoValid(userInfo)) {
             try {
                 loginXmpp(null, userInfo.jid, userInfo.vcToken, callback);
@@ -2103,7 +2103,7 @@ public class ChatUtils {
                 final VCProto.UserInfo userInfo = response.userInfo;
                 if (userInfo != null) {
                     if (!TextUtils.isEmpty(finalParams.targetJid)) {
-                        VCProto.UserInfo info = MainInfoManager.getInstance().getUserInfo();
+                        VCProto.UserInfo info = SessionManager.getInstance().getUserInfoCopy();
                         // The role comes from the user info stored before this response is saved,
                         // so it is the current account's role.
                         final int userRole = info != null ? info.role : 0;
@@ -2117,8 +2117,8 @@ public class ChatUtils {
                             // through a LoginCallback that wraps the original callback.
                             final Runnable loginRunnable = () -> {
                                 activity.showLoading();
-                                MainInfoManager.applyComponentInfo(response.componentInfo);
-                                MainInfoManager.getInstance().setUserInfo(userInfo);
+                                SessionManager.applyComponentInfo(response.componentInfo);
+                                SessionManager.getInstance().saveUserInfo(userInfo);
                                 switchAccount(activity, userInfo.jid, userInfo.vcToken, new LoginCallback(activity, finalCallback));
                             };
                             LoginCancelAction cancelAction = LoginCancelAction.instance;
@@ -2136,8 +2136,8 @@ public class ChatUtils {
                         }
                     }
                     // Component info and user info are stored before the XMPP switch starts.
-                    MainInfoManager.applyComponentInfo(response.componentInfo);
-                    MainInfoManager.getInstance().setUserInfo(userInfo);
+                    SessionManager.applyComponentInfo(response.componentInfo);
+                    SessionManager.getInstance().saveUserInfo(userInfo);
                     switchAccount(activity, userInfo.jid, userInfo.vcToken, finalCallback);
                     return;
                 }
@@ -2214,7 +2214,7 @@ public class ChatUtils {
      * category. Null categories and those of another type are skipped.
      */
     public static List<VCProto.MaterialCategory> getMaterialCategories(MaterialType type) {
-        VCProto.MainInfoResponse mainInfo = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfoCopy();
         List<VCProto.MaterialCategory> categories = new ArrayList<>();
         if (mainInfo == null || mainInfo.status != 1 || mainInfo.materialCategories == null || mainInfo.materialCategories.length <= 0) {
             return categories;

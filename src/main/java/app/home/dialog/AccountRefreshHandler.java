@@ -2,7 +2,7 @@ package app.home.dialog;
 
 import com.lorvavan.chat.module.home.HomeActivity;
 
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import com.lorvavan.chat.utility.ResultCallback;
 import chat.events.ChargeEvent;
 
@@ -21,6 +21,6 @@ public class AccountRefreshHandler implements Consumer<ChargeEvent> {
     public void accept(ChargeEvent event) throws Exception {
         // Every charge event triggers a refresh regardless of its content; the null callback means
         // the result is not observed here.
-        MainInfoManager.getInstance().refreshMainInfo((ResultCallback) null);
+        SessionManager.getInstance().fetchMainInfo((ResultCallback) null);
     }
 }

@@ -11,8 +11,8 @@ import app.activity.TrackerHolder;
 import app.activity.config.ActivityController;
 import app.activity.config.EntryPresenter;
 import app.activity.model.EntryType;
-import app.maininfo.AccountInfoListener;
-import app.maininfo.MainInfoManager;
+import app.session.AccountInfoListener;
+import app.session.SessionManager;
 import prefs.AppPreferences;
 
 /**
@@ -35,7 +35,7 @@ public final class ActivityPromptChecker implements AccountInfoListener {
     if (mainAccountInfo != null && mainAccountInfo.userAccount != null && mainAccountInfo.userAccount.paid) {
       this.requestActivity(listener, true);
     }
-    MainInfoManager.getInstance().addAccountInfoListener(this);
+    SessionManager.getInstance().addAccountInfoListener(this);
   }
 
   @Override
@@ -66,7 +66,7 @@ public final class ActivityPromptChecker implements AccountInfoListener {
       public void onSuccess(Object result) {
         VCProto.ActivityResponse response = (VCProto.ActivityResponse) result;
         String should = "checkActivity onSuccess :" + response;
-        MainInfoManager.getInstance().addAccountInfoListener(ActivityPromptChecker.this);
+        SessionManager.getInstance().addAccountInfoListener(ActivityPromptChecker.this);
         ActivityController entryResponseController = null;
         if (response == null) {
           TrackerHolder.activityController = null;

@@ -12,7 +12,7 @@ import com.lorvavan.chat.module.mine.UserDetailActivity;
 
 import app.analytics.EventLogger;
 import app.anchor.model.AnchorConverter;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 
 import java.util.Map;
 
@@ -56,7 +56,7 @@ public class LikeItemClickListener implements View.OnClickListener {
 
         // The click is logged whether or not the anchor was available. Only anchor jids also log
         // the holder's discovery source.
-        if (MainInfoManager.isAnchorJid(jid)) {
+        if (SessionManager.isAnchorJid(jid)) {
             String discoverySource = holder.discoverySource;
             Map<String, Object> params = EventLogger.newParams();
             d.f.h_2 paramMap = (d.f.h_2) params;

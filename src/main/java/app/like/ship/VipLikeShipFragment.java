@@ -4,9 +4,9 @@ import com.lorvavan.chat.module.like.BaseLikeShipFragment;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.anchor.model.AnchorConverter;
-import app.maininfo.AccountInfoListener;
-import app.maininfo.MainInfoManager;
-import app.maininfo.SessionManager;
+import app.session.AccountInfoListener;
+import app.session.SessionManager;
+import app.session.SessionManager;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class VipLikeShipFragment extends BaseLikeShipFragment
     public void onDestroyView() {
         super.onDestroyView();
         // Undoes the registration made in initEvents.
-        MainInfoManager.getInstance().removeAccountInfoListener(this);
+        SessionManager.getInstance().removeAccountInfoListener(this);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class VipLikeShipFragment extends BaseLikeShipFragment
         super.initEvents();
         // The VIP state is read once here, and onChange compares against it.
         isVip = SessionManager.getInstance().isVip();
-        MainInfoManager.getInstance().addAccountInfoListener(this);
+        SessionManager.getInstance().addAccountInfoListener(this);
     }
 
     @Override

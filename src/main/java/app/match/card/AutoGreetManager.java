@@ -7,7 +7,7 @@ import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import app.maininfo.SessionManager;
+import app.session.SessionManager;
 import app.client.core.util.LogUtil;
 
 /**

@@ -38,12 +38,12 @@ import com.lorvavan.chat.ui.widgets.video.ExoVideoView;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import app.video.chat.base.BindingFragment;
+import app.base.BindingFragment;
 import com.lorvavan.chat.utility.DimenUtils;
 import prefs.AppPreferences;
 import app.databinding2.DiscoverLayoutBinding;
 import app.data.resource.Resource;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.analytics.EventLogger;
 import app.video.chat.module.discover.data.DiscoverInfoLoader;
 import app.match.anchor.MatchAnchorList;
@@ -193,9 +193,9 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
      */
     private boolean canSwipeFree() {
         return AppPreferences.getInstance().getLong("match_free_swipe_count") > 0 ||
-                (MainInfoManager.getInstance().getAccountInfo() != null
-                        && MainInfoManager.getInstance().getAccountInfo().userAccount != null
-                        && MainInfoManager.getInstance().getAccountInfo().userAccount.isVip);
+                (SessionManager.getInstance().getAccountInfoCopy() != null
+                        && SessionManager.getInstance().getAccountInfoCopy().userAccount != null
+                        && SessionManager.getInstance().getAccountInfoCopy().userAccount.isVip);
     }
 
     /**
@@ -798,7 +798,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
                     }
                     VCProto.MatchAnchorItem currentItem = adapter.currentItem;
                     Map<String, Object> params = EventLogger.newParams();
-                    params.put("user_jid", MainInfoManager.getSelfJid());
+                    params.put("user_jid", SessionManager.getCurrentJid());
                     params.put("can_swipe", String.valueOf(canSwipe));
                     if (currentItem != null) {
                         params.put("target_jid", currentItem.jid);
@@ -968,7 +968,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
                 likeDialog.dialogBinding.countDownView.setCountDownListener(new LikeDialogCountDownListener(this, autoDismissListener));
                 likeDialog.showDialog();
                 Map<String, Object> params = EventLogger.newParams();
-                params.put("user_jid", MainInfoManager.getSelfJid());
+                params.put("user_jid", SessionManager.getCurrentJid());
                 params.put("target_jid", String.valueOf(matchAnchorItem.jid));
                 EventLogger.logEvent("event_home_page_like_dialog_show", params);
             }

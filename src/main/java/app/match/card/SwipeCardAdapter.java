@@ -38,7 +38,7 @@ import com.parau.videochat.R;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import app.databinding2.DiscoverLayoutBinding;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.analytics.EventLogger;
 import app.chat.util.ChatUtils;
 import app.notify.ImageLoader;
@@ -345,7 +345,7 @@ public class SwipeCardAdapter extends BaseCardAdapter implements
                 public void onClick(View v) {
                     Map<String, Object> params = EventLogger.newParams();
                     String jid = anchor.jid;
-                    params.put("user_jid", MainInfoManager.getUserJid());
+                    params.put("user_jid", SessionManager.getCurrentJid());
                     params.put("target_jid", jid);
                     EventLogger.sendEvent("event_home_page_card_click", params);
 

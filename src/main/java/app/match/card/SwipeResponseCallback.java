@@ -14,7 +14,7 @@ import app.chat.util.ChatUtils;
 import app.chat.util.LogErrorConsumer;
 import prefs.AppPreferences;
 import app.like.ship.LikeShipManager;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.thread.model.ThreadItem;
 import app.ui.dialog.BaseDialog;
 import app.ui.dialog.MatchLikeDialog;
@@ -75,7 +75,7 @@ public class SwipeResponseCallback implements ApiCallback<VCProto.ChangeAnchorRe
         // Account info is refetched only when the server's canSwipe differs from the local value
         // and the activity is still alive.
         if (changeAnchorRelationShipResponse.canSwipe != this.fragment.canSwipeFree() && this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing()) {
-            MainInfoManager.getInstance().fetchAccountInfo(null);
+            SessionManager.getInstance().fetchAccountInfo(null);
         }
         // Action 1 adds a like and unblocks the user; action 2 adds relation type 1.
         if (this.action == 1) {

@@ -13,7 +13,7 @@ import app.chat.util.ChatUtils;
 import app.databinding2.ConversationListBinding;
 import app.databinding2.PopwindowDeleteBinding;
 import app.im.repository.ChatRepository;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.messages.MessagesFragment.UnreadCountListener;
 import app.recycler.adapter.MultiTypeAdapter;
 import app.thread.entry.ConversationEntry;
@@ -134,7 +134,7 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
     public void onThreadAdded(ThreadItem thread) {
         // Threads of the manager jid are never shown in this list.
         if (thread != null
-                && !TextUtils.equals(thread.jid, MainInfoManager.getInstance().getManagerJid())) {
+                && !TextUtils.equals(thread.jid, SessionManager.getInstance().getManagerJid())) {
             showThread(thread);
         }
     }
@@ -142,7 +142,7 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
     @Override
     public void onThreadUpdated(ThreadItem thread) {
         if (thread != null
-                && !TextUtils.equals(thread.jid, MainInfoManager.getInstance().getManagerJid())) {
+                && !TextUtils.equals(thread.jid, SessionManager.getInstance().getManagerJid())) {
             showThread(thread);
         }
     }
@@ -242,7 +242,7 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
                                 ConversationEntry item = (ConversationEntry) object;
                                 String jid = item.getJid();
                                 if (!TextUtils.isEmpty(jid)) {
-                                    if (MainInfoManager.isAnchorJid(jid)) {
+                                    if (SessionManager.isAnchorJid(jid)) {
                                         // pay help service
                                         if (!TextUtils.equals(jid, XMPPManager.shared().getPayHelpServiceName())) {
                                             if (!TextUtils.equals(jid, ServiceConfigurator.getServiceJid())) {

@@ -18,7 +18,7 @@ import com.parau.videochat.R;
 import app.analytics.EventLogger;
 import app.call.ring.BaseDialogFragment;
 import app.databinding2.DialogAccountInfoBinding;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.notify.ImageLoader;
 import f.m.a.a.g.b;
 
@@ -59,7 +59,7 @@ public class AccountInfoDialog extends BaseDialogFragment implements View.OnClic
         // the returned view itself.
         DialogAccountInfoBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_account_info, null, false);
 
-        VCProto.MainInfoResponse mainInfo = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfoCopy();
 
         // This also stores the account for onClick. With no cached main info or no account, the
         // texts stay as laid out and the copy buttons do nothing.

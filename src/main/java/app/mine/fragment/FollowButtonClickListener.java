@@ -6,7 +6,7 @@ import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.module.mine.edit.UserEditActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.popup.ui.ReportDialog;
 import app.ui.dialog.VisitorDialog;
 import app.ui.dialog.VisitorDialogCancelListener;
@@ -28,7 +28,7 @@ public class FollowButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A visitor looking at their own page is sent to login, not to the editor.
         if (fragment.isSelf()) {
-            VCProto.UserInfo userInfo = MainInfoManager.getInstance().getUserInfo();
+            VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
             // no user info or role 3: offer login instead of editing
             if (userInfo == null || userInfo.role == 3) {
                 VisitorDialog visitorDialog = new VisitorDialog(fragment.getActivity());

@@ -29,8 +29,8 @@ import app.base.adapter.BaseRecyclerAdapter;
 import app.base.adapter.BaseViewHolder;
 import prefs.AppPreferences;
 import app.databinding2.ParaMineLayoutBinding;
-import app.maininfo.MainInfoListener;
-import app.maininfo.MainInfoManager;
+import app.session.MainInfoListener;
+import app.session.SessionManager;
 import app.analytics.EventLogger;
 import app.mine.fragment.item.MineItem;
 import app.ui.dialog.ShareDialog;
@@ -77,19 +77,19 @@ public class MineFragment extends BindingFragment<ParaMineLayoutBinding> impleme
         items.add(getCoinsItem);
 
         // payment history
-        showPaymentHistory = MainInfoManager.getInstance().hasPaymentHistoryUrl();
+        showPaymentHistory = SessionManager.getInstance().hasPaymentHistoryUrl();
         // Recorded in showPaymentHistory, so onMainInfoChanged can tell when this changes.
         if (showPaymentHistory) {
             items.add(new MineItem(R.drawable.ic_payment_history, getString(R.string.payment_history),
                     view -> {
                         PaymentHistoryActivity.start(getActivity(),
-                                MainInfoManager.getInstance().mainInfo != null ? MainInfoManager.getInstance().mainInfo.paymentHistoryUrl : null);
+                                SessionManager.getInstance().mainInfoResponse != null ? SessionManager.getInstance().mainInfoResponse.paymentHistoryUrl : null);
                     }));
 
         }
 
         boolean isPhoneBindEnable = false;
-        VCProto.MainInfoResponse mainInfoResponse = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse mainInfoResponse = SessionManager.getInstance().getMainInfoCopy();
         if (mainInfoResponse != null && mainInfoResponse.phoneBindingInfo != null) {
             VCProto.PhoneBindingData phoneBindingInfo = mainInfoResponse.phoneBindingInfo;
             isPhoneBindEnable = phoneBindingInfo.isEnable;
@@ -102,8 +102,8 @@ public class MineFragment extends BindingFragment<ParaMineLayoutBinding> impleme
                         BindPhoneActivity.launch(getActivity(), "me", false);
                     });
             // The row is marked as bound when the cached account already has a phone number.
-            if (MainInfoManager.getInstance().getAccountInfo() != null
-                    && !TextUtils.isEmpty(MainInfoManager.getInstance().getAccountInfo().phone)) {
+            if (SessionManager.getInstance().getAccountInfoCopy() != null
+                    && !TextUtils.isEmpty(SessionManager.getInstance().getAccountInfoCopy().phone)) {
                 bindPhoneItem.statusText = getString(R.string.bound);
             }
             items.add(bindPhoneItem);
@@ -193,8 +193,8 @@ public class MineFragment extends BindingFragment<ParaMineLayoutBinding> impleme
     public void onMainInfoChanged(VCProto.MainInfoResponse mainInfo) {
         // Items are rebuilt only when the payment-history link appears or disappears. Other
         // main-info changes only refresh the guide.
-        if (showPaymentHistory != MainInfoManager.getInstance().hasPaymentHistoryUrl()) {
-            showPaymentHistory = MainInfoManager.getInstance().hasPaymentHistoryUrl();
+        if (showPaymentHistory != SessionManager.getInstance().hasPaymentHistoryUrl()) {
+            showPaymentHistory = SessionManager.getInstance().hasPaymentHistoryUrl();
             buildItems();
             // Main info can change before onActivityCreated has created the adapter. In that case
             // the rebuilt items are picked up there.
@@ -219,7 +219,7 @@ public class MineFragment extends BindingFragment<ParaMineLayoutBinding> impleme
         updatePayHistoryGuide();
 
         // Registered after the adapter exists. It is removed again in onDestroy.
-        MainInfoManager.getInstance().addMainInfoListener(this);
+        SessionManager.getInstance().addMainInfoListener(this);
     }
 
     @Override
@@ -245,12 +245,12 @@ public class MineFragment extends BindingFragment<ParaMineLayoutBinding> impleme
             mineInfoView.destroy();
         }
         super.onDestroy();
-        MainInfoManager.getInstance().removeMainInfoListener(this);
+        SessionManager.getInstance().removeMainInfoListener(this);
     }
 
     @Override
     public void onUserInfoChanged() {
-        showPaymentHistory = MainInfoManager.getInstance().hasPaymentHistoryUrl();
+        showPaymentHistory = SessionManager.getInstance().hasPaymentHistoryUrl();
         buildItems();
     }
 }

@@ -30,7 +30,7 @@ import app.databinding2.UserDetailBinding;
 import app.helper.UserHelper;
 import app.notify.ImageLoader;
 import util.FileUtils;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.util.AgeCalculator;
 import app.util.AvatarTarget;
 import com.lorvavan.chat.utility.DimenUtils;
@@ -125,8 +125,8 @@ public class UserDetailFragment extends BindingFragment<UserDetailBinding> {
             params.put("source", source);
             EventTracker.track("event_details_page_show", params);
         }
-        if (MainInfoManager.isAnchorJid(jid)
-                && !MainInfoManager.isSightEnabled()) {
+        if (SessionManager.isAnchorJid(jid)
+                && !SessionManager.isSightEnabled()) {
             // Attribution is uploaded only for anchor jids, and only while sight is disabled.
             UserHelper.uploadAttribution(jid,
                     UIHelper.getRoot(getContext()), source);
@@ -245,7 +245,7 @@ public class UserDetailFragment extends BindingFragment<UserDetailBinding> {
      * left as it is. An age of 0 hides the view.
      */
     public final void updateAge(UserProfile user) {
-        VCProto.MainInfoResponse response = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse response = SessionManager.getInstance().getMainInfoCopy();
         if (response != null && user != null) {
             int age = AgeCalculator.calculateAge(response.serverTime, user.getBirthday());
             TextView tAge = binding.ageView;
@@ -297,7 +297,7 @@ public class UserDetailFragment extends BindingFragment<UserDetailBinding> {
      * Returns false while no user info is cached.
      */
     public boolean isSelf() {
-        VCProto.UserInfo userInfo = MainInfoManager.getInstance().getUserInfo();
+        VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
         boolean isSelf = false;
         if (userInfo == null) {
             return false;
@@ -337,7 +337,7 @@ public class UserDetailFragment extends BindingFragment<UserDetailBinding> {
     public void refreshProfileViews() {
         // The confirm button shows edit for the user's own page and report for anchors. Any other
         // page gets no button and no listener.
-        if (MainInfoManager.isAnchorJid(jid)
+        if (SessionManager.isAnchorJid(jid)
                 || isSelf()) {
             binding.titleBar.setConfirmResource(isSelf() ?
                     R.drawable.ic_detail_edit : R.drawable.ic_detail_report);
@@ -348,7 +348,7 @@ public class UserDetailFragment extends BindingFragment<UserDetailBinding> {
         }
         updateAvatar();
 
-        if (MainInfoManager.isAnchorJid(jid)) {
+        if (SessionManager.isAnchorJid(jid)) {
             binding.actionBar.setVideoChatPrice(price);
             binding.actionBar.init(source, new LikeClickListener(this), getChildFragmentManager(), fromCard);
 
@@ -369,7 +369,7 @@ public class UserDetailFragment extends BindingFragment<UserDetailBinding> {
         // online status
         String[] targetJids = new String[]{jid};
         // With sight enabled, the status shows online without any request.
-        if (MainInfoManager.isSightEnabled()) {
+        if (SessionManager.isSightEnabled()) {
             binding.statusLayout.setVisibility(View.VISIBLE);
             binding.statusDot.setImageResource(R.drawable.dot_green);
             binding.statusText.setText(R.string.status_online);

@@ -8,7 +8,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
 import app.analytics.EventLogger;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.ui.dialog.ChatClickListener;
 import app.ui.dialog.ConfirmWorkClickListener;
 import app.ui.dialog.StarInfoCancelListener;
@@ -38,7 +38,7 @@ public class WorkInfoClickListener implements View.OnClickListener {
             EventLogger.sendSimpleEvent("event_me_work_info_show");
             dialog.binding.belongToText.setText(workInfo.belongTo);
             dialog.binding.reportToText.setText(workInfo.reportTo);
-            VCProto.UserInfo userInfo = MainInfoManager.getInstance().getUserInfo();
+            VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
             // With no cached user, an empty id is shown.
             String userId = userInfo == null ? "" : userInfo.id;
             dialog.binding.userIdText.setText(userId);

@@ -6,7 +6,7 @@ import androidx.collection.ArrayMap;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 
 import java.util.Map;
 
@@ -51,7 +51,7 @@ public class CountryRegions {
      * first.
      */
     public final void loadRegions(String selectedCountryLang) {
-        VCProto.MainInfoResponse mainInfoResponse = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse mainInfoResponse = SessionManager.getInstance().getMainInfoCopy();
         if (mainInfoResponse == null) return;
 
         VCProto.PhoneBindingData phoneBindingInfo = mainInfoResponse.phoneBindingInfo;

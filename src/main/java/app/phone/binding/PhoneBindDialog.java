@@ -28,7 +28,7 @@ import app.databinding2.FrameBinding;
 import app.databinding2.PhoneBindFailedBinding;
 import app.databinding2.PhoneBindSuccessBinding;
 import app.databinding2.PhoneBindWarningBinding;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import com.lorvavan.chat.utility.DimenUtils;
 
 import java.util.Map;
@@ -94,15 +94,15 @@ public class PhoneBindDialog extends BindingDialogFragment<FrameBinding> impleme
                 warningBinding.requestButton.setOnClickListener(this);
                 // The reward line is hidden unless cached main info with a phoneBindedReward is
                 // present.
-                if (MainInfoManager.getInstance() == null
-                        || MainInfoManager.getInstance().getCachedMainInfo() == null
-                        || MainInfoManager.getInstance().getCachedMainInfo().phoneBindedReward == null) {
+                if (SessionManager.getInstance() == null
+                        || SessionManager.getInstance().getMainInfoCopy() == null
+                        || SessionManager.getInstance().getMainInfoCopy().phoneBindedReward == null) {
                     warningBinding.rewardText.setVisibility(View.GONE);
                 } else {
                     warningBinding.rewardText.setVisibility(View.VISIBLE);
                     warningBinding.rewardText.setText(getString(
                             R.string.bind_phone_warning_reward,
-                            String.valueOf(MainInfoManager.getInstance().getCachedMainInfo().phoneBindedReward.coinCoupon)));
+                            String.valueOf(SessionManager.getInstance().getMainInfoCopy().phoneBindedReward.coinCoupon)));
                 }
                 break;
 
@@ -116,11 +116,11 @@ public class PhoneBindDialog extends BindingDialogFragment<FrameBinding> impleme
                 // nothing here checks for null.
                 successBinding.rewardInfo.msgNumText.setText(
                         getString(R.string.bind_reward_msg,
-                                String.valueOf(MainInfoManager.getInstance().
+                                String.valueOf(SessionManager.getInstance().
                                         getCachedMainInfo().phoneBindedReward.msgNum)));
                 successBinding.rewardInfo.coinText.setText(
                         getString(R.string.bind_reward_free_coins,
-                                String.valueOf(MainInfoManager.getInstance().
+                                String.valueOf(SessionManager.getInstance().
                                         getCachedMainInfo().phoneBindedReward.coinCoupon)));
                 break;
 

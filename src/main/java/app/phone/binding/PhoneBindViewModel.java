@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.analytics.EventLogger;
 import app.chat.util.ChatUtils;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 
 import io.reactivex.disposables.Disposable;
 
@@ -31,7 +31,7 @@ public class PhoneBindViewModel extends ViewModel {
     public MutableLiveData<Integer> status = new MutableLiveData<>();
 
     public String getPhoneNumber() {
-        VCProto.AccountInfo accountInfo = MainInfoManager
+        VCProto.AccountInfo accountInfo = SessionManager
                 .getInstance()
                 .getAccountInfo();
 
@@ -114,9 +114,9 @@ public class PhoneBindViewModel extends ViewModel {
         status.setValue(response.status);
         if (response.status == 1) {
             if (response.userInfo != null) {
-                MainInfoManager.getInstance().setUserInfo(response.userInfo);
+                SessionManager.getInstance().saveUserInfo(response.userInfo);
             }
-            MainInfoManager.getInstance().fetchAccountInfo(null);
+            SessionManager.getInstance().fetchAccountInfo(null);
 
             EventLogger.logBindingResult("success",
                     "success",

@@ -14,7 +14,7 @@ import com.parau.videochat.R;
 
 import app.analytics.EventLogger;
 import app.databinding2.DialogBlockBinding;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.support.ContactUtils;
 import com.lorvavan.chat.utility.DimenUtils;
 
@@ -45,12 +45,12 @@ public class BlockDialog {
 
         });
         binding.contactButton.setOnClickListener(v -> {
-            String jid = MainInfoManager.getUserJid();
+            String jid = SessionManager.getCurrentJid();
             ContactUtils.startContact(jid, "block_dialog", "block");
             EventLogger.sendEvent("event_user_account_be_frozen_click_contact_lorvavan", EventLogger.newUserInfoParams());
         });
 
-        VCProto.MainInfoResponse mainInfo = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfoCopy();
         VCProto.BlockInfo blockInfo = mainInfo == null ? null : mainInfo.blockInfo;
         if (blockInfo != null) {
             binding.titleText.setText(blockInfo.title);
@@ -60,7 +60,7 @@ public class BlockDialog {
             // serverTime 1,000,000, countDown 3600 and local 1500 give 3100. With no cached info
             // serverTime is 0.
             long countdownSeconds = blockInfo.countDown;
-            VCProto.MainInfoResponse mainInfoResponse = MainInfoManager.getInstance().getCachedMainInfo();
+            VCProto.MainInfoResponse mainInfoResponse = SessionManager.getInstance().getMainInfoCopy();
             long serverTime = mainInfoResponse == null ? 0 : mainInfoResponse.serverTime;
 
             final long locationTime = DimenUtils.getCurrentTimeMillis() / 1000;

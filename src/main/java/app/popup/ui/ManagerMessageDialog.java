@@ -20,7 +20,7 @@ import app.analytics.EventLogger;
 import app.call.ring.BaseDialogFragment;
 import app.chat.util.ChatUtils;
 import app.databinding2.DialogManagerMessageBinding;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.notify.NotifyManager;
 
 import f.m.a.a.g.b;
@@ -71,7 +71,7 @@ public class ManagerMessageDialog extends BaseDialogFragment {
                             public void onSuccess(Void aVoid) {
                                 NotifyManager.cancelAllNotifications();
                                 EventLogger.logResult("event_signout_result", true);
-                                MainInfoManager.getInstance().clearState();
+                                SessionManager.getInstance().clearSession();
                                 LoginActivity.startAutoLogin(context, "manager_message_dialog");
                             }
 

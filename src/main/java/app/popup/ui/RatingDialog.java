@@ -25,7 +25,7 @@ import d.l.g_2;
 import app.databinding2.RatingDialogBinding;
 import app.call.ring.BaseDialogFragment;
 import app.analytics.EventLogger;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.DimenUtils;
 
@@ -62,7 +62,7 @@ public class RatingDialog extends BaseDialogFragment {
             // Logged 1-based, so index 2 is reported as "3".
             int star = selectedStar + 1;
             Map<String, Object> param = EventLogger.newParams();
-            String jid = MainInfoManager.getUserJid();
+            String jid = SessionManager.getCurrentJid();
             ((h_2) param).put("jid", jid);
             ((h_2) param).put("star", String.valueOf(star));
             EventLogger.sendEvent("event_rating_dialog_star_click", param);
@@ -116,7 +116,7 @@ public class RatingDialog extends BaseDialogFragment {
         binding = g_2.a(inflater, R.layout.rating_dialog, null, false);
 
         Map<String, Object> param = EventLogger.newParams();
-        String jid = MainInfoManager.getUserJid();
+        String jid = SessionManager.getCurrentJid();
         ((h_2) param).put("jid", jid);
         EventLogger.sendEvent("event_rating_dialog_show", param);
 
@@ -128,7 +128,7 @@ public class RatingDialog extends BaseDialogFragment {
         binding.closeButton.setOnClickListener(v -> {
 
             Map<String, Object> param1 = EventLogger.newParams();
-            String jid1 = MainInfoManager.getUserJid();
+            String jid1 = SessionManager.getCurrentJid();
             ((h_2) param1).put("jid", jid1);
             EventLogger.sendEvent("event_rating_dialog_close_click", param1);
 

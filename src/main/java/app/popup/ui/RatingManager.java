@@ -6,7 +6,7 @@ import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import prefs.AppPreferences;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 
 /**
  * 管理评分弹窗的显示时机
@@ -37,7 +37,7 @@ public class RatingManager {
     private RatingManager() {
         this.rateShowed = AppPreferences.getInstance().getBoolean("rate_showed");
 
-        VCProto.MainInfoResponse response = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse response = SessionManager.getInstance().getMainInfoCopy();
         if (response != null) {
             VCProto.RatingInfo info = response.ratingInfo;
             if (info != null) {

@@ -12,7 +12,7 @@ import com.parau.videochat.R;
 import d.f.h_2;
 
 import app.analytics.EventLogger;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 
 import java.util.Map;
 
@@ -37,12 +37,12 @@ public class RatingStarAnimListener extends AnimatorListenerAdapter {
         dialog.binding.submitButton.setOnClickListener(v -> {
 
             Map<String, Object> param = EventLogger.newParams();
-            String jid = MainInfoManager.getUserJid();
+            String jid = SessionManager.getCurrentJid();
             ((h_2) param).put("jid", jid);
             EventLogger.sendEvent("event_rating_dialog_rate_click", param);
 
             String country = null;
-            UserProfile userProfile = MainInfoManager.getInstance().userProfile;
+            UserProfile userProfile = SessionManager.getInstance().userProfile;
             if (userProfile != null) {
                 country = userProfile.getCountryCode();
             }

@@ -15,7 +15,7 @@ import com.parau.videochat.R;
 import app.analytics.EventLogger;
 import app.call.ring.BaseDialogFragment;
 import app.databinding2.DialogRewardSmsRuleBinding;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 
 import f.m.a.a.g.b;
 
@@ -37,10 +37,10 @@ public class RewardSmsRuleDialog extends BaseDialogFragment {
         // getRewardIncome(1) to (4) fill the format arguments in that order.
         binding.ruleText.setText(
                 getString(R.string.reward_sms_rule_2,
-                        String.valueOf(MainInfoManager.getRewardIncome(1)),
-                        String.valueOf(MainInfoManager.getRewardIncome(2)),
-                        String.valueOf(MainInfoManager.getRewardIncome(3)),
-                        String.valueOf(MainInfoManager.getRewardIncome(4))
+                        String.valueOf(SessionManager.getRewardIncome(1)),
+                        String.valueOf(SessionManager.getRewardIncome(2)),
+                        String.valueOf(SessionManager.getRewardIncome(3)),
+                        String.valueOf(SessionManager.getRewardIncome(4))
                 ));
         binding.closeButton.setOnClickListener(view -> dismiss());
         return binding.getRoot();

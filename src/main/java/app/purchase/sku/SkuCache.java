@@ -9,7 +9,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.billing.googlepay.GooglePayChannel;
 import prefs.AppPreferences;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.notify.ImageLoader;
 import app.purchase.placement.Placement;
 import app.util.CacheStore;
@@ -45,7 +45,7 @@ public class SkuCache {
      * Refreshes main info, then loads payment channels for the remotely configured currency.
      */
     public static void initialize() throws Exception {
-        MainInfoManager.getInstance().refreshMainInfo((ResultCallback) null);
+        SessionManager.getInstance().fetchMainInfo((ResultCallback) null);
 
         String currency = AppPreferences.getInstance().getString("gp_currency");
         PaymentChannelManager.getInstance().getPaymentChannel(currency);
@@ -92,7 +92,7 @@ public class SkuCache {
     public Map<Placement, Map<String, VCProto.IabSku>> getIabSkusByPlacement() {
         HashMap<Placement, Map<String, VCProto.IabSku>> placementMapHashMap = new HashMap<>();
 
-        VCProto.MainInfoResponse mainInfoResponse = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse mainInfoResponse = SessionManager.getInstance().getMainInfoCopy();
 
         // Missing main info or an empty sku array yields an empty map, not null.
         if (mainInfoResponse == null) {

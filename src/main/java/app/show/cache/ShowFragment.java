@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.ShowBinding;
 import app.payment.userinfo.ClickHandler;
 import app.analytics.AnalyticsEvents;
-import app.visibility.BaseFragment3;
+import app.base.BindingFragment;
 import prefs.AppPreferences;
 
 import com.lorvavan.chat.module.api.ApiProvider;
@@ -30,7 +30,7 @@ import com.parau.videochat.R;
  * Show screen. Three finished windows start the fruit machine, and the screen holds a wake lock
  * while visible.
  */
-public class ShowFragment extends BaseFragment3<ShowBinding> {
+public class ShowFragment extends BindingFragment<ShowBinding> {
     public static final int                            DEFAULT_INDEX;
     public long                                    startTime;
     public final ViewTreeObserver.OnGlobalLayoutListener layoutListener;

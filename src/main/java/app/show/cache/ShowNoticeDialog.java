@@ -11,14 +11,14 @@ import androidx.databinding.DataBindingUtil;
 import app.binding.LayoutShowNoticeBinding;
 import app.analytics.AnalyticsEvents;
 
-import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
+import app.call.ring.BaseDialogFragment;
 import com.parau.videochat.R;
 
 /**
  * Full-screen notice. setCancelable(false) blocks back and outside taps, so only the confirm
  * button's handler closes it.
  */
-public class ShowNoticeDialog extends BaseLiveFragment {
+public class ShowNoticeDialog extends BaseDialogFragment {
     public static final int        DEFAULT_LEVEL;
 
     @Override

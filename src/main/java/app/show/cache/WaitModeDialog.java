@@ -14,7 +14,7 @@ import app.payment.userinfo.ClickHandler;
 import app.analytics.AnalyticsEvents;
 
 import com.lorvavan.chat.module.live.LiveStreamManager;
-import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
+import app.call.ring.BaseDialogFragment;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;
 
@@ -22,7 +22,7 @@ import com.parau.videochat.R;
  * Camera preview dialog shown after a CAMERA grant. It is a frame listener for exactly the
  * lifetime of its view.
  */
-public class WaitModeDialog extends BaseLiveFragment {
+public class WaitModeDialog extends BaseDialogFragment {
     public static final int              DEFAULT_MODE;
     public DialogWaitModeBinding         binding;
     

@@ -11,7 +11,7 @@ import e.a.a.a;
 import e.a.a.c_2;
 
 import app.chat.util.ChatUtils;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.thread.model.ThreadItem;
 
 import io.reactivex.ObservableEmitter;
@@ -75,7 +75,7 @@ public class ThreadListSubscriber implements ObservableOnSubscribe<List<ThreadIt
                         // differs from the manager jid. Rows with another jid and no profile are
                         // dropped.
                         if (TextUtils.equals(current_jid, conversation.jid) ||
-                                (null != conversation.profile && !TextUtils.equals(conversation.profile.getJId(), MainInfoManager.getInstance().getManagerJid()))) {
+                                (null != conversation.profile && !TextUtils.equals(conversation.profile.getJId(), SessionManager.getInstance().getManagerJid()))) {
                             items.add(conversation);
                         }
 
@@ -108,7 +108,7 @@ public class ThreadListSubscriber implements ObservableOnSubscribe<List<ThreadIt
                         ThreadItem conversation = new ThreadItem();
                         ChatUtils.bindMessageFromCursor(c, conversation, userId, false);
                         if (TextUtils.equals(current_jid, conversation.jid) ||
-                            (null != conversation.profile && !TextUtils.equals(conversation.profile.getJId(), MainInfoManager.getInstance().getManagerJid()))) {
+                            (null != conversation.profile && !TextUtils.equals(conversation.profile.getJId(), SessionManager.getInstance().getManagerJid()))) {
                             items.add(conversation);
                         }
 

@@ -19,13 +19,13 @@ import d.v.e.a0;
 
 import e.a.a.c_2;
 
-import app.chat.main.base.BindingFragment;
+import app.base.BindingFragment;
 import com.lorvavan.chat.utility.DimenUtils;
 import app.databinding2.PopwindowDeleteBinding;
 import app.databinding2.VideoHistoryFragmentBinding;
 import app.ui.click.ItemActionListener;
 import app.videohistory.adapter.VideoHistoryAdapter;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.camera.monitor.VideoHistoryObservers;
 
 import io.reactivex.Observable;
@@ -81,7 +81,7 @@ public class VideoHistoryFragment extends BindingFragment<VideoHistoryFragmentBi
     public void initView() {
         // Without user info, only the empty view shows. No observer, adapter or load is set up, so
         // adapter stays null.
-        if (MainInfoManager.getInstance().getUserInfo() == null) {
+        if (SessionManager.getInstance().getUserInfoCopy() == null) {
             binding.emptyView.setVisibility(0);
             return;
         }

@@ -18,7 +18,7 @@ import android.util.Log;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.x0_2;
-import androidx.lifecycle.p_2;
+import com.lorvavan.chat.module.live.CallStateHolder;
 
 import analytics.AnalyticsExecutor;
 import analytics.AppInstanceIdCallable;
@@ -115,7 +115,7 @@ public class App extends Application {
     /**
      * Set to NORMAL in onCreate in every process except the webview one.
      */
-    public final p_2<CallState> appState = new p_2<>();
+    public final CallStateHolder appState = new CallStateHolder();
 
     /**
      * 应用全局单例
@@ -238,7 +238,7 @@ public class App extends Application {
             ServiceRegistry.provider = new r_2(11);
             return;
         } else {
-            appState.j(CallState.NORMAL);
+            appState.setCallState(CallState.NORMAL);
         }
         // The thread must be started before getLooper, which waits for its looper to exist.
         workerThread = new HandlerThread("application_thread");

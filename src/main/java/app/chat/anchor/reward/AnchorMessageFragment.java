@@ -32,8 +32,8 @@ import d.y.t_2;
 import prefs.AppPreferences;
 import app.live.chat.constant.AppConstants;
 import app.databinding2.AnchorMessageBinding;
-import app.maininfo.MainInfoManager;
-import app.maininfo.SessionManager;
+import app.session.SessionManager;
+import app.session.SessionManager;
 import app.live.chat.module.gift.ChatUtilsHelper;
 import app.ingress.entry.callback.CountProvider;
 import app.live.chat.module.im.dialog.PrivacyPriceDialog;
@@ -121,7 +121,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
 
     @Override
     public void onMessageCompleted() {
-        VCProto.UserInfo userInfo = MainInfoManager.getInstance().getUserInfo();
+        VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
         // Reward SMS income is requested only for users with role 1.
         if (userInfo != null && userInfo.role == 1) {
             // skipNextCheck, set from the last incoming message, lets exactly one reward request
@@ -137,7 +137,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
                         if (income > 0) {
                             Toast.makeText(App.instance, getString(R.string.reward_sms_get_coins, income), Toast.LENGTH_LONG).show();
                             View beginCell = null;
-                            VCProto.MainInfoResponse mainInfo = MainInfoManager.getInstance().getCachedMainInfo();
+                            VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfoCopy();
                             int level = 0;
                             if (mainInfo != null && mainInfo.rewardSMSInfo != null) {
                                 // Finds the level by matching the paid income against the cached
@@ -226,7 +226,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
         // ones.
         return !TextUtils.equals(targetJid, officialJid) &&
                 !TextUtils.equals(targetJid, XMPPManager.shared().getPayHelpServiceName()) &&
-                !TextUtils.equals(targetJid, MainInfoManager.getInstance().getManagerJid());
+                !TextUtils.equals(targetJid, SessionManager.getInstance().getManagerJid());
     }
 
     /**
@@ -346,7 +346,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
         // The official, recharge service and manager chats use the office input; the official chat
         // hides input entirely.
         if (TextUtils.equals(targetJid, officialJid) || TextUtils.equals(targetJid, XMPPManager.shared().getPayHelpServiceName())
-                || TextUtils.equals(targetJid, MainInfoManager.getInstance().getManagerJid())) {
+                || TextUtils.equals(targetJid, SessionManager.getInstance().getManagerJid())) {
             binding.inputView.bindOfficeUi();
             binding.inputView.setVisibility(TextUtils.equals(targetJid, officialJid) ? View.GONE : View.VISIBLE);
         } else {
@@ -389,7 +389,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
             // and sends only if the conversation is still empty by then.
             handler.postDelayed(welcomeMessageTask, 1000L);
             binding.floatView.setEnableFloat(false);
-        } else if (TextUtils.equals(targetJid, MainInfoManager.getInstance().getManagerJid())) {
+        } else if (TextUtils.equals(targetJid, SessionManager.getInstance().getManagerJid())) {
             title = getString(R.string.mine_my_manager);
             binding.floatView.setEnableFloat(false);
         } else {
@@ -567,7 +567,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
         bindChatUi();
         if (TextUtils.equals(targetJid, officialJid) ||
                 TextUtils.equals(targetJid, XMPPManager.shared().getPayHelpServiceName()) ||
-                TextUtils.equals(targetJid, MainInfoManager.getInstance().getManagerJid())) {
+                TextUtils.equals(targetJid, SessionManager.getInstance().getManagerJid())) {
             if (!TextUtils.equals(targetJid, officialJid)) {
                 // Applies to the recharge service and manager chats only. Without a configured
                 // soft input height the reload is delayed 200 ms; otherwise padding is set now
@@ -716,7 +716,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
             params.put("gift_id", demandGiftMessage.giftId);
             params.put("price", String.valueOf(demandGiftMessage.price));
             params.put("gift_name", propName);
-            params.put("from_jid", MainInfoManager.getUserJid());
+            params.put("from_jid", SessionManager.getCurrentJid());
             params.put("to_jid", targetJid);
             params.put("source", "chatroom");
             EventLogger.sendEvent("event_star_choose_gift", params);
@@ -736,14 +736,14 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
             }
         };
 
-        VCProto.MainInfoResponse mainInfo = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfoCopy();
         int[] prices = mainInfo != null ? mainInfo.privacyMsgPrice : null;
         // The price dialog appears only when prices are configured and the target is none of the
         // listed service accounts. Otherwise the image goes out at once with 0 coins, which makes
         // it not private.
         if (prices != null && prices.length > 0 && !TextUtils.equals(e.a.a.a.g.a(), targetJid)
                 && !TextUtils.equals(XMPPManager.shared().getPayHelpServiceName(), targetJid)
-                && !TextUtils.equals(MainInfoManager.getInstance().getManagerJid(), targetJid)) {
+                && !TextUtils.equals(SessionManager.getInstance().getManagerJid(), targetJid)) {
             PrivacyPriceDialog dialog = PrivacyPriceDialog.newInstance(prices);
             dialog.callback = callback;
             dialog.show(getChildFragmentManager(), PrivacyPriceDialog.class.getName());
@@ -763,7 +763,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
             Map<String, Object> params = EventLogger.newParams();
             params.put("level", String.valueOf(level));
             params.put("status", String.valueOf(state));
-            params.put("star_jid", MainInfoManager.getUserJid());
+            params.put("star_jid", SessionManager.getCurrentJid());
             params.put("target_jid", targetJid);
             EventLogger.sendEvent("event_message_reward_sms_status_show", params);
             binding.rewardBar.getRoot().setVisibility(View.VISIBLE);
@@ -809,8 +809,8 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
                                 } else {
                                     setRewardBarVisible(level, status, true);
 
-                                    int dollar1 = MainInfoManager.getRewardIncome(1), dollar2 = MainInfoManager.getRewardIncome(2);
-                                    int dollar3 = MainInfoManager.getRewardIncome(3), dollar4 = MainInfoManager.getRewardIncome(4);
+                                    int dollar1 = SessionManager.getRewardIncome(1), dollar2 = SessionManager.getRewardIncome(2);
+                                    int dollar3 = SessionManager.getRewardIncome(3), dollar4 = SessionManager.getRewardIncome(4);
                                     // currentIncome adds up the incomes of finished steps; status
                                     // 3 marks the step at this level as finished. With step
                                     // incomes 1, 2, 3 and 4, total is 10. Level 3 with status 1

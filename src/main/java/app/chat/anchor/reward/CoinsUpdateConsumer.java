@@ -3,7 +3,7 @@ package app.chat.anchor.reward;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.databinding2.AnchorMessageBinding;
-import app.maininfo.SessionManager;
+import app.session.SessionManager;
 
 public class CoinsUpdateConsumer implements i.b.f0.f_2<VCProto.AccountServiceResponse> {
     public final AnchorMessageFragment fragment;

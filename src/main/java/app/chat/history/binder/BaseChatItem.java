@@ -18,7 +18,7 @@ import com.parau.videochat.R;
 
 import app.chat.action.MessageActionListener;
 import app.chat.data.ChatRepository;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.notify.ImageLoader;
 import app.thread.model.ThreadItem;
 import app.ui.dialog.recycler.binding.BaseBindingItem;
@@ -69,7 +69,7 @@ public abstract class BaseChatItem<T, VDB extends ViewDataBinding> extends BaseB
 
         // The last item gets a larger bottom padding
         if (position == itemCount - 1 &&
-                ChatUtils.isStoryTipEnabled(MainInfoManager.getInstance().mainInfo)) {
+                ChatUtils.isStoryTipEnabled(SessionManager.getInstance().mainInfoResponse)) {
             binding.getRoot().setPadding(0, itemPadding, 0, lastItemPadding);
         } else {
             // Both paddings are set on every bind because holders are recycled. Without this, a
@@ -104,7 +104,7 @@ public abstract class BaseChatItem<T, VDB extends ViewDataBinding> extends BaseB
                 imageView.setImageResource(R.drawable.ic_office);
             } else if (TextUtils.equals(profile.getJId(), XMPPManager.shared().getPayHelpServiceName())) {
                 imageView.setImageResource(R.drawable.ic_recharge_service);
-            } else if(TextUtils.equals(profile.getJId(), MainInfoManager.getInstance().getManagerJid())) {
+            } else if(TextUtils.equals(profile.getJId(), SessionManager.getInstance().getManagerJid())) {
                 imageView.setImageResource(R.drawable.icon_my_manager);
             } else {
                 ImageLoader.loadCircleImage(imageView, profile.getAvatarUrl());

@@ -18,7 +18,7 @@ import com.parau.videochat.R;
 
 import f.c.a.a.k_2;
 import app.common.purchase.util.ChatUtils;
-import app.video.chat.base.BindingFragment;
+import app.base.BindingFragment;
 import app.video.chat.databinding.CoinRechargeBinding;
 import app.video.chat.databinding.SkuItemBinding;
 import app.payment.PaymentCallback;
@@ -28,7 +28,7 @@ import app.purchase.placement.PurchaseEvent;
 import app.video.chat.module.payment.action.ActionManager;
 import app.billing.result.SkuType;
 import app.video.chat.module.chat.account.ChatAccount;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.ui.dialog.ItemClickListener2;
 import app.video.chat.ui.recycler.GridSpaceDecoration;
 import app.video.chat.ui.recycler.multitype.binder.ItemBinder;
@@ -78,7 +78,7 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
     public final void selectBestSku(List<SkuItem> items){
         // Without an account the previous selection is kept.
         if (account == null) return;
-        VCProto.AccountInfo accountInfo = MainInfoManager.getInstance().getAccountInfo();
+        VCProto.AccountInfo accountInfo = SessionManager.getInstance().getAccountInfoCopy();
         long coins = 0;
         if (accountInfo != null && accountInfo.userAccount != null){
             coins = accountInfo.userAccount.gemsBalance;

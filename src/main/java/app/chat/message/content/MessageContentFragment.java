@@ -103,9 +103,9 @@ import app.rx.empty.EmptyConsumer;
 import app.rx.empty.EmptyErrorConsumer;
 import app.gift.ChatDataHelper;
 import app.chat.util.MaterialManager;
-import app.maininfo.MainInfoListener;
-import app.maininfo.MainInfoManager;
-import app.maininfo.SessionManager;
+import app.session.MainInfoListener;
+import app.session.SessionManager;
+import app.session.SessionManager;
 import app.payment.action.ActionManager;
 import app.payment.action.PurchaseLauncher;
 import app.popup.ui.ReportDialog;
@@ -145,7 +145,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
     public boolean smsRequested = false;
     public Disposable unreadDisposable = null;
     public Disposable relationDisposable = null;
-    public boolean lastVipState = MainInfoManager.isVipMode();
+    public boolean lastVipState = SessionManager.getInstance().isVip();
 
     /**
      * Launches the purchase only while ActionManager has a pending action, then finishes that
@@ -321,7 +321,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
      */
     @SuppressLint("CheckResult")
     public final void initChatView() {
-        MainInfoManager.getInstance().addMainInfoListener(this);
+        SessionManager.getInstance().addMainInfoListener(this);
 
         setupRecyclerView(binding.messageList);
 
@@ -414,7 +414,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         LogConsumer onError = LogConsumer.INSTANCE;
         // Reload the reply list when it was never loaded or was last loaded on another day.
         boolean reloadReplies = false;
-        if (ChatUtils.isReplyListEnabled(MainInfoManager.getInstance().mainInfo)) {
+        if (ChatUtils.isReplyListEnabled(SessionManager.getInstance().mainInfoResponse)) {
             ReplyConfig replyConfig = ChatUtils.getReplyConfig();
             if (replyConfig != null) {
                 long lastUpdateTime = replyConfig.lastUpdateTime;
@@ -481,7 +481,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
      */
     public final void refreshFreeMessageTip() {
         if (SessionManager.getInstance().isPaidUser() || SessionManager.getInstance().isVip()
-                || MainInfoManager.getInstance().getFreeMessageCount() == 0) {
+                || SessionManager.getInstance().getFreeMsgs() == 0) {
             binding.freeMessageTip.getRoot().setVisibility(View.GONE);
             binding.messageList.setPadding(0, 0, 0, 0);
             return;
@@ -495,7 +495,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
 
         binding.freeMessageTip.getRoot().setVisibility(View.VISIBLE);
         binding.freeMessageTip.remainText.setText(App.instance.getString(R.string.consume_free_message_remain_message,
-                Integer.valueOf(MainInfoManager.getInstance().getFreeMessageCount())));
+                Integer.valueOf(SessionManager.getInstance().getFreeMsgs())));
         binding.freeMessageTip.upgradeButton.setOnClickListener(v -> {
             try {
                 EventLogger.logSimpleEvent("event_chatroom_free_message_dialog_click");
@@ -547,7 +547,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
     }
 
     public final void updateReplyListVisibility() {
-        if (ChatUtils.isReplyListEnabled(MainInfoManager.getInstance().mainInfo)) {
+        if (ChatUtils.isReplyListEnabled(SessionManager.getInstance().mainInfoResponse)) {
             binding.replyEntry.setVisibility(View.VISIBLE);
         } else {
             binding.replyEntry.setVisibility(View.GONE);
@@ -574,7 +574,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                 VCProto.AccountInfo accountInfo = SessionManager.getInstance().getAccountInfo();
                 if (accountInfo != null && accountInfo.userAccount != null) {
                     --accountInfo.userAccount.freeMsgsBalance;
-                    MainInfoManager.getInstance().setAccountInfo(accountInfo);
+                    SessionManager.getInstance().saveAccountInfo(accountInfo);
                 }
 
                 int freeMessageUseCount = AppPreferences.getInstance().getInt("free_message_use_count");
@@ -792,7 +792,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                     VCProto.AccountInfo accountInfo = SessionManager.getInstance().getAccountInfo();
                     if (accountInfo != null && accountInfo.userAccount != null) {
                         ++accountInfo.userAccount.freeMsgsBalance;
-                        MainInfoManager.getInstance().setAccountInfo(accountInfo);
+                        SessionManager.getInstance().saveAccountInfo(accountInfo);
                     }
 
                     AppPreferences.getInstance().putInt("free_message_use_count", AppPreferences.getInstance().getInt("free_message_use_count") - 1);
@@ -1278,8 +1278,8 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
     public void onMainInfoChanged(VCProto.MainInfoResponse mainInfoResponse) {
         updateReplyListVisibility();
 
-        if (binding != null && adapter != null && MainInfoManager.isVipMode() != lastVipState) {
-            lastVipState = MainInfoManager.isVipMode();
+        if (binding != null && adapter != null && SessionManager.getInstance().isVip() != lastVipState) {
+            lastVipState = SessionManager.getInstance().isVip();
             adapter.notifyDataSetChanged();
         }
     }
@@ -1348,7 +1348,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         ChatRepository.getInstance().getVoiceRecorder().playListener = null;
         ChatRepository.getInstance().getDispatcher().listeners.remove(this);
         ActionManager.getInstance().removeListener(giftListener);
-        MainInfoManager.getInstance().removeMainInfoListener(this);
+        SessionManager.getInstance().removeMainInfoListener(this);
         dismissGuide();
 
         if (relationDisposable != null) {

@@ -24,8 +24,8 @@ import d.l.g_2;
 import app.databinding2.AbstractUnlockCardBinding;
 import app.call.ring.BaseDialogFragment;
 import app.analytics.EventLogger;
-import app.maininfo.MainInfoManager;
-import app.maininfo.SessionManager;
+import app.session.SessionManager;
+import app.session.SessionManager;
 
 import i.b.d0.a;
 import i.b.d0.b;
@@ -81,7 +81,7 @@ public class UnlockMessageDialog extends BaseDialogFragment {
             params.put("targetJid", message.targetJid);
             params.put("category", message.category);
             params.put("url", message.url);
-            params.put("jid", MainInfoManager.getUserJid());
+            params.put("jid", SessionManager.getCurrentJid());
 
             EventLogger.sendEvent("event_unlock_message_show", params);
 

@@ -2,7 +2,7 @@ package app.ingress.entry.fragment;
 
 import android.view.ViewGroup;
 
-import com.app.main.base.BindingFragment;
+import app.base.BindingFragment;
 import com.app.main.databinding.FragmentActivityContainerBinding;
 import com.parau.videochat.R;
 

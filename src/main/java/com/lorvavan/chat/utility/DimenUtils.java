@@ -41,6 +41,14 @@ public final class DimenUtils {
     /** The screen's size and density, "widthxheight@dpi", made by prepare. */
     public static volatile String userDimen;
 
+    /** The screen's density (px per dp). */
+    public static final float density = Resources.getSystem().getDisplayMetrics().density;
+
+    /** Read, and left unused, by some callers. */
+    public static String jid;
+    public static String cachedText;
+    public static String packPartialName;
+
     private DimenUtils() {
     }
 
@@ -79,6 +87,14 @@ public final class DimenUtils {
 
     public static int dp2px(float dp) {
         return dpToPx(dp);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static float dp2pxFloat(Context context, float dp) {
+        return dpToPxFloat(context, dp);
     }
 
     public static int dip2px(float dp) {

@@ -14,7 +14,7 @@ import com.app.chat.module.api.PhoneBindingConsumer;
 import com.app.chat.module.api.SendCallbackReplyListener;
 import app.like.ship.LikeShipManager;
 import app.like.ship.RelatedAnchorsData;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.notify.ImageLoader;
 import util.FileUtils;
 import com.app.chat.module.xmpp.ServerCacheManager;
@@ -139,7 +139,7 @@ public class ApiHelper {
     public static void requestCurrentUserFromServer(LifecycleTransformer lifecycle, ApiCallback<User> callback) {
         // Passes the current user's jid, so this goes through loadUserFromJid instead of the
         // currentUser branch.
-        requestUser(lifecycle, MainInfoManager.getUserJid(), callback);
+        requestUser(lifecycle, SessionManager.getCurrentJid(), callback);
     }
 
     /**

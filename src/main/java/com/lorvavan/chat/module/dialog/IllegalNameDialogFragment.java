@@ -12,7 +12,7 @@ import app.analytics.AnalyticsEvents;
 import binding.FragmentIllegalNameBinding;
 
 import com.lorvavan.chat.App;
-import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
+import app.call.ring.BaseDialogFragment;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
@@ -21,7 +21,7 @@ import com.parau.videochat.R;
  * Failure prompt after a profile text edit. requestCode picks which field's analytics events are
  * logged.
  */
-public class IllegalNameDialogFragment extends BaseLiveFragment {
+public class IllegalNameDialogFragment extends BaseDialogFragment {
 
     public int requestCode;
 

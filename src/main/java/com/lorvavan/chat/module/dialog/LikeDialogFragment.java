@@ -13,14 +13,14 @@ import app.analytics.AnalyticsEvents;
 import binding.DialogLikePageBinding;
 import app.session.SessionManager;
 
-import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
+import app.call.ring.BaseDialogFragment;
 import com.parau.videochat.R;
 
 /**
  * Full-screen notification permission prompt in the "I_like" context. Only its own buttons close
  * it.
  */
-public class LikeDialogFragment extends BaseLiveFragment {
+public class LikeDialogFragment extends BaseDialogFragment {
 
     public DialogLikePageBinding binding;
 

@@ -19,7 +19,7 @@ import app.session.SessionManager;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiHelper;
-import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
+import app.call.ring.BaseDialogFragment;
 import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.module.notify.NotificationHelper;
 import com.lorvavan.chat.utility.DimenUtils;
@@ -30,7 +30,7 @@ import com.parau.videochat.R;
  * Shows a manager message from the "title" and "body" arguments. Action "a3" turns the button into
  * re-sign-in; anything else gives OK.
  */
-public class ManagerMessageSuccessDialogFragment extends BaseLiveFragment {
+public class ManagerMessageSuccessDialogFragment extends BaseDialogFragment {
 
     public Context context;
 

@@ -14,14 +14,14 @@ import binding.DialogMissCallTipBinding;
 import image.ImageLoader;
 import app.session.SessionManager;
 
-import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
+import app.call.ring.BaseDialogFragment;
 import com.parau.videochat.R;
 
 /**
  * Full-screen notification permission prompt tagged "send_p2p", filled from the notifyManager
  * content and avatar.
  */
-public class MissCallDialogFragment extends BaseLiveFragment {
+public class MissCallDialogFragment extends BaseDialogFragment {
 
     public DialogMissCallTipBinding binding;
 

@@ -30,7 +30,7 @@ import util.FileUtils;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.module.billing.ui.intent.ClickHandler;
-import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
+import app.call.ring.BaseDialogFragment;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * Report dialog for targetJid: one of seven reasons, optional detail text of up to 200 characters,
  * attached images, and an optional block after reporting.
  */
-public class ReportDialogFragment extends BaseLiveFragment {
+public class ReportDialogFragment extends BaseDialogFragment {
     public ReportDialogBinding binding;
     public RadioButton[] reasonButtons;
     public LinearLayout[] reasonLayouts;

@@ -13,11 +13,11 @@ import app.analytics.AnalyticsEvents;
 import binding.DialogRequestNotifyBinding;
 import app.session.SessionManager;
 
-import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
+import app.call.ring.BaseDialogFragment;
 import com.parau.videochat.R;
 
 /** This dialog is to ask user for notification authority (send message) */
-public class RequestNotifyDialogFragment extends BaseLiveFragment {
+public class RequestNotifyDialogFragment extends BaseDialogFragment {
 
     public DialogRequestNotifyBinding binding;
 

@@ -15,7 +15,7 @@ import app.analytics.AnalyticsEvents;
 import binding.DialogManagerMessageFailBinding;
 
 import com.lorvavan.chat.App;
-import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
+import app.call.ring.BaseDialogFragment;
 import com.lorvavan.chat.module.mine.edit.UserEditActivity;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
@@ -25,7 +25,7 @@ import com.parau.videochat.R;
  * Shows a review-failed message built from the "title" and "body" arguments, with a single edit
  * action.
  */
-public class ReviewFailedDialogFragment extends BaseLiveFragment {
+public class ReviewFailedDialogFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -12,12 +12,12 @@ import binding.DialogRewardSmsRuleBinding;
 import app.session.SessionManager;
 
 import com.lorvavan.chat.App;
-import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
+import app.call.ring.BaseDialogFragment;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-public class RewardSmsRuleDialogFragment extends BaseLiveFragment {
+public class RewardSmsRuleDialogFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

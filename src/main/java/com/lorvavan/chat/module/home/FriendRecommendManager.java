@@ -128,7 +128,7 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
                 LikeStatusCache cache = LikeStatusCache.getInstance();
                 LikeStatusProvider provider = cache.provider;
 
-                VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
+                VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfoResponse;
                 boolean valid;
                 if (mainInfo != null && mainInfo.rule != null) {
                     try {
@@ -219,7 +219,7 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
      */
     public final void scheduleRecommend() {
         timerSubscriptions.clear();
-        VCProto.MainInfoResponse response = SessionManager.getInstance().mainInfo;
+        VCProto.MainInfoResponse response = SessionManager.getInstance().mainInfoResponse;
         if (response != null) {
             VCProto.RecommendFriendListRuleInfo ruleInfo = response.rule;
             if (ruleInfo != null) {

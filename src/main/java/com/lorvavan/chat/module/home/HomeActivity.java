@@ -62,8 +62,8 @@ import app.home.dialog.PageChangeListener;
 import app.home.dialog.TermsOfServiceDialog;
 import app.home.dialog.TopActivityManager;
 import app.like.ship.LikeShipManager;
-import app.maininfo.MainInfoListener;
-import app.maininfo.MainInfoManager;
+import app.session.MainInfoListener;
+import app.session.SessionManager;
 import app.maintenance.MaintenanceManager;
 import app.match.card.AutoGreetManager;
 import app.match.card.GreetErrorConsumer;
@@ -219,7 +219,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
             NotificationRouter.register(this);
         }
 
-        MainInfoManager.getInstance().addMainInfoListener(this);
+        SessionManager.getInstance().addMainInfoListener(this);
         d.y.t_2.g().sourceOnMain()
                 .a(lifecycleProvider())
                 .a(new e.a.a.f.c_2(e.a.a.f.b.ObtainMainInfo))
@@ -281,7 +281,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         ActivityPromptChecker homeTabController = this.homeTabController;
         ActivityPromptChecker.PromptCallback promptCallback =
                 homeTabController.promptCallback = this::bindDiscoverAd;
-        MainInfoManager.getInstance().loadMainInfo(
+        SessionManager.getInstance().getMainInfo(
                 info -> homeTabController.checkPrompt(promptCallback, info));
 
         // The dialog appears until the terms flag is set; an exception from show is swallowed so a
@@ -534,7 +534,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
 
         NotificationRouter.unregister();
 
-        MainInfoManager.getInstance().removeMainInfoListener(this);
+        SessionManager.getInstance().removeMainInfoListener(this);
 
         OverlayManager.getInstance().clear();
 
@@ -546,7 +546,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
 
         UIHelper.fixInputMethodManagerLeak(this, true);
 
-        MainInfoManager.getInstance().removeMainInfoListener(homeTabController);
+        SessionManager.getInstance().removeMainInfoListener(homeTabController);
         //去除强引用
         homeTabController.promptCallback = null;
 
@@ -865,7 +865,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         OverlayManager overlayManager = OverlayManager.getInstance();
         // A frozen account notifies every non-null overlay listener and then starts this activity
         // again; otherwise overlays are cleared.
-        if (MainInfoManager.isAccountFrozen()) {
+        if (SessionManager.isBlocked()) {
             for (OverlayManager.OverlayListener listener : overlayManager.listeners) {
                 if (listener != null) {
                     listener.onAccountFrozen();

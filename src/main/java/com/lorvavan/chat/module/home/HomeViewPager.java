@@ -16,7 +16,7 @@ import binding.HomeBinding;
 import binding.MessagesBinding;
 import app.chat.message.UserSession;
 import container.ActivityContainerFragment;
-import app.visibility.BaseFragment3;
+import app.base.BindingFragment;
 import language.LanguageConfig;
 import language.LanguageDialog;
 import app.nearby.NearbyFragment;
@@ -61,7 +61,7 @@ public class HomeViewPager extends RtlViewPager implements
     private MessagesFragment messagesFragment;
     private ActivityContainerFragment activityContainerFragment;
 
-    private List<BaseFragment3> mFragments;
+    private List<BindingFragment> mFragments;
     private HomeViewPager.MessageIconListener mMessageIconListener;
     private boolean isCanScroll = false;
     private int mMessageCurrentTabIndex = 0;
@@ -101,7 +101,7 @@ public class HomeViewPager extends RtlViewPager implements
 
         if (show) {
             // Added through a raw List because the reference is typed as Fragment, while the list
-            // holds BaseFragment3.
+            // holds BindingFragment.
             Fragment nearbyFragment = new NearbyFragment();
             Bundle bundle = new Bundle();
             nearbyFragment.setArguments(bundle);
@@ -113,7 +113,7 @@ public class HomeViewPager extends RtlViewPager implements
         messagesFragment.unreadCountListener = this;
         mFragments.add(messagesFragment);
 
-        BaseFragment3 mineFragment = new MineFragment();
+        BindingFragment mineFragment = new MineFragment();
         mFragments.add(mineFragment);
 
         activityContainerFragment = new ActivityContainerFragment();

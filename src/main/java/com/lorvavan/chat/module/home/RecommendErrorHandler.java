@@ -2,13 +2,13 @@ package com.lorvavan.chat.module.home;
 
 import app.analytics.AnalyticsEvents;
 
-import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
+import app.call.ring.BaseDialogFragment;
 
 /**
  * As a dismiss listener it advances the state. As an error consumer it logs and reschedules the
  * countdown but leaves the state unchanged.
  */
-public final class RecommendErrorHandler implements si.f_2, BaseLiveFragment.DismissListener {
+public final class RecommendErrorHandler implements si.f_2, BaseDialogFragment.DismissListener {
 
     public final FriendRecommendManager manager;
 

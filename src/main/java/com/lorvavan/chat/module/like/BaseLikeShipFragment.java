@@ -14,8 +14,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.databinding2.LikeFragmentBinding;
-import app.maininfo.MainInfoManager;
-import app.maininfo.SessionManager;
+import app.session.SessionManager;
+import app.session.SessionManager;
 import app.like.ship.AddDataConsumer;
 import app.like.ship.LikeShipManager;
 import app.like.ship.LikeViewHolder;
@@ -259,7 +259,7 @@ public abstract class BaseLikeShipFragment extends BaseBindingFragment<LikeFragm
         if (result == 1) {
             ((LikeFragmentBinding) binding).statusView.setVisibility(View.GONE);
             ((LikeFragmentBinding) binding).emptyView.setILike(this.isLikeMode());
-            ((LikeFragmentBinding) binding).emptyView.setVIP(MainInfoManager.getInstance().userProfile != null && SessionManager.getInstance().isVip());
+            ((LikeFragmentBinding) binding).emptyView.setVIP(SessionManager.getInstance().userProfile != null && SessionManager.getInstance().isVip());
             ((LikeFragmentBinding) binding).emptyView.showEmptyData();
         } else {
             final List adapterItems = getAdapterList();

@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.EventLogger;
 import app.databinding2.LikeItemBinding;
-import app.maininfo.MainInfoManager;
-import app.maininfo.SessionManager;
+import app.session.SessionManager;
+import app.session.SessionManager;
 import app.notify.ImageLoader;
 import app.chat.util.ChatUtils;
 
@@ -60,7 +60,7 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
         super(context);
         init();
 
-        VCProto.MainInfoResponse mainInfo = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfoCopy();
         if (mainInfo != null) {
             forReview = mainInfo.sight;
             serverTime = mainInfo.serverTime;

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.live;
 
-import app.visibility.BaseFragment3;
+import app.base.BindingFragment;
 import databinding.FragmentImageBinding;
 import image.ImageLoader;
 
@@ -9,7 +9,7 @@ import com.parau.videochat.R;
 /**
  * 显示图片的Fragment
  */
-public class LiveImageFragment extends BaseFragment3<FragmentImageBinding> {
+public class LiveImageFragment extends BindingFragment<FragmentImageBinding> {
     public static final int DEFAULT_INT = 0;
 
     /**

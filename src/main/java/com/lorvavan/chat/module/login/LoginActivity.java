@@ -33,7 +33,7 @@ import f.f.i0.o_2;
 import app.databinding2.ActivityLoginBinding;
 import app.databinding2.LoadingBinding;
 import app.analytics.EventLogger;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.chat.util.ChatUtils;
 import app.chat.login.AccountLoginDialog;
 import app.chat.login.FacebookMigrateDialog;
@@ -45,7 +45,7 @@ import app.chat.login.RetryDialog;
 import app.chat.login.SkipDialog;
 import app.chat.login.facebook.FacebookLoginManager;
 import app.chat.login.google.GoogleLoginManager;
-import app.chat.session.SessionManager;
+import app.session.SessionManager;
 import app.notify.NotifyManager;
 import util.FileUtils;
 import com.lorvavan.chat.utility.DimenUtils;
@@ -405,7 +405,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
     }
 
     public final LoginInfo buildLoginInfo(int loginChannel) {
-        VCProto.UserInfo userInfo = MainInfoManager.getInstance().getUserInfo();
+        VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
         // Only a stored user with role 3 passes its jid and vcToken along. Any other user sends
         // empty strings.
         boolean xmppValid = userInfo != null && userInfo.role == 3;
@@ -449,7 +449,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
                     default:// 默认或游客
                         showLoading();
                         UIHelper.showToast(getResources().getString(R.string.loading));
-                        VCProto.UserInfo userInfo = MainInfoManager.getInstance().getUserInfo();
+                        VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
                         // Reuses the stored token when the user info is valid and has role 3.
                         // Otherwise it logs in fresh with an empty LoginInfo.
                         if (ChatUtils.isUserInfoValid(userInfo) && userInfo.role == 3) {

@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.analytics.AnalyticsEvents;
-import app.visibility.BaseFragment3;
+import app.base.BindingFragment;
 import app.binding.DiscoverLayoutBinding;
 import image.ImageLoader;
 import listener.SwipeDismissListener;
@@ -69,7 +69,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 @SuppressWarnings("unchecked")
-public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implements Handler.Callback,
+public class MatchFragment extends BindingFragment<DiscoverLayoutBinding> implements Handler.Callback,
         PermissionHelper.PermissionCallbacks, DislikeCountDownView.CountDownListener, MatchCardListener {
 
     private static final int MESSAGE_MATCH_LOADING_END = 10003;

@@ -14,7 +14,7 @@ import app.session.SessionManager;
 import app.analytics.AnalyticsEvents;
 
 import com.lorvavan.chat.App;
-import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
+import app.call.ring.BaseDialogFragment;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.ClipboardUtils;
 import com.lorvavan.chat.utility.DimenUtils;
@@ -27,7 +27,7 @@ import p.b_2;
  * Dialog showing the current user's id and password with copy buttons. Each copy logs
  * event_me_account_copy_click, with channel ID or Password.
  */
-public class AccountInfoDialog extends BaseLiveFragment implements View.OnClickListener {
+public class AccountInfoDialog extends BaseDialogFragment implements View.OnClickListener {
 
     public VCProto.AccountInfo accountInfo;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import base.BaseFragment;
+import app.base.BindingFragment;
 
 import app.binding.ActivityBaseFragmentBinding;
 
@@ -29,7 +29,7 @@ public abstract class BaseFragmentActivity extends VideoChatActivity<ActivityBas
     /**
      * Replaces the content area and tags the fragment with its class name.
      */
-    public final void showFragment(BaseFragment fragment) {
+    public final void showFragment(BindingFragment fragment) {
         currentFragment = fragment;
         getSupportFragmentManager()
                 .beginTransaction()

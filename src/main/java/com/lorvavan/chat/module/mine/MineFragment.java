@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.visibility.BaseFragment3;
+import app.base.BindingFragment;
 
 import com.lorvavan.chat.module.billing.ui.coin.widgets.BaseView;
 import com.lorvavan.chat.module.live.fragment.CoinShopClickListener;
@@ -38,7 +38,7 @@ import userinfo.ClickHandler;
  * Backs the "mine" screen with a fixed-order menu. The menu is rebuilt only when the
  * payment-history flag or the language-config flag changes.
  */
-public class MineFragment extends BaseFragment3<MineLayoutBinding> implements MainInfoListener {
+public class MineFragment extends BindingFragment<MineLayoutBinding> implements MainInfoListener {
 
     public static final int DEFAULT_TYPE = 0;
 

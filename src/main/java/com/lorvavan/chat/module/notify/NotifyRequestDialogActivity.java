@@ -9,7 +9,7 @@ import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.module.dialog.LikeDialogFragment;
 import com.lorvavan.chat.module.dialog.MissCallDialogFragment;
 import com.lorvavan.chat.module.dialog.RequestNotifyDialogFragment;
-import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
+import app.call.ring.BaseDialogFragment;
 import com.parau.videochat.R;
 
 /**
@@ -26,7 +26,7 @@ public class NotifyRequestDialogActivity extends VideoChatActivity<NotifyViewMod
     public static final int TYPE_PRIVACY_SETTINGS = 1001;
     public static final int TYPE_LIKE = 1002;
     public static final int TYPE_MISS_CALL = 1003;
-    public BaseLiveFragment dialogFragment;
+    public BaseDialogFragment dialogFragment;
 
     @Override
     public final int getLayoutId() {

@@ -24,7 +24,7 @@ import prefs.AppPreferences;
 import app.databinding2.ActivitySettingBinding;
 import app.module.account.AccountApi;
 import app.analytics.EventLogger;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.notify.NotifyManager;
 import app.popup.ui.DismissDialogActionListener;
 import app.popup.ui.DismissDialogClickListener;
@@ -84,7 +84,7 @@ public class SettingActivity extends VideoChatActivity<ActivitySettingBinding> i
         // attach the activity to the binding
         binding.a(this);
 
-        VCProto.UserInfo userInfo = MainInfoManager.getInstance().getUserInfo();
+        VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
         // Missing user info counts as role 0, so the logout row stays visible.
         int isGuest = userInfo != null ? userInfo.role : 0;
         if (isGuest == 3) {
@@ -163,7 +163,7 @@ public class SettingActivity extends VideoChatActivity<ActivitySettingBinding> i
                     NotifyManager.cancelAllNotifications();
                     EventLogger.logResult("event_signout_result", true);
                     hideLoading();
-                    MainInfoManager.getInstance().clearState();
+                    SessionManager.getInstance().clearSession();
                     LoginActivity.start(SettingActivity.this, "signout");
                     AppPreferences.getInstance().putString("login_channel", "visitor");
                 }

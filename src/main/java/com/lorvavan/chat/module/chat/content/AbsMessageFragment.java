@@ -32,10 +32,10 @@ import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
 import app.ui.message.helper.MessageViewHelper;
-import app.video.chat.base.BindingFragment;
-import app.maininfo.AccountInfoListener;
-import app.maininfo.MainInfoManager;
-import app.maininfo.SessionManager;
+import app.base.BindingFragment;
+import app.session.AccountInfoListener;
+import app.session.SessionManager;
+import app.session.SessionManager;
 import app.analytics.EventLogger;
 import app.camera.monitor.CloudAnchorManager;
 import app.video.chat.module.gift.ChatUtils;
@@ -150,7 +150,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         if (isService) {
             return new AnchorMessageFragment();
         } else {
-            VCProto.UserInfo userInfo = MainInfoManager.getInstance().getUserInfo();
+            VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
             if (userInfo != null && userInfo.role == 1) {
                 return new AnchorMessageFragment();
             } else {
@@ -623,7 +623,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
                         String target = targetJid;
 
                         Map<String, Object> params = EventLogger.newParams();
-                        params.put("user_jid", MainInfoManager.getCurrentJid());
+                        params.put("user_jid", SessionManager.getCurrentJid());
                         params.put("target_jid", target);
                         params.put("text", text);
                         EventLogger.sendEvent("event_send_sexyword_show", params);
@@ -632,7 +632,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
                         String target = targetJid;
 
                         Map<String, Object> params = EventLogger.newParams();
-                        params.put("user_jid", MainInfoManager.getCurrentJid());
+                        params.put("user_jid", SessionManager.getCurrentJid());
                         params.put("target_jid", target);
                         params.put("text", text);
                         EventLogger.sendEvent("event_send_tradeword_show", params);
@@ -784,7 +784,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        MainInfoManager.getInstance().addAccountInfoListener(this);
+        SessionManager.getInstance().addAccountInfoListener(this);
     }
 
 
@@ -822,7 +822,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
             recyclerView.removeAllViews();
         }
 
-        MainInfoManager.getInstance().removeAccountInfoListener(this);
+        SessionManager.getInstance().removeAccountInfoListener(this);
 
         // Clears the thread published by loadThread.
         ChatRepository.get().threadItem = null;
@@ -888,7 +888,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         // targetJid and selfJid are read before setupViews, which can build the adapter from
         // targetJid.
         if (getContext() != null && getActivity() != null) {
-            userInfo = MainInfoManager.getInstance().getUserInfo();
+            userInfo = SessionManager.getInstance().getUserInfoCopy();
             userJid = ServiceConfigurator.getServiceJid();
             statusBarHeight = UIHelper.getStatusBarHeight(getContext());
 
@@ -897,8 +897,8 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
                 source = getActivity().getIntent().getStringExtra("SOURCE");
             }
 
-            if (MainInfoManager.getInstance().getUserInfo() != null) {
-                selfJid = MainInfoManager.getInstance().getUserInfo().jid;
+            if (SessionManager.getInstance().getUserInfoCopy() != null) {
+                selfJid = SessionManager.getInstance().getUserInfoCopy().jid;
             }
         }
 
@@ -911,11 +911,11 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
 
         // vipState keeps "no" and userValue keeps 0 unless user info, account info and the user
         // account are all present.
-        if (MainInfoManager.getInstance().getUserInfo() != null
-                && MainInfoManager.getInstance().getAccountInfo() != null
-                && MainInfoManager.getInstance().getAccountInfo().userAccount != null) {
+        if (SessionManager.getInstance().getUserInfoCopy() != null
+                && SessionManager.getInstance().getAccountInfoCopy() != null
+                && SessionManager.getInstance().getAccountInfoCopy().userAccount != null) {
             userValue = SessionManager.getInstance().getUserValue();
-            vipState = MainInfoManager.getInstance().getAccountInfo().userAccount.isVip
+            vipState = SessionManager.getInstance().getAccountInfoCopy().userAccount.isVip
                     ? "yes" : "no";
         }
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import app.binding.NotifyViewModel;
 
 import com.lorvavan.chat.base.VideoChatActivity;
-import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
+import app.call.ring.BaseDialogFragment;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
@@ -44,7 +44,7 @@ public class RecommendListActivity extends VideoChatActivity<NotifyViewModel> {
         recommendListDialog.show(fragmentManager, RecommendListDialog.class.getSimpleName());
         // Set after show(); dismissing the dialog finishes the activity, so the activity lives
         // only as long as the dialog.
-        recommendListDialog.dismissListener = new BaseLiveFragment.DismissListener() {
+        recommendListDialog.dismissListener = new BaseDialogFragment.DismissListener() {
             @Override
             public final void onDismiss() {
                 finish();

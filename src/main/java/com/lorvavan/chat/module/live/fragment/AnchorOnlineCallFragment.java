@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.live.fragment;
 
-import base.BaseFragment;
+import app.base.BindingFragment;
 import binding.AnchorOnlineLayoutBinding;
 
 import com.lorvavan.chat.App;
@@ -13,7 +13,7 @@ import com.parau.videochat.R;
 /**
  * Shows an online anchor with call and close buttons.
  */
-public class AnchorOnlineCallFragment extends BaseFragment<AnchorOnlineLayoutBinding> {
+public class AnchorOnlineCallFragment extends BindingFragment<AnchorOnlineLayoutBinding> {
    public VCProto.AnchorInfo anchorInfo;
    public Listener listener;
 
@@ -30,7 +30,7 @@ public class AnchorOnlineCallFragment extends BaseFragment<AnchorOnlineLayoutBin
    @Override
    public final void initView() {
       // The call state is set to CALL before any view setup.
-      App.instance.callState.j(CallState.CALL);
+      App.instance.appState.setCallState(CallState.CALL);
       // The arguments must carry an anchor_info parcelable. The nickname lookup below dereferences
       // it and its vcard without a null check.
       this.anchorInfo = (VCProto.AnchorInfo)this.getArguments().getParcelable("anchor_info");

@@ -8,7 +8,7 @@ import androidx.appcompat.app.i0_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.analytics.AnalyticsEvents;
-import app.visibility.BaseFragment3;
+import app.base.BindingFragment;
 import databinding.ExtraViewBinding;
 import app.binding.VideoBinding;
 import image.ImageLoader;
@@ -35,7 +35,7 @@ import java.util.Locale;
  * Plays one anchor video. VideoPresent holds the unlock and visibility state, while this fragment
  * owns the player callbacks and the arguments written by newInstance.
  */
-public class AnchorVideoFragment extends BaseFragment3<VideoBinding> implements AnchorVideoView, View.OnClickListener,
+public class AnchorVideoFragment extends BindingFragment<VideoBinding> implements AnchorVideoView, View.OnClickListener,
         MediaPlayer2.OnCompletionListener, MediaPlayer2.OnPreparedListener {
     public static final int DEFAULT_INDEX = 0;
 

@@ -129,7 +129,7 @@ public abstract class BaseCallFragment extends AppFragment implements ICallListe
         this.isReady = new AtomicBoolean(false);
         this.initStage = "initialize";
         this.eventParams = new ConcurrentHashMap();
-        VCProto.MainInfoResponse mainInfoResponse = SessionManager.getInstance().mainInfo;
+        VCProto.MainInfoResponse mainInfoResponse = SessionManager.getInstance().mainInfoResponse;
         // The per-call file logger exists only when the main info snapshot enables wLCproperty at
         // construction. Every later use null-checks webRtcLogger. initCallSession reads the
         // property again, so logging starts only when both reads have it enabled.

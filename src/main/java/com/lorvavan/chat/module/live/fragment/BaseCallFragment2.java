@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.visibility.BaseFragment3;
+import app.base.BindingFragment;
 import app.config.RequiredPermissions;
 import databinding.FragmentFakeRingConnectingBinding;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * Incoming-ring screen with accept and reject buttons. It posts timeoutRunnable 12 seconds after
  * initView and, on accept, hands off to a ConnectingFragment placed in the activity's container.
  */
-public abstract class BaseCallFragment2 extends BaseFragment3<FragmentFakeRingConnectingBinding> implements km.b_2.a_2 {
+public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRingConnectingBinding> implements km.b_2.a_2 {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -58,7 +58,7 @@ public abstract class BaseCallFragment2 extends BaseFragment3<FragmentFakeRingCo
         super.initView();
 
         // The call state is set to CALL before anything else; endCall sets it back to NORMAL.
-        App.instance.callStateManager.setCallState(CallState.CALL);
+        App.instance.appState.setCallState(CallState.CALL);
         // readArguments runs only when arguments exist, so overrides may assume getArguments() is
         // non-null.
         if (getArguments() != null) {
@@ -200,7 +200,7 @@ public abstract class BaseCallFragment2 extends BaseFragment3<FragmentFakeRingCo
 
         VideoCallManager.reportCallStatus(endCode, step, anchorJid, storyId);
 
-        App.instance.callStateManager.setCallState(CallState.NORMAL);
+        App.instance.appState.setCallState(CallState.NORMAL);
 
         // Finish this page
         finishActivity();

@@ -34,7 +34,7 @@ public class CallBackFragment extends BaseCallFragment2 {
         timeoutEvent = "call_back_timeout";
 
         b_2 params = AnalyticsEvents.newParams();
-        params.put("user_jid", SessionManager.getCurrentUserJid());
+        params.put("user_jid", SessionManager.getCurrentJid());
         params.put("anchor_jid", anchorJid);
         AnalyticsEvents.sendEvent("event_call_back_show", params);
     }

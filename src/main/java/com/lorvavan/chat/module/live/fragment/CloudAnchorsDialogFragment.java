@@ -34,7 +34,7 @@ import java.util.List;
  * Dialog listing the anchors whose jids arrive in the "extra_cloud_anchors" argument. Each card is
  * filled in two passes: loaded user data first, then account data from a single request.
  */
-public class CloudAnchorsDialogFragment extends BaseLiveFragment implements View.OnClickListener {
+public class CloudAnchorsDialogFragment extends app.call.ring.BaseDialogFragment implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
 
     public bh.f_2 adapter;

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.live.fragment;
 
-import util.FileUtils;
+import rxutil.FileUtils;
 
 /**
  * No-op action passed last to the report-monitor subscription.

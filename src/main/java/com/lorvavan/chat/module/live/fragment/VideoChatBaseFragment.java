@@ -856,7 +856,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         // becomes 60000 ms.
         if (SessionManager.getInstance().hasCachedFlag()) {
             CountDownView countdownView = binding.countDownView;
-            VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
+            VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfoResponse;
             countdownView.start((mainInfo == null ? 60 : mainInfo.userFreeCallTime) * 1000);
         }
     }

@@ -1540,7 +1540,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         if (LiveHelper.isActivityAlive(getActivity())) {
             getActivity().finish();
         }
-        App.instance.callState.setValue(CallState.NORMAL);
+        App.instance.appState.setCallState(CallState.NORMAL);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.parau.videochat.R;
 
 import app.databinding2.ListWithRecyclerBinding;
 import app.chat.core.module.payment.purchase.ActionManager;
-import app.maininfo.SessionManager;
+import app.session.SessionManager;
 import app.chat.core.module.mine.adapter.SkuSelectAdapter;
 import app.chat.core.module.live.sku.SkuItemBinder;
 import app.chat.core.ui.dialog.GridSpacingItemDecoration;

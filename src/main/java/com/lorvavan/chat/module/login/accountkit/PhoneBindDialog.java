@@ -21,7 +21,7 @@ import app.binding.LayoutPhoneBindFailedBinding;
 import app.binding.LayoutPhoneBindSuccessBinding;
 import app.binding.LayoutPhoneBindWarningBinding;
 import app.session.SessionManager;
-import app.visibility.BaseBindingDialogFragment;
+import app.base.BindingDialogFragment;
 
 import com.lorvavan.chat.module.live.LiveHelper;
 import com.lorvavan.chat.utility.DimenUtils;
@@ -33,7 +33,7 @@ import dialogs.DialogKeyListener;
  * Non-cancelable dialog in three variants: WARNING asks the user to bind, SUCCESS shows the
  * rewards, FAILED shows the reason. All settings arrive as fragment arguments.
  */
-public class PhoneBindDialog extends BaseBindingDialogFragment<FragmentPhoneBindDialogBinding> implements View.OnClickListener {
+public class PhoneBindDialog extends BindingDialogFragment<FragmentPhoneBindDialogBinding> implements View.OnClickListener {
 
     public String source;
 

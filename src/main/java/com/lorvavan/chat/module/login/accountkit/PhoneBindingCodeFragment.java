@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.visibility.BaseFragment3;
+import app.base.BindingFragment;
 import app.binding.LoginBinding;
 import app.login.bind.ResendCountdownTimer;
 
@@ -25,7 +25,7 @@ import java.util.Locale;
  * Screen for binding a phone number. The country code, language and name come from the device
  * locale or from SelectCountryActivity, and the view model does the requests.
  */
-public class PhoneBindingCodeFragment extends BaseFragment3<LoginBinding> {
+public class PhoneBindingCodeFragment extends BindingFragment<LoginBinding> {
     public static final int ZERO = 0;
 
     public BindPhoneViewModel viewModel;

@@ -65,8 +65,8 @@ public final class MigrateViewModel extends ViewModel {
                             object.put("channel", getMigrateCodeResponse.channel);
                             object.put("doLogin", getMigrateCodeResponse.doLogin);
                             object.put("token", SessionManager.getInstance().getAccountInfo().vcToken);
-                            object.put("userAvatarUrl", SessionManager.getInstance().currentUser.getAvatarUrl());
-                            object.put("userName", SessionManager.getInstance().currentUser.getName());
+                            object.put("userAvatarUrl", SessionManager.getInstance().userProfile.getAvatarUrl());
+                            object.put("userName", SessionManager.getInstance().userProfile.getName());
                             object.put("packageName", packageName);
                             String json = object.toString();
                             String encoded = null;

@@ -21,8 +21,8 @@ import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
 import app.chat.core.databinding.LayoutMessageGiftBinding;
-import app.maininfo.AccountInfoListener;
-import app.maininfo.MainInfoManager;
+import app.session.AccountInfoListener;
+import app.session.SessionManager;
 import app.analytics.EventLogger;
 import app.chat.core.module.chat.gift.GiftSendParams;
 import app.chat.core.module.chat.gift.GiftSender;
@@ -82,7 +82,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
         super.setFragmentManager(fragmentManager);
         // The adapter needs the fragment manager, so the tabs are only built once a manager is
         // supplied. They come from the cached main info.
-        reload(ChatUtils.getPropCategories(MainInfoManager.getInstance().getCachedMainInfo()));
+        reload(ChatUtils.getPropCategories(SessionManager.getInstance().getMainInfoCopy()));
     }
 
     @Override
@@ -93,7 +93,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
 
         binding.closeButton.setOnClickListener(this);
         binding.rechargeButton.setOnClickListener(this);
-        onChange(MainInfoManager.getInstance().getAccountInfo());
+        onChange(SessionManager.getInstance().getAccountInfoCopy());
         // The panel starts with the recharge fragment removed and the recharge button showing.
         toggleRechargeFragment(null, false, null);
     }
@@ -124,7 +124,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        MainInfoManager.getInstance().addAccountInfoListener(this);
+        SessionManager.getInstance().addAccountInfoListener(this);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
         super.onDetachedFromWindow();
         // This matches the listener added in onAttachedToWindow. Cancelling the animator stops it
         // from writing to a detached view.
-        MainInfoManager.getInstance().removeAccountInfoListener(this);
+        SessionManager.getInstance().removeAccountInfoListener(this);
         if (gemCountsAnimator != null) {
             gemCountsAnimator.cancel();
             gemCountsAnimator = null;

@@ -1,0 +1,158 @@
+package app.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lorvavan.chat.base.VideoChatActivity;
+import com.lorvavan.chat.protocol.nano.VCProto;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle2.components.support.RxFragment;
+
+import app.session.UserInfoListener;
+import app.session.SessionManager;
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The base of the app's fragments: inflates {@link #getLayoutId()} through data binding, calls
+ * the view hooks, tells the fragment when it becomes visible or hidden and when the signed-in
+ * user's info changes, ends Rx work with it, and offers it the back press.
+ */
+public abstract class BindingFragment<B extends ViewDataBinding> extends RxFragment implements UserInfoListener {
+
+    public B binding;
+    public Bundle savedInstanceState;
+    /** Whether the fragment shows to the user (its page is selected and it is not hidden). */
+    public boolean isVisibleToUser = true;
+
+    /** This fragment's lifecycle events, for binding Rx work to a given event. */
+    public final Observable<FragmentEvent> lifecycleSubject = lifecycle();
+
+    public final List<Object> callbacks = new ArrayList<>();
+
+    public abstract int getLayoutId();
+
+    /** Hooks run once the view exists, in this order; a fragment overrides the one it needs. */
+    public void initView() {
+    }
+
+    public void initViews() {
+    }
+
+    public void setupViews() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.savedInstanceState = savedInstanceState;
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        SessionManager.getInstance().addUserInfoListener(this);
+        initView();
+        initViews();
+        setupViews();
+    }
+
+    @Override
+    public void onDestroyView() {
+        SessionManager.getInstance().removeUserInfoListener(this);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        callbacks.clear();
+        super.onDestroy();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (this.isVisibleToUser != isVisibleToUser) {
+            this.isVisibleToUser = isVisibleToUser;
+            onVisibilityChanged(isVisibleToUser);
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        setUserVisibleHint(!hidden);
+    }
+
+    /** The fragment came into view or went out of it. */
+    public void onVisibilityChanged(boolean visible) {
+    }
+
+    /** Offered each back press first; true when the fragment handled it. */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    public String getPageName() {
+        return getClass().getSimpleName();
+    }
+
+    // ---- loading, through the host screen
+
+    public void showLoading() {
+        FragmentActivity activity = getActivity();
+        if (activity instanceof VideoChatActivity) {
+            ((VideoChatActivity<?>) activity).showLoading();
+        }
+    }
+
+    public void hideLoading() {
+        FragmentActivity activity = getActivity();
+        if (activity instanceof VideoChatActivity) {
+            ((VideoChatActivity<?>) activity).hideLoading();
+        }
+    }
+
+    public void dismissLoading() {
+        hideLoading();
+    }
+
+    // ---- lifecycle of Rx work and callbacks
+
+    public LifecycleProvider<FragmentEvent> getLifecycleProvider() {
+        return this;
+    }
+
+    public <T> LifecycleTransformer<T> bindUntilDestroy() {
+        return bindUntilEvent(FragmentEvent.DESTROY);
+    }
+
+    /** Keeps a request's callback referenced while the fragment lives. */
+    public void addCallback(Object callback) {
+        if (callback != null) {
+            callbacks.add(callback);
+        }
+    }
+
+    // ---- user info
+
+    @Override
+    public void onUserInfoChanged(VCProto.UserInfo userInfo) {
+        onUserInfoUpdated(userInfo);
+    }
+
+    /** The signed-in user's info changed (null when cleared). */
+    public void onUserInfoUpdated(VCProto.UserInfo userInfo) {
+    }
+}

@@ -17,15 +17,15 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import app.billing.result.BillingResult;
 import app.chat.history.binder.message.gift.DemandGiftMessage;
 import app.chat.history.binder.message.gift.GiftMessage;
-import app.maininfo.MainInfoManager;
-import app.maininfo.SessionManager;
+import app.session.SessionManager;
+import app.session.SessionManager;
 
 import chat.core.state.AnchorState;
 
 import common.utils.ChatUtils;
-import core.storage.RemoteConfig;
-import core.utils.DimenUtils;
-import core.utils.ResultCallback;
+import prefs.AppPreferences;
+import com.lorvavan.chat.utility.DimenUtils;
+import com.lorvavan.chat.utility.ResultCallback;
 
 import com.android.billingclient.api.Purchase;
 
@@ -67,7 +67,7 @@ public class EventLogger {
         // Each call builds a new single-thread executor, so this work always runs off the calling
         // thread.
         Executors.newSingleThreadExecutor().execute(() -> {
-            long latestReportBuildConfigTime = RemoteConfig.getInstance().getLong("latest_report_build_config_time");
+            long latestReportBuildConfigTime = AppPreferences.getInstance().getLong("latest_report_build_config_time");
             long now = System.currentTimeMillis();
             // Math.abs means a clock moved backwards still counts as elapsed time. The report goes
             // out once more than 4 hours (14,400,000 ms) separate now from the last stored time.
@@ -88,15 +88,15 @@ public class EventLogger {
                 }
                 // Stored only after the event is logged, so an exception while logging leaves the
                 // old time in place and the next start retries.
-                RemoteConfig.getInstance().putLong("latest_report_build_config_time", now);
+                AppPreferences.getInstance().putLong("latest_report_build_config_time", now);
             }
             /**是否是首次登陆app及其相关事件*/
-            boolean firstLoginApp = RemoteConfig.getInstance().getBoolean("first_login_app");
-            int homeCreateTimes = RemoteConfig.getInstance().getInt("home_create_times");
+            boolean firstLoginApp = AppPreferences.getInstance().getBoolean("first_login_app");
+            int homeCreateTimes = AppPreferences.getInstance().getInt("home_create_times");
             // Fires only while the flag is still true and the home screen has never been created.
             // The flag is cleared before logging, so a later start does not repeat the event.
             if (firstLoginApp && homeCreateTimes == 0) {
-                RemoteConfig.getInstance().putBoolean("first_login_app", false);
+                AppPreferences.getInstance().putBoolean("first_login_app", false);
                 getTracker().logEvent("event_first_open_app", newParams());
             }
         });
@@ -165,13 +165,13 @@ public class EventLogger {
             // "Organic" with new "X" gives "X"; stored "X" with new "Organic" keeps "X".
             // Comparisons ignore case.
             if (!isEmptyOrNull(adChannelPartnerNetWork)) {
-                String configValue = RemoteConfig.getInstance().getString("ad_channel_net_work");
+                String configValue = AppPreferences.getInstance().getString("ad_channel_net_work");
                 if (isEmptyOrNull(configValue)) {
-                    RemoteConfig.getInstance().putString("ad_channel_net_work", adChannelPartnerNetWork);
+                    AppPreferences.getInstance().putString("ad_channel_net_work", adChannelPartnerNetWork);
                 } else if ("Organic".equalsIgnoreCase(configValue) && !"Organic".equalsIgnoreCase(adChannelPartnerNetWork)) {// 之前是来源是Organic，后来来源为非organic，使用潜在的非organic
-                    RemoteConfig.getInstance().putString("ad_channel_net_work", adChannelPartnerNetWork);
+                    AppPreferences.getInstance().putString("ad_channel_net_work", adChannelPartnerNetWork);
                 } else if (!"Organic".equalsIgnoreCase(adChannelPartnerNetWork) && !adChannelPartnerNetWork.equalsIgnoreCase(configValue)) {// 媒介来源发生了变化
-                    RemoteConfig.getInstance().putString("ad_channel_net_work", adChannelPartnerNetWork);
+                    AppPreferences.getInstance().putString("ad_channel_net_work", adChannelPartnerNetWork);
                 }
             }
 
@@ -179,11 +179,11 @@ public class EventLogger {
             // value.
             String adChannelCampaign = String.valueOf(conversionData.get("campaign"));
             if (!isEmptyOrNull(adChannelCampaign)) {
-                RemoteConfig.getInstance().putString("ad_channel_campaign", adChannelCampaign);
+                AppPreferences.getInstance().putString("ad_channel_campaign", adChannelCampaign);
             }
             String adGroup = String.valueOf(conversionData.get("adgroup"));
             if (!isEmptyOrNull(adGroup)) {
-                RemoteConfig.getInstance().putString("ad_channel_ad_group", adGroup);
+                AppPreferences.getInstance().putString("ad_channel_ad_group", adGroup);
             }
         }
     }
@@ -199,7 +199,7 @@ public class EventLogger {
         params.put("version_code", 24);
         // Read at the moment each map is built, so every event reflects the paid state at the time
         // it was logged.
-        params.put("is_paid", String.valueOf(MainInfoManager.getInstance().isPaid()));
+        params.put("is_paid", String.valueOf(SessionManager.getInstance().isPaidUser()));
     }
 
     /**
@@ -276,7 +276,7 @@ public class EventLogger {
 
     public static void logHomePagePermission(boolean permissionStatus) {
         Map<String, Object> params = EventLogger.newParams();
-        params.put("user_jid", MainInfoManager.getUserJid());
+        params.put("user_jid", SessionManager.getCurrentJid());
         params.put("result", String.valueOf(permissionStatus));
         sendEvent("event_home_page_permission_result", params);
     }
@@ -358,20 +358,20 @@ public class EventLogger {
 
     public static void logFalseStoryReply(String anchorJid, String finalJid4Story, int step, String replyType) {
         Map<String, Object> params = newParams();
-        params.put("jid", MainInfoManager.getUserJid());
+        params.put("jid", SessionManager.getCurrentJid());
         params.put("target_jid", anchorJid);
         params.put("story_id", finalJid4Story);
         params.put("step", String.valueOf(step));
         // Without a loaded profile, the country is the text "null" rather than an absent key.
-        params.put("country", MainInfoManager.getInstance().userProfile != null ? MainInfoManager.getInstance().userProfile.getCountryCode() : "null");
+        params.put("country", SessionManager.getInstance().userProfile != null ? SessionManager.getInstance().userProfile.getCountryCode() : "null");
         params.put("reply_type", replyType);
         sendEvent("event_false_story_reply", params);
     }
 
     public static Map<String, Object> newUserInfoParams() {
         Map<String, Object> params = EventLogger.newParams();
-        params.put("target_jid", MainInfoManager.getUserJid());
-        VCProto.AccountInfo accountInfo = MainInfoManager.getInstance().getAccountInfo();
+        params.put("target_jid", SessionManager.getCurrentJid());
+        VCProto.AccountInfo accountInfo = SessionManager.getInstance().getAccountInfoCopy();
         // Coins and VIP state are added only when the account and its user account are loaded.
         // Otherwise those keys are missing.
         if (accountInfo != null && accountInfo.userAccount != null) {
@@ -383,7 +383,7 @@ public class EventLogger {
 
     public static void logBindingResult(String type, String result, String phoneNumber, String countryCode) {
         Map<String, Object> params = EventLogger.newParams();
-        params.put("user_jid", MainInfoManager.getUserJid());
+        params.put("user_jid", SessionManager.getCurrentJid());
         params.put("result", type);
         params.put("reason", result);
         params.put("country", countryCode);
@@ -408,7 +408,7 @@ public class EventLogger {
         // Gates in this order: the server switch, then the SKU blacklist, then the one-time rule
         // for logPurchaseType 1. This method shares its stored flag with logFacebookPurchase, so a
         // purchase recorded by either one blocks the other while the type is 1.
-        VCProto.MainInfoResponse serverSettings = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse serverSettings = SessionManager.getInstance().getMainInfoCopy();
         if (!(serverSettings != null && serverSettings.logOtherPurchase)) {
             return;
         }
@@ -416,13 +416,13 @@ public class EventLogger {
             return;
         }
         if (serverSettings.logPurchaseType == 1) {
-            if (RemoteConfig.getInstance().getBoolean("has_record_facebook_billing")) {
+            if (AppPreferences.getInstance().getBoolean("has_record_facebook_billing")) {
                 return;
             }
         }
         // Set for every type, not only type 1. If the server later switches to type 1, purchases
         // stop right away when one was already recorded.
-        RemoteConfig.getInstance().putBoolean("has_record_facebook_billing", true);
+        AppPreferences.getInstance().putBoolean("has_record_facebook_billing", true);
         getTracker().logPurchase(price, currencyCode, params);
     }
 
@@ -566,7 +566,7 @@ public class EventLogger {
         String targetJid = userJid;
         // Classifies the target by jid alone: anything not recognised as an anchor is logged as
         // "user".
-        String aim = MainInfoManager.isAnchorJid(targetJid) ? "anchor" : "user";
+        String aim = SessionManager.isAnchorJid(targetJid) ? "anchor" : "user";
         params.put("aim", aim);
         params.put("aim_ID", targetJid);
         sendEvent("event_activity_page_profile_click_result", params);
@@ -585,7 +585,7 @@ public class EventLogger {
         map.put("gift_name", giftMessage.giftName);
         map.put("price", String.valueOf(giftMessage.price));
         map.put("from_jid", fromJid);
-        map.put("to_jid", MainInfoManager.getUserJid());
+        map.put("to_jid", SessionManager.getCurrentJid());
         map.put("result", success ? "Success" : "Failure");
         map.put("reason", errorDetail);
         sendEvent("event_user_video_chat_gift_message_show", map);
@@ -598,7 +598,7 @@ public class EventLogger {
     }
 
     public static void logFacebookPurchase(double price, String currencyCode, Map<String, Object> params) {
-        VCProto.MainInfoResponse serverSettings = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse serverSettings = SessionManager.getInstance().getMainInfoCopy();
         // logPurchaseType 0 or missing server settings disables purchase logging. 1 records a
         // single purchase. Any other value records every purchase but still sets the flag.
         if (serverSettings == null || serverSettings.logPurchaseType == 0) {
@@ -609,13 +609,13 @@ public class EventLogger {
         }
         /** logPurchaseType = 1 代表：只记录1次。*/
         if (serverSettings.logPurchaseType == 1) {
-            if (RemoteConfig.getInstance().getBoolean("has_record_facebook_billing")) {
+            if (AppPreferences.getInstance().getBoolean("has_record_facebook_billing")) {
                 return;
             }
         }
 
         /** 标记已上报*/
-        RemoteConfig.getInstance().putBoolean("has_record_facebook_billing", true);
+        AppPreferences.getInstance().putBoolean("has_record_facebook_billing", true);
 
         getTracker().logPurchase(price, currencyCode, params);
     }
@@ -636,7 +636,7 @@ public class EventLogger {
 
     public static void logRatingDialogResult(int rating, String star, boolean show, String reason) {
         Map<String, Object> params = EventLogger.newParams();
-        params.put("jid", MainInfoManager.getUserJid());
+        params.put("jid", SessionManager.getCurrentJid());
         params.put("star", String.valueOf(rating));
         params.put("text", star);
         params.put("result", show ? "Success" : "Failure");
@@ -727,7 +727,7 @@ public class EventLogger {
 
     public static void logShowCardSwipeResult(boolean result, String reason, VCProto.ChangeAnchorRelationShipResponse vpbChangeAnchorRelationShipResponse, int action) {
         Map<String, Object> params = EventLogger.newParams();
-        params.put("user_jid", MainInfoManager.getUserJid());
+        params.put("user_jid", SessionManager.getCurrentJid());
         params.put("result", String.valueOf(result));
         params.put("reason", reason);
         if (vpbChangeAnchorRelationShipResponse != null) {
@@ -746,7 +746,7 @@ public class EventLogger {
 
     public static void logMatchDataResult(boolean success, String reason, int dataSize) {
         Map<String, Object> params = EventLogger.newParams();
-        params.put("user_jid", MainInfoManager.getUserJid());
+        params.put("user_jid", SessionManager.getCurrentJid());
         params.put("result", String.valueOf(success));
         params.put("reason", String.valueOf(reason));
         params.put("data_size", dataSize);
@@ -755,7 +755,7 @@ public class EventLogger {
 
     public static void logCallBackResult(String targetJid, boolean success, String reason) {
         Map<String, Object> params = EventLogger.newParams();
-        params.put("user_jid", MainInfoManager.getUserJid());
+        params.put("user_jid", SessionManager.getCurrentJid());
         params.put("anchor_jid", targetJid);
         params.put("result", success ? "success" : "failed");
         params.put("reason", reason);
@@ -764,19 +764,19 @@ public class EventLogger {
 
     public static void logFalseStoryReceive(String anchorJid, String finalJid4Story, int step, String strErrorDetail) {
         Map<String, Object> params = newParams();
-        params.put("jid", MainInfoManager.getUserJid());
+        params.put("jid", SessionManager.getCurrentJid());
         params.put("target_jid", anchorJid);
         params.put("story_id", finalJid4Story);
         params.put("reason", strErrorDetail);
         params.put("step", String.valueOf(step));
         // Same fallback as logFalseStoryReply: the country is "null" when no profile is loaded.
-        params.put("country", MainInfoManager.getInstance().userProfile != null ? MainInfoManager.getInstance().userProfile.getCountryCode() : "null");
+        params.put("country", SessionManager.getInstance().userProfile != null ? SessionManager.getInstance().userProfile.getCountryCode() : "null");
         sendEvent("event_false_story_receive", params);
     }
 
     public static void logCardVideoResult(VCProto.MatchAnchorItem matchAnchorInfo, boolean success, String reason, long timestamp) {
         Map<String, Object> params = EventLogger.newParams();
-        String userId = MainInfoManager.getUserJid();
+        String userId = SessionManager.getCurrentJid();
         params.put("user_jid", userId);
         if (matchAnchorInfo != null) {
             params.put("anchor_jid", matchAnchorInfo.jid);
@@ -794,7 +794,7 @@ public class EventLogger {
 
     public static void logCardPullVideoResult(VCProto.MatchAnchorItem anchorInfo, boolean success, String reason, long timestamp, String liveId) {
         Map<String, Object> params = EventLogger.newParams();
-        String userId = MainInfoManager.getUserJid();
+        String userId = SessionManager.getCurrentJid();
         params.put("user_jid", userId);
         if (anchorInfo != null) {
             params.put("anchor_jid", anchorInfo.jid);
@@ -818,7 +818,7 @@ public class EventLogger {
             params.put("price", String.valueOf(prop.gemsPrice));
             params.put("gift_name", prop.title);
         }
-        params.put("from_jid", MainInfoManager.getUserJid());
+        params.put("from_jid", SessionManager.getCurrentJid());
         params.put("to_jid", targetJid);
         params.put("my_coins", SessionManager.getInstance().getCoins());
         sendEvent("event_activity_suspend_click", params);
@@ -887,7 +887,7 @@ public class EventLogger {
         params.put("reason", report);
         params.put("extra", reasonName);
         params.put("result", result ? "Success" : "Failure");
-        params.put("jid", MainInfoManager.getUserJid());
+        params.put("jid", SessionManager.getCurrentJid());
         params.put("target_jid", target_jid);
         params.put("screenshot", picUrl);
         params.put("source", source);
@@ -904,7 +904,7 @@ public class EventLogger {
         params.put("reason", report);
         params.put("extra", reasonName);
         params.put("result", result ? "Success" : "Failure");
-        params.put("jid", MainInfoManager.getUserJid());
+        params.put("jid", SessionManager.getCurrentJid());
         params.put("target_jid", target_jid);
         params.put("screenshot", picUrl);
         params.put("source", source);
@@ -914,7 +914,7 @@ public class EventLogger {
 
     public static void logClickUnblockResult(String chatJid, boolean result) {
         Map<String, Object> params = EventLogger.newParams();
-        params.put("jid", MainInfoManager.getUserJid());
+        params.put("jid", SessionManager.getCurrentJid());
         params.put("target_jid", chatJid);
         params.put("result", result ? "Success" : "Failure");
         sendEvent("event_click_unblock_result", params);
@@ -987,7 +987,7 @@ public class EventLogger {
         }
         params.put("connect_status", connectStatus);
         // anchor_status是用户设置状态
-        final int anchorStatus = RemoteConfig.getInstance().getInt("anchor_status");
+        final int anchorStatus = AppPreferences.getInstance().getInt("anchor_status");
         // A stored value of 0 means offline and any other value means idle, so an unset setting is
         // reported as offline only if the store returns 0 for it.
         params.put("anchor_settings_status", anchorStatusToString(anchorStatus == 0 ? AnchorState.offline : AnchorState.idle));
@@ -1003,7 +1003,7 @@ public class EventLogger {
         params.put("result", connectStatus);
         params.put("error_reason", errorReason);
         // anchor_status是用户设置状态
-        final int anchorStatus = RemoteConfig.getInstance().getInt("anchor_status");
+        final int anchorStatus = AppPreferences.getInstance().getInt("anchor_status");
         // Same mapping as in logAutoHandleFcmNotify: 0 means offline, anything else means idle.
         params.put("anchor_settings_status", anchorStatusToString(anchorStatus == 0 ? AnchorState.offline : AnchorState.idle));
 
@@ -1040,7 +1040,7 @@ public class EventLogger {
         params.put("result", success ? "Success" : "Failure");
         params.put("reason", reason);
         params.put("coins", thanksBalance);
-        params.put("star_jid", MainInfoManager.getUserJid());
+        params.put("star_jid", SessionManager.getCurrentJid());
         params.put("target_jid", anchorJid);
         sendEvent("event_message_reward_sms_get_coins_result", params);
     }
@@ -1052,7 +1052,7 @@ public class EventLogger {
         params.put("targetJid", model.targetJid);
         params.put("category", model.category);
         params.put("url", model.url);
-        params.put("jid", MainInfoManager.getUserJid());
+        params.put("jid", SessionManager.getCurrentJid());
         params.put("result", data1 ? "Success" : "Failure");
         // The reason is attached only on failure.
         if (!data1) {
@@ -1073,7 +1073,7 @@ public class EventLogger {
         params.put("gift_id", demandGiftMessage.giftId);
         params.put("gift_name", demandGiftMessage.giftName);
         params.put("price", String.valueOf(demandGiftMessage.price));
-        params.put("from_jid", MainInfoManager.getUserJid());
+        params.put("from_jid", SessionManager.getCurrentJid());
         params.put("to_jid", anchorJid);
         params.put("source", source);
 
@@ -1110,16 +1110,16 @@ public class EventLogger {
             }
             // Everything in this block runs only until the flag is stored. Later calls still
             // rebuild paramMap and reach the tracker dispatch at the end.
-            if (!RemoteConfig.getInstance().getBoolean("has_log_apps_flyer_attribution")) {
+            if (!AppPreferences.getInstance().getBoolean("has_log_apps_flyer_attribution")) {
                 getTracker().logEvent("event_apps_flyer_attribution", paramMap);
                 // Takes the raw, unprefixed conversionData, because recordAdAttribution looks up
                 // keys such as "network" and "media_source" without the af_ prefix.
                 recordAdAttribution(conversionData);
                 // Set only after the event and channel record above. If either of them throws, the
                 // flag stays false and the next call retries the whole block.
-                RemoteConfig.getInstance().putBoolean("has_log_apps_flyer_attribution", true);
+                AppPreferences.getInstance().putBoolean("has_log_apps_flyer_attribution", true);
 
-                MainInfoManager.getInstance().refreshMainInfo((ResultCallback) null);
+                SessionManager.getInstance().fetchMainInfo((ResultCallback) null);
             }
         }
         Map<String, Object> appsFlyerData = null;

@@ -14,15 +14,15 @@ import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.notify.ImageLoader;
 import app.notice.model.AnchorSlot;
 import app.image.transform.RoundedCornersTransformation;
 import app.image.request.GlideRequestBuilder;
 import app.analytics.EventLogger;
-import app.file.FileUtils;
-import app.util.DimenUtils;
-import common.util.DensityUtils;
+import util.FileUtils;
+import com.lorvavan.chat.utility.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.bumptech.glide.request.target.SimpleTarget;
 
 import io.reactivex.Observable;
@@ -57,7 +57,7 @@ public class ShowImageManager {
     /**
      * 3-column grids
      */
-    public static int itemWidth = (DimenUtils.getScreenWidth() - DensityUtils.dp2px(24.0F)) / 3;
+    public static int itemWidth = (DimenUtils.getScreenWidth() - DimenUtils.dp2px(24.0F)) / 3;
     /**
      * Cells are 2:3 (width:height). For example, on a 1080 px wide screen where 24dp is 72 px,
      * itemWidth = (1080 - 72) / 3 = 336 and imageHeight = 504.
@@ -182,7 +182,7 @@ public class ShowImageManager {
         };
 
         // Both outcomes reach the caller. A failure passes only the message.
-        ImageLoader.subscribe(Observable.a(onSubscribe), new Consumer<AnchorSlot[][]>() {
+        FileUtils.subscribe(Observable.a(onSubscribe), new Consumer<AnchorSlot[][]>() {
             @Override
             public void accept(AnchorSlot[][] showImages) throws Exception {
                 callback.onSuccess(showImages);
@@ -222,7 +222,7 @@ public class ShowImageManager {
 
                 // Row-major index: row i, column j picks drawable i * 4 + j (0..11).
                 int resId = fruitResIds[i * 4 + j];
-                int cornerRadius = DensityUtils.dp2px(6.0F);
+                int cornerRadius = DimenUtils.dp2px(6.0F);
                 int width = itemWidth;
                 int height = imageHeight;
                 ShowImageTarget target = new ShowImageTarget(showImage, countdown, emitter, results);
@@ -292,7 +292,7 @@ public class ShowImageManager {
                         int total = anchors.length;
 
                         // filter the anchor's pullUrl and qcVideoUrl are both empty
-                        if (!MainInfoManager.isSightEnabled()) {
+                        if (!SessionManager.isSightEnabled()) {
                             // Only when sight is off: anchors with neither pullUrl nor qcVideoUrl
                             // are logged as "no_url" and dropped.
                             ArrayList<VCProto.MatchAnchorItem> urlAnchors = new ArrayList<>();
@@ -309,7 +309,7 @@ public class ShowImageManager {
 
                         return anchors;
                     });
-                    ImageLoader.subscribe(observable,
+                    FileUtils.subscribe(observable,
                             new Consumer<VCProto.MatchAnchorItem[]>() {
                                 @Override
                                 public void accept(VCProto.MatchAnchorItem[] anchors) throws Exception {
@@ -428,10 +428,10 @@ public class ShowImageManager {
             // counts toward the group.
             ResultDispatchConsumer doneConsumer = new ResultDispatchConsumer(countdown, source, results, callback);
             DecodeErrorConsumer errorConsumer = new DecodeErrorConsumer(slot, source, countdown, results, callback);
-            ImageLoader.subscribe(Observable.create(onSubscribe), doneConsumer, errorConsumer);
+            FileUtils.subscribe(Observable.create(onSubscribe), doneConsumer, errorConsumer);
         } else {
             String fileUrl = slot.filePath;
-            int cornerRadius = DensityUtils.dp2px(6.0F);
+            int cornerRadius = DimenUtils.dp2px(6.0F);
             int width = itemWidth;
             int height = imageHeight;
 
@@ -439,7 +439,7 @@ public class ShowImageManager {
                 @Override
                 public void a(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                     Bitmap bitmap = (Bitmap) resource;
-                    ImageLoader.subscribe(Observable.a(new SlotBitmapSaveTask(bitmap, slot)),
+                    FileUtils.subscribe(Observable.a(new SlotBitmapSaveTask(bitmap, slot)),
                             new UploadConsumer(countdown, source, results, callback),
                             new UploadErrorConsumer(source, countdown, results, callback));
                 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import app.notify.ImageLoader;
+import util.FileUtils;
 import app.notice.model.AnchorSlot;
 
 import io.reactivex.Observable;
@@ -35,7 +35,7 @@ public final class ShowImageTarget extends SimpleTarget {
     @Override
     public void a(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
-        ImageLoader.subscribe(Observable.create(new BitmapSaveTask(this, bitmap)),
+        FileUtils.subscribe(Observable.create(new BitmapSaveTask(this, bitmap)),
                 new CompletionConsumer(this),
                 new ErrorPrintConsumer(this));
     }

@@ -8,7 +8,7 @@ import com.parau.videochat.R;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 /**
  * Puts the current user's avatar into a custom notification layout.

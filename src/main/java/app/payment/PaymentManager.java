@@ -16,8 +16,8 @@ import app.billing.googlepay.PaymentChannelBase;
 import app.billing.googlepay.WebViewChannel;
 import app.billing.result.BillingResult;
 import app.billing.result.SkuType;
-import app.config.RemoteConfig;
-import app.maininfo.MainInfoManager;
+import prefs.AppPreferences;
+import app.session.SessionManager;
 import app.payment.ui.channel.ChannelItem;
 import app.payment.ui.channel.ChannelPickerDialog;
 import app.purchase.placement.PurchaseEvent;
@@ -143,7 +143,7 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
         // Starts loading the channel list ahead of time so that it is cached when startPurchase
         // checks it.
         channelLoader = PaymentChannelManager.getInstance();
-        channelLoader.getPaymentChannel(RemoteConfig.getInstance().getString("gp_currency"));
+        channelLoader.getPaymentChannel(AppPreferences.getInstance().getString("gp_currency"));
 
         resultSubject
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -201,10 +201,10 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
         // Third-party payment is gated per type: INAPP uses thirdPartyPayment and SUBS uses
         // tpSubscribeEnable. With a null mainInfo or another type the purchase goes to Google Pay.
         if (sku.getType() == SkuType.INAPP) {
-            VCProto.MainInfoResponse mainInfo = MainInfoManager.getInstance().mainInfo;
+            VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfoResponse;
             canPurchase = mainInfo != null && mainInfo.thirdPartyPayment;
         } else if (sku.getType() == SkuType.SUBS) {
-            VCProto.MainInfoResponse mainInfo = MainInfoManager.getInstance().mainInfo;
+            VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfoResponse;
             canPurchase = mainInfo != null && mainInfo.tpSubscribeEnable;
         } else {
             canPurchase = false;
@@ -244,7 +244,7 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
             });
 
             // The same gp_currency key as the prefetch in the constructor.
-            channelLoader.requestPaymentChannel(RemoteConfig.getInstance().getString("gp_currency"), result -> {
+            channelLoader.requestPaymentChannel(AppPreferences.getInstance().getString("gp_currency"), result -> {
                 if (resultSubject.a()) {
                     dismissLoading();
                     return;

@@ -12,7 +12,7 @@ import ah.BaseViewHolder;
 
 import io.reactivex.Observable;
 
-import c7.FileUtils;
+import util.FileUtils;
 
 import app.binding.ViewSendPictureBinding;
 

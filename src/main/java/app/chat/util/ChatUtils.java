@@ -58,8 +58,8 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.LocaleSetter;
 import com.parau.videochat.R;
 
-import app.maininfo.MainInfoManager;
-import app.maininfo.SessionManager;
+import app.session.SessionManager;
+import app.session.SessionManager;
 import app.chat.activity.TrackerHolder;
 import app.activity.config.ActivityController;
 import app.activity.config.ActivityInfo;
@@ -67,6 +67,7 @@ import app.activity.config.ActivityState;
 import app.activity.config.EntryProvider;
 import app.analytics.EventLogger;
 import app.chat.common.CommonUtils;
+import util.FileUtils;
 import app.chat.inbox.list.model.ConversationItem;
 import app.thread.model.ThreadType;
 import app.ui.status.OnlineStatusItem;
@@ -109,10 +110,10 @@ import app.chat.util.message.DownloadTracker;
 import app.chat.util.service.DownloadDispatcher;
 import app.chat.util.service.DownloadThreadPool;
 import app.chat.util.thread.NamedThreadFactory;
-import app.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.constants.AppConstants;
 import app.utility.AudioPlayerManager;
-import app.utility.ResultCallback;
+import com.lorvavan.chat.utility.ResultCallback;
 import app.utility.ViewUtils;
 import app.utility.gift.GiftNameFormatter;
 
@@ -911,12 +912,12 @@ public class ChatUtils {
     }
 
     public static boolean isSpecialRole() {
-        VCProto.UserInfo userInfo = MainInfoManager.getInstance().getUserInfo();
+        VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
         return userInfo != null && userInfo.role == 1;
     }
 
     public static boolean isVipChatEnabled() {
-        VCProto.MainInfoResponse mainInfo = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfoCopy();
         return mainInfo != null && mainInfo.enableVipChat;
     }
 
@@ -1001,7 +1002,7 @@ public class ChatUtils {
      */
     public static List<VCProto.VPBProp> getPropList() {
         List<VCProto.VPBProp> vpbPropList = new ArrayList<>();
-        VCProto.MainInfoResponse mainInfo = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfoCopy();
         if (mainInfo == null || mainInfo.status != 1 || mainInfo.propCategories == null) {
             return vpbPropList;
         }
@@ -1028,7 +1029,7 @@ public class ChatUtils {
      * Returns "" rather than null when there is no user info.
      */
     public static String getCurrentUserJid() {
-        VCProto.UserInfo info = MainInfoManager.getInstance().getUserInfo();
+        VCProto.UserInfo info = SessionManager.getInstance().getUserInfoCopy();
         return info != null ? info.jid : "";
     }
 
@@ -1667,7 +1668,7 @@ public class ChatUtils {
     public static void setOnlineStatusSubscription(OnlineStatusItem onlineStatusItem, io.reactivex.ObservableEmitter f0Emitter) throws Exception {
         if (onlineStatusItem != null
                 && !TextUtils.isEmpty(onlineStatusItem.getJid())
-                && MainInfoManager.isAnchorJid(onlineStatusItem.getJid())) {
+                && SessionManager.isAnchorJid(onlineStatusItem.getJid())) {
             String userId = onlineStatusItem.getJid();
             ((io.reactivex.ObservableEmitter) f0Emitter).onNext(userId);
         }
@@ -1834,11 +1835,11 @@ public class ChatUtils {
         String loggedInUserId = d.y.t_2.b().getCurrentUserEntityID();
         boolean needLogout = !TextUtils.isEmpty(loggedInUserId) && !loggedInUserId.equals(xmppId);
         if (needLogout) {
-            MainInfoManager mainInfoManager = MainInfoManager.getInstance();
+            SessionManager mainInfoManager = SessionManager.getInstance();
             // Cached main info, account info and payment channels are cleared, so the new account
             // does not see the previous account's data.
-            mainInfoManager.setMainInfo((VCProto.MainInfoResponse) null);
-            mainInfoManager.setAccountInfo((VCProto.AccountInfo) null);
+            mainInfoManager.saveMainInfo((VCProto.MainInfoResponse) null);
+            mainInfoManager.saveAccountInfo((VCProto.AccountInfo) null);
             PaymentChannelManager channelManager = PaymentChannelManager.getInstance();
             channelManager.channels = null;
             channelManager.defaultChannel = null;
@@ -1938,7 +1939,7 @@ public class ChatUtils {
      * exception while starting the login, are reported through onFail when a callback is given.
      */
     public static void autoLogin(ApiCallback<Void> callback) {
-        VCProto.UserInfo userInfo = MainInfoManager.getInstance().getUserInfo();
+        VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
         if (isUserInfoValid(userInfo)) {
             try {
                 loginXmpp(null, userInfo.jid, userInfo.vcToken, callback);
@@ -2102,7 +2103,7 @@ public class ChatUtils {
                 final VCProto.UserInfo userInfo = response.userInfo;
                 if (userInfo != null) {
                     if (!TextUtils.isEmpty(finalParams.targetJid)) {
-                        VCProto.UserInfo info = MainInfoManager.getInstance().getUserInfo();
+                        VCProto.UserInfo info = SessionManager.getInstance().getUserInfoCopy();
                         // The role comes from the user info stored before this response is saved,
                         // so it is the current account's role.
                         final int userRole = info != null ? info.role : 0;
@@ -2116,8 +2117,8 @@ public class ChatUtils {
                             // through a LoginCallback that wraps the original callback.
                             final Runnable loginRunnable = () -> {
                                 activity.showLoading();
-                                MainInfoManager.applyComponentInfo(response.componentInfo);
-                                MainInfoManager.getInstance().setUserInfo(userInfo);
+                                SessionManager.applyComponentInfo(response.componentInfo);
+                                SessionManager.getInstance().saveUserInfo(userInfo);
                                 switchAccount(activity, userInfo.jid, userInfo.vcToken, new LoginCallback(activity, finalCallback));
                             };
                             LoginCancelAction cancelAction = LoginCancelAction.instance;
@@ -2135,8 +2136,8 @@ public class ChatUtils {
                         }
                     }
                     // Component info and user info are stored before the XMPP switch starts.
-                    MainInfoManager.applyComponentInfo(response.componentInfo);
-                    MainInfoManager.getInstance().setUserInfo(userInfo);
+                    SessionManager.applyComponentInfo(response.componentInfo);
+                    SessionManager.getInstance().saveUserInfo(userInfo);
                     switchAccount(activity, userInfo.jid, userInfo.vcToken, finalCallback);
                     return;
                 }
@@ -2149,25 +2150,25 @@ public class ChatUtils {
     }
 
     /**
-     * A null response is passed through untouched. Each value is stored in RemoteConfig.
+     * A null response is passed through untouched. Each value is stored in AppPreferences.
      */
     public static VCProto.LoginResponse saveLoginConfig(VCProto.LoginResponse response) throws Exception {
         if (response != null) {
-            RemoteConfig.getInstance().put("guide_load_url", response.guideUrl);
-            RemoteConfig.getInstance().put("is_sight", response.sight);
+            AppPreferences.getInstance().put("guide_load_url", response.guideUrl);
+            AppPreferences.getInstance().put("is_sight", response.sight);
 
-            RemoteConfig.getInstance().put("is_show_vip_recommend", response.isShowVipRecommend);
-            RemoteConfig remoteConfig = RemoteConfig.getInstance();
+            AppPreferences.getInstance().put("is_show_vip_recommend", response.isShowVipRecommend);
+            AppPreferences remoteConfig = AppPreferences.getInstance();
             // The interval arrives in minutes and is stored in milliseconds. For example, 30
             // minutes is stored as 1800000.
             long intervalMillis = TimeUnit.MINUTES.toMillis(response.showVipIntervalTime);
             remoteConfig.preferences.edit().putLong("vip_recommend_internal_time", intervalMillis).apply();
-            RemoteConfig.getInstance().put("is_vip_internal_time_enable", response.isVipIntervalTimeEnable);
+            AppPreferences.getInstance().put("is_vip_internal_time_enable", response.isVipIntervalTimeEnable);
 
             boolean nearbyVisible = response.enableNearby;
-            RemoteConfig.getInstance().put("is_nearby_visible", nearbyVisible);
+            AppPreferences.getInstance().put("is_nearby_visible", nearbyVisible);
 
-            RemoteConfig.getInstance().put("is_test_mode_new", response.jilyTab);
+            AppPreferences.getInstance().put("is_test_mode_new", response.jilyTab);
         }
         return response;
     }
@@ -2213,7 +2214,7 @@ public class ChatUtils {
      * category. Null categories and those of another type are skipped.
      */
     public static List<VCProto.MaterialCategory> getMaterialCategories(MaterialType type) {
-        VCProto.MainInfoResponse mainInfo = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfoCopy();
         List<VCProto.MaterialCategory> categories = new ArrayList<>();
         if (mainInfo == null || mainInfo.status != 1 || mainInfo.materialCategories == null || mainInfo.materialCategories.length <= 0) {
             return categories;
@@ -2426,7 +2427,7 @@ public class ChatUtils {
         params.put("root", root);
         params.put("source", source);
         EventLogger.sendEvent("event_upload_root", params);
-        CommonUtils.subscribeSafely(ApiProvider.requestAttribution(jid, root, source),
+        FileUtils.subscribeSafely(ApiProvider.requestAttribution(jid, root, source),
                 AttributionCallback.instance, Throwable::getMessage);
     }
 

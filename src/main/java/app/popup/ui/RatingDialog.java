@@ -25,9 +25,9 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding2.RatingDialogBinding;
 import app.call.ring.BaseDialogFragment;
 import app.analytics.EventLogger;
-import app.maininfo.MainInfoManager;
-import app.chat.main.util.DimenUtils;
-import app.common.lib.base.util.DensityUtils;
+import app.session.SessionManager;
+import com.lorvavan.chat.utility.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import java.util.Map;
 
@@ -62,7 +62,7 @@ public class RatingDialog extends BaseDialogFragment {
             // Logged 1-based, so index 2 is reported as "3".
             int star = selectedStar + 1;
             Map<String, Object> param = EventLogger.newParams();
-            String jid = MainInfoManager.getUserJid();
+            String jid = SessionManager.getCurrentJid();
             ((SimpleArrayMap) param).put("jid", jid);
             ((SimpleArrayMap) param).put("star", String.valueOf(star));
             EventLogger.sendEvent("event_rating_dialog_star_click", param);
@@ -81,11 +81,11 @@ public class RatingDialog extends BaseDialogFragment {
                     binding.titleText.setEnabled(false);
 
                     // 上移动画
-                    PropertyValuesHolder holder1 = PropertyValuesHolder.ofFloat("y", binding.titleText.getY(), binding.titleText.getY() - DensityUtils.dpToPx(200.0F));
+                    PropertyValuesHolder holder1 = PropertyValuesHolder.ofFloat("y", binding.titleText.getY(), binding.titleText.getY() - DimenUtils.dpToPx(200.0F));
                     // Every star uses holder2, which is built from star3's Y, so all stars move to
                     // star3's height less 200dp.
-                    PropertyValuesHolder holder2 = PropertyValuesHolder.ofFloat("y", binding.star3.getY(), binding.star3.getY() - DensityUtils.dpToPx(200.0F));
-                    PropertyValuesHolder holder3 = PropertyValuesHolder.ofFloat("y", binding.feedbackLayout.getY(), binding.feedbackLayout.getY() - DensityUtils.dpToPx(200.0F));
+                    PropertyValuesHolder holder2 = PropertyValuesHolder.ofFloat("y", binding.star3.getY(), binding.star3.getY() - DimenUtils.dpToPx(200.0F));
+                    PropertyValuesHolder holder3 = PropertyValuesHolder.ofFloat("y", binding.feedbackLayout.getY(), binding.feedbackLayout.getY() - DimenUtils.dpToPx(200.0F));
 
                     ObjectAnimator.ofPropertyValuesHolder(binding.star3, holder2);
                     AnimatorSet animatorSet = new AnimatorSet();
@@ -116,7 +116,7 @@ public class RatingDialog extends BaseDialogFragment {
         binding = DataBindingUtil.a(inflater, R.layout.rating_dialog, null, false);
 
         Map<String, Object> param = EventLogger.newParams();
-        String jid = MainInfoManager.getUserJid();
+        String jid = SessionManager.getCurrentJid();
         ((SimpleArrayMap) param).put("jid", jid);
         EventLogger.sendEvent("event_rating_dialog_show", param);
 
@@ -128,7 +128,7 @@ public class RatingDialog extends BaseDialogFragment {
         binding.closeButton.setOnClickListener(v -> {
 
             Map<String, Object> param1 = EventLogger.newParams();
-            String jid1 = MainInfoManager.getUserJid();
+            String jid1 = SessionManager.getCurrentJid();
             ((SimpleArrayMap) param1).put("jid", jid1);
             EventLogger.sendEvent("event_rating_dialog_close_click", param1);
 

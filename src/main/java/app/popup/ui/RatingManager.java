@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import app.chat.main.config.RemoteConfig;
-import app.maininfo.MainInfoManager;
+import prefs.AppPreferences;
+import app.session.SessionManager;
 
 /**
  * 管理评分弹窗的显示时机
  */
 public class RatingManager {
     /**
-     * Read from and written to the RemoteConfig key "rate_showed". Once true, maybeShowRating
+     * Read from and written to the AppPreferences key "rate_showed". Once true, maybeShowRating
      * never shows the dialog again.
      */
     public boolean rateShowed;
@@ -35,9 +35,9 @@ public class RatingManager {
     }
 
     private RatingManager() {
-        this.rateShowed = RemoteConfig.getInstance().getBoolean("rate_showed");
+        this.rateShowed = AppPreferences.getInstance().getBoolean("rate_showed");
 
-        VCProto.MainInfoResponse response = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse response = SessionManager.getInstance().getMainInfoCopy();
         if (response != null) {
             VCProto.RatingInfo info = response.ratingInfo;
             if (info != null) {
@@ -62,7 +62,7 @@ public class RatingManager {
             if (++swipeCount >= swipeLimit) {
                 // Flags are set before show() so that later calls cannot open a second dialog.
                 rateShowed = true;
-                RemoteConfig.getInstance().setBoolean("rate_showed", true);
+                AppPreferences.getInstance().setBoolean("rate_showed", true);
                 shown = true;
                 new RatingDialog().show(activity.getSupportFragmentManager(), "RatingFragment");
             }

@@ -8,12 +8,12 @@ import com.lorvavan.chat.module.billing.model.SkuItem;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.billing.googlepay.GooglePayChannel;
-import app.config.RemoteConfig;
-import app.maininfo.MainInfoManager;
+import prefs.AppPreferences;
+import app.session.SessionManager;
 import app.notify.ImageLoader;
 import app.purchase.placement.Placement;
 import app.util.CacheStore;
-import app.util.ResultCallback;
+import com.lorvavan.chat.utility.ResultCallback;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 
@@ -45,9 +45,9 @@ public class SkuCache {
      * Refreshes main info, then loads payment channels for the remotely configured currency.
      */
     public static void initialize() throws Exception {
-        MainInfoManager.getInstance().refreshMainInfo((ResultCallback) null);
+        SessionManager.getInstance().fetchMainInfo((ResultCallback) null);
 
-        String currency = RemoteConfig.getInstance().getString("gp_currency");
+        String currency = AppPreferences.getInstance().getString("gp_currency");
         PaymentChannelManager.getInstance().getPaymentChannel(currency);
     }
 
@@ -92,7 +92,7 @@ public class SkuCache {
     public Map<Placement, Map<String, VCProto.IabSku>> getIabSkusByPlacement() {
         HashMap<Placement, Map<String, VCProto.IabSku>> placementMapHashMap = new HashMap<>();
 
-        VCProto.MainInfoResponse mainInfoResponse = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse mainInfoResponse = SessionManager.getInstance().getMainInfoCopy();
 
         // Missing main info or an empty sku array yields an empty map, not null.
         if (mainInfoResponse == null) {

@@ -19,7 +19,8 @@ import com.parau.videochat.R;
 import app.databinding.DialogShareBinding;
 import app.analytics.EventLogger;
 import app.notify.ImageLoader;
-import app.util.DimenUtils;
+import util.FileUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -87,7 +88,7 @@ public class ShareDialog extends BaseDialog {
                 if (shareFile.exists()) {
                     shareImage(ShareDialog.this,packageName,shareFile);
                 } else {
-                    ImageLoader.subscribe(new Observable<File>() {
+                    FileUtils.subscribe(new Observable<File>() {
                         @Override
                         public void b(Observer<? super File> e) {
                             try {

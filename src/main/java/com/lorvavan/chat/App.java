@@ -18,7 +18,7 @@ import android.util.Log;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.x0_2;
-import androidx.lifecycle.MutableLiveData;
+import com.lorvavan.chat.module.live.CallStateHolder;
 
 
 import billing.BillingManager;
@@ -96,7 +96,7 @@ import tracking.AdjustInit;
 import tracking.AdjustTracker;
 import tracking.AttributionListener;
 
-import utils.FileUtils;
+import util.FileUtils;
 
 /**
  * Holding application context, process information etc.
@@ -113,7 +113,7 @@ public class App extends Application {
     /**
      * Set to NORMAL in onCreate in every process except the webview one.
      */
-    public final MutableLiveData<CallState> appState = new MutableLiveData<>();
+    public final CallStateHolder appState = new CallStateHolder();
 
     /**
      * 应用全局单例
@@ -236,7 +236,7 @@ public class App extends Application {
             ServiceRegistry.provider = new r_2(11);
             return;
         } else {
-            appState.setValue(CallState.NORMAL);
+            appState.setCallState(CallState.NORMAL);
         }
         // The thread must be started before getLooper, which waits for its looper to exist.
         workerThread = new HandlerThread("application_thread");

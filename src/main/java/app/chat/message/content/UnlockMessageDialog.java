@@ -24,8 +24,8 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding2.AbstractUnlockCardBinding;
 import app.call.ring.BaseDialogFragment;
 import app.analytics.EventLogger;
-import app.maininfo.MainInfoManager;
-import app.maininfo.SessionManager;
+import app.session.SessionManager;
+import app.session.SessionManager;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -81,7 +81,7 @@ public class UnlockMessageDialog extends BaseDialogFragment {
             params.put("targetJid", message.targetJid);
             params.put("category", message.category);
             params.put("url", message.url);
-            params.put("jid", MainInfoManager.getUserJid());
+            params.put("jid", SessionManager.getCurrentJid());
 
             EventLogger.sendEvent("event_unlock_message_show", params);
 

@@ -14,8 +14,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.databinding2.LikeFragmentBinding;
-import app.maininfo.MainInfoManager;
-import app.maininfo.SessionManager;
+import app.session.SessionManager;
+import app.session.SessionManager;
 import app.like.ship.AddDataConsumer;
 import app.like.ship.LikeShipManager;
 import app.like.ship.LikeViewHolder;
@@ -23,6 +23,7 @@ import app.like.ship.RelatedAnchorsData;
 import app.like.ship.UnlikedItemsSource;
 import app.camera.monitor.CloudAnchorManager;
 import app.notify.ImageLoader;
+import util.FileUtils;
 import app.ui.dialog.Validator;
 import shared.app.core.ui.recycler.holder.BaseViewHolder;
 import shared.app.core.ui.recycler.holder.ViewHolderFactory;
@@ -37,7 +38,7 @@ import com.parau.videochat.R;
 import shared.app.core.base.BaseBindingFragment;
 import shared.app.core.base.RefreshListener;
 import shared.app.core.module.anchor.model.AnchorConverter;
-import shared.app.core.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import io.reactivex.Observable;
 
@@ -156,7 +157,7 @@ public abstract class BaseLikeShipFragment extends BaseBindingFragment<LikeFragm
                 // Existing items are kept when loading more; a refresh or an empty list replaces the data
                 if (!isEmptyList && !isRefresh) {
                     // Errors on this append path go to ignoreError, which does nothing.
-                    ImageLoader.subscribe(Observable.create(new UnlikedItemsSource(fragment, newDataList)),
+                    FileUtils.subscribe(Observable.create(new UnlikedItemsSource(fragment, newDataList)),
                             fragment.bindToLifecycle(),
                             new AddDataConsumer(fragment), BaseLikeShipFragment::ignoreError);
                 } else {
@@ -258,7 +259,7 @@ public abstract class BaseLikeShipFragment extends BaseBindingFragment<LikeFragm
         if (result == 1) {
             ((LikeFragmentBinding) binding).statusView.setVisibility(View.GONE);
             ((LikeFragmentBinding) binding).emptyView.setILike(this.isLikeMode());
-            ((LikeFragmentBinding) binding).emptyView.setVIP(MainInfoManager.getInstance().userProfile != null && SessionManager.getInstance().isVip());
+            ((LikeFragmentBinding) binding).emptyView.setVIP(SessionManager.getInstance().userProfile != null && SessionManager.getInstance().isVip());
             ((LikeFragmentBinding) binding).emptyView.showEmptyData();
         } else {
             final List adapterItems = getAdapterList();

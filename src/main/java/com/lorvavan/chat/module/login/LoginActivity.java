@@ -32,7 +32,7 @@ import com.facebook.login.LoginResult;
 import app.databinding2.ActivityLoginBinding;
 import app.databinding2.LoadingBinding;
 import app.analytics.EventLogger;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.chat.util.ChatUtils;
 import app.chat.login.AccountLoginDialog;
 import app.chat.login.FacebookMigrateDialog;
@@ -44,11 +44,11 @@ import app.chat.login.RetryDialog;
 import app.chat.login.SkipDialog;
 import app.chat.login.facebook.FacebookLoginManager;
 import app.chat.login.google.GoogleLoginManager;
-import app.chat.session.SessionManager;
+import app.session.SessionManager;
 import app.notify.NotifyManager;
-import app.chat.notify.RxUtils;
-import app.util.DimenUtils;
-import app.config.RemoteConfig;
+import util.FileUtils;
+import com.lorvavan.chat.utility.DimenUtils;
+import prefs.AppPreferences;
 
 import io.reactivex.functions.Consumer;
 
@@ -121,18 +121,18 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
             if (isMigrating) {
                 removeLoadingView();
                 HomeActivity.startWithUserAndChannel(LoginActivity.this, userName, loginType);
-            } else if (RemoteConfig.getInstance().getBoolean("has_show_guide_filter_page")
-                    || RemoteConfig.getInstance().getBoolean("is_sight")) {
+            } else if (AppPreferences.getInstance().getBoolean("has_show_guide_filter_page")
+                    || AppPreferences.getInstance().getBoolean("is_sight")) {
                 HomeActivity.startClearTop(LoginActivity.this);
-            } else if (!TextUtils.isEmpty(RemoteConfig.getInstance().getString("guide_load_url"))) {
-                GuideFilterActivity.start(LoginActivity.this, RemoteConfig.getInstance().getString("guide_load_url"));
+            } else if (!TextUtils.isEmpty(AppPreferences.getInstance().getString("guide_load_url"))) {
+                GuideFilterActivity.start(LoginActivity.this, AppPreferences.getInstance().getString("guide_load_url"));
             } else {
                 HomeActivity.startClearTop(LoginActivity.this);
             }
             EventLogger.logSignInSuccess(loginType);
             // Saved only after a successful login. startAutoLogin reads this key back, so an auto
             // login repeats the last channel that succeeded.
-            RemoteConfig.getInstance().putString("login_channel", loginType);
+            AppPreferences.getInstance().putString("login_channel", loginType);
         }
     };
     public long lastBackPressTime = 0;
@@ -234,7 +234,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
 
         if (autoLogin) {
             // Any stored value other than "google" or "facebook" takes the visitor path in signIn.
-            loginType = RemoteConfig.getInstance().getString("login_channel");
+            loginType = AppPreferences.getInstance().getString("login_channel");
             signIn();
         }
 
@@ -276,7 +276,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
         }
 
         // 获取登录方式配置
-        RxUtils.subscribe(ApiProvider.requestLoginType(), new Consumer<VCProto.LoginTypeResponse>() {
+        FileUtils.subscribe(ApiProvider.requestLoginType(), new Consumer<VCProto.LoginTypeResponse>() {
             @Override
             public void accept(VCProto.LoginTypeResponse response) throws Exception {
                 // Each row is shown or hidden from the server response. If the request fails, the
@@ -404,7 +404,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
     }
 
     public final LoginInfo buildLoginInfo(int loginChannel) {
-        VCProto.UserInfo userInfo = MainInfoManager.getInstance().getUserInfo();
+        VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
         // Only a stored user with role 3 passes its jid and vcToken along. Any other user sends
         // empty strings.
         boolean xmppValid = userInfo != null && userInfo.role == 3;
@@ -447,7 +447,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
                     default:// 默认或游客
                         showLoading();
                         UIHelper.showToast(getResources().getString(R.string.loading));
-                        VCProto.UserInfo userInfo = MainInfoManager.getInstance().getUserInfo();
+                        VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
                         // Reuses the stored token when the user info is valid and has role 3.
                         // Otherwise it logs in fresh with an empty LoginInfo.
                         if (ChatUtils.isUserInfoValid(userInfo) && userInfo.role == 3) {

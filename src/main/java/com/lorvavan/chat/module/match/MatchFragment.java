@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.analytics.AnalyticsEvents;
-import app.visibility.BaseFragment3;
+import app.base.BindingFragment;
 import app.binding.DiscoverLayoutBinding;
 import image.ImageLoader;
 import listener.SwipeDismissListener;
@@ -31,7 +31,7 @@ import livedata.MatchListLiveData;
 import livedata.MatchRequestTracker;
 import params.EventParams;
 import permission.PermissionHelper;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 import app.resource.Resource;
 import app.session.SessionManager;
 
@@ -69,7 +69,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 @SuppressWarnings("unchecked")
-public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implements Handler.Callback,
+public class MatchFragment extends BindingFragment<DiscoverLayoutBinding> implements Handler.Callback,
         PermissionHelper.PermissionCallbacks, DislikeCountDownView.CountDownListener, MatchCardListener {
 
     private static final int MESSAGE_MATCH_LOADING_END = 10003;

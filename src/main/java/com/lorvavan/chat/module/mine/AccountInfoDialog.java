@@ -14,10 +14,10 @@ import app.session.SessionManager;
 import app.analytics.AnalyticsEvents;
 
 import com.lorvavan.chat.App;
-import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
+import app.call.ring.BaseDialogFragment;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.ClipboardUtils;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
@@ -27,7 +27,7 @@ import androidx.collection.ArrayMap;
  * Dialog showing the current user's id and password with copy buttons. Each copy logs
  * event_me_account_copy_click, with channel ID or Password.
  */
-public class AccountInfoDialog extends BaseLiveFragment implements View.OnClickListener {
+public class AccountInfoDialog extends BaseDialogFragment implements View.OnClickListener {
 
     public VCProto.AccountInfo accountInfo;
 
@@ -84,7 +84,7 @@ public class AccountInfoDialog extends BaseLiveFragment implements View.OnClickL
         // 180 = 900px. Set in onStart, after the dialog exists, with null dialog or window
         // skipped.
         int dialogWidth = UIHelper.getScreenWidth(App.instance)
-                - DensityUtils.dpToPx(30) * 2;
+                - DimenUtils.dpToPx(30) * 2;
         dialog.getWindow().setLayout(dialogWidth, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -17,7 +17,7 @@ import app.webview.WebViewSetup;
 
 import app.dispatch.IndexedErrorConsumer;
 
-import c7.FileUtils;
+import util.FileUtils;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.base.VideoChatActivity;
@@ -36,7 +36,7 @@ import app.event.IndexedConsumer;
 import net.aihelp.config.ApiConfig;
 import net.aihelp.init.AIHelpSupport;
 
-import p.EventParams;
+import params.EventParams;
 
 import ug.EventLogger;
 

@@ -66,7 +66,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observable;
 import io.reactivex.internal.observers.LambdaObserver;
 import params.EventParams;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 import prefs.PrefsProvider;
 import io.reactivex.Observable;
 import io.reactivex.SingleSource;
@@ -74,7 +74,7 @@ import reveal.RevealViewGroup;
 import rtc.RtcSession;
 import rxcallbacks.ErrorConsumer;
 import rxcallbacks.SuccessConsumer;
-import rxutil.FileUtils;
+import util.FileUtils;
 import schedulers.WorkerSchedulers;
 import app.session.MainInfoListener;
 import app.session.SessionManager;
@@ -856,7 +856,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         // becomes 60000 ms.
         if (SessionManager.getInstance().hasCachedFlag()) {
             CountDownView countdownView = binding.countDownView;
-            VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
+            VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfoResponse;
             countdownView.start((mainInfo == null ? 60 : mainInfo.userFreeCallTime) * 1000);
         }
     }

@@ -18,7 +18,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observable;
 
 import com.lorvavan.chat.ui.widgets.SafeImageView;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.RandomUtils;
 
 import app.show.cache.ShowImageLoader;
@@ -28,7 +28,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import async.RxHelper;
+import util.FileUtils;
 
 import errors.ErrorConsumer;
 
@@ -271,7 +271,7 @@ public class FruitRoller extends ListView {
                 return s;
             }
         };
-        RxHelper.subscribe(new io.reactivex.internal.operators.observable.ObservableMap<>(source, blurAll), new Consumer() {
+        FileUtils.subscribe(new io.reactivex.internal.operators.observable.ObservableMap<>(source, blurAll), new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 // Blurs land in mTemp and are copied in one step, so the adapter never shows a
@@ -309,7 +309,7 @@ public class FruitRoller extends ListView {
                 return s;
             }
         };
-        RxHelper.subscribe(new io.reactivex.internal.operators.observable.ObservableMap<>(source, blurOne), new Consumer() {
+        FileUtils.subscribe(new io.reactivex.internal.operators.observable.ObservableMap<>(source, blurOne), new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 mData[position] = mTemp[position];
@@ -478,7 +478,7 @@ public class FruitRoller extends ListView {
                 image.setLayoutParams(params);
                 holder = new ViewHolder2(image);
 
-                image.setPadding(0, DensityUtils.dpToPx(3), 0, DensityUtils.dpToPx(3));
+                image.setPadding(0, DimenUtils.dpToPx(3), 0, DimenUtils.dpToPx(3));
                 image.setTag(holder);
             } else {
                 holder = (ViewHolder2) convertView.getTag();

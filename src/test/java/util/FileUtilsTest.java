@@ -34,8 +34,10 @@ public class FileUtilsTest {
         }), result -> threads.add(result + " on " + (Looper.myLooper() == Looper.getMainLooper() ? "main" : "other")));
 
         assertTrue(ran.await(5, TimeUnit.SECONDS));
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (long end = System.currentTimeMillis() + 5000; threads.size() < 2 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         assertTrue(threads.get(0).startsWith("RxCachedThreadScheduler"));
         assertEquals("main info on main", threads.get(1));

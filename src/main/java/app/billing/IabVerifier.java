@@ -9,14 +9,17 @@ import com.lorvavan.chat.utility.ResultCallback;
 
 import c7.FileUtils;
 
-import inputcontent.TaggedCallback;
-
 public final class IabVerifier {
     public static wi.j_2 verifyPurchase(String sku, String purchaseToken, String type, String sourceType, String sid, ResultCallback resultCallback) {
         // An empty sku or token skips the request: the callback gets null at once and the caller
         // receives no subscription to dispose.
         if (!TextUtils.isEmpty(sku) && !TextUtils.isEmpty(purchaseToken)) {
-            return FileUtils.subscribe(ApiProvider.requestIabVerify(RequestParams.create().put("sku", sku).put("purchaseToken", purchaseToken).put("type", type).put("source_type", sourceType).put("sid", sid)), new TaggedCallback(resultCallback, 8), new ErrorCallbackConsumer(resultCallback));
+            return FileUtils.subscribe(ApiProvider.requestIabVerify(RequestParams.create().put("sku", sku).put("purchaseToken", purchaseToken).put("type", type).put("source_type", sourceType).put("sid", sid)), response -> {
+                // A null callback drops the verify response.
+                if (resultCallback != null) {
+                    resultCallback.onResult((VCProto.IABVerifyResponse) response);
+                }
+            }, new ErrorCallbackConsumer(resultCallback));
         }
         resultCallback.onResult(null);
         return null;

@@ -7,15 +7,19 @@ import com.lorvavan.chat.utility.DimenUtils;
 
 import java.util.UUID;
 
-import k5.EventRowHandler;
+import app.config.BackupConfig;
 
-import app.event.DispatchAction;
+import com.lorvavan.chat.module.api.protocol.ProtoUtils;
+import com.lorvavan.chat.protocol.nano.BackUp;
+
+import okhttp3.d0_2;
+
+import p.b_2;
 
 import app.network.TimedCallback;
 
 import t0.BaseConfigTask;
 
-import app.online.MultiTaskFunction;
 
 public final class S3ConfigFetchTask extends BaseConfigTask {
     @Override
@@ -32,6 +36,36 @@ public final class S3ConfigFetchTask extends BaseConfigTask {
         String packPartialName = DimenUtils.packPartialName;
         // Each fetch passes a fresh random UUID with the download. The result is mapped by
         // MultiTaskFunction, and both handlers report to timedCallback.
-        new v_2<>(ApiProvider.downloadFile("https://config-cdn.example/static/bf20c021a060aa845a45d219c2d3d9d7.info", UUID.randomUUID().toString()), new MultiTaskFunction(this, 2)).m(mj.a_2.c).j(pi.a_2.a()).k(new EventRowHandler(timedCallback, 18), new DispatchAction(timedCallback, 10), ui.a_2.c);
+        new v_2<>(ApiProvider.downloadFile("https://config-cdn.example/static/bf20c021a060aa845a45d219c2d3d9d7.info", UUID.randomUUID().toString()), this::parseConfig).m(mj.a_2.c).j(pi.a_2.a()).k(timedCallback::onSuccess, timedCallback::onError, ui.a_2.c);
+    }
+
+    /**
+     * Decrypts and parses the downloaded config into a BackupConfig tagged "S3"; null when the file
+     * can't be read.
+     */
+    public final BackupConfig parseConfig(d0_2 response) {
+        BackUp.RemoteConfig config = null;
+        try {
+            // Any decrypt or parse failure leaves config null, and the branch returns
+            // null.
+            config = BackUp.RemoteConfig.parseFrom(ProtoUtils.decryptAndUnzip(response.b(), 8.976251685E06));
+        } catch (Exception e) {
+        }
+        if (config != null) {
+            b_2<String, String> xmppDomain = new b_2<>();
+            b_2<String, Integer> port = new b_2<>();
+            if (config.xmppDomain != null) {
+                for (BackUp.XmppMap xmppMap : config.xmppDomain) {
+                    xmppDomain.put(xmppMap.oldDomain, xmppMap.newDomain);
+                    // Ports of 0 or less are not mapped. A repeated oldDomain keeps its
+                    // last entry.
+                    if (xmppMap.port > 0) {
+                        port.put(xmppMap.oldDomain, xmppMap.port);
+                    }
+                }
+            }
+            return new BackupConfig(config.ccUrl, config.biUrl, xmppDomain, port, false, "S3");
+        }
+        return null;
     }
 }

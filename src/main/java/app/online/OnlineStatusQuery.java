@@ -4,12 +4,22 @@ import bj.d_2;
 import bj.f_2;
 import bj.v_2;
 
-import app.dispatch.CallbackDispatcher;
+import android.text.TextUtils;
 
-import com.facebook.t_2;
-import com.google.android.exoplayer2.n_2;
+import app.user.UserSession;
 
+import co.chatsdk.xmpp.XMPPManager;
+
+import com.lorvavan.chat.module.api.ApiProvider;
+import com.lorvavan.chat.protocol.nano.VCProto;
+
+import io.reactivex.ObservableEmitter;
+
+import java.util.ArrayList;
 import java.util.List;
+
+import p.b_2;
+import p.h_2;
 
 import oi.p_2;
 
@@ -27,18 +37,96 @@ public final class OnlineStatusQuery {
     public static p_2<Boolean> fetchOnlineStatus(List<OnlineUser> users, wh.b_2<Boolean> onlineResponseMapper) {
         // A null or empty list returns early without building the query chain.
         if (users == null || users.isEmpty()) {
-            d_2 emptyResult = new d_2<>(new t_2(27));
+            // Completes without emitting.
+            d_2 emptyResult = new d_2<>(emitter -> emitter.onComplete());
             return emptyResult;
         }
 
-        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(users, 16);
-
         //1 网络请求，以及<数据结果转换处理>
-        p_2 encodedStrangerList = new d_2<>(callbackDispatcher).e(new n_2(2));
+        p_2 encodedStrangerList = new d_2<>(emitter -> emitJids(users, emitter)).e(jids -> ApiProvider.requestMultiOnlineStatus(null, (String[]) ((List) jids).toArray(new String[0])));
         // Type 0 writes each response status back into these same user objects.
-        p_2<Boolean> queryEventObservable = new v_2<>(encodedStrangerList, new MultiTaskFunction(users, 0));
+        p_2<Boolean> queryEventObservable = new v_2<>(encodedStrangerList, response -> applyStatuses(users, (VCProto.GetMultiOnlineStatusResponse) response));
 
         //2 异步执行 并返回请求成功或失败
         return new f_2<>(queryEventObservable).c(onlineResponseMapper).m(mj.a_2.c).j(pi.a_2.a());
+    }
+
+    /**
+     * Emits the jids to ask for as one list, then completes; with none left, it completes without
+     * emitting.
+     */
+    public static void emitJids(List<OnlineUser> users, ObservableEmitter emitter) {
+        List<String> jids = new ArrayList<>();
+        for (OnlineUser user : users) {
+            // At most 100 JIDs are collected. Skipped entries do not count toward the cap,
+            // so more than 100 users may be scanned.
+            if (jids.size() >= 100) {
+                break;
+            }
+            String jid = user.getJid();
+            // Empty JIDs, the pay-help service and the current user's own JID are never
+            // requested.
+            if (TextUtils.isEmpty(jid)
+                    || TextUtils.equals(jid,
+                    XMPPManager.shared().getPayHelpServiceName())
+                    || TextUtils.equals(jid, UserSession.instance.getJid())
+            ) {
+                continue;
+            }
+            jids.add(jid);
+        }
+        if (!jids.isEmpty()) {
+            emitter.onNext(jids);
+        }
+        emitter.onComplete();
+    }
+
+    /**
+     * Sets each listed user's online status from the response; false when the response holds no
+     * statuses.
+     */
+    public static Boolean applyStatuses(List<OnlineUser> niceLadies, VCProto.GetMultiOnlineStatusResponse response) {
+        // A status other than 1, or no status entries, returns false without touching any
+        // user.
+        if (response == null || response.status != 1
+                || response.onlineStatusInfo == null
+                || response.onlineStatusInfo.length == 0) {
+            return false;
+        }
+
+        // Keyed by jid; a repeated jid keeps its last entry.
+        h_2<String, VCProto.OnlineStatusInfo> statusMap = new b_2<>();
+        for (VCProto.OnlineStatusInfo statusInfo : response.onlineStatusInfo) {
+            statusMap.put(statusInfo.jid, statusInfo);
+        }
+
+        // Works on a snapshot of the payload list.
+        List<OnlineUser> list = new ArrayList<>(niceLadies);
+        if (list.isEmpty()) {
+            return false;
+        }
+        for (OnlineUser stranger : list) {
+            String jid = stranger.getJid();
+            if (TextUtils.isEmpty(jid)) {
+                continue;
+            }
+            // The pay help service and the signed-in user never get a status set.
+            if (TextUtils.equals(jid, XMPPManager.shared().getPayHelpServiceName())) {
+                continue;
+            }
+            if (TextUtils.equals(jid, UserSession.instance.getJid())) {
+                continue;
+            }
+
+            if (!statusMap.containsKey(jid)) {
+                continue;
+            }
+            VCProto.OnlineStatusInfo onlineStatus = statusMap.getOrDefault(jid, null);
+            if (onlineStatus != null) {
+                stranger.setOnlineStatus(onlineStatus.onlineStatus);
+            }
+        }
+        // True even when no user matched, as long as the response held statuses.
+        return true;
     }
 }

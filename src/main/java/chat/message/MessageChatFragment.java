@@ -29,9 +29,8 @@ import co.chatsdk.core.dao.DaoCore;
 import co.chatsdk.core.dao.Message;
 import co.chatsdk.core.types.AnchorVideoInfo;
 
-import com.facebook.r_2;
-import com.facebook.t_2;
 import com.lorvavan.chat.App;
+import com.lorvavan.chat.module.billing.ui.vip.NewVipSubActivity;
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.api.ApiHelper;
@@ -309,7 +308,7 @@ public class MessageChatFragment
         binding.giftsView.setICoinEnoughSendGiftListener(this);
         binding.giftsView.setRoot(getRootPath());
 
-        binding.actionButton.setOnClickListener(new com.google.android.material.textfield.i_2(this, 4));
+        binding.actionButton.setOnClickListener(v -> binding.messageInput.onReplyListClick());
 
         UserSession.get().getMessageListeners().listeners.add(this);
 
@@ -416,7 +415,7 @@ public class MessageChatFragment
                 .compose(bindUntilDestroy());
         RxObservable statusQuery = new WrappedObservable<>(interval).flatMap(new ActiveStatusQuery(this, 0));
         anchorSubscription = new WrappedObservable<>(statusQuery)
-                .subscribe(new t_2(21), new com.facebook.u_2(16), Actions.EMPTY);
+                .subscribe(status -> { }, throwable -> { }, Actions.EMPTY);
 
     }
 
@@ -441,7 +440,13 @@ public class MessageChatFragment
         binding.freeMessageBar.remainText.setText(App.instance.getString(R.string.consume_free_message_remain_message,
                 Integer.valueOf(SessionManager.getInstance().getFreeMsgs())));
         // Click listeners are set again on every call.
-        binding.freeMessageBar.detailButton.setOnClickListener(new com.facebook.k_2(this, 10));
+        binding.freeMessageBar.detailButton.setOnClickListener(v -> {
+            try {
+                AnalyticsEvents.logEvent("event_chatroom_free_message_dialog_click");
+                NewVipSubActivity.startFromMessage(v.getContext(), root, String.valueOf(step), String.valueOf(storyId));
+            } catch (Exception e) {
+            }
+        });
         binding.freeMessageBar.buyButton.setOnClickListener(new ClickHandler(this, 4));
         binding.freeMessageBar.vipButton.setOnClickListener(new DialogClickListener(this, 4));
     }
@@ -823,7 +828,7 @@ public class MessageChatFragment
         ApiProvider.requestSMSSync(targetJid)
                 .subscribeOn(SchedulerProvider.BACKGROUND)
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(new r_2(14), new ErrorConsumer(), Actions.EMPTY);
+                .subscribe(response -> { }, new ErrorConsumer(), Actions.EMPTY);
     }
 
 

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding.ExitFillUserDialogBinding;
 
-import com.facebook.k_2;
 import com.lorvavan.chat.module.billing.ui.intent.IntentClickListener;
 import com.lorvavan.chat.ui.widgets.BaseDialog;
 import com.parau.videochat.R;
@@ -37,7 +36,13 @@ public final class UserInfoExitDialog extends BaseDialog {
             dialogBinding.container.setBackgroundResource(R.drawable.bg_corner8_white);
         }
         binding.exitButton.setOnClickListener(new app.ui.listeners.DialogClickListener(this, 2));
-        binding.continueButton.setOnClickListener(new k_2(this, 8));
+        binding.continueButton.setOnClickListener(v -> {
+            // The dialog closes, then the caller's listener takes the click.
+            dialog.dismiss();
+            if (clickListener != null) {
+                clickListener.onClick(v);
+            }
+        });
 
         return binding.d;
     }

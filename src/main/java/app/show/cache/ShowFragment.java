@@ -1,5 +1,6 @@
 package app.show.cache;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
@@ -11,6 +12,7 @@ import android.view.animation.ScaleAnimation;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
 
 import app.binding.ShowBinding;
 import app.payment.userinfo.ClickHandler;
@@ -44,7 +46,19 @@ public class ShowFragment extends BaseFragment3<ShowBinding> {
         UIHelper.fixStatusBar2(((ShowBinding) this.binding).statusBarSpace);
         ((ShowBinding) this.binding).d.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
         ((ShowBinding) this.binding).firstButton.setOnClickListener(new com.lorvavan.chat.module.billing.ui.intent.ClickHandler(this, 11));
-        ((ShowBinding) this.binding).secondButton.setOnClickListener(new com.google.android.material.textfield.i_2(this, 11));
+        ((ShowBinding) this.binding).secondButton.setOnClickListener(v -> {
+            // Wait mode needs the camera: with it the dialog opens, without it the permission is
+            // asked for and onRequestPermissionsResult opens the dialog.
+            if (getActivity() != null) {
+                if (PermissionUtils.hasPermission(getActivity(), Manifest.permission.CAMERA)) {
+                    WaitModeDialog dialog = new WaitModeDialog();
+                    dialog.setArguments(new Bundle());
+                    dialog.show(getChildFragmentManager(), "WaitModeDialog");
+                } else {
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 0);
+                }
+            }
+        });
         ((ShowBinding) this.binding).startButton.setOnClickListener(new ClickHandler(this, 11));
         ((ShowBinding) this.binding).windowsView.setListener(new WindowsView.RollListener() {
             @Override
@@ -64,7 +78,7 @@ public class ShowFragment extends BaseFragment3<ShowBinding> {
                 // so at most one is queued.
                 ShowFragment.this.updateWakeLock(false);
                 ShowFragment.this.handler.removeCallbacksAndMessages(null);
-                ShowFragment.this.handler.postDelayed(new androidx.activity.h_2(ShowFragment.this, 16), 1000L);
+                ShowFragment.this.handler.postDelayed(ShowFragment.this::showWinAnimation, 1000L);
             }
         });
         ApiProvider.requestFruitsRemain(this.bindToLifecycle(), 1, new FruitRemainSaveCallback());
@@ -123,7 +137,7 @@ public class ShowFragment extends BaseFragment3<ShowBinding> {
                 final int canRoll = (AppPreferences.getInstance().getInt("show_fruit_remain") == 0 && !android.support.v4.media.a_2.m()) ? 0 : 1;
                 if (canRoll != 0) {
                     this.handler.removeCallbacksAndMessages((Object)null);
-                    this.handler.postDelayed((Runnable)new androidx.activity.h_2(this, 16), 1000L);
+                    this.handler.postDelayed(this::showWinAnimation, 1000L);
                 }
             }
         }

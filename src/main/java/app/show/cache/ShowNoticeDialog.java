@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding.LayoutShowNoticeBinding;
 import app.analytics.AnalyticsEvents;
+import prefs.AppPreferences;
 
 import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
 import com.parau.videochat.R;
@@ -26,7 +27,12 @@ public class ShowNoticeDialog extends BaseLiveFragment {
         this.initDialog();
         // Inflated without a parent, since the dialog supplies its own window.
         final LayoutShowNoticeBinding layoutShowNoticeBinding = (LayoutShowNoticeBinding) DataBindingUtil.inflate(layoutInflater, R.layout.layout_show_notice, (ViewGroup)null, false);
-        layoutShowNoticeBinding.confirmButton.setOnClickListener(new com.google.android.material.textfield.i_2(this, 12));
+        layoutShowNoticeBinding.confirmButton.setOnClickListener(v -> {
+            AnalyticsEvents.sendEvent("event_show_tip_close_click", AnalyticsEvents.createBaseParams());
+            dismissAllowingStateLoss();
+            // Set only from this button, so any other dismissal leaves the flag false.
+            AppPreferences.getInstance().putBoolean("has_show_show_notice", true);
+        });
         this.setCancelable(false);
         AnalyticsEvents.sendEvent("event_show_tip_show", AnalyticsEvents.createBaseParams());
         return layoutShowNoticeBinding.d;

@@ -109,8 +109,8 @@ public final class DialogClickListener implements View.OnClickListener {
 
                     BindPhoneViewModel.Callback callback = Ths_.callback;
                     RequestHandle disposable = FileUtils.subscribe(ApiProvider.requestVerificationCode(params),
-                            new b4.e_2(3, viewModel, callback),
-                            new androidx.mediarouter.media.h0_2(10, viewModel, callback));
+                            response -> viewModel.onVerificationCodeResponse(callback, response),
+                            error -> viewModel.onVerificationCodeError(callback, error));
                     // The handle is kept in the view model's disposables.
                     viewModel.disposables.add(disposable);
                 }

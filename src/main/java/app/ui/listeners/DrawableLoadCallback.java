@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.animation.AnimatorSet;
 import android.graphics.drawable.Drawable;
 
 import app.binding.MainEntryBinding;
@@ -23,7 +24,11 @@ public final class DrawableLoadCallback implements m3.g_2<Drawable> {
     public void b(Drawable drawable) {
         MainEntryBinding target = this.target;
         // View.post runs the update on the main thread, whichever thread calls b.
-        target.entryIcon.post(new androidx.appcompat.app.b0_2(11, this, target));
+        target.entryIcon.post(() -> {
+            AnimatorSet set = EntryImageCallback.popIn(target.getRoot(), target.entryIcon, 500);
+            set.addListener(new BreathingLightListener(target));
+            set.start();
+        });
     }
 
     @Override

@@ -1,6 +1,10 @@
 package app.ui.listeners;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
 
 import app.binding.FirstShowEntryBinding;
 
@@ -21,12 +25,29 @@ public final class EntryImageCallback implements m3.g_2<Drawable> {
         Drawable v = (Drawable) resource;
         FirstShowEntryBinding binding = this.binding;
         // The loaded drawable is not used here; a runnable is posted to the icon view instead.
-        binding.iconView.post(new androidx.activity.b_2(binding, 10));
+        binding.iconView.post(() -> popIn(binding.getRoot(), binding.iconView, 600).start());
     }
 
     @Override
     public final void g(x2.r_2 e) {
         // A failed load clears the presenter's imageLoaded flag.
         this.owner.presenter.imageLoaded = false;
+    }
+
+    /**
+     * Resets the root to full size and scales the icon in from its laid-out centre, overshooting
+     * to 1.2 before settling at 1.
+     */
+    public static AnimatorSet popIn(View root, View icon, long duration) {
+        root.setScaleX(1f);
+        root.setScaleY(1f);
+        icon.setPivotX((icon.getRight() - icon.getLeft()) / 2);
+        icon.setPivotY((icon.getBottom() - icon.getTop()) / 2);
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(ObjectAnimator.ofFloat(icon, View.SCALE_X, 0.1f, 1.2f, 1f),
+                ObjectAnimator.ofFloat(icon, View.SCALE_Y, 0.1f, 1.2f, 1f));
+        set.setInterpolator(new DecelerateInterpolator());
+        set.setDuration(duration);
+        return set;
     }
 }

@@ -3,8 +3,11 @@ package app.ui.listeners;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import app.analytics.AnalyticsEvents;
 import app.binding.WebPageBinding;
 import app.pageload.PageCallback;
+
+import com.lorvavan.chat.utility.DimenUtils;
 
 /**
  * Page callbacks for the publish page dialog. Each UI action is skipped once the activity is
@@ -27,7 +30,15 @@ public final class EntryLoadStateListener implements PageCallback {
     public final void openUrl(final String url) {
         Activity a = this.activity;
         if (!a.isFinishing() && !a.isDestroyed()) {
-            a.runOnUiThread(new androidx.appcompat.app.b0_2(12, this, this.container));
+            a.runOnUiThread(() -> {
+                // The published page opens the entry's activity page in the container, then this
+                // page is closed.
+                AnalyticsEvents.logActivityEntranceClick("publish");
+                if (owner.readyCallback instanceof PresenterCallback) {
+                    ((PresenterCallback) owner.readyCallback).presenter.openPage(container);
+                }
+                owner.close();
+            });
         }
     }
 
@@ -36,7 +47,7 @@ public final class EntryLoadStateListener implements PageCallback {
         final Activity var_context = this.activity;
 
         if (!var_context.isFinishing() && !var_context.isDestroyed()) {
-            var_context.runOnUiThread(new androidx.activity.l_2(this, 12));
+            var_context.runOnUiThread(owner::close);
         }
     }
 
@@ -55,7 +66,7 @@ public final class EntryLoadStateListener implements PageCallback {
         if (var_context.isFinishing() || var_context.isDestroyed()) {
             return;
         }
-        var_context.runOnUiThread(new com.facebook.a0_2(8, this, var_context));
+        var_context.runOnUiThread(() -> owner.openHomeAndClose(var_context));
     }
 
     @Override
@@ -64,7 +75,13 @@ public final class EntryLoadStateListener implements PageCallback {
         if (a.isFinishing() || a.isDestroyed()) {
             return;
         }
-        a.runOnUiThread(new com.facebook.x_2(7, a, binding));
+        a.runOnUiThread(() -> {
+            if (DimenUtils.isNoNetwork(a)) {
+                binding.emptyView.showNoNetWork();
+            } else {
+                binding.emptyView.showLoadFail();
+            }
+        });
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.app.Activity;
+import android.util.Log;
 
 import app.binding.NearbyBinding;
 import app.pageload.LoadTimer;
@@ -64,7 +65,7 @@ public final class ErrorListener implements PageEventClient.PageListener {
                 // The error is posted to the timer's activity only while that activity is alive.
                 // Any exception here is swallowed.
                 if (activity != null && !activity.isFinishing() && !loadTimer.activity.isDestroyed()) {
-                    loadTimer.activity.runOnUiThread(new androidx.core.widget.c_2(error, 8));
+                    loadTimer.activity.runOnUiThread(() -> Log.w("WebPageDialog", "load error: " + error));
                 }
             } catch (Exception e) {
             }

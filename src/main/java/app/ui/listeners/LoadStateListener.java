@@ -2,7 +2,8 @@ package app.ui.listeners;
 
 import android.app.Activity;
 
-import androidx.appcompat.widget.t0_2;
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import app.binding.NearbyBinding;
 import app.pageload.LoadTimer;
@@ -29,7 +30,15 @@ public final class LoadStateListener implements PageCallback {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        activity.runOnUiThread(new n9.f_2(1, this, url, binding));
+        activity.runOnUiThread(() -> {
+            try {
+                // Any reload failure closes the page instead of leaving it half loaded.
+                WebDialogBase.loadUrlWithParams(binding.webView, url);
+            } catch (Exception e) {
+                e.printStackTrace();
+                owner.close();
+            }
+        });
     }
 
     @Override
@@ -37,7 +46,7 @@ public final class LoadStateListener implements PageCallback {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        activity.runOnUiThread(new androidx.activity.h_2(this, 11));
+        activity.runOnUiThread(owner::close);
     }
 
     @Override
@@ -54,7 +63,7 @@ public final class LoadStateListener implements PageCallback {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        activity.runOnUiThread(new androidx.appcompat.app.b0_2(10, this, activity));
+        activity.runOnUiThread(() -> owner.openHomeAndClose(activity));
     }
 
     @Override
@@ -62,7 +71,15 @@ public final class LoadStateListener implements PageCallback {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        activity.runOnUiThread(new t0_2(binding, 3));
+        activity.runOnUiThread(() -> {
+            if (binding != null) {
+                if (DimenUtils.isNetworkAvailable(App.instance)) {
+                    binding.emptyView.showNoNetWork();
+                } else {
+                    binding.emptyView.showLoadFail();
+                }
+            }
+        });
     }
 
     @Override

@@ -1,8 +1,11 @@
 package com.lorvavan.chat.module.api;
 
+import android.text.TextUtils;
+
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
+import java.io.File;
 import java.util.List;
 
 import callbacks.CallbackEvent;
@@ -15,7 +18,10 @@ import functions.Function;
 
 import app.reply.IceBreakFunction;
 
-import app.online.MultiTaskFunction;
+import app.online.AssetUtils;
+import app.online.FileUtils;
+import app.online.GiftResources;
+import app.prefab.GiftAsset;
 
 import operators.AnchorInfoPublisher;
 import operators.MappedSnapshotSource;
@@ -26,7 +32,8 @@ import reactive.EmptySubscription;
 import reactive.EventObservable;
 import reactive.EventSource;
 
-import inputcontent.TaggedCallback;
+import p.b_2;
+import p.h_2;
 
 import userinfo.Fruit;
 
@@ -76,13 +83,50 @@ public final class ApiResultMapper implements Function {
                     observable = EventObservable.just(Boolean.TRUE);
                 } else {
                     App app = App.instance;
-                    TaggedCallback callback = new TaggedCallback(app, 24);
-                    AnchorInfoPublisher publisher = new AnchorInfoPublisher<>(callback);
-                    MultiTaskFunction mapper = new MultiTaskFunction(list, 1);
+                    // Emits the file list of the bundled gifts as one item, then completes.
+                    AnchorInfoPublisher publisher = new AnchorInfoPublisher<>(emitter -> {
+                        emitter.onNext(app.getAssets().list("prefabs_gift"));
+                        emitter.onComplete();
+                    });
+                    Function mapper = fileNames -> copyBundledGifts(list, (String[]) fileNames);
                     observable = new MappedSnapshotSource<>(publisher, mapper);
                 }
                 return observable;
             }
         }
+    }
+
+    /**
+     * Copies the icon and animation files of the props that are bundled in the assets to their
+     * local paths.
+     */
+    public static Boolean copyBundledGifts(List<VCProto.VPBProp> vpbProps, String[] iconUrlArray) {
+        h_2<String, GiftAsset> visit = new b_2<>();
+        // Bundled gift files sit under the prefabs_gift assets folder.
+        String assetDir = "file:///android_asset/prefabs_gift" + File.separator;
+        for (String fileName : iconUrlArray) {
+            GiftAsset asset = new GiftAsset(fileName);
+            asset.assetUri = assetDir + fileName;
+            visit.put(fileName, asset);
+        }
+        // 只拷贝内置于 assets 中的礼物资源
+        for (VCProto.VPBProp vpbProp : vpbProps) {
+            // Only icon and animation names found in the bundled list are copied, and only
+            // when the local path is non-empty and no file exists there yet. Repeated runs
+            // therefore skip files already copied.
+            if (visit.containsKey(vpbProp.iconUrl)) {
+                String iconUrlPath = GiftResources.getLocalPath(vpbProp.iconUrl);
+                if (!TextUtils.isEmpty(iconUrlPath) && !FileUtils.exists(iconUrlPath)) {
+                    AssetUtils.copyAsset("prefabs_gift" + File.separator + vpbProp.iconUrl, iconUrlPath);
+                }
+            }
+            if (visit.containsKey(vpbProp.animateUrl)) {
+                String animateUrlPath = GiftResources.getLocalPath(vpbProp.animateUrl);
+                if (!TextUtils.isEmpty(animateUrlPath) && !FileUtils.exists(animateUrlPath)) {
+                    AssetUtils.copyAsset("prefabs_gift" + File.separator + vpbProp.animateUrl, animateUrlPath);
+                }
+            }
+        }
+        return true;
     }
 }

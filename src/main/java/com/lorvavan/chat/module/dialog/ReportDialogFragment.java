@@ -131,7 +131,11 @@ public class ReportDialogFragment extends BaseLiveFragment {
 
         binding.reportButton.setOnClickListener(new DialogClickListener(this, 4));
 
-        binding.reportBlockButton.setOnClickListener(new com.facebook.k_2(this, 11));
+        binding.reportBlockButton.setOnClickListener(v -> {
+            // This button reports and blocks.
+            blockAfterReport = true;
+            submitReport();
+        });
 
         reasonButtons = new RadioButton[] {
                 binding.sexContentRadio, binding.hateSpeechRadio, binding.violentContentRadio,
@@ -183,7 +187,10 @@ public class ReportDialogFragment extends BaseLiveFragment {
                     binding.secondImageLayout.setVisibility(View.VISIBLE);
                     ImageLoader.loadBitmap(binding.secondImageView, ((ReportImage) selectedImages.get(1)).bitmap);
                     binding.secondImageDelete.setTag(selectedImages.get(1));
-                    binding.secondImageDelete.setOnClickListener(new com.google.android.material.textfield.i_2(this, 6));
+                    binding.secondImageDelete.setOnClickListener(v -> {
+                        binding.tipView.setVisibility(View.GONE);
+                        removeImage((ReportImage) v.getTag());
+                    });
 
                     if (selectedImages.size() > 2) {
                         binding.thirdImageLayout.setVisibility(View.VISIBLE);

@@ -15,9 +15,11 @@ import app.visibility.BaseFragment3;
 
 import com.lorvavan.chat.module.billing.ui.coin.widgets.BaseView;
 import com.lorvavan.chat.module.live.fragment.CoinShopClickListener;
+import com.lorvavan.chat.module.mine.edit.LanguageEditActivity;
 import com.lorvavan.chat.module.mine.item.ParaMineInfoView;
 import com.lorvavan.chat.module.mine.item.ParaMineView;
 import com.lorvavan.chat.module.mine.item.VipStoreView;
+import com.lorvavan.chat.module.setting.SettingActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
@@ -152,7 +154,7 @@ public class MineFragment extends BaseFragment3<MineLayoutBinding> implements Ma
         }
 
         if (SessionManager.getInstance().getUserLanguageConfig().enabled) {
-            menuItems.add(new MenuItem(R.drawable.ic_mine_language, getString(R.string.language_preference), new com.google.android.material.textfield.i_2(this, 9)));
+            menuItems.add(new MenuItem(R.drawable.ic_mine_language, getString(R.string.language_preference), v -> LanguageEditActivity.start(getActivity())));
         }
         boolean phoneBindingInfoEnable = false;
         VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfoCopy();
@@ -171,7 +173,7 @@ public class MineFragment extends BaseFragment3<MineLayoutBinding> implements Ma
         }
 
         menuItems.add(new MenuItem(R.drawable.ic_mine_share, getString(R.string.mine_share), new DialogClickListener(this, 6)));
-        menuItems.add(new MenuItem(R.drawable.ic_mine_setting, getString(R.string.mine_settings), new com.facebook.k_2(this, 13)));
+        menuItems.add(new MenuItem(R.drawable.ic_mine_setting, getString(R.string.mine_settings), v -> SettingActivity.start(getActivity())));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -179,8 +181,14 @@ public class MineFragment extends BaseFragment3<MineLayoutBinding> implements Ma
         // The guide shows only while the history entry exists and the preference is not yet set.
         // Otherwise it is hidden.
         if (hasPayHistory && !AppPreferences.getInstance().getBoolean("has_show_pay_history_guide")) {
-            binding.d.post(new androidx.activity.h_2(this, 14));
-            binding.payHistoryGuide.setOnTouchListener(new com.google.android.material.textfield.k_2(this, 1));
+            // Posted so the list has been laid out before the guide shows over it.
+            binding.d.post(() -> binding.payHistoryGuide.setVisibility(View.VISIBLE));
+            binding.payHistoryGuide.setOnTouchListener((v, event) -> {
+                AppPreferences.getInstance().putBoolean("has_show_pay_history_guide", true);
+                binding.payHistoryGuide.setVisibility(View.GONE);
+                // Returning false leaves the touch unconsumed by this listener.
+                return false;
+            });
         } else {
             binding.payHistoryGuide.setVisibility(View.GONE);
         }

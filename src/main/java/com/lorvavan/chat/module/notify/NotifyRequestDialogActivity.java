@@ -3,7 +3,6 @@ package com.lorvavan.chat.module.notify;
 import android.content.Intent;
 
 import app.binding.NotifyViewModel;
-import inputcontent.TaggedCallback;
 
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.module.dialog.LikeDialogFragment;
@@ -67,7 +66,7 @@ public class NotifyRequestDialogActivity extends VideoChatActivity<NotifyViewMod
         // dialogFragment stays null when no case matched. The callback is attached after show()
         // has been called.
         if (dialogFragment != null) {
-            dialogFragment.callback = new TaggedCallback(this, 20);
+            dialogFragment.callback = this::finish;
         }
     }
 

@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.PhoneBindingCountrysLayoutBinding;
-import inputcontent.TaggedCallback;
 
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.utility.UIHelper;
@@ -45,7 +44,16 @@ public class SelectCountryActivity extends VideoChatActivity<PhoneBindingCountry
         binding.countryList.setLayoutManager(new LinearLayoutManager(this));
         // The adapter gets its own list built from the loader's values. The lookup below builds a
         // second list the same way, so its indexes line up with the adapter's data.
-        CountryRegionAdapter adapter = new CountryRegionAdapter(new ArrayList<>(loader.regionsByLang.values()), this, new TaggedCallback(this, REQUEST_CODE));
+        CountryRegionAdapter adapter = new CountryRegionAdapter(new ArrayList<>(loader.regionsByLang.values()), this, item -> {
+            // Returns the picked country to the caller with RESULT_OK and closes the picker.
+            CountryRegionLoader.CountryRegion countryRegion = (CountryRegionLoader.CountryRegion) item;
+            Intent intent = new Intent();
+            intent.putExtra("extra_item_name", countryRegion.countryName);
+            intent.putExtra("country_code", countryRegion.countryCode);
+            intent.putExtra("countryLang", countryRegion.countryLang);
+            setResult(RESULT_OK, intent);
+            finish();
+        });
         binding.countryList.setAdapter(adapter);
 
         int selectPosition = 0;

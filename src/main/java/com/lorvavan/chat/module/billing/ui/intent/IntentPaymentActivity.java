@@ -18,11 +18,11 @@ import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
 import app.analytics.AnalyticsEvents;
+import app.session.SessionManager;
 import callbacks.CancelCallback;
 import disposables.DisposableTask;
 import event.EventParams;
 import handlers.QueryErrorHandler;
-import inputcontent.TaggedCallback;
 import ordererror.OrderErrorCallback;
 import orderresult.OrderResultCallback;
 import paymentdialog.CreateOrderFailedDialog;
@@ -110,8 +110,39 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
         disposable =
                 PaymentRequest.queryOrder(
                         resultExtras,
-                        new TaggedCallback(this, 11),
+                        this::onOrderVerified,
                         new QueryErrorHandler(this, 9));
+    }
+
+    /**
+     * Shows the verified order's result; a missing response or a status other than 1 counts as
+     * failed. The result is always logged.
+     */
+    public final void onOrderVerified(VCProto.PaymentVerifyResponse response) {
+        // Stays "failed" unless a verified response reports success or pending, and is
+        // always logged below.
+        String result = "failed";
+        // Only status 1 counts as verified; account info is saved only in that branch.
+        if (response == null || response.status != 1) {
+            if (response != null) {
+                showPaymentResult("failed", "exception", response.orderDetail);
+            } else {
+                showPaymentResult("failed", "exception", null);
+            }
+        } else {
+            SessionManager.getInstance().saveAccountInfo(response.accountInfo);
+            if (TextUtils.equals(response.payStatus, "TXN_SUCCESS")) {
+                result = "success";
+                showPaymentResult("success", "success", response.orderDetail);
+            } else if (TextUtils.equals(response.payStatus, "PENDING")) {
+                result = "pending";
+                showPaymentResult("pending", "pending", response.orderDetail);
+            } else {
+                showPaymentResult("failed", "exception", response.orderDetail);
+            }
+        }
+        resultExtras.putString("from", "paymentVerify");
+        AnalyticsEvents.logOtherPaymentPurchaseVerify(result, null, resultExtras, null);
     }
 
     /**
@@ -160,7 +191,7 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
                 // The pending dialog is shown only while the activity is still valid. Otherwise no
                 // dialog and no pending event follow.
                 if (UIHelper.isValidActivity(this)) {
-                    UpiPaymentPendingDialog dialog = new UpiPaymentPendingDialog(this, new com.google.android.material.textfield.i_2(this, 1));
+                    UpiPaymentPendingDialog dialog = new UpiPaymentPendingDialog(this, v -> finish());
                     CancelCallback cancelListener = new CancelCallback(this, 1);
                     Dialog innerDialog = dialog.dialog;
                     if (innerDialog != null) {

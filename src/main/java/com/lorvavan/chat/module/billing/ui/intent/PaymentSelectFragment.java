@@ -71,7 +71,18 @@ public class PaymentSelectFragment extends BaseInvokeFragment implements OnItemC
         refreshSkuView();
 
         binding.channelList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-        binding.payButton.setOnClickListener(new com.facebook.k_2(this, 5));
+        binding.payButton.setOnClickListener(v -> {
+            // The order whose channel is selected pays for the sku.
+            if (orders == null || selectedItem == null) {
+                return;
+            }
+            for (PaymentRequest request : orders) {
+                if (request.channelItem == selectedItem) {
+                    request.startPayment(getActivity(), skuItem, null);
+                    return;
+                }
+            }
+        });
 
         String createType = "";
         String fromTag = "";

@@ -34,7 +34,6 @@ import app.nearby.UserProfileCallback;
 import app.util.FileUtils;
 import app.api.ApiClient;
 import app.language.UserLanguageConfig;
-import app.handler.EventRowHandler;
 import app.account.AccountInfoCallback;
 import app.xmpp.UserSession;
 import app.attribution.AttributionTracker;
@@ -510,8 +509,10 @@ public final class SessionManager implements AppPreferences.ConfigListener {
             .m(mj.a_2.c)
             .j(pi.a_2.a())
             .k(
-                new EventRowHandler(this, 24),
-                new com.facebook.r_2(24),
+                // The free-call state changed: the screens that show call prices refresh.
+                response -> androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(App.instance)
+                        .sendBroadcast(new android.content.Intent("ACTION_FREE_CALL_CHANGED")),
+                error -> { },
                 ui.a_2.c
             );
     }

@@ -63,7 +63,6 @@ import widget.TouchEventListener;
 
 import co.chatsdk.xmpp.XMPPManager;
 
-import com.facebook.v_2;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.api.RequestParams;
@@ -79,7 +78,6 @@ import com.parau.videochat.R;
 
 import oi.p_2;
 
-import s3.n_2;
 
 import java.util.ArrayList;
 
@@ -417,7 +415,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
             // 请求在线状态
             ArrayList<OnlineUser> requests = new ArrayList<>();
             requests.add(binding.titleBar);
-            OnlineStatusQuery.query(requests, bindToLifecycle()).k(new v_2(14), new n_2(13), ui.a_2.c);
+            OnlineStatusQuery.fetchOnlineStatus(requests, bindToLifecycle()).k(success -> { }, error -> { }, ui.a_2.c);
 
             if (chatSession.profile != null) {
                 String starJid = chatSession.profile.getJId();

@@ -5,16 +5,13 @@ import bj.MappedSnapshotSource;
 import bj.FilterOperator;
 import bj.SubscribeResult;
 
-import com.facebook.login.m_2;
-import com.facebook.s_2;
-import com.facebook.u_2;
 import com.lorvavan.chat.module.api.ApiMapper;
 
 import dk.ApiClient;
 
 import java.util.ArrayList;
 
-import app.event.DispatchAction;
+import functions.Consumer;
 
 import mj.SchedulerProvider;
 
@@ -29,6 +26,8 @@ import r1.NotifyType;
 import s3.KeyFilter;
 
 import ui.ErrorHandler;
+
+import wf.CallbackEvent;
 
 /**
  * Subscribes once, at construction, to two event-bus streams and delivers their results on the
@@ -54,8 +53,13 @@ public final class ThreadEventsHub {
         // The filter comes after the mapper, so it sees mapped thread entries rather than raw bus
         // events.
         EventObservable addedOnMain = new FilterOperator<>(addedThreads, addedFilter).observeOn(MainThreadScheduler.get());
-        DispatchAction onAdded = new DispatchAction(this, 15);
-        s_2 onAddedError = new s_2(23);
+        // Callbacks run in list order on the main thread; errors are ignored.
+        Consumer onAdded = event -> {
+            for (ThreadCallback callback : (ArrayList<ThreadCallback>) threads) {
+                callback.notifyAdded((CallbackEvent) event);
+            }
+        };
+        Consumer onAddedError = error -> { };
         // This no-op completion action is shared by both subscriptions.
         ErrorHandler.EmptyAction onComplete = ErrorHandler.action;
         addedOnMain.subscribe(onAdded, onAddedError, onComplete);
@@ -67,9 +71,13 @@ public final class ThreadEventsHub {
         SubscribeOperator updatedEvents = new SubscribeOperator<>(updatedOnIo, updatedRequest);
         ApiMapper updateMapper = new ApiMapper(2);
         MappedSnapshotSource updatedThreads = new MappedSnapshotSource<>(updatedEvents, updateMapper);
-        s_2 updatedFilter = new s_2(22);
+        Consumer updatedFilter = error -> { };
         new FilterOperator<>(updatedThreads, updatedFilter).observeOn(MainThreadScheduler.get())
-                .subscribe(new m_2(this, 22), new u_2(22), onComplete);
+                .subscribe(event -> {
+                    for (ThreadCallback callback : (ArrayList<ThreadCallback>) threads) {
+                        callback.notifyRemoved((CallbackEvent) event);
+                    }
+                }, error -> { }, onComplete);
     }
 
 }

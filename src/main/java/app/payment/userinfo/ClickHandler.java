@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.i0_2;
-import androidx.appcompat.widget.x0_2;
 
 import app.analytics.AnalyticsEvents;
 import app.binding.ChatFragmentBinding;
@@ -235,7 +234,7 @@ public final class ClickHandler implements View.OnClickListener {
                     showFragment.paused = false;
                     showFragment.animating = true;
                     showFragment.setSpinning(true);
-                    showFragment.handler.postDelayed(new x0_2(showFragment, 10), 500L);
+                    showFragment.handler.postDelayed(() -> ((ShowBinding) showFragment.binding).startButton.setEnabled(false), 500L);
                     ((ShowBinding) showFragment.binding).spinButton.startAndHide();
                     ((ShowBinding) showFragment.binding).rollView.startRoll();
                     return;

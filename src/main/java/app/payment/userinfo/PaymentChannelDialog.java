@@ -8,7 +8,6 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.binding.NotifyViewModel;
 import app.contract.ResultContract;
-import app.dispatch.CallbackDispatcher;
 import app.purchase.PaymentFlow.PaymentResultListener;
 import app.visibility.BaseDataFragment;
 
@@ -113,6 +112,10 @@ public class PaymentChannelDialog extends BaseDataFragment<NotifyViewModel> {
                 }
                 return intent;
             }
-        }, new CallbackDispatcher(this, 9));
+        }, result -> {
+            // dismissAllowingStateLoss lets the dialog close even after the host has saved its
+            // state.
+            dismissAllowingStateLoss();
+        });
     }
 }

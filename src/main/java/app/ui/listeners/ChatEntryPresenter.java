@@ -208,7 +208,7 @@ public final class ChatEntryPresenter extends EntryView<EntryModel> {
                     .j(pi.a_2.a())
                     .c(a4.e_2.j(rxActivity.b, xh.a_2.DESTROY))
                     .k(new EntryConsumer(0, presenter, clickable, viewDataBinding),
-                            new com.facebook.u_2(13),
+                            error -> { },
                             ui.a_2.c);
         }
     }

@@ -17,7 +17,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.x0_2;
 import androidx.lifecycle.p_2;
 
 import analytics.AnalyticsExecutor;
@@ -33,9 +32,6 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.appsflyer.AppsFlyerLib;
 import com.bumptech.glide.Glide;
-import com.facebook.login.m_2;
-import com.facebook.r_2;
-import com.facebook.s_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -147,7 +143,8 @@ public class App extends Application {
     public final Runnable updateCheckTask = new Runnable() {
         @Override
         public final void run() {
-            Executors.newSingleThreadExecutor().execute(new x0_2(App.this, 11));
+            // Message 1 makes UpdateHandler install a downloaded update or start a forced one.
+            Executors.newSingleThreadExecutor().execute(() -> updateHandler.sendEmptyMessage(1));
             mainHandler.postDelayed(updateCheckTask, TimeUnit.HOURS.toMillis(4L));
         }
     };
@@ -235,7 +232,7 @@ public class App extends Application {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WebView.setDataDirectorySuffix(processName);
             }
-            ServiceRegistry.provider = new r_2(11);
+            ServiceRegistry.provider = error -> { };
             return;
         } else {
             appState.j(CallState.NORMAL);
@@ -270,7 +267,7 @@ public class App extends Application {
         initServices();
         EventSource source = EventObservable.just("");
         SwitchFunction mapper = new SwitchFunction(4);
-        FileUtils.subscribe(new MappedSource<>(source, mapper), new r_2(25), new s_2(27));
+        FileUtils.subscribe(new MappedSource<>(source, mapper), result -> { }, error -> { });
         Reporter.init(this);
         EventSource locationSource = EventObservable.just("");
         UpdateLocationHelper updateLocationHelper = new UpdateLocationHelper();
@@ -311,15 +308,14 @@ public class App extends Application {
 
         // The main process gets this provider; the webview process sets a different one and
         // returns earlier.
-        ServiceRegistry.provider = new s_2(12);
+        ServiceRegistry.provider = error -> { };
         ModuleRegistry moduleRegistry = ModuleRegistry.getInstance();
         // The default handler is used only when none is set yet.
         if (moduleRegistry.handler == null) {
             moduleRegistry.handler = new DefaultModuleHandler();
         }
 
-        m_2 scanService = new m_2(this, 10);
-        FileUtils.subscribeSilently(new CallableSource<>(scanService));
+        FileUtils.subscribeSilently(new CallableSource<>(() -> Boolean.TRUE));
     }
 
     public final void initAnalytics() {

@@ -1,6 +1,5 @@
 package com.lorvavan.chat.module.api;
 
-import com.facebook.r_2;
 
 import consumers.EmptyCallback;
 
@@ -10,7 +9,6 @@ import functions.Function;
 
 import operators.AnchorInfoPublisher;
 
-import rows.EventRowHandler;
 
 import utils.FileUtils;
 
@@ -30,8 +28,9 @@ public final class ErrorHandler implements Function {
             // event, so the chain continues with its input.
             default: {
                 ChatMessageEvent event = (ChatMessageEvent) arg;
-                EventRowHandler handler = new EventRowHandler(event, 19);
-                FileUtils.subscribe(new AnchorInfoPublisher<>(handler), new r_2(17), new EmptyCallback());
+                // Nothing is known of this side job: it completes at once and its result is
+                // dropped.
+                FileUtils.subscribe(new AnchorInfoPublisher<>(emitter -> emitter.onComplete()), result -> { }, new EmptyCallback());
                 return event;
             }
         }

@@ -15,7 +15,6 @@ import com.lorvavan.chat.module.like.LikeStatusProvider;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.PermissionUtils;
 
-import app.dispatch.CallbackDispatcher;
 
 import lifecycle.ActivityTracker;
 
@@ -59,6 +58,7 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
     public int countdown = -1;
 
     public interface StateListener {
+        void onStateChanged(int state);
     }
 
     /**
@@ -161,9 +161,13 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
                 oi.p_2 timer = oi.p_2.i(0);
 
                 // This local named state shadows the field inside this block.
-                bj.o0_2 state = oi.p_2.o(source, timer, new com.facebook.v_2(16));
+                bj.o0_2 state = oi.p_2.o(source, timer, (response, tick) -> new Pair<>(response, tick));
 
-                CallbackDispatcher dispatcher = new CallbackDispatcher(this, 0);
+                // Stores the pair for the RECOMMEND step and passes it through.
+                si.g_2 dispatcher = pair -> {
+                    pendingResponse = (Pair<VCProto.RecommendFriendListResponse, Object>) pair;
+                    return pair;
+                };
                 bj.v_2 target = new bj.v_2<>(state, dispatcher);
 
                 wi.j_2 disposable = new bj.f_2<>(target)
@@ -184,7 +188,7 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
                 if (pair == null || pair.second == null) {
                     state = RETRY;
                     if (listener != null) {
-                        ((com.facebook.login.m_2) listener).a(RETRY);
+                        listener.onStateChanged(RETRY);
                     }
                     return;
                 }
@@ -207,7 +211,7 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
 
         // let listener know of state change.
         if (listener != null) {
-            ((com.facebook.login.m_2) listener).a(state);
+            listener.onStateChanged(state);
         }
 
     }

@@ -46,7 +46,11 @@ public final class RecommendStepConsumer implements si.f_2 {
                                     .m(mj.a_2.c)
                                     .j(pi.a_2.a())
                                     .k(
-                                            new com.facebook.login.i_2(7, manager, likeStatusProvider),
+                                            loaded -> {
+                                                // Raw 2 is the CHECKING state: the recommendation check runs again.
+                                                manager.state = 2;
+                                                manager.advanceState();
+                                            },
                                             new RecommendErrorHandler(manager),
                                             ui.a_2.c));
                 }

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import databinding.LiveBinding;
-import app.event.DispatchAction;
 import app.session.SessionManager;
 
 import com.lorvavan.chat.App;
@@ -322,7 +321,13 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
                 Bundle extras = getIntent().getExtras();
                 AnchorOnlineCallFragment onlineCallFragment = new AnchorOnlineCallFragment();
                 onlineCallFragment.setArguments(extras);
-                onlineCallFragment.dismissListener = new DispatchAction(this, 13);
+                onlineCallFragment.listener = bundle -> {
+                    // Calling the anchor: the call fragment takes over with the same extras, in
+                    // call state.
+                    bundle.putSerializable("EXTRA_CONVER_STATE", CallState.CALL);
+                    getIntent().putExtras(bundle);
+                    showCallFragment();
+                };
                 showFragment(onlineCallFragment);
             }
         } else {

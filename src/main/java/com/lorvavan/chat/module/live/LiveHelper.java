@@ -361,7 +361,7 @@ public final class LiveHelper {
         AnalyticsEvents.sendEvent("event_upload_root", params);
 
         RxHelper.subscribe(ApiProvider.requestAttribution(attributionTargetId, attributionRoot, attributionSource),
-                new com.facebook.s_2(19), new com.facebook.t_2(24));
+                response -> { }, Throwable::getMessage);
     }
 
     /**

@@ -21,7 +21,6 @@ import co.chatsdk.core.dao.Message;
 import co.chatsdk.xmpp.XMPPManager;
 
 import com.bumptech.glide.Glide;
-import com.facebook.t_2;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.api.ApiCallback;
@@ -41,7 +40,6 @@ import chat.MessageConverter;
 import app.chat.message.UserLoader;
 import chat.UserSession;
 import client.ApiClient;
-import app.dispatch.CallbackDispatcher;
 import event.ChatMessageEvent;
 import event.EventFlagFilter;
 import event.EventTypeFilter;
@@ -503,9 +501,19 @@ public final class NotificationHelper {
         UserLoader userLoader = new UserLoader(jid, 1);
         oi.w_2 single = new cj.a_2<>(userLoader)
                 .subscribeOn(mj.a_2.c).observeOn(pi.a_2.a());
-        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 18);
-        t_2 errorConsumer = new t_2(29);
-        single.subscribe(callbackDispatcher, errorConsumer);
+        single.subscribe(loaded -> {
+            co.chatsdk.core.dao.User user = (co.chatsdk.core.dao.User) loaded;
+            if (user != null) {
+                String callerUserId = user.getEntityID();
+                HashMap<String, String> payload = NotificationHelper.buildPayload(App.instance.getResources().getString(com.parau.videochat.R.string.anchor_online_title),
+                        com.lorvavan.chat.module.notify.NotifyType.XMPP_ACTION_ANCHOR_ONLINE.toString(),
+                        App.instance.getResources().getString(com.parau.videochat.R.string.anchor_online_desc, (user.getName())));
+                // The caller's entity ID travels with the notification payload under
+                // "notify_caller".
+                payload.put("notify_caller", callerUserId);
+                showCallerNotification(payload);
+            }
+        }, error -> { });
 
     }
 

@@ -7,7 +7,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.t0_2;
 
 import app.analytics.AnalyticsEvents;
 import app.binding.PaymentHistoryView;
@@ -212,7 +211,11 @@ public class PaymentHistoryActivity extends VideoChatActivity<PaymentHistoryView
     public final void reloadPage() {
         // WebView work has to run on the UI thread, and this callback may arrive on another
         // thread.
-        runOnUiThread(new t0_2(this, 8));
+        runOnUiThread(() -> {
+            if (binding != null) {
+                binding.webView.reload();
+            }
+        });
     }
 
     @Override

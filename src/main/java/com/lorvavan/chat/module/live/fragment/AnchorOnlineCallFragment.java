@@ -1,5 +1,9 @@
 package com.lorvavan.chat.module.live.fragment;
 
+import android.os.Bundle;
+
+import app.analytics.AnalyticsEvents;
+
 import base.BaseFragment;
 import binding.AnchorOnlineLayoutBinding;
 
@@ -7,6 +11,7 @@ import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.billing.ui.intent.ClickHandler;
 import com.lorvavan.chat.module.billing.ui.intent.DialogClickListener;
 import com.lorvavan.chat.module.live.CallState;
+import com.lorvavan.chat.module.live.LiveHelper;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
@@ -39,7 +44,14 @@ public class AnchorOnlineCallFragment extends BaseFragment<AnchorOnlineLayoutBin
       ((AnchorOnlineLayoutBinding)this.dataBinding).callButton.setOnClickListener(new ClickHandler(this, 7));
       ((AnchorOnlineLayoutBinding)this.dataBinding).anchorView.setAnchorInfo(this.anchorInfo);
       ((AnchorOnlineLayoutBinding)this.dataBinding).dialText.setText(this.getString(R.string.match_online_call_dial, new Object[]{this.anchorInfo.vcard.nickName}));
-      ((AnchorOnlineLayoutBinding)this.dataBinding).callAnimation.setOnClickListener(new com.google.android.material.textfield.i_2(this, 7));
+      ((AnchorOnlineLayoutBinding)this.dataBinding).callAnimation.setOnClickListener(v -> {
+         if (this.anchorInfo != null && LiveHelper.isActivityValid(this.getActivity()) && this.listener != null) {
+            AnalyticsEvents.logAnchorJid("event_matching_success_call_click", this.anchorInfo.jid);
+            // The fragment's own arguments go on, so the listener gets anchor_info and the other
+            // extras unchanged.
+            this.listener.onCall(this.getArguments());
+         }
+      });
       ((AnchorOnlineLayoutBinding)this.dataBinding).anchorView.setMatchIcon(2131232246);
       androidx.appcompat.widget.b_2.k("anchor_jid", this.anchorInfo.jid, "anchor_state", "other", "event_matching_success_show");
    }
@@ -52,5 +64,6 @@ public class AnchorOnlineCallFragment extends BaseFragment<AnchorOnlineLayoutBin
    }
 
    public interface Listener {
+      void onCall(Bundle bundle);
    }
 }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -38,7 +39,13 @@ public abstract class BaseCallFragment2 extends BaseFragment3<FragmentFakeRingCo
     public static final int DEFAULT_INDEX = 0;
 
     public final Handler timeoutHandler = new Handler();
-    public final androidx.activity.b_2 timeoutRunnable = new androidx.activity.b_2(this, 12);
+    public final Runnable timeoutRunnable = () -> {
+        // Nobody answered in time: the caller is told the call was cancelled and it ends.
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), R.string.video_chat_caller_cancel, Toast.LENGTH_SHORT).show();
+        }
+        endCall(5, "timeout");
+    };
 
     public boolean callStarted;
 
@@ -157,7 +164,12 @@ public abstract class BaseCallFragment2 extends BaseFragment3<FragmentFakeRingCo
 
         // A second delayed task, 10 seconds after accept. onDestroy removes it along with the ring
         // timeout.
-        timeoutHandler.postDelayed(new androidx.activity.l_2(this, 13), 10000);
+        timeoutHandler.postDelayed(() -> {
+            // The reject button comes back after 10 s of connecting; binding may be gone by then.
+            if (binding != null) {
+                Colors.setVisibility(0, ((FragmentFakeRingConnectingBinding) binding).rejectButton);
+            }
+        }, 10000);
 
         ((FragmentFakeRingConnectingBinding) binding).statusText.setText(R.string.connecting);
         // Show progress

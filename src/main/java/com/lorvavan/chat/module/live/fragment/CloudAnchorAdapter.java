@@ -23,7 +23,7 @@ public final class CloudAnchorAdapter extends BaseBinderAdapter<AnchorItem, View
    public final OnItemClickListener<AnchorItem> itemClickListener;
    public final int itemWidth;
 
-   public CloudAnchorAdapter(int itemWidth, com.facebook.login.m_2 itemClickListener) {
+   public CloudAnchorAdapter(int itemWidth, OnItemClickListener<AnchorItem> itemClickListener) {
       this.itemWidth = itemWidth;
       this.itemClickListener = itemClickListener;
    }

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.analytics.AnalyticsEvents;
+import collection.EventParams;
 import databinding.DialogCloudAnchorsBinding;
 import io.reactivex.internal.operators.observable.ObservableFromIterable;
 import io.reactivex.internal.operators.observable.ObservableMap;
@@ -20,8 +21,10 @@ import status.LoadStatus;
 import util.FileUtils;
 
 import com.lorvavan.chat.App;
+import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.module.live.LiveHelper;
 import com.lorvavan.chat.module.notify.NotifyHelper;
+import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import com.lorvavan.chat.ui.widgets.SpaceItemDecoration;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
@@ -38,7 +41,21 @@ public class CloudAnchorsDialogFragment extends BaseLiveFragment implements View
     public static final int DEFAULT_INDEX = 0;
 
     public bh.f_2 adapter;
-    public final com.facebook.login.m_2 updateCallback = new com.facebook.login.m_2(this, 19);
+    /**
+     * Calls the picked anchor with source "cloud_anchor" and the root from the arguments, then
+     * closes the dialog. A price of -1 lets the call screen load it.
+     */
+    public final OnItemClickListener<AnchorItem> updateCallback = item -> {
+        if (item != null) {
+            EventParams params = AnalyticsEvents.createBaseParams();
+            params.put("source", LiveHelper.getSourceFromBundle(getArguments()));
+            params.put("target_jid", item.jid);
+            AnalyticsEvents.sendEvent("event_click_cloud_anchor", params);
+            LiveActivity.startCall(getActivity(), item.jid, "cloud_anchor", getFragmentManager(),
+                    getArguments() == null ? null : getArguments().getString("root"), true, -1);
+            dismissAllowingStateLoss();
+        }
+    };
     public DialogCloudAnchorsBinding binding;
 
     @Override

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
@@ -22,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.x0_2;
+import co.chatsdk.core.types.AnchorVideoInfo;
 import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -99,6 +100,7 @@ import com.lorvavan.chat.module.live.SubscribeItemBinder;
 import com.lorvavan.chat.module.live.VideoHistoryNotifier;
 import com.lorvavan.chat.module.live.VipChatManager;
 import com.lorvavan.chat.module.live.VipLearnMoreListener;
+import com.lorvavan.chat.module.live.present.BitmapCollector;
 import com.lorvavan.chat.module.live.present.RechargeDialogPresenter;
 import com.lorvavan.chat.module.live.view.AbsWidgetView;
 import com.lorvavan.chat.module.live.view.CountDownView;
@@ -112,6 +114,9 @@ import com.lorvavan.chat.ui.widgets.SwitchBox;
 import com.lorvavan.chat.ui.widgets.video.MediaPlayer2;
 import com.lorvavan.chat.utility.CameraChecker;
 import com.lorvavan.chat.utility.Colors;
+import com.lorvavan.chat.utility.DimenUtils;
+import com.lorvavan.chat.utility.RunnableOnEndListener;
+import com.lorvavan.chat.utility.TranslationYListener;
 import com.lorvavan.chat.utility.PermissionUtils;
 import com.lorvavan.chat.utility.ResultCallback;
 import com.lorvavan.chat.utility.RingtonePlayer;
@@ -620,7 +625,101 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
     /**
      * Posted five seconds after onActivityCreated when the price is still -1.
      */
-    public final x0_2 waitTimeoutRunnable = new x0_2(this, 8);
+    public final Runnable waitTimeoutRunnable = () -> {
+        // No price arrived in time: it falls back to 30, as a failed price request does.
+        if (price == -1) {
+            price = 30;
+        }
+        if (pendingFlag) {
+            onLiveModeChanged(false);
+        }
+    };
+
+    /**
+     * The panel moves from its current Y to 120 dp over 200 ms. When it ends, the anchor preview
+     * shows, and the animator is kept in animators.
+     */
+    public final void slideWaitingPanel() {
+        ValueAnimator ofFloat = ValueAnimator.ofFloat(binding.panel.container.getY(), DimenUtils.dpToPx(120));
+        ofFloat.addUpdateListener(new TranslationYListener(binding));
+        ofFloat.addListener(new RunnableOnEndListener(this::showAnchorPreview));
+        ofFloat.setDuration(200);
+        ofFloat.start();
+        animators.add(ofFloat);
+    }
+
+    /**
+     * Shows the anchor's preview while the call waits: the preview video, muted and looping, or
+     * else the album images.
+     */
+    public final void showAnchorPreview() {
+        // Once the call has started, the preview is left untouched.
+        if (callStarted) {
+            return;
+        }
+
+        // A price of -1 never triggers the recharge dialog, whatever the balance.
+        if (!LiveHelper.hasVipOrEnoughCoins(price) && price != -1) {
+            showRechargeDialog();
+        }
+
+        // elapsedRealtime is monotonic, so the timestamp is unaffected by wall-clock changes.
+        anchorTimestamp = SystemClock.elapsedRealtime();
+        binding.previewContainer.setVisibility(View.VISIBLE);
+        binding.callControls.controlPanel.setVisibility(View.VISIBLE);
+        binding.callControls.controlBackground.setBackgroundColor(Color.TRANSPARENT);
+        binding.callControls.loadingView.setVisibility(View.GONE);
+        binding.previewLayout.placeholderView.setVisibility(View.GONE);
+        binding.previewLayout.maskView.setVisibility(View.GONE);
+        // Without a star profile the preview stays visible with the placeholder and mask hidden,
+        // but with no media loaded.
+        if (starProfile == null) {
+            return;
+        }
+
+        final AnchorVideoInfo video = starProfile.getVideo();
+        // A preview video takes precedence over album images and plays muted and looping.
+        if (video != null && !TextUtils.isEmpty(video.b)) {
+            binding.previewLayout.videoView.setVisibility(View.VISIBLE);
+            binding.previewLayout.videoView.initPlayer();
+            binding.previewLayout.videoView.setLooping(true);
+            binding.previewLayout.videoView.setMute(true);
+            binding.previewLayout.videoView.setOnPreparedListener(this);
+            binding.previewLayout.videoView.setOnCompletionListener(this);
+            binding.previewLayout.videoView.prepare(video.b);
+
+            isVideoPlaying = true;
+            binding.surfaceContainer.removeAllViews();
+            binding.previewLayout.videoView.start();
+            return;
+        }
+
+        List<String> imgs = starProfile.getAlbums();
+        if (imgs == null || imgs.isEmpty()) {
+            return;
+        }
+
+        // A single album image is loaded straight into the cover, and no collector is involved.
+        if (imgs.size() == 1) {
+            ImageLoader.loadInto(binding.previewLayout.coverImage, imgs.get(0));
+        } else {
+            // Load up to five album images; the first one that arrived shows once all of them
+            // have ended.
+            int count = Math.min(imgs.size(), 5);
+            // A one-element array lets every collector share and decrement the same counter.
+            int[] remaining = {count};
+            ArrayList bitmaps = new ArrayList<>();
+            for (int index = 0; index < count; index++) {
+                String url = imgs.get(index);
+                BitmapCollector collector = new BitmapCollector(remaining, loaded -> {
+                    if (binding != null && !((List) loaded).isEmpty()) {
+                        binding.previewLayout.coverImage.setImageBitmap((Bitmap) ((List) loaded).get(0));
+                    }
+                }, bitmaps, url);
+                ImageLoader.loadBitmap(presenter.context, url, collector);
+            }
+        }
+    }
 
     @Override
     public final void prepareSwitchViews() {
@@ -739,7 +838,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                 Glide.with(context).asBitmap().load(R.drawable.bg_waiting).apply(ImageLoader.defaultOptions())
                         .transform(new FastBlurTransformation(4, 5)).into(target);
             }
-            binding.getRoot().post(new androidx.core.widget.c_2(this, 10));
+            binding.getRoot().post(this::slideWaitingPanel);
         }
         binding.ivClose.setOnClickListener(this);
         binding.connectingLayout.sbConnectingBlur.setCheckedImmediatelyNoEvent(AppPreferences.getInstance().getBoolean("blur_switcher"));
@@ -1127,7 +1226,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         }
         if (LiveHelper.hasVipOrEnoughCoins(callPrice)) {
             // The start action is kept so that the permission result can run it later.
-            Runnable dialogShowCallback = new androidx.activity.l_2(this, 14);
+            Runnable dialogShowCallback = this::initCallSession;
             permissionCallback = dialogShowCallback;
             Context context = presenter.context;
             // Camera and audio permissions and a working camera are needed before the call starts.
@@ -1314,7 +1413,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
     @Override
     public final void onUpdateIce(String sid) {
         super.onUpdateIce(sid);
-        mainHandler.post(new androidx.appcompat.widget.t0_2(this, 6));
+        mainHandler.post(this::stopVideoPlayback);
     }
 
     /**

@@ -23,7 +23,7 @@ public final class BitmapCollector extends ImageLoadCallback<Bitmap> {
     public final Consumer callback;
     public final List bitmaps;
 
-    public BitmapCollector(int[] length, com.facebook.login.m_2 consumer, ArrayList mutableList, String tag) {
+    public BitmapCollector(int[] length, Consumer consumer, ArrayList mutableList, String tag) {
         this.remaining = length;
         this.callback = consumer;
         this.bitmaps = mutableList;

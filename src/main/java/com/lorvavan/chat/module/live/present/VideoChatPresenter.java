@@ -24,7 +24,7 @@ import binding.EmojiPanelBinding;
 import common.Pair;
 import constants.ViewTags;
 import disposables.Disposable;
-import app.dispatch.CallbackDispatcher;
+import effect.ViewEffects;
 import download.DownloadEvent;
 import download.FileDownloadEvent;
 import download.FileDownloadListener;
@@ -383,8 +383,9 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
                 FragmentActivity activity = fragment.getActivity();
                 new PropPlayer(activity)
                         .play(pair, new MatchingStateListener(fragment))
-                        .subscribe(new ConsumerSingleObserver<>(new CallbackDispatcher(fragment, 13),
-                                new com.facebook.t_2(25)));
+                        .subscribe(new ConsumerSingleObserver<>(
+                                effect -> ((ViewEffects.Effect) effect).applyTo(fragment.binding.rippleColor),
+                                error -> { }));
                 return true;
             }
             // When the activity is gone, the prop stays queued and nothing plays.

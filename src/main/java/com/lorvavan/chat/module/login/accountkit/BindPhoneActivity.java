@@ -227,7 +227,13 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
         showPhone(userInfo.phone);
         boolean autoFinish = getIntent().getBooleanExtra("autoFinish", false);
         if (autoFinish) {
-            binding.d.postDelayed(new androidx.core.widget.c_2(this, 12), 1000L);
+            // The caller that asked for autoFinish gets RESULT_OK once the bound phone has shown.
+            binding.d.postDelayed(() -> {
+                if (LiveHelper.isActivityAlive(this)) {
+                    setResult(RESULT_OK);
+                    finish();
+                }
+            }, 1000L);
         } else {
             PhoneBindDialog.show(this, PhoneBindDialog.DialogType.SUCCESS, 1, false, source);
         }

@@ -2,7 +2,6 @@ package com.lorvavan.chat.module.show.view;
 
 import android.graphics.Bitmap;
 
-import com.facebook.login.m_2;
 import com.tencent.rtmp.TXLivePlayer;
 
 import java.util.ArrayList;
@@ -35,7 +34,7 @@ public final class SnapshotCollector implements TXLivePlayer.ITXSnapshotListener
         }
         remaining[0] = remaining[0] - 1;
         if (remaining[0] == 0) {
-            ((m_2) callback).d(jids, bitmaps);
+            callback.onSnapshot(jids, bitmaps);
         }
     }
 }

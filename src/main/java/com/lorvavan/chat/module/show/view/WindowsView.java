@@ -34,7 +34,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.i0_2;
 import androidx.databinding.DataBindingUtil;
 
-import com.facebook.login.m_2;
+import android.graphics.Bitmap;
 import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.live.LiveActivity;
@@ -90,6 +90,7 @@ public class WindowsView extends FrameLayout {
     }
 
     public interface SnapshotCallback {
+        void onSnapshot(ArrayList<String> jids, ArrayList<Bitmap> bitmaps);
     }
 
     public WindowsView(Context context) {
@@ -748,7 +749,7 @@ public class WindowsView extends FrameLayout {
                     bitmaps.add(slot.bitmap);
                 }
             }
-            ((m_2) snapshotCallback).d(jids, bitmaps);
+            snapshotCallback.onSnapshot(jids, bitmaps);
             return;
         }
 
@@ -758,7 +759,7 @@ public class WindowsView extends FrameLayout {
                     || fruits[i] == null) {
                 countArr[0] = countArr[0] - 1;
                 if (countArr[0] == 0) {
-                    ((m_2) snapshotCallback).d(jids, bitmaps);
+                    snapshotCallback.onSnapshot(jids, bitmaps);
                 }
             } else {
                 String jid = fruits[i].item.jid;

@@ -2,6 +2,7 @@ package com.lorvavan.chat.module.billing.ui.intent;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Toast;
 import android.view.View;
 
 import app.analytics.AnalyticsEvents;
@@ -191,8 +192,16 @@ public final class ClickHandler implements View.OnClickListener {
                 final ShowFragment fragment_smf = (ShowFragment) target;
                 index = ShowFragment.DEFAULT_INDEX;
                 ((ShowBinding) fragment_smf.binding).captureButton.setEnabled(false);
-                ((ShowBinding) fragment_smf.binding).previewView.snapshot(
-                        new com.facebook.login.m_2(fragment_smf, 25));
+                ((ShowBinding) fragment_smf.binding).previewView.snapshot((jids, bitmaps) -> {
+                    ((ShowBinding) fragment_smf.binding).captureButton.setEnabled(true);
+                    if (!jids.isEmpty()) {
+                        ReportDialogFragment dialog = ReportDialogFragment.newInstance("", "show_vip_dialog");
+                        dialog.setImages(jids, bitmaps);
+                        dialog.show(fragment_smf.getFragmentManager(), "ReportFragment");
+                    } else {
+                        Toast.makeText(App.instance, App.instance.getString(R.string.show_report_nobody), Toast.LENGTH_SHORT).show();
+                    }
+                });
 
                 break;
             // Every type without its own case, including negatives, treats target as a

@@ -3,8 +3,6 @@ package app.analytics;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.i0_2;
-import androidx.appcompat.widget.b_2;
 
 import anchor.AnchorStatus;
 
@@ -112,11 +110,16 @@ public final class AnalyticsEvents {
     }
 
     public static void logEventWithSource(String event, String source) {
-        b_2.j("source", source, event);
+        EventParams params = createBaseParams();
+        params.put("source", source);
+        sendEvent(event, params);
     }
 
     public static void logEventWithSourceAndTarget(String event, String targetJid, String source) {
-        b_2.k("source", source, "target_jid", targetJid, event);
+        EventParams params = createBaseParams();
+        params.put("source", source);
+        params.put("target_jid", targetJid);
+        sendEvent(event, params);
     }
 
     public static void logShowDownloadResult(String reason, String errorDetail, String source, boolean isSuccess) {
@@ -201,7 +204,9 @@ public final class AnalyticsEvents {
     }
 
     public static void logCallIn(String callSid, String source, String callSource, String anchorState) {
-        EventParams params = i0_2.g("call_sid", callSid, "source", source);
+        EventParams params = createBaseParams();
+        params.put("call_sid", callSid);
+        params.put("source", source);
         // The current time is formatted when the event is built, not when it is delivered.
         params.put("current_time", DimenUtils.formatTime(System.currentTimeMillis()));
         params.put("call_source", callSource);
@@ -210,7 +215,9 @@ public final class AnalyticsEvents {
     }
 
     public static void logUserConnectFailed(String starJid, String reason, long waitTime, String source, long realConnectingTime, AnchorStatus anchorStatus, String root) {
-        EventParams params = i0_2.g("star_jid", starJid, "reason", reason);
+        EventParams params = createBaseParams();
+        params.put("star_jid", starJid);
+        params.put("reason", reason);
         params.put("source", source);
         // Both durations are sent as numbers, unchanged.
         params.put("wait_time_millis", Long.valueOf(waitTime));
@@ -221,7 +228,9 @@ public final class AnalyticsEvents {
     }
 
     public static void logExitCall(String source, String callSid, String status, boolean isVideoConnected, ConcurrentHashMap extras, String root, AnchorStatus anchorStatus) {
-        EventParams params = i0_2.g("source", source, "status", status);
+        EventParams params = createBaseParams();
+        params.put("source", source);
+        params.put("status", status);
         params.put("is_video_connected", String.valueOf(isVideoConnected));
         if (extras != null) {
             // Caller extras can overwrite source, status and is_video_connected. root,
@@ -238,7 +247,9 @@ public final class AnalyticsEvents {
      * This event only ever records failures; result is fixed to "Failure".
      */
     public static void logSigninResult(String channel, String reason) {
-        EventParams params = i0_2.g("channel", channel, "reason", reason);
+        EventParams params = createBaseParams();
+        params.put("channel", channel);
+        params.put("reason", reason);
         params.put("result", "Failure");
         sendEvent("event_signin_result", params);
     }
@@ -271,7 +282,9 @@ public final class AnalyticsEvents {
     }
 
     public static void logActivityEntranceClick(String source) {
-        b_2.j("source", source, "event_activity_entrance_click");
+        EventParams params = createBaseParams();
+        params.put("source", source);
+        sendEvent("event_activity_entrance_click", params);
     }
 
     public static void logP2PCall(String result, boolean hasTerminate, Call call, AnchorStatus anchorStatus, String root, String source) {
@@ -303,7 +316,9 @@ public final class AnalyticsEvents {
     }
 
     public static void logReportDialogResult(String reason, String extra, String reportedJid, String screenshot, String source, boolean isSuccess) {
-        EventParams params = i0_2.g("reason", reason, "extra", extra);
+        EventParams params = createBaseParams();
+        params.put("reason", reason);
+        params.put("extra", extra);
         params.put("result", isSuccess ? "Success" : "Failure");
         params.put("jid", SessionManager.getCurrentJid());
         params.put("target_jid", reportedJid);
@@ -313,7 +328,9 @@ public final class AnalyticsEvents {
     }
 
     public static void logReportAndBlockResult(String reason, String extra, String reportedJid, String screenshot, String source, boolean isSuccess) {
-        EventParams params = i0_2.g("reason", reason, "extra", extra);
+        EventParams params = createBaseParams();
+        params.put("reason", reason);
+        params.put("extra", extra);
         params.put("result", isSuccess ? "Success" : "Failure");
         params.put("jid", SessionManager.getCurrentJid());
         params.put("target_jid", reportedJid);
@@ -323,7 +340,9 @@ public final class AnalyticsEvents {
     }
 
     public static void logFollowResult(String source, String targetJid, boolean isSuccess) {
-        EventParams params = i0_2.g("source", source, "target_jid", targetJid);
+        EventParams params = createBaseParams();
+        params.put("source", source);
+        params.put("target_jid", targetJid);
         params.put("result", isSuccess ? "Success" : "Failure");
         sendEvent("event_follow_result", params);
     }
@@ -409,7 +428,9 @@ public final class AnalyticsEvents {
     }
 
     public static void logPaymentChannelLoadResult(String result, String reason, VCProto.PaymentChannelsV2Response response) {
-        EventParams params = i0_2.g("result", result, "reason", reason);
+        EventParams params = createBaseParams();
+        params.put("result", result);
+        params.put("reason", reason);
         // With no response, the event carries no payment_channel key at all.
         if (response != null) {
             String str;
@@ -513,7 +534,9 @@ public final class AnalyticsEvents {
     }
 
     public static void logChatroomMessageWithSource(String type, String isVip, String emojiName, String giftName, String giftId, String result, String reason, long myCoins, String fromJid, String toJid, int price, int remainInviteTimes, String source) {
-        EventParams params = i0_2.g("type", type, "is_vip", isVip);
+        EventParams params = createBaseParams();
+        params.put("type", type);
+        params.put("is_vip", isVip);
         params.put("emoji_name", emojiName);
         params.put("gift_name", giftName);
         params.put("gift_id", giftId);
@@ -613,7 +636,9 @@ public final class AnalyticsEvents {
     }
 
     public static void logAnchorJid(String event, String anchorJid) {
-        b_2.j("anchor_jid", anchorJid, event);
+        EventParams params = createBaseParams();
+        params.put("anchor_jid", anchorJid);
+        sendEvent(event, params);
     }
 
     /**
@@ -712,7 +737,10 @@ public final class AnalyticsEvents {
     }
 
     public static void logPaymentChannelShowFailed(String reason, String errorDetail) {
-        b_2.k("reason", reason, "error_detail", errorDetail, "event_payment_channel_show_failed");
+        EventParams params = createBaseParams();
+        params.put("reason", reason);
+        params.put("error_detail", errorDetail);
+        sendEvent("event_payment_channel_show_failed", params);
     }
 
     public static void logOtherPaymentPurchaseVerify(String result, String reason, Bundle bundle, String errorDetail) {
@@ -770,11 +798,16 @@ public final class AnalyticsEvents {
     }
 
     public static void logAccountDeletionCancelResult(String result, String reason) {
-        b_2.k("result", result, "reason", reason, "event_account_deletion_cancel_result");
+        EventParams params = createBaseParams();
+        params.put("result", result);
+        params.put("reason", reason);
+        sendEvent("event_account_deletion_cancel_result", params);
     }
 
     public static void logAccountDeletionReportResult(String result) {
-        b_2.j("result", result, "event_account_deletion_report_result");
+        EventParams params = createBaseParams();
+        params.put("result", result);
+        sendEvent("event_account_deletion_report_result", params);
     }
 
     public static void logSparePaymentLaunch(Bundle bundle, String launchSource, String backupChannel, boolean isAuto) {
@@ -822,7 +855,9 @@ public final class AnalyticsEvents {
     }
 
     public static void logTryShowCloudAnchorsResult(String result) {
-        b_2.j("result", result, "event_try_show_cloud_anchors_result");
+        EventParams params = createBaseParams();
+        params.put("result", result);
+        sendEvent("event_try_show_cloud_anchors_result", params);
     }
 
     public static void logUpiPaymentSuccessfulDialogShow(Bundle bundle) {

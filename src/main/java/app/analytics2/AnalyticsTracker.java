@@ -17,8 +17,7 @@ import app.analytics.AnalyticsListener;
 import cn.thinkingdata.android.TDConfig;
 import cn.thinkingdata.android.ThinkingAnalyticsSDK;
 
-import com.facebook.login.m_2;
-import com.facebook.r_2;
+import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.utility.DimenUtils;
@@ -31,11 +30,11 @@ import constants.ThinkingConfig;
 
 import disposables.DisposableUtils;
 
-import event.EventRowHandler;
 
 import functions.ErrorHandler;
 
-import inputcontent.TaggedCallback;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import java.net.MalformedURLException;
 import java.text.DateFormat;
@@ -359,7 +358,15 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
         ApiProvider.requestBIEvents()
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerProvider.io)
-                .subscribe(new EventRowHandler(config, 22), new r_2(22), ErrorHandler.errorCallback);
+                .subscribe(response -> {
+                    // A successful response switches reporting on or off and lists the events
+                    // that may be sent.
+                    VCProto.BIEventsResponse biEvents = (VCProto.BIEventsResponse) response;
+                    if (biEvents != null && biEvents.status == 1) {
+                        config.enabled = biEvents.enable;
+                        config.allowedEvents = biEvents.events == null ? null : new HashSet<>(Arrays.asList(biEvents.events));
+                    }
+                }, error -> { }, ErrorHandler.errorCallback);
 
         String backupId = null;
         BackupConfig backupConfig = RemoteConfigManager.getInstance().backupConfig;
@@ -382,11 +389,12 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
         SessionManager.getInstance().addAccountInfoListener(new AccountInfoCallback(this));
 
         new FilterObservable<>(
-                new FilterObservable<>(ApiClient.getInstance().source(), new com.facebook.v_2(25)),
+                new FilterObservable<>(ApiClient.getInstance().source(), event -> event != null),
                 new NotifyTypeFilter(new NotifyType[]{NotifyType.FirstLogin, NotifyType.Logout}))
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(new EventRowHandler(this, 23), new r_2(23), ErrorHandler.errorCallback);
+                // A first login or a logout changes the user, so the static properties are sent again.
+                .subscribe(event -> collectStaticProperties(), error -> { }, ErrorHandler.errorCallback);
 
         ((Application) applicationContext).registerActivityLifecycleCallbacks(activityCallbacks);
 
@@ -397,10 +405,21 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
             DisposableUtils.dispose(configSubscription);
         }
 
-        configSubscription = new CreateObservable<>(new m_2(this, 26))
+        // No advertising id service runs here: the source completes without an id.
+        configSubscription = new CreateObservable<>(emitter -> emitter.onComplete())
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(new TaggedCallback(this, 23), new com.facebook.v_2(26), ErrorHandler.errorCallback);
+                .subscribe(value -> {
+                    String adid = (String) value;
+                    // Stores and reports the id only when it is non-empty and differs from the
+                    // stored one, so repeats send nothing.
+                    if (!TextUtils.equals(AppPreferences.getInstance().getString("android_adid"), adid) && !TextUtils.isEmpty(adid)) {
+                        AppPreferences.getInstance().putString("android_adid", adid);
+                        HashMap hashMap = new HashMap(1);
+                        hashMap.put("adid", adid);
+                        updateUserProperties(hashMap);
+                    }
+                }, error -> { }, ErrorHandler.errorCallback);
     }
 
     public final void collectStaticProperties() {

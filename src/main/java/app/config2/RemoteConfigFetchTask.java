@@ -1,6 +1,5 @@
 package app.config2;
 
-import androidx.activity.e_2;
 
 import com.airbnb.lottie.j_2;
 import com.facebook.login.m_2;
@@ -62,6 +61,6 @@ public final class RemoteConfigFetchTask extends BaseConfigTask {
             fetchTask.continueWithTask(fetchHandler.c, fetchContinuation).onSuccessTask(n9.m_2.INSTANCE, new u_2(12)).onSuccessTask(executor, new m_2(instance, 8)).addOnCanceledListener(new y.a_2(timedCallback, 12)).addOnCompleteListener(new b4.e_2(2, this, timedCallback));
             return;
         }
-        throw new IllegalArgumentException(e_2.f("Minimum interval between fetches has to be a non-negative number. ", seconds, " is an invalid argument"));
+        throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. " + seconds + " is an invalid argument");
     }
 }

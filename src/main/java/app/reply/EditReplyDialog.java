@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.i0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -143,7 +142,7 @@ public class EditReplyDialog extends BottomSheetDialogFragment
             super.show(fragmentManager, tag);
         } catch (IllegalStateException e) {
             if (!isAdded()) {
-                androidx.fragment.app.a_2 transaction = i0_2.a(fragmentManager, fragmentManager);
+                androidx.fragment.app.a_2 transaction = fragmentManager.beginTransaction();
                 transaction.f(0, this, tag, 1);
                 transaction.l();
             }

@@ -509,9 +509,17 @@ public final class SessionManager implements AppPreferences.ConfigListener {
             .m(mj.a_2.c)
             .j(pi.a_2.a())
             .k(
-                // The free-call state changed: the screens that show call prices refresh.
-                response -> androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(App.instance)
-                        .sendBroadcast(new android.content.Intent("ACTION_FREE_CALL_CHANGED")),
+                response -> {
+                    // While free call time is left the flag is set and call prices are hidden;
+                    // the screens that show them refresh.
+                    com.lorvavan.chat.protocol.nano.VCProto.FreeCallResponse freeCall =
+                            (com.lorvavan.chat.protocol.nano.VCProto.FreeCallResponse) response;
+                    if (freeCall != null && freeCall.status == 1) {
+                        cachedFlag = freeCall.userFreeCallTime > 0;
+                        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(App.instance)
+                                .sendBroadcast(new android.content.Intent("ACTION_FREE_CALL_CHANGED"));
+                    }
+                },
                 error -> { },
                 ui.a_2.c
             );

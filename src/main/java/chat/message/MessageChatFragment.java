@@ -140,6 +140,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.Map;
 
 /**
  * Chat screen for one conversation with targetJid. It registers listeners in initViews and
@@ -1127,8 +1128,10 @@ public class MessageChatFragment
         super.onMessageAdded(thread, model);
 
         if (model instanceof InviteVideoChatMessageModel) {
-            androidx.appcompat.widget.b_2.k("star_jid", this.targetJid, "targetJid", userJid,
-                    "event_user_receive_video_invite_show");
+            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            logParams.put("star_jid", this.targetJid);
+            logParams.put("targetJid", userJid);
+            AnalyticsEvents.sendEvent("event_user_receive_video_invite_show", logParams);
         }
 
         showStoryLineQuestion(model);
@@ -1449,8 +1452,10 @@ public class MessageChatFragment
         } else if (model instanceof GiftMessageModel) {
             onGiftItemClick(LiveHelper.findPropById(((GiftMessageModel) model).giftId));
         } else if (model instanceof InviteVideoChatMessageModel) {
-            androidx.appcompat.widget.b_2.k("star_jid", targetJid, "targetJid", userJid,
-                    "event_user_receive_video_invite_click_videochat");
+            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            logParams.put("star_jid", targetJid);
+            logParams.put("targetJid", userJid);
+            AnalyticsEvents.sendEvent("event_user_receive_video_invite_click_videochat", logParams);
             startVideoChat("invite_video_chat");
         } else if (model instanceof VideoMessageModel) {
             VideoMessageModel video = (VideoMessageModel) model;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.i0_2;
+import android.content.res.ColorStateList;
 
 import app.analytics.AnalyticsEvents;
 import api.ApiClient;
@@ -936,77 +936,77 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                                 // icon
                                 if (status.level == 2) {
                                     if (status.status >= 1) {
-                                        i0_2.k(AnchorMessageFragment.this, R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot1);
-                                        i0_2.k(AnchorMessageFragment.this, R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot2);
-                                        i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot3);
-                                        i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot4);
-                                        i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot5);
-                                        i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot6);
+                                        setLevelColor(R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot1);
+                                        setLevelColor(R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot2);
+                                        setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot3);
+                                        setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot4);
+                                        setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot5);
+                                        setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot6);
                                     } else {
-                                        i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot1);
-                                        i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot2);
-                                        i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot3);
-                                        i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot4);
-                                        i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot5);
-                                        i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot6);
+                                        setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot1);
+                                        setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot2);
+                                        setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot3);
+                                        setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot4);
+                                        setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot5);
+                                        setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot6);
                                     }
                                 } else if (status.level == 3) {
                                     if (status.status >= 1) {
                                         if (status.status >= 1) {
-                                            i0_2.k(AnchorMessageFragment.this, R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot1);
-                                            i0_2.k(AnchorMessageFragment.this, R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot2);
-                                            i0_2.k(AnchorMessageFragment.this, R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot3);
-                                            i0_2.k(AnchorMessageFragment.this, R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot4);
-                                            i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot5);
-                                            i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot6);
+                                            setLevelColor(R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot1);
+                                            setLevelColor(R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot2);
+                                            setLevelColor(R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot3);
+                                            setLevelColor(R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot4);
+                                            setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot5);
+                                            setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot6);
                                         } else {
-                                            i0_2.k(AnchorMessageFragment.this, R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot1);
-                                            i0_2.k(AnchorMessageFragment.this, R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot2);
-                                            i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot3);
-                                            i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot4);
-                                            i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot5);
-                                            i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot6);
+                                            setLevelColor(R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot1);
+                                            setLevelColor(R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot2);
+                                            setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot3);
+                                            setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot4);
+                                            setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot5);
+                                            setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot6);
                                         }
                                     } else {
-                                        i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot1);
-                                        i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot2);
-                                        i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot3);
-                                        i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot4);
-                                        i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot5);
-                                        i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot6);
+                                        setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot1);
+                                        setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot2);
+                                        setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot3);
+                                        setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot4);
+                                        setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot5);
+                                        setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot6);
                                     }
                                 } else if (status.level == 4) {
                                     if (status.status >= 1) {
                                         if (status.status >= 1) {
-                                            i0_2.k(AnchorMessageFragment.this, R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot1);
-                                            i0_2.k(AnchorMessageFragment.this, R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot2);
-                                            i0_2.k(AnchorMessageFragment.this, R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot3);
-                                            i0_2.k(AnchorMessageFragment.this, R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot4);
-                                            i0_2.k(AnchorMessageFragment.this, R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot5);
-                                            i0_2.k(AnchorMessageFragment.this, R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot6);
+                                            setLevelColor(R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot1);
+                                            setLevelColor(R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot2);
+                                            setLevelColor(R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot3);
+                                            setLevelColor(R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot4);
+                                            setLevelColor(R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot5);
+                                            setLevelColor(R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot6);
                                         } else {
-                                            i0_2.k(AnchorMessageFragment.this, R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot1);
-                                            i0_2.k(AnchorMessageFragment.this, R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot2);
-                                            i0_2.k(AnchorMessageFragment.this, R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot3);
-                                            i0_2.k(AnchorMessageFragment.this, R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot4);
-                                            i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot5);
-                                            i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot6);
+                                            setLevelColor(R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot1);
+                                            setLevelColor(R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot2);
+                                            setLevelColor(R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot3);
+                                            setLevelColor(R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot4);
+                                            setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot5);
+                                            setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot6);
                                         }
                                     } else {
-                                        i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot1);
-                                        i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot2);
-                                        i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot3);
-                                        i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot4);
-                                        i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot5);
-                                        i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot6);
+                                        setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot1);
+                                        setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot2);
+                                        setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot3);
+                                        setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot4);
+                                        setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot5);
+                                        setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot6);
                                     }
                                 } else {
-                                    i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot1);
-                                    i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot2);
-                                    i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot3);
-                                    i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot4);
-                                    i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot5);
-                                    i0_2.k(AnchorMessageFragment.this, R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot6);
+                                    setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot1);
+                                    setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot2);
+                                    setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot3);
+                                    setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot4);
+                                    setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot5);
+                                    setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot6);
                                 }
 
                                 // text
@@ -1182,5 +1182,10 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
             binding.rewardSmsLayout.d.setVisibility(View.GONE);
             binding.messageList.setPadding(padding, 0, padding, 0);
         }
+    }
+
+    /** Colours a reward-level dot or line with the given colour resource. */
+    public final void setLevelColor(int colorRes, View view) {
+        view.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(colorRes)));
     }
 }

@@ -4,13 +4,14 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import account.AccountHolder;
-import androidx.appcompat.widget.b_2;
 import app.message.types.TextMessage;
 import app.message.types.TranslateStatus;
 import co.chatsdk.core.dao.DaoCore;
 import prefs.AppPreferences;
 
 import java.util.Iterator;
+import app.analytics.AnalyticsEvents;
+import java.util.Map;
 
 /**
  * Singleton that caches the translate flag and follows later preference changes.
@@ -59,7 +60,9 @@ public final class TranslationSettings implements SharedPreferences.OnSharedPref
         if (TextUtils.equals(str, "is_open_translate")) {
             // Falls back to false when the key has been removed.
             this.translateEnabled = sharedPreferences.getBoolean(str, false);
-            b_2.j("af_status", this.translateEnabled ? "on" : "off", "event_chatroom_use_translate");
+            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            logParams.put("af_status", this.translateEnabled ? "on" : "off");
+            AnalyticsEvents.sendEvent("event_chatroom_use_translate", logParams);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.i0_2;
 
 import app.analytics.AnalyticsEvents;
 import app.binding.ChatFragmentBinding;
@@ -132,7 +131,9 @@ public final class ClickHandler implements View.OnClickListener {
                     LiveHelper.stopRingtone();
                     AnalyticsEvents.logAnchorJid("event_matching_success_answer_click", waitModeFragment.contactJid);
                     // The source falls back to "star_video" when the fragment has no arguments.
-                    EventParams createEventParams = i0_2.g("star_jid", waitModeFragment.contactJid, "source", waitModeFragment.getArguments() == null ? "star_video" : waitModeFragment.getArguments().getString("source"));
+                    EventParams createEventParams = AnalyticsEvents.createBaseParams();
+                    createEventParams.put("star_jid", waitModeFragment.contactJid);
+                    createEventParams.put("source", waitModeFragment.getArguments() == null ? "star_video" : waitModeFragment.getArguments().getString("source"));
                     createEventParams.put("root", "match_success_waitmode");
                     AnalyticsEvents.sendEvent("event_user_connect_page", createEventParams);
                 } else if (view.getId() == R.id.call_reject) {

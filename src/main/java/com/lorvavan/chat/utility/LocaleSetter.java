@@ -11,7 +11,6 @@ import android.os.LocaleList;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import androidx.appcompat.app.j_2;
 
 import com.lorvavan.chat.App;
 
@@ -49,7 +48,7 @@ public final class LocaleSetter {
      */
     public LocaleSetter(App context) {
         currentLocale = Build.VERSION.SDK_INT >= 24 ?
-                j_2.j(LocaleList.getDefault()) : Locale.getDefault();
+                LocaleList.getDefault().get(0) : Locale.getDefault();
 
         appLocale = loadSavedLocale();
 
@@ -67,7 +66,7 @@ public final class LocaleSetter {
             // Only the system locale changes here; a saved appLocale still wins in getAppLocale.
             if (Intent.ACTION_LOCALE_CHANGED.equals(intent.getAction())) {
                 currentLocale = Build.VERSION.SDK_INT >= 24 ?
-                        j_2.j(LocaleList.getDefault()) : Locale.getDefault();
+                        LocaleList.getDefault().get(0) : Locale.getDefault();
             }
         }
     };

@@ -39,6 +39,7 @@ import imaging.ImageLoader;
 import api.ApiClient;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * Report dialog for targetJid: one of seven reasons, optional detail text of up to 200 characters,
@@ -120,8 +121,9 @@ public class ReportDialogFragment extends BaseLiveFragment {
         if (getArguments() != null) {
             targetJid = getArguments().getString("target_jid");
             source = getArguments().getString("source");
-            androidx.appcompat.widget.b_2.j("source", source,
-                    "event_report_dialog_show");
+            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            logParams.put("source", source);
+            AnalyticsEvents.sendEvent("event_report_dialog_show", logParams);
         }
 
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_report, container, false);

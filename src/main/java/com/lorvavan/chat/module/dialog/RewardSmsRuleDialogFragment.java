@@ -16,6 +16,8 @@ import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
 import com.lorvavan.chat.utility.DensityUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
+import app.analytics.AnalyticsEvents;
+import java.util.Map;
 
 public class RewardSmsRuleDialogFragment extends BaseLiveFragment {
 
@@ -27,8 +29,9 @@ public class RewardSmsRuleDialogFragment extends BaseLiveFragment {
             String source = getArguments().getString("source");
             // Logs the show event with the "source" argument. Nothing is logged when arguments are
             // missing.
-            androidx.appcompat.widget.b_2.j("source", source,
-                    "event_message_reward_sms_rules_show");
+            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            logParams.put("source", source);
+            AnalyticsEvents.sendEvent("event_message_reward_sms_rules_show", logParams);
         }
 
         DialogRewardSmsRuleBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_reward_sms_rule,

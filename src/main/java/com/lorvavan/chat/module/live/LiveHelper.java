@@ -354,7 +354,9 @@ public final class LiveHelper {
 
     public static void reportAttribution(String attributionTargetId, String attributionRoot,
                                          String attributionSource) {
-        EventParams params = androidx.appcompat.app.i0_2.g("target_jid", attributionTargetId, "root", attributionRoot);
+        EventParams params = AnalyticsEvents.createBaseParams();
+        params.put("target_jid", attributionTargetId);
+        params.put("root", attributionRoot);
         params.put("source", attributionSource);
         // The analytics event goes out before the request, so it is logged whether or not the
         // request succeeds.

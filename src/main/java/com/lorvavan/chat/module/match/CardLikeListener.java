@@ -3,6 +3,8 @@ package com.lorvavan.chat.module.match;
 import com.lorvavan.chat.ui.widgets.like.LikeButton;
 import app.binding.DiscoverLayoutBinding;
 import likebutton.LikeButtonListener;
+import app.analytics.AnalyticsEvents;
+import java.util.Map;
 
 /**
  * On a like, plays the heart animation, hides the action buttons, logs the click and swipes the
@@ -35,7 +37,9 @@ public final class CardLikeListener implements LikeButtonListener {
             // An empty jid is logged when there is no top card.
             String targetJid = fragment.getTopAnchorItem() != null
                     ? fragment.getTopAnchorItem().jid : "";
-            androidx.appcompat.widget.b_2.j("target_jid", targetJid, "event_card_like_click");
+            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            logParams.put("target_jid", targetJid);
+            AnalyticsEvents.sendEvent("event_card_like_click", logParams);
             
             ((DiscoverLayoutBinding) fragment.binding).swipeCardView.lockSwipe(true);
             ((DiscoverLayoutBinding) fragment.binding).swipeCardView.swipeOut(1, 500, new SwipeInterpolator(), 700);

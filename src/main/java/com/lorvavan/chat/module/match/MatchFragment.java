@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.i0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
@@ -169,7 +168,9 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
                 // This is computed before the jid is added to likedJids below, so it is true only
                 // on the first swipe of that jid.
                 boolean isFree = !fragment.likedJids.contains(item.jid);
-                EventParams param = i0_2.g("jid", jid, "source", "match_card");
+                EventParams param = AnalyticsEvents.createBaseParams();
+                param.put("jid", jid);
+                param.put("source", "match_card");
                 param.put("action", manual);
                 param.put("surplus_count", surplusCount);
                 param.put("total_count", totalCount);
@@ -183,7 +184,9 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
                 long surplusCount = AppPreferences.getInstance().getLong("match_free_swipe_count");
                 long totalCount = AppPreferences.getInstance().getLong("card_swipe_count");
                 boolean isFree = !fragment.likedJids.contains(item.jid);
-                EventParams param = i0_2.g("jid", jid, "source", "match_card");
+                EventParams param = AnalyticsEvents.createBaseParams();
+                param.put("jid", jid);
+                param.put("source", "match_card");
                 param.put("action", "manual");
                 param.put("total_count", totalCount);
                 param.put("surplus_count", surplusCount);

@@ -50,6 +50,7 @@ import eventdata.EventParams;
 import likes.LikeButtonListener;
 
 import java.util.LinkedList;
+import java.util.Map;
 
 public class ChatBarView extends FrameLayout implements View.OnClickListener {
 
@@ -274,11 +275,15 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
         String event;
         if (TextUtils.equals(source, "star_video")) {
             event = "event_star_video_click_video_chat";
-            androidx.appcompat.widget.b_2.j("star_jid", targetJid, event);
+            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            logParams.put("star_jid", targetJid);
+            AnalyticsEvents.sendEvent(event, logParams);
         } else {
             event = "event_details_click_video_chat";
-            androidx.appcompat.widget.b_2.k("star_jid", targetJid,
-                    "source", "card", event);
+            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            logParams.put("star_jid", targetJid);
+            logParams.put("source", "card");
+            AnalyticsEvents.sendEvent(event, logParams);
         }
         String root = UIHelper.getRoot(getContext());
         EventParams params = AnalyticsEvents.createBaseParams();
@@ -340,8 +345,10 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
                     BuyCoinActivity.start(getContext(), keyPage, keyPage);
 
                     String action = "event_video_chat_coins_insufficient_paid";
-                    androidx.appcompat.widget.b_2.k("star_jid", targetJid,
-                            "source", source, action);
+                    Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+                    logParams.put("star_jid", targetJid);
+                    logParams.put("source", source);
+                    AnalyticsEvents.sendEvent(action, logParams);
                 }
             });
 
@@ -349,8 +356,10 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
                 @Override
                 public void onClick(View v) {
                     rechargeDialog.dismiss();
-                    androidx.appcompat.widget.b_2.k("star_jid", targetJid,
-                            "source", source, "event_video_chat_coins_insufficient_close");
+                    Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+                    logParams.put("star_jid", targetJid);
+                    logParams.put("source", source);
+                    AnalyticsEvents.sendEvent("event_video_chat_coins_insufficient_close", logParams);
                 }
             };
             rechargeCoinsBinding.closeButton.setOnClickListener(cancelListener);
@@ -363,8 +372,10 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
         }
         // Logged on every show, including reuse of the existing dialog.
         String action = "event_video_chat_coins_insufficient";
-        androidx.appcompat.widget.b_2.k("star_jid", targetJid,
-                "source", source, action);
+        Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+        logParams.put("star_jid", targetJid);
+        logParams.put("source", source);
+        AnalyticsEvents.sendEvent(action, logParams);
         rechargeDialog.show();
     }
 

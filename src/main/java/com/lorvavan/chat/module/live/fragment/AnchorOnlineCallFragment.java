@@ -14,6 +14,7 @@ import com.lorvavan.chat.module.live.CallState;
 import com.lorvavan.chat.module.live.LiveHelper;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
+import java.util.Map;
 
 /**
  * Shows an online anchor with call and close buttons.
@@ -53,7 +54,10 @@ public class AnchorOnlineCallFragment extends BaseFragment<AnchorOnlineLayoutBin
          }
       });
       ((AnchorOnlineLayoutBinding)this.dataBinding).anchorView.setMatchIcon(2131232246);
-      androidx.appcompat.widget.b_2.k("anchor_jid", this.anchorInfo.jid, "anchor_state", "other", "event_matching_success_show");
+      Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+      logParams.put("anchor_jid", this.anchorInfo.jid);
+      logParams.put("anchor_state", "other");
+      AnalyticsEvents.sendEvent("event_matching_success_show", logParams);
    }
 
    @Override

@@ -4,7 +4,6 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.i0_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.analytics.AnalyticsEvents;
@@ -111,12 +110,16 @@ public class AnchorVideoFragment extends BaseFragment3<VideoBinding> implements 
         if (id != R.id.ll_buy) {
             if (id == R.id.ll_subscribe_vip) {
                 NewVipSubActivity.start(present.context, "private_video", present.root);
-                b_2 params = i0_2.g("star_jid", present.starJid, "source", present.source);
+                b_2 params = AnalyticsEvents.createBaseParams();
+                params.put("star_jid", present.starJid);
+                params.put("source", present.source);
                 params.put("type", "vip");
                 AnalyticsEvents.sendEvent("event_unlock_private_video_paid", params);
             }
         } else {
-            b_2 params = i0_2.g("star_jid", present.starJid, "source", present.source);
+            b_2 params = AnalyticsEvents.createBaseParams();
+            params.put("star_jid", present.starJid);
+            params.put("source", present.source);
             params.put("type", "coins");
             AnalyticsEvents.sendEvent("event_unlock_private_video_paid", params);
             // Too few coins for videoInfo.d opens recharge wired to the presenter's listener;
@@ -187,11 +190,15 @@ public class AnchorVideoFragment extends BaseFragment3<VideoBinding> implements 
             AnchorVideoInfo videoInfo = present.videoInfo;
             // Track normal video play
             if (videoInfo.e) {
-                b_2 params = i0_2.g("star_jid", present.starJid, "source", present.source);
+                b_2 params = AnalyticsEvents.createBaseParams();
+                params.put("star_jid", present.starJid);
+                params.put("source", present.source);
                 params.put("url", videoInfo.b);
                 AnalyticsEvents.sendEvent("event_star_video_play", params);
             } else {
-                b_2 params = i0_2.g("star_jid", present.starJid, "source", present.source);
+                b_2 params = AnalyticsEvents.createBaseParams();
+                params.put("star_jid", present.starJid);
+                params.put("source", present.source);
                 params.put("url", videoInfo.b);
                 AnalyticsEvents.sendEvent("event_star_video_privatevideo_play", params);
             }

@@ -85,7 +85,7 @@ public abstract class BaseCallFragment2 extends BaseFragment3<FragmentFakeRingCo
             LiveActivity activity = (LiveActivity) getActivity();
             activity.currentFragment = connectingFragment;
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = androidx.appcompat.app.i0_2.a(fragmentManager, fragmentManager);
+            androidx.fragment.app.a_2 transaction = fragmentManager.beginTransaction();
             transaction.h(R.id.fragment_container, activity.currentFragment, null);
             transaction.i(R.anim.fade_in, R.anim.fade_out, 0, 0);
             transaction.l();

@@ -5,6 +5,7 @@ import p.b_2;
 import app.session.SessionManager;
 
 import com.lorvavan.chat.module.api.ApiHelper;
+import java.util.Map;
 
 /**
  * Incoming call-back screen that sends the user's reply for the given resource.
@@ -41,7 +42,9 @@ public class CallBackFragment extends BaseCallFragment2 {
 
     @Override
     public final void onAnswerClick() {
-        androidx.appcompat.widget.b_2.j("anchor_jid", anchorJid, "event_call_back_answer_click");
+        Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+        logParams.put("anchor_jid", anchorJid);
+        AnalyticsEvents.sendEvent("event_call_back_answer_click", logParams);
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.lorvavan.chat.module.live.fragment;
 
-import androidx.appcompat.app.i0_2;
 
 import app.analytics.AnalyticsEvents;
 
@@ -30,7 +29,9 @@ public final class HangUpTask implements Runnable {
         long duration = LiveHelper.getElapsedSeconds(host.presenter.callStartTime);
         AnchorInfo info = host.anchorInfo;
         String root = host.getRootSource();
-        EventParams params = i0_2.g("star_jid", jid, "reason", "initiative");
+        EventParams params = AnalyticsEvents.createBaseParams();
+        params.put("star_jid", jid);
+        params.put("reason", "initiative");
         params.put("duration", duration);
         params.put("anchor_status", AnalyticsEvents.anchorStatusString(info));
         params.put("root", root);

@@ -3,7 +3,6 @@ package com.lorvavan.chat.module.live.fragment;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.i0_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
 
@@ -78,7 +77,7 @@ public class IncomingCallFragment extends VideoChatFragment {
             LiveActivity host = (LiveActivity) getActivity();
             if (host.connectFragment != null) {
                 FragmentManager fm = host.getSupportFragmentManager();
-                a_2 ft = i0_2.a(fm, fm);
+                a_2 ft = fm.beginTransaction();
                 ft.g(host.connectFragment);
                 ft.l();
 

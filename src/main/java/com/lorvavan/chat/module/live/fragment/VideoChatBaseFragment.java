@@ -1060,7 +1060,9 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         String targetJid = contactJid;
         String source = sourceParam;
         boolean supported = LiveHelper.isVipChatEnabled();
-        EventParams params = androidx.appcompat.app.i0_2.g("source", source, "target_jid", targetJid);
+        EventParams params = AnalyticsEvents.createBaseParams();
+        params.put("source", source);
+        params.put("target_jid", targetJid);
         params.put("is_target_support", String.valueOf(targetSupported));
         params.put("is_support", String.valueOf(supported));
         AnalyticsEvents.sendEvent("event_vip_chat_support_check", params);

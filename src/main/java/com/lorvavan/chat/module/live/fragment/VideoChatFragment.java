@@ -464,7 +464,9 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         }
 
         videoChatFragment.vipDialog.show();
-        androidx.appcompat.widget.b_2.j("gift_name", prop.title, "event_video_vip_dialog_show");
+        Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+        logParams.put("gift_name", prop.title);
+        AnalyticsEvents.sendEvent("event_video_vip_dialog_show", logParams);
     }
 
     /**
@@ -1310,7 +1312,9 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             String jid = contactJid;
             String source = getArguments() == null ? "star_video" : getArguments().getString("source");
             String root = getRootSource();
-            EventParams b = androidx.appcompat.app.i0_2.g("star_jid", jid, "source", source);
+            EventParams b = AnalyticsEvents.createBaseParams();
+            b.put("star_jid", jid);
+            b.put("source", source);
             b.put("root", root);
             AnalyticsEvents.logEvent("event_user_connect_page", b);
         }

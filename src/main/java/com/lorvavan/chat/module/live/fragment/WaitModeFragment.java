@@ -18,6 +18,8 @@ import com.lorvavan.chat.module.live.LiveHelper;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.MediaPlayerManager;
 import com.parau.videochat.R;
+import app.analytics.AnalyticsEvents;
+import java.util.Map;
 
 /**
  * Video chat fragment that first shows a wait-mode panel for one anchor until the call connects.
@@ -63,7 +65,10 @@ public class WaitModeFragment extends VideoChatFragment {
       currentPresenter.binding.callButton.setOnClickListener(clickListener);
       // The initial state is pushed only after all click listeners are set.
       stateLiveData.j(0);
-      androidx.appcompat.widget.b_2.k("anchor_jid", this.anchorInfo2.jid, "anchor_state", "waitmode", "event_matching_success_show");
+      Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+      logParams.put("anchor_jid", this.anchorInfo2.jid);
+      logParams.put("anchor_state", "waitmode");
+      AnalyticsEvents.sendEvent("event_matching_success_show", logParams);
    }
 
    @Override

@@ -84,6 +84,7 @@ import java.util.LinkedHashSet;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.Map;
 
 /**
  * Presenter for a video chat screen. It shows incoming text, gift, emoji and star gift messages,
@@ -532,7 +533,9 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             BeautyInfo beautyInfo = beautyList != null && index >= 0 && index < beautyList.size()
                     ? beautyList.get(index) : null;
             if (null != beautyInfo) {
-                androidx.appcompat.widget.b_2.j("type", beautyInfo.getName(), "event_video_use_beauty");
+                Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+                logParams.put("type", beautyInfo.getName());
+                AnalyticsEvents.sendEvent("event_video_use_beauty", logParams);
             }
         }
     }

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.app.i0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
@@ -158,7 +157,9 @@ public final class VideoPresent implements AccountInfoListener {
                 String starJid = this.starJid;
                 String source = this.source;
                 String cSum = videoInfo.c;
-                EventParams params = i0_2.g("star_jid", starJid, "source", source);
+                EventParams params = AnalyticsEvents.createBaseParams();
+                params.put("star_jid", starJid);
+                params.put("source", source);
                 params.put("check_sum", cSum);
                 AnalyticsEvents.sendEvent("event_unlock_privatevideo_page_show", params);
 
@@ -170,7 +171,9 @@ public final class VideoPresent implements AccountInfoListener {
     }
 
     public final void reportUnlockResult(String result, String type, String reason) {
-        EventParams params = i0_2.g("star_jid", starJid, "source", source);
+        EventParams params = AnalyticsEvents.createBaseParams();
+        params.put("star_jid", starJid);
+        params.put("source", source);
         params.put("type", type);
         params.put("result", result);
         params.put("reason", reason);

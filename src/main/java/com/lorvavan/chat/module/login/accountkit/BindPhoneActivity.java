@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import androidx.appcompat.app.i0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -87,7 +86,7 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
             // it there.
             inputFragment = new PhoneBindingCodeFragment();
             FragmentManager fm = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = i0_2.a(fm, fm);
+            androidx.fragment.app.a_2 fragmentTransaction = fm.beginTransaction();
             fragmentTransaction.f(R.id.bottom_page, inputFragment, null, 1);
             fragmentTransaction.l();
             showRewards(binding.unboundPage.rewardMsg, binding.unboundPage.rewardCoins);
@@ -137,7 +136,7 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
 
         if (inputFragment != null) {
             FragmentManager fm = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = i0_2.a(fm, fm);
+            androidx.fragment.app.a_2 fragmentTransaction = fm.beginTransaction();
             fragmentTransaction.g(inputFragment);
             fragmentTransaction.l();
         }

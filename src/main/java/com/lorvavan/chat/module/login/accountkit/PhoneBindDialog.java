@@ -28,6 +28,7 @@ import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;
 
 import dialogs.DialogKeyListener;
+import java.util.Map;
 
 /**
  * Non-cancelable dialog in three variants: WARNING asks the user to bind, SUCCESS shows the
@@ -231,10 +232,15 @@ public class PhoneBindDialog extends BaseBindingDialogFragment<FragmentPhoneBind
                     AnalyticsEvents.sendEvent("event_billing_phone_bind_show", AnalyticsEvents.createBaseParams());
                     break;
                 case FAILED:
-                    androidx.appcompat.widget.b_2.k("source", source, "reason", failedReason, "event_phone_bind_fail_show");
+                    Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+                    logParams.put("source", source);
+                    logParams.put("reason", failedReason);
+                    AnalyticsEvents.sendEvent("event_phone_bind_fail_show", logParams);
                     break;
                 case SUCCESS:
-                    androidx.appcompat.widget.b_2.j("source", source, "event_phone_bind_success_show");
+                    Map<String, Object> successParams = AnalyticsEvents.createBaseParams();
+                    successParams.put("source", source);
+                    AnalyticsEvents.sendEvent("event_phone_bind_success_show", successParams);
                     break;
             }
         }

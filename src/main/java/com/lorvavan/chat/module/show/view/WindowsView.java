@@ -31,7 +31,6 @@ import android.view.animation.OvershootInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.i0_2;
 import androidx.databinding.DataBindingUtil;
 
 import android.graphics.Bitmap;
@@ -47,6 +46,8 @@ import com.parau.videochat.R;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
+import app.analytics.AnalyticsEvents;
+import java.util.Map;
 
 /**
  * Row of three anchor windows. Each slot plays a live stream or a recorded video under a call
@@ -193,7 +194,9 @@ public class WindowsView extends FrameLayout {
             VCProto.MatchAnchorItem item = fruits[i].item;
             LiveActivity.startCall(getContext(), item.jid, "show", null, "show", false, item.videoChatPrice);
             String str = isCall ? "event_show_call_click" : "event_show_card_click";
-            androidx.appcompat.widget.b_2.j("star_jid", item.jid, str);
+            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            logParams.put("star_jid", item.jid);
+            AnalyticsEvents.sendEvent(str, logParams);
         }
     }
 
@@ -345,8 +348,9 @@ public class WindowsView extends FrameLayout {
             items[index].coverImage.setEnabled(true);
         }
 
-        ParamMap eventParams = i0_2.g("star_jid", fruits[index].item.jid,
-                "live_id", fruits[index].item.liveId);
+        ParamMap eventParams = AnalyticsEvents.createBaseParams();
+        eventParams.put("star_jid", fruits[index].item.jid);
+        eventParams.put("live_id", fruits[index].item.liveId);
         eventParams.put("type", loadTypes[index]);
         eventParams.put("url", loadUrls[index]);
         eventParams.toString();

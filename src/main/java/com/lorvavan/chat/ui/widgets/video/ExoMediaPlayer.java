@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Looper;
 import android.util.ArrayMap;
 
-import androidx.appcompat.app.i0_2;
+import android.util.Log;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
@@ -116,12 +116,11 @@ public final class ExoMediaPlayer implements MediaPlayer2 {
     public final Player.EventListener playerListener = new Player.EventListener() {
         @Override
         public void onTimelineChanged(Timeline timeline, int reason) {
-            androidx.appcompat.widget.b_2.a(this, timeline, reason);
         }
 
         @Override
         public void h(int reason) {
-            i0_2.h("onPositionDiscontinuity ", reason, "ExoMediaPlayer");
+            Log.d("ExoMediaPlayer", "onPositionDiscontinuity " + reason);
         }
 
         @Override

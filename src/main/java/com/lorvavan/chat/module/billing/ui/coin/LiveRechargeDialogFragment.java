@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Toast;
 
-import androidx.appcompat.app.i0_2;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
@@ -180,7 +179,10 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Rechar
     public void onClick(View v) {
         // onClose runs before dismissal because onDismiss clears listener.
         if (v.getId() == R.id.iv_close) {
-            androidx.appcompat.widget.b_2.k("source", source, "target_jid", targetJid, "event_live_recharge_dialog_click_close");
+            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            logParams.put("source", source);
+            logParams.put("target_jid", targetJid);
+            AnalyticsEvents.sendEvent("event_live_recharge_dialog_click_close", logParams);
 
             if (listener != null) {
                 listener.onClose();
@@ -252,7 +254,10 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Rechar
         presenter.start();
         BillingBroadcastHelper.getInstance().register(purchaseReceiver);
 
-        androidx.appcompat.widget.b_2.k("source", source, "target_jid", targetJid, "event_live_recharge_dialog_show");
+        Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+        logParams.put("source", source);
+        logParams.put("target_jid", targetJid);
+        AnalyticsEvents.sendEvent("event_live_recharge_dialog_show", logParams);
 
         return binding.getRoot();
     }
@@ -286,7 +291,7 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Rechar
         } catch (IllegalStateException ignored) {
             // The fallback transaction runs only while this fragment is not already added.
             if (!isAdded()) {
-                androidx.fragment.app.a_2 transaction = i0_2.a(manager, manager);
+                androidx.fragment.app.a_2 transaction = manager.beginTransaction();
                 transaction.f(0, this, tag, 1);
                 transaction.l();
             }

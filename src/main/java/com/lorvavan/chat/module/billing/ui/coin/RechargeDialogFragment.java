@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Toast;
 
-import androidx.appcompat.app.i0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -247,7 +246,7 @@ public class RechargeDialogFragment extends DialogFragment implements RechargeVi
             BillingStatTracker.getInstance().track(258);
         } catch (IllegalStateException ignored) {
             if (!isAdded()) {
-                androidx.fragment.app.a_2 transaction = i0_2.a(manager, manager);
+                androidx.fragment.app.a_2 transaction = manager.beginTransaction();
                 transaction.f(0, this, tag, 1);
                 transaction.l();
             }

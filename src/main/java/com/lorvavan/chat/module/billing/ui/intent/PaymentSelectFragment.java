@@ -4,7 +4,6 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.i0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -97,7 +96,9 @@ public class PaymentSelectFragment extends BaseInvokeFragment implements OnItemC
         if (o != null && !o.isEmpty()) {
             fromTag = o.get(0).extras.getString("root");
         }
-        EventParams params = i0_2.g("sku", productId, "source", createType);
+        EventParams params = AnalyticsEvents.createBaseParams();
+        params.put("sku", productId);
+        params.put("source", createType);
         params.put("root", fromTag);
 
         String payChannelNameString = "";

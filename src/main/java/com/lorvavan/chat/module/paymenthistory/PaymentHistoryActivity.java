@@ -14,7 +14,7 @@ import app.session.SessionManager;
 import app.webview.PageEventClient;
 import app.webview.WebViewSetup;
 
-import app.dispatch.IndexedErrorConsumer;
+import app.webview.UrlBuilder;
 
 import c7.FileUtils;
 
@@ -30,7 +30,7 @@ import hg.JsInteractiveListener;
 
 import j0.LoadError;
 
-import app.event.IndexedConsumer;
+import com.lorvavan.chat.protocol.nano.VCProto;
 
 import net.aihelp.config.ApiConfig;
 import net.aihelp.init.AIHelpSupport;
@@ -47,6 +47,8 @@ import java.util.LinkedHashMap;
 public class PaymentHistoryActivity extends VideoChatActivity<PaymentHistoryView> implements BlockDialogManager.ManagerListener, JsInteractiveListener, PageEventClient.PageListener {
     public static final int DEFAULT_MODE = 0;
     public String targetUrl = null;
+    /** The payment-history token of the user; empty when the request failed. */
+    public String token = "";
     public String pageTitle;
     public JsInteractive jsInteractor = null;
     public PageEventClient jsBridge;
@@ -99,7 +101,12 @@ public class PaymentHistoryActivity extends VideoChatActivity<PaymentHistoryView
         // Shows the loading overlay before the payment-token request. The indexed consumers handle
         // the result and the error.
         showLoading(true);
-        FileUtils.subscribe(ApiProvider.requestPaymentToken(), getLifecycleToken(), new IndexedConsumer(this, 17), new IndexedErrorConsumer(this, 19));
+        FileUtils.subscribe(ApiProvider.requestPaymentToken(), getLifecycleToken(), response -> {
+            // On failure the token is an empty string and the page still loads.
+            VCProto.PaymentHistoryTokenResponse tokenResponse = (VCProto.PaymentHistoryTokenResponse) response;
+            token = tokenResponse != null && tokenResponse.status == 1 ? tokenResponse.token : "";
+            loadPage();
+        }, error -> loadPage());
 
         AnalyticsEvents.logEvent("event_payment_history_page_show");
     }
@@ -223,6 +230,21 @@ public class PaymentHistoryActivity extends VideoChatActivity<PaymentHistoryView
         if (binding != null) {
             // The progress view is visible from page start until pageFinished hides it.
             binding.loadingView.d.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Hides the request's loading overlay and loads the page. Nothing happens until the binding
+     * exists, and exceptions while loading are printed and not rethrown.
+     */
+    public final void loadPage() {
+        showLoading(false);
+        if (binding != null) {
+            try {
+                binding.webView.loadUrl(UrlBuilder.build(targetUrl));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -1,6 +1,5 @@
 package app.config2;
 
-import androidx.activity.e_2;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
@@ -39,6 +38,6 @@ public final class RemoteConfigFetchTask extends ConfigRequest {
             instance.fetchAndActivate().addOnCanceledListener(new y.a_2(timedCallback, 12)).addOnCompleteListener(new b4.e_2(2, this, timedCallback));
             return;
         }
-        throw new IllegalArgumentException(e_2.f("Minimum interval between fetches has to be a non-negative number. ", seconds, " is an invalid argument"));
+        throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. " + seconds + " is an invalid argument");
     }
 }

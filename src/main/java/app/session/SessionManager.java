@@ -34,7 +34,6 @@ import app.nearby.UserProfileCallback;
 import util.FileUtils;
 import app.api.ApiClient;
 import app.language.UserLanguageConfig;
-import app.handler.EventRowHandler;
 import app.xmpp.UserSession;
 import app.attribution.AttributionTracker;
 import app.event.NotifyRequest;
@@ -509,8 +508,18 @@ public final class SessionManager implements AppPreferences.ConfigListener {
             .m(io.reactivex.schedulers.Schedulers.io())
             .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .k(
-                new EventRowHandler(this, 24),
-                new com.facebook.r_2(24),
+                response -> {
+                    // While free call time is left the flag is set and call prices are hidden;
+                    // the screens that show them refresh.
+                    com.lorvavan.chat.protocol.nano.VCProto.FreeCallResponse freeCall =
+                            (com.lorvavan.chat.protocol.nano.VCProto.FreeCallResponse) response;
+                    if (freeCall != null && freeCall.status == 1) {
+                        cachedFlag = freeCall.userFreeCallTime > 0;
+                        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(App.instance)
+                                .sendBroadcast(new android.content.Intent("ACTION_FREE_CALL_CHANGED"));
+                    }
+                },
+                error -> { },
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION
             );
     }

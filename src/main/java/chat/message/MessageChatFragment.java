@@ -29,9 +29,8 @@ import co.chatsdk.core.dao.DaoCore;
 import co.chatsdk.core.dao.Message;
 import co.chatsdk.core.types.AnchorVideoInfo;
 
-import com.facebook.r_2;
-import com.facebook.t_2;
 import com.lorvavan.chat.App;
+import com.lorvavan.chat.module.billing.ui.vip.NewVipSubActivity;
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.api.ApiHelper;
@@ -141,6 +140,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.Map;
 
 /**
  * Chat screen for one conversation with targetJid. It registers listeners in initViews and
@@ -309,7 +309,7 @@ public class MessageChatFragment
         binding.giftsView.setICoinEnoughSendGiftListener(this);
         binding.giftsView.setRoot(getRootPath());
 
-        binding.actionButton.setOnClickListener(new com.google.android.material.textfield.i_2(this, 4));
+        binding.actionButton.setOnClickListener(v -> binding.messageInput.onReplyListClick());
 
         UserSession.get().getMessageListeners().listeners.add(this);
 
@@ -416,7 +416,7 @@ public class MessageChatFragment
                 .compose(bindUntilDestroy());
         Observable statusQuery = new WrappedObservable<>(interval).flatMap(new ActiveStatusQuery(this, 0));
         anchorSubscription = new WrappedObservable<>(statusQuery)
-                .subscribe(new t_2(21), new com.facebook.u_2(16), Functions.EMPTY_ACTION);
+                .subscribe(status -> { }, throwable -> { }, Functions.EMPTY_ACTION);
 
     }
 
@@ -441,7 +441,13 @@ public class MessageChatFragment
         binding.freeMessageBar.remainText.setText(App.instance.getString(R.string.consume_free_message_remain_message,
                 Integer.valueOf(SessionManager.getInstance().getFreeMsgs())));
         // Click listeners are set again on every call.
-        binding.freeMessageBar.detailButton.setOnClickListener(new com.facebook.k_2(this, 10));
+        binding.freeMessageBar.detailButton.setOnClickListener(v -> {
+            try {
+                AnalyticsEvents.logEvent("event_chatroom_free_message_dialog_click");
+                NewVipSubActivity.startFromMessage(v.getContext(), root, String.valueOf(step), String.valueOf(storyId));
+            } catch (Exception e) {
+            }
+        });
         binding.freeMessageBar.buyButton.setOnClickListener(new ClickHandler(this, 4));
         binding.freeMessageBar.vipButton.setOnClickListener(new DialogClickListener(this, 4));
     }
@@ -823,7 +829,7 @@ public class MessageChatFragment
         ApiProvider.requestSMSSync(targetJid)
                 .subscribeOn(SchedulerProvider.BACKGROUND)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new r_2(14), new ErrorConsumer(), Functions.EMPTY_ACTION);
+                .subscribe(response -> { }, new ErrorConsumer(), Functions.EMPTY_ACTION);
     }
 
 
@@ -1122,8 +1128,10 @@ public class MessageChatFragment
         super.onMessageAdded(thread, model);
 
         if (model instanceof InviteVideoChatMessageModel) {
-            androidx.appcompat.widget.b_2.k("star_jid", this.targetJid, "targetJid", userJid,
-                    "event_user_receive_video_invite_show");
+            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            logParams.put("star_jid", this.targetJid);
+            logParams.put("targetJid", userJid);
+            AnalyticsEvents.sendEvent("event_user_receive_video_invite_show", logParams);
         }
 
         showStoryLineQuestion(model);
@@ -1444,8 +1452,10 @@ public class MessageChatFragment
         } else if (model instanceof GiftMessageModel) {
             onGiftItemClick(LiveHelper.findPropById(((GiftMessageModel) model).giftId));
         } else if (model instanceof InviteVideoChatMessageModel) {
-            androidx.appcompat.widget.b_2.k("star_jid", targetJid, "targetJid", userJid,
-                    "event_user_receive_video_invite_click_videochat");
+            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            logParams.put("star_jid", targetJid);
+            logParams.put("targetJid", userJid);
+            AnalyticsEvents.sendEvent("event_user_receive_video_invite_click_videochat", logParams);
             startVideoChat("invite_video_chat");
         } else if (model instanceof VideoMessageModel) {
             VideoMessageModel video = (VideoMessageModel) model;

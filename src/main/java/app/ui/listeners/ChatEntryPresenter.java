@@ -207,7 +207,7 @@ public final class ChatEntryPresenter extends EntryView<EntryModel> {
                     .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .c(a4.e_2.j(rxActivity.b, xh.a_2.DESTROY))
                     .k(new EntryConsumer(0, presenter, clickable, viewDataBinding),
-                            new com.facebook.u_2(13),
+                            error -> { },
                             io.reactivex.internal.functions.Functions.EMPTY_ACTION);
         }
     }

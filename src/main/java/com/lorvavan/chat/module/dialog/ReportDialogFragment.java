@@ -39,6 +39,7 @@ import imaging.ImageLoader;
 import api.ApiClient;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * Report dialog for targetJid: one of seven reasons, optional detail text of up to 200 characters,
@@ -120,8 +121,9 @@ public class ReportDialogFragment extends BaseDialogFragment {
         if (getArguments() != null) {
             targetJid = getArguments().getString("target_jid");
             source = getArguments().getString("source");
-            androidx.appcompat.widget.b_2.j("source", source,
-                    "event_report_dialog_show");
+            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            logParams.put("source", source);
+            AnalyticsEvents.sendEvent("event_report_dialog_show", logParams);
         }
 
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_report, container, false);
@@ -131,7 +133,11 @@ public class ReportDialogFragment extends BaseDialogFragment {
 
         binding.reportButton.setOnClickListener(new DialogClickListener(this, 4));
 
-        binding.reportBlockButton.setOnClickListener(new com.facebook.k_2(this, 11));
+        binding.reportBlockButton.setOnClickListener(v -> {
+            // This button reports and blocks.
+            blockAfterReport = true;
+            submitReport();
+        });
 
         reasonButtons = new RadioButton[] {
                 binding.sexContentRadio, binding.hateSpeechRadio, binding.violentContentRadio,
@@ -183,7 +189,10 @@ public class ReportDialogFragment extends BaseDialogFragment {
                     binding.secondImageLayout.setVisibility(View.VISIBLE);
                     ImageLoader.loadBitmap(binding.secondImageView, ((ReportImage) selectedImages.get(1)).bitmap);
                     binding.secondImageDelete.setTag(selectedImages.get(1));
-                    binding.secondImageDelete.setOnClickListener(new com.google.android.material.textfield.i_2(this, 6));
+                    binding.secondImageDelete.setOnClickListener(v -> {
+                        binding.tipView.setVisibility(View.GONE);
+                        removeImage((ReportImage) v.getTag());
+                    });
 
                     if (selectedImages.size() > 2) {
                         binding.thirdImageLayout.setVisibility(View.VISIBLE);

@@ -46,7 +46,11 @@ public final class RecommendStepConsumer implements io.reactivex.functions.Consu
                                     .m(io.reactivex.schedulers.Schedulers.io())
                                     .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                     .k(
-                                            new com.facebook.login.i_2(7, manager, likeStatusProvider),
+                                            loaded -> {
+                                                // Raw 2 is the CHECKING state: the recommendation check runs again.
+                                                manager.state = 2;
+                                                manager.advanceState();
+                                            },
                                             new RecommendErrorHandler(manager),
                                             io.reactivex.internal.functions.Functions.EMPTY_ACTION));
                 }

@@ -354,14 +354,16 @@ public final class LiveHelper {
 
     public static void reportAttribution(String attributionTargetId, String attributionRoot,
                                          String attributionSource) {
-        EventParams params = androidx.appcompat.app.i0_2.g("target_jid", attributionTargetId, "root", attributionRoot);
+        EventParams params = AnalyticsEvents.createBaseParams();
+        params.put("target_jid", attributionTargetId);
+        params.put("root", attributionRoot);
         params.put("source", attributionSource);
         // The analytics event goes out before the request, so it is logged whether or not the
         // request succeeds.
         AnalyticsEvents.sendEvent("event_upload_root", params);
 
         FileUtils.subscribe(ApiProvider.requestAttribution(attributionTargetId, attributionRoot, attributionSource),
-                new com.facebook.s_2(19), new com.facebook.t_2(24));
+                response -> { }, Throwable::getMessage);
     }
 
     /**

@@ -24,7 +24,7 @@ import binding.EmojiPanelBinding;
 import common.Pair;
 import constants.ViewTags;
 import io.reactivex.disposables.Disposable;
-import app.dispatch.CallbackDispatcher;
+import effect.ViewEffects;
 import download.DownloadEvent;
 import download.FileDownloadEvent;
 import download.FileDownloadListener;
@@ -84,6 +84,7 @@ import java.util.LinkedHashSet;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.Map;
 
 /**
  * Presenter for a video chat screen. It shows incoming text, gift, emoji and star gift messages,
@@ -383,8 +384,9 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
                 FragmentActivity activity = fragment.getActivity();
                 new PropPlayer(activity)
                         .play(pair, new MatchingStateListener(fragment))
-                        .subscribe(new ConsumerSingleObserver<>(new CallbackDispatcher(fragment, 13),
-                                new com.facebook.t_2(25)));
+                        .subscribe(new ConsumerSingleObserver<>(
+                                effect -> ((ViewEffects.Effect) effect).applyTo(fragment.binding.rippleColor),
+                                error -> { }));
                 return true;
             }
             // When the activity is gone, the prop stays queued and nothing plays.
@@ -531,7 +533,9 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             BeautyInfo beautyInfo = beautyList != null && index >= 0 && index < beautyList.size()
                     ? beautyList.get(index) : null;
             if (null != beautyInfo) {
-                androidx.appcompat.widget.b_2.j("type", beautyInfo.getName(), "event_video_use_beauty");
+                Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+                logParams.put("type", beautyInfo.getName());
+                AnalyticsEvents.sendEvent("event_video_use_beauty", logParams);
             }
         }
     }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import androidx.appcompat.app.i0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -87,7 +86,7 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
             // it there.
             inputFragment = new PhoneBindingCodeFragment();
             FragmentManager fm = getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction fragmentTransaction = i0_2.a(fm, fm);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
             fragmentTransaction.f(R.id.bottom_page, inputFragment, null, 1);
             fragmentTransaction.commitAllowingStateLoss();
             showRewards(binding.unboundPage.rewardMsg, binding.unboundPage.rewardCoins);
@@ -137,7 +136,7 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
 
         if (inputFragment != null) {
             FragmentManager fm = getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction fragmentTransaction = i0_2.a(fm, fm);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
             fragmentTransaction.remove(inputFragment);
             fragmentTransaction.commitAllowingStateLoss();
         }
@@ -227,7 +226,13 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
         showPhone(userInfo.phone);
         boolean autoFinish = getIntent().getBooleanExtra("autoFinish", false);
         if (autoFinish) {
-            binding.d.postDelayed(new androidx.core.widget.c_2(this, 12), 1000L);
+            // The caller that asked for autoFinish gets RESULT_OK once the bound phone has shown.
+            binding.d.postDelayed(() -> {
+                if (LiveHelper.isActivityAlive(this)) {
+                    setResult(RESULT_OK);
+                    finish();
+                }
+            }, 1000L);
         } else {
             PhoneBindDialog.show(this, PhoneBindDialog.DialogType.SUCCESS, 1, false, source);
         }

@@ -4,7 +4,6 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.i0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -71,7 +70,18 @@ public class PaymentSelectFragment extends BaseInvokeFragment implements OnItemC
         refreshSkuView();
 
         binding.channelList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-        binding.payButton.setOnClickListener(new com.facebook.k_2(this, 5));
+        binding.payButton.setOnClickListener(v -> {
+            // The order whose channel is selected pays for the sku.
+            if (orders == null || selectedItem == null) {
+                return;
+            }
+            for (PaymentRequest request : orders) {
+                if (request.channelItem == selectedItem) {
+                    request.startPayment(getActivity(), skuItem, null);
+                    return;
+                }
+            }
+        });
 
         String createType = "";
         String fromTag = "";
@@ -86,7 +96,9 @@ public class PaymentSelectFragment extends BaseInvokeFragment implements OnItemC
         if (o != null && !o.isEmpty()) {
             fromTag = o.get(0).extras.getString("root");
         }
-        EventParams params = i0_2.g("sku", productId, "source", createType);
+        EventParams params = AnalyticsEvents.createBaseParams();
+        params.put("sku", productId);
+        params.put("source", createType);
         params.put("root", fromTag);
 
         String payChannelNameString = "";

@@ -5,11 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.parau.videochat.R;
-
-import tags.BindingTags;
 
 public final class CoinPriceBinding extends CoinPriceBaseBinding {
 
@@ -17,7 +15,7 @@ public final class CoinPriceBinding extends CoinPriceBaseBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 are looked up by id. Slot 0 is the root LinearLayout, passed to the base as
-        // coinsLayout.
+        // itemLayout.
         sViewsWithIds.put(R.id.iv_coins, 1);
         sViewsWithIds.put(R.id.tv_coins, 2);
         sViewsWithIds.put(R.id.price, 3);
@@ -25,29 +23,29 @@ public final class CoinPriceBinding extends CoinPriceBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CoinPriceBinding(View view, androidx.databinding.e_2 __internalComponent) {
-        this(__internalComponent, view, ViewDataBinding.c0(__internalComponent, view, 4, null, sViewsWithIds));
+    public CoinPriceBinding(View view, DataBindingComponent __internalComponent) {
+        this(__internalComponent, view, mapBindings(__internalComponent, view, 4, null, sViewsWithIds));
     }
 
-    private CoinPriceBinding(androidx.databinding.e_2 __internalComponent, View view, Object[] bindings) {
+    private CoinPriceBinding(DataBindingComponent __internalComponent, View view, Object[] bindings) {
         super(__internalComponent, view, (LinearLayout)bindings[0], (TextView)bindings[3], (TextView)bindings[2]
         );
-        this.coinsLayout.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        Q();
+        this.itemLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Only bit 0x1 is ever set, so H() stays true from here until c() runs.
+                // Only bit 0x1 is ever set, so hasPendingBindings() stays true from here until executeBindings() runs.
                 mDirtyFlags = 1L;
         }
-        f0();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -57,18 +55,18 @@ public final class CoinPriceBinding extends CoinPriceBaseBinding {
     }
 
     @Override
-    public boolean h0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // No variables are declared, yet every variable id is accepted.
         return true;
     }
 
     @Override
-    public boolean e0(int index, int fieldId, Object localFieldObj) {
+    protected boolean onFieldChange(int index, Object localFieldObj, int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so a pass only clears the pending flag.
             mDirtyFlags = 0;

@@ -6,24 +6,22 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.lorvavan.chat.ui.widgets.statelistanimator.StateAnimatorButton;
 import com.parau.videochat.R;
 
-import tags.BindingTags;
-
 public final class WindowsDialogBinding extends WindowsBaseBinding {
 
-    public static final d_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Slot 1, the windowsLayout, includes item_windows three times, stored in slots 2, 3 and
         // 4. There are 13 slots, the same count passed in the constructor.
-        sIncludes = new d_2(13);
-        sIncludes.a(1, new int[]{2, 3, 4},
-                new int[]{R.layout.item_windows, R.layout.item_windows, R.layout.item_windows},
-                new String[]{"item_windows", "item_windows", "item_windows"});
+        sIncludes = new IncludedLayouts(13);
+        sIncludes.setIncludes(1, new String[]{"item_windows", "item_windows", "item_windows"},
+                new int[]{2, 3, 4},
+                new int[]{R.layout.item_windows, R.layout.item_windows, R.layout.item_windows});
         sViewsWithIds = new SparseIntArray();
         // Slots 5 to 12 are looked up by id. Slot 0 is the root ConstraintLayout.
         sViewsWithIds.put(R.id.view_shine, 5);
@@ -38,47 +36,36 @@ public final class WindowsDialogBinding extends WindowsBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public WindowsDialogBinding(View view, androidx.databinding.e_2 __internalComponent) {
-        this(__internalComponent, view, ViewDataBinding.c0(__internalComponent, view, 13, sIncludes, sViewsWithIds));
+    public WindowsDialogBinding(View view, DataBindingComponent __internalComponent) {
+        this(__internalComponent, view, mapBindings(__internalComponent, view, 13, sIncludes, sViewsWithIds));
     }
 
-    private WindowsDialogBinding(androidx.databinding.e_2 __internalComponent, View view, Object[] bindings) {
+    private WindowsDialogBinding(DataBindingComponent __internalComponent, View view, Object[] bindings) {
         super(__internalComponent, view
                 , (View)bindings[6], (StateAnimatorButton)bindings[10], (StateAnimatorButton)bindings[11], (StateAnimatorButton)bindings[12], (Button)bindings[7], (Button)bindings[8], (Button)bindings[9], (ItemWindowsBinding) bindings[2], (ItemWindowsBinding) bindings[3]
                 , (ItemWindowsBinding) bindings[4], (LinearLayout)bindings[1], (View)bindings[5]
         );
-        // Each included binding gets this as its j field. The null checks cover a slot that held
-        // no include.
-        if (windowOne != null) {
-            windowOne.j = this;
-        }
-        if (windowTwo != null) {
-            windowTwo.j = this;
-        }
-        if (windowThree != null) {
-            windowThree.j = this;
-        }
         this.windowsLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        Q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Q() sets only bit 0x8. Bits 0x1 to 0x4 are set by e0 on field changes.
+                // invalidateAll() sets only bit 0x8. Bits 0x1 to 0x4 are set by onFieldChange.
                 mDirtyFlags = 0x8L;
         }
-        // The three includes are reset before f0(), so their state matches this binding's.
-        windowOne.Q();
-        windowTwo.Q();
-        windowThree.Q();
-        f0();
+        // The three includes are reset before requestRebind(), so their state matches this binding's.
+        window1.invalidateAll();
+        window2.invalidateAll();
+        window3.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -86,25 +73,25 @@ public final class WindowsDialogBinding extends WindowsBaseBinding {
         }
         // This binding is pending if it or any of its three includes is pending. The checks stop
         // at the first true.
-        if (windowOne.H()) {
+        if (window1.hasPendingBindings()) {
             return true;
         }
-        if (windowTwo.H()) {
+        if (window2.hasPendingBindings()) {
             return true;
         }
-        if (windowThree.H()) {
+        if (window3.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean h0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public boolean e0(int index, int fieldId, Object localFieldObj) {
+    protected boolean onFieldChange(int index, Object localFieldObj, int fieldId) {
         // Index 0 with field 0 sets 0x1, index 1 sets 0x2 and index 2 sets 0x4. Any other index or
         // field id returns false and leaves the flags alone.
         switch (index) {
@@ -149,15 +136,15 @@ public final class WindowsDialogBinding extends WindowsBaseBinding {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             // No expression reads the flags, so they are just cleared. Each include then gets its
-            // own d() call.
+            // own executePendingBindings() call.
             mDirtyFlags = 0;
         }
-        windowOne.d();
-        windowTwo.d();
-        windowThree.d();
+        window1.executePendingBindings();
+        window2.executePendingBindings();
+        window3.executePendingBindings();
     }
 
 }

@@ -13,7 +13,7 @@ import com.parau.videochat.R;
  * Layout-only notice binding: the notice text and the fl_got button under a ConstraintLayout root
  * in slot 0. It has no variables.
  */
-public class NoticeBinding2 extends NoticeBinding2Base {
+public class NoticeBinding2 extends NoticeBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.binding.ChatFragmentBinding;
 import bindings.StoryLineQuestionBinding;
-import bindings.WarningTipBinding;
+import app.databinding2.WarningTipBinding;
 
 import co.chatsdk.core.dao.DaoCore;
 import co.chatsdk.core.dao.Message;

@@ -14,7 +14,7 @@ import com.lorvavan.chat.module.live.adapter.PropsAdapter;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
-import app.databinding.VideoWidgetsFragmentBinding;
+import app.binding.VideoWidgetsFragmentBinding;
 
 import app.ui.adapter.ItemClickListener;
 

@@ -21,6 +21,6 @@ public final class BreathingLightListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         animation.removeAllListeners();
-        view.entryIcon.startBreathingLight();
+        view.chatEntry.startBreathingLight();
     }
 }

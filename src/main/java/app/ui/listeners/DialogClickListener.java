@@ -89,7 +89,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     String itemValue = Ths_.getString(R.string.invalid_phone_number);
                     ToastBinding toastBinding = (ToastBinding) DataBindingUtil.bind(LayoutInflater.from(context)
                             .inflate(R.layout.toast, null));
-                    toastBinding.setMessage(itemValue);
+                    toastBinding.setTitle(itemValue);
 
                     Toast toast = new Toast(context);
                     toast.setView(toastBinding.getRoot());

@@ -23,7 +23,7 @@ public final class DrawableLoadCallback implements m3.g_2<Drawable> {
     public void b(Drawable drawable) {
         MainEntryBinding target = this.target;
         // View.post runs the update on the main thread, whichever thread calls b.
-        target.entryIcon.post(new androidx.appcompat.app.b0_2(11, this, target));
+        target.chatEntry.post(new androidx.appcompat.app.b0_2(11, this, target));
     }
 
     @Override

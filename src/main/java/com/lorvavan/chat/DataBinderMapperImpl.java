@@ -159,7 +159,7 @@ import app.binding.FragmentSensitiveDialogBinding;
 import app.binding.FragmentShowBinding;
 import app.binding.FragmentStickerBinding;
 import app.binding.FragmentTermOfServiceDialogBinding;
-import app.binding.FragmentUnlockMessageBinding;
+import app.databinding2.UnlockCardBinding;
 import app.binding.FragmentUserDetailBinding;
 import app.binding.FragmentUserEditBinding;
 import app.binding.FragmentVideoHistoryBinding;
@@ -207,7 +207,7 @@ import app.binding.LayoutAnchorVideoLockedBinding;
 import app.binding.LayoutBillingProgressBinding;
 import app.binding.LayoutCreateOrderFailedBinding;
 import app.binding.LayoutEmojiUnlockBinding;
-import app.binding.LayoutEmptyDataBinding;
+import app.databinding2.NoDataBinding;
 import app.binding.LayoutMainEntryFirstShowBinding;
 import app.binding.LayoutMainEntryIconBinding;
 import app.binding.LayoutMessageChatEntryIconBinding;
@@ -215,7 +215,7 @@ import app.binding.LayoutMessageGiftBinding;
 import app.binding.LayoutPhoneBindFailedBinding;
 import app.binding.LayoutPhoneBindSuccessBinding;
 import app.binding.LayoutPhoneBindWarningBinding;
-import app.binding.LayoutShowNoticeBinding;
+import app.databinding2.NoticeBinding2;
 import app.binding.LayoutShowSupportBinding;
 import app.binding.LayoutVideoChatEntryIconBinding;
 import app.binding.LearnMoreContentBinding;
@@ -662,302 +662,302 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // A non-null tag that isn't the expected string means the view did not come from this
         // layout's resource. Throwing here stops a binding class from being built over views it
         // doesn't describe. Every case below follows the same pattern with its own layout name.
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_recharge_coins is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_recharge_coins is invalid. Received: " + tag);
       }
       case 102: {
         if ("layout/dialog_reminder_0".equals(tag)) {
           return new DialogReminderBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_reminder is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_reminder is invalid. Received: " + tag);
       }
       case 103: {
         if ("layout/dialog_reminder_white_0".equals(tag)) {
           return new DialogReminderWhiteBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_reminder_white is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_reminder_white is invalid. Received: " + tag);
       }
       case 104: {
         if ("layout/dialog_report_0".equals(tag)) {
           return new DialogReportBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_report is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_report is invalid. Received: " + tag);
       }
       case 105: {
         if ("layout/dialog_request_notify_0".equals(tag)) {
           return new DialogRequestNotifyBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_request_notify is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_request_notify is invalid. Received: " + tag);
       }
       case 106: {
         if ("layout/dialog_retry_0".equals(tag)) {
           return new DialogRetryBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_retry is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_retry is invalid. Received: " + tag);
       }
       case 107: {
         if ("layout/dialog_reward_sms_rule_0".equals(tag)) {
           return new DialogRewardSmsRuleBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_reward_sms_rule is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_reward_sms_rule is invalid. Received: " + tag);
       }
       case 108: {
         if ("layout/dialog_share_0".equals(tag)) {
           return new DialogShareBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_share is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_share is invalid. Received: " + tag);
       }
       case 109: {
         if ("layout/dialog_simple_0".equals(tag)) {
           return new DialogSimpleBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_simple is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_simple is invalid. Received: " + tag);
       }
       case 110: {
         if ("layout/dialog_skip_0".equals(tag)) {
           return new DialogSkipBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_skip is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_skip is invalid. Received: " + tag);
       }
       case 111: {
         if ("layout/dialog_star_info_0".equals(tag)) {
           return new DialogStarInfoBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_star_info is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_star_info is invalid. Received: " + tag);
       }
       case 112: {
         if ("layout/dialog_story_line_question_0".equals(tag)) {
           return new DialogStoryLineQuestionBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_story_line_question is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_story_line_question is invalid. Received: " + tag);
       }
       case 113: {
         if ("layout/dialog_tip_create_account_0".equals(tag)) {
           return new DialogTipCreateAccountBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_tip_create_account is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_tip_create_account is invalid. Received: " + tag);
       }
       case 114: {
         if ("layout/dialog_unblock_0".equals(tag)) {
           return new DialogUnblockBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_unblock is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_unblock is invalid. Received: " + tag);
       }
       case 115: {
         if ("layout/dialog_verify_0".equals(tag)) {
           return new DialogVerifyBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_verify is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_verify is invalid. Received: " + tag);
       }
       case 116: {
         if ("layout/dialog_video_chat_close_0".equals(tag)) {
           return new DialogVideoChatCloseBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_video_chat_close is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_video_chat_close is invalid. Received: " + tag);
       }
       case 117: {
         if ("layout/dialog_video_insufficient_0".equals(tag)) {
           return new DialogVideoInsufficientBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_video_insufficient is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_video_insufficient is invalid. Received: " + tag);
       }
       case 118: {
         if ("layout/dialog_video_vip_subscribe_0".equals(tag)) {
           return new DialogVideoVipSubscribeBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_video_vip_subscribe is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_video_vip_subscribe is invalid. Received: " + tag);
       }
       case 119: {
         if ("layout/dialog_video_vip_subscribe_success_0".equals(tag)) {
           return new DialogVideoVipSubscribeSuccessBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_video_vip_subscribe_success is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_video_vip_subscribe_success is invalid. Received: " + tag);
       }
       case 120: {
         if ("layout/dialog_vip_gift_0".equals(tag)) {
           return new DialogVipGiftBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_vip_gift is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_vip_gift is invalid. Received: " + tag);
       }
       case 121: {
         if ("layout/dialog_wait_mode_0".equals(tag)) {
           return new DialogWaitModeBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_wait_mode is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_wait_mode is invalid. Received: " + tag);
       }
       case 122: {
         if ("layout/discover_layout_0".equals(tag)) {
           return new DiscoverLayoutBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for discover_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for discover_layout is invalid. Received: " + tag);
       }
       case 123: {
         if ("layout/exit_fill_user_dialog_0".equals(tag)) {
           return new ExitFillUserDialogBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for exit_fill_user_dialog is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for exit_fill_user_dialog is invalid. Received: " + tag);
       }
       case 124: {
         if ("layout/fix_image_item_0".equals(tag)) {
           return new FixImageItemBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fix_image_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fix_image_item is invalid. Received: " + tag);
       }
       case 125: {
         if ("layout/fragment_activity_container_0".equals(tag)) {
           return new FragmentActivityContainerBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_activity_container is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_activity_container is invalid. Received: " + tag);
       }
       case 126: {
         if ("layout/fragment_add_reply_dialog_0".equals(tag)) {
           return new FragmentAddReplyDialogBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_add_reply_dialog is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_add_reply_dialog is invalid. Received: " + tag);
       }
       case 127: {
         if ("layout/fragment_anchor_video_0".equals(tag)) {
           return new FragmentAnchorVideoBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_anchor_video is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_anchor_video is invalid. Received: " + tag);
       }
       case 128: {
         if ("layout/fragment_anchor_wait_mode_layout_0".equals(tag)) {
           return new FragmentAnchorWaitModeLayoutBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_anchor_wait_mode_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_anchor_wait_mode_layout is invalid. Received: " + tag);
       }
       case 129: {
         if ("layout/fragment_connecting_0".equals(tag)) {
           return new FragmentConnectingBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_connecting is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_connecting is invalid. Received: " + tag);
       }
       case 130: {
         if ("layout/fragment_conversation_list_0".equals(tag)) {
           return new FragmentConversationListBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_conversation_list is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_conversation_list is invalid. Received: " + tag);
       }
       case 131: {
         if ("layout/fragment_delete_account_0".equals(tag)) {
           return new FragmentDeleteAccountBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_delete_account is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_delete_account is invalid. Received: " + tag);
       }
       case 132: {
         if ("layout/fragment_edit_reply_dialog_0".equals(tag)) {
           return new FragmentEditReplyDialogBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_edit_reply_dialog is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_edit_reply_dialog is invalid. Received: " + tag);
       }
       case 133: {
         if ("layout/fragment_fake_ring_connecting_0".equals(tag)) {
           return new FragmentFakeRingConnectingBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_fake_ring_connecting is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_fake_ring_connecting is invalid. Received: " + tag);
       }
       case 134: {
         if ("layout/fragment_friend_recommend_dialog_0".equals(tag)) {
           return new FragmentFriendRecommendDialogBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_friend_recommend_dialog is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_friend_recommend_dialog is invalid. Received: " + tag);
       }
       case 135: {
         if ("layout/fragment_gift_0".equals(tag)) {
           return new FragmentGiftBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_gift is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_gift is invalid. Received: " + tag);
       }
       case 136: {
         if ("layout/fragment_illegal_name_0".equals(tag)) {
           return new FragmentIllegalNameBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_illegal_name is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_illegal_name is invalid. Received: " + tag);
       }
       case 137: {
         if ("layout/fragment_image_0".equals(tag)) {
           return new FragmentImageBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_image is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_image is invalid. Received: " + tag);
       }
       case 138: {
         if ("layout/fragment_language_preference_dialog_0".equals(tag)) {
           return new FragmentLanguagePreferenceDialogBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_language_preference_dialog is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_language_preference_dialog is invalid. Received: " + tag);
       }
       case 139: {
         if ("layout/fragment_like_0".equals(tag)) {
           return new FragmentLikeBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_like is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_like is invalid. Received: " + tag);
       }
       case 140: {
         if ("layout/fragment_live_0".equals(tag)) {
           return new FragmentLiveBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_live is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_live is invalid. Received: " + tag);
       }
       case 141: {
         if ("layout/fragment_maintanance_dialog_0".equals(tag)) {
           return new FragmentMaintananceDialogBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_maintanance_dialog is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_maintanance_dialog is invalid. Received: " + tag);
       }
       case 142: {
         if ("layout/fragment_maintanance_prepare_dialog_0".equals(tag)) {
           return new FragmentMaintanancePrepareDialogBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_maintanance_prepare_dialog is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_maintanance_prepare_dialog is invalid. Received: " + tag);
       }
       case 143: {
         if ("layout/fragment_message_anchor_0".equals(tag)) {
           return new FragmentMessageAnchorBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_message_anchor is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_message_anchor is invalid. Received: " + tag);
       }
       case 144: {
         if ("layout/fragment_message_content_0".equals(tag)) {
           return new FragmentMessageContentBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_message_content is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_message_content is invalid. Received: " + tag);
       }
       case 145: {
         if ("layout/fragment_messages_0".equals(tag)) {
           return new FragmentMessagesBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_messages is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_messages is invalid. Received: " + tag);
       }
       case 146: {
         if ("layout/fragment_near_by_0".equals(tag)) {
           return new FragmentNearByBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_near_by is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_near_by is invalid. Received: " + tag);
       }
       case 147: {
         if ("layout/fragment_permission_dialog_0".equals(tag)) {
           return new FragmentPermissionDialogBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_permission_dialog is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_permission_dialog is invalid. Received: " + tag);
       }
       case 148: {
         if ("layout/fragment_phone_bind_dialog_0".equals(tag)) {
           return new FragmentPhoneBindDialogBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_phone_bind_dialog is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_phone_bind_dialog is invalid. Received: " + tag);
       }
       case 149: {
         if ("layout/fragment_sensitive_dialog_0".equals(tag)) {
           return new FragmentSensitiveDialogBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_sensitive_dialog is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_sensitive_dialog is invalid. Received: " + tag);
       }
       case 150: {
         if ("layout/fragment_show_0".equals(tag)) {
           return new FragmentShowBinding(view, component);
         }
         // (150 - 1) / 50 = 2, so 150 is still the last id of this block.
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_show is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_show is invalid. Received: " + tag);
       }
     }
     // Reached only for an id outside 101–150. getDataBinder sends only this block here, so null
@@ -977,302 +977,302 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_sticker_0".equals(tag)) {
           return new FragmentStickerBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_sticker is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_sticker is invalid. Received: " + tag);
       }
       case 152: {
         if ("layout/fragment_term_of_service_dialog_0".equals(tag)) {
           return new FragmentTermOfServiceDialogBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_term_of_service_dialog is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_term_of_service_dialog is invalid. Received: " + tag);
       }
       case 153: {
         if ("layout/fragment_unlock_message_0".equals(tag)) {
-          return new FragmentUnlockMessageBinding(view, component);
+          return new UnlockCardBinding(component, view);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_unlock_message is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_unlock_message is invalid. Received: " + tag);
       }
       case 154: {
         if ("layout/fragment_user_detail_0".equals(tag)) {
           return new FragmentUserDetailBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_user_detail is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_user_detail is invalid. Received: " + tag);
       }
       case 155: {
         if ("layout/fragment_user_edit_0".equals(tag)) {
           return new FragmentUserEditBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_user_edit is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_user_edit is invalid. Received: " + tag);
       }
       case 156: {
         if ("layout/fragment_video_history_0".equals(tag)) {
           return new FragmentVideoHistoryBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_video_history is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_video_history is invalid. Received: " + tag);
       }
       case 157: {
         if ("layout/fragment_viewpager_0".equals(tag)) {
           return new FragmentViewpagerBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_viewpager is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_viewpager is invalid. Received: " + tag);
       }
       case 158: {
         if ("layout/fragment_waiting_0".equals(tag)) {
           return new FragmentWaitingBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for fragment_waiting is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_waiting is invalid. Received: " + tag);
       }
       case 159: {
         if ("layout/free_evaluate_dialog_layout_0".equals(tag)) {
           return new FreeEvaluateDialogLayoutBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for free_evaluate_dialog_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for free_evaluate_dialog_layout is invalid. Received: " + tag);
       }
       case 160: {
         if ("layout/free_invite_message_item_0".equals(tag)) {
           return new FreeInviteMessageItemBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for free_invite_message_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for free_invite_message_item is invalid. Received: " + tag);
       }
       case 161: {
         if ("layout/image_crop_layout_0".equals(tag)) {
           return new ImageCropLayoutBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for image_crop_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for image_crop_layout is invalid. Received: " + tag);
       }
       case 162: {
         if ("layout/invoke_item_layout_0".equals(tag)) {
           return new InvokeItemLayoutBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for invoke_item_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for invoke_item_layout is invalid. Received: " + tag);
       }
       case 163: {
         if ("layout/item_about_us_view_0".equals(tag)) {
           return new ItemAboutUsViewBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_about_us_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_about_us_view is invalid. Received: " + tag);
       }
       case 164: {
         if ("layout/item_all_history_0".equals(tag)) {
           return new ItemAllHistoryBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_all_history is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_all_history is invalid. Received: " + tag);
       }
       case 165: {
         if ("layout/item_blocked_user_0".equals(tag)) {
           return new ItemBlockedUserBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_blocked_user is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_blocked_user is invalid. Received: " + tag);
       }
       case 166: {
         if ("layout/item_cancel_subscribe_0".equals(tag)) {
           return new ItemCancelSubscribeBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_cancel_subscribe is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_cancel_subscribe is invalid. Received: " + tag);
       }
       case 167: {
         if ("layout/item_chat_anchor_footer_0".equals(tag)) {
           return new ItemChatAnchorFooterBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_chat_anchor_footer is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_chat_anchor_footer is invalid. Received: " + tag);
       }
       case 168: {
         if ("layout/item_chat_footer_0".equals(tag)) {
           return new ItemChatFooterBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_chat_footer is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_chat_footer is invalid. Received: " + tag);
       }
       case 169: {
         if ("layout/item_chat_header_0".equals(tag)) {
           return new ItemChatHeaderBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_chat_header is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_chat_header is invalid. Received: " + tag);
       }
       case 170: {
         if ("layout/item_chat_office_footer_0".equals(tag)) {
           return new ItemChatOfficeFooterBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_chat_office_footer is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_chat_office_footer is invalid. Received: " + tag);
       }
       case 171: {
         if ("layout/item_conversation_0".equals(tag)) {
           return new ItemConversationBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_conversation is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_conversation is invalid. Received: " + tag);
       }
       case 172: {
         if ("layout/item_gift_0".equals(tag)) {
           return new ItemGiftBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_gift is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_gift is invalid. Received: " + tag);
       }
       case 173: {
         if ("layout/item_language_status_0".equals(tag)) {
           return new ItemLanguageStatusBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_language_status is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_language_status is invalid. Received: " + tag);
       }
       case 174: {
         if ("layout/item_like_0".equals(tag)) {
           return new ItemLikeBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_like is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_like is invalid. Received: " + tag);
       }
       case 175: {
         if ("layout/item_like_action_msg_0".equals(tag)) {
           return new ItemLikeActionMsgBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_like_action_msg is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_like_action_msg is invalid. Received: " + tag);
       }
       case 176: {
         if ("layout/item_message_divice_0".equals(tag)) {
           return new ItemMessageDiviceBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_message_divice is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_message_divice is invalid. Received: " + tag);
       }
       case 177: {
         if ("layout/item_message_load_0".equals(tag)) {
           return new ItemMessageLoadBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_message_load is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_message_load is invalid. Received: " + tag);
       }
       case 178: {
         if ("layout/item_mine_0".equals(tag)) {
           return new ItemMineBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_mine is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_mine is invalid. Received: " + tag);
       }
       case 179: {
         if ("layout/item_near_by_0".equals(tag)) {
           return new ItemNearByBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_near_by is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_near_by is invalid. Received: " + tag);
       }
       case 180: {
         if ("layout/item_permission_status_0".equals(tag)) {
           return new ItemPermissionStatusBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_permission_status is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_permission_status is invalid. Received: " + tag);
       }
       case 181: {
         if ("layout/item_phone_binding_0".equals(tag)) {
           return new ItemPhoneBindingBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_phone_binding is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_phone_binding is invalid. Received: " + tag);
       }
       case 182: {
         if ("layout/item_radio_0".equals(tag)) {
           return new ItemRadioBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_radio is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_radio is invalid. Received: " + tag);
       }
       case 183: {
         if ("layout/item_received_gift_0".equals(tag)) {
           return new ItemReceivedGiftBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_received_gift is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_received_gift is invalid. Received: " + tag);
       }
       case 184: {
         if ("layout/item_reply_0".equals(tag)) {
           return new ItemReplyBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_reply is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_reply is invalid. Received: " + tag);
       }
       case 185: {
         if ("layout/item_reply_edit_0".equals(tag)) {
           return new ItemReplyEditBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_reply_edit is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_reply_edit is invalid. Received: " + tag);
       }
       case 186: {
         if ("layout/item_roller_0".equals(tag)) {
           return new ItemRollerBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_roller is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_roller is invalid. Received: " + tag);
       }
       case 187: {
         if ("layout/item_select_country_0".equals(tag)) {
           return new ItemSelectCountryBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_select_country is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_select_country is invalid. Received: " + tag);
       }
       case 188: {
         if ("layout/item_setting_view_0".equals(tag)) {
           return new ItemSettingViewBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_setting_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_setting_view is invalid. Received: " + tag);
       }
       case 189: {
         if ("layout/item_sticker_image_0".equals(tag)) {
           return new ItemStickerImageBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_sticker_image is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_sticker_image is invalid. Received: " + tag);
       }
       case 190: {
         if ("layout/item_text_0".equals(tag)) {
           return new ItemTextBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_text is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_text is invalid. Received: " + tag);
       }
       case 191: {
         if ("layout/item_user_banner_0".equals(tag)) {
           return new ItemUserBannerBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_user_banner is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_user_banner is invalid. Received: " + tag);
       }
       case 192: {
         if ("layout/item_video_history_0".equals(tag)) {
           return new ItemVideoHistoryBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_video_history is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_video_history is invalid. Received: " + tag);
       }
       case 193: {
         if ("layout/item_web_jump_0".equals(tag)) {
           return new ItemWebJumpBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_web_jump is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_web_jump is invalid. Received: " + tag);
       }
       case 194: {
         if ("layout/item_windows_0".equals(tag)) {
           return new ItemWindowsBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for item_windows is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_windows is invalid. Received: " + tag);
       }
       case 195: {
         if ("layout/json_progress_layout_0".equals(tag)) {
           return new JsonProgressLayoutBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for json_progress_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for json_progress_layout is invalid. Received: " + tag);
       }
       case 196: {
         if ("layout/layout_anchor_sms_status_0".equals(tag)) {
           return new LayoutAnchorSmsStatusBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for layout_anchor_sms_status is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_anchor_sms_status is invalid. Received: " + tag);
       }
       case 197: {
         if ("layout/layout_anchor_video_locked_0".equals(tag)) {
           return new LayoutAnchorVideoLockedBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for layout_anchor_video_locked is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_anchor_video_locked is invalid. Received: " + tag);
       }
       case 198: {
         if ("layout/layout_billing_progress_0".equals(tag)) {
           return new LayoutBillingProgressBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for layout_billing_progress is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_billing_progress is invalid. Received: " + tag);
       }
       case 199: {
         if ("layout/layout_create_order_failed_0".equals(tag)) {
           return new LayoutCreateOrderFailedBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for layout_create_order_failed is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_create_order_failed is invalid. Received: " + tag);
       }
       // (200 - 1) / 50 = 3, so 200 closes this block.
       case 200: {
         if ("layout/layout_emoji_unlock_0".equals(tag)) {
           return new LayoutEmojiUnlockBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for layout_emoji_unlock is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_emoji_unlock is invalid. Received: " + tag);
       }
     }
     // Reached only for an id outside 151–200.
@@ -1289,304 +1289,304 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // First id of block 4: (201 - 1) / 50 = 4.
       case 201: {
         if ("layout/layout_empty_data_0".equals(tag)) {
-          return new LayoutEmptyDataBinding(view, component);
+          return new NoDataBinding(component, view);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for layout_empty_data is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_empty_data is invalid. Received: " + tag);
       }
       case 202: {
         if ("layout/layout_main_entry_first_show_0".equals(tag)) {
           return new LayoutMainEntryFirstShowBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for layout_main_entry_first_show is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_main_entry_first_show is invalid. Received: " + tag);
       }
       case 203: {
         if ("layout/layout_main_entry_icon_0".equals(tag)) {
           return new LayoutMainEntryIconBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for layout_main_entry_icon is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_main_entry_icon is invalid. Received: " + tag);
       }
       case 204: {
         if ("layout/layout_message_chat_entry_icon_0".equals(tag)) {
           return new LayoutMessageChatEntryIconBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for layout_message_chat_entry_icon is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_message_chat_entry_icon is invalid. Received: " + tag);
       }
       case 205: {
         if ("layout/layout_message_gift_0".equals(tag)) {
           return new LayoutMessageGiftBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for layout_message_gift is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_message_gift is invalid. Received: " + tag);
       }
       case 206: {
         if ("layout/layout_phone_bind_failed_0".equals(tag)) {
           return new LayoutPhoneBindFailedBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for layout_phone_bind_failed is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_phone_bind_failed is invalid. Received: " + tag);
       }
       case 207: {
         if ("layout/layout_phone_bind_success_0".equals(tag)) {
           return new LayoutPhoneBindSuccessBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for layout_phone_bind_success is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_phone_bind_success is invalid. Received: " + tag);
       }
       case 208: {
         if ("layout/layout_phone_bind_warning_0".equals(tag)) {
           return new LayoutPhoneBindWarningBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for layout_phone_bind_warning is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_phone_bind_warning is invalid. Received: " + tag);
       }
       case 209: {
         if ("layout/layout_show_notice_0".equals(tag)) {
-          return new LayoutShowNoticeBinding(view, component);
+          return new NoticeBinding2(component, view);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for layout_show_notice is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_show_notice is invalid. Received: " + tag);
       }
       case 210: {
         if ("layout/layout_show_support_0".equals(tag)) {
           return new LayoutShowSupportBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for layout_show_support is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_show_support is invalid. Received: " + tag);
       }
       case 211: {
         if ("layout/layout_video_chat_entry_icon_0".equals(tag)) {
           return new LayoutVideoChatEntryIconBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for layout_video_chat_entry_icon is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_video_chat_entry_icon is invalid. Received: " + tag);
       }
       case 212: {
         if ("layout/learn_more_content_0".equals(tag)) {
           return new LearnMoreContentBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for learn_more_content is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for learn_more_content is invalid. Received: " + tag);
       }
       case 213: {
         if ("layout/learn_more_content_no_title_0".equals(tag)) {
           return new LearnMoreContentNoTitleBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for learn_more_content_no_title is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for learn_more_content_no_title is invalid. Received: " + tag);
       }
       case 214: {
         if ("layout/loading_0".equals(tag)) {
           return new LoadingBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for loading is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for loading is invalid. Received: " + tag);
       }
       case 215: {
         if ("layout/loading_layout_0".equals(tag)) {
           return new LoadingLayoutBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for loading_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for loading_layout is invalid. Received: " + tag);
       }
       case 216: {
         if ("layout/match_filter_0".equals(tag)) {
           return new MatchFilterBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for match_filter is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for match_filter is invalid. Received: " + tag);
       }
       case 217: {
         if ("layout/match_head_view_layout_0".equals(tag)) {
           return new MatchHeadViewLayoutBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for match_head_view_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for match_head_view_layout is invalid. Received: " + tag);
       }
       case 218: {
         if ("layout/message_header_0".equals(tag)) {
           return new MessageHeaderBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for message_header is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for message_header is invalid. Received: " + tag);
       }
       case 219: {
         if ("layout/message_pricing_layout_0".equals(tag)) {
           return new MessagePricingLayoutBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for message_pricing_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for message_pricing_layout is invalid. Received: " + tag);
       }
       case 220: {
         if ("layout/message_sku_item_0".equals(tag)) {
           return new MessageSkuItemBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for message_sku_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for message_sku_item is invalid. Received: " + tag);
       }
       case 221: {
         if ("layout/messages_coin_recharge_0".equals(tag)) {
           return new MessagesCoinRechargeBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for messages_coin_recharge is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for messages_coin_recharge is invalid. Received: " + tag);
       }
       case 222: {
         if ("layout/migrate_dialog_0".equals(tag)) {
           return new MigrateDialogBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for migrate_dialog is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for migrate_dialog is invalid. Received: " + tag);
       }
       case 223: {
         if ("layout/mine_info_layout_0".equals(tag)) {
           return new MineInfoLayoutBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for mine_info_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for mine_info_layout is invalid. Received: " + tag);
       }
       case 224: {
         if ("layout/mine_vip_store_layout_0".equals(tag)) {
           return new MineVipStoreLayoutBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for mine_vip_store_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for mine_vip_store_layout is invalid. Received: " + tag);
       }
       case 225: {
         if ("layout/para_mine_item_layout_0".equals(tag)) {
           return new ParaMineItemLayoutBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for para_mine_item_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for para_mine_item_layout is invalid. Received: " + tag);
       }
       case 226: {
         if ("layout/para_mine_layout_0".equals(tag)) {
           return new ParaMineLayoutBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for para_mine_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for para_mine_layout is invalid. Received: " + tag);
       }
       case 227: {
         if ("layout/permission_layout_0".equals(tag)) {
           return new PermissionLayoutBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for permission_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for permission_layout is invalid. Received: " + tag);
       }
       case 228: {
         if ("layout/phone_binded_reward_page_0".equals(tag)) {
           return new PhoneBindedRewardPageBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for phone_binded_reward_page is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for phone_binded_reward_page is invalid. Received: " + tag);
       }
       case 229: {
         if ("layout/phone_binded_top_layout_0".equals(tag)) {
           return new PhoneBindedTopLayoutBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for phone_binded_top_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for phone_binded_top_layout is invalid. Received: " + tag);
       }
       case 230: {
         if ("layout/phone_binding_code_layout_0".equals(tag)) {
           return new PhoneBindingCodeLayoutBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for phone_binding_code_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for phone_binding_code_layout is invalid. Received: " + tag);
       }
       case 231: {
         if ("layout/phone_binding_countrys_layout_0".equals(tag)) {
           return new PhoneBindingCountrysLayoutBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for phone_binding_countrys_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for phone_binding_countrys_layout is invalid. Received: " + tag);
       }
       case 232: {
         if ("layout/phone_binding_reward_page_0".equals(tag)) {
           return new PhoneBindingRewardPageBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for phone_binding_reward_page is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for phone_binding_reward_page is invalid. Received: " + tag);
       }
       case 233: {
         if ("layout/pment_invoke_layout_0".equals(tag)) {
           return new PmentInvokeLayoutBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for pment_invoke_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for pment_invoke_layout is invalid. Received: " + tag);
       }
       case 234: {
         if ("layout/popwindow_delete_conversation_0".equals(tag)) {
           return new PopwindowDeleteConversationBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for popwindow_delete_conversation is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for popwindow_delete_conversation is invalid. Received: " + tag);
       }
       case 235: {
         if ("layout/popwindow_message_long_click_0".equals(tag)) {
           return new PopwindowMessageLongClickBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for popwindow_message_long_click is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for popwindow_message_long_click is invalid. Received: " + tag);
       }
       case 236: {
         if ("layout/radio_group_profile_0".equals(tag)) {
           return new RadioGroupProfileBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for radio_group_profile is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for radio_group_profile is invalid. Received: " + tag);
       }
       case 237: {
         if ("layout/rating_dialog_0".equals(tag)) {
           return new RatingDialogBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for rating_dialog is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for rating_dialog is invalid. Received: " + tag);
       }
       case 238: {
         if ("layout/recommend_item_layout_0".equals(tag)) {
           return new RecommendItemLayoutBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for recommend_item_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for recommend_item_layout is invalid. Received: " + tag);
       }
       case 239: {
         if ("layout/select_p_fragment_0".equals(tag)) {
           return new SelectPFragmentBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for select_p_fragment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for select_p_fragment is invalid. Received: " + tag);
       }
       case 240: {
         if ("layout/skuitem_flag_view_0".equals(tag)) {
           return new SkuitemFlagViewBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for skuitem_flag_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for skuitem_flag_view is invalid. Received: " + tag);
       }
       case 241: {
         if ("layout/sticker_item_0".equals(tag)) {
           return new StickerItemBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for sticker_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for sticker_item is invalid. Received: " + tag);
       }
       case 242: {
         if ("layout/sticker_layout_0".equals(tag)) {
           return new StickerLayoutBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for sticker_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for sticker_layout is invalid. Received: " + tag);
       }
       case 243: {
         if ("layout/tab_sticker_0".equals(tag)) {
           return new TabStickerBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for tab_sticker is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for tab_sticker is invalid. Received: " + tag);
       }
       case 244: {
         if ("layout/tab_video_emoji_0".equals(tag)) {
           return new TabVideoEmojiBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for tab_video_emoji is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for tab_video_emoji is invalid. Received: " + tag);
       }
       case 245: {
         if ("layout/toast_0".equals(tag)) {
           return new ToastBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for toast is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for toast is invalid. Received: " + tag);
       }
       case 246: {
         if ("layout/toolbar_0".equals(tag)) {
           return new ToolbarBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for toolbar is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
       }
       case 247: {
         if ("layout/toolbar_detail_0".equals(tag)) {
           return new ToolbarDetailBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for toolbar_detail is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for toolbar_detail is invalid. Received: " + tag);
       }
       case 248: {
         if ("layout/upi_item_select_layout_0".equals(tag)) {
           return new UpiItemSelectLayoutBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for upi_item_select_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for upi_item_select_layout is invalid. Received: " + tag);
       }
       case 249: {
         if ("layout/upi_pay_fragment_0".equals(tag)) {
           return new UpiPayFragmentBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for upi_pay_fragment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for upi_pay_fragment is invalid. Received: " + tag);
       }
       // (250 - 1) / 50 = 4, so 250 closes this block.
       case 250: {
         if ("layout/user_info_webview_layout_0".equals(tag)) {
           return new UserInfoWebviewLayoutBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for user_info_webview_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for user_info_webview_layout is invalid. Received: " + tag);
       }
     }
     // Reached only for an id outside 201–250.
@@ -1605,217 +1605,217 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/video_beauty_0".equals(tag)) {
           return new VideoBeautyBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for video_beauty is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for video_beauty is invalid. Received: " + tag);
       }
       case 252: {
         if ("layout/video_emoji_item_0".equals(tag)) {
           return new VideoEmojiItemBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for video_emoji_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for video_emoji_item is invalid. Received: " + tag);
       }
       case 253: {
         if ("layout/video_emojis_0".equals(tag)) {
           return new VideoEmojisBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for video_emojis is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for video_emojis is invalid. Received: " + tag);
       }
       case 254: {
         if ("layout/video_gifts_0".equals(tag)) {
           return new VideoGiftsBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for video_gifts is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for video_gifts is invalid. Received: " + tag);
       }
       case 255: {
         if ("layout/video_message_input_0".equals(tag)) {
           return new VideoMessageInputBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for video_message_input is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for video_message_input is invalid. Received: " + tag);
       }
       case 256: {
         if ("layout/video_prop_item_0".equals(tag)) {
           return new VideoPropItemBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for video_prop_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for video_prop_item is invalid. Received: " + tag);
       }
       case 257: {
         if ("layout/video_received_emoji_item_view_0".equals(tag)) {
           return new VideoReceivedEmojiItemViewBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for video_received_emoji_item_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for video_received_emoji_item_view is invalid. Received: " + tag);
       }
       case 258: {
         if ("layout/video_received_gift_item_view_0".equals(tag)) {
           return new VideoReceivedGiftItemViewBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for video_received_gift_item_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for video_received_gift_item_view is invalid. Received: " + tag);
       }
       case 259: {
         if ("layout/video_received_text_item_view_0".equals(tag)) {
           return new VideoReceivedTextItemViewBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for video_received_text_item_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for video_received_text_item_view is invalid. Received: " + tag);
       }
       case 260: {
         if ("layout/video_recharge_0".equals(tag)) {
           return new VideoRechargeBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for video_recharge is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for video_recharge is invalid. Received: " + tag);
       }
       case 261: {
         if ("layout/video_sent_emoji_item_view_0".equals(tag)) {
           return new VideoSentEmojiItemViewBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for video_sent_emoji_item_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for video_sent_emoji_item_view is invalid. Received: " + tag);
       }
       case 262: {
         if ("layout/video_sent_gift_item_view_0".equals(tag)) {
           return new VideoSentGiftItemViewBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for video_sent_gift_item_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for video_sent_gift_item_view is invalid. Received: " + tag);
       }
       case 263: {
         if ("layout/video_sent_text_item_view_0".equals(tag)) {
           return new VideoSentTextItemViewBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for video_sent_text_item_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for video_sent_text_item_view is invalid. Received: " + tag);
       }
       case 264: {
         if ("layout/video_sku_item_0".equals(tag)) {
           return new VideoSkuItemBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for video_sku_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for video_sku_item is invalid. Received: " + tag);
       }
       case 265: {
         if ("layout/video_sticker_item_0".equals(tag)) {
           return new VideoStickerItemBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for video_sticker_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for video_sticker_item is invalid. Received: " + tag);
       }
       case 266: {
         if ("layout/video_vip_subscribe_item_view_0".equals(tag)) {
           return new VideoVipSubscribeItemViewBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for video_vip_subscribe_item_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for video_vip_subscribe_item_view is invalid. Received: " + tag);
       }
       case 267: {
         if ("layout/video_widgets_fragment_0".equals(tag)) {
           return new VideoWidgetsFragmentBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for video_widgets_fragment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for video_widgets_fragment is invalid. Received: " + tag);
       }
       case 268: {
         if ("layout/view_activity_page_0".equals(tag)) {
           return new ViewActivityPageBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_activity_page is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_activity_page is invalid. Received: " + tag);
       }
       case 269: {
         if ("layout/view_alarm_0".equals(tag)) {
           return new ViewAlarmBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_alarm is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_alarm is invalid. Received: " + tag);
       }
       case 270: {
         if ("layout/view_album_0".equals(tag)) {
           return new ViewAlbumBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_album is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_album is invalid. Received: " + tag);
       }
       case 271: {
         if ("layout/view_album_image_0".equals(tag)) {
           return new ViewAlbumImageBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_album_image is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_album_image is invalid. Received: " + tag);
       }
       case 272: {
         if ("layout/view_album_item_0".equals(tag)) {
           return new ViewAlbumItemBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_album_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_album_item is invalid. Received: " + tag);
       }
       case 273: {
         if ("layout/view_album_video_0".equals(tag)) {
           return new ViewAlbumVideoBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_album_video is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_album_video is invalid. Received: " + tag);
       }
       case 274: {
         if ("layout/view_buy_coins_0".equals(tag)) {
           return new ViewBuyCoinsBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_buy_coins is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_buy_coins is invalid. Received: " + tag);
       }
       case 275: {
         if ("layout/view_chat_bar_0".equals(tag)) {
           return new ViewChatBarBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_chat_bar is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_chat_bar is invalid. Received: " + tag);
       }
       case 276: {
         if ("layout/view_chat_bar_scene_disliked_0".equals(tag)) {
           return new ViewChatBarSceneDislikedBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_chat_bar_scene_disliked is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_chat_bar_scene_disliked is invalid. Received: " + tag);
       }
       case 277: {
         if ("layout/view_chat_bar_scene_liked_0".equals(tag)) {
           return new ViewChatBarSceneLikedBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_chat_bar_scene_liked is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_chat_bar_scene_liked is invalid. Received: " + tag);
       }
       case 278: {
         if ("layout/view_chat_bar_scene_no_relation_0".equals(tag)) {
           return new ViewChatBarSceneNoRelationBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_chat_bar_scene_no_relation is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_chat_bar_scene_no_relation is invalid. Received: " + tag);
       }
       case 279: {
         if ("layout/view_city_group_0".equals(tag)) {
           return new ViewCityGroupBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_city_group is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_city_group is invalid. Received: " + tag);
       }
       case 280: {
         if ("layout/view_coins_number_0".equals(tag)) {
           return new ViewCoinsNumberBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_coins_number is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_coins_number is invalid. Received: " + tag);
       }
       case 281: {
         if ("layout/view_count_down_0".equals(tag)) {
           return new ViewCountDownBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_count_down is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_count_down is invalid. Received: " + tag);
       }
       case 282: {
         if ("layout/view_detail_video_0".equals(tag)) {
           return new ViewDetailVideoBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_detail_video is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_detail_video is invalid. Received: " + tag);
       }
       case 283: {
         if ("layout/view_empty_0".equals(tag)) {
           return new ViewEmptyBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_empty is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_empty is invalid. Received: " + tag);
       }
       case 284: {
         if ("layout/view_image_view_0".equals(tag)) {
           return new ViewImageViewBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_image_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_image_view is invalid. Received: " + tag);
       }
       case 285: {
         if ("layout/view_item_cloud_anchor_0".equals(tag)) {
           return new ViewItemCloudAnchorBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_item_cloud_anchor is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_item_cloud_anchor is invalid. Received: " + tag);
       }
       case 286: {
         if ("layout/view_item_dialog_recharge_0".equals(tag)) {
           return new ViewItemDialogRechargeBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_item_dialog_recharge is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_item_dialog_recharge is invalid. Received: " + tag);
       }
       case 287: {
         if ("layout/view_item_live_dialog_recharge_0".equals(tag)) {
@@ -1823,61 +1823,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // view_item_dialog_recharge at id 286 builds ViewItemDialogRechargeBinding.
           return new CoinPriceBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_item_live_dialog_recharge is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_item_live_dialog_recharge is invalid. Received: " + tag);
       }
       case 288: {
         if ("layout/view_like_ship_empty_0".equals(tag)) {
           return new ViewLikeShipEmptyBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_like_ship_empty is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_like_ship_empty is invalid. Received: " + tag);
       }
       case 289: {
         if ("layout/view_message_sticker_0".equals(tag)) {
           return new ViewMessageStickerBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_message_sticker is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_message_sticker is invalid. Received: " + tag);
       }
       case 290: {
         if ("layout/view_mgrmessage_item_0".equals(tag)) {
           return new ViewMgrmessageItemBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_mgrmessage_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_mgrmessage_item is invalid. Received: " + tag);
       }
       case 291: {
         if ("layout/view_pay_help_0".equals(tag)) {
           return new ViewPayHelpBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_pay_help is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_pay_help is invalid. Received: " + tag);
       }
       case 292: {
         if ("layout/view_received_gifts_0".equals(tag)) {
           return new ViewReceivedGiftsBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_received_gifts is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_received_gifts is invalid. Received: " + tag);
       }
       case 293: {
         if ("layout/view_recycler_0".equals(tag)) {
           return new ViewRecyclerBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_recycler is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_recycler is invalid. Received: " + tag);
       }
       case 294: {
         if ("layout/view_send_state_0".equals(tag)) {
           return new ViewSendStateBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_send_state is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_send_state is invalid. Received: " + tag);
       }
       case 295: {
         if ("layout/view_sms_count_down_0".equals(tag)) {
           return new ViewSmsCountDownBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_sms_count_down is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_sms_count_down is invalid. Received: " + tag);
       }
       case 296: {
         if ("layout/view_translation_state_0".equals(tag)) {
           return new ViewTranslationStateBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_translation_state is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_translation_state is invalid. Received: " + tag);
       }
       case 297: {
         // Internal id 297 has two resource variants: the copy in the layout-tr folder and the
@@ -1890,19 +1890,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/view_trumpet_queue_0".equals(tag)) {
           return new ViewTrumpetQueueBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_trumpet_queue is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_trumpet_queue is invalid. Received: " + tag);
       }
       case 298: {
         if ("layout/view_user_item_0".equals(tag)) {
           return new ViewUserItemBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_user_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_user_item is invalid. Received: " + tag);
       }
       case 299: {
         if ("layout/view_user_item_hint_0".equals(tag)) {
           return new ViewUserItemHintBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_user_item_hint is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_user_item_hint is invalid. Received: " + tag);
       }
       // (300 - 1) / 50 = 5, so 300 closes this block. The layout is view_windows, but the class
       // built is WindowsDialogBinding, so trace it by its tag.
@@ -1910,7 +1910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/view_windows_0".equals(tag)) {
           return new WindowsDialogBinding(view, component);
         }
-        throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for view_windows is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_windows is invalid. Received: " + tag);
       }
     }
     // Reached only for an id outside 251–300.
@@ -1957,85 +1957,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/activity_about_us_0".equals(tag)) {
                 return new ActivityAboutUsBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_about_us is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
             }
             case 2: {
               if ("layout/activity_activity_page_0".equals(tag)) {
                 return new ActivityActivityPageBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_activity_page is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_activity_page is invalid. Received: " + tag);
             }
             case 3: {
               if ("layout/activity_base_fragment_0".equals(tag)) {
                 return new ActivityBaseFragmentBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_base_fragment is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_base_fragment is invalid. Received: " + tag);
             }
             case 4: {
               if ("layout/activity_bind_phone_0".equals(tag)) {
                 return new ActivityBindPhoneBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_bind_phone is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_bind_phone is invalid. Received: " + tag);
             }
             case 5: {
               if ("layout/activity_bind_phone_transparent_0".equals(tag)) {
                 return new ActivityBindPhoneTransparentBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_bind_phone_transparent is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_bind_phone_transparent is invalid. Received: " + tag);
             }
             case 6: {
               if ("layout/activity_buy_coins_0".equals(tag)) {
                 return new ActivityBuyCoinsBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_buy_coins is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_buy_coins is invalid. Received: " + tag);
             }
             case 7: {
               if ("layout/activity_contact_us_0".equals(tag)) {
                 return new ActivityContactUsBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_contact_us is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_contact_us is invalid. Received: " + tag);
             }
             case 8: {
               if ("layout/activity_container_0".equals(tag)) {
                 return new ActivityContainerBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_container is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_container is invalid. Received: " + tag);
             }
             case 9: {
               if ("layout/activity_delete_account_0".equals(tag)) {
                 return new ActivityDeleteAccountBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_delete_account is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_delete_account is invalid. Received: " + tag);
             }
             case 10: {
               if ("layout/activity_display_picture_0".equals(tag)) {
                 return new ActivityDisplayPictureBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_display_picture is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_display_picture is invalid. Received: " + tag);
             }
             case 11: {
               if ("layout/activity_gudie_video_0".equals(tag)) {
                 return new ActivityGudieVideoBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_gudie_video is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_gudie_video is invalid. Received: " + tag);
             }
             case 12: {
               if ("layout/activity_guide_0".equals(tag)) {
                 return new ActivityGuideBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_guide is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_guide is invalid. Received: " + tag);
             }
             case 13: {
               if ("layout/activity_guide_recharge_0".equals(tag)) {
                 return new ActivityGuideRechargeBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_guide_recharge is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_guide_recharge is invalid. Received: " + tag);
             }
             case 14: {
               if ("layout/activity_home_0".equals(tag)) {
                 return new ActivityHomeBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_home is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
             }
             // The class built for activity_language_edit is MatchCardAdapter. Its name does not
             // follow the layout name, so trace this layout by its tag rather than by a class name
@@ -2044,79 +2044,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/activity_language_edit_0".equals(tag)) {
                 return new MatchCardAdapter(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_language_edit is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_language_edit is invalid. Received: " + tag);
             }
             case 16: {
               if ("layout/activity_list_0".equals(tag)) {
                 return new ActivityListBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_list is invalid. Received: " + tag);
             }
             case 17: {
               if ("layout/activity_live_0".equals(tag)) {
                 return new ActivityLiveBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_live is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_live is invalid. Received: " + tag);
             }
             case 18: {
               if ("layout/activity_login_0".equals(tag)) {
                 return new ActivityLoginBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_login is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
             }
             case 19: {
               if ("layout/activity_message_chat_0".equals(tag)) {
                 return new ActivityMessageChatBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_message_chat is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_message_chat is invalid. Received: " + tag);
             }
             case 20: {
               if ("layout/activity_new_vip_sub_0".equals(tag)) {
                 return new ActivityNewVipSubBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_new_vip_sub is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_new_vip_sub is invalid. Received: " + tag);
             }
             case 21: {
               if ("layout/activity_payment_history_0".equals(tag)) {
                 return new ActivityPaymentHistoryBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_payment_history is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_payment_history is invalid. Received: " + tag);
             }
             case 22: {
               if ("layout/activity_result_page_0".equals(tag)) {
                 return new ActivityResultPageBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_result_page is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_result_page is invalid. Received: " + tag);
             }
             case 23: {
               if ("layout/activity_select_cities_0".equals(tag)) {
                 return new ActivitySelectCitiesBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_select_cities is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_select_cities is invalid. Received: " + tag);
             }
             case 24: {
               if ("layout/activity_select_country_0".equals(tag)) {
                 return new ActivitySelectCountryBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_select_country is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_select_country is invalid. Received: " + tag);
             }
             case 25: {
               if ("layout/activity_setting_0".equals(tag)) {
                 return new ActivitySettingBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_setting is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
             }
             case 26: {
               if ("layout/activity_splash_0".equals(tag)) {
                 return new ActivitySplashBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_splash is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
             }
             case 27: {
               if ("layout/activity_text_edit_0".equals(tag)) {
                 return new ActivityTextEditBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_text_edit is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_text_edit is invalid. Received: " + tag);
             }
             case 28: {
               if ("layout/activity_transparent_actions_0".equals(tag)) {
@@ -2124,43 +2124,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // the layout name.
                 return new FilterCapturer(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_transparent_actions is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_transparent_actions is invalid. Received: " + tag);
             }
             case 29: {
               if ("layout/activity_upi_layout_0".equals(tag)) {
                 return new ActivityUpiLayoutBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_upi_layout is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_upi_layout is invalid. Received: " + tag);
             }
             case 30: {
               if ("layout/activity_video_history_0".equals(tag)) {
                 return new ActivityVideoHistoryBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_video_history is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_video_history is invalid. Received: " + tag);
             }
             case 31: {
               if ("layout/activity_video_photo_0".equals(tag)) {
                 return new ActivityVideoPhotoBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_video_photo is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_video_photo is invalid. Received: " + tag);
             }
             case 32: {
               if ("layout/activity_viewpager_0".equals(tag)) {
                 return new ActivityViewpagerBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for activity_viewpager is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_viewpager is invalid. Received: " + tag);
             }
             case 33: {
               if ("layout/anchor_online_layout_0".equals(tag)) {
                 return new AnchorOnlineLayoutBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for anchor_online_layout is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for anchor_online_layout is invalid. Received: " + tag);
             }
             case 34: {
               if ("layout/beauty_layout_0".equals(tag)) {
                 return new BeautyLayoutBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for beauty_layout is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for beauty_layout is invalid. Received: " + tag);
             }
             case 35: {
               if ("layout/camera_layout_0".equals(tag)) {
@@ -2168,79 +2168,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // name.
                 return new CameraBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for camera_layout is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for camera_layout is invalid. Received: " + tag);
             }
             case 36: {
               if ("layout/camera_preview_layout_0".equals(tag)) {
                 return new CameraPreviewLayoutBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for camera_preview_layout is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for camera_preview_layout is invalid. Received: " + tag);
             }
             case 37: {
               if ("layout/card_guide_layout_0".equals(tag)) {
                 return new CardGuideLayoutBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for card_guide_layout is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for card_guide_layout is invalid. Received: " + tag);
             }
             case 38: {
               if ("layout/chat_item_receiver_chat_invite_0".equals(tag)) {
                 return new ChatItemReceiverChatInviteBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for chat_item_receiver_chat_invite is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for chat_item_receiver_chat_invite is invalid. Received: " + tag);
             }
             case 39: {
               if ("layout/chat_item_receiver_demand_gift_0".equals(tag)) {
                 return new ChatItemReceiverDemandGiftBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for chat_item_receiver_demand_gift is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for chat_item_receiver_demand_gift is invalid. Received: " + tag);
             }
             case 40: {
               if ("layout/chat_item_receiver_gift_0".equals(tag)) {
                 return new ChatItemReceiverGiftBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for chat_item_receiver_gift is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for chat_item_receiver_gift is invalid. Received: " + tag);
             }
             case 41: {
               if ("layout/chat_item_receiver_manager_0".equals(tag)) {
                 return new ChatItemReceiverManagerBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for chat_item_receiver_manager is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for chat_item_receiver_manager is invalid. Received: " + tag);
             }
             case 42: {
               if ("layout/chat_item_receiver_match_text_0".equals(tag)) {
                 return new ChatItemReceiverMatchTextBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for chat_item_receiver_match_text is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for chat_item_receiver_match_text is invalid. Received: " + tag);
             }
             case 43: {
               if ("layout/chat_item_receiver_picture_0".equals(tag)) {
                 return new ChatItemReceiverPictureBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for chat_item_receiver_picture is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for chat_item_receiver_picture is invalid. Received: " + tag);
             }
             case 44: {
               if ("layout/chat_item_receiver_sticker_0".equals(tag)) {
                 return new ChatItemReceiverStickerBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for chat_item_receiver_sticker is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for chat_item_receiver_sticker is invalid. Received: " + tag);
             }
             case 45: {
               if ("layout/chat_item_receiver_story_qa_0".equals(tag)) {
                 return new ChatItemReceiverWelriVelBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for chat_item_receiver_story_qa is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for chat_item_receiver_story_qa is invalid. Received: " + tag);
             }
             case 46: {
               if ("layout/chat_item_receiver_text_0".equals(tag)) {
                 return new ChatItemReceiverTextBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for chat_item_receiver_text is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for chat_item_receiver_text is invalid. Received: " + tag);
             }
             case 47: {
               if ("layout/chat_item_receiver_video_0".equals(tag)) {
                 return new ChatItemReceiverVideoBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for chat_item_receiver_video is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for chat_item_receiver_video is invalid. Received: " + tag);
             }
             case 48: {
               if ("layout/chat_item_receiver_video_call_0".equals(tag)) {
@@ -2248,20 +2248,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // counterpart at id 57 builds ChatItemSendVideoCallBinding.
                 return new ReceiverBubbleBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for chat_item_receiver_video_call is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for chat_item_receiver_video_call is invalid. Received: " + tag);
             }
             case 49: {
               if ("layout/chat_item_receiver_voice_0".equals(tag)) {
                 return new ChatItemReceiverVoiceBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for chat_item_receiver_voice is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for chat_item_receiver_voice is invalid. Received: " + tag);
             }
             // (50 - 1) / 50 = 0, so 50 is the last id of block 0.
             case 50: {
               if ("layout/chat_item_send_chat_invite_0".equals(tag)) {
                 return new ChatItemSendChatInviteBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for chat_item_send_chat_invite is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for chat_item_send_chat_invite is invalid. Received: " + tag);
             }
           }
           // Every id from 1 to 50 returns or throws above. This break, like the ones for blocks 1
@@ -2274,61 +2274,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/chat_item_send_demand_gift_0".equals(tag)) {
                 return new ChatItemSendDemandGiftBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for chat_item_send_demand_gift is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for chat_item_send_demand_gift is invalid. Received: " + tag);
             }
             case 52: {
               if ("layout/chat_item_send_gift_0".equals(tag)) {
                 return new ChatItemSendGiftBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for chat_item_send_gift is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for chat_item_send_gift is invalid. Received: " + tag);
             }
             case 53: {
               if ("layout/chat_item_send_picture_0".equals(tag)) {
                 return new ChatItemSendPictureBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for chat_item_send_picture is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for chat_item_send_picture is invalid. Received: " + tag);
             }
             case 54: {
               if ("layout/chat_item_send_sticker_0".equals(tag)) {
                 return new ChatItemSendStickerBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for chat_item_send_sticker is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for chat_item_send_sticker is invalid. Received: " + tag);
             }
             case 55: {
               if ("layout/chat_item_send_text_0".equals(tag)) {
                 return new ChatItemSendTextBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for chat_item_send_text is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for chat_item_send_text is invalid. Received: " + tag);
             }
             case 56: {
               if ("layout/chat_item_send_video_0".equals(tag)) {
                 return new ChatItemSendVideoBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for chat_item_send_video is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for chat_item_send_video is invalid. Received: " + tag);
             }
             case 57: {
               if ("layout/chat_item_send_video_call_0".equals(tag)) {
                 return new ChatItemSendVideoCallBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for chat_item_send_video_call is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for chat_item_send_video_call is invalid. Received: " + tag);
             }
             case 58: {
               if ("layout/chat_item_send_voice_0".equals(tag)) {
                 return new ChatItemSendVoiceBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for chat_item_send_voice is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for chat_item_send_voice is invalid. Received: " + tag);
             }
             case 59: {
               if ("layout/consume_free_message_remain_dialog_0".equals(tag)) {
                 return new ConsumeFreeMessageRemainDialogBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for consume_free_message_remain_dialog is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for consume_free_message_remain_dialog is invalid. Received: " + tag);
             }
             case 60: {
               if ("layout/consume_free_message_remain_item_0".equals(tag)) {
                 return new ConsumeFreeMessageRemainItemBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for consume_free_message_remain_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for consume_free_message_remain_item is invalid. Received: " + tag);
             }
             case 61: {
               if ("layout/custom_toolbar_view_0".equals(tag)) {
@@ -2336,79 +2336,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // name.
                 return new TabsBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for custom_toolbar_view is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for custom_toolbar_view is invalid. Received: " + tag);
             }
             case 62: {
               if ("layout/dialog_account_info_0".equals(tag)) {
                 return new DialogAccountInfoBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_account_info is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_account_info is invalid. Received: " + tag);
             }
             case 63: {
               if ("layout/dialog_account_login_0".equals(tag)) {
                 return new DialogAccountLoginBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_account_login is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_account_login is invalid. Received: " + tag);
             }
             case 64: {
               if ("layout/dialog_activity_message_0".equals(tag)) {
                 return new DialogActivityMessageBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_activity_message is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_activity_message is invalid. Received: " + tag);
             }
             case 65: {
               if ("layout/dialog_anchor_bottom_0".equals(tag)) {
                 return new DialogAnchorBottomBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_anchor_bottom is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_anchor_bottom is invalid. Received: " + tag);
             }
             case 66: {
               if ("layout/dialog_balance_not_enough_0".equals(tag)) {
                 return new DialogBalanceNotEnoughBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_balance_not_enough is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_balance_not_enough is invalid. Received: " + tag);
             }
             case 67: {
               if ("layout/dialog_base_0".equals(tag)) {
                 return new DialogBaseBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_base is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_base is invalid. Received: " + tag);
             }
             case 68: {
               if ("layout/dialog_billing_progress_0".equals(tag)) {
                 return new DialogBillingProgressBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_billing_progress is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_billing_progress is invalid. Received: " + tag);
             }
             case 69: {
               if ("layout/dialog_block_0".equals(tag)) {
                 return new DialogBlockBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_block is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_block is invalid. Received: " + tag);
             }
             case 70: {
               if ("layout/dialog_bottom_0".equals(tag)) {
                 return new DialogBottomBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_bottom is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_bottom is invalid. Received: " + tag);
             }
             case 71: {
               if ("layout/dialog_btn_layout_0".equals(tag)) {
                 return new DialogBtnLayoutBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_btn_layout is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_btn_layout is invalid. Received: " + tag);
             }
             case 72: {
               if ("layout/dialog_camera_permission_0".equals(tag)) {
                 return new DialogCameraPermissionBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_camera_permission is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_camera_permission is invalid. Received: " + tag);
             }
             case 73: {
               if ("layout/dialog_cancel_deletion_0".equals(tag)) {
                 return new DialogCancelDeletionBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_cancel_deletion is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_cancel_deletion is invalid. Received: " + tag);
             }
             case 74: {
               if ("layout/dialog_choose_payment_result_0".equals(tag)) {
@@ -2416,79 +2416,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // the layout name.
                 return new TaskItemBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_choose_payment_result is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_choose_payment_result is invalid. Received: " + tag);
             }
             case 75: {
               if ("layout/dialog_cloud_anchors_0".equals(tag)) {
                 return new DialogCloudAnchorsBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_cloud_anchors is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_cloud_anchors is invalid. Received: " + tag);
             }
             case 76: {
               if ("layout/dialog_conis_not_enough_0".equals(tag)) {
                 return new DialogConisNotEnoughBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_conis_not_enough is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_conis_not_enough is invalid. Received: " + tag);
             }
             case 77: {
               if ("layout/dialog_connection_conflict_0".equals(tag)) {
                 return new DialogConnectionConflictBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_connection_conflict is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_connection_conflict is invalid. Received: " + tag);
             }
             case 78: {
               if ("layout/dialog_count_down_0".equals(tag)) {
                 return new DialogCountDownBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_count_down is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_count_down is invalid. Received: " + tag);
             }
             case 79: {
               if ("layout/dialog_delete_confirm_0".equals(tag)) {
                 return new DialogDeleteConfirmBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_delete_confirm is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_delete_confirm is invalid. Received: " + tag);
             }
             case 80: {
               if ("layout/dialog_edit_exit_0".equals(tag)) {
                 return new DialogEditExitBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_edit_exit is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_edit_exit is invalid. Received: " + tag);
             }
             case 81: {
               if ("layout/dialog_facebook_migrate_0".equals(tag)) {
                 return new DialogFacebookMigrateBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_facebook_migrate is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_facebook_migrate is invalid. Received: " + tag);
             }
             case 82: {
               if ("layout/dialog_learn_more_0".equals(tag)) {
                 return new DialogLearnMoreBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_learn_more is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_learn_more is invalid. Received: " + tag);
             }
             case 83: {
               if ("layout/dialog_like_0".equals(tag)) {
                 return new DialogLikeBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_like is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_like is invalid. Received: " + tag);
             }
             case 84: {
               if ("layout/dialog_like_page_0".equals(tag)) {
                 return new DialogLikePageBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_like_page is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_like_page is invalid. Received: " + tag);
             }
             case 85: {
               if ("layout/dialog_live_recharge_0".equals(tag)) {
                 return new DialogLiveRechargeBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_live_recharge is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_live_recharge is invalid. Received: " + tag);
             }
             case 86: {
               if ("layout/dialog_login_reminder_0".equals(tag)) {
                 return new DialogLoginReminderBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_login_reminder is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_login_reminder is invalid. Received: " + tag);
             }
             case 87: {
               if ("layout/dialog_logout_reminder_0".equals(tag)) {
@@ -2496,79 +2496,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // at id 86 builds DialogLoginReminderBinding.
                 return new ConfirmDialogBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_logout_reminder is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_logout_reminder is invalid. Received: " + tag);
             }
             case 88: {
               if ("layout/dialog_manager_message_fail_0".equals(tag)) {
                 return new DialogManagerMessageFailBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_manager_message_fail is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_manager_message_fail is invalid. Received: " + tag);
             }
             case 89: {
               if ("layout/dialog_manager_message_success_0".equals(tag)) {
                 return new DialogManagerMessageSuccessBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_manager_message_success is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_manager_message_success is invalid. Received: " + tag);
             }
             case 90: {
               if ("layout/dialog_migrate_success_0".equals(tag)) {
                 return new DialogMigrateSuccessBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_migrate_success is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_migrate_success is invalid. Received: " + tag);
             }
             case 91: {
               if ("layout/dialog_miss_call_tip_0".equals(tag)) {
                 return new DialogMissCallTipBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_miss_call_tip is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_miss_call_tip is invalid. Received: " + tag);
             }
             case 92: {
               if ("layout/dialog_pay_error_0".equals(tag)) {
                 return new DialogPayErrorBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_pay_error is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_pay_error is invalid. Received: " + tag);
             }
             case 93: {
               if ("layout/dialog_payment_pending_0".equals(tag)) {
                 return new DialogPaymentPendingBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_payment_pending is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_payment_pending is invalid. Received: " + tag);
             }
             case 94: {
               if ("layout/dialog_payment_success_0".equals(tag)) {
                 return new DialogPaymentSuccessBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_payment_success is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_payment_success is invalid. Received: " + tag);
             }
             case 95: {
               if ("layout/dialog_payment_success2_0".equals(tag)) {
                 return new DialogPaymentSuccess2Binding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_payment_success2 is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_payment_success2 is invalid. Received: " + tag);
             }
             case 96: {
               if ("layout/dialog_permission_requirement_0".equals(tag)) {
                 return new DialogPermissionRequirementBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_permission_requirement is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_permission_requirement is invalid. Received: " + tag);
             }
             case 97: {
               if ("layout/dialog_private_chat_0".equals(tag)) {
                 return new DialogPrivateChatBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_private_chat is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_private_chat is invalid. Received: " + tag);
             }
             case 98: {
               if ("layout/dialog_private_chat_reject_0".equals(tag)) {
                 return new DialogPrivateChatRejectBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_private_chat_reject is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_private_chat_reject is invalid. Received: " + tag);
             }
             case 99: {
               if ("layout/dialog_progress_0".equals(tag)) {
                 return new DialogProgressBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_progress is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_progress is invalid. Received: " + tag);
             }
             // (100 - 1) / 50 = 1, so 100 closes block 1. dialog_recharge builds
             // LearnMoreDialogBinding, not DialogLearnMoreBinding, which belongs to
@@ -2577,7 +2577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/dialog_recharge_0".equals(tag)) {
                 return new LearnMoreDialogBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for dialog_recharge is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_recharge is invalid. Received: " + tag);
             }
           }
           break;
@@ -2602,31 +2602,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/vip_sub_new_item_layout_0".equals(tag)) {
                 return new VipSubNewItemLayoutBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for vip_sub_new_item_layout is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for vip_sub_new_item_layout is invalid. Received: " + tag);
             }
             case 302: {
               if ("layout/vip_top_pager_0".equals(tag)) {
                 return new VipTopPagerBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for vip_top_pager is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for vip_top_pager is invalid. Received: " + tag);
             }
             case 303: {
               if ("layout/warning_tip_0".equals(tag)) {
                 return new WarningTipBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for warning_tip is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for warning_tip is invalid. Received: " + tag);
             }
             case 304: {
               if ("layout/web_payment_layout_0".equals(tag)) {
                 return new WebPaymentLayoutBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for web_payment_layout is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for web_payment_layout is invalid. Received: " + tag);
             }
             case 305: {
               if ("layout/webview_layout_0".equals(tag)) {
                 return new WebviewLayoutBinding(view, component);
               }
-              throw new IllegalArgumentException(androidx.activity.e_2.h("The tag for webview_layout is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for webview_layout is invalid. Received: " + tag);
             }
           }
           break;
@@ -2688,271 +2688,303 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // rounds the requested capacity of 306 up to 512 buckets, and with the default 0.75 load
       // factor the threshold is 384, so filling the map never rehashes.
       LAYOUT_TAGS = new HashMap<String, Integer>(306);
-      // Each call passes the first resource id, the map and the first tag, and then alternates
-      // resource id and tag for three more layouts. The calls go in the same layout order as
-      // LAYOUT_IDS.
-      androidx.appcompat.widget.b_2.f(R.layout.activity_about_us, LAYOUT_TAGS, "layout/activity_about_us_0",
-              R.layout.activity_activity_page, "layout/activity_activity_page_0", R.layout.activity_base_fragment,
-              "layout/activity_base_fragment_0", R.layout.activity_bind_phone, "layout/activity_bind_phone_0");
-      androidx.appcompat.widget.b_2.f(R.layout.activity_bind_phone_transparent, LAYOUT_TAGS,
-              "layout/activity_bind_phone_transparent_0", R.layout.activity_buy_coins,
-              "layout/activity_buy_coins_0", R.layout.activity_contact_us, "layout/activity_contact_us_0",
-              R.layout.activity_container, "layout/activity_container_0");
-      androidx.appcompat.widget.b_2.f(R.layout.activity_delete_account, LAYOUT_TAGS, "layout/activity_delete_account_0",
-              R.layout.activity_display_picture, "layout/activity_display_picture_0",
-              R.layout.activity_gudie_video, "layout/activity_gudie_video_0", R.layout.activity_guide,
-              "layout/activity_guide_0");
-      androidx.appcompat.widget.b_2.f(R.layout.activity_guide_recharge, LAYOUT_TAGS, "layout/activity_guide_recharge_0",
-              R.layout.activity_home, "layout/activity_home_0", R.layout.activity_language_edit,
-              "layout/activity_language_edit_0", R.layout.activity_list, "layout/activity_list_0");
-      androidx.appcompat.widget.b_2.f(R.layout.activity_live, LAYOUT_TAGS, "layout/activity_live_0",
-              R.layout.activity_login, "layout/activity_login_0", R.layout.activity_message_chat,
-              "layout/activity_message_chat_0", R.layout.activity_new_vip_sub, "layout/activity_new_vip_sub_0");
-      androidx.appcompat.widget.b_2.f(R.layout.activity_payment_history, LAYOUT_TAGS, "layout/activity_payment_history_0",
-              R.layout.activity_result_page, "layout/activity_result_page_0", R.layout.activity_select_cities,
-              "layout/activity_select_cities_0", R.layout.activity_select_country,
-              "layout/activity_select_country_0");
-      androidx.appcompat.widget.b_2.f(R.layout.activity_setting, LAYOUT_TAGS, "layout/activity_setting_0",
-              R.layout.activity_splash, "layout/activity_splash_0", R.layout.activity_text_edit,
-              "layout/activity_text_edit_0", R.layout.activity_transparent_actions,
-              "layout/activity_transparent_actions_0");
-      androidx.appcompat.widget.b_2.f(R.layout.activity_upi_layout, LAYOUT_TAGS, "layout/activity_upi_layout_0",
-              R.layout.activity_video_history, "layout/activity_video_history_0", R.layout.activity_video_photo,
-              "layout/activity_video_photo_0", R.layout.activity_viewpager, "layout/activity_viewpager_0");
-      androidx.appcompat.widget.b_2.f(R.layout.anchor_online_layout, LAYOUT_TAGS, "layout/anchor_online_layout_0",
-              R.layout.beauty_layout, "layout/beauty_layout_0", R.layout.camera_layout, "layout/camera_layout_0",
-              R.layout.camera_preview_layout, "layout/camera_preview_layout_0");
-      androidx.appcompat.widget.b_2.f(R.layout.card_guide_layout, LAYOUT_TAGS, "layout/card_guide_layout_0",
-              R.layout.chat_item_receiver_chat_invite, "layout/chat_item_receiver_chat_invite_0",
-              R.layout.chat_item_receiver_demand_gift, "layout/chat_item_receiver_demand_gift_0",
-              R.layout.chat_item_receiver_gift, "layout/chat_item_receiver_gift_0");
-      androidx.appcompat.widget.b_2.f(R.layout.chat_item_receiver_manager, LAYOUT_TAGS,
-              "layout/chat_item_receiver_manager_0", R.layout.chat_item_receiver_match_text,
-              "layout/chat_item_receiver_match_text_0", R.layout.chat_item_receiver_picture,
-              "layout/chat_item_receiver_picture_0", R.layout.chat_item_receiver_sticker,
-              "layout/chat_item_receiver_sticker_0");
-      androidx.appcompat.widget.b_2.f(R.layout.chat_item_receiver_story_qa, LAYOUT_TAGS,
-              "layout/chat_item_receiver_story_qa_0", R.layout.chat_item_receiver_text,
-              "layout/chat_item_receiver_text_0", R.layout.chat_item_receiver_video,
-              "layout/chat_item_receiver_video_0", R.layout.chat_item_receiver_video_call,
-              "layout/chat_item_receiver_video_call_0");
-      androidx.appcompat.widget.b_2.f(R.layout.chat_item_receiver_voice, LAYOUT_TAGS, "layout/chat_item_receiver_voice_0",
-              R.layout.chat_item_send_chat_invite, "layout/chat_item_send_chat_invite_0",
-              R.layout.chat_item_send_demand_gift, "layout/chat_item_send_demand_gift_0",
-              R.layout.chat_item_send_gift, "layout/chat_item_send_gift_0");
-      androidx.appcompat.widget.b_2.f(R.layout.chat_item_send_picture, LAYOUT_TAGS, "layout/chat_item_send_picture_0",
-              R.layout.chat_item_send_sticker, "layout/chat_item_send_sticker_0", R.layout.chat_item_send_text,
-              "layout/chat_item_send_text_0", R.layout.chat_item_send_video, "layout/chat_item_send_video_0");
-      androidx.appcompat.widget.b_2.f(R.layout.chat_item_send_video_call, LAYOUT_TAGS, "layout/chat_item_send_video_call_0",
-              R.layout.chat_item_send_voice, "layout/chat_item_send_voice_0",
-              R.layout.consume_free_message_remain_dialog, "layout/consume_free_message_remain_dialog_0",
-              R.layout.consume_free_message_remain_item, "layout/consume_free_message_remain_item_0");
-      androidx.appcompat.widget.b_2.f(R.layout.custom_toolbar_view, LAYOUT_TAGS, "layout/custom_toolbar_view_0",
-              R.layout.dialog_account_info, "layout/dialog_account_info_0", R.layout.dialog_account_login,
-              "layout/dialog_account_login_0", R.layout.dialog_activity_message,
-              "layout/dialog_activity_message_0");
-      androidx.appcompat.widget.b_2.f(R.layout.dialog_anchor_bottom, LAYOUT_TAGS, "layout/dialog_anchor_bottom_0",
-              R.layout.dialog_balance_not_enough, "layout/dialog_balance_not_enough_0", R.layout.dialog_base,
-              "layout/dialog_base_0", R.layout.dialog_billing_progress, "layout/dialog_billing_progress_0");
-      androidx.appcompat.widget.b_2.f(R.layout.dialog_block, LAYOUT_TAGS, "layout/dialog_block_0", R.layout.dialog_bottom,
-              "layout/dialog_bottom_0", R.layout.dialog_btn_layout, "layout/dialog_btn_layout_0",
-              R.layout.dialog_camera_permission, "layout/dialog_camera_permission_0");
-      androidx.appcompat.widget.b_2.f(R.layout.dialog_cancel_deletion, LAYOUT_TAGS, "layout/dialog_cancel_deletion_0",
-              R.layout.dialog_choose_payment_result, "layout/dialog_choose_payment_result_0",
-              R.layout.dialog_cloud_anchors, "layout/dialog_cloud_anchors_0", R.layout.dialog_conis_not_enough,
-              "layout/dialog_conis_not_enough_0");
-      androidx.appcompat.widget.b_2.f(R.layout.dialog_connection_conflict, LAYOUT_TAGS,
-              "layout/dialog_connection_conflict_0", R.layout.dialog_count_down, "layout/dialog_count_down_0",
-              R.layout.dialog_delete_confirm, "layout/dialog_delete_confirm_0", R.layout.dialog_edit_exit,
-              "layout/dialog_edit_exit_0");
-      androidx.appcompat.widget.b_2.f(R.layout.dialog_facebook_migrate, LAYOUT_TAGS, "layout/dialog_facebook_migrate_0",
-              R.layout.dialog_learn_more, "layout/dialog_learn_more_0", R.layout.dialog_like,
-              "layout/dialog_like_0", R.layout.dialog_like_page, "layout/dialog_like_page_0");
-      androidx.appcompat.widget.b_2.f(R.layout.dialog_live_recharge, LAYOUT_TAGS, "layout/dialog_live_recharge_0",
-              R.layout.dialog_login_reminder, "layout/dialog_login_reminder_0", R.layout.dialog_logout_reminder,
-              "layout/dialog_logout_reminder_0", R.layout.dialog_manager_message_fail,
-              "layout/dialog_manager_message_fail_0");
-      androidx.appcompat.widget.b_2.f(R.layout.dialog_manager_message_success, LAYOUT_TAGS,
-              "layout/dialog_manager_message_success_0", R.layout.dialog_migrate_success,
-              "layout/dialog_migrate_success_0", R.layout.dialog_miss_call_tip, "layout/dialog_miss_call_tip_0",
-              R.layout.dialog_pay_error, "layout/dialog_pay_error_0");
-      androidx.appcompat.widget.b_2.f(R.layout.dialog_payment_pending, LAYOUT_TAGS, "layout/dialog_payment_pending_0",
-              R.layout.dialog_payment_success, "layout/dialog_payment_success_0",
-              R.layout.dialog_payment_success2, "layout/dialog_payment_success2_0",
-              R.layout.dialog_permission_requirement, "layout/dialog_permission_requirement_0");
-      androidx.appcompat.widget.b_2.f(R.layout.dialog_private_chat, LAYOUT_TAGS, "layout/dialog_private_chat_0",
-              R.layout.dialog_private_chat_reject, "layout/dialog_private_chat_reject_0",
-              R.layout.dialog_progress, "layout/dialog_progress_0", R.layout.dialog_recharge,
-              "layout/dialog_recharge_0");
-      androidx.appcompat.widget.b_2.f(R.layout.dialog_recharge_coins, LAYOUT_TAGS, "layout/dialog_recharge_coins_0",
-              R.layout.dialog_reminder, "layout/dialog_reminder_0", R.layout.dialog_reminder_white,
-              "layout/dialog_reminder_white_0", R.layout.dialog_report, "layout/dialog_report_0");
-      androidx.appcompat.widget.b_2.f(R.layout.dialog_request_notify, LAYOUT_TAGS, "layout/dialog_request_notify_0",
-              R.layout.dialog_retry, "layout/dialog_retry_0", R.layout.dialog_reward_sms_rule,
-              "layout/dialog_reward_sms_rule_0", R.layout.dialog_share, "layout/dialog_share_0");
-      androidx.appcompat.widget.b_2.f(R.layout.dialog_simple, LAYOUT_TAGS, "layout/dialog_simple_0", R.layout.dialog_skip,
-              "layout/dialog_skip_0", R.layout.dialog_star_info, "layout/dialog_star_info_0",
-              R.layout.dialog_story_line_question, "layout/dialog_story_line_question_0");
-      androidx.appcompat.widget.b_2.f(R.layout.dialog_tip_create_account, LAYOUT_TAGS, "layout/dialog_tip_create_account_0",
-              R.layout.dialog_unblock, "layout/dialog_unblock_0", R.layout.dialog_verify,
-              "layout/dialog_verify_0", R.layout.dialog_video_chat_close, "layout/dialog_video_chat_close_0");
-      androidx.appcompat.widget.b_2.f(R.layout.dialog_video_insufficient, LAYOUT_TAGS, "layout/dialog_video_insufficient_0",
-              R.layout.dialog_video_vip_subscribe, "layout/dialog_video_vip_subscribe_0",
-              R.layout.dialog_video_vip_subscribe_success, "layout/dialog_video_vip_subscribe_success_0",
-              R.layout.dialog_vip_gift, "layout/dialog_vip_gift_0");
-      androidx.appcompat.widget.b_2.f(R.layout.dialog_wait_mode, LAYOUT_TAGS, "layout/dialog_wait_mode_0",
-              R.layout.discover_layout, "layout/discover_layout_0", R.layout.exit_fill_user_dialog,
-              "layout/exit_fill_user_dialog_0", R.layout.fix_image_item, "layout/fix_image_item_0");
-      androidx.appcompat.widget.b_2.f(R.layout.fragment_activity_container, LAYOUT_TAGS,
-              "layout/fragment_activity_container_0", R.layout.fragment_add_reply_dialog,
-              "layout/fragment_add_reply_dialog_0", R.layout.fragment_anchor_video,
-              "layout/fragment_anchor_video_0", R.layout.fragment_anchor_wait_mode_layout,
-              "layout/fragment_anchor_wait_mode_layout_0");
-      androidx.appcompat.widget.b_2.f(R.layout.fragment_connecting, LAYOUT_TAGS, "layout/fragment_connecting_0",
-              R.layout.fragment_conversation_list, "layout/fragment_conversation_list_0",
-              R.layout.fragment_delete_account, "layout/fragment_delete_account_0",
-              R.layout.fragment_edit_reply_dialog, "layout/fragment_edit_reply_dialog_0");
-      androidx.appcompat.widget.b_2.f(R.layout.fragment_fake_ring_connecting, LAYOUT_TAGS,
-              "layout/fragment_fake_ring_connecting_0", R.layout.fragment_friend_recommend_dialog,
-              "layout/fragment_friend_recommend_dialog_0", R.layout.fragment_gift, "layout/fragment_gift_0",
-              R.layout.fragment_illegal_name, "layout/fragment_illegal_name_0");
-      androidx.appcompat.widget.b_2.f(R.layout.fragment_image, LAYOUT_TAGS, "layout/fragment_image_0",
-              R.layout.fragment_language_preference_dialog, "layout/fragment_language_preference_dialog_0",
-              R.layout.fragment_like, "layout/fragment_like_0", R.layout.fragment_live, "layout/fragment_live_0");
-      androidx.appcompat.widget.b_2.f(R.layout.fragment_maintanance_dialog, LAYOUT_TAGS,
-              "layout/fragment_maintanance_dialog_0", R.layout.fragment_maintanance_prepare_dialog,
-              "layout/fragment_maintanance_prepare_dialog_0", R.layout.fragment_message_anchor,
-              "layout/fragment_message_anchor_0", R.layout.fragment_message_content,
-              "layout/fragment_message_content_0");
-      androidx.appcompat.widget.b_2.f(R.layout.fragment_messages, LAYOUT_TAGS, "layout/fragment_messages_0",
-              R.layout.fragment_near_by, "layout/fragment_near_by_0", R.layout.fragment_permission_dialog,
-              "layout/fragment_permission_dialog_0", R.layout.fragment_phone_bind_dialog,
-              "layout/fragment_phone_bind_dialog_0");
-      androidx.appcompat.widget.b_2.f(R.layout.fragment_sensitive_dialog, LAYOUT_TAGS, "layout/fragment_sensitive_dialog_0",
-              R.layout.fragment_show, "layout/fragment_show_0", R.layout.fragment_sticker,
-              "layout/fragment_sticker_0", R.layout.fragment_term_of_service_dialog,
-              "layout/fragment_term_of_service_dialog_0");
-      androidx.appcompat.widget.b_2.f(R.layout.fragment_unlock_message, LAYOUT_TAGS, "layout/fragment_unlock_message_0",
-              R.layout.fragment_user_detail, "layout/fragment_user_detail_0", R.layout.fragment_user_edit,
-              "layout/fragment_user_edit_0", R.layout.fragment_video_history, "layout/fragment_video_history_0");
-      androidx.appcompat.widget.b_2.f(R.layout.fragment_viewpager, LAYOUT_TAGS, "layout/fragment_viewpager_0",
-              R.layout.fragment_waiting, "layout/fragment_waiting_0", R.layout.free_evaluate_dialog_layout,
-              "layout/free_evaluate_dialog_layout_0", R.layout.free_invite_message_item,
-              "layout/free_invite_message_item_0");
-      androidx.appcompat.widget.b_2.f(R.layout.image_crop_layout, LAYOUT_TAGS, "layout/image_crop_layout_0",
-              R.layout.invoke_item_layout, "layout/invoke_item_layout_0", R.layout.item_about_us_view,
-              "layout/item_about_us_view_0", R.layout.item_all_history, "layout/item_all_history_0");
-      androidx.appcompat.widget.b_2.f(R.layout.item_blocked_user, LAYOUT_TAGS, "layout/item_blocked_user_0",
-              R.layout.item_cancel_subscribe, "layout/item_cancel_subscribe_0", R.layout.item_chat_anchor_footer,
-              "layout/item_chat_anchor_footer_0", R.layout.item_chat_footer, "layout/item_chat_footer_0");
-      androidx.appcompat.widget.b_2.f(R.layout.item_chat_header, LAYOUT_TAGS, "layout/item_chat_header_0",
-              R.layout.item_chat_office_footer, "layout/item_chat_office_footer_0", R.layout.item_conversation,
-              "layout/item_conversation_0", R.layout.item_gift, "layout/item_gift_0");
-      androidx.appcompat.widget.b_2.f(R.layout.item_language_status, LAYOUT_TAGS, "layout/item_language_status_0",
-              R.layout.item_like, "layout/item_like_0", R.layout.item_like_action_msg,
-              "layout/item_like_action_msg_0", R.layout.item_message_divice, "layout/item_message_divice_0");
-      androidx.appcompat.widget.b_2.f(R.layout.item_message_load, LAYOUT_TAGS, "layout/item_message_load_0",
-              R.layout.item_mine, "layout/item_mine_0", R.layout.item_near_by, "layout/item_near_by_0",
-              R.layout.item_permission_status, "layout/item_permission_status_0");
-      androidx.appcompat.widget.b_2.f(R.layout.item_phone_binding, LAYOUT_TAGS, "layout/item_phone_binding_0",
-              R.layout.item_radio, "layout/item_radio_0", R.layout.item_received_gift,
-              "layout/item_received_gift_0", R.layout.item_reply, "layout/item_reply_0");
-      androidx.appcompat.widget.b_2.f(R.layout.item_reply_edit, LAYOUT_TAGS, "layout/item_reply_edit_0",
-              R.layout.item_roller, "layout/item_roller_0", R.layout.item_select_country,
-              "layout/item_select_country_0", R.layout.item_setting_view, "layout/item_setting_view_0");
-      androidx.appcompat.widget.b_2.f(R.layout.item_sticker_image, LAYOUT_TAGS, "layout/item_sticker_image_0",
-              R.layout.item_text, "layout/item_text_0", R.layout.item_user_banner, "layout/item_user_banner_0",
-              R.layout.item_video_history, "layout/item_video_history_0");
-      androidx.appcompat.widget.b_2.f(R.layout.item_web_jump, LAYOUT_TAGS, "layout/item_web_jump_0", R.layout.item_windows,
-              "layout/item_windows_0", R.layout.json_progress_layout, "layout/json_progress_layout_0",
-              R.layout.layout_anchor_sms_status, "layout/layout_anchor_sms_status_0");
-      androidx.appcompat.widget.b_2.f(R.layout.layout_anchor_video_locked, LAYOUT_TAGS,
-              "layout/layout_anchor_video_locked_0", R.layout.layout_billing_progress,
-              "layout/layout_billing_progress_0", R.layout.layout_create_order_failed,
-              "layout/layout_create_order_failed_0", R.layout.layout_emoji_unlock, "layout/layout_emoji_unlock_0");
-      androidx.appcompat.widget.b_2.f(R.layout.layout_empty_data, LAYOUT_TAGS, "layout/layout_empty_data_0",
-              R.layout.layout_main_entry_first_show, "layout/layout_main_entry_first_show_0",
-              R.layout.layout_main_entry_icon, "layout/layout_main_entry_icon_0",
-              R.layout.layout_message_chat_entry_icon, "layout/layout_message_chat_entry_icon_0");
-      androidx.appcompat.widget.b_2.f(R.layout.layout_message_gift, LAYOUT_TAGS, "layout/layout_message_gift_0",
-              R.layout.layout_phone_bind_failed, "layout/layout_phone_bind_failed_0",
-              R.layout.layout_phone_bind_success, "layout/layout_phone_bind_success_0",
-              R.layout.layout_phone_bind_warning, "layout/layout_phone_bind_warning_0");
-      androidx.appcompat.widget.b_2.f(R.layout.layout_show_notice, LAYOUT_TAGS, "layout/layout_show_notice_0",
-              R.layout.layout_show_support, "layout/layout_show_support_0", R.layout.layout_video_chat_entry_icon,
-              "layout/layout_video_chat_entry_icon_0", R.layout.learn_more_content, "layout/learn_more_content_0");
-      androidx.appcompat.widget.b_2.f(R.layout.learn_more_content_no_title, LAYOUT_TAGS,
-              "layout/learn_more_content_no_title_0", R.layout.loading, "layout/loading_0",
-              R.layout.loading_layout, "layout/loading_layout_0", R.layout.match_filter, "layout/match_filter_0");
-      androidx.appcompat.widget.b_2.f(R.layout.match_head_view_layout, LAYOUT_TAGS, "layout/match_head_view_layout_0",
-              R.layout.message_header, "layout/message_header_0", R.layout.message_pricing_layout,
-              "layout/message_pricing_layout_0", R.layout.message_sku_item, "layout/message_sku_item_0");
-      androidx.appcompat.widget.b_2.f(R.layout.messages_coin_recharge, LAYOUT_TAGS, "layout/messages_coin_recharge_0",
-              R.layout.migrate_dialog, "layout/migrate_dialog_0", R.layout.mine_info_layout,
-              "layout/mine_info_layout_0", R.layout.mine_vip_store_layout, "layout/mine_vip_store_layout_0");
-      androidx.appcompat.widget.b_2.f(R.layout.para_mine_item_layout, LAYOUT_TAGS, "layout/para_mine_item_layout_0",
-              R.layout.para_mine_layout, "layout/para_mine_layout_0", R.layout.permission_layout,
-              "layout/permission_layout_0", R.layout.phone_binded_reward_page,
-              "layout/phone_binded_reward_page_0");
-      androidx.appcompat.widget.b_2.f(R.layout.phone_binded_top_layout, LAYOUT_TAGS, "layout/phone_binded_top_layout_0",
-              R.layout.phone_binding_code_layout, "layout/phone_binding_code_layout_0",
-              R.layout.phone_binding_countrys_layout, "layout/phone_binding_countrys_layout_0",
-              R.layout.phone_binding_reward_page, "layout/phone_binding_reward_page_0");
-      androidx.appcompat.widget.b_2.f(R.layout.pment_invoke_layout, LAYOUT_TAGS, "layout/pment_invoke_layout_0",
-              R.layout.popwindow_delete_conversation, "layout/popwindow_delete_conversation_0",
-              R.layout.popwindow_message_long_click, "layout/popwindow_message_long_click_0",
-              R.layout.radio_group_profile, "layout/radio_group_profile_0");
-      androidx.appcompat.widget.b_2.f(R.layout.rating_dialog, LAYOUT_TAGS, "layout/rating_dialog_0",
-              R.layout.recommend_item_layout, "layout/recommend_item_layout_0", R.layout.select_p_fragment,
-              "layout/select_p_fragment_0", R.layout.skuitem_flag_view, "layout/skuitem_flag_view_0");
-      androidx.appcompat.widget.b_2.f(R.layout.sticker_item, LAYOUT_TAGS, "layout/sticker_item_0", R.layout.sticker_layout,
-              "layout/sticker_layout_0", R.layout.tab_sticker, "layout/tab_sticker_0", R.layout.tab_video_emoji,
-              "layout/tab_video_emoji_0");
-      androidx.appcompat.widget.b_2.f(R.layout.toast, LAYOUT_TAGS, "layout/toast_0", R.layout.toolbar, "layout/toolbar_0",
-              R.layout.toolbar_detail, "layout/toolbar_detail_0", R.layout.upi_item_select_layout,
-              "layout/upi_item_select_layout_0");
-      androidx.appcompat.widget.b_2.f(R.layout.upi_pay_fragment, LAYOUT_TAGS, "layout/upi_pay_fragment_0",
-              R.layout.user_info_webview_layout, "layout/user_info_webview_layout_0", R.layout.video_beauty,
-              "layout/video_beauty_0", R.layout.video_emoji_item, "layout/video_emoji_item_0");
-      androidx.appcompat.widget.b_2.f(R.layout.video_emojis, LAYOUT_TAGS, "layout/video_emojis_0", R.layout.video_gifts,
-              "layout/video_gifts_0", R.layout.video_message_input, "layout/video_message_input_0",
-              R.layout.video_prop_item, "layout/video_prop_item_0");
-      androidx.appcompat.widget.b_2.f(R.layout.video_received_emoji_item_view, LAYOUT_TAGS,
-              "layout/video_received_emoji_item_view_0", R.layout.video_received_gift_item_view,
-              "layout/video_received_gift_item_view_0", R.layout.video_received_text_item_view,
-              "layout/video_received_text_item_view_0", R.layout.video_recharge, "layout/video_recharge_0");
-      androidx.appcompat.widget.b_2.f(R.layout.video_sent_emoji_item_view, LAYOUT_TAGS,
-              "layout/video_sent_emoji_item_view_0", R.layout.video_sent_gift_item_view,
-              "layout/video_sent_gift_item_view_0", R.layout.video_sent_text_item_view,
-              "layout/video_sent_text_item_view_0", R.layout.video_sku_item, "layout/video_sku_item_0");
-      androidx.appcompat.widget.b_2.f(R.layout.video_sticker_item, LAYOUT_TAGS, "layout/video_sticker_item_0",
-              R.layout.video_vip_subscribe_item_view, "layout/video_vip_subscribe_item_view_0",
-              R.layout.video_widgets_fragment, "layout/video_widgets_fragment_0", R.layout.view_activity_page,
-              "layout/view_activity_page_0");
-      androidx.appcompat.widget.b_2.f(R.layout.view_alarm, LAYOUT_TAGS, "layout/view_alarm_0", R.layout.view_album,
-              "layout/view_album_0", R.layout.view_album_image, "layout/view_album_image_0",
-              R.layout.view_album_item, "layout/view_album_item_0");
-      androidx.appcompat.widget.b_2.f(R.layout.view_album_video, LAYOUT_TAGS, "layout/view_album_video_0",
-              R.layout.view_buy_coins, "layout/view_buy_coins_0", R.layout.view_chat_bar,
-              "layout/view_chat_bar_0", R.layout.view_chat_bar_scene_disliked,
-              "layout/view_chat_bar_scene_disliked_0");
-      androidx.appcompat.widget.b_2.f(R.layout.view_chat_bar_scene_liked, LAYOUT_TAGS, "layout/view_chat_bar_scene_liked_0",
-              R.layout.view_chat_bar_scene_no_relation, "layout/view_chat_bar_scene_no_relation_0",
-              R.layout.view_city_group, "layout/view_city_group_0", R.layout.view_coins_number,
-              "layout/view_coins_number_0");
-      androidx.appcompat.widget.b_2.f(R.layout.view_count_down, LAYOUT_TAGS, "layout/view_count_down_0",
-              R.layout.view_detail_video, "layout/view_detail_video_0", R.layout.view_empty,
-              "layout/view_empty_0", R.layout.view_image_view, "layout/view_image_view_0");
-      androidx.appcompat.widget.b_2.f(R.layout.view_item_cloud_anchor, LAYOUT_TAGS, "layout/view_item_cloud_anchor_0",
-              R.layout.view_item_dialog_recharge, "layout/view_item_dialog_recharge_0",
-              R.layout.view_item_live_dialog_recharge, "layout/view_item_live_dialog_recharge_0",
-              R.layout.view_like_ship_empty, "layout/view_like_ship_empty_0");
-      androidx.appcompat.widget.b_2.f(R.layout.view_message_sticker, LAYOUT_TAGS, "layout/view_message_sticker_0",
-              R.layout.view_mgrmessage_item, "layout/view_mgrmessage_item_0", R.layout.view_pay_help,
-              "layout/view_pay_help_0", R.layout.view_received_gifts, "layout/view_received_gifts_0");
-      androidx.appcompat.widget.b_2.f(R.layout.view_recycler, LAYOUT_TAGS, "layout/view_recycler_0",
-              R.layout.view_send_state, "layout/view_send_state_0", R.layout.view_sms_count_down,
-              "layout/view_sms_count_down_0", R.layout.view_translation_state, "layout/view_translation_state_0");
+      // The tags go in the same layout order as LAYOUT_IDS.
+      LAYOUT_TAGS.put("layout/activity_about_us_0", R.layout.activity_about_us);
+      LAYOUT_TAGS.put("layout/activity_activity_page_0", R.layout.activity_activity_page);
+      LAYOUT_TAGS.put("layout/activity_base_fragment_0", R.layout.activity_base_fragment);
+      LAYOUT_TAGS.put("layout/activity_bind_phone_0", R.layout.activity_bind_phone);
+      LAYOUT_TAGS.put("layout/activity_bind_phone_transparent_0", R.layout.activity_bind_phone_transparent);
+      LAYOUT_TAGS.put("layout/activity_buy_coins_0", R.layout.activity_buy_coins);
+      LAYOUT_TAGS.put("layout/activity_contact_us_0", R.layout.activity_contact_us);
+      LAYOUT_TAGS.put("layout/activity_container_0", R.layout.activity_container);
+      LAYOUT_TAGS.put("layout/activity_delete_account_0", R.layout.activity_delete_account);
+      LAYOUT_TAGS.put("layout/activity_display_picture_0", R.layout.activity_display_picture);
+      LAYOUT_TAGS.put("layout/activity_gudie_video_0", R.layout.activity_gudie_video);
+      LAYOUT_TAGS.put("layout/activity_guide_0", R.layout.activity_guide);
+      LAYOUT_TAGS.put("layout/activity_guide_recharge_0", R.layout.activity_guide_recharge);
+      LAYOUT_TAGS.put("layout/activity_home_0", R.layout.activity_home);
+      LAYOUT_TAGS.put("layout/activity_language_edit_0", R.layout.activity_language_edit);
+      LAYOUT_TAGS.put("layout/activity_list_0", R.layout.activity_list);
+      LAYOUT_TAGS.put("layout/activity_live_0", R.layout.activity_live);
+      LAYOUT_TAGS.put("layout/activity_login_0", R.layout.activity_login);
+      LAYOUT_TAGS.put("layout/activity_message_chat_0", R.layout.activity_message_chat);
+      LAYOUT_TAGS.put("layout/activity_new_vip_sub_0", R.layout.activity_new_vip_sub);
+      LAYOUT_TAGS.put("layout/activity_payment_history_0", R.layout.activity_payment_history);
+      LAYOUT_TAGS.put("layout/activity_result_page_0", R.layout.activity_result_page);
+      LAYOUT_TAGS.put("layout/activity_select_cities_0", R.layout.activity_select_cities);
+      LAYOUT_TAGS.put("layout/activity_select_country_0", R.layout.activity_select_country);
+      LAYOUT_TAGS.put("layout/activity_setting_0", R.layout.activity_setting);
+      LAYOUT_TAGS.put("layout/activity_splash_0", R.layout.activity_splash);
+      LAYOUT_TAGS.put("layout/activity_text_edit_0", R.layout.activity_text_edit);
+      LAYOUT_TAGS.put("layout/activity_transparent_actions_0", R.layout.activity_transparent_actions);
+      LAYOUT_TAGS.put("layout/activity_upi_layout_0", R.layout.activity_upi_layout);
+      LAYOUT_TAGS.put("layout/activity_video_history_0", R.layout.activity_video_history);
+      LAYOUT_TAGS.put("layout/activity_video_photo_0", R.layout.activity_video_photo);
+      LAYOUT_TAGS.put("layout/activity_viewpager_0", R.layout.activity_viewpager);
+      LAYOUT_TAGS.put("layout/anchor_online_layout_0", R.layout.anchor_online_layout);
+      LAYOUT_TAGS.put("layout/beauty_layout_0", R.layout.beauty_layout);
+      LAYOUT_TAGS.put("layout/camera_layout_0", R.layout.camera_layout);
+      LAYOUT_TAGS.put("layout/camera_preview_layout_0", R.layout.camera_preview_layout);
+      LAYOUT_TAGS.put("layout/card_guide_layout_0", R.layout.card_guide_layout);
+      LAYOUT_TAGS.put("layout/chat_item_receiver_chat_invite_0", R.layout.chat_item_receiver_chat_invite);
+      LAYOUT_TAGS.put("layout/chat_item_receiver_demand_gift_0", R.layout.chat_item_receiver_demand_gift);
+      LAYOUT_TAGS.put("layout/chat_item_receiver_gift_0", R.layout.chat_item_receiver_gift);
+      LAYOUT_TAGS.put("layout/chat_item_receiver_manager_0", R.layout.chat_item_receiver_manager);
+      LAYOUT_TAGS.put("layout/chat_item_receiver_match_text_0", R.layout.chat_item_receiver_match_text);
+      LAYOUT_TAGS.put("layout/chat_item_receiver_picture_0", R.layout.chat_item_receiver_picture);
+      LAYOUT_TAGS.put("layout/chat_item_receiver_sticker_0", R.layout.chat_item_receiver_sticker);
+      LAYOUT_TAGS.put("layout/chat_item_receiver_story_qa_0", R.layout.chat_item_receiver_story_qa);
+      LAYOUT_TAGS.put("layout/chat_item_receiver_text_0", R.layout.chat_item_receiver_text);
+      LAYOUT_TAGS.put("layout/chat_item_receiver_video_0", R.layout.chat_item_receiver_video);
+      LAYOUT_TAGS.put("layout/chat_item_receiver_video_call_0", R.layout.chat_item_receiver_video_call);
+      LAYOUT_TAGS.put("layout/chat_item_receiver_voice_0", R.layout.chat_item_receiver_voice);
+      LAYOUT_TAGS.put("layout/chat_item_send_chat_invite_0", R.layout.chat_item_send_chat_invite);
+      LAYOUT_TAGS.put("layout/chat_item_send_demand_gift_0", R.layout.chat_item_send_demand_gift);
+      LAYOUT_TAGS.put("layout/chat_item_send_gift_0", R.layout.chat_item_send_gift);
+      LAYOUT_TAGS.put("layout/chat_item_send_picture_0", R.layout.chat_item_send_picture);
+      LAYOUT_TAGS.put("layout/chat_item_send_sticker_0", R.layout.chat_item_send_sticker);
+      LAYOUT_TAGS.put("layout/chat_item_send_text_0", R.layout.chat_item_send_text);
+      LAYOUT_TAGS.put("layout/chat_item_send_video_0", R.layout.chat_item_send_video);
+      LAYOUT_TAGS.put("layout/chat_item_send_video_call_0", R.layout.chat_item_send_video_call);
+      LAYOUT_TAGS.put("layout/chat_item_send_voice_0", R.layout.chat_item_send_voice);
+      LAYOUT_TAGS.put("layout/consume_free_message_remain_dialog_0", R.layout.consume_free_message_remain_dialog);
+      LAYOUT_TAGS.put("layout/consume_free_message_remain_item_0", R.layout.consume_free_message_remain_item);
+      LAYOUT_TAGS.put("layout/custom_toolbar_view_0", R.layout.custom_toolbar_view);
+      LAYOUT_TAGS.put("layout/dialog_account_info_0", R.layout.dialog_account_info);
+      LAYOUT_TAGS.put("layout/dialog_account_login_0", R.layout.dialog_account_login);
+      LAYOUT_TAGS.put("layout/dialog_activity_message_0", R.layout.dialog_activity_message);
+      LAYOUT_TAGS.put("layout/dialog_anchor_bottom_0", R.layout.dialog_anchor_bottom);
+      LAYOUT_TAGS.put("layout/dialog_balance_not_enough_0", R.layout.dialog_balance_not_enough);
+      LAYOUT_TAGS.put("layout/dialog_base_0", R.layout.dialog_base);
+      LAYOUT_TAGS.put("layout/dialog_billing_progress_0", R.layout.dialog_billing_progress);
+      LAYOUT_TAGS.put("layout/dialog_block_0", R.layout.dialog_block);
+      LAYOUT_TAGS.put("layout/dialog_bottom_0", R.layout.dialog_bottom);
+      LAYOUT_TAGS.put("layout/dialog_btn_layout_0", R.layout.dialog_btn_layout);
+      LAYOUT_TAGS.put("layout/dialog_camera_permission_0", R.layout.dialog_camera_permission);
+      LAYOUT_TAGS.put("layout/dialog_cancel_deletion_0", R.layout.dialog_cancel_deletion);
+      LAYOUT_TAGS.put("layout/dialog_choose_payment_result_0", R.layout.dialog_choose_payment_result);
+      LAYOUT_TAGS.put("layout/dialog_cloud_anchors_0", R.layout.dialog_cloud_anchors);
+      LAYOUT_TAGS.put("layout/dialog_conis_not_enough_0", R.layout.dialog_conis_not_enough);
+      LAYOUT_TAGS.put("layout/dialog_connection_conflict_0", R.layout.dialog_connection_conflict);
+      LAYOUT_TAGS.put("layout/dialog_count_down_0", R.layout.dialog_count_down);
+      LAYOUT_TAGS.put("layout/dialog_delete_confirm_0", R.layout.dialog_delete_confirm);
+      LAYOUT_TAGS.put("layout/dialog_edit_exit_0", R.layout.dialog_edit_exit);
+      LAYOUT_TAGS.put("layout/dialog_facebook_migrate_0", R.layout.dialog_facebook_migrate);
+      LAYOUT_TAGS.put("layout/dialog_learn_more_0", R.layout.dialog_learn_more);
+      LAYOUT_TAGS.put("layout/dialog_like_0", R.layout.dialog_like);
+      LAYOUT_TAGS.put("layout/dialog_like_page_0", R.layout.dialog_like_page);
+      LAYOUT_TAGS.put("layout/dialog_live_recharge_0", R.layout.dialog_live_recharge);
+      LAYOUT_TAGS.put("layout/dialog_login_reminder_0", R.layout.dialog_login_reminder);
+      LAYOUT_TAGS.put("layout/dialog_logout_reminder_0", R.layout.dialog_logout_reminder);
+      LAYOUT_TAGS.put("layout/dialog_manager_message_fail_0", R.layout.dialog_manager_message_fail);
+      LAYOUT_TAGS.put("layout/dialog_manager_message_success_0", R.layout.dialog_manager_message_success);
+      LAYOUT_TAGS.put("layout/dialog_migrate_success_0", R.layout.dialog_migrate_success);
+      LAYOUT_TAGS.put("layout/dialog_miss_call_tip_0", R.layout.dialog_miss_call_tip);
+      LAYOUT_TAGS.put("layout/dialog_pay_error_0", R.layout.dialog_pay_error);
+      LAYOUT_TAGS.put("layout/dialog_payment_pending_0", R.layout.dialog_payment_pending);
+      LAYOUT_TAGS.put("layout/dialog_payment_success_0", R.layout.dialog_payment_success);
+      LAYOUT_TAGS.put("layout/dialog_payment_success2_0", R.layout.dialog_payment_success2);
+      LAYOUT_TAGS.put("layout/dialog_permission_requirement_0", R.layout.dialog_permission_requirement);
+      LAYOUT_TAGS.put("layout/dialog_private_chat_0", R.layout.dialog_private_chat);
+      LAYOUT_TAGS.put("layout/dialog_private_chat_reject_0", R.layout.dialog_private_chat_reject);
+      LAYOUT_TAGS.put("layout/dialog_progress_0", R.layout.dialog_progress);
+      LAYOUT_TAGS.put("layout/dialog_recharge_0", R.layout.dialog_recharge);
+      LAYOUT_TAGS.put("layout/dialog_recharge_coins_0", R.layout.dialog_recharge_coins);
+      LAYOUT_TAGS.put("layout/dialog_reminder_0", R.layout.dialog_reminder);
+      LAYOUT_TAGS.put("layout/dialog_reminder_white_0", R.layout.dialog_reminder_white);
+      LAYOUT_TAGS.put("layout/dialog_report_0", R.layout.dialog_report);
+      LAYOUT_TAGS.put("layout/dialog_request_notify_0", R.layout.dialog_request_notify);
+      LAYOUT_TAGS.put("layout/dialog_retry_0", R.layout.dialog_retry);
+      LAYOUT_TAGS.put("layout/dialog_reward_sms_rule_0", R.layout.dialog_reward_sms_rule);
+      LAYOUT_TAGS.put("layout/dialog_share_0", R.layout.dialog_share);
+      LAYOUT_TAGS.put("layout/dialog_simple_0", R.layout.dialog_simple);
+      LAYOUT_TAGS.put("layout/dialog_skip_0", R.layout.dialog_skip);
+      LAYOUT_TAGS.put("layout/dialog_star_info_0", R.layout.dialog_star_info);
+      LAYOUT_TAGS.put("layout/dialog_story_line_question_0", R.layout.dialog_story_line_question);
+      LAYOUT_TAGS.put("layout/dialog_tip_create_account_0", R.layout.dialog_tip_create_account);
+      LAYOUT_TAGS.put("layout/dialog_unblock_0", R.layout.dialog_unblock);
+      LAYOUT_TAGS.put("layout/dialog_verify_0", R.layout.dialog_verify);
+      LAYOUT_TAGS.put("layout/dialog_video_chat_close_0", R.layout.dialog_video_chat_close);
+      LAYOUT_TAGS.put("layout/dialog_video_insufficient_0", R.layout.dialog_video_insufficient);
+      LAYOUT_TAGS.put("layout/dialog_video_vip_subscribe_0", R.layout.dialog_video_vip_subscribe);
+      LAYOUT_TAGS.put("layout/dialog_video_vip_subscribe_success_0", R.layout.dialog_video_vip_subscribe_success);
+      LAYOUT_TAGS.put("layout/dialog_vip_gift_0", R.layout.dialog_vip_gift);
+      LAYOUT_TAGS.put("layout/dialog_wait_mode_0", R.layout.dialog_wait_mode);
+      LAYOUT_TAGS.put("layout/discover_layout_0", R.layout.discover_layout);
+      LAYOUT_TAGS.put("layout/exit_fill_user_dialog_0", R.layout.exit_fill_user_dialog);
+      LAYOUT_TAGS.put("layout/fix_image_item_0", R.layout.fix_image_item);
+      LAYOUT_TAGS.put("layout/fragment_activity_container_0", R.layout.fragment_activity_container);
+      LAYOUT_TAGS.put("layout/fragment_add_reply_dialog_0", R.layout.fragment_add_reply_dialog);
+      LAYOUT_TAGS.put("layout/fragment_anchor_video_0", R.layout.fragment_anchor_video);
+      LAYOUT_TAGS.put("layout/fragment_anchor_wait_mode_layout_0", R.layout.fragment_anchor_wait_mode_layout);
+      LAYOUT_TAGS.put("layout/fragment_connecting_0", R.layout.fragment_connecting);
+      LAYOUT_TAGS.put("layout/fragment_conversation_list_0", R.layout.fragment_conversation_list);
+      LAYOUT_TAGS.put("layout/fragment_delete_account_0", R.layout.fragment_delete_account);
+      LAYOUT_TAGS.put("layout/fragment_edit_reply_dialog_0", R.layout.fragment_edit_reply_dialog);
+      LAYOUT_TAGS.put("layout/fragment_fake_ring_connecting_0", R.layout.fragment_fake_ring_connecting);
+      LAYOUT_TAGS.put("layout/fragment_friend_recommend_dialog_0", R.layout.fragment_friend_recommend_dialog);
+      LAYOUT_TAGS.put("layout/fragment_gift_0", R.layout.fragment_gift);
+      LAYOUT_TAGS.put("layout/fragment_illegal_name_0", R.layout.fragment_illegal_name);
+      LAYOUT_TAGS.put("layout/fragment_image_0", R.layout.fragment_image);
+      LAYOUT_TAGS.put("layout/fragment_language_preference_dialog_0", R.layout.fragment_language_preference_dialog);
+      LAYOUT_TAGS.put("layout/fragment_like_0", R.layout.fragment_like);
+      LAYOUT_TAGS.put("layout/fragment_live_0", R.layout.fragment_live);
+      LAYOUT_TAGS.put("layout/fragment_maintanance_dialog_0", R.layout.fragment_maintanance_dialog);
+      LAYOUT_TAGS.put("layout/fragment_maintanance_prepare_dialog_0", R.layout.fragment_maintanance_prepare_dialog);
+      LAYOUT_TAGS.put("layout/fragment_message_anchor_0", R.layout.fragment_message_anchor);
+      LAYOUT_TAGS.put("layout/fragment_message_content_0", R.layout.fragment_message_content);
+      LAYOUT_TAGS.put("layout/fragment_messages_0", R.layout.fragment_messages);
+      LAYOUT_TAGS.put("layout/fragment_near_by_0", R.layout.fragment_near_by);
+      LAYOUT_TAGS.put("layout/fragment_permission_dialog_0", R.layout.fragment_permission_dialog);
+      LAYOUT_TAGS.put("layout/fragment_phone_bind_dialog_0", R.layout.fragment_phone_bind_dialog);
+      LAYOUT_TAGS.put("layout/fragment_sensitive_dialog_0", R.layout.fragment_sensitive_dialog);
+      LAYOUT_TAGS.put("layout/fragment_show_0", R.layout.fragment_show);
+      LAYOUT_TAGS.put("layout/fragment_sticker_0", R.layout.fragment_sticker);
+      LAYOUT_TAGS.put("layout/fragment_term_of_service_dialog_0", R.layout.fragment_term_of_service_dialog);
+      LAYOUT_TAGS.put("layout/fragment_unlock_message_0", R.layout.fragment_unlock_message);
+      LAYOUT_TAGS.put("layout/fragment_user_detail_0", R.layout.fragment_user_detail);
+      LAYOUT_TAGS.put("layout/fragment_user_edit_0", R.layout.fragment_user_edit);
+      LAYOUT_TAGS.put("layout/fragment_video_history_0", R.layout.fragment_video_history);
+      LAYOUT_TAGS.put("layout/fragment_viewpager_0", R.layout.fragment_viewpager);
+      LAYOUT_TAGS.put("layout/fragment_waiting_0", R.layout.fragment_waiting);
+      LAYOUT_TAGS.put("layout/free_evaluate_dialog_layout_0", R.layout.free_evaluate_dialog_layout);
+      LAYOUT_TAGS.put("layout/free_invite_message_item_0", R.layout.free_invite_message_item);
+      LAYOUT_TAGS.put("layout/image_crop_layout_0", R.layout.image_crop_layout);
+      LAYOUT_TAGS.put("layout/invoke_item_layout_0", R.layout.invoke_item_layout);
+      LAYOUT_TAGS.put("layout/item_about_us_view_0", R.layout.item_about_us_view);
+      LAYOUT_TAGS.put("layout/item_all_history_0", R.layout.item_all_history);
+      LAYOUT_TAGS.put("layout/item_blocked_user_0", R.layout.item_blocked_user);
+      LAYOUT_TAGS.put("layout/item_cancel_subscribe_0", R.layout.item_cancel_subscribe);
+      LAYOUT_TAGS.put("layout/item_chat_anchor_footer_0", R.layout.item_chat_anchor_footer);
+      LAYOUT_TAGS.put("layout/item_chat_footer_0", R.layout.item_chat_footer);
+      LAYOUT_TAGS.put("layout/item_chat_header_0", R.layout.item_chat_header);
+      LAYOUT_TAGS.put("layout/item_chat_office_footer_0", R.layout.item_chat_office_footer);
+      LAYOUT_TAGS.put("layout/item_conversation_0", R.layout.item_conversation);
+      LAYOUT_TAGS.put("layout/item_gift_0", R.layout.item_gift);
+      LAYOUT_TAGS.put("layout/item_language_status_0", R.layout.item_language_status);
+      LAYOUT_TAGS.put("layout/item_like_0", R.layout.item_like);
+      LAYOUT_TAGS.put("layout/item_like_action_msg_0", R.layout.item_like_action_msg);
+      LAYOUT_TAGS.put("layout/item_message_divice_0", R.layout.item_message_divice);
+      LAYOUT_TAGS.put("layout/item_message_load_0", R.layout.item_message_load);
+      LAYOUT_TAGS.put("layout/item_mine_0", R.layout.item_mine);
+      LAYOUT_TAGS.put("layout/item_near_by_0", R.layout.item_near_by);
+      LAYOUT_TAGS.put("layout/item_permission_status_0", R.layout.item_permission_status);
+      LAYOUT_TAGS.put("layout/item_phone_binding_0", R.layout.item_phone_binding);
+      LAYOUT_TAGS.put("layout/item_radio_0", R.layout.item_radio);
+      LAYOUT_TAGS.put("layout/item_received_gift_0", R.layout.item_received_gift);
+      LAYOUT_TAGS.put("layout/item_reply_0", R.layout.item_reply);
+      LAYOUT_TAGS.put("layout/item_reply_edit_0", R.layout.item_reply_edit);
+      LAYOUT_TAGS.put("layout/item_roller_0", R.layout.item_roller);
+      LAYOUT_TAGS.put("layout/item_select_country_0", R.layout.item_select_country);
+      LAYOUT_TAGS.put("layout/item_setting_view_0", R.layout.item_setting_view);
+      LAYOUT_TAGS.put("layout/item_sticker_image_0", R.layout.item_sticker_image);
+      LAYOUT_TAGS.put("layout/item_text_0", R.layout.item_text);
+      LAYOUT_TAGS.put("layout/item_user_banner_0", R.layout.item_user_banner);
+      LAYOUT_TAGS.put("layout/item_video_history_0", R.layout.item_video_history);
+      LAYOUT_TAGS.put("layout/item_web_jump_0", R.layout.item_web_jump);
+      LAYOUT_TAGS.put("layout/item_windows_0", R.layout.item_windows);
+      LAYOUT_TAGS.put("layout/json_progress_layout_0", R.layout.json_progress_layout);
+      LAYOUT_TAGS.put("layout/layout_anchor_sms_status_0", R.layout.layout_anchor_sms_status);
+      LAYOUT_TAGS.put("layout/layout_anchor_video_locked_0", R.layout.layout_anchor_video_locked);
+      LAYOUT_TAGS.put("layout/layout_billing_progress_0", R.layout.layout_billing_progress);
+      LAYOUT_TAGS.put("layout/layout_create_order_failed_0", R.layout.layout_create_order_failed);
+      LAYOUT_TAGS.put("layout/layout_emoji_unlock_0", R.layout.layout_emoji_unlock);
+      LAYOUT_TAGS.put("layout/layout_empty_data_0", R.layout.layout_empty_data);
+      LAYOUT_TAGS.put("layout/layout_main_entry_first_show_0", R.layout.layout_main_entry_first_show);
+      LAYOUT_TAGS.put("layout/layout_main_entry_icon_0", R.layout.layout_main_entry_icon);
+      LAYOUT_TAGS.put("layout/layout_message_chat_entry_icon_0", R.layout.layout_message_chat_entry_icon);
+      LAYOUT_TAGS.put("layout/layout_message_gift_0", R.layout.layout_message_gift);
+      LAYOUT_TAGS.put("layout/layout_phone_bind_failed_0", R.layout.layout_phone_bind_failed);
+      LAYOUT_TAGS.put("layout/layout_phone_bind_success_0", R.layout.layout_phone_bind_success);
+      LAYOUT_TAGS.put("layout/layout_phone_bind_warning_0", R.layout.layout_phone_bind_warning);
+      LAYOUT_TAGS.put("layout/layout_show_notice_0", R.layout.layout_show_notice);
+      LAYOUT_TAGS.put("layout/layout_show_support_0", R.layout.layout_show_support);
+      LAYOUT_TAGS.put("layout/layout_video_chat_entry_icon_0", R.layout.layout_video_chat_entry_icon);
+      LAYOUT_TAGS.put("layout/learn_more_content_0", R.layout.learn_more_content);
+      LAYOUT_TAGS.put("layout/learn_more_content_no_title_0", R.layout.learn_more_content_no_title);
+      LAYOUT_TAGS.put("layout/loading_0", R.layout.loading);
+      LAYOUT_TAGS.put("layout/loading_layout_0", R.layout.loading_layout);
+      LAYOUT_TAGS.put("layout/match_filter_0", R.layout.match_filter);
+      LAYOUT_TAGS.put("layout/match_head_view_layout_0", R.layout.match_head_view_layout);
+      LAYOUT_TAGS.put("layout/message_header_0", R.layout.message_header);
+      LAYOUT_TAGS.put("layout/message_pricing_layout_0", R.layout.message_pricing_layout);
+      LAYOUT_TAGS.put("layout/message_sku_item_0", R.layout.message_sku_item);
+      LAYOUT_TAGS.put("layout/messages_coin_recharge_0", R.layout.messages_coin_recharge);
+      LAYOUT_TAGS.put("layout/migrate_dialog_0", R.layout.migrate_dialog);
+      LAYOUT_TAGS.put("layout/mine_info_layout_0", R.layout.mine_info_layout);
+      LAYOUT_TAGS.put("layout/mine_vip_store_layout_0", R.layout.mine_vip_store_layout);
+      LAYOUT_TAGS.put("layout/para_mine_item_layout_0", R.layout.para_mine_item_layout);
+      LAYOUT_TAGS.put("layout/para_mine_layout_0", R.layout.para_mine_layout);
+      LAYOUT_TAGS.put("layout/permission_layout_0", R.layout.permission_layout);
+      LAYOUT_TAGS.put("layout/phone_binded_reward_page_0", R.layout.phone_binded_reward_page);
+      LAYOUT_TAGS.put("layout/phone_binded_top_layout_0", R.layout.phone_binded_top_layout);
+      LAYOUT_TAGS.put("layout/phone_binding_code_layout_0", R.layout.phone_binding_code_layout);
+      LAYOUT_TAGS.put("layout/phone_binding_countrys_layout_0", R.layout.phone_binding_countrys_layout);
+      LAYOUT_TAGS.put("layout/phone_binding_reward_page_0", R.layout.phone_binding_reward_page);
+      LAYOUT_TAGS.put("layout/pment_invoke_layout_0", R.layout.pment_invoke_layout);
+      LAYOUT_TAGS.put("layout/popwindow_delete_conversation_0", R.layout.popwindow_delete_conversation);
+      LAYOUT_TAGS.put("layout/popwindow_message_long_click_0", R.layout.popwindow_message_long_click);
+      LAYOUT_TAGS.put("layout/radio_group_profile_0", R.layout.radio_group_profile);
+      LAYOUT_TAGS.put("layout/rating_dialog_0", R.layout.rating_dialog);
+      LAYOUT_TAGS.put("layout/recommend_item_layout_0", R.layout.recommend_item_layout);
+      LAYOUT_TAGS.put("layout/select_p_fragment_0", R.layout.select_p_fragment);
+      LAYOUT_TAGS.put("layout/skuitem_flag_view_0", R.layout.skuitem_flag_view);
+      LAYOUT_TAGS.put("layout/sticker_item_0", R.layout.sticker_item);
+      LAYOUT_TAGS.put("layout/sticker_layout_0", R.layout.sticker_layout);
+      LAYOUT_TAGS.put("layout/tab_sticker_0", R.layout.tab_sticker);
+      LAYOUT_TAGS.put("layout/tab_video_emoji_0", R.layout.tab_video_emoji);
+      LAYOUT_TAGS.put("layout/toast_0", R.layout.toast);
+      LAYOUT_TAGS.put("layout/toolbar_0", R.layout.toolbar);
+      LAYOUT_TAGS.put("layout/toolbar_detail_0", R.layout.toolbar_detail);
+      LAYOUT_TAGS.put("layout/upi_item_select_layout_0", R.layout.upi_item_select_layout);
+      LAYOUT_TAGS.put("layout/upi_pay_fragment_0", R.layout.upi_pay_fragment);
+      LAYOUT_TAGS.put("layout/user_info_webview_layout_0", R.layout.user_info_webview_layout);
+      LAYOUT_TAGS.put("layout/video_beauty_0", R.layout.video_beauty);
+      LAYOUT_TAGS.put("layout/video_emoji_item_0", R.layout.video_emoji_item);
+      LAYOUT_TAGS.put("layout/video_emojis_0", R.layout.video_emojis);
+      LAYOUT_TAGS.put("layout/video_gifts_0", R.layout.video_gifts);
+      LAYOUT_TAGS.put("layout/video_message_input_0", R.layout.video_message_input);
+      LAYOUT_TAGS.put("layout/video_prop_item_0", R.layout.video_prop_item);
+      LAYOUT_TAGS.put("layout/video_received_emoji_item_view_0", R.layout.video_received_emoji_item_view);
+      LAYOUT_TAGS.put("layout/video_received_gift_item_view_0", R.layout.video_received_gift_item_view);
+      LAYOUT_TAGS.put("layout/video_received_text_item_view_0", R.layout.video_received_text_item_view);
+      LAYOUT_TAGS.put("layout/video_recharge_0", R.layout.video_recharge);
+      LAYOUT_TAGS.put("layout/video_sent_emoji_item_view_0", R.layout.video_sent_emoji_item_view);
+      LAYOUT_TAGS.put("layout/video_sent_gift_item_view_0", R.layout.video_sent_gift_item_view);
+      LAYOUT_TAGS.put("layout/video_sent_text_item_view_0", R.layout.video_sent_text_item_view);
+      LAYOUT_TAGS.put("layout/video_sku_item_0", R.layout.video_sku_item);
+      LAYOUT_TAGS.put("layout/video_sticker_item_0", R.layout.video_sticker_item);
+      LAYOUT_TAGS.put("layout/video_vip_subscribe_item_view_0", R.layout.video_vip_subscribe_item_view);
+      LAYOUT_TAGS.put("layout/video_widgets_fragment_0", R.layout.video_widgets_fragment);
+      LAYOUT_TAGS.put("layout/view_activity_page_0", R.layout.view_activity_page);
+      LAYOUT_TAGS.put("layout/view_alarm_0", R.layout.view_alarm);
+      LAYOUT_TAGS.put("layout/view_album_0", R.layout.view_album);
+      LAYOUT_TAGS.put("layout/view_album_image_0", R.layout.view_album_image);
+      LAYOUT_TAGS.put("layout/view_album_item_0", R.layout.view_album_item);
+      LAYOUT_TAGS.put("layout/view_album_video_0", R.layout.view_album_video);
+      LAYOUT_TAGS.put("layout/view_buy_coins_0", R.layout.view_buy_coins);
+      LAYOUT_TAGS.put("layout/view_chat_bar_0", R.layout.view_chat_bar);
+      LAYOUT_TAGS.put("layout/view_chat_bar_scene_disliked_0", R.layout.view_chat_bar_scene_disliked);
+      LAYOUT_TAGS.put("layout/view_chat_bar_scene_liked_0", R.layout.view_chat_bar_scene_liked);
+      LAYOUT_TAGS.put("layout/view_chat_bar_scene_no_relation_0", R.layout.view_chat_bar_scene_no_relation);
+      LAYOUT_TAGS.put("layout/view_city_group_0", R.layout.view_city_group);
+      LAYOUT_TAGS.put("layout/view_coins_number_0", R.layout.view_coins_number);
+      LAYOUT_TAGS.put("layout/view_count_down_0", R.layout.view_count_down);
+      LAYOUT_TAGS.put("layout/view_detail_video_0", R.layout.view_detail_video);
+      LAYOUT_TAGS.put("layout/view_empty_0", R.layout.view_empty);
+      LAYOUT_TAGS.put("layout/view_image_view_0", R.layout.view_image_view);
+      LAYOUT_TAGS.put("layout/view_item_cloud_anchor_0", R.layout.view_item_cloud_anchor);
+      LAYOUT_TAGS.put("layout/view_item_dialog_recharge_0", R.layout.view_item_dialog_recharge);
+      LAYOUT_TAGS.put("layout/view_item_live_dialog_recharge_0", R.layout.view_item_live_dialog_recharge);
+      LAYOUT_TAGS.put("layout/view_like_ship_empty_0", R.layout.view_like_ship_empty);
+      LAYOUT_TAGS.put("layout/view_message_sticker_0", R.layout.view_message_sticker);
+      LAYOUT_TAGS.put("layout/view_mgrmessage_item_0", R.layout.view_mgrmessage_item);
+      LAYOUT_TAGS.put("layout/view_pay_help_0", R.layout.view_pay_help);
+      LAYOUT_TAGS.put("layout/view_received_gifts_0", R.layout.view_received_gifts);
+      LAYOUT_TAGS.put("layout/view_recycler_0", R.layout.view_recycler);
+      LAYOUT_TAGS.put("layout/view_send_state_0", R.layout.view_send_state);
+      LAYOUT_TAGS.put("layout/view_sms_count_down_0", R.layout.view_sms_count_down);
+      LAYOUT_TAGS.put("layout/view_translation_state_0", R.layout.view_translation_state);
       // Both view_trumpet_queue tags are put with the same boxed resource id, so either tag
       // resolves to one layout.
       Integer trumpetQueueLayout = R.layout.view_trumpet_queue;
@@ -2960,9 +2992,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_TAGS.put("layout/view_trumpet_queue_0", trumpetQueueLayout);
       LAYOUT_TAGS.put("layout/view_user_item_0", R.layout.view_user_item);
       LAYOUT_TAGS.put("layout/view_user_item_hint_0", R.layout.view_user_item_hint);
-      androidx.appcompat.widget.b_2.f(R.layout.view_windows, LAYOUT_TAGS, "layout/view_windows_0",
-              R.layout.vip_sub_new_item_layout, "layout/vip_sub_new_item_layout_0", R.layout.vip_top_pager,
-              "layout/vip_top_pager_0", R.layout.warning_tip, "layout/warning_tip_0");
+      LAYOUT_TAGS.put("layout/view_windows_0", R.layout.view_windows);
+      LAYOUT_TAGS.put("layout/vip_sub_new_item_layout_0", R.layout.vip_sub_new_item_layout);
+      LAYOUT_TAGS.put("layout/vip_top_pager_0", R.layout.vip_top_pager);
+      LAYOUT_TAGS.put("layout/warning_tip_0", R.layout.warning_tip);
       // With the last two layouts added here and the extra trumpet tag, the map reaches the 306
       // entries it was sized for.
       LAYOUT_TAGS.put("layout/web_payment_layout_0", R.layout.web_payment_layout);

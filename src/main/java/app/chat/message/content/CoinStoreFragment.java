@@ -19,7 +19,7 @@ import com.parau.videochat.R;
 import f.c.a.a.k_2;
 import app.common.purchase.util.ChatUtils;
 import app.video.chat.base.BindingFragment;
-import app.video.chat.databinding.CoinRechargeBinding;
+import app.binding.CoinRechargeBinding;
 import app.video.chat.databinding.SkuItemBinding;
 import app.payment.PaymentCallback;
 import app.payment.PaymentManager;

@@ -25,7 +25,7 @@ import app.AppHolder;
 
 import app.binding.CameraBaseBinding;
 import binding.FixImageItemBinding;
-import binding.StickerItemBinding;
+import app.binding.StickerItemBinding;
 import app.binding.StickerLayoutBinding;
 
 import adapter.MultiTypeAdapter;

@@ -24,8 +24,8 @@ public final class AnimInOutEndListener extends AnimatorListenerAdapter {
             return;
         }
         MatchPageHeadView matchPageHeadView = animInOutRunnable.headView;
-        matchPageHeadView.animAvatar(matchPageHeadView.mDataBinding.leftAvatarView, true);
+        matchPageHeadView.animAvatar(matchPageHeadView.mDataBinding.myAvatarLayout, true);
         MatchPageHeadView matchPageHeadView2 = animInOutRunnable.headView;
-        matchPageHeadView2.animAvatar(matchPageHeadView2.mDataBinding.rightAvatarView, false);
+        matchPageHeadView2.animAvatar(matchPageHeadView2.mDataBinding.anchorAvatarLayout, false);
     }
 }

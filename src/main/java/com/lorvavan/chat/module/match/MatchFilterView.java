@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
-import binding.MatchFilterBinding;
+import app.binding.MatchFilterBinding;
 import app.session.SessionManager;
 
 import com.lorvavan.chat.module.billing.ui.vip.NewVipSubActivity;

@@ -26,10 +26,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.analytics.AnalyticsEvents;
 import binding.DialogRechargeCoinsBinding;
-import binding.ViewChatBarBinding;
-import binding.ViewChatBarSceneDislikedBinding;
-import binding.ViewChatBarSceneLikedBinding;
-import binding.ViewChatBarSceneNoRelationBinding;
+import app.binding.ViewChatBarBinding;
+import app.binding.ViewChatBarSceneDislikedBinding;
+import app.binding.ViewChatBarSceneLikedBinding;
+import app.binding.ViewChatBarSceneNoRelationBinding;
 import app.session.SessionManager;
 
 import com.lorvavan.chat.base.VideoChatActivity;

@@ -29,8 +29,8 @@ import com.parau.videochat.R;
 import d.l.g_2;
 
 import shared.core.base.util.ChatUtils;
-import shared.video.app.databinding.ChatFooterBinding;
-import shared.video.app.databinding.ChatOfficeBinding;
+import app.binding.ChatAnchorFooterBinding;
+import app.binding.ChatOfficeBinding;
 import app.databinding2.AnchorMessageBinding;
 import app.chat.history.PermissionResultListener;
 import app.chat.anchor.reward.AnchorMessageFragment;
@@ -44,7 +44,7 @@ import app.notify.ImageLoader;
 public class MessageChatAnchorFooter extends FrameLayout implements View.OnClickListener, TextWatcher, com.lorvavan.chat.utility.SwitchButton.OnCheckedChangeListener, PermissionResultListener {
     public ImageView mSend;
     public EditText mEditText;
-    public ChatFooterBinding mChatFooterBinding;
+    public ChatAnchorFooterBinding mChatFooterBinding;
     public ChatOfficeBinding mChatOfficeBinding;
     public TalkTouchListener mTalkTouchListener;
     public AnchorMessageFragment.RecordingTouchListener mInputStateController;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
-import binding.ViewRecyclerBinding;
+import app.binding.ViewRecyclerBinding;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.ui.widgets.GridSpacingDecoration;

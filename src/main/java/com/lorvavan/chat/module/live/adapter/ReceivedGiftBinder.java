@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.live.adapter;
 import binder.BaseBinderAdapter;
 import binder.BaseViewHolder;
 
-import binding.VideoReceivedGiftItemViewBinding;
+import app.binding.VideoReceivedGiftItemViewBinding;
 
 import image.ImageLoader;
 

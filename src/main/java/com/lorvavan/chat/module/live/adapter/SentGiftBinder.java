@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.live.adapter;
 import binder.BaseBinderAdapter;
 import binder.BaseViewHolder;
 
-import binding.VideoSentGiftItemViewBinding;
+import app.binding.VideoSentGiftItemViewBinding;
 
 import image.ImageLoader;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.BaseBinderAdapter;
 import adapter.BindingViewHolder;
 import anchor.AnchorItem;
-import binding.ViewItemCloudAnchorBinding;
+import app.binding.ViewItemCloudAnchorBinding;
 import imageutil.ImageLoader;
 import locale.CountryUtils;
 

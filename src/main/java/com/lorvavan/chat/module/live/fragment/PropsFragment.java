@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import databinding.VideoWidgetsFragmentBinding;
+import app.binding.VideoWidgetsFragmentBinding;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.live.adapter.PropsAdapter;

@@ -40,7 +40,7 @@ import binding.DialogReminderWhiteBinding;
 import binding.DialogVideoChatCloseBinding;
 import binding.DialogVideoVipSubscribeBinding;
 import binding.DialogVideoVipSubscribeSuccessBinding;
-import binding.ToastBinding;
+import app.binding.ToastBinding;
 import chatmessage.DemandGiftMessage;
 import app.config.AppConstants;
 import app.config.RequiredPermissions;

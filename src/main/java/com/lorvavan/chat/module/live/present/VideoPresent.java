@@ -19,7 +19,7 @@ import app.analytics.AnalyticsEvents;
 
 import broadcast.LocalBroadcastHelper;
 
-import databinding.AnchorVideoLockedBinding;
+import app.binding.AnchorVideoLockedBinding;
 import app.binding.VideoBinding;
 
 import util.FileUtils;

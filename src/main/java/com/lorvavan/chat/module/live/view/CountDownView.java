@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.session.SessionManager;
 
-import binding.ViewAlarmBinding;
+import app.binding.ViewAlarmBinding;
 
 import com.lorvavan.chat.module.live.fragment.VideoChatFragment;
 import com.lorvavan.chat.utility.Colors;

@@ -13,8 +13,8 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import app.session.BalanceManager;
 
-import binding.TabVideoEmojiBinding;
-import binding.VideoEmojisBinding;
+import app.binding.TabVideoEmojiBinding;
+import app.binding.VideoEmojisBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import adapter.BaseBinderAdapter;
 import adapter.BaseViewHolder;
 import chain.ChainNode;
-import databinding.VideoPropItemBinding;
+import app.binding.VideoPropItemBinding;
 import matcher.PropMatcher;
 import props.PropHelper;
 

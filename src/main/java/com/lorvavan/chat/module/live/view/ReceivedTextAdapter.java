@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import adapter.BaseBinderAdapter;
 import adapter.BaseViewHolder;
-import databinding.VideoReceivedTextItemViewBinding;
+import app.binding.VideoReceivedTextItemViewBinding;
 import model.TextMessage;
 import model.TranslateStatus;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import adapter.BaseBinderAdapter;
 import adapter.BaseViewHolder;
-import databinding.MessageSkuItemBinding;
+import app.binding.MessageSkuItemBinding;
 import selection.SelectionAdapter;
 
 import com.lorvavan.chat.App;

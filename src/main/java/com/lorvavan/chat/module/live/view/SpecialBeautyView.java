@@ -10,7 +10,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
 import app.chat.core.config.RemoteConfig;
-import app.chat.core.databinding.VideoBeautyBinding;
+import app.binding.VideoBeautyBinding;
 import app.analytics.EventLogger;
 import app.camera.monitor.CameraPreviewManager;
 

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import app.chat.message.MessageSender;
 import app.chat.message.UserSession;
-import databinding.VideoMessageInputBinding;
+import app.binding.VideoMessageInputBinding;
 import preferences.AppPreferences;
 
 import co.chatsdk.core.dao.Thread;

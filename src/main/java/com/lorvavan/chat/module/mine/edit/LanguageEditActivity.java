@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.analytics.AnalyticsEvents;
 import databinding.ActivityLanguageEditBinding;
-import databinding.ItemRadioBinding;
+import app.binding.ItemRadioBinding;
 
 import config.AppPreferences;
 

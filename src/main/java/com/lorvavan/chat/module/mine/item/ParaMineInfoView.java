@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import operators.MappedSource;
 
-import binding.MineInfoLayoutBinding;
+import app.binding.MineInfoLayoutBinding;
 
 import co.chatsdk.core.dao.User;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import binding.ParaMineItemLayoutBinding;
+import app.binding.ParaMineItemLayoutBinding;
 
 import com.lorvavan.chat.module.billing.ui.coin.widgets.BaseView;
 import com.parau.videochat.R;

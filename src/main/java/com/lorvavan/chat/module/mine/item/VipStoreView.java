@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.mine.item;
 import android.content.Context;
 import android.view.View;
 
-import binding.MineVipStoreLayoutBinding;
+import app.binding.MineVipStoreLayoutBinding;
 
 import com.lorvavan.chat.module.billing.ui.coin.widgets.BaseView;
 import com.lorvavan.chat.module.billing.ui.vip.NewVipSubActivity;

@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
-import binding.ItemNearByBinding;
+import app.binding.ItemNearByBinding;
 
 import com.bumptech.glide.n_2;
 import com.lorvavan.chat.protocol.nano.VCProto;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import binding.InvokeItemLayoutBinding;
+import app.binding.InvokeItemLayoutBinding;
 
 import com.bumptech.glide.n_2;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;

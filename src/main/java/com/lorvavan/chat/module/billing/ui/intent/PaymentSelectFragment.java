@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.SelectPFragmentBinding;
+import app.binding.SelectPFragmentBinding;
 
 import com.google.gson.JsonArray;
 import com.lorvavan.chat.App;

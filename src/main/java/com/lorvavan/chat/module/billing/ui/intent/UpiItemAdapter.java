@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import adapter.BaseBinderAdapter;
 import adapter.BaseViewHolder;
-import binding.UpiItemSelectLayoutBinding;
+import app.binding.UpiItemSelectLayoutBinding;
 
 import com.lorvavan.chat.ui.widgets.drawable.RoundedImageView;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.analytics.AnalyticsEvents;
-import binding.UpiPayFragmentBinding;
+import app.binding.UpiPayFragmentBinding;
 
 import bh.f_2;
 

@@ -20,7 +20,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import app.chat.core.databinding.LayoutMessageGiftBinding;
+import app.binding.LayoutMessageGiftBinding;
 import app.maininfo.AccountInfoListener;
 import app.maininfo.MainInfoManager;
 import app.analytics.EventLogger;

@@ -1,0 +1,13 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/** Built by the mapper over layout/item_gift, whose views the code does not look up. */
+public class ItemGiftBinding extends LayoutBinding {
+    public ItemGiftBinding(View view, DataBindingComponent bindingComponent) {
+        super(bindingComponent, view);
+        invalidateAll();
+    }
+}

@@ -1,0 +1,51 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.parau.videochat.R;
+
+/** Built by the mapper over layout/item_reply_edit: finds its views and binds its variables. */
+public class ItemReplyEditBinding extends ReplyEditItemBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.tv_reply, 1);
+        sViewsWithIds.put(R.id.iv_delete, 2);
+    }
+
+    public ItemReplyEditBinding(View view, DataBindingComponent bindingComponent) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
+    }
+
+    private ItemReplyEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[1]);
+        invalidateAll();
+    }
+
+    @Override
+    public void setClickHandler(View.OnClickListener clickHandler) {
+        mClickHandler = clickHandler;
+        invalidate(0x1L);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 48) {
+            setClickHandler((View.OnClickListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void bind(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
+            ivDelete.setOnClickListener(mClickHandler);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/** The views and variables of layout/item_reply that the code reads. */
+public abstract class ReplyItemBinding extends LayoutBinding {
+    public final TextView tvReply;
+    public final TextView tvReview;
+    protected View.OnClickListener mClickHandler;
+
+    protected ReplyItemBinding(Object bindingComponent, View root, TextView tvReply, TextView tvReview) {
+        super(bindingComponent, root);
+        this.tvReply = tvReply;
+        this.tvReview = tvReview;
+    }
+
+    public abstract void setClickHandler(View.OnClickListener clickHandler);
+
+    public View.OnClickListener getClickHandler() {
+        return mClickHandler;
+    }
+}

@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+/** The views of layout/video_message_input that the code reads. */
+public abstract class VideoMessageInputBaseBinding extends LayoutBinding {
+    public final EditText inputEditText;
+    public final ImageView sendButton;
+    public final View touchView;
+    public final CheckBox translateSwitch;
+
+    protected VideoMessageInputBaseBinding(Object bindingComponent, View root, EditText inputEditText,
+            ImageView sendButton, View touchView, CheckBox translateSwitch) {
+        super(bindingComponent, root);
+        this.inputEditText = inputEditText;
+        this.sendButton = sendButton;
+        this.touchView = touchView;
+        this.translateSwitch = translateSwitch;
+    }
+}

@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.parau.videochat.R;
+
+/** Built by the mapper over layout/video_message_input: finds its views. */
+public class VideoMessageInputBinding extends VideoMessageInputBaseBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.touch_view, 1);
+        sViewsWithIds.put(R.id.input_edit_text, 2);
+        sViewsWithIds.put(R.id.translate_switch, 3);
+        sViewsWithIds.put(R.id.send_button, 4);
+    }
+
+    public VideoMessageInputBinding(View view, DataBindingComponent bindingComponent) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
+    }
+
+    private VideoMessageInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (EditText) bindings[2], (ImageView) bindings[4], (View) bindings[1],
+                (CheckBox) bindings[3]);
+        invalidateAll();
+    }
+}

@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.parau.videochat.R;
+
+/** Built by the mapper over layout/video_sent_gift_item_view: finds its views and binds its variables. */
+public class VideoSentGiftItemViewBinding extends VideoSentGiftItemViewBaseBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.title_text, 1);
+        sViewsWithIds.put(R.id.image, 2);
+    }
+
+    public VideoSentGiftItemViewBinding(View view, DataBindingComponent bindingComponent) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
+    }
+
+    private VideoSentGiftItemViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[1]);
+        invalidateAll();
+    }
+
+    @Override
+    public void setTitle(String title) {
+        mTitle = title;
+        invalidate(0x1L);
+    }
+
+    @Override
+    protected void bind(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
+            titleText.setText(mTitle);
+        }
+    }
+}

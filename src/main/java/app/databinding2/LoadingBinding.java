@@ -1,0 +1,16 @@
+package app.databinding2;
+
+import android.view.View;
+
+import app.binding.LayoutBinding;
+import com.lorvavan.chat.ui.widgets.AppearLottieAnimationView;
+
+/** The views of layout/loading that the code reads. */
+public abstract class LoadingBinding extends LayoutBinding {
+    public final AppearLottieAnimationView loadingView;
+
+    protected LoadingBinding(Object bindingComponent, View root, AppearLottieAnimationView loadingView) {
+        super(bindingComponent, root);
+        this.loadingView = loadingView;
+    }
+}

@@ -1,13 +1,14 @@
 package app.binding;
 
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvavan.chat.utility.SwitchButton;
 
 /** The views of layout/item_chat_footer that the code reads. */
 public abstract class ChatFooterBinding extends LayoutBinding {
@@ -21,10 +22,10 @@ public abstract class ChatFooterBinding extends LayoutBinding {
     public final ImageView replyListToggle;
     public final LinearLayout replyPanel;
     public final RecyclerView replyRecycler;
-    public final TextView sendButton;
+    public final ImageView sendButton;
     public final ImageView stickerButton;
     public final ImageView translateButton;
-    public final CheckBox translateSwitch;
+    public final SwitchButton translateSwitch;
     public final ImageView videoButton;
     public final ImageView voiceButton;
     public final ImageView voiceToggle;
@@ -32,7 +33,7 @@ public abstract class ChatFooterBinding extends LayoutBinding {
     protected ChatFooterBinding(Object bindingComponent, View root, TextView emptyReplyView, ImageView giftButton,
             EditText inputEdit, ImageView inputToggle, ImageView mediaButton, ImageView pictureButton,
             LinearLayout replyHeader, ImageView replyListToggle, LinearLayout replyPanel, RecyclerView replyRecycler,
-            TextView sendButton, ImageView stickerButton, ImageView translateButton, CheckBox translateSwitch,
+            ImageView sendButton, ImageView stickerButton, ImageView translateButton, SwitchButton translateSwitch,
             ImageView videoButton, ImageView voiceButton, ImageView voiceToggle) {
         super(bindingComponent, root);
         this.emptyReplyView = emptyReplyView;

@@ -3,16 +3,15 @@ package app.binding;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 /** The views of layout/item_chat_office_footer that the code reads. */
 public abstract class ChatOfficeBinding extends LayoutBinding {
     public final EditText editText;
     public final ImageView pictureButton;
-    public final TextView sendButton;
+    public final ImageView sendButton;
 
     protected ChatOfficeBinding(Object bindingComponent, View root, EditText editText, ImageView pictureButton,
-            TextView sendButton) {
+            ImageView sendButton) {
         super(bindingComponent, root);
         this.editText = editText;
         this.pictureButton = pictureButton;

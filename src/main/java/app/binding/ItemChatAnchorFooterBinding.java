@@ -2,7 +2,6 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import com.lorvavan.chat.ui.widgets.SMSCountDownView;
+import com.lorvavan.chat.utility.SwitchButton;
 
 import com.parau.videochat.R;
 
@@ -37,9 +37,9 @@ public class ItemChatAnchorFooterBinding extends ChatAnchorFooterBinding {
 
     private ItemChatAnchorFooterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (EditText) bindings[3], (ImageView) bindings[10], (View) bindings[2],
-                (ImageView) bindings[8], (ImageView) bindings[9], (TextView) bindings[5],
+                (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[5],
                 (SMSCountDownView) bindings[1], (ImageView) bindings[11], (TextView) bindings[4],
-                (CheckBox) bindings[6], (ImageView) bindings[7]);
+                (SwitchButton) bindings[6], (ImageView) bindings[7]);
         invalidateAll();
     }
 }

@@ -2,7 +2,6 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvavan.chat.utility.SwitchButton;
 
 import com.parau.videochat.R;
 
@@ -45,9 +46,9 @@ public class ItemChatFooterBinding extends ChatFooterBinding {
         super(bindingComponent, root, (TextView) bindings[4], (ImageView) bindings[16], (EditText) bindings[7],
                 (ImageView) bindings[6], (ImageView) bindings[13], (ImageView) bindings[15],
                 (LinearLayout) bindings[2], (ImageView) bindings[9], (LinearLayout) bindings[1],
-                (RecyclerView) bindings[3], (TextView) bindings[8], (ImageView) bindings[17],
-                (ImageView) bindings[11], (CheckBox) bindings[10], (ImageView) bindings[14], (ImageView) bindings[12],
-                (ImageView) bindings[5]);
+                (RecyclerView) bindings[3], (ImageView) bindings[8], (ImageView) bindings[17],
+                (ImageView) bindings[11], (SwitchButton) bindings[10], (ImageView) bindings[14],
+                (ImageView) bindings[12], (ImageView) bindings[5]);
         invalidateAll();
     }
 }

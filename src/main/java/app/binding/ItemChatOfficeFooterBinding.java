@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -25,7 +24,7 @@ public class ItemChatOfficeFooterBinding extends ChatOfficeBinding {
     }
 
     private ItemChatOfficeFooterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (EditText) bindings[1], (ImageView) bindings[3], (TextView) bindings[2]);
+        super(bindingComponent, root, (EditText) bindings[1], (ImageView) bindings[3], (ImageView) bindings[2]);
         invalidateAll();
     }
 }

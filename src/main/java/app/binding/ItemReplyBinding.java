@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import app.reply.QuickReply;
+
 import com.parau.videochat.R;
 
 /** Built by the mapper over layout/item_reply: finds its views and binds its variables. */
@@ -33,9 +35,19 @@ public class ItemReplyBinding extends ReplyItemBinding {
     }
 
     @Override
+    public void setItem(QuickReply item) {
+        mItem = item;
+        invalidate(0x2L);
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 48) {
             setClickHandler((View.OnClickListener) variable);
+            return true;
+        }
+        if (variableId == 33) {
+            setItem((QuickReply) variable);
             return true;
         }
         return false;
@@ -45,6 +57,9 @@ public class ItemReplyBinding extends ReplyItemBinding {
     protected void bind(long dirtyFlags) {
         if ((dirtyFlags & 0x1L) != 0) {
             getRoot().setOnClickListener(mClickHandler);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            tvReply.setText(mItem == null ? null : mItem.text);
         }
     }
 }

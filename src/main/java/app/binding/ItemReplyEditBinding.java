@@ -2,10 +2,11 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+
+import app.reply.QuickReply;
 
 import com.parau.videochat.R;
 
@@ -15,15 +16,14 @@ public class ItemReplyEditBinding extends ReplyEditItemBinding {
 
     static {
         sViewsWithIds.put(R.id.tv_reply, 1);
-        sViewsWithIds.put(R.id.iv_delete, 2);
     }
 
     public ItemReplyEditBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
     private ItemReplyEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[1]);
+        super(bindingComponent, root, (TextView) bindings[1]);
         invalidateAll();
     }
 
@@ -34,9 +34,19 @@ public class ItemReplyEditBinding extends ReplyEditItemBinding {
     }
 
     @Override
+    public void setItem(QuickReply item) {
+        mItem = item;
+        invalidate(0x2L);
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 48) {
             setClickHandler((View.OnClickListener) variable);
+            return true;
+        }
+        if (variableId == 33) {
+            setItem((QuickReply) variable);
             return true;
         }
         return false;
@@ -45,7 +55,10 @@ public class ItemReplyEditBinding extends ReplyEditItemBinding {
     @Override
     protected void bind(long dirtyFlags) {
         if ((dirtyFlags & 0x1L) != 0) {
-            ivDelete.setOnClickListener(mClickHandler);
+            getRoot().setOnClickListener(mClickHandler);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            tvReply.setText(mItem == null ? null : mItem.text);
         }
     }
 }

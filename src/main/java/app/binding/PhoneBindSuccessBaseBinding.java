@@ -1,18 +1,17 @@
 package app.binding;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/** The views of layout/layout_phone_bind_success that the code reads. */
+/** The views of layout/layout_phone_bind_success that the bind dialog reads: the included reward page and the button. */
 public abstract class PhoneBindSuccessBaseBinding extends LayoutBinding {
+    public final PhoneBindedRewardPageBinding rewardPage;
     public final TextView actionButton;
-    public final FrameLayout rewardPage;
 
-    protected PhoneBindSuccessBaseBinding(Object bindingComponent, View root, TextView actionButton,
-            FrameLayout rewardPage) {
+    protected PhoneBindSuccessBaseBinding(Object bindingComponent, View root, PhoneBindedRewardPageBinding rewardPage,
+            TextView actionButton) {
         super(bindingComponent, root);
-        this.actionButton = actionButton;
         this.rewardPage = rewardPage;
+        this.actionButton = actionButton;
     }
 }

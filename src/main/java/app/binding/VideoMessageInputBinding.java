@@ -2,11 +2,12 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
+
+import com.lorvavan.chat.utility.SwitchButton;
 
 import com.parau.videochat.R;
 
@@ -27,7 +28,7 @@ public class VideoMessageInputBinding extends VideoMessageInputBaseBinding {
 
     private VideoMessageInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (EditText) bindings[2], (ImageView) bindings[4], (View) bindings[1],
-                (CheckBox) bindings[3]);
+                (SwitchButton) bindings[3]);
         invalidateAll();
     }
 }

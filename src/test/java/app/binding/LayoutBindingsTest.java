@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.reply.QuickReply;
+
 import com.parau.videochat.R;
 
 import org.junit.Test;
@@ -69,15 +71,19 @@ public class LayoutBindingsTest {
     }
 
     @Test
-    public void takesTheClickHandlerByItsVariableId() {
+    public void takesItsVariablesByTheirIds() {
         View root = inflater.inflate(R.layout.item_reply, null);
         ItemReplyBinding reply = new ItemReplyBinding(root, null);
+        QuickReply item = new QuickReply();
+        item.text = "See you tonight";
         int[] clicks = new int[1];
 
         assertFalse(reply.setVariable(47, (View.OnClickListener) v -> clicks[0]++));
         assertTrue(reply.setVariable(48, (View.OnClickListener) v -> clicks[0]++));
+        assertTrue(reply.setVariable(33, item));
         reply.executePendingBindings();
         root.performClick();
         assertEquals(1, clicks[0]);
+        assertEquals("See you tonight", reply.tvReply.getText().toString());
     }
 }

@@ -20,7 +20,7 @@ public abstract class ChatEntryBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.layout, 1);
+        sViewsWithIds.put(R.id.chat_entry, 1);
         sViewsWithIds.put(R.id.frame, 2);
         sViewsWithIds.put(R.id.avatar, 3);
         sViewsWithIds.put(R.id.fl_message, 4);

@@ -6,12 +6,15 @@ import android.widget.ImageView;
 
 /** The views and variables of layout/layout_main_entry_first_show that the code reads. */
 public abstract class FirstShowEntryBinding extends LayoutBinding {
+    public final ImageView closeButton;
     public final FrameLayout entryLayout;
     public final ImageView iconView;
     protected View.OnClickListener mClickHandler;
 
-    protected FirstShowEntryBinding(Object bindingComponent, View root, FrameLayout entryLayout, ImageView iconView) {
+    protected FirstShowEntryBinding(Object bindingComponent, View root, ImageView closeButton,
+            FrameLayout entryLayout, ImageView iconView) {
         super(bindingComponent, root);
+        this.closeButton = closeButton;
         this.entryLayout = entryLayout;
         this.iconView = iconView;
     }

@@ -14,16 +14,17 @@ public class LayoutMainEntryFirstShowBinding extends FirstShowEntryBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.entry_layout, 1);
+        sViewsWithIds.put(R.id.main_entry, 1);
         sViewsWithIds.put(R.id.icon_view, 2);
+        sViewsWithIds.put(R.id.close, 3);
     }
 
     public LayoutMainEntryFirstShowBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
     private LayoutMainEntryFirstShowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (FrameLayout) bindings[1], (ImageView) bindings[2]);
+        super(bindingComponent, root, (ImageView) bindings[3], (FrameLayout) bindings[1], (ImageView) bindings[2]);
         invalidateAll();
     }
 
@@ -37,6 +38,7 @@ public class LayoutMainEntryFirstShowBinding extends FirstShowEntryBinding {
     protected void bind(long dirtyFlags) {
         if ((dirtyFlags & 0x1L) != 0) {
             entryLayout.setOnClickListener(mClickHandler);
+            closeButton.setOnClickListener(mClickHandler);
         }
     }
 }

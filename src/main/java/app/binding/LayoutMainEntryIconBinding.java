@@ -15,7 +15,7 @@ public class LayoutMainEntryIconBinding extends MainEntryBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.chat_entry, 1);
+        sViewsWithIds.put(R.id.main_entry, 1);
         sViewsWithIds.put(R.id.icon_view, 2);
     }
 
@@ -37,7 +37,7 @@ public class LayoutMainEntryIconBinding extends MainEntryBinding {
     @Override
     protected void bind(long dirtyFlags) {
         if ((dirtyFlags & 0x1L) != 0) {
-            iconView.setOnClickListener(mClickHandler);
+            chatEntry.setOnClickListener(mClickHandler);
         }
     }
 }

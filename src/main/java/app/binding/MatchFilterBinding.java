@@ -2,6 +2,7 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -26,16 +27,18 @@ public class MatchFilterBinding extends MatchFilterBaseBinding {
         sViewsWithIds.put(R.id.start_age_text, 6);
         sViewsWithIds.put(R.id.end_age_text, 7);
         sViewsWithIds.put(R.id.age_seek_bar, 8);
+        sViewsWithIds.put(R.id.confirm_button, 9);
+        sViewsWithIds.put(R.id.close_button, 10);
     }
 
     public MatchFilterBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 9, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 11, null, sViewsWithIds));
     }
 
     private MatchFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (LinearLayout) bindings[2], (LinearLayout) bindings[3],
-                (LinearLayout) bindings[1], (LinearLayout) bindings[5], (RadioGroup) bindings[4],
-                (RangeSeekBar) bindings[8], (TextView) bindings[7], (TextView) bindings[6]);
+        super(bindingComponent, root, (ImageView) bindings[10], (TextView) bindings[9], (LinearLayout) bindings[2],
+                (LinearLayout) bindings[3], (LinearLayout) bindings[1], (LinearLayout) bindings[5],
+                (RadioGroup) bindings[4], (RangeSeekBar) bindings[8], (TextView) bindings[7], (TextView) bindings[6]);
         invalidateAll();
     }
 
@@ -43,5 +46,13 @@ public class MatchFilterBinding extends MatchFilterBaseBinding {
     public void setHandler(MatchFilterView handler) {
         mHandler = handler;
         invalidate(0x1L);
+    }
+
+    @Override
+    protected void bind(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
+            confirmButton.setOnClickListener(mHandler == null ? null : mHandler::clickFilterConfirm);
+            closeButton.setOnClickListener(mHandler == null ? null : mHandler::clickFilterClosed);
+        }
     }
 }

@@ -22,13 +22,13 @@ public class ItemChatAnchorFooterBinding extends ChatAnchorFooterBinding {
         sViewsWithIds.put(R.id.input_divider, 2);
         sViewsWithIds.put(R.id.edit_text, 3);
         sViewsWithIds.put(R.id.talk_button, 4);
-        sViewsWithIds.put(R.id.send_button, 5);
+        sViewsWithIds.put(R.id.send, 5);
         sViewsWithIds.put(R.id.translate_switch, 6);
-        sViewsWithIds.put(R.id.voice_button, 7);
-        sViewsWithIds.put(R.id.keyboard_button, 8);
-        sViewsWithIds.put(R.id.picture_button, 9);
-        sViewsWithIds.put(R.id.gift_button, 10);
-        sViewsWithIds.put(R.id.sticker_button, 11);
+        sViewsWithIds.put(R.id.voice, 7);
+        sViewsWithIds.put(R.id.keyboard, 8);
+        sViewsWithIds.put(R.id.picture, 9);
+        sViewsWithIds.put(R.id.gift, 10);
+        sViewsWithIds.put(R.id.sticker, 11);
     }
 
     public ItemChatAnchorFooterBinding(View view, DataBindingComponent bindingComponent) {

@@ -22,20 +22,20 @@ public class ItemChatFooterBinding extends ChatFooterBinding {
         sViewsWithIds.put(R.id.reply_panel, 1);
         sViewsWithIds.put(R.id.reply_header, 2);
         sViewsWithIds.put(R.id.reply_recycler, 3);
-        sViewsWithIds.put(R.id.empty_reply_view, 4);
-        sViewsWithIds.put(R.id.voice_toggle, 5);
-        sViewsWithIds.put(R.id.input_toggle, 6);
+        sViewsWithIds.put(R.id.empty_add_reply, 4);
+        sViewsWithIds.put(R.id.voice, 5);
+        sViewsWithIds.put(R.id.keyboard, 6);
         sViewsWithIds.put(R.id.input_edit, 7);
-        sViewsWithIds.put(R.id.send_button, 8);
-        sViewsWithIds.put(R.id.reply_list_toggle, 9);
+        sViewsWithIds.put(R.id.send, 8);
+        sViewsWithIds.put(R.id.btn_reply_list, 9);
         sViewsWithIds.put(R.id.translate_switch, 10);
-        sViewsWithIds.put(R.id.translate_button, 11);
+        sViewsWithIds.put(R.id.translate, 11);
         sViewsWithIds.put(R.id.voice_button, 12);
         sViewsWithIds.put(R.id.media_button, 13);
-        sViewsWithIds.put(R.id.video_button, 14);
-        sViewsWithIds.put(R.id.picture_button, 15);
-        sViewsWithIds.put(R.id.gift_button, 16);
-        sViewsWithIds.put(R.id.sticker_button, 17);
+        sViewsWithIds.put(R.id.video, 14);
+        sViewsWithIds.put(R.id.picture, 15);
+        sViewsWithIds.put(R.id.gift, 16);
+        sViewsWithIds.put(R.id.sticker, 17);
     }
 
     public ItemChatFooterBinding(View view, DataBindingComponent bindingComponent) {

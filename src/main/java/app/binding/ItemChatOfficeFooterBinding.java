@@ -15,8 +15,8 @@ public class ItemChatOfficeFooterBinding extends ChatOfficeBinding {
 
     static {
         sViewsWithIds.put(R.id.edit_text, 1);
-        sViewsWithIds.put(R.id.send_button, 2);
-        sViewsWithIds.put(R.id.picture_button, 3);
+        sViewsWithIds.put(R.id.send, 2);
+        sViewsWithIds.put(R.id.picture, 3);
     }
 
     public ItemChatOfficeFooterBinding(View view, DataBindingComponent bindingComponent) {

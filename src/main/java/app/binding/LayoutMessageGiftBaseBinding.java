@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,13 +17,13 @@ public abstract class LayoutMessageGiftBaseBinding extends LayoutBinding {
     public final LinearLayout giftPanel;
     public final TextView guideText;
     public final TextView rechargeButton;
-    public final LinearLayout rechargeContainer;
+    public final FrameLayout rechargeContainer;
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
 
     protected LayoutMessageGiftBaseBinding(Object bindingComponent, View root, ImageView closeButton,
             TextView gemCountsText, LinearLayout giftPanel, TextView guideText, TextView rechargeButton,
-            LinearLayout rechargeContainer, TabLayout tabLayout, ViewPager viewPager) {
+            FrameLayout rechargeContainer, TabLayout tabLayout, ViewPager viewPager) {
         super(bindingComponent, root);
         this.closeButton = closeButton;
         this.gemCountsText = gemCountsText;

@@ -14,7 +14,7 @@ public class LayoutPhoneBindFailedBinding extends PhoneBindFailedBaseBinding {
 
     static {
         sViewsWithIds.put(R.id.reason_text, 1);
-        sViewsWithIds.put(R.id.action_button, 2);
+        sViewsWithIds.put(R.id.btn_request, 2);
     }
 
     public LayoutPhoneBindFailedBinding(View view, DataBindingComponent bindingComponent) {

@@ -16,7 +16,7 @@ public class LayoutPhoneBindSuccessBinding extends PhoneBindSuccessBaseBinding {
     static {
         sIncludes.setIncludes(0, new String[] {"phone_binded_reward_page"}, new int[] {1},
                 new int[] {R.layout.phone_binded_reward_page});
-        sViewsWithIds.put(R.id.action_button, 2);
+        sViewsWithIds.put(R.id.btn_close, 2);
     }
 
     public LayoutPhoneBindSuccessBinding(View view, DataBindingComponent bindingComponent) {

@@ -15,8 +15,8 @@ public class LayoutPhoneBindWarningBinding extends PhoneBindWarningBaseBinding {
 
     static {
         sViewsWithIds.put(R.id.reward_text, 1);
-        sViewsWithIds.put(R.id.request_button, 2);
-        sViewsWithIds.put(R.id.close_button, 3);
+        sViewsWithIds.put(R.id.btn_request, 2);
+        sViewsWithIds.put(R.id.btn_close, 3);
     }
 
     public LayoutPhoneBindWarningBinding(View view, DataBindingComponent bindingComponent) {

@@ -14,7 +14,7 @@ public class VideoBeautyBinding extends VideoBeautyBaseBinding {
 
     static {
         sIncludes.setIncludes(0, new String[] {"beauty_layout"}, new int[] {1}, new int[] {R.layout.beauty_layout});
-        sViewsWithIds.put(R.id.touch_view, 2);
+        sViewsWithIds.put(R.id.v_touch, 2);
     }
 
     public VideoBeautyBinding(View view, DataBindingComponent bindingComponent) {

@@ -16,10 +16,10 @@ public class VideoMessageInputBinding extends VideoMessageInputBaseBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.touch_view, 1);
+        sViewsWithIds.put(R.id.v_touch, 1);
         sViewsWithIds.put(R.id.input_edit_text, 2);
         sViewsWithIds.put(R.id.translate_switch, 3);
-        sViewsWithIds.put(R.id.send_button, 4);
+        sViewsWithIds.put(R.id.ib_send, 4);
     }
 
     public VideoMessageInputBinding(View view, DataBindingComponent bindingComponent) {

@@ -19,7 +19,7 @@ public class VideoRechargeBinding extends ListWithRecyclerBinding {
     static {
         sViewsWithIds.put(R.id.recycler_view, 1);
         sViewsWithIds.put(R.id.empty_text, 2);
-        sViewsWithIds.put(R.id.footer_view, 3);
+        sViewsWithIds.put(R.id.v_touch, 3);
     }
 
     private long mDirtyFlags = -1L;

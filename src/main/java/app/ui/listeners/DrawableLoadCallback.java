@@ -24,8 +24,8 @@ public final class DrawableLoadCallback implements com.bumptech.glide.request.Re
     public void b(Drawable drawable) {
         MainEntryBinding target = this.target;
         // View.post runs the update on the main thread, whichever thread calls b.
-        target.entryIcon.post(() -> {
-            AnimatorSet set = EntryImageCallback.popIn(target.getRoot(), target.entryIcon, 500);
+        target.chatEntry.post(() -> {
+            AnimatorSet set = EntryImageCallback.popIn(target.getRoot(), target.chatEntry, 500);
             set.addListener(new BreathingLightListener(target));
             set.start();
         });

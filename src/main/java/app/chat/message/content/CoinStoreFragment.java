@@ -19,7 +19,7 @@ import com.parau.videochat.R;
 import com.android.billingclient.api.Purchase;
 import app.common.purchase.util.ChatUtils;
 import app.base.BindingFragment;
-import app.video.chat.databinding.CoinRechargeBinding;
+import app.binding.CoinRechargeBinding;
 import app.video.chat.databinding.SkuItemBinding;
 import app.payment.PaymentCallback;
 import app.payment.PaymentManager;

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import io.reactivex.Observable;
 
-import binding.MineInfoLayoutBinding;
+import app.binding.MineInfoLayoutBinding;
 
 import co.chatsdk.core.dao.User;
 

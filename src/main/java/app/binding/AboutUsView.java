@@ -12,9 +12,9 @@ public abstract class AboutUsView extends LayoutBinding {
     public final TextView versionText;
     public final RecyclerView recyclerView;
 
-    protected AboutUsView(Object bindingComponent, View root, int localFieldCount, ImageView appIcon,
-            TextView versionText, RecyclerView recyclerView) {
-        super(bindingComponent, root, localFieldCount);
+    protected AboutUsView(Object bindingComponent, View root, ImageView appIcon, TextView versionText,
+            RecyclerView recyclerView) {
+        super(bindingComponent, root);
         this.appIcon = appIcon;
         this.versionText = versionText;
         this.recyclerView = recyclerView;

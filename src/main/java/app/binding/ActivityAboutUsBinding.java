@@ -25,11 +25,10 @@ public class ActivityAboutUsBinding extends AboutUsView {
     }
 
     private ActivityAboutUsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (ImageView) bindings[1],
                 (TextView) bindings[2],
                 (RecyclerView) bindings[3]);
-        setRootTag(view);
         invalidateAll();
     }
 }

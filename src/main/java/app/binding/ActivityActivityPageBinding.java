@@ -32,7 +32,7 @@ public class ActivityActivityPageBinding extends ActivityPageBinding {
     }
 
     private ActivityActivityPageBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (View) bindings[1],
                 (WebView) bindings[2],
                 (View) bindings[3],
@@ -40,7 +40,6 @@ public class ActivityActivityPageBinding extends ActivityPageBinding {
                 (ImageView) bindings[5],
                 (EmptyView) bindings[6],
                 (FrameLayout) bindings[7]);
-        setRootTag(view);
         invalidateAll();
     }
 }

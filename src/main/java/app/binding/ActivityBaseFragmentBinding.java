@@ -26,10 +26,9 @@ public class ActivityBaseFragmentBinding extends LayoutBinding {
     }
 
     private ActivityBaseFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.ivBack = (ImageView) bindings[1];
         this.content = (FrameLayout) bindings[2];
-        setRootTag(view);
         invalidateAll();
     }
 }

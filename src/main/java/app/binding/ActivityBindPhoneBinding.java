@@ -39,31 +39,32 @@ public class ActivityBindPhoneBinding extends LayoutBinding {
     }
 
     private ActivityBindPhoneBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.toolbar = (MessageChatHeader) bindings[1];
         this.topContainer = (FrameLayout) bindings[2];
         this.rewardContainer = (FrameLayout) bindings[3];
         this.unboundPage = (PhoneBindingRewardPageBinding) bindings[4];
         this.bottomPage = (FrameLayout) bindings[5];
-        setContainedBinding(unboundPage);
-        setRootTag(view);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
+        if (unboundPage != null) {
+            unboundPage.invalidateAll();
+        }
         super.invalidateAll();
-        unboundPage.invalidateAll();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return super.hasPendingBindings() || unboundPage.hasPendingBindings();
+        return super.hasPendingBindings() || (unboundPage != null && unboundPage.hasPendingBindings());
     }
 
     @Override
-    protected void executeBindings() {
-        super.executeBindings();
-        executeBindingsOn(unboundPage);
+    protected void bind(long dirtyFlags) {
+        if (unboundPage != null) {
+            executeBindingsOn(unboundPage);
+        }
     }
 }

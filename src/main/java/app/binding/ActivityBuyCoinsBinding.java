@@ -7,12 +7,7 @@ import androidx.databinding.DataBindingComponent;
 /** Binds activity_buy_coins: the code reads none of its views. */
 public class ActivityBuyCoinsBinding extends LayoutBinding {
     public ActivityBuyCoinsBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
-    }
-
-    private ActivityBuyCoinsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
-        setRootTag(view);
+        super(bindingComponent, view);
         invalidateAll();
     }
 }

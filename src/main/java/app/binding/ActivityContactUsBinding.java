@@ -7,12 +7,7 @@ import androidx.databinding.DataBindingComponent;
 /** Binds activity_contact_us: the code reads none of its views. */
 public class ActivityContactUsBinding extends LayoutBinding {
     public ActivityContactUsBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
-    }
-
-    private ActivityContactUsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
-        setRootTag(view);
+        super(bindingComponent, view);
         invalidateAll();
     }
 }

@@ -21,9 +21,8 @@ public class ActivityContainerBinding extends NotifyViewModel {
     }
 
     private ActivityContainerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (FrameLayout) bindings[1]);
-        setRootTag(view);
         invalidateAll();
     }
 }

@@ -26,11 +26,10 @@ public class ActivityGudieVideoBinding extends GuideVideoBinding {
     }
 
     private ActivityGudieVideoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (ExoVideoView) bindings[1],
                 (FrameLayout) bindings[2],
                 (ImageView) bindings[3]);
-        setRootTag(view);
         invalidateAll();
     }
 }

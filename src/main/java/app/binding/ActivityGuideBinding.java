@@ -24,10 +24,9 @@ public class ActivityGuideBinding extends GuideBinding {
     }
 
     private ActivityGuideBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (WebView) bindings[1],
                 (AppearLottieAnimationView) bindings[2]);
-        setRootTag(view);
         invalidateAll();
     }
 }

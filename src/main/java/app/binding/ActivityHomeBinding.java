@@ -29,13 +29,12 @@ public class ActivityHomeBinding extends HomeActivityBinding {
     }
 
     private ActivityHomeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (HomeViewPager) bindings[1],
                 (BottomBar) bindings[2],
                 (NoticeView) bindings[3],
                 (FrameLayout) bindings[4],
                 (View) bindings[5]);
-        setRootTag(view);
         invalidateAll();
     }
 }

@@ -10,9 +10,9 @@ public abstract class ActivityLanguageEditBinding extends LayoutBinding {
     public final Toolbar toolbar;
     public final LinearLayout radioContainer;
 
-    protected ActivityLanguageEditBinding(Object bindingComponent, View root, int localFieldCount,
-            Toolbar toolbar, LinearLayout radioContainer) {
-        super(bindingComponent, root, localFieldCount);
+    protected ActivityLanguageEditBinding(Object bindingComponent, View root, Toolbar toolbar,
+            LinearLayout radioContainer) {
+        super(bindingComponent, root);
         this.toolbar = toolbar;
         this.radioContainer = radioContainer;
     }

@@ -26,11 +26,10 @@ public class ActivityListBinding extends MatchState {
     }
 
     private ActivityListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (Toolbar) bindings[1],
                 (RefreshListView) bindings[2],
                 (DataListView) bindings[3]);
-        setRootTag(view);
         invalidateAll();
     }
 }

@@ -22,10 +22,9 @@ public class ActivityLiveBinding extends LiveBinding {
     }
 
     private ActivityLiveBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (FrameLayout) bindings[1],
                 (FrameLayout) bindings[2]);
-        setRootTag(view);
         invalidateAll();
     }
 }

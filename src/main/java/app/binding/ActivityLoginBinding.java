@@ -37,7 +37,7 @@ public class ActivityLoginBinding extends LayoutBinding {
     }
 
     private ActivityLoginBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.closeButton = (ImageView) bindings[1];
         this.facebookLayout = (LinearLayout) bindings[2];
         this.facebookButton = (TextView) bindings[3];
@@ -45,7 +45,6 @@ public class ActivityLoginBinding extends LayoutBinding {
         this.googleButton = (TextView) bindings[5];
         this.accountButton = (TextView) bindings[6];
         this.visitorButton = (TextView) bindings[7];
-        setRootTag(view);
         invalidateAll();
     }
 }

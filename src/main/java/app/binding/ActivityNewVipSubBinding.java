@@ -32,14 +32,13 @@ public class ActivityNewVipSubBinding extends NewVipSubBinding {
     }
 
     private ActivityNewVipSubBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (ViewPager) bindings[1],
                 (LinearLayout) bindings[2],
                 (RecyclerView) bindings[3],
                 (TextView) bindings[4],
                 (ImageView) bindings[5],
                 (AppearLottieAnimationView) bindings[6]);
-        setRootTag(view);
         invalidateAll();
     }
 }

@@ -22,9 +22,9 @@ public abstract class ActivityPageBinding extends LayoutBinding {
     public final EmptyView v;
     public final FrameLayout w;
 
-    protected ActivityPageBinding(Object bindingComponent, View root, int localFieldCount, View p, WebView q,
-            View r, MessageChatHeader s, ImageView u, EmptyView v, FrameLayout w) {
-        super(bindingComponent, root, localFieldCount);
+    protected ActivityPageBinding(Object bindingComponent, View root, View p, WebView q, View r,
+            MessageChatHeader s, ImageView u, EmptyView v, FrameLayout w) {
+        super(bindingComponent, root);
         this.p = p;
         this.q = q;
         this.r = r;

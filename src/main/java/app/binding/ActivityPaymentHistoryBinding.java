@@ -28,30 +28,31 @@ public class ActivityPaymentHistoryBinding extends PaymentHistoryView {
     }
 
     private ActivityPaymentHistoryBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (View) bindings[1],
                 (FrameLayout) bindings[2],
                 (WebView) bindings[3],
                 (LoadingBinding) bindings[4]);
-        setContainedBinding(loadingView);
-        setRootTag(view);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
+        if (loadingView != null) {
+            loadingView.invalidateAll();
+        }
         super.invalidateAll();
-        loadingView.invalidateAll();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return super.hasPendingBindings() || loadingView.hasPendingBindings();
+        return super.hasPendingBindings() || (loadingView != null && loadingView.hasPendingBindings());
     }
 
     @Override
-    protected void executeBindings() {
-        super.executeBindings();
-        executeBindingsOn(loadingView);
+    protected void bind(long dirtyFlags) {
+        if (loadingView != null) {
+            executeBindingsOn(loadingView);
+        }
     }
 }

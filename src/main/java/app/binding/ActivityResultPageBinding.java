@@ -40,7 +40,6 @@ public class ActivityResultPageBinding extends WebPageBinding {
         statusBar = (View) bindings[1];
         titleBar = (View) bindings[2];
         coinView = (com.lorvavan.chat.ui.widgets.CoinView) bindings[4];
-        setRootTag(view);
         invalidateAll();
     }
 
@@ -58,12 +57,13 @@ public class ActivityResultPageBinding extends WebPageBinding {
     public void setClickHandler(View.OnClickListener clickHandler) {
         this.clickHandler = clickHandler;
         notifyPropertyChanged(48);
-        invalidateAll();
+        invalidate(0x1L);
     }
 
     @Override
-    protected void executeBindings() {
-        super.executeBindings();
-        button.setOnClickListener(clickHandler);
+    protected void bind(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
+            button.setOnClickListener(clickHandler);
+        }
     }
 }

@@ -30,13 +30,12 @@ public class ActivitySelectCitiesBinding extends LiveMessageHandler {
     }
 
     private ActivitySelectCitiesBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (Toolbar) bindings[1],
                 (SearchEditText) bindings[2],
                 (TextView) bindings[3],
                 (CityFlowView) bindings[4],
                 (DataListView) bindings[5]);
-        setRootTag(view);
         invalidateAll();
     }
 }

@@ -33,12 +33,11 @@ public class ActivitySelectCountryBinding extends LayoutBinding {
     }
 
     private ActivitySelectCountryBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.searchInput = (SearchEditText) bindings[1];
         this.countryList = (DataListView) bindings[2];
         this.confirmLayout = (LinearLayout) bindings[3];
         this.confirmButton = (TextView) bindings[4];
-        setRootTag(view);
         invalidateAll();
     }
 }

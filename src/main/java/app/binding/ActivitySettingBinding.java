@@ -35,11 +35,10 @@ public class ActivitySettingBinding extends LayoutBinding {
     }
 
     private ActivitySettingBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.backView = (ImageView) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
         this.logoutView = (TextView) bindings[3];
-        setRootTag(view);
         invalidateAll();
     }
 
@@ -56,13 +55,14 @@ public class ActivitySettingBinding extends LayoutBinding {
     public void setActivity(SettingActivity activity) {
         this.activity = activity;
         notifyPropertyChanged(21);
-        invalidateAll();
+        invalidate(0x1L);
     }
 
     @Override
-    protected void executeBindings() {
-        super.executeBindings();
-        backView.setOnClickListener(activity == null ? null : activity::back);
-        logoutView.setOnClickListener(activity == null ? null : activity::logOut);
+    protected void bind(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
+            backView.setOnClickListener(activity == null ? null : activity::back);
+            logoutView.setOnClickListener(activity == null ? null : activity::logOut);
+        }
     }
 }

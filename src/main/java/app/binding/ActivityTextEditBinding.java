@@ -30,11 +30,10 @@ public class ActivityTextEditBinding extends LayoutBinding {
     }
 
     private ActivityTextEditBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.toolbar = (Toolbar) bindings[1];
         this.editText = (EditText) bindings[2];
         this.countText = (TextView) bindings[3];
-        setRootTag(view);
         invalidateAll();
     }
 }

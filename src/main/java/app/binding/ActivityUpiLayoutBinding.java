@@ -25,27 +25,28 @@ public class ActivityUpiLayoutBinding extends LayoutBinding {
     }
 
     private ActivityUpiLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.loadingView = (LayoutBillingProgressBinding) bindings[1];
-        setContainedBinding(loadingView);
-        setRootTag(view);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
+        if (loadingView != null) {
+            loadingView.invalidateAll();
+        }
         super.invalidateAll();
-        loadingView.invalidateAll();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return super.hasPendingBindings() || loadingView.hasPendingBindings();
+        return super.hasPendingBindings() || (loadingView != null && loadingView.hasPendingBindings());
     }
 
     @Override
-    protected void executeBindings() {
-        super.executeBindings();
-        executeBindingsOn(loadingView);
+    protected void bind(long dirtyFlags) {
+        if (loadingView != null) {
+            executeBindingsOn(loadingView);
+        }
     }
 }

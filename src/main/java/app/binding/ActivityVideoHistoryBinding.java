@@ -27,10 +27,9 @@ public class ActivityVideoHistoryBinding extends LayoutBinding {
     }
 
     private ActivityVideoHistoryBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.toolbar = (MessageChatHeader) bindings[1];
         this.fragmentContainer = (FrameLayout) bindings[2];
-        setRootTag(view);
         invalidateAll();
     }
 }

@@ -23,10 +23,9 @@ public class ActivityVideoPhotoBinding extends VideoPhotoBinding {
     }
 
     private ActivityVideoPhotoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (ViewPager) bindings[1],
                 (ImageView) bindings[2]);
-        setRootTag(view);
         invalidateAll();
     }
 }

@@ -15,10 +15,9 @@ public abstract class AddReplyDialogBinding extends LayoutBinding {
     public final TextView btnConfirm;
     protected View.OnClickListener clickListener;
 
-    protected AddReplyDialogBinding(Object bindingComponent, View root, int localFieldCount,
-            LinearLayout contentLayout, EditText etReply, TextView tvLength, TextView tipView,
-            TextView btnCancel, TextView btnConfirm) {
-        super(bindingComponent, root, localFieldCount);
+    protected AddReplyDialogBinding(Object bindingComponent, View root, LinearLayout contentLayout,
+            EditText etReply, TextView tvLength, TextView tipView, TextView btnCancel, TextView btnConfirm) {
+        super(bindingComponent, root);
         this.contentLayout = contentLayout;
         this.etReply = etReply;
         this.tvLength = tvLength;

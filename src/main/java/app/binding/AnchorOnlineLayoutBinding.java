@@ -37,13 +37,12 @@ public class AnchorOnlineLayoutBinding extends LayoutBinding {
     }
 
     private AnchorOnlineLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.anchorView = (MatchPageHeadView) bindings[1];
         this.dialText = (TextView) bindings[2];
         this.callAnimation = (LottieAnimationView) bindings[3];
         this.callButton = (View) bindings[4];
         this.closeButton = (View) bindings[5];
-        setRootTag(view);
         invalidateAll();
     }
 }

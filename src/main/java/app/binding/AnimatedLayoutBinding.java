@@ -83,10 +83,10 @@ public abstract class AnimatedLayoutBinding extends LayoutBinding {
     public final View stateView;
     public final View tintView;
 
-    protected AnimatedLayoutBinding(Object bindingComponent, View root, int localFieldCount,
-            FrameLayout videoContainer, FrameLayout videoWidget, ViewUserItemBinding callerInfo,
-            LinearLayout topLayout, RoundedImageView ivAvatar, TextView tvCallTime, ImageView ivReport,
-            ImageView ivMenu, ImageView ivMore, SwitchBox sbBlur, TextView tvBlur, TextView tvGiftGuide,
+    protected AnimatedLayoutBinding(Object bindingComponent, View root, FrameLayout videoContainer,
+            FrameLayout videoWidget, ViewUserItemBinding callerInfo, LinearLayout topLayout,
+            RoundedImageView ivAvatar, TextView tvCallTime, ImageView ivReport, ImageView ivMenu,
+            ImageView ivMore, SwitchBox sbBlur, TextView tvBlur, TextView tvGiftGuide,
             RecyclerView rvMessages, LinearLayout bottomBar, ImageView ivMessage, ImageView ivEmoji,
             ImageView ivGift, ImageView ivCameraSwitch, FrameLayout slideLayout, FrameLayout propLayout,
             ImageView ivProp, VideoChatInputView inputView, EmojisView emojiView, GiftsView giftView,
@@ -101,7 +101,7 @@ public abstract class AnimatedLayoutBinding extends LayoutBinding {
             RechargeView rechargeView, FrameLayout emojiContainer, EmojisView emojiPanel,
             EmojisView emojisView, FrameLayout waitModeContainer, View actionLayout,
             LottieAnimationView animationView, View slideView, View stateView, View tintView) {
-        super(bindingComponent, root, localFieldCount);
+        super(bindingComponent, root);
         this.videoContainer = videoContainer;
         this.videoWidget = videoWidget;
         this.callerInfo = callerInfo;

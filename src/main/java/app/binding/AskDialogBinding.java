@@ -13,9 +13,9 @@ public abstract class AskDialogBinding extends LayoutBinding {
     protected CharSequence content;
     protected CharSequence description;
 
-    protected AskDialogBinding(Object bindingComponent, View root, int localFieldCount, TextView tvTitle,
-            TextView tvContent, TextView tvDescription, ButtonBarBinding buttonBar) {
-        super(bindingComponent, root, localFieldCount);
+    protected AskDialogBinding(Object bindingComponent, View root, TextView tvTitle, TextView tvContent,
+            TextView tvDescription, ButtonBarBinding buttonBar) {
+        super(bindingComponent, root);
         this.tvTitle = tvTitle;
         this.tvContent = tvContent;
         this.tvDescription = tvDescription;

@@ -11,9 +11,9 @@ public abstract class BlockDialogBinding extends LayoutBinding {
     public final TextView actionButton;
     public final TextView contactButton;
 
-    protected BlockDialogBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText,
-            TextView contentText, TextView countdownText, TextView actionButton, TextView contactButton) {
-        super(bindingComponent, root, localFieldCount);
+    protected BlockDialogBinding(Object bindingComponent, View root, TextView titleText, TextView contentText,
+            TextView countdownText, TextView actionButton, TextView contactButton) {
+        super(bindingComponent, root);
         this.titleText = titleText;
         this.contentText = contentText;
         this.countdownText = countdownText;

@@ -10,9 +10,9 @@ public abstract class ButtonBarBinding extends LayoutBinding {
     protected CharSequence negativeText;
     protected CharSequence positiveText;
 
-    protected ButtonBarBinding(Object bindingComponent, View root, int localFieldCount, TextView btnNegative,
+    protected ButtonBarBinding(Object bindingComponent, View root, TextView btnNegative,
             TextView btnPositive) {
-        super(bindingComponent, root, localFieldCount);
+        super(bindingComponent, root);
         this.btnNegative = btnNegative;
         this.btnPositive = btnPositive;
     }

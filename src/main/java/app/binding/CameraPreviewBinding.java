@@ -12,9 +12,9 @@ public abstract class CameraPreviewBinding extends LayoutBinding {
     protected boolean videoMode;
     protected Activity clickHandler;
 
-    protected CameraPreviewBinding(Object bindingComponent, View root, int localFieldCount,
-            VideoView videoView, ImageView imageView) {
-        super(bindingComponent, root, localFieldCount);
+    protected CameraPreviewBinding(Object bindingComponent, View root, VideoView videoView,
+            ImageView imageView) {
+        super(bindingComponent, root);
         this.videoView = videoView;
         this.imageView = imageView;
     }

@@ -24,10 +24,9 @@ public class CameraPreviewLayoutBinding extends CameraPreviewBinding {
     }
 
     private CameraPreviewLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (VideoView) bindings[1],
                 (ImageView) bindings[2]);
-        setRootTag(view);
         invalidateAll();
     }
 
@@ -47,19 +46,20 @@ public class CameraPreviewLayoutBinding extends CameraPreviewBinding {
     public void setVideoMode(boolean videoMode) {
         this.videoMode = videoMode;
         notifyPropertyChanged(32);
-        invalidateAll();
+        invalidate(0x1L);
     }
 
     @Override
     public void setClickHandler(Activity clickHandler) {
         this.clickHandler = clickHandler;
         notifyPropertyChanged(48);
-        invalidateAll();
+        invalidate(0x2L);
     }
 
     @Override
-    protected void executeBindings() {
-        super.executeBindings();
-        videoView.setVisibility(videoMode ? View.VISIBLE : View.GONE);
+    protected void bind(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
+            videoView.setVisibility(videoMode ? View.VISIBLE : View.GONE);
+        }
     }
 }

@@ -23,9 +23,8 @@ public class CardGuideLayoutBinding extends LayoutBinding {
     }
 
     private CardGuideLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.guideButton = (TextView) bindings[1];
-        setRootTag(view);
         invalidateAll();
     }
 }

@@ -46,17 +46,16 @@ public abstract class ChatFragmentBinding extends LayoutBinding {
     public final View contentView;
     public final View noticeLayout;
 
-    protected ChatFragmentBinding(Object bindingComponent, View root, int localFieldCount,
-            LinearLayout topLayout, MessageChatHeader chatHeader, ImageView backgroundImage,
-            LinearLayout contentLayout, MessageChatRecycleView messageList, View iceBreakEntry,
-            TextView bottomTip, TextView actionButton, MessageChatUserFooter messageInput,
-            MessageGiftsView giftsView, EmojisView stickersView, View footerSpace,
-            ConsumeFreeMessageRemainDialogBinding freeMessageBar, FloatLayout floatView,
+    protected ChatFragmentBinding(Object bindingComponent, View root, LinearLayout topLayout,
+            MessageChatHeader chatHeader, ImageView backgroundImage, LinearLayout contentLayout,
+            MessageChatRecycleView messageList, View iceBreakEntry, TextView bottomTip, TextView actionButton,
+            MessageChatUserFooter messageInput, MessageGiftsView giftsView, EmojisView stickersView,
+            View footerSpace, ConsumeFreeMessageRemainDialogBinding freeMessageBar, FloatLayout floatView,
             FrameLayout storyLineContainer, FrameLayout warningContainer, LinearLayout recordLayout,
             ImageView recordImage, TextView recordHintText, LinearLayout recordTimeLayout,
             TextView recordTimeText, LinearLayout recordStateLayout, HollowLayout guideView, View contentView,
             View noticeLayout) {
-        super(bindingComponent, root, localFieldCount);
+        super(bindingComponent, root);
         this.topLayout = topLayout;
         this.chatHeader = chatHeader;
         this.backgroundImage = backgroundImage;

@@ -15,10 +15,10 @@ public abstract class ChatItemBinding extends LayoutBinding {
     public final TextView extraTextView;
     public final SendStateView messageStatusView;
 
-    protected ChatItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView,
+    protected ChatItemBinding(Object bindingComponent, View root, ImageView iconView,
             LinearLayout messageLayout, TextView contentText, TextView extraTextView,
             SendStateView messageStatusView) {
-        super(bindingComponent, root, localFieldCount);
+        super(bindingComponent, root);
         this.iconView = iconView;
         this.messageLayout = messageLayout;
         this.contentText = contentText;

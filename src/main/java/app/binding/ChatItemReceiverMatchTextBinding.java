@@ -29,13 +29,12 @@ public class ChatItemReceiverMatchTextBinding extends ChatItemBinding {
     }
 
     private ChatItemReceiverMatchTextBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (ImageView) bindings[1],
                 (LinearLayout) bindings[2],
                 (TextView) bindings[3],
                 (TextView) bindings[4],
                 (SendStateView) bindings[5]);
-        setRootTag(view);
         invalidateAll();
     }
 }

@@ -29,11 +29,10 @@ public class ChatItemReceiverPictureBinding extends LayoutBinding {
     }
 
     private ChatItemReceiverPictureBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.ivAvatar = (ImageView) bindings[1];
         this.ivPicture = (ImageView) bindings[2];
         this.tipView = (TextView) bindings[3];
-        setRootTag(view);
         invalidateAll();
     }
 
@@ -50,11 +49,6 @@ public class ChatItemReceiverPictureBinding extends LayoutBinding {
     public void setOutgoing(boolean outgoing) {
         this.outgoing = outgoing;
         notifyPropertyChanged(65);
-        invalidateAll();
-    }
-
-    @Override
-    protected void executeBindings() {
-        super.executeBindings();
+        invalidate(0x1L);
     }
 }

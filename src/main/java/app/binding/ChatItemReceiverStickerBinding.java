@@ -23,10 +23,9 @@ public class ChatItemReceiverStickerBinding extends ReceiverStickerBinding {
     }
 
     private ChatItemReceiverStickerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (ImageView) bindings[1],
                 (FrameLayout) bindings[2]);
-        setRootTag(view);
         invalidateAll();
     }
 
@@ -44,11 +43,6 @@ public class ChatItemReceiverStickerBinding extends ReceiverStickerBinding {
     public void setMessage(Object message) {
         this.message = message;
         notifyPropertyChanged(40);
-        invalidateAll();
-    }
-
-    @Override
-    protected void executeBindings() {
-        super.executeBindings();
+        invalidate(0x1L);
     }
 }

@@ -7,12 +7,7 @@ import androidx.databinding.DataBindingComponent;
 /** Binds chat_item_receiver_voice: the code reads none of its views. */
 public class ChatItemReceiverVoiceBinding extends LayoutBinding {
     public ChatItemReceiverVoiceBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
-    }
-
-    private ChatItemReceiverVoiceBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
-        setRootTag(view);
+        super(bindingComponent, view);
         invalidateAll();
     }
 }

@@ -26,12 +26,11 @@ public class ChatItemReceiverWelriVelBinding extends ReceiverWelriVelBinding {
     }
 
     private ChatItemReceiverWelriVelBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (ImageView) bindings[1],
                 (LinearLayout) bindings[2],
                 (TextView) bindings[3],
                 (TextView) bindings[4]);
-        setRootTag(view);
         invalidateAll();
     }
 
@@ -49,11 +48,6 @@ public class ChatItemReceiverWelriVelBinding extends ReceiverWelriVelBinding {
     public void setMessage(Object message) {
         this.message = message;
         notifyPropertyChanged(40);
-        invalidateAll();
-    }
-
-    @Override
-    protected void executeBindings() {
-        super.executeBindings();
+        invalidate(0x1L);
     }
 }

@@ -7,12 +7,7 @@ import androidx.databinding.DataBindingComponent;
 /** Binds chat_item_send_demand_gift: the code reads none of its views. */
 public class ChatItemSendDemandGiftBinding extends LayoutBinding {
     public ChatItemSendDemandGiftBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
-    }
-
-    private ChatItemSendDemandGiftBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
-        setRootTag(view);
+        super(bindingComponent, view);
         invalidateAll();
     }
 }

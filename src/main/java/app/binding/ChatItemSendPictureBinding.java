@@ -25,11 +25,10 @@ public class ChatItemSendPictureBinding extends ViewSendPictureBinding {
     }
 
     private ChatItemSendPictureBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (ImageView) bindings[1],
                 (ImageView) bindings[2],
                 (SendStateView) bindings[3]);
-        setRootTag(view);
         invalidateAll();
     }
 
@@ -47,11 +46,6 @@ public class ChatItemSendPictureBinding extends ViewSendPictureBinding {
     public void setAvatarUrl(String avatarUrl) {
         this.avatarUrl = avatarUrl;
         notifyPropertyChanged(64);
-        invalidateAll();
-    }
-
-    @Override
-    protected void executeBindings() {
-        super.executeBindings();
+        invalidate(0x1L);
     }
 }

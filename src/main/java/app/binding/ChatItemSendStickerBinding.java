@@ -26,11 +26,10 @@ public class ChatItemSendStickerBinding extends SendStickerBinding {
     }
 
     private ChatItemSendStickerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (ImageView) bindings[1],
                 (FrameLayout) bindings[2],
                 (SendStateView) bindings[3]);
-        setRootTag(view);
         invalidateAll();
     }
 
@@ -50,18 +49,13 @@ public class ChatItemSendStickerBinding extends SendStickerBinding {
     public void setAvatarUrl(String avatarUrl) {
         this.avatarUrl = avatarUrl;
         notifyPropertyChanged(64);
-        invalidateAll();
+        invalidate(0x1L);
     }
 
     @Override
     public void setMessage(Object message) {
         this.message = message;
         notifyPropertyChanged(40);
-        invalidateAll();
-    }
-
-    @Override
-    protected void executeBindings() {
-        super.executeBindings();
+        invalidate(0x2L);
     }
 }

@@ -28,12 +28,11 @@ public class ChatItemSendTextBinding extends SendTextBinding {
     }
 
     private ChatItemSendTextBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (ImageView) bindings[1],
                 (LinearLayout) bindings[2],
                 (TextView) bindings[3],
                 (SendStateView) bindings[4]);
-        setRootTag(view);
         invalidateAll();
     }
 
@@ -53,18 +52,13 @@ public class ChatItemSendTextBinding extends SendTextBinding {
     public void setAvatarUrl(String avatarUrl) {
         this.avatarUrl = avatarUrl;
         notifyPropertyChanged(64);
-        invalidateAll();
+        invalidate(0x1L);
     }
 
     @Override
     public void setMessage(Object message) {
         this.message = message;
         notifyPropertyChanged(40);
-        invalidateAll();
-    }
-
-    @Override
-    protected void executeBindings() {
-        super.executeBindings();
+        invalidate(0x2L);
     }
 }

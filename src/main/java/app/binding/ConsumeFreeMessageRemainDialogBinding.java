@@ -32,12 +32,11 @@ public class ConsumeFreeMessageRemainDialogBinding extends LayoutBinding {
     }
 
     private ConsumeFreeMessageRemainDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.remainText = (TextView) bindings[1];
         this.detailButton = (TextView) bindings[2];
         this.buyButton = (TextView) bindings[3];
         this.vipButton = (TextView) bindings[4];
-        setRootTag(view);
         invalidateAll();
     }
 }

@@ -11,9 +11,9 @@ public abstract class ConversationListBinding extends LayoutBinding {
     public final RecyclerView recyclerView;
     public final EmptyView emptyView;
 
-    protected ConversationListBinding(Object bindingComponent, View root, int localFieldCount,
-            RecyclerView recyclerView, EmptyView emptyView) {
-        super(bindingComponent, root, localFieldCount);
+    protected ConversationListBinding(Object bindingComponent, View root, RecyclerView recyclerView,
+            EmptyView emptyView) {
+        super(bindingComponent, root);
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
     }

@@ -7,9 +7,8 @@ import android.widget.FrameLayout;
 public abstract class DeleteAccountBinding extends LayoutBinding {
     public final FrameLayout parent;
 
-    protected DeleteAccountBinding(Object bindingComponent, View root, int localFieldCount,
-            FrameLayout parent) {
-        super(bindingComponent, root, localFieldCount);
+    protected DeleteAccountBinding(Object bindingComponent, View root, FrameLayout parent) {
+        super(bindingComponent, root);
         this.parent = parent;
     }
 }

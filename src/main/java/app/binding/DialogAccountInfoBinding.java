@@ -35,13 +35,12 @@ public class DialogAccountInfoBinding extends LayoutBinding {
     }
 
     private DialogAccountInfoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.ivClose = (ImageView) bindings[1];
         this.tvUid = (TextView) bindings[2];
         this.viewCopyId = (View) bindings[3];
         this.tvPassword = (TextView) bindings[4];
         this.viewCopyPassword = (View) bindings[5];
-        setRootTag(view);
         invalidateAll();
     }
 }

@@ -32,10 +32,9 @@ public class DialogAnchorBottomBinding extends LayoutBinding {
     }
 
     private DialogAnchorBottomBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.itemContainer = (LinearLayout) bindings[1];
         this.cancelButton = (TextView) bindings[2];
-        setRootTag(view);
         invalidateAll();
     }
 
@@ -52,12 +51,13 @@ public class DialogAnchorBottomBinding extends LayoutBinding {
     public void setHandler(BottomDialog handler) {
         this.handler = handler;
         notifyPropertyChanged(62);
-        invalidateAll();
+        invalidate(0x1L);
     }
 
     @Override
-    protected void executeBindings() {
-        super.executeBindings();
-        cancelButton.setOnClickListener(handler == null ? null : handler::onCancel);
+    protected void bind(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
+            cancelButton.setOnClickListener(handler == null ? null : handler::onCancel);
+        }
     }
 }

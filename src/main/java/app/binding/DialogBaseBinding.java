@@ -25,10 +25,9 @@ public class DialogBaseBinding extends LayoutBinding {
     }
 
     private DialogBaseBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.backgroundView = (View) bindings[1];
         this.contentContainer = (FrameLayout) bindings[2];
-        setRootTag(view);
         invalidateAll();
     }
 }

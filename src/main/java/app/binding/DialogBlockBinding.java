@@ -25,13 +25,12 @@ public class DialogBlockBinding extends BlockDialogBinding {
     }
 
     private DialogBlockBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (TextView) bindings[1],
                 (TextView) bindings[2],
                 (TextView) bindings[3],
                 (TextView) bindings[4],
                 (TextView) bindings[5]);
-        setRootTag(view);
         invalidateAll();
     }
 }

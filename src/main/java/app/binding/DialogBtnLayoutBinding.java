@@ -23,10 +23,9 @@ public class DialogBtnLayoutBinding extends ButtonBarBinding {
     }
 
     private DialogBtnLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (TextView) bindings[1],
                 (TextView) bindings[2]);
-        setRootTag(view);
         invalidateAll();
     }
 
@@ -46,20 +45,23 @@ public class DialogBtnLayoutBinding extends ButtonBarBinding {
     public void setNegativeText(CharSequence negativeText) {
         this.negativeText = negativeText;
         notifyPropertyChanged(74);
-        invalidateAll();
+        invalidate(0x1L);
     }
 
     @Override
     public void setPositiveText(CharSequence positiveText) {
         this.positiveText = positiveText;
         notifyPropertyChanged(75);
-        invalidateAll();
+        invalidate(0x2L);
     }
 
     @Override
-    protected void executeBindings() {
-        super.executeBindings();
-        TextViewBindingAdapter.setText(btnNegative, negativeText);
-        TextViewBindingAdapter.setText(btnPositive, positiveText);
+    protected void bind(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
+            TextViewBindingAdapter.setText(btnNegative, negativeText);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            TextViewBindingAdapter.setText(btnPositive, positiveText);
+        }
     }
 }

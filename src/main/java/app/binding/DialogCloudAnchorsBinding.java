@@ -35,12 +35,11 @@ public class DialogCloudAnchorsBinding extends LayoutBinding {
     }
 
     private DialogCloudAnchorsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.container = (LinearLayout) bindings[1];
         this.title = (TextView) bindings[2];
         this.ivClose = (ImageView) bindings[3];
         this.recyclerView = (RecyclerView) bindings[4];
-        setRootTag(view);
         invalidateAll();
     }
 }

@@ -33,12 +33,11 @@ public class DialogConisNotEnoughBinding extends LayoutBinding {
     }
 
     private DialogConisNotEnoughBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.messageText = (TextView) bindings[1];
         this.closeButton = (ImageView) bindings[2];
         this.payButton = (TextView) bindings[3];
         this.vipButton = (TextView) bindings[4];
-        setRootTag(view);
         invalidateAll();
     }
 }

@@ -25,27 +25,28 @@ public class DialogLearnMoreBinding extends LayoutBinding {
     }
 
     private DialogLearnMoreBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.contentLayout = (LearnMoreContentBinding) bindings[1];
-        setContainedBinding(contentLayout);
-        setRootTag(view);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
+        if (contentLayout != null) {
+            contentLayout.invalidateAll();
+        }
         super.invalidateAll();
-        contentLayout.invalidateAll();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return super.hasPendingBindings() || contentLayout.hasPendingBindings();
+        return super.hasPendingBindings() || (contentLayout != null && contentLayout.hasPendingBindings());
     }
 
     @Override
-    protected void executeBindings() {
-        super.executeBindings();
-        executeBindingsOn(contentLayout);
+    protected void bind(long dirtyFlags) {
+        if (contentLayout != null) {
+            executeBindingsOn(contentLayout);
+        }
     }
 }

@@ -25,10 +25,9 @@ public class DialogLikePageBinding extends LayoutBinding {
     }
 
     private DialogLikePageBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.cancelButton = (TextView) bindings[1];
         this.confirmButton = (TextView) bindings[2];
-        setRootTag(view);
         invalidateAll();
     }
 }

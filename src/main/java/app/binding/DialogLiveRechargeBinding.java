@@ -27,12 +27,11 @@ public class DialogLiveRechargeBinding extends LiveRechargeDialogBinding {
     }
 
     private DialogLiveRechargeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (ImageView) bindings[1],
                 (TextView) bindings[2],
                 (ViewFlipper) bindings[3],
                 (RecyclerView) bindings[4]);
-        setRootTag(view);
         invalidateAll();
     }
 }

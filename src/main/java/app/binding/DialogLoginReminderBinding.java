@@ -30,11 +30,10 @@ public class DialogLoginReminderBinding extends LayoutBinding {
     }
 
     private DialogLoginReminderBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.body = (TextView) bindings[1];
         this.yes = (TextView) bindings[2];
         this.no = (TextView) bindings[3];
-        setRootTag(view);
         invalidateAll();
     }
 }

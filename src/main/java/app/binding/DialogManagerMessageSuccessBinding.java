@@ -33,12 +33,11 @@ public class DialogManagerMessageSuccessBinding extends LayoutBinding {
     }
 
     private DialogManagerMessageSuccessBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.titleText = (TextView) bindings[1];
         this.bodyText = (TextView) bindings[2];
         this.actionText = (TextView) bindings[3];
         this.closeButton = (ImageView) bindings[4];
-        setRootTag(view);
         invalidateAll();
     }
 }

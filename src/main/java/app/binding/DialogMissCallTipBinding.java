@@ -33,12 +33,11 @@ public class DialogMissCallTipBinding extends LayoutBinding {
     }
 
     private DialogMissCallTipBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.avatarImage = (ImageView) bindings[1];
         this.contentText = (TextView) bindings[2];
         this.cancelButton = (TextView) bindings[3];
         this.confirmButton = (TextView) bindings[4];
-        setRootTag(view);
         invalidateAll();
     }
 }

@@ -7,12 +7,7 @@ import androidx.databinding.DataBindingComponent;
 /** Binds dialog_payment_success2: the code reads none of its views. */
 public class DialogPaymentSuccess2Binding extends LayoutBinding {
     public DialogPaymentSuccess2Binding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
-    }
-
-    private DialogPaymentSuccess2Binding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
-        setRootTag(view);
+        super(bindingComponent, view);
         invalidateAll();
     }
 }

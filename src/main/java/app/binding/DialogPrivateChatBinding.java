@@ -28,25 +28,25 @@ public class DialogPrivateChatBinding extends AskDialogBinding {
     }
 
     private DialogPrivateChatBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (TextView) bindings[1],
                 (TextView) bindings[2],
                 (TextView) bindings[3],
                 (ButtonBarBinding) bindings[4]);
-        setContainedBinding(buttonBar);
-        setRootTag(view);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
+        if (buttonBar != null) {
+            buttonBar.invalidateAll();
+        }
         super.invalidateAll();
-        buttonBar.invalidateAll();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return super.hasPendingBindings() || buttonBar.hasPendingBindings();
+        return super.hasPendingBindings() || (buttonBar != null && buttonBar.hasPendingBindings());
     }
 
     @Override
@@ -67,29 +67,36 @@ public class DialogPrivateChatBinding extends AskDialogBinding {
     public void setTitle(CharSequence title) {
         this.title = title;
         notifyPropertyChanged(60);
-        invalidateAll();
+        invalidate(0x1L);
     }
 
     @Override
     public void setContent(CharSequence content) {
         this.content = content;
         notifyPropertyChanged(61);
-        invalidateAll();
+        invalidate(0x2L);
     }
 
     @Override
     public void setDescription(CharSequence description) {
         this.description = description;
         notifyPropertyChanged(25);
-        invalidateAll();
+        invalidate(0x4L);
     }
 
     @Override
-    protected void executeBindings() {
-        super.executeBindings();
-        TextViewBindingAdapter.setText(tvTitle, title);
-        TextViewBindingAdapter.setText(tvContent, content);
-        TextViewBindingAdapter.setText(tvDescription, description);
-        executeBindingsOn(buttonBar);
+    protected void bind(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
+            TextViewBindingAdapter.setText(tvTitle, title);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            TextViewBindingAdapter.setText(tvContent, content);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            TextViewBindingAdapter.setText(tvDescription, description);
+        }
+        if (buttonBar != null) {
+            executeBindingsOn(buttonBar);
+        }
     }
 }

@@ -22,10 +22,9 @@ public class DialogPrivateChatRejectBinding extends RejectDialogBinding {
     }
 
     private DialogPrivateChatRejectBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (TextView) bindings[1],
                 (TextView) bindings[2]);
-        setRootTag(view);
         invalidateAll();
     }
 }

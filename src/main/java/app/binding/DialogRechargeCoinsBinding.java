@@ -37,14 +37,13 @@ public class DialogRechargeCoinsBinding extends LayoutBinding {
     }
 
     private DialogRechargeCoinsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.tvTitle = (TextView) bindings[1];
         this.tvDesc = (TextView) bindings[2];
         this.btnRecharge = (TextView) bindings[3];
         this.btnCancel = (TextView) bindings[4];
         this.rechargeButton = (TextView) bindings[5];
         this.closeButton = (ImageView) bindings[6];
-        setRootTag(view);
         invalidateAll();
     }
 }

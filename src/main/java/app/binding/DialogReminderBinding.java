@@ -25,10 +25,9 @@ public class DialogReminderBinding extends LayoutBinding {
     }
 
     private DialogReminderBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.continueButton = (TextView) bindings[1];
         this.cancelButton = (TextView) bindings[2];
-        setRootTag(view);
         invalidateAll();
     }
 }

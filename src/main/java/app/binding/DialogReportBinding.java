@@ -58,7 +58,7 @@ public class DialogReportBinding extends ReportDialogBinding {
     }
 
     private DialogReportBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (ImageView) bindings[1],
                 (ImageView) bindings[2],
                 (LinearLayout) bindings[3],
@@ -92,7 +92,6 @@ public class DialogReportBinding extends ReportDialogBinding {
                 (TextView) bindings[31],
                 (TextView) bindings[32],
                 (TextView) bindings[33]);
-        setRootTag(view);
         invalidateAll();
     }
 }

@@ -26,10 +26,9 @@ public class DialogRewardSmsRuleBinding extends LayoutBinding {
     }
 
     private DialogRewardSmsRuleBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.contentText = (TextView) bindings[1];
         this.closeButton = (ImageView) bindings[2];
-        setRootTag(view);
         invalidateAll();
     }
 }

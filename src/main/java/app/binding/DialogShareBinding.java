@@ -28,10 +28,9 @@ public class DialogShareBinding extends LayoutBinding {
     }
 
     private DialogShareBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.viewConfirm = (TextView) bindings[1];
         this.viewCancel = (TextView) bindings[2];
-        setRootTag(view);
         invalidateAll();
     }
 
@@ -48,13 +47,14 @@ public class DialogShareBinding extends LayoutBinding {
     public void setListener(ShareDialog.ShareListener listener) {
         this.listener = listener;
         notifyPropertyChanged(6);
-        invalidateAll();
+        invalidate(0x1L);
     }
 
     @Override
-    protected void executeBindings() {
-        super.executeBindings();
-        viewConfirm.setOnClickListener(listener == null ? null : listener::onShare);
-        viewCancel.setOnClickListener(listener == null ? null : listener::onCancel);
+    protected void bind(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
+            viewConfirm.setOnClickListener(listener == null ? null : listener::onShare);
+            viewCancel.setOnClickListener(listener == null ? null : listener::onCancel);
+        }
     }
 }

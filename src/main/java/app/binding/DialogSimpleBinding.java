@@ -7,12 +7,7 @@ import androidx.databinding.DataBindingComponent;
 /** Binds dialog_simple: the code reads none of its views. */
 public class DialogSimpleBinding extends LayoutBinding {
     public DialogSimpleBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
-    }
-
-    private DialogSimpleBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
-        setRootTag(view);
+        super(bindingComponent, view);
         invalidateAll();
     }
 }

@@ -42,7 +42,7 @@ public class DialogStarInfoBinding extends LayoutBinding {
     }
 
     private DialogStarInfoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.belongToText = (TextView) bindings[1];
         this.reportToText = (TextView) bindings[2];
         this.userIdText = (TextView) bindings[3];
@@ -51,7 +51,6 @@ public class DialogStarInfoBinding extends LayoutBinding {
         this.confirmButton = (TextView) bindings[6];
         this.chatButton = (TextView) bindings[7];
         this.closeButton = (ImageView) bindings[8];
-        setRootTag(view);
         invalidateAll();
     }
 }

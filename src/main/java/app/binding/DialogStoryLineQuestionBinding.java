@@ -25,12 +25,11 @@ public class DialogStoryLineQuestionBinding extends StoryLineQuestionBinding {
     }
 
     private DialogStoryLineQuestionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (LinearLayout) bindings[1],
                 (LinearLayout) bindings[2],
                 (TextView) bindings[3],
                 (TextView) bindings[4]);
-        setRootTag(view);
         invalidateAll();
     }
 
@@ -48,13 +47,14 @@ public class DialogStoryLineQuestionBinding extends StoryLineQuestionBinding {
     public void setHandler(View.OnClickListener handler) {
         this.handler = handler;
         notifyPropertyChanged(62);
-        invalidateAll();
+        invalidate(0x1L);
     }
 
     @Override
-    protected void executeBindings() {
-        super.executeBindings();
-        firstQuestion.setOnClickListener(handler);
-        secondQuestion.setOnClickListener(handler);
+    protected void bind(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
+            firstQuestion.setOnClickListener(handler);
+            secondQuestion.setOnClickListener(handler);
+        }
     }
 }

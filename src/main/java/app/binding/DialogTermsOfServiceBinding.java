@@ -10,9 +10,9 @@ public abstract class DialogTermsOfServiceBinding extends LayoutBinding {
     public final TextView btnRefuse;
     protected View.OnClickListener clickListener;
 
-    protected DialogTermsOfServiceBinding(Object bindingComponent, View root, int localFieldCount,
-            TextView termsText, TextView btnAgree, TextView btnRefuse) {
-        super(bindingComponent, root, localFieldCount);
+    protected DialogTermsOfServiceBinding(Object bindingComponent, View root, TextView termsText,
+            TextView btnAgree, TextView btnRefuse) {
+        super(bindingComponent, root);
         this.termsText = termsText;
         this.btnAgree = btnAgree;
         this.btnRefuse = btnRefuse;

@@ -25,10 +25,9 @@ public class DialogTipCreateAccountBinding extends LayoutBinding {
     }
 
     private DialogTipCreateAccountBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.cancelButton = (TextView) bindings[1];
         this.signInButton = (TextView) bindings[2];
-        setRootTag(view);
         invalidateAll();
     }
 }

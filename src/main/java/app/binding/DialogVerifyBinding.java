@@ -7,12 +7,7 @@ import androidx.databinding.DataBindingComponent;
 /** Binds dialog_verify: the code reads none of its views. */
 public class DialogVerifyBinding extends LayoutBinding {
     public DialogVerifyBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
-    }
-
-    private DialogVerifyBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
-        setRootTag(view);
+        super(bindingComponent, view);
         invalidateAll();
     }
 }

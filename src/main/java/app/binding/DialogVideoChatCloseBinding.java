@@ -25,10 +25,9 @@ public class DialogVideoChatCloseBinding extends LayoutBinding {
     }
 
     private DialogVideoChatCloseBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.tvConfirm = (TextView) bindings[1];
         this.tvCancel = (TextView) bindings[2];
-        setRootTag(view);
         invalidateAll();
     }
 }

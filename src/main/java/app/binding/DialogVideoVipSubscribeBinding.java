@@ -32,11 +32,10 @@ public class DialogVideoVipSubscribeBinding extends LayoutBinding {
     }
 
     private DialogVideoVipSubscribeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.ivClose = (ImageView) bindings[1];
         this.rvSubscribe = (RecyclerView) bindings[2];
         this.tvLearnMore = (TextView) bindings[3];
-        setRootTag(view);
         invalidateAll();
     }
 }

@@ -30,10 +30,9 @@ public class DialogVideoVipSubscribeSuccessBinding extends LayoutBinding {
     }
 
     private DialogVideoVipSubscribeSuccessBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.animationView = (LottieAnimationView) bindings[1];
         this.tvOk = (TextView) bindings[2];
-        setRootTag(view);
         invalidateAll();
     }
 }

@@ -33,11 +33,10 @@ public class DialogWaitModeBinding extends LayoutBinding {
     }
 
     private DialogWaitModeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.previewContainer = (FrameLayout) bindings[1];
         this.loadingView = (WaitModeLoadingView) bindings[2];
         this.closeButton = (ImageView) bindings[3];
-        setRootTag(view);
         invalidateAll();
     }
 }

@@ -111,7 +111,7 @@ public class DiscoverLayoutBinding extends LayoutBinding {
     }
 
     private DiscoverLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.startLayout = (FrameLayout) bindings[1];
         this.headAnimationView = (LottieAnimationView) bindings[2];
         this.matchingLayout = (FrameLayout) bindings[3];
@@ -148,7 +148,6 @@ public class DiscoverLayoutBinding extends LayoutBinding {
         this.tipSwitchView = (TextSwitchView) bindings[34];
         this.entryAnchor = (View) bindings[35];
         this.activityEntryContainer = (FrameLayout) bindings[36];
-        setRootTag(view);
         invalidateAll();
     }
 
@@ -165,11 +164,6 @@ public class DiscoverLayoutBinding extends LayoutBinding {
     public void setFragment(MatchFragment fragment) {
         this.fragment = fragment;
         notifyPropertyChanged(66);
-        invalidateAll();
-    }
-
-    @Override
-    protected void executeBindings() {
-        super.executeBindings();
+        invalidate(0x1L);
     }
 }

@@ -11,9 +11,9 @@ public abstract class EditReplyDialogBinding extends LayoutBinding {
     public final TextView btnComplete;
     protected View.OnClickListener clickListener;
 
-    protected EditReplyDialogBinding(Object bindingComponent, View root, int localFieldCount,
-            RecyclerView recyclerView, TextView btnComplete) {
-        super(bindingComponent, root, localFieldCount);
+    protected EditReplyDialogBinding(Object bindingComponent, View root, RecyclerView recyclerView,
+            TextView btnComplete) {
+        super(bindingComponent, root);
         this.recyclerView = recyclerView;
         this.btnComplete = btnComplete;
     }

@@ -25,10 +25,9 @@ public class ExitFillUserDialogBinding extends LayoutBinding {
     }
 
     private ExitFillUserDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.exitButton = (TextView) bindings[1];
         this.continueButton = (TextView) bindings[2];
-        setRootTag(view);
         invalidateAll();
     }
 }

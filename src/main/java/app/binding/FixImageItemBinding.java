@@ -25,9 +25,8 @@ public class FixImageItemBinding extends LayoutBinding {
     }
 
     private FixImageItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.imageView = (ImageView) bindings[1];
-        setRootTag(view);
         invalidateAll();
     }
 
@@ -46,17 +45,12 @@ public class FixImageItemBinding extends LayoutBinding {
     public void setFixImageType(int fixImageType) {
         this.fixImageType = fixImageType;
         notifyPropertyChanged(70);
-        invalidateAll();
+        invalidate(0x1L);
     }
 
     public void setSelectable(boolean selectable) {
         this.selectable = selectable;
         notifyPropertyChanged(72);
-        invalidateAll();
-    }
-
-    @Override
-    protected void executeBindings() {
-        super.executeBindings();
+        invalidate(0x2L);
     }
 }

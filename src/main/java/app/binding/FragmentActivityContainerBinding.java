@@ -23,9 +23,8 @@ public class FragmentActivityContainerBinding extends LayoutBinding {
     }
 
     private FragmentActivityContainerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.container = (FrameLayout) bindings[1];
-        setRootTag(view);
         invalidateAll();
     }
 }

@@ -28,14 +28,13 @@ public class FragmentAddReplyDialogBinding extends AddReplyDialogBinding {
     }
 
     private FragmentAddReplyDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (LinearLayout) bindings[1],
                 (EditText) bindings[2],
                 (TextView) bindings[3],
                 (TextView) bindings[4],
                 (TextView) bindings[5],
                 (TextView) bindings[6]);
-        setRootTag(view);
         invalidateAll();
     }
 
@@ -53,13 +52,14 @@ public class FragmentAddReplyDialogBinding extends AddReplyDialogBinding {
     public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
         notifyPropertyChanged(48);
-        invalidateAll();
+        invalidate(0x1L);
     }
 
     @Override
-    protected void executeBindings() {
-        super.executeBindings();
-        btnCancel.setOnClickListener(clickListener);
-        btnConfirm.setOnClickListener(clickListener);
+    protected void bind(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
+            btnCancel.setOnClickListener(clickListener);
+            btnConfirm.setOnClickListener(clickListener);
+        }
     }
 }

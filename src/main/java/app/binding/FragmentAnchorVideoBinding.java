@@ -30,7 +30,6 @@ public class FragmentAnchorVideoBinding extends VideoBinding {
                 (android.widget.ProgressBar) bindings[5],
                 (com.lorvavan.chat.ui.widgets.video.ExoVideoView) bindings[3]);
         backgroundImage = (android.widget.ImageView) bindings[1];
-        setRootTag(view);
         invalidateAll();
     }
 }

@@ -35,12 +35,11 @@ public class FragmentAnchorWaitModeLayoutBinding extends LayoutBinding {
     }
 
     private FragmentAnchorWaitModeLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.waitModeContainer = (FrameLayout) bindings[1];
         this.animationView = (LottieAnimationView) bindings[2];
         this.callButton = (View) bindings[3];
         this.closeButton = (ImageView) bindings[4];
-        setRootTag(view);
         invalidateAll();
     }
 }

@@ -39,14 +39,13 @@ public class FragmentConnectingBinding extends LayoutBinding {
     }
 
     private FragmentConnectingBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.tvTalent = (TextView) bindings[1];
         this.talentTag = (View) bindings[2];
         this.sbConnectingBlur = (SwitchBox) bindings[3];
         this.tvConnectingBlur = (TextView) bindings[4];
         this.ivAction = (ImageView) bindings[5];
         this.tvAction = (TextView) bindings[6];
-        setRootTag(view);
         invalidateAll();
     }
 }

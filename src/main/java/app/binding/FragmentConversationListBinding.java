@@ -24,10 +24,9 @@ public class FragmentConversationListBinding extends ConversationListBinding {
     }
 
     private FragmentConversationListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (RecyclerView) bindings[1],
                 (EmptyView) bindings[2]);
-        setRootTag(view);
         invalidateAll();
     }
 }

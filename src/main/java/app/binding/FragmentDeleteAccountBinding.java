@@ -7,12 +7,7 @@ import androidx.databinding.DataBindingComponent;
 /** Binds fragment_delete_account: the code reads none of its views. */
 public class FragmentDeleteAccountBinding extends LayoutBinding {
     public FragmentDeleteAccountBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
-    }
-
-    private FragmentDeleteAccountBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
-        setRootTag(view);
+        super(bindingComponent, view);
         invalidateAll();
     }
 }

@@ -23,10 +23,9 @@ public class FragmentEditReplyDialogBinding extends EditReplyDialogBinding {
     }
 
     private FragmentEditReplyDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (RecyclerView) bindings[1],
                 (TextView) bindings[2]);
-        setRootTag(view);
         invalidateAll();
     }
 
@@ -44,12 +43,13 @@ public class FragmentEditReplyDialogBinding extends EditReplyDialogBinding {
     public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
         notifyPropertyChanged(48);
-        invalidateAll();
+        invalidate(0x1L);
     }
 
     @Override
-    protected void executeBindings() {
-        super.executeBindings();
-        btnComplete.setOnClickListener(clickListener);
+    protected void bind(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
+            btnComplete.setOnClickListener(clickListener);
+        }
     }
 }

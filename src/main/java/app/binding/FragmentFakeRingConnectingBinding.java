@@ -41,14 +41,13 @@ public class FragmentFakeRingConnectingBinding extends LayoutBinding {
     }
 
     private FragmentFakeRingConnectingBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.contentLayout = (LinearLayout) bindings[1];
         this.statusText = (TextView) bindings[2];
         this.progressAnimation = (LottieAnimationView) bindings[3];
         this.acceptButton = (LottieAnimationView) bindings[4];
         this.rejectButton = (ImageView) bindings[5];
         this.fragmentContainer = (FrameLayout) bindings[6];
-        setRootTag(view);
         invalidateAll();
     }
 }

@@ -7,12 +7,7 @@ import androidx.databinding.DataBindingComponent;
 /** Binds fragment_friend_recommend_dialog: the code reads none of its views. */
 public class FragmentFriendRecommendDialogBinding extends LayoutBinding {
     public FragmentFriendRecommendDialogBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
-    }
-
-    private FragmentFriendRecommendDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
-        setRootTag(view);
+        super(bindingComponent, view);
         invalidateAll();
     }
 }

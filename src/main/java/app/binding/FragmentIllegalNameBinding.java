@@ -25,10 +25,9 @@ public class FragmentIllegalNameBinding extends LayoutBinding {
     }
 
     private FragmentIllegalNameBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.cancelButton = (TextView) bindings[1];
         this.editButton = (TextView) bindings[2];
-        setRootTag(view);
         invalidateAll();
     }
 }

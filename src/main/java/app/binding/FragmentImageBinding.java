@@ -23,9 +23,8 @@ public class FragmentImageBinding extends LayoutBinding {
     }
 
     private FragmentImageBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.imageView = (ImageView) bindings[1];
-        setRootTag(view);
         invalidateAll();
     }
 }

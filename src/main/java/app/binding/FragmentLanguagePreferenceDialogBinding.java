@@ -7,12 +7,7 @@ import androidx.databinding.DataBindingComponent;
 /** Binds fragment_language_preference_dialog: the code reads none of its views. */
 public class FragmentLanguagePreferenceDialogBinding extends LayoutBinding {
     public FragmentLanguagePreferenceDialogBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
-    }
-
-    private FragmentLanguagePreferenceDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
-        setRootTag(view);
+        super(bindingComponent, view);
         invalidateAll();
     }
 }

@@ -26,11 +26,10 @@ public class FragmentLikeBinding extends LikeFragmentBinding {
     }
 
     private FragmentLikeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (LikeRecyclerView) bindings[1],
                 (LikeShipEmptyView) bindings[2],
                 (EmptyView) bindings[3]);
-        setRootTag(view);
         invalidateAll();
     }
 }

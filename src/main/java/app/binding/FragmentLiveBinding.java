@@ -93,7 +93,7 @@ public class FragmentLiveBinding extends AnimatedLayoutBinding {
     }
 
     private FragmentLiveBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (FrameLayout) bindings[1],
                 (FrameLayout) bindings[2],
                 (ViewUserItemBinding) bindings[3],
@@ -151,31 +151,38 @@ public class FragmentLiveBinding extends AnimatedLayoutBinding {
                 (View) bindings[55],
                 (View) bindings[56],
                 (View) bindings[57]);
-        setContainedBinding(callerInfo);
-        setContainedBinding(connectingLayout);
-        setContainedBinding(waitingLayout);
-        setRootTag(view);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
+        if (callerInfo != null) {
+            callerInfo.invalidateAll();
+        }
+        if (connectingLayout != null) {
+            connectingLayout.invalidateAll();
+        }
+        if (waitingLayout != null) {
+            waitingLayout.invalidateAll();
+        }
         super.invalidateAll();
-        callerInfo.invalidateAll();
-        connectingLayout.invalidateAll();
-        waitingLayout.invalidateAll();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return super.hasPendingBindings() || callerInfo.hasPendingBindings() || connectingLayout.hasPendingBindings() || waitingLayout.hasPendingBindings();
+        return super.hasPendingBindings() || (callerInfo != null && callerInfo.hasPendingBindings()) || (connectingLayout != null && connectingLayout.hasPendingBindings()) || (waitingLayout != null && waitingLayout.hasPendingBindings());
     }
 
     @Override
-    protected void executeBindings() {
-        super.executeBindings();
-        executeBindingsOn(callerInfo);
-        executeBindingsOn(connectingLayout);
-        executeBindingsOn(waitingLayout);
+    protected void bind(long dirtyFlags) {
+        if (callerInfo != null) {
+            executeBindingsOn(callerInfo);
+        }
+        if (connectingLayout != null) {
+            executeBindingsOn(connectingLayout);
+        }
+        if (waitingLayout != null) {
+            executeBindingsOn(waitingLayout);
+        }
     }
 }

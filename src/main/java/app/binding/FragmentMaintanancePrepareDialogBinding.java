@@ -7,12 +7,7 @@ import androidx.databinding.DataBindingComponent;
 /** Binds fragment_maintanance_prepare_dialog: the code reads none of its views. */
 public class FragmentMaintanancePrepareDialogBinding extends LayoutBinding {
     public FragmentMaintanancePrepareDialogBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
-    }
-
-    private FragmentMaintanancePrepareDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
-        setRootTag(view);
+        super(bindingComponent, view);
         invalidateAll();
     }
 }

@@ -74,7 +74,7 @@ public class FragmentMessageAnchorBinding extends LayoutBinding {
     }
 
     private FragmentMessageAnchorBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.backgroundImage = (ImageView) bindings[1];
         this.titleBar = (MessageChatHeader) bindings[2];
         this.contentLayout = (LinearLayout) bindings[3];
@@ -93,25 +93,26 @@ public class FragmentMessageAnchorBinding extends LayoutBinding {
         this.recordTimeLayout = (LinearLayout) bindings[16];
         this.recordTimeText = (TextView) bindings[17];
         this.recordHintLayout = (LinearLayout) bindings[18];
-        setContainedBinding(rewardSmsLayout);
-        setRootTag(view);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
+        if (rewardSmsLayout != null) {
+            rewardSmsLayout.invalidateAll();
+        }
         super.invalidateAll();
-        rewardSmsLayout.invalidateAll();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return super.hasPendingBindings() || rewardSmsLayout.hasPendingBindings();
+        return super.hasPendingBindings() || (rewardSmsLayout != null && rewardSmsLayout.hasPendingBindings());
     }
 
     @Override
-    protected void executeBindings() {
-        super.executeBindings();
-        executeBindingsOn(rewardSmsLayout);
+    protected void bind(long dirtyFlags) {
+        if (rewardSmsLayout != null) {
+            executeBindingsOn(rewardSmsLayout);
+        }
     }
 }

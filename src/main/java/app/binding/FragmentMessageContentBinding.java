@@ -59,7 +59,7 @@ public class FragmentMessageContentBinding extends ChatFragmentBinding {
     }
 
     private FragmentMessageContentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (LinearLayout) bindings[1],
                 (MessageChatHeader) bindings[2],
                 (ImageView) bindings[3],
@@ -85,25 +85,26 @@ public class FragmentMessageContentBinding extends ChatFragmentBinding {
                 (HollowLayout) bindings[23],
                 (View) bindings[24],
                 (View) bindings[25]);
-        setContainedBinding(freeMessageBar);
-        setRootTag(view);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
+        if (freeMessageBar != null) {
+            freeMessageBar.invalidateAll();
+        }
         super.invalidateAll();
-        freeMessageBar.invalidateAll();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return super.hasPendingBindings() || freeMessageBar.hasPendingBindings();
+        return super.hasPendingBindings() || (freeMessageBar != null && freeMessageBar.hasPendingBindings());
     }
 
     @Override
-    protected void executeBindings() {
-        super.executeBindings();
-        executeBindingsOn(freeMessageBar);
+    protected void bind(long dirtyFlags) {
+        if (freeMessageBar != null) {
+            executeBindingsOn(freeMessageBar);
+        }
     }
 }

@@ -27,12 +27,11 @@ public class FragmentMessagesBinding extends MessagesFragmentBinding {
     }
 
     private FragmentMessagesBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (MessageTabLayout) bindings[1],
                 (MessagesViewPager) bindings[2],
                 (View) bindings[3],
                 (FrameLayout) bindings[4]);
-        setRootTag(view);
         invalidateAll();
     }
 }

@@ -36,13 +36,12 @@ public class FragmentNearByBinding extends LayoutBinding {
     }
 
     private FragmentNearByBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.statusBar = (View) bindings[1];
         this.ivAvatar = (ImageView) bindings[2];
         this.tvLocation = (TextView) bindings[3];
         this.topContainer = (FrameLayout) bindings[4];
         this.bottomContainer = (FrameLayout) bindings[5];
-        setRootTag(view);
         invalidateAll();
     }
 }

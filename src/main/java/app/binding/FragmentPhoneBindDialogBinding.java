@@ -26,9 +26,8 @@ public class FragmentPhoneBindDialogBinding extends LayoutBinding {
     }
 
     private FragmentPhoneBindDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         this.container = (FrameLayout) bindings[1];
-        setRootTag(view);
         invalidateAll();
     }
 }

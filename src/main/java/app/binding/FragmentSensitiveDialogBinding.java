@@ -7,12 +7,7 @@ import androidx.databinding.DataBindingComponent;
 /** Binds fragment_sensitive_dialog: the code reads none of its views. */
 public class FragmentSensitiveDialogBinding extends LayoutBinding {
     public FragmentSensitiveDialogBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
-    }
-
-    private FragmentSensitiveDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
-        setRootTag(view);
+        super(bindingComponent, view);
         invalidateAll();
     }
 }

@@ -33,7 +33,7 @@ public class FragmentShowBinding extends FruitMachineBinding {
     }
 
     private FragmentShowBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (FrameLayout) bindings[1],
                 (View) bindings[2],
                 (FrameLayout) bindings[3],
@@ -43,7 +43,6 @@ public class FragmentShowBinding extends FruitMachineBinding {
                 (ImageView) bindings[7],
                 (ImageView) bindings[8],
                 (ImageView) bindings[9]);
-        setRootTag(view);
         invalidateAll();
     }
 }

@@ -23,11 +23,10 @@ public class FragmentTermOfServiceDialogBinding extends DialogTermsOfServiceBind
     }
 
     private FragmentTermOfServiceDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (TextView) bindings[1],
                 (TextView) bindings[2],
                 (TextView) bindings[3]);
-        setRootTag(view);
         invalidateAll();
     }
 
@@ -45,13 +44,14 @@ public class FragmentTermOfServiceDialogBinding extends DialogTermsOfServiceBind
     public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
         notifyPropertyChanged(48);
-        invalidateAll();
+        invalidate(0x1L);
     }
 
     @Override
-    protected void executeBindings() {
-        super.executeBindings();
-        btnAgree.setOnClickListener(clickListener);
-        btnRefuse.setOnClickListener(clickListener);
+    protected void bind(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
+            btnAgree.setOnClickListener(clickListener);
+            btnRefuse.setOnClickListener(clickListener);
+        }
     }
 }

@@ -22,11 +22,11 @@ public abstract class FruitMachineBinding extends LayoutBinding {
     public final ImageView reportButton;
     public final ImageView waitModeButton;
 
-    protected FruitMachineBinding(Object bindingComponent, View root, int localFieldCount,
-            FrameLayout rootLayout, View statusBarView, FrameLayout containerLayout,
-            FruitMachine fruitMachine, WindowsView windowsView, ImageView pulseView, ImageView startButton,
-            ImageView reportButton, ImageView waitModeButton) {
-        super(bindingComponent, root, localFieldCount);
+    protected FruitMachineBinding(Object bindingComponent, View root, FrameLayout rootLayout,
+            View statusBarView, FrameLayout containerLayout, FruitMachine fruitMachine,
+            WindowsView windowsView, ImageView pulseView, ImageView startButton, ImageView reportButton,
+            ImageView waitModeButton) {
+        super(bindingComponent, root);
         this.rootLayout = rootLayout;
         this.statusBarView = statusBarView;
         this.containerLayout = containerLayout;

@@ -10,9 +10,9 @@ public abstract class GuideBinding extends LayoutBinding {
     public final WebView webView;
     public final AppearLottieAnimationView loadingView;
 
-    protected GuideBinding(Object bindingComponent, View root, int localFieldCount, WebView webView,
+    protected GuideBinding(Object bindingComponent, View root, WebView webView,
             AppearLottieAnimationView loadingView) {
-        super(bindingComponent, root, localFieldCount);
+        super(bindingComponent, root);
         this.webView = webView;
         this.loadingView = loadingView;
     }

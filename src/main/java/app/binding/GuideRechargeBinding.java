@@ -8,9 +8,9 @@ public abstract class GuideRechargeBinding extends LayoutBinding {
     public final TextView btnRecharge;
     public final TextView btnWatchMore;
 
-    protected GuideRechargeBinding(Object bindingComponent, View root, int localFieldCount,
-            TextView btnRecharge, TextView btnWatchMore) {
-        super(bindingComponent, root, localFieldCount);
+    protected GuideRechargeBinding(Object bindingComponent, View root, TextView btnRecharge,
+            TextView btnWatchMore) {
+        super(bindingComponent, root);
         this.btnRecharge = btnRecharge;
         this.btnWatchMore = btnWatchMore;
     }

@@ -12,9 +12,9 @@ public abstract class GuideVideoBinding extends LayoutBinding {
     public final FrameLayout previewContainer;
     public final ImageView closeButton;
 
-    protected GuideVideoBinding(Object bindingComponent, View root, int localFieldCount,
-            ExoVideoView videoView, FrameLayout previewContainer, ImageView closeButton) {
-        super(bindingComponent, root, localFieldCount);
+    protected GuideVideoBinding(Object bindingComponent, View root, ExoVideoView videoView,
+            FrameLayout previewContainer, ImageView closeButton) {
+        super(bindingComponent, root);
         this.videoView = videoView;
         this.previewContainer = previewContainer;
         this.closeButton = closeButton;

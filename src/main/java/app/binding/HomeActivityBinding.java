@@ -15,10 +15,9 @@ public abstract class HomeActivityBinding extends LayoutBinding {
     public final FrameLayout entryView;
     public final View loadingView;
 
-    protected HomeActivityBinding(Object bindingComponent, View root, int localFieldCount,
-            HomeViewPager viewPager, BottomBar bottomBar, NoticeView noticeView, FrameLayout entryView,
-            View loadingView) {
-        super(bindingComponent, root, localFieldCount);
+    protected HomeActivityBinding(Object bindingComponent, View root, HomeViewPager viewPager,
+            BottomBar bottomBar, NoticeView noticeView, FrameLayout entryView, View loadingView) {
+        super(bindingComponent, root);
         this.viewPager = viewPager;
         this.bottomBar = bottomBar;
         this.noticeView = noticeView;

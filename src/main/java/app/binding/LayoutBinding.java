@@ -5,29 +5,35 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The binding of one of the app's layouts: it holds the layout's views, and a subclass whose
- * layout binds variables sets them on its views in each pass. A change of a variable, or
- * invalidateAll, marks the binding pending and asks for a pass.
+ * Base of the bindings that the app's mapper (com.lorvavan.chat.DataBinderMapperImpl) builds over
+ * layouts without binding expressions: it keeps the root's binding tag and the dirty bits, and
+ * leaves to a binding with variables only how it applies them (bind).
  */
 public abstract class LayoutBinding extends ViewDataBinding {
-    private boolean mPending = true;
+    private long mDirtyFlags = -1L;
 
-    protected LayoutBinding(Object bindingComponent, View root, int localFieldCount) {
-        super(bindingComponent, root, localFieldCount);
+    protected LayoutBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        setRootTag(root);
     }
 
-    @Override
-    public void invalidateAll() {
+    /** Marks the variables whose bits are set as changed and schedules a pass. */
+    protected void invalidate(long flags) {
         synchronized (this) {
-            mPending = true;
+            mDirtyFlags |= flags;
         }
         requestRebind();
     }
 
     @Override
+    public void invalidateAll() {
+        invalidate(-1L);
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mPending;
+            return mDirtyFlags != 0;
         }
     }
 
@@ -43,8 +49,15 @@ public abstract class LayoutBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
-            mPending = false;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
+        bind(dirtyFlags);
+    }
+
+    /** Applies the variables whose bits are set; a layout without variables binds nothing. */
+    protected void bind(long dirtyFlags) {
     }
 }

@@ -12,9 +12,9 @@ public abstract class LikeFragmentBinding extends LayoutBinding {
     public final LikeShipEmptyView emptyView;
     public final EmptyView statusView;
 
-    protected LikeFragmentBinding(Object bindingComponent, View root, int localFieldCount,
-            LikeRecyclerView recyclerView, LikeShipEmptyView emptyView, EmptyView statusView) {
-        super(bindingComponent, root, localFieldCount);
+    protected LikeFragmentBinding(Object bindingComponent, View root, LikeRecyclerView recyclerView,
+            LikeShipEmptyView emptyView, EmptyView statusView) {
+        super(bindingComponent, root);
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
         this.statusView = statusView;

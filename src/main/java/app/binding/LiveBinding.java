@@ -8,9 +8,9 @@ public abstract class LiveBinding extends LayoutBinding {
     public final FrameLayout fragmentContainer;
     public final FrameLayout fragmentConnect;
 
-    protected LiveBinding(Object bindingComponent, View root, int localFieldCount,
-            FrameLayout fragmentContainer, FrameLayout fragmentConnect) {
-        super(bindingComponent, root, localFieldCount);
+    protected LiveBinding(Object bindingComponent, View root, FrameLayout fragmentContainer,
+            FrameLayout fragmentConnect) {
+        super(bindingComponent, root);
         this.fragmentContainer = fragmentContainer;
         this.fragmentConnect = fragmentConnect;
     }

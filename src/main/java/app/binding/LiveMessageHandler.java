@@ -16,9 +16,9 @@ public abstract class LiveMessageHandler extends LayoutBinding {
     public final CityFlowView cityView;
     public final DataListView cityList;
 
-    protected LiveMessageHandler(Object bindingComponent, View root, int localFieldCount, Toolbar toolbar,
+    protected LiveMessageHandler(Object bindingComponent, View root, Toolbar toolbar,
             SearchEditText searchInput, TextView titleText, CityFlowView cityView, DataListView cityList) {
-        super(bindingComponent, root, localFieldCount);
+        super(bindingComponent, root);
         this.toolbar = toolbar;
         this.searchInput = searchInput;
         this.titleText = titleText;

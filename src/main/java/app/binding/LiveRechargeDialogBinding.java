@@ -14,9 +14,9 @@ public abstract class LiveRechargeDialogBinding extends LayoutBinding {
     public final ViewFlipper viewFlipper;
     public final RecyclerView recyclerView;
 
-    protected LiveRechargeDialogBinding(Object bindingComponent, View root, int localFieldCount,
-            ImageView ivClose, TextView tvPrice, ViewFlipper viewFlipper, RecyclerView recyclerView) {
-        super(bindingComponent, root, localFieldCount);
+    protected LiveRechargeDialogBinding(Object bindingComponent, View root, ImageView ivClose,
+            TextView tvPrice, ViewFlipper viewFlipper, RecyclerView recyclerView) {
+        super(bindingComponent, root);
         this.ivClose = ivClose;
         this.tvPrice = tvPrice;
         this.viewFlipper = viewFlipper;

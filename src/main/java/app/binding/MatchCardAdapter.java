@@ -24,10 +24,9 @@ public class MatchCardAdapter extends ActivityLanguageEditBinding {
     }
 
     private MatchCardAdapter(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0,
+        super(bindingComponent, view,
                 (Toolbar) bindings[1],
                 (LinearLayout) bindings[2]);
-        setRootTag(view);
         invalidateAll();
     }
 }

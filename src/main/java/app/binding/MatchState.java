@@ -12,9 +12,9 @@ public abstract class MatchState extends LayoutBinding {
     public final RefreshListView listView;
     public final DataListView list;
 
-    protected MatchState(Object bindingComponent, View root, int localFieldCount, Toolbar toolbar,
-            RefreshListView listView, DataListView list) {
-        super(bindingComponent, root, localFieldCount);
+    protected MatchState(Object bindingComponent, View root, Toolbar toolbar, RefreshListView listView,
+            DataListView list) {
+        super(bindingComponent, root);
         this.toolbar = toolbar;
         this.listView = listView;
         this.list = list;

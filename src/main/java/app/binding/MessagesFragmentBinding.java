@@ -13,10 +13,9 @@ public abstract class MessagesFragmentBinding extends LayoutBinding {
     public final View rechargeView;
     public final FrameLayout container;
 
-    protected MessagesFragmentBinding(Object bindingComponent, View root, int localFieldCount,
-            MessageTabLayout tabLayout, MessagesViewPager viewPager, View rechargeView,
-            FrameLayout container) {
-        super(bindingComponent, root, localFieldCount);
+    protected MessagesFragmentBinding(Object bindingComponent, View root, MessageTabLayout tabLayout,
+            MessagesViewPager viewPager, View rechargeView, FrameLayout container) {
+        super(bindingComponent, root);
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
         this.rechargeView = rechargeView;

@@ -19,10 +19,10 @@ public abstract class NewVipSubBinding extends LayoutBinding {
     public final ImageView closeButton;
     public final AppearLottieAnimationView lottieView;
 
-    protected NewVipSubBinding(Object bindingComponent, View root, int localFieldCount, ViewPager vipPager,
+    protected NewVipSubBinding(Object bindingComponent, View root, ViewPager vipPager,
             LinearLayout indicatorLayout, RecyclerView skuList, TextView actionButton, ImageView closeButton,
             AppearLottieAnimationView lottieView) {
-        super(bindingComponent, root, localFieldCount);
+        super(bindingComponent, root);
         this.vipPager = vipPager;
         this.indicatorLayout = indicatorLayout;
         this.skuList = skuList;

@@ -7,9 +7,8 @@ import android.widget.FrameLayout;
 public abstract class NotifyViewModel extends LayoutBinding {
     public final FrameLayout entryContainer;
 
-    protected NotifyViewModel(Object bindingComponent, View root, int localFieldCount,
-            FrameLayout entryContainer) {
-        super(bindingComponent, root, localFieldCount);
+    protected NotifyViewModel(Object bindingComponent, View root, FrameLayout entryContainer) {
+        super(bindingComponent, root);
         this.entryContainer = entryContainer;
     }
 }

@@ -11,9 +11,9 @@ public abstract class PaymentHistoryView extends LayoutBinding {
     public final WebView webView;
     public final LoadingBinding loadingView;
 
-    protected PaymentHistoryView(Object bindingComponent, View root, int localFieldCount, View statusBar,
-            FrameLayout webContainer, WebView webView, LoadingBinding loadingView) {
-        super(bindingComponent, root, localFieldCount);
+    protected PaymentHistoryView(Object bindingComponent, View root, View statusBar, FrameLayout webContainer,
+            WebView webView, LoadingBinding loadingView) {
+        super(bindingComponent, root);
         this.statusBar = statusBar;
         this.webContainer = webContainer;
         this.webView = webView;

@@ -10,9 +10,9 @@ public abstract class ReceiverStickerBinding extends LayoutBinding {
     public final FrameLayout messageLayout;
     protected Object message;
 
-    protected ReceiverStickerBinding(Object bindingComponent, View root, int localFieldCount,
-            ImageView avatarImage, FrameLayout messageLayout) {
-        super(bindingComponent, root, localFieldCount);
+    protected ReceiverStickerBinding(Object bindingComponent, View root, ImageView avatarImage,
+            FrameLayout messageLayout) {
+        super(bindingComponent, root);
         this.avatarImage = avatarImage;
         this.messageLayout = messageLayout;
     }

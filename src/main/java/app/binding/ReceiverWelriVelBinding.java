@@ -13,9 +13,9 @@ public abstract class ReceiverWelriVelBinding extends LayoutBinding {
     public final TextView autoStoryTip;
     protected Object message;
 
-    protected ReceiverWelriVelBinding(Object bindingComponent, View root, int localFieldCount,
-            ImageView avatarImage, LinearLayout messageLayout, TextView titleText, TextView autoStoryTip) {
-        super(bindingComponent, root, localFieldCount);
+    protected ReceiverWelriVelBinding(Object bindingComponent, View root, ImageView avatarImage,
+            LinearLayout messageLayout, TextView titleText, TextView autoStoryTip) {
+        super(bindingComponent, root);
         this.avatarImage = avatarImage;
         this.messageLayout = messageLayout;
         this.titleText = titleText;

@@ -8,9 +8,8 @@ public abstract class RejectDialogBinding extends LayoutBinding {
     public final TextView tvContent;
     public final TextView btnOk;
 
-    protected RejectDialogBinding(Object bindingComponent, View root, int localFieldCount, TextView tvContent,
-            TextView btnOk) {
-        super(bindingComponent, root, localFieldCount);
+    protected RejectDialogBinding(Object bindingComponent, View root, TextView tvContent, TextView btnOk) {
+        super(bindingComponent, root);
         this.tvContent = tvContent;
         this.btnOk = btnOk;
     }

@@ -47,20 +47,19 @@ public abstract class ReportDialogBinding extends LayoutBinding {
     public final TextView reportBlockButton;
     public final TextView tipView;
 
-    protected ReportDialogBinding(Object bindingComponent, View root, int localFieldCount,
-            ImageView closeButton, ImageView avatarImage, LinearLayout extraInfoLayout,
-            TextView footerTextView, LinearLayout sexContentLayout, RadioButton sexContentRadio,
-            LinearLayout hateSpeechLayout, RadioButton hateSpeechRadio, LinearLayout violentContentLayout,
-            RadioButton violentContentRadio, LinearLayout spamRumorsLayout, RadioButton spamRumorsRadio,
-            LinearLayout harmfulContentLayout, RadioButton harmfulContentRadio,
-            LinearLayout ipInfringementLayout, RadioButton ipInfringementRadio,
-            LinearLayout breachingContentLayout, RadioButton breachingContentRadio, EditText reasonInput,
-            TextView reasonCountText, LinearLayout imageContainer, FrameLayout firstImageLayout,
-            ImageView firstImageView, ImageView firstImageDelete, FrameLayout secondImageLayout,
-            ImageView secondImageView, ImageView secondImageDelete, FrameLayout thirdImageLayout,
-            ImageView thirdImageView, ImageView thirdImageDelete, TextView reportButton,
-            TextView reportBlockButton, TextView tipView) {
-        super(bindingComponent, root, localFieldCount);
+    protected ReportDialogBinding(Object bindingComponent, View root, ImageView closeButton,
+            ImageView avatarImage, LinearLayout extraInfoLayout, TextView footerTextView,
+            LinearLayout sexContentLayout, RadioButton sexContentRadio, LinearLayout hateSpeechLayout,
+            RadioButton hateSpeechRadio, LinearLayout violentContentLayout, RadioButton violentContentRadio,
+            LinearLayout spamRumorsLayout, RadioButton spamRumorsRadio, LinearLayout harmfulContentLayout,
+            RadioButton harmfulContentRadio, LinearLayout ipInfringementLayout,
+            RadioButton ipInfringementRadio, LinearLayout breachingContentLayout,
+            RadioButton breachingContentRadio, EditText reasonInput, TextView reasonCountText,
+            LinearLayout imageContainer, FrameLayout firstImageLayout, ImageView firstImageView,
+            ImageView firstImageDelete, FrameLayout secondImageLayout, ImageView secondImageView,
+            ImageView secondImageDelete, FrameLayout thirdImageLayout, ImageView thirdImageView,
+            ImageView thirdImageDelete, TextView reportButton, TextView reportBlockButton, TextView tipView) {
+        super(bindingComponent, root);
         this.closeButton = closeButton;
         this.avatarImage = avatarImage;
         this.extraInfoLayout = extraInfoLayout;

@@ -14,9 +14,9 @@ public abstract class SendStickerBinding extends LayoutBinding {
     protected String avatarUrl;
     protected Object message;
 
-    protected SendStickerBinding(Object bindingComponent, View root, int localFieldCount,
-            ImageView avatarImage, FrameLayout messageLayout, SendStateView stateView) {
-        super(bindingComponent, root, localFieldCount);
+    protected SendStickerBinding(Object bindingComponent, View root, ImageView avatarImage,
+            FrameLayout messageLayout, SendStateView stateView) {
+        super(bindingComponent, root);
         this.avatarImage = avatarImage;
         this.messageLayout = messageLayout;
         this.stateView = stateView;

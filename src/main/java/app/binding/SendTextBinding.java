@@ -16,9 +16,9 @@ public abstract class SendTextBinding extends LayoutBinding {
     protected String avatarUrl;
     protected Object message;
 
-    protected SendTextBinding(Object bindingComponent, View root, int localFieldCount, ImageView avatarImage,
+    protected SendTextBinding(Object bindingComponent, View root, ImageView avatarImage,
             LinearLayout messageLayout, TextView translationText, SendStateView stateView) {
-        super(bindingComponent, root, localFieldCount);
+        super(bindingComponent, root);
         this.avatarImage = avatarImage;
         this.messageLayout = messageLayout;
         this.translationText = translationText;

@@ -12,10 +12,9 @@ public abstract class StoryLineQuestionBinding extends LayoutBinding {
     public final TextView secondQuestion;
     protected View.OnClickListener handler;
 
-    protected StoryLineQuestionBinding(Object bindingComponent, View root, int localFieldCount,
-            LinearLayout headerLayout, LinearLayout contentPanel, TextView firstQuestion,
-            TextView secondQuestion) {
-        super(bindingComponent, root, localFieldCount);
+    protected StoryLineQuestionBinding(Object bindingComponent, View root, LinearLayout headerLayout,
+            LinearLayout contentPanel, TextView firstQuestion, TextView secondQuestion) {
+        super(bindingComponent, root);
         this.headerLayout = headerLayout;
         this.contentPanel = contentPanel;
         this.firstQuestion = firstQuestion;

@@ -24,7 +24,7 @@ public abstract class VideoBinding extends LayoutBinding {
 
     public VideoBinding(final Object bindingComponent, final View root,
                            final ImageView imageView, final FrameLayout frame, final ProgressBar loadingBar, final ExoVideoView videoView) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
 
         this.imageView = imageView;
         this.frame = frame;

@@ -10,9 +10,9 @@ public abstract class VideoPhotoBinding extends LayoutBinding {
     public final ViewPager viewPager;
     public final ImageView closeView;
 
-    protected VideoPhotoBinding(Object bindingComponent, View root, int localFieldCount, ViewPager viewPager,
+    protected VideoPhotoBinding(Object bindingComponent, View root, ViewPager viewPager,
             ImageView closeView) {
-        super(bindingComponent, root, localFieldCount);
+        super(bindingComponent, root);
         this.viewPager = viewPager;
         this.closeView = closeView;
     }

@@ -12,9 +12,9 @@ public abstract class ViewSendPictureBinding extends LayoutBinding {
     public final SendStateView stateView;
     protected String avatarUrl;
 
-    protected ViewSendPictureBinding(Object bindingComponent, View root, int localFieldCount,
-            ImageView ivAvatar, ImageView ivPicture, SendStateView stateView) {
-        super(bindingComponent, root, localFieldCount);
+    protected ViewSendPictureBinding(Object bindingComponent, View root, ImageView ivAvatar,
+            ImageView ivPicture, SendStateView stateView) {
+        super(bindingComponent, root);
         this.ivAvatar = ivAvatar;
         this.ivPicture = ivPicture;
         this.stateView = stateView;

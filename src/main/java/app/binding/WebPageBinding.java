@@ -36,7 +36,7 @@ public abstract class WebPageBinding extends LayoutBinding {
 
     public WebPageBinding(final Object bindingComponent, final View root, final Button button,
                              final WebView webView, final Space space, final ProgressBar progressBar, final EmptyView emptyView, final SwipeRefreshLayout refreshLayout, final LinearLayout container) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
 
         // The view fields are final, so they are assigned once here from the inflated layout.
         this.button = button;

@@ -9,9 +9,9 @@ import android.view.Window;
 
 import com.parau.videochat.R;
 
-import d.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
-import app.video.chat.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.databinding2.NoticeBinding;
 import app.analytics.EventLogger;
 import app.call.ring.BaseDialogFragment;
@@ -22,12 +22,12 @@ public class NoticeDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         applyWindowStyle();
 
-        NoticeBinding binding = g_2.a(inflater, R.layout.layout_show_notice, null, false);
+        NoticeBinding binding = DataBindingUtil.a(inflater, R.layout.layout_show_notice, null, false);
         binding.closeButton.setOnClickListener(v -> {
             EventLogger.sendEvent("event_show_tip_close_click", EventLogger.newParams());
             dismissAllowingStateLoss();
             // Set only from the close button, so any other dismissal leaves the flag false.
-            RemoteConfig.getInstance().putBoolean("has_show_show_notice", true);
+            AppPreferences.getInstance().putBoolean("has_show_show_notice", true);
         });
 
         // Back and outside taps don't close it, so the close button is the only way out.

@@ -2,8 +2,8 @@ package app.remote;
 
 import com.google.gson.Gson;
 
-import app.prefs.AppPreferences;
-import app.callback.ConfigCallback;
+import prefs.AppPreferences;
+import app.config.ConfigCallback;
 import app.config.BackupConfig;
 
 /**

@@ -6,12 +6,14 @@ import com.google.gson.Gson;
 
 import app.fetch.JsonHelper;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.config2.RemoteConfigFetchTask;
 import app.config2.S3ConfigFetchTask;
-import app.event.EventParams;
+import params.EventParams;
 import app.network.RequestChain;
 import app.config.BackupConfig;
+
+import com.lorvavan.chat.module.api.CCRepository;
 
 /**
  * 远程配置信息读取
@@ -66,5 +68,7 @@ public final class RemoteConfigManager {
                         new EventParams<>(), new EventParams<>(), true, "default");
             }
         }
+        // The API's address comes from this config.
+        CCRepository.config = config;
     }
 }

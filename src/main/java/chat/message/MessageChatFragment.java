@@ -23,15 +23,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.binding.ChatFragmentBinding;
 import app.binding.StoryLineQuestionBinding;
-import bindings.WarningTipBinding;
+import app.databinding2.WarningTipBinding;
 
 import co.chatsdk.core.dao.DaoCore;
 import co.chatsdk.core.dao.Message;
 import co.chatsdk.core.types.AnchorVideoInfo;
 
-import com.facebook.r_2;
-import com.facebook.t_2;
 import com.lorvavan.chat.App;
+import com.lorvavan.chat.module.billing.ui.vip.NewVipSubActivity;
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.api.ApiHelper;
@@ -52,7 +51,7 @@ import com.lorvavan.chat.module.live.LiveHelper;
 import com.lorvavan.chat.module.mine.VideoActivity;
 import com.lorvavan.chat.module.notify.NotifyRequestDialogActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.KeyboardHeightWatcher;
 import com.lorvavan.chat.utility.UIHelper;
@@ -98,7 +97,7 @@ import entrytracker.EntryTracker;
 import entrytype.EntryType;
 import app.chat.message.ErrorLogger;
 import gift.GiftTypes;
-import common.AppPreferences;
+import prefs.AppPreferences;
 import handlers.MessageEventHandler;
 import inputstate.InputStateController;
 import notification.NotificationChecker;
@@ -112,15 +111,15 @@ import outgoing.VideoMessage;
 import outgoing.VoiceMessage;
 import params.EventParams;
 import permission.ChatPermissionUtil;
-import rxandroid.MainThreadScheduler;
-import rxcore.RxObservable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import rxdisposables.SubscriptionUtils;
-import rxfunctions.Actions;
+import io.reactivex.internal.functions.Functions;
 import rxhelpers.ErrorConsumer;
-import rxobservers.Subscription;
-import rxoperators.CreateObservable;
-import rxoperators.JustObservable;
-import rxoperators.MappedObservable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 import rxoperators.WrappedObservable;
 import rxschedulers.SchedulerProvider;
 import sound.SoundPlayer;
@@ -141,6 +140,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.Map;
 
 /**
  * Chat screen for one conversation with targetJid. It registers listeners in initViews and
@@ -179,14 +179,14 @@ public class MessageChatFragment
      * The 5-second polling stream. It is disposed on restart, when the fragment is hidden and in
      * onDestroy.
      */
-    public Subscription anchorSubscription = null;
+    public Disposable anchorSubscription = null;
     /**
      * Set by the first requestSmsCode call, and nothing in this class resets it. Later calls
      * return at once.
      */
     public boolean smsRequesting = false;
-    public Subscription messageSubscription = null;
-    public Subscription relationSubscription = null;
+    public Disposable messageSubscription = null;
+    public Disposable relationSubscription = null;
     /**
      * Dismissed through a cast to QuestionPopup, so anything stored here must be one.
      */
@@ -309,7 +309,7 @@ public class MessageChatFragment
         binding.giftsView.setICoinEnoughSendGiftListener(this);
         binding.giftsView.setRoot(getRootPath());
 
-        binding.actionButton.setOnClickListener(new com.google.android.material.textfield.i_2(this, 4));
+        binding.actionButton.setOnClickListener(v -> binding.messageInput.onReplyListClick());
 
         UserSession.get().getMessageListeners().listeners.add(this);
 
@@ -386,13 +386,13 @@ public class MessageChatFragment
         }
         // The boolean is mapped by ApiResultMapper(1) on a background thread. QuickReplySaver and
         // ErrorLogger(14) then run on the main thread.
-        JustObservable justSource = RxObservable.just(shouldRequestIceBreak);
-        RxObservable mappedSource = new WrappedObservable<>(justSource).flatMap(new ApiResultMapper(1));
+        Observable justSource = Observable.just(shouldRequestIceBreak);
+        Observable mappedSource = new WrappedObservable<>(justSource).flatMap(new ApiResultMapper(1));
         // Disposed in onDestroy. Each initViews run overwrites this reference.
         relationSubscription = new WrappedObservable<>(mappedSource)
                 .subscribeOn(SchedulerProvider.BACKGROUND)
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(quickReplySaver, errorLogger, Actions.EMPTY);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(quickReplySaver, errorLogger, Functions.EMPTY_ACTION);
         updateAnchorRelationView();
     }
 
@@ -412,11 +412,11 @@ public class MessageChatFragment
         }
 
         // Ticks every 5 seconds until destroy. Each tick runs ActiveStatusQuery.
-        RxObservable interval = RxObservable.interval(5L, TimeUnit.SECONDS)
+        Observable interval = Observable.interval(5L, TimeUnit.SECONDS)
                 .compose(bindUntilDestroy());
-        RxObservable statusQuery = new WrappedObservable<>(interval).flatMap(new ActiveStatusQuery(this, 0));
+        Observable statusQuery = new WrappedObservable<>(interval).flatMap(new ActiveStatusQuery(this, 0));
         anchorSubscription = new WrappedObservable<>(statusQuery)
-                .subscribe(new t_2(21), new com.facebook.u_2(16), Actions.EMPTY);
+                .subscribe(status -> { }, throwable -> { }, Functions.EMPTY_ACTION);
 
     }
 
@@ -441,7 +441,13 @@ public class MessageChatFragment
         binding.freeMessageBar.remainText.setText(App.instance.getString(R.string.consume_free_message_remain_message,
                 Integer.valueOf(SessionManager.getInstance().getFreeMsgs())));
         // Click listeners are set again on every call.
-        binding.freeMessageBar.detailButton.setOnClickListener(new com.facebook.k_2(this, 10));
+        binding.freeMessageBar.detailButton.setOnClickListener(v -> {
+            try {
+                AnalyticsEvents.logEvent("event_chatroom_free_message_dialog_click");
+                NewVipSubActivity.startFromMessage(v.getContext(), root, String.valueOf(step), String.valueOf(storyId));
+            } catch (Exception e) {
+            }
+        });
         binding.freeMessageBar.buyButton.setOnClickListener(new ClickHandler(this, 4));
         binding.freeMessageBar.vipButton.setOnClickListener(new DialogClickListener(this, 4));
     }
@@ -629,12 +635,12 @@ public class MessageChatFragment
                 }
 
                 UserSession.get().getSender();
-                RxObservable giftObservable = ChatClient.getInstance()
+                Observable giftObservable = ChatClient.getInstance()
                         .sendMessageWithGift(giftMessageModel.giftName, giftMessageModel.isPrivate,
                                 giftMessageModel.giftId, giftMessageModel.gemsPrice, conversation.getThread(),
                                 giftMessageModel.getMessage().getEntityID(), giftMessageModel.sourceId,
                                 giftMessageModel.sourceType, 0);
-                new MappedObservable<>(giftObservable, new GiftMessageConverter())
+                new io.reactivex.internal.operators.observable.ObservableMap<>(giftObservable, new GiftMessageConverter())
                         .subscribe(new AbsMessageFragment.SendObserver(0));
 
                 // The gift charge is always the full gemsPrice, even with a subscription, unlike
@@ -693,9 +699,9 @@ public class MessageChatFragment
             case 1: {
                 VoiceMessage voiceMessage = (VoiceMessage) message;
                 UserSession.get().getSender();
-                RxObservable recordObservable = ChatClient.getInstance()
+                Observable recordObservable = ChatClient.getInstance()
                         .sendMessageWithRecord(voiceMessage.path, voiceMessage.duration, conversation.getThread(), null, null);
-                new MappedObservable<>(recordObservable, new VoiceMessageConverter())
+                new io.reactivex.internal.operators.observable.ObservableMap<>(recordObservable, new VoiceMessageConverter())
                         .subscribe(new AbsMessageFragment.SendObserver(voiceMessage));
 
                 deductBalance(voiceMessage.price, voiceMessage.free);
@@ -705,9 +711,9 @@ public class MessageChatFragment
                 StickerMessage stickerMessage = (StickerMessage) message;
                 UserSession.get().getSender();
                 VCProto.Material material = stickerMessage.material;
-                RxObservable stickerObservable = ChatClient.getInstance()
+                Observable stickerObservable = ChatClient.getInstance()
                         .sendMessageWithSticker(material.thumbUrl, material.id, material.name, conversation.getThread(), null, 0);
-                new MappedObservable<>(stickerObservable, new StickerMessageConverter())
+                new io.reactivex.internal.operators.observable.ObservableMap<>(stickerObservable, new StickerMessageConverter())
                         .subscribe(new AbsMessageFragment.SendObserver(stickerMessage));
 
                 deductBalance(stickerMessage.price, stickerMessage.free);
@@ -752,11 +758,11 @@ public class MessageChatFragment
                 UserSession.get().getSender();
                 // The image store must return at least two paths, since indexes 0 and 1 are read.
                 String[] paths = UserSession.get().getImageStore().getPaths(null);
-                RxObservable imageObservable = ChatClient.getInstance()
+                Observable imageObservable = ChatClient.getInstance()
                         .sendMessageWithImage(paths[0], paths[1], conversation.getThread(), null, false, 0, null);
-                new MappedObservable<>(imageObservable, new ImageMessageConverter())
+                new io.reactivex.internal.operators.observable.ObservableMap<>(imageObservable, new ImageMessageConverter())
                         .subscribeOn(SchedulerProvider.BACKGROUND)
-                        .observeOn(MainThreadScheduler.get())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AbsMessageFragment.SendObserver(pictureMessage));
 
                 deductBalance(pictureMessage.price, pictureMessage.free);
@@ -765,11 +771,11 @@ public class MessageChatFragment
             case 6: {
                 VideoMessage videoMessage = (VideoMessage) message;
                 UserSession.get().getSender();
-                RxObservable videoObservable = ChatClient.getInstance()
+                Observable videoObservable = ChatClient.getInstance()
                         .sendMessageWithVideo(null, null, conversation.getThread(), null, false, 0, null);
-                new MappedObservable<>(videoObservable, new VideoMessageConverter())
+                new io.reactivex.internal.operators.observable.ObservableMap<>(videoObservable, new VideoMessageConverter())
                         .subscribeOn(SchedulerProvider.BACKGROUND)
-                        .observeOn(MainThreadScheduler.get())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AbsMessageFragment.SendObserver(videoMessage));
 
                 deductBalance(videoMessage.price, videoMessage.free);
@@ -798,11 +804,11 @@ public class MessageChatFragment
      */
     public final void subscribeMessages() {
         MessageEventSource eventSource = new MessageEventSource(this, 15);
-        messageSubscription = new CreateObservable<>(eventSource)
+        messageSubscription = new io.reactivex.internal.operators.observable.ObservableCreate<>(eventSource)
                 .compose(bindUntilDestroy())
                 .subscribeOn(SchedulerProvider.BACKGROUND)
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new MessageEventHandler(this, 9), new ErrorConsumer(), Actions.EMPTY);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MessageEventHandler(this, 9), new ErrorConsumer(), Functions.EMPTY_ACTION);
     }
 
 
@@ -822,8 +828,8 @@ public class MessageChatFragment
         }
         ApiProvider.requestSMSSync(targetJid)
                 .subscribeOn(SchedulerProvider.BACKGROUND)
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new r_2(14), new ErrorConsumer(), Actions.EMPTY);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> { }, new ErrorConsumer(), Functions.EMPTY_ACTION);
     }
 
 
@@ -851,7 +857,7 @@ public class MessageChatFragment
         // Only unpaid or unknown accounts request the reward.
         VCProto.UserAccount userAccount = BalanceManager.getInstance().getUserAccount();
         if (userAccount == null || !userAccount.paid) {
-            rxutil.RequestHelper.subscribe(ApiProvider.requestRewardSMSUser(targetJid), bindUntilDestroy(),
+            util.FileUtils.subscribe(ApiProvider.requestRewardSMSUser(targetJid), bindUntilDestroy(),
                     new RewardSmsConsumer(), new ThrowableLogger());
         }
     }
@@ -874,22 +880,22 @@ public class MessageChatFragment
             AnalyticsEvents.logEvent("event_new_user_guide_chatroom_show");
             AppPreferences.get().putBoolean("guide_user_chat_show", true);
             binding.guideView.setVisibility(View.VISIBLE);
-            int askGiftIconSize = DensityUtils.dp2px(42.0F);
+            int askGiftIconSize = DimenUtils.dp2px(42.0F);
             int top = UIHelper.getScreenHeightWithStatusBar(getActivity());
             // With width 1080 px and density 3, l = 540 - 63 + 1 = 478 and the square is 126 px
             // wide.
-            int l = UIHelper.getScreenWidth(getActivity()) / 2 - DensityUtils.dp2px(21.0F) + 1;
+            int l = UIHelper.getScreenWidth(getActivity()) / 2 - DimenUtils.dp2px(21.0F) + 1;
             RectF chatHollowArea = new RectF(l, top, l + askGiftIconSize, askGiftIconSize + top);
-            int sendGiftIconSize = DensityUtils.dp2px(32.0F);
+            int sendGiftIconSize = DimenUtils.dp2px(32.0F);
             // The width is split into 5 slots with the 32 dp icon centred in one. In LTR it moves
             // to the fourth slot plus 1 dp, e.g. slot 216, icon 96, giftLeft 60, then 3 + 648 + 60
             // = 711.
             int width = UIHelper.getScreenWidth(getActivity()) / 5;
             int giftLeft = (width - sendGiftIconSize) / 2;
             if (!DimenUtils.isRtl()) {
-                giftLeft = DensityUtils.dp2px(1.0F) + (width * 3 + giftLeft);
+                giftLeft = DimenUtils.dp2px(1.0F) + (width * 3 + giftLeft);
             }
-            int giftTop = DensityUtils.dp2px(4.0F) + top;
+            int giftTop = DimenUtils.dp2px(4.0F) + top;
             RectF giftHollowArea = new RectF(giftLeft, giftTop, giftLeft + sendGiftIconSize, giftTop + sendGiftIconSize);
             binding.guideView.setOnDrawHollowListener(new GuideHollowDrawer(chatHollowArea, giftHollowArea));
             binding.guideView.setOnClickListener(new GuideClickListener(this));
@@ -1122,8 +1128,10 @@ public class MessageChatFragment
         super.onMessageAdded(thread, model);
 
         if (model instanceof InviteVideoChatMessageModel) {
-            androidx.appcompat.widget.b_2.k("star_jid", this.targetJid, "targetJid", userJid,
-                    "event_user_receive_video_invite_show");
+            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            logParams.put("star_jid", this.targetJid);
+            logParams.put("targetJid", userJid);
+            AnalyticsEvents.sendEvent("event_user_receive_video_invite_show", logParams);
         }
 
         showStoryLineQuestion(model);
@@ -1444,8 +1452,10 @@ public class MessageChatFragment
         } else if (model instanceof GiftMessageModel) {
             onGiftItemClick(LiveHelper.findPropById(((GiftMessageModel) model).giftId));
         } else if (model instanceof InviteVideoChatMessageModel) {
-            androidx.appcompat.widget.b_2.k("star_jid", targetJid, "targetJid", userJid,
-                    "event_user_receive_video_invite_click_videochat");
+            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            logParams.put("star_jid", targetJid);
+            logParams.put("targetJid", userJid);
+            AnalyticsEvents.sendEvent("event_user_receive_video_invite_click_videochat", logParams);
             startVideoChat("invite_video_chat");
         } else if (model instanceof VideoMessageModel) {
             VideoMessageModel video = (VideoMessageModel) model;

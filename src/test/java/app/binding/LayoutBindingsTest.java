@@ -3,14 +3,18 @@ package app.binding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.test.core.app.ApplicationProvider;
+
+import app.reply.QuickReply;
 
 import com.parau.videochat.R;
 
@@ -18,62 +22,68 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Layouts of the app inflated from the resource apk and bound by their binding classes. */
+/** Bindings of the mapper's layouts 153-305 over their inflated layouts: views at their ids, variables bound. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutBindingsTest {
-
-    private static View inflate(int layoutId) {
-        return LayoutInflater.from(ApplicationProvider.getApplicationContext()).inflate(layoutId, null, false);
-    }
+    private final LayoutInflater inflater = LayoutInflater.from(ApplicationProvider.getApplicationContext());
 
     @Test
-    public void reportDialogHoldsEachReasonAndScreenshotViewAtItsId() {
-        View root = inflate(R.layout.dialog_report);
+    public void findsTheViewsOfItsLayoutByIdAndKeepsItselfOnTheRoot() {
+        FrameLayout parent = new FrameLayout(ApplicationProvider.getApplicationContext());
+        View root = inflater.inflate(R.layout.view_trumpet_queue, parent, false);
+        ViewTrumpetQueueBinding queue = new ViewTrumpetQueueBinding(root, null);
 
-        ReportDialogBinding binding = new DialogReportBinding(root, null);
+        assertSame(root.findViewById(R.id.tv_title), queue.tvTitle);
+        assertSame(root.findViewById(R.id.tv_content), queue.tvContent);
+        assertSame(queue.textLayout, queue.tvTitle.getParent());
+        assertSame(queue.scrollLayout, queue.textLayout.getParent());
+        assertSame(queue.hsv, queue.scrollLayout.getParent());
+        assertSame(queue, DataBindingUtil.getBinding(root));
 
-        assertSame(binding, DataBindingUtil.getBinding(root));
-        assertSame(root.findViewById(R.id.breaching_content_radio), binding.breachingContentRadio);
-        assertSame(binding.breachingContentLayout, binding.breachingContentRadio.getParent());
-        assertSame(root.findViewById(R.id.third_image_delete), binding.thirdImageDelete);
-        assertSame(binding.thirdImageLayout, binding.thirdImageDelete.getParent());
-        assertSame(root.findViewById(R.id.reason_input), binding.reasonInput);
-        assertSame(root.findViewById(R.id.report_block_button), binding.reportBlockButton);
-    }
-
-    @Test
-    public void firstCommitConfirmDialogBindsItsFourTextsAndRunsItsPass() {
-        View root = inflate(R.layout.dialog_logout_reminder);
-
-        ConfirmDialogBinding binding = new ConfirmDialogBinding(root, null);
-
-        assertSame(root.findViewById(R.id.title), binding.title);
-        assertSame(root.findViewById(R.id.body), binding.body);
-        assertSame(root.findViewById(R.id.yes), binding.yes);
-        assertSame(root.findViewById(R.id.no), binding.no);
+        // The first commit's CoinPriceBinding, renamed to the runtime's API: its root is the item.
+        View item = inflater.inflate(R.layout.view_item_live_dialog_recharge, parent, false);
+        CoinPriceBinding price = new CoinPriceBinding(item, null);
+        assertSame(item, price.itemLayout);
+        assertSame(item.findViewById(R.id.price), price.tvPrice);
+        assertSame(item.findViewById(R.id.tv_coins), price.tvCoins);
+        assertTrue(price.hasPendingBindings());
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(binding.hasPendingBindings());
+        assertFalse(price.hasPendingBindings());
     }
 
     @Test
-    public void variablesReachTheirViewsOnTheNextPass() {
-        ButtonBarBinding buttons = new DialogBtnLayoutBinding(inflate(R.layout.dialog_btn_layout), null);
-        buttons.setPositiveText("Accept");
-        buttons.setNegativeText("Later");
-        DialogTermsOfServiceBinding terms = new FragmentTermOfServiceDialogBinding(
-                inflate(R.layout.fragment_term_of_service_dialog), null);
-        List<Integer> clicked = new ArrayList<>();
-        terms.setVariable(48, (View.OnClickListener) v -> clicked.add(v.getId()));
-
+    public void bindsItsVariablesOnTheNextPass() {
+        ToastBinding toast = new ToastBinding(inflater.inflate(R.layout.toast, null), null);
+        toast.setTitle("Gift sent");
+        assertEquals("", toast.toastText.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
-        terms.btnRefuse.performClick();
-        terms.btnAgree.performClick();
+        assertEquals("Gift sent", toast.toastText.getText().toString());
 
-        assertEquals("Accept", buttons.btnPositive.getText().toString());
-        assertEquals("Later", buttons.btnNegative.getText().toString());
-        assertEquals(List.of(R.id.btn_refuse, R.id.btn_agree), clicked);
+        VideoPropItemBinding prop = new VideoPropItemBinding(inflater.inflate(R.layout.video_prop_item, null), null);
+        prop.setOwned(true);
+        prop.setLocked(false);
+        prop.executePendingBindings();
+        assertEquals(View.VISIBLE, prop.currentMarker.getVisibility());
+        assertEquals(View.GONE, prop.lockedMark.getVisibility());
+        prop.setLocked(true);
+        prop.executePendingBindings();
+        assertEquals(View.VISIBLE, prop.lockedMark.getVisibility());
+    }
+
+    @Test
+    public void takesItsVariablesByTheirIds() {
+        View root = inflater.inflate(R.layout.item_reply, null);
+        ItemReplyBinding reply = new ItemReplyBinding(root, null);
+        QuickReply item = new QuickReply();
+        item.text = "See you tonight";
+        int[] clicks = new int[1];
+
+        assertFalse(reply.setVariable(47, (View.OnClickListener) v -> clicks[0]++));
+        assertTrue(reply.setVariable(48, (View.OnClickListener) v -> clicks[0]++));
+        assertTrue(reply.setVariable(33, item));
+        reply.executePendingBindings();
+        root.performClick();
+        assertEquals(1, clicks[0]);
+        assertEquals("See you tonight", reply.tvReply.getText().toString());
     }
 }

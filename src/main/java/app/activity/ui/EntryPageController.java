@@ -27,14 +27,14 @@ import app.ingress.entry.callback.EntryActionListener;
 import app.module.activity.web.JsBridge;
 import app.module.activity.web.LoadStateClient;
 import app.module.activity.web.PageEventClient;
-import app.settings.RemoteConfig;
+import prefs.AppPreferences;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.activities.pages.ActivityPageActivity;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import d.l.g_2;
+import androidx.databinding.DataBindingUtil;
 import shared.util.ChatUtils;
 
 import java.util.LinkedHashMap;
@@ -116,7 +116,7 @@ public class EntryPageController extends EntryPresenter implements ActivityPageB
                             page.container = displayBounds;
                             ViewDataBinding binding;
                             try {
-                                binding = page.binding = g_2.a(LayoutInflater.from(displayBounds.getContext()),
+                                binding = page.binding = DataBindingUtil.a(LayoutInflater.from(displayBounds.getContext()),
                                         R.layout.activity_result_page, displayBounds, false);
                             } catch (Exception e) {
                                 // If inflation fails, the page is dismissed and the rest of the
@@ -305,7 +305,7 @@ public class EntryPageController extends EntryPresenter implements ActivityPageB
         if (rootView == null) {
             return;
         }
-        boolean isVisible = RemoteConfig.getInstance().getBoolean("is_nearby_visible");
+        boolean isVisible = AppPreferences.getInstance().getBoolean("is_nearby_visible");
         if (resultPage.isBannerVisible()) {
             if (initFrom != 1 && (!isVisible || initFrom != 2)) {
                 hide();

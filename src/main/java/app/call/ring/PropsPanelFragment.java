@@ -14,11 +14,11 @@ import com.lorvavan.chat.module.live.adapter.PropsAdapter;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
-import app.databinding.VideoWidgetsFragmentBinding;
+import app.binding.VideoWidgetsFragmentBinding;
 
 import app.ui.adapter.ItemClickListener;
 
-import app.utils.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import java.util.List;
 

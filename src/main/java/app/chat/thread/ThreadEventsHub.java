@@ -1,27 +1,24 @@
 package app.chat.thread;
 
 import bj.SubscribeOperator;
-import bj.MappedSnapshotSource;
-import bj.FilterOperator;
-import bj.SubscribeResult;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 
-import com.facebook.login.m_2;
-import com.facebook.s_2;
-import com.facebook.u_2;
 import com.lorvavan.chat.module.api.ApiMapper;
 
 import dk.ApiClient;
 
 import java.util.ArrayList;
 
-import app.event.DispatchAction;
+import functions.Consumer;
 
 import mj.SchedulerProvider;
 
-import oi.EventObservable;
-import oi.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import pi.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import r1.NotifyRequest;
 import r1.NotifyType;
@@ -29,6 +26,8 @@ import r1.NotifyType;
 import s3.KeyFilter;
 
 import ui.ErrorHandler;
+
+import wf.CallbackEvent;
 
 /**
  * Subscribes once, at construction, to two event-bus streams and delivers their results on the
@@ -40,36 +39,45 @@ public final class ThreadEventsHub {
 
     public ThreadEventsHub() {
         // Private threads added
-        EventObservable source = ApiClient.getEventBus().source();
+        Observable source = ApiClient.getEventBus().source();
         Scheduler io = SchedulerProvider.io;
         // Matching and mapping run on the io scheduler. Only filtered results move to the main
         // thread for dispatch.
-        SubscribeResult addedOnIo = source.subscribeOn(io).observeOn(io);
+        Observable addedOnIo = source.subscribeOn(io).observeOn(io);
         NotifyType addedType = NotifyType.PrivateThreadAdded;
         NotifyRequest addedRequest = new NotifyRequest(addedType);
         SubscribeOperator addedEvents = new SubscribeOperator<>(addedOnIo, addedRequest);
         ItemMapper mapper = new ItemMapper(0);
-        MappedSnapshotSource addedThreads = new MappedSnapshotSource<>(addedEvents, mapper);
+        Observable addedThreads = new io.reactivex.internal.operators.observable.ObservableMap<>(addedEvents, mapper);
         KeyFilter addedFilter = new KeyFilter(18);
         // The filter comes after the mapper, so it sees mapped thread entries rather than raw bus
         // events.
-        EventObservable addedOnMain = new FilterOperator<>(addedThreads, addedFilter).observeOn(MainThreadScheduler.get());
-        DispatchAction onAdded = new DispatchAction(this, 15);
-        s_2 onAddedError = new s_2(23);
+        Observable addedOnMain = new io.reactivex.internal.operators.observable.ObservableFilter<>(addedThreads, addedFilter).observeOn(AndroidSchedulers.mainThread());
+        // Callbacks run in list order on the main thread; errors are ignored.
+        Consumer onAdded = event -> {
+            for (ThreadCallback callback : (ArrayList<ThreadCallback>) threads) {
+                callback.notifyAdded((CallbackEvent) event);
+            }
+        };
+        Consumer onAddedError = error -> { };
         // This no-op completion action is shared by both subscriptions.
         ErrorHandler.EmptyAction onComplete = ErrorHandler.action;
         addedOnMain.subscribe(onAdded, onAddedError, onComplete);
 
         // Thread detail updates
-        SubscribeResult updatedOnIo = ApiClient.getEventBus().source().subscribeOn(io).observeOn(io);
+        Observable updatedOnIo = ApiClient.getEventBus().source().subscribeOn(io).observeOn(io);
         NotifyType updatedType = NotifyType.ThreadDetailsUpdated;
         NotifyRequest updatedRequest = new NotifyRequest(updatedType);
         SubscribeOperator updatedEvents = new SubscribeOperator<>(updatedOnIo, updatedRequest);
         ApiMapper updateMapper = new ApiMapper(2);
-        MappedSnapshotSource updatedThreads = new MappedSnapshotSource<>(updatedEvents, updateMapper);
-        s_2 updatedFilter = new s_2(22);
-        new FilterOperator<>(updatedThreads, updatedFilter).observeOn(MainThreadScheduler.get())
-                .subscribe(new m_2(this, 22), new u_2(22), onComplete);
+        Observable updatedThreads = new io.reactivex.internal.operators.observable.ObservableMap<>(updatedEvents, updateMapper);
+        Consumer updatedFilter = error -> { };
+        new io.reactivex.internal.operators.observable.ObservableFilter<>(updatedThreads, updatedFilter).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> {
+                    for (ThreadCallback callback : (ArrayList<ThreadCallback>) threads) {
+                        callback.notifyRemoved((CallbackEvent) event);
+                    }
+                }, error -> { }, onComplete);
     }
 
 }

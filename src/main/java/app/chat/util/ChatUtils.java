@@ -58,8 +58,8 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.LocaleSetter;
 import com.parau.videochat.R;
 
-import app.maininfo.MainInfoManager;
-import app.maininfo.SessionManager;
+import app.session.SessionManager;
+import app.session.SessionManager;
 import app.chat.activity.TrackerHolder;
 import app.activity.config.ActivityController;
 import app.activity.config.ActivityInfo;
@@ -67,6 +67,7 @@ import app.activity.config.ActivityState;
 import app.activity.config.EntryProvider;
 import app.analytics.EventLogger;
 import app.chat.common.CommonUtils;
+import util.FileUtils;
 import app.chat.inbox.list.model.ConversationItem;
 import app.thread.model.ThreadType;
 import app.ui.status.OnlineStatusItem;
@@ -109,10 +110,10 @@ import app.chat.util.message.DownloadTracker;
 import app.chat.util.service.DownloadDispatcher;
 import app.chat.util.service.DownloadThreadPool;
 import app.chat.util.thread.NamedThreadFactory;
-import app.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.constants.AppConstants;
 import app.utility.AudioPlayerManager;
-import app.utility.ResultCallback;
+import com.lorvavan.chat.utility.ResultCallback;
 import app.utility.ViewUtils;
 import app.utility.gift.GiftNameFormatter;
 
@@ -900,7 +901,7 @@ public class ChatUtils {
         return mainHandler;
     }
 
-    public static i.b.s_2 requestOnlineStatus(String jid) throws Exception {
+    public static io.reactivex.ObservableSource requestOnlineStatus(String jid) throws Exception {
         return ApiProvider.requestMultiOnlineStatus(null, new String[] { jid });
     }
 
@@ -911,12 +912,12 @@ public class ChatUtils {
     }
 
     public static boolean isSpecialRole() {
-        VCProto.UserInfo userInfo = MainInfoManager.getInstance().getUserInfo();
+        VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
         return userInfo != null && userInfo.role == 1;
     }
 
     public static boolean isVipChatEnabled() {
-        VCProto.MainInfoResponse mainInfo = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfoCopy();
         return mainInfo != null && mainInfo.enableVipChat;
     }
 
@@ -1001,7 +1002,7 @@ public class ChatUtils {
      */
     public static List<VCProto.VPBProp> getPropList() {
         List<VCProto.VPBProp> vpbPropList = new ArrayList<>();
-        VCProto.MainInfoResponse mainInfo = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfoCopy();
         if (mainInfo == null || mainInfo.status != 1 || mainInfo.propCategories == null) {
             return vpbPropList;
         }
@@ -1028,7 +1029,7 @@ public class ChatUtils {
      * Returns "" rather than null when there is no user info.
      */
     public static String getCurrentUserJid() {
-        VCProto.UserInfo info = MainInfoManager.getInstance().getUserInfo();
+        VCProto.UserInfo info = SessionManager.getInstance().getUserInfoCopy();
         return info != null ? info.jid : "";
     }
 
@@ -1664,14 +1665,14 @@ public class ChatUtils {
      * The jid is passed on only when it is non-empty and an anchor jid. b() is called in every
      * case.
      */
-    public static void setOnlineStatusSubscription(OnlineStatusItem onlineStatusItem, i.b.q_2 f0Emitter) throws Exception {
+    public static void setOnlineStatusSubscription(OnlineStatusItem onlineStatusItem, io.reactivex.ObservableEmitter f0Emitter) throws Exception {
         if (onlineStatusItem != null
                 && !TextUtils.isEmpty(onlineStatusItem.getJid())
-                && MainInfoManager.isAnchorJid(onlineStatusItem.getJid())) {
+                && SessionManager.isAnchorJid(onlineStatusItem.getJid())) {
             String userId = onlineStatusItem.getJid();
-            ((i.b.g0.e.e.d_2.a) f0Emitter).a(userId);
+            ((io.reactivex.ObservableEmitter) f0Emitter).onNext(userId);
         }
-        ((i.b.g0.e.e.d_2.a) f0Emitter).b();
+        ((io.reactivex.ObservableEmitter) f0Emitter).onComplete();
     }
 
     /**
@@ -1719,12 +1720,12 @@ public class ChatUtils {
      * status is requested for the listed jids and written into the matching items. TRUE is emitted
      * when a usable response arrived, and FALSE otherwise.
      */
-    public static i.b.p_2<Boolean> fetchOnlineStatuses(final List<OnlineStatusItem> onlineData, f.p.a.b<Boolean> lifecycleObj) {
+    public static io.reactivex.Observable<Boolean> fetchOnlineStatuses(final List<OnlineStatusItem> onlineData, f.p.a.b<Boolean> lifecycleObj) {
         if (onlineData == null || onlineData.isEmpty()) {
-            return i.b.p_2.a((i.b.r_2<Boolean>) emitter -> ((i.b.g0.e.e.d_2.a) emitter).b());
+            return io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Boolean>) emitter -> ((io.reactivex.ObservableEmitter) emitter).onComplete());
         }
 
-        i.b.p_2 observable = i.b.p_2.a((i.b.r_2<Object>) emitter -> {
+        io.reactivex.Observable observable = io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Object>) emitter -> {
             // at most 100 jids per request
             List<String> jids = new ArrayList<>();
             for (OnlineStatusItem item : onlineData) {
@@ -1746,15 +1747,15 @@ public class ChatUtils {
             // When every jid was filtered out, no request is made and the stream completes without
             // a value.
             if (!jids.isEmpty()) {
-                ((i.b.g0.e.e.d_2.a) emitter).a(jids);
+                ((io.reactivex.ObservableEmitter) emitter).onNext(jids);
             }
-            ((i.b.g0.e.e.d_2.a) emitter).b();
+            ((io.reactivex.ObservableEmitter) emitter).onComplete();
         })
-        .a((i.b.f0.g_2<List, i.b.s_2>) jids -> {
+        .flatMap((io.reactivex.functions.Function<List, io.reactivex.ObservableSource>) jids -> {
             String[] usersJid = (String[]) jids.toArray(new String[jids.size()]);
             return ApiProvider.requestMultiOnlineStatus(null, usersJid);
         })
-        .b((i.b.f0.g_2<VCProto.GetMultiOnlineStatusResponse, Boolean>) proto -> {
+        .b((io.reactivex.functions.Function<VCProto.GetMultiOnlineStatusResponse, Boolean>) proto -> {
             if (proto == null || proto.status != 1
                     || proto.onlineStatusInfo == null
                     || proto.onlineStatusInfo.length == 0) {
@@ -1763,7 +1764,7 @@ public class ChatUtils {
 
             // Results are keyed by jid. A jid that appears twice in the response keeps its last
             // entry.
-            d.f.h_2<String, VCProto.OnlineStatusInfo> map = new d.f.a<>();
+            androidx.collection.SimpleArrayMap<String, VCProto.OnlineStatusInfo> map = new androidx.collection.ArrayMap<>();
             for (VCProto.OnlineStatusInfo info : proto.onlineStatusInfo) {
                 map.put(info.jid, info);
             }
@@ -1794,8 +1795,8 @@ public class ChatUtils {
         });
         return new i.b.g0.e.e.f_2<>(observable)
                 .a(lifecycleObj)
-                .b(i.b.l0.a.c)
-                .a(i.b.c0.a.a.a());
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
@@ -1834,11 +1835,11 @@ public class ChatUtils {
         String loggedInUserId = d.y.t_2.b().getCurrentUserEntityID();
         boolean needLogout = !TextUtils.isEmpty(loggedInUserId) && !loggedInUserId.equals(xmppId);
         if (needLogout) {
-            MainInfoManager mainInfoManager = MainInfoManager.getInstance();
+            SessionManager mainInfoManager = SessionManager.getInstance();
             // Cached main info, account info and payment channels are cleared, so the new account
             // does not see the previous account's data.
-            mainInfoManager.setMainInfo((VCProto.MainInfoResponse) null);
-            mainInfoManager.setAccountInfo((VCProto.AccountInfo) null);
+            mainInfoManager.saveMainInfo((VCProto.MainInfoResponse) null);
+            mainInfoManager.saveAccountInfo((VCProto.AccountInfo) null);
             PaymentChannelManager channelManager = PaymentChannelManager.getInstance();
             channelManager.channels = null;
             channelManager.defaultChannel = null;
@@ -1938,7 +1939,7 @@ public class ChatUtils {
      * exception while starting the login, are reported through onFail when a callback is given.
      */
     public static void autoLogin(ApiCallback<Void> callback) {
-        VCProto.UserInfo userInfo = MainInfoManager.getInstance().getUserInfo();
+        VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
         if (isUserInfoValid(userInfo)) {
             try {
                 loginXmpp(null, userInfo.jid, userInfo.vcToken, callback);
@@ -2030,14 +2031,14 @@ public class ChatUtils {
      * The language is always overwritten. The country code is filled from the device only when it
      * is empty.
      */
-    public static void setupUserLocale(User user, i.b.x emitter) throws Exception {
+    public static void setupUserLocale(User user, io.reactivex.SingleEmitter emitter) throws Exception {
         user.setLang(LocaleSetter.getInstance().getLocale().toString());
 
         if (TextUtils.isEmpty(user.getCountryCode())) {
             user.setCountryCode(DeviceInfoCache.get().getDeviceCountry());
         }
 
-        ((i.b.g0.e.f.a.a_2) emitter).a(new Object());
+        ((io.reactivex.SingleEmitter) emitter).onSuccess(new Object());
     }
 
     /**
@@ -2089,20 +2090,20 @@ public class ChatUtils {
     public static void performLogin(final VideoChatActivity activity,
                                             final LoginParams params,
                                             ApiCallback<Void> callback) {
-        i.b.p_2<VCProto.LoginResponse> apiObservable = ApiProvider.requestLogin(activity.bindToLifecycle(), params)
+        io.reactivex.Observable<VCProto.LoginResponse> apiObservable = ApiProvider.requestLogin(activity.bindToLifecycle(), params)
                 .b(ResponseMapper.instance);
-        i.b.p_2<VCProto.LoginResponse> schedulerTransformer = new i.b.g0.e.e.f_2<>(apiObservable)
-                .b(i.b.l0.a.c)
-                .a(i.b.c0.a.a.a());
+        io.reactivex.Observable<VCProto.LoginResponse> schedulerTransformer = new i.b.g0.e.e.f_2<>(apiObservable)
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final LoginParams finalParams = params;
         final ApiCallback<Void> finalCallback = callback;
-        final i.b.p_2<VCProto.LoginResponse> finalSchedulerTransformer = schedulerTransformer;
+        final io.reactivex.Observable<VCProto.LoginResponse> finalSchedulerTransformer = schedulerTransformer;
         new i.b.g0.e.e.f_2<>(finalSchedulerTransformer).a(response -> {
             if (response != null) {
                 final VCProto.UserInfo userInfo = response.userInfo;
                 if (userInfo != null) {
                     if (!TextUtils.isEmpty(finalParams.targetJid)) {
-                        VCProto.UserInfo info = MainInfoManager.getInstance().getUserInfo();
+                        VCProto.UserInfo info = SessionManager.getInstance().getUserInfoCopy();
                         // The role comes from the user info stored before this response is saved,
                         // so it is the current account's role.
                         final int userRole = info != null ? info.role : 0;
@@ -2116,12 +2117,12 @@ public class ChatUtils {
                             // through a LoginCallback that wraps the original callback.
                             final Runnable loginRunnable = () -> {
                                 activity.showLoading();
-                                MainInfoManager.applyComponentInfo(response.componentInfo);
-                                MainInfoManager.getInstance().setUserInfo(userInfo);
+                                SessionManager.applyComponentInfo(response.componentInfo);
+                                SessionManager.getInstance().saveUserInfo(userInfo);
                                 switchAccount(activity, userInfo.jid, userInfo.vcToken, new LoginCallback(activity, finalCallback));
                             };
                             LoginCancelAction cancelAction = LoginCancelAction.instance;
-                            AlertDialog.a dialogBuilder = new AlertDialog.a(activity);
+                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
                             View view = LayoutInflater.from(activity).inflate(R.layout.dialog_login_reminder, null);
                             dialogBuilder.a(view);
                             AlertDialog dialog = dialogBuilder.a();
@@ -2135,8 +2136,8 @@ public class ChatUtils {
                         }
                     }
                     // Component info and user info are stored before the XMPP switch starts.
-                    MainInfoManager.applyComponentInfo(response.componentInfo);
-                    MainInfoManager.getInstance().setUserInfo(userInfo);
+                    SessionManager.applyComponentInfo(response.componentInfo);
+                    SessionManager.getInstance().saveUserInfo(userInfo);
                     switchAccount(activity, userInfo.jid, userInfo.vcToken, finalCallback);
                     return;
                 }
@@ -2149,25 +2150,25 @@ public class ChatUtils {
     }
 
     /**
-     * A null response is passed through untouched. Each value is stored in RemoteConfig.
+     * A null response is passed through untouched. Each value is stored in AppPreferences.
      */
     public static VCProto.LoginResponse saveLoginConfig(VCProto.LoginResponse response) throws Exception {
         if (response != null) {
-            RemoteConfig.getInstance().put("guide_load_url", response.guideUrl);
-            RemoteConfig.getInstance().put("is_sight", response.sight);
+            AppPreferences.getInstance().put("guide_load_url", response.guideUrl);
+            AppPreferences.getInstance().put("is_sight", response.sight);
 
-            RemoteConfig.getInstance().put("is_show_vip_recommend", response.isShowVipRecommend);
-            RemoteConfig remoteConfig = RemoteConfig.getInstance();
+            AppPreferences.getInstance().put("is_show_vip_recommend", response.isShowVipRecommend);
+            AppPreferences remoteConfig = AppPreferences.getInstance();
             // The interval arrives in minutes and is stored in milliseconds. For example, 30
             // minutes is stored as 1800000.
             long intervalMillis = TimeUnit.MINUTES.toMillis(response.showVipIntervalTime);
             remoteConfig.preferences.edit().putLong("vip_recommend_internal_time", intervalMillis).apply();
-            RemoteConfig.getInstance().put("is_vip_internal_time_enable", response.isVipIntervalTimeEnable);
+            AppPreferences.getInstance().put("is_vip_internal_time_enable", response.isVipIntervalTimeEnable);
 
             boolean nearbyVisible = response.enableNearby;
-            RemoteConfig.getInstance().put("is_nearby_visible", nearbyVisible);
+            AppPreferences.getInstance().put("is_nearby_visible", nearbyVisible);
 
-            RemoteConfig.getInstance().put("is_test_mode_new", response.jilyTab);
+            AppPreferences.getInstance().put("is_test_mode_new", response.jilyTab);
         }
         return response;
     }
@@ -2213,7 +2214,7 @@ public class ChatUtils {
      * category. Null categories and those of another type are skipped.
      */
     public static List<VCProto.MaterialCategory> getMaterialCategories(MaterialType type) {
-        VCProto.MainInfoResponse mainInfo = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfoCopy();
         List<VCProto.MaterialCategory> categories = new ArrayList<>();
         if (mainInfo == null || mainInfo.status != 1 || mainInfo.materialCategories == null || mainInfo.materialCategories.length <= 0) {
             return categories;
@@ -2321,13 +2322,13 @@ public class ChatUtils {
      * Already disposed subscriptions are skipped. An exception from one subscription does not stop
      * the rest.
      */
-    public static void disposeSubscriptions(Set<i.b.d0.b> set) {
+    public static void disposeSubscriptions(Set<io.reactivex.disposables.Disposable> set) {
         if (set == null || set.size() <= 0) {
             return;
         }
-        for (i.b.d0.b subscription : set) {
+        for (io.reactivex.disposables.Disposable subscription : set) {
             try {
-                if (!subscription.a()) {
+                if (!subscription.isDisposed()) {
                     subscription.dispose();
                 }
             } catch (Exception e) {
@@ -2397,16 +2398,16 @@ public class ChatUtils {
     /**
      * A null purchase gives an empty map.
      */
-    public static Map<String, Object> buildPurchaseParams(f.c.a.a.k_2 purchase) {
+    public static Map<String, Object> buildPurchaseParams(com.android.billingclient.api.Purchase purchase) {
         Map<String, Object> params = new HashMap<>();
         if (purchase != null) {
-            params.put("fb_iap_product_id", purchase.d());
-            params.put("orderId", purchase.a());
-            params.put("sku", purchase.d());
-            params.put("fb_iap_purchase_token", purchase.c());
-            params.put("fb_iap_purchase_time", String.valueOf(purchase.b()));
-            params.put("fb_iap_subs_auto_renewing", String.valueOf(purchase.e()));
-            params.put("fb_iap_package_name", purchase.c.optString("packageName"));
+            params.put("fb_iap_product_id", purchase.getSku());
+            params.put("orderId", purchase.getOrderId());
+            params.put("sku", purchase.getSku());
+            params.put("fb_iap_purchase_token", purchase.getPurchaseToken());
+            params.put("fb_iap_purchase_time", String.valueOf(purchase.getPurchaseTime()));
+            params.put("fb_iap_subs_auto_renewing", String.valueOf(purchase.isAutoRenewing()));
+            params.put("fb_iap_package_name", purchase.getPackageName());
         }
         return params;
     }
@@ -2426,7 +2427,7 @@ public class ChatUtils {
         params.put("root", root);
         params.put("source", source);
         EventLogger.sendEvent("event_upload_root", params);
-        CommonUtils.subscribeSafely(ApiProvider.requestAttribution(jid, root, source),
+        FileUtils.subscribeSafely(ApiProvider.requestAttribution(jid, root, source),
                 AttributionCallback.instance, Throwable::getMessage);
     }
 

@@ -7,7 +7,7 @@ import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import app.maininfo.SessionManager;
+import app.session.SessionManager;
 import app.client.core.util.LogUtil;
 
 /**
@@ -22,9 +22,9 @@ public class AutoGreetManager {
 
     // -----------------------------------------------------------------------------------------------------------
 
-    public static void subscribeTo(i.b.q_2 prefetch) throws Exception {
+    public static void subscribeTo(io.reactivex.ObservableEmitter prefetch) throws Exception {
         Object observer = new Object();
-        ((i.b.g0.e.e.d_2.a) prefetch).a(observer);
+        ((io.reactivex.ObservableEmitter) prefetch).onNext(observer);
     }
 
     /**

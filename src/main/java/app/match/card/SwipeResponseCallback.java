@@ -12,9 +12,9 @@ import app.anchor.data.AnchorConverter;
 import app.chat.action.ChatRepository;
 import app.chat.util.ChatUtils;
 import app.chat.util.LogErrorConsumer;
-import app.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.like.ship.LikeShipManager;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.thread.model.ThreadItem;
 import app.ui.dialog.BaseDialog;
 import app.ui.dialog.MatchLikeDialog;
@@ -50,8 +50,8 @@ public class SwipeResponseCallback implements ApiCallback<VCProto.ChangeAnchorRe
             return;
         }
         // The stored free-swipe count is only lowered here; a remaining value above it is ignored.
-        if (changeAnchorRelationShipResponse.remaining <= RemoteConfig.getInstance().getLong("match_free_swipe_count")) {
-            RemoteConfig.getInstance().putLong("match_free_swipe_count", (long) changeAnchorRelationShipResponse.remaining);
+        if (changeAnchorRelationShipResponse.remaining <= AppPreferences.getInstance().getLong("match_free_swipe_count")) {
+            AppPreferences.getInstance().putLong("match_free_swipe_count", (long) changeAnchorRelationShipResponse.remaining);
         }
         BaseDialog baseDialog = this.fragment.likeDialog;
         if (baseDialog != null && baseDialog.isShowing()) {
@@ -75,7 +75,7 @@ public class SwipeResponseCallback implements ApiCallback<VCProto.ChangeAnchorRe
         // Account info is refetched only when the server's canSwipe differs from the local value
         // and the activity is still alive.
         if (changeAnchorRelationShipResponse.canSwipe != this.fragment.canSwipeFree() && this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing()) {
-            MainInfoManager.getInstance().fetchAccountInfo(null);
+            SessionManager.getInstance().fetchAccountInfo(null);
         }
         // Action 1 adds a like and unblocks the user; action 2 adds relation type 1.
         if (this.action == 1) {

@@ -13,7 +13,7 @@ import app.chat.util.ChatUtils;
 import app.binding.ConversationListBinding;
 import app.databinding2.PopwindowDeleteBinding;
 import app.im.repository.ChatRepository;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.messages.MessagesFragment.UnreadCountListener;
 import app.recycler.adapter.MultiTypeAdapter;
 import app.thread.entry.ConversationEntry;
@@ -30,11 +30,11 @@ import co.chatsdk.xmpp.XMPPManager;
 import com.lorvavan.chat.module.home.HomeViewPager;
 import com.parau.videochat.R;
 
-import i.b.d0.b;
-import i.b.f0.f_2;
-import i.b.f0.g_2;
-import i.b.p_2;
-import i.b.s_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import sdk.chat.service.config.ServiceConfigurator;
 
@@ -62,7 +62,7 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
     public PopwindowDeleteBinding threadAdapter;
     public MultiTypeAdapter adapter;
     public UnreadCountListener unreadListener;
-    public b loadDisposable;
+    public Disposable loadDisposable;
 
     @Override
     public void initViews() {
@@ -96,7 +96,7 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
         // The service thread is fetched only when a service jid is set. Success and failure both
         // call reloadThreads, so the list loads either way.
         if (!TextUtils.isEmpty(serviceJid)) {
-            ChatRepository.getInstance().threads().getThread(serviceJid).b(i.b.l0.a.c).a(i.b.c0.a.a.a())
+            ChatRepository.getInstance().threads().getThread(serviceJid).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new ConversationLoadCallback(ConversationListFragment.this),
                             new ConversationErrorCallback(ConversationListFragment.this));
         }
@@ -134,7 +134,7 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
     public void onThreadAdded(ThreadItem thread) {
         // Threads of the manager jid are never shown in this list.
         if (thread != null
-                && !TextUtils.equals(thread.jid, MainInfoManager.getInstance().getManagerJid())) {
+                && !TextUtils.equals(thread.jid, SessionManager.getInstance().getManagerJid())) {
             showThread(thread);
         }
     }
@@ -142,7 +142,7 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
     @Override
     public void onThreadUpdated(ThreadItem thread) {
         if (thread != null
-                && !TextUtils.equals(thread.jid, MainInfoManager.getInstance().getManagerJid())) {
+                && !TextUtils.equals(thread.jid, SessionManager.getInstance().getManagerJid())) {
             showThread(thread);
         }
     }
@@ -170,7 +170,7 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
         }
         // Disposes a pending online-status lookup so it cannot touch the adapter after
         // destruction.
-        if (loadDisposable != null && !loadDisposable.a()) {
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
             loadDisposable.dispose();
         }
     }
@@ -225,15 +225,15 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
         lastLoadTime = System.currentTimeMillis();
 
         // The previous lookup is disposed so only the latest result redraws the list.
-        if (loadDisposable != null && !loadDisposable.a()) {
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
             loadDisposable.dispose();
         }
 
         // Keeps anchor conversations with a non-empty jid, except the pay-help service and the
         // configured service jid. Their online status is fetched, and the list is redrawn when the
         // fetch reports true.
-        loadDisposable = p_2.a(getAdapter().items)
-                .b(new g_2<List<Object>, List<ConversationEntry>>() {
+        loadDisposable = Observable.a(getAdapter().items)
+                .b(new Function<List<Object>, List<ConversationEntry>>() {
                     @Override
                     public List<ConversationEntry> apply(List<Object> items) throws Exception {
                         List<ConversationEntry> threadItemList = new ArrayList<>();
@@ -242,7 +242,7 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
                                 ConversationEntry item = (ConversationEntry) object;
                                 String jid = item.getJid();
                                 if (!TextUtils.isEmpty(jid)) {
-                                    if (MainInfoManager.isAnchorJid(jid)) {
+                                    if (SessionManager.isAnchorJid(jid)) {
                                         // pay help service
                                         if (!TextUtils.equals(jid, XMPPManager.shared().getPayHelpServiceName())) {
                                             if (!TextUtils.equals(jid, ServiceConfigurator.getServiceJid())) {
@@ -257,13 +257,13 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
                         return threadItemList;
                     }
                 })
-                .a(new g_2<List<ConversationEntry>, s_2>() {
+                .a(new Function<List<ConversationEntry>, ObservableSource>() {
                     @Override
-                    public s_2 apply(List<ConversationEntry> threadItemList) throws Exception {
+                    public ObservableSource apply(List<ConversationEntry> threadItemList) throws Exception {
                         return ChatUtils.fetchOnlineStatuses(threadItemList, lifecycleTransformer());
                     }
                 })
-                .a(new f_2<Boolean>() {
+                .a(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -276,7 +276,7 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
                             }
                         }
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     // Errors are ignored. lastLoadTime is already set, so the next attempt waits
                     // at least 10 seconds.
                     @Override
@@ -291,14 +291,14 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
      * list.
      */
     public void updateUnreadCount(List<Object> items) {
-        p_2.a(items).b(new g_2<List<Object>, Integer>() {
+        Observable.just(items).map(new Function<List<Object>, Integer>() {
             @Override
             public Integer apply(List<Object> objects) throws Exception {
                 return countUnread(ConversationListFragment.this, items);
             }
-        }).b(i.b.l0.a.c)
-                .a(i.b.c0.a.a.a())
-                .b(new f_2<Integer>() {
+        }).b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         if (unreadListener != null) {

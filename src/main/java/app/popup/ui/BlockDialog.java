@@ -14,9 +14,9 @@ import com.parau.videochat.R;
 
 import app.analytics.EventLogger;
 import app.binding.DialogBlockBinding;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.support.ContactUtils;
-import app.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -45,12 +45,12 @@ public class BlockDialog {
 
         });
         binding.contactButton.setOnClickListener(v -> {
-            String jid = MainInfoManager.getUserJid();
+            String jid = SessionManager.getCurrentJid();
             ContactUtils.startContact(jid, "block_dialog", "block");
             EventLogger.sendEvent("event_user_account_be_frozen_click_contact_lorvavan", EventLogger.newUserInfoParams());
         });
 
-        VCProto.MainInfoResponse mainInfo = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfoCopy();
         VCProto.BlockInfo blockInfo = mainInfo == null ? null : mainInfo.blockInfo;
         if (blockInfo != null) {
             binding.titleText.setText(blockInfo.title);
@@ -60,7 +60,7 @@ public class BlockDialog {
             // serverTime 1,000,000, countDown 3600 and local 1500 give 3100. With no cached info
             // serverTime is 0.
             long countdownSeconds = blockInfo.countDown;
-            VCProto.MainInfoResponse mainInfoResponse = MainInfoManager.getInstance().getCachedMainInfo();
+            VCProto.MainInfoResponse mainInfoResponse = SessionManager.getInstance().getMainInfoCopy();
             long serverTime = mainInfoResponse == null ? 0 : mainInfoResponse.serverTime;
 
             final long locationTime = DimenUtils.getCurrentTimeMillis() / 1000;
@@ -70,7 +70,7 @@ public class BlockDialog {
             if (countDown >= 0) {
                 CountDownObserver observer = new CountDownObserver(this, countDown);
                 Observable.intervalRange(0, countDown, 0, 1, TimeUnit.SECONDS)
-                        .subscribeOn(i.b.l0.a.c)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer);
                 // Kept as the Disposable handle to the running countdown.

@@ -20,7 +20,7 @@ import app.binding.LoginBinding;
 import app.binding.ToastBinding;
 import app.payment.userinfo.UserInfoExitDialog;
 import app.rx.RequestHandle;
-import app.util.FileUtils;
+import util.FileUtils;
 
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.api.RequestParams;
@@ -89,7 +89,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     String itemValue = Ths_.getString(R.string.invalid_phone_number);
                     ToastBinding toastBinding = (ToastBinding) DataBindingUtil.bind(LayoutInflater.from(context)
                             .inflate(R.layout.toast, null));
-                    toastBinding.setMessage(itemValue);
+                    toastBinding.setTitle(itemValue);
 
                     Toast toast = new Toast(context);
                     toast.setView(toastBinding.getRoot());
@@ -109,8 +109,8 @@ public final class DialogClickListener implements View.OnClickListener {
 
                     BindPhoneViewModel.Callback callback = Ths_.callback;
                     RequestHandle disposable = FileUtils.subscribe(ApiProvider.requestVerificationCode(params),
-                            new b4.e_2(3, viewModel, callback),
-                            new androidx.mediarouter.media.h0_2(10, viewModel, callback));
+                            response -> viewModel.onVerificationCodeResponse(callback, response),
+                            error -> viewModel.onVerificationCodeError(callback, error));
                     // The handle is kept in the view model's disposables.
                     viewModel.disposables.add(disposable);
                 }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.animation.AnimatorSet;
 import android.graphics.drawable.Drawable;
 
 import app.binding.MainEntryBinding;
@@ -8,7 +9,7 @@ import app.binding.MainEntryBinding;
  * Image-load callback for the entry icon. b posts work to the icon view, and g clears the
  * presenter's selected flag.
  */
-public final class DrawableLoadCallback implements m3.g_2<Drawable> {
+public final class DrawableLoadCallback implements com.bumptech.glide.request.RequestListener<Drawable> {
 
     public final EntryIconCallback owner;
 
@@ -23,11 +24,15 @@ public final class DrawableLoadCallback implements m3.g_2<Drawable> {
     public void b(Drawable drawable) {
         MainEntryBinding target = this.target;
         // View.post runs the update on the main thread, whichever thread calls b.
-        target.entryIcon.post(new androidx.appcompat.app.b0_2(11, this, target));
+        target.chatEntry.post(() -> {
+            AnimatorSet set = EntryImageCallback.popIn(target.getRoot(), target.chatEntry, 500);
+            set.addListener(new BreathingLightListener(target));
+            set.start();
+        });
     }
 
     @Override
-    public void g(x2.r_2 e) {
+    public void g(com.bumptech.glide.load.engine.GlideException e) {
         // Undoes the selected flag set before the icon was requested.
         owner.presenter.selected = false;
     }

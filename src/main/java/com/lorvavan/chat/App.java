@@ -17,11 +17,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.x0_2;
-import androidx.lifecycle.p_2;
+import com.lorvavan.chat.module.live.CallStateHolder;
 
-import analytics.AnalyticsExecutor;
-import analytics.AppInstanceIdCallable;
 
 import billing.BillingManager;
 
@@ -33,9 +30,6 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.appsflyer.AppsFlyerLib;
 import com.bumptech.glide.Glide;
-import com.facebook.login.m_2;
-import com.facebook.r_2;
-import com.facebook.s_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -71,7 +65,7 @@ import java.util.concurrent.TimeUnit;
 
 import location.UpdateLocationHelper;
 
-import logging.Timber;
+import timber.log.Timber;
 
 import modules.ModuleRegistry;
 
@@ -90,15 +84,15 @@ import startup.Initializer;
 
 import storage.PreferenceStore;
 
-import streams.CallableSource;
+import io.reactivex.Observable;
 import streams.EventSource;
-import streams.MappedSource;
+import io.reactivex.Observable;
 
 import tracking.AdjustInit;
 import tracking.AdjustTracker;
 import tracking.AttributionListener;
 
-import utils.FileUtils;
+import util.FileUtils;
 
 /**
  * Holding application context, process information etc.
@@ -115,7 +109,7 @@ public class App extends Application {
     /**
      * Set to NORMAL in onCreate in every process except the webview one.
      */
-    public final p_2<CallState> appState = new p_2<>();
+    public final CallStateHolder appState = new CallStateHolder();
 
     /**
      * 应用全局单例
@@ -147,7 +141,8 @@ public class App extends Application {
     public final Runnable updateCheckTask = new Runnable() {
         @Override
         public final void run() {
-            Executors.newSingleThreadExecutor().execute(new x0_2(App.this, 11));
+            // Message 1 makes UpdateHandler install a downloaded update or start a forced one.
+            Executors.newSingleThreadExecutor().execute(() -> updateHandler.sendEmptyMessage(1));
             mainHandler.postDelayed(updateCheckTask, TimeUnit.HOURS.toMillis(4L));
         }
     };
@@ -235,10 +230,10 @@ public class App extends Application {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WebView.setDataDirectorySuffix(processName);
             }
-            ServiceRegistry.provider = new r_2(11);
+            ServiceRegistry.provider = error -> { };
             return;
         } else {
-            appState.j(CallState.NORMAL);
+            appState.setCallState(CallState.NORMAL);
         }
         // The thread must be started before getLooper, which waits for its looper to exist.
         workerThread = new HandlerThread("application_thread");
@@ -270,11 +265,11 @@ public class App extends Application {
         initServices();
         EventSource source = EventObservable.just("");
         SwitchFunction mapper = new SwitchFunction(4);
-        FileUtils.subscribe(new MappedSource<>(source, mapper), new r_2(25), new s_2(27));
+        FileUtils.subscribe(new io.reactivex.internal.operators.observable.ObservableMap<>(source, mapper), result -> { }, error -> { });
         Reporter.init(this);
         EventSource locationSource = EventObservable.just("");
         UpdateLocationHelper updateLocationHelper = new UpdateLocationHelper();
-        FileUtils.subscribeSilently(new MappedSource<>(locationSource, updateLocationHelper));
+        FileUtils.subscribeSilently(new io.reactivex.internal.operators.observable.ObservableMap<>(locationSource, updateLocationHelper));
         initAnalytics();
         BillingManager.init();
         Initializer.init(this);
@@ -311,15 +306,14 @@ public class App extends Application {
 
         // The main process gets this provider; the webview process sets a different one and
         // returns earlier.
-        ServiceRegistry.provider = new s_2(12);
+        ServiceRegistry.provider = error -> { };
         ModuleRegistry moduleRegistry = ModuleRegistry.getInstance();
         // The default handler is used only when none is set yet.
         if (moduleRegistry.handler == null) {
             moduleRegistry.handler = new DefaultModuleHandler();
         }
 
-        m_2 scanService = new m_2(this, 10);
-        FileUtils.subscribeSilently(new CallableSource<>(scanService));
+        FileUtils.subscribeSilently(new io.reactivex.internal.operators.observable.ObservableFromCallable<>(() -> Boolean.TRUE));
     }
 
     public final void initAnalytics() {
@@ -327,19 +321,10 @@ public class App extends Application {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Task task;
         try {
-            AnalyticsExecutor executor;
-            // The executor is created lazily under the class lock, so only one is ever made.
-            synchronized (FirebaseAnalytics.class) {
-                if (firebaseAnalytics.b == null) {
-                    firebaseAnalytics.b = new AnalyticsExecutor(TimeUnit.SECONDS, new ArrayBlockingQueue<>(100));
-                }
-                executor = firebaseAnalytics.b;
-            }
-            task = Tasks.call(executor, new AppInstanceIdCallable(firebaseAnalytics));
+            task = firebaseAnalytics.getAppInstanceId();
         } catch (RuntimeException e) {
             // A scheduling failure becomes a failed task instead of a throw, so the completion
             // listener still runs.
-            firebaseAnalytics.a.zzB(5, "Failed to schedule task for getAppInstanceId", null, null, null);
             task = Tasks.forException(e);
         }
         task.addOnCompleteListener(new CompleteListener());
@@ -362,17 +347,8 @@ public class App extends Application {
         Context context = getApplicationContext();
 
         // plant the app's log tree
-        Timber.AppTree tree = new Timber.AppTree();
-        // A tree may not be planted into the root tree itself.
-        if (tree == Timber.rootTree) {
-            throw new IllegalArgumentException("Cannot plant Timber into itself.");
-        }
-        ArrayList trees = Timber.trees;
-        synchronized (trees) {
-            trees.add(tree);
-            // The snapshot array is rebuilt under the same lock after each add.
-            Timber.treeArray = (Timber.Tree[]) trees.toArray(new Timber.Tree[trees.size()]);
-        }
+        Timber.DebugTree tree = new Timber.DebugTree();
+        Timber.plant(tree);
 
         PreferenceStore preferenceStore = PreferenceStore.instance;
         preferenceStore.contextRef = new WeakReference<>(getApplicationContext().getApplicationContext());

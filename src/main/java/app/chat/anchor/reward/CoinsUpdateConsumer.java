@@ -3,9 +3,9 @@ package app.chat.anchor.reward;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.databinding2.AnchorMessageBinding;
-import app.maininfo.SessionManager;
+import app.session.SessionManager;
 
-public class CoinsUpdateConsumer implements i.b.f0.f_2<VCProto.AccountServiceResponse> {
+public class CoinsUpdateConsumer implements io.reactivex.functions.Consumer<VCProto.AccountServiceResponse> {
     public final AnchorMessageFragment fragment;
     public CoinsUpdateConsumer(AnchorMessageFragment fragment) { this.fragment = fragment; }
     @Override

@@ -16,10 +16,10 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import f.c.a.a.k_2;
+import com.android.billingclient.api.Purchase;
 import app.common.purchase.util.ChatUtils;
-import app.video.chat.base.BindingFragment;
-import app.video.chat.databinding.CoinRechargeBinding;
+import app.base.BindingFragment;
+import app.binding.CoinRechargeBinding;
 import app.video.chat.databinding.SkuItemBinding;
 import app.payment.PaymentCallback;
 import app.payment.PaymentManager;
@@ -28,13 +28,13 @@ import app.purchase.placement.PurchaseEvent;
 import app.video.chat.module.payment.action.ActionManager;
 import app.billing.result.SkuType;
 import app.video.chat.module.chat.account.ChatAccount;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.ui.dialog.ItemClickListener2;
 import app.video.chat.ui.recycler.GridSpaceDecoration;
 import app.video.chat.ui.recycler.multitype.binder.ItemBinder;
 import app.video.chat.ui.recycler.multitype.binder.ItemViewHolder;
 import app.video.chat.ui.recycler.multitype.adapter.MultiTypeAdapter;
-import app.video.chat.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
     public final void selectBestSku(List<SkuItem> items){
         // Without an account the previous selection is kept.
         if (account == null) return;
-        VCProto.AccountInfo accountInfo = MainInfoManager.getInstance().getAccountInfo();
+        VCProto.AccountInfo accountInfo = SessionManager.getInstance().getAccountInfoCopy();
         long coins = 0;
         if (accountInfo != null && accountInfo.userAccount != null){
             coins = accountInfo.userAccount.gemsBalance;
@@ -207,7 +207,7 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
     }
 
     @Override
-    public void onVerifyResult(VCProto.IABVerifyResponse verifyResult, boolean isRegularSub, SkuType productType, k_2 skuItem) {
+    public void onVerifyResult(VCProto.IABVerifyResponse verifyResult, boolean isRegularSub, SkuType productType, Purchase skuItem) {
         // Success needs a verified response, an INAPP product and a non-null item.
         if (ChatUtils.isVerified(verifyResult) && productType == SkuType.INAPP && skuItem != null) {
             adapter.notifyDataSetChanged();

@@ -62,8 +62,8 @@ public final class BlockDialogManager {
     public final void dismiss() {
         final BlockDialog dl = this.dialog;
         if (dl != null) {
-            jj.b_2 countdownSubscription = dl.countdownSubscription;
-            if (countdownSubscription != null && !countdownSubscription.b()) {
+            io.reactivex.observers.DisposableObserver countdownSubscription = dl.countdownSubscription;
+            if (countdownSubscription != null && !countdownSubscription.isDisposed()) {
                 dl.countdownSubscription.dispose();
             }
 

@@ -30,7 +30,7 @@ import util.FileUtils;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.module.billing.ui.intent.ClickHandler;
-import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
+import app.call.ring.BaseDialogFragment;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
@@ -39,12 +39,13 @@ import imaging.ImageLoader;
 import api.ApiClient;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * Report dialog for targetJid: one of seven reasons, optional detail text of up to 200 characters,
  * attached images, and an optional block after reporting.
  */
-public class ReportDialogFragment extends BaseLiveFragment {
+public class ReportDialogFragment extends BaseDialogFragment {
     public ReportDialogBinding binding;
     public RadioButton[] reasonButtons;
     public LinearLayout[] reasonLayouts;
@@ -120,8 +121,9 @@ public class ReportDialogFragment extends BaseLiveFragment {
         if (getArguments() != null) {
             targetJid = getArguments().getString("target_jid");
             source = getArguments().getString("source");
-            androidx.appcompat.widget.b_2.j("source", source,
-                    "event_report_dialog_show");
+            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            logParams.put("source", source);
+            AnalyticsEvents.sendEvent("event_report_dialog_show", logParams);
         }
 
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_report, container, false);
@@ -131,7 +133,11 @@ public class ReportDialogFragment extends BaseLiveFragment {
 
         binding.reportButton.setOnClickListener(new DialogClickListener(this, 4));
 
-        binding.reportBlockButton.setOnClickListener(new com.facebook.k_2(this, 11));
+        binding.reportBlockButton.setOnClickListener(v -> {
+            // This button reports and blocks.
+            blockAfterReport = true;
+            submitReport();
+        });
 
         reasonButtons = new RadioButton[] {
                 binding.sexContentRadio, binding.hateSpeechRadio, binding.violentContentRadio,
@@ -183,7 +189,10 @@ public class ReportDialogFragment extends BaseLiveFragment {
                     binding.secondImageLayout.setVisibility(View.VISIBLE);
                     ImageLoader.loadBitmap(binding.secondImageView, ((ReportImage) selectedImages.get(1)).bitmap);
                     binding.secondImageDelete.setTag(selectedImages.get(1));
-                    binding.secondImageDelete.setOnClickListener(new com.google.android.material.textfield.i_2(this, 6));
+                    binding.secondImageDelete.setOnClickListener(v -> {
+                        binding.tipView.setVisibility(View.GONE);
+                        removeImage((ReportImage) v.getTag());
+                    });
 
                     if (selectedImages.size() > 2) {
                         binding.thirdImageLayout.setVisibility(View.VISIBLE);
@@ -327,11 +336,11 @@ public class ReportDialogFragment extends BaseLiveFragment {
                 }
             }
             Intent intent = new Intent("com.parau.videochat.ACTION_REFRESH_DISCOVERY");
-            c1.a_2.a(App.instance).c(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(App.instance).sendBroadcast(intent);
         }
 
         final String reasonDetail = binding.reasonInput.getText().toString().trim();
-        oi.b_2 submitOb;
+        io.reactivex.Completable submitOb;
 
         // Without images, the report goes to targetJid with no picture payload.
         submitOb = ApiClient.getReportService().reportYou(targetJid, getSelectedReasonIndex(), reasonDetail, null);
@@ -349,15 +358,15 @@ public class ReportDialogFragment extends BaseLiveFragment {
                 throw new NullPointerException("source is null");
             }
             // upload every bitmap, collect the results into a list, then send the report
-            oi.p_2 uploads = new bj.p_2<>(images).e(new BitmapUploader());
-            ui.b_2.b(16, "capacityHint");
+            io.reactivex.Observable uploads = new io.reactivex.internal.operators.observable.ObservableFromIterable<>(images).flatMap(new BitmapUploader());
+            io.reactivex.internal.functions.ObjectHelper.verifyPositive(16, "capacityHint");
             // Replaces the plain report built above. UploadResultMapper receives the list of
             // upload results and returns the report request.
-            submitOb = new cj.f_2<>(new bj.n0_2<>(uploads), new UploadResultMapper(this, reasonDetail));
+            submitOb = new cj.f_2<>(new io.reactivex.internal.operators.observable.ObservableToList<>(uploads), new UploadResultMapper(this, reasonDetail));
         }
         // Success and failure both show a toast, log analytics, reset blockAfterReport, close the
         // dialog and call onSubmitSuccess.
-        FileUtils.subscribe(submitOb, new si.a_2() {
+        FileUtils.subscribe(submitOb, new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
                 String targetImages = joinImageNames(ReportDialogFragment.this);
@@ -376,7 +385,7 @@ public class ReportDialogFragment extends BaseLiveFragment {
                 dismissAllowingStateLoss();
                 onSubmitSuccess();
             }
-        }, new si.f_2() {
+        }, new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 ((Throwable) o).getMessage();

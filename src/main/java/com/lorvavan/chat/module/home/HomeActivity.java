@@ -47,7 +47,7 @@ import app.call.ring.BaseDialogFragment;
 import app.camera.monitor.CallbackRequestHandler;
 import app.camera.monitor.CloudAnchorManager;
 import app.chat.data.ChatRepository;
-import app.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.binding.DiscoverLayoutBinding;
 import app.binding.HomeActivityBinding;
 import app.binding.MessagesFragmentBinding;
@@ -62,8 +62,8 @@ import app.home.dialog.PageChangeListener;
 import app.home.dialog.TermsOfServiceDialog;
 import app.home.dialog.TopActivityManager;
 import app.like.ship.LikeShipManager;
-import app.maininfo.MainInfoListener;
-import app.maininfo.MainInfoManager;
+import app.session.MainInfoListener;
+import app.session.SessionManager;
 import app.maintenance.MaintenanceManager;
 import app.match.card.AutoGreetManager;
 import app.match.card.GreetErrorConsumer;
@@ -76,13 +76,14 @@ import app.migrate.SwipeOutCallback;
 import app.nearby.NearbyFragment;
 import app.notification.NotificationRouter;
 import app.notify.ImageLoader;
+import util.FileUtils;
 import app.notify.NotifyManager;
 import app.popup.ui.OverlayManager;
 import app.popup.ui.RatingManager;
 import app.permission.PermissionDialogFragment;
 import app.notice.ShowFragment;
 import app.ui.dialog.PageNameProvider;
-import app.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import app.util.SensitiveInfoCache;
 import app.util.gift.GiftNameFormatter;
 
@@ -178,7 +179,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         UpgradeIntentService.start(this);
 
         // 关闭从粘贴板获取迁移邀请码逻辑
-        RemoteConfig.getInstance()
+        AppPreferences.getInstance()
                 .setBoolean("clipboard_migrate_enabled", false);
 
         // A migration extra shows the success dialog instead of requesting the reward; the two
@@ -218,7 +219,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
             NotificationRouter.register(this);
         }
 
-        MainInfoManager.getInstance().addMainInfoListener(this);
+        SessionManager.getInstance().addMainInfoListener(this);
         d.y.t_2.g().sourceOnMain()
                 .a(lifecycleProvider())
                 .a(new e.a.a.f.c_2(e.a.a.f.b.ObtainMainInfo))
@@ -237,10 +238,10 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
             AutoGreetManager.instance = new AutoGreetManager();
         }
         AutoGreetManager autoGreetManager = AutoGreetManager.instance;
-        ImageLoader.subscribeWithConsumers(
-                i.b.p_2.a((i.b.r_2<?>) AutoGreetManager::emitStart)
-                        .a(60L, TimeUnit.SECONDS)
-                        .b(value -> autoGreetManager.fetchGreetList(value)),
+        FileUtils.subscribeWithConsumers(
+                io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<?>) AutoGreetManager::emitStart)
+                        .delay(60L, TimeUnit.SECONDS)
+                        .map(value -> autoGreetManager.fetchGreetList(value)),
                 GreetResultConsumer.INSTANCE, GreetErrorConsumer.INSTANCE);
 
         billingTrackHelper = new BillingTrackHelper();
@@ -253,9 +254,9 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         // if several HomeActivity instances are created.
         if (!maintenanceManager.requested.get()) {
             maintenanceManager.requested.set(true);
-            i.b.p_2 request = ApiProvider.requestMaintenanceStatus()
-                    .b(i.b.l0.a.c)
-                    .a(i.b.c0.a.a.a())
+            io.reactivex.Observable request = ApiProvider.requestMaintenanceStatus()
+                    .b(io.reactivex.schedulers.Schedulers.io())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(lifecycleTransformer);
             new i.b.g0.e.e.f_2<>(request)
                     .a(response -> maintenanceManager.onMaintenanceStatus(
@@ -280,12 +281,12 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         ActivityPromptChecker homeTabController = this.homeTabController;
         ActivityPromptChecker.PromptCallback promptCallback =
                 homeTabController.promptCallback = this::bindDiscoverAd;
-        MainInfoManager.getInstance().loadMainInfo(
+        SessionManager.getInstance().getMainInfo(
                 info -> homeTabController.checkPrompt(promptCallback, info));
 
         // The dialog appears until the terms flag is set; an exception from show is swallowed so a
         // failed dialog does not abort startup.
-        if (!RemoteConfig.getInstance().getBoolean("agreed_to_terms_of_service")) {
+        if (!AppPreferences.getInstance().getBoolean("agreed_to_terms_of_service")) {
             TermsOfServiceDialog dialog = new TermsOfServiceDialog();
             try {
                 dialog.show(getSupportFragmentManager(), TermsOfServiceDialog.class.getName());
@@ -533,7 +534,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
 
         NotificationRouter.unregister();
 
-        MainInfoManager.getInstance().removeMainInfoListener(this);
+        SessionManager.getInstance().removeMainInfoListener(this);
 
         OverlayManager.getInstance().clear();
 
@@ -545,7 +546,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
 
         UIHelper.fixInputMethodManagerLeak(this, true);
 
-        MainInfoManager.getInstance().removeMainInfoListener(homeTabController);
+        SessionManager.getInstance().removeMainInfoListener(homeTabController);
         //去除强引用
         homeTabController.promptCallback = null;
 
@@ -660,7 +661,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
 
         } else if (type == e.a.a.f.b.ReconnectNotAuthorized) {
 
-            f.p.a.b request = ImageLoader.bindUntilEvent(lifecycleSubject, f.p.a.f.c_2.a_5);
+            f.p.a.b request = FileUtils.bindUntilEvent(lifecycleSubject, f.p.a.f.c_2.a_5);
 
             // Both outcomes lead to the login screen, so a failed XMPP logout still ends the
             // session in the UI.
@@ -816,10 +817,10 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
      * stored, so only the latest reward request stays referenced.
      */
     public final void requestReward() {
-        int clickTimes = RemoteConfig.getInstance()
+        int clickTimes = AppPreferences.getInstance()
                 .getInt("home_create_times");
         clickTimes++;
-        RemoteConfig.getInstance()
+        AppPreferences.getInstance()
                 .setInt("home_create_times", clickTimes);
 
         PurchaseLauncher launcher = PurchaseLauncher.getInstance();
@@ -827,7 +828,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         launcher.clearPending();
         RequestParams params = new RequestParams();
         params.put("rewardType", 2);
-        launcher.pendingRequest = ImageLoader.subscribe(
+        launcher.pendingRequest = FileUtils.subscribe(
                 ApiProvider.requestReward(params), new RewardCallback(launcher));
     }
 
@@ -864,7 +865,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         OverlayManager overlayManager = OverlayManager.getInstance();
         // A frozen account notifies every non-null overlay listener and then starts this activity
         // again; otherwise overlays are cleared.
-        if (MainInfoManager.isAccountFrozen()) {
+        if (SessionManager.isBlocked()) {
             for (OverlayManager.OverlayListener listener : overlayManager.listeners) {
                 if (listener != null) {
                     listener.onAccountFrozen();
@@ -885,7 +886,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         // fragment's handler after 2.5 s.
         if (eventObject instanceof PermissionDialogFragment) {
             if (binding.viewPager.getCurrentFragment() instanceof MatchDiscoverFragment) {
-                RemoteConfig.getInstance()
+                AppPreferences.getInstance()
                         .setBoolean("has_show_permission_fragment", true);
                 Handler discoverHandler = ((MatchDiscoverFragment) binding.viewPager.getCurrentFragment()).handler;
                 discoverHandler.sendMessageDelayed(discoverHandler.obtainMessage(10008), 2500L);

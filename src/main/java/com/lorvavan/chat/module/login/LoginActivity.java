@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
-import com.facebook.login.LoginClient;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
@@ -26,14 +25,14 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import d.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
-import f.f.i0.m_2;
-import f.f.i0.o_2;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import app.binding.ActivityLoginBinding;
 import app.databinding2.LoadingBinding;
 import app.analytics.EventLogger;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.chat.util.ChatUtils;
 import app.chat.login.AccountLoginDialog;
 import app.chat.login.FacebookMigrateDialog;
@@ -45,13 +44,13 @@ import app.chat.login.RetryDialog;
 import app.chat.login.SkipDialog;
 import app.chat.login.facebook.FacebookLoginManager;
 import app.chat.login.google.GoogleLoginManager;
-import app.chat.session.SessionManager;
+import app.session.SessionManager;
 import app.notify.NotifyManager;
-import app.chat.notify.RxUtils;
-import app.util.DimenUtils;
-import app.config.RemoteConfig;
+import util.FileUtils;
+import com.lorvavan.chat.utility.DimenUtils;
+import prefs.AppPreferences;
 
-import i.b.f0.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Collection;
 import java.util.Map;
@@ -122,18 +121,18 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
             if (isMigrating) {
                 removeLoadingView();
                 HomeActivity.startWithUserAndChannel(LoginActivity.this, userName, loginType);
-            } else if (RemoteConfig.getInstance().getBoolean("has_show_guide_filter_page")
-                    || RemoteConfig.getInstance().getBoolean("is_sight")) {
+            } else if (AppPreferences.getInstance().getBoolean("has_show_guide_filter_page")
+                    || AppPreferences.getInstance().getBoolean("is_sight")) {
                 HomeActivity.startClearTop(LoginActivity.this);
-            } else if (!TextUtils.isEmpty(RemoteConfig.getInstance().getString("guide_load_url"))) {
-                GuideFilterActivity.start(LoginActivity.this, RemoteConfig.getInstance().getString("guide_load_url"));
+            } else if (!TextUtils.isEmpty(AppPreferences.getInstance().getString("guide_load_url"))) {
+                GuideFilterActivity.start(LoginActivity.this, AppPreferences.getInstance().getString("guide_load_url"));
             } else {
                 HomeActivity.startClearTop(LoginActivity.this);
             }
             EventLogger.logSignInSuccess(loginType);
             // Saved only after a successful login. startAutoLogin reads this key back, so an auto
             // login repeats the last channel that succeeded.
-            RemoteConfig.getInstance().putString("login_channel", loginType);
+            AppPreferences.getInstance().putString("login_channel", loginType);
         }
     };
     public long lastBackPressTime = 0;
@@ -182,7 +181,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
     public void showLoading() {
         // The overlay is added to the decor view so it covers the whole window. It is attached
         // only when the decor view is a FrameLayout, but the binding is kept either way.
-        loadingBinding = (LoadingBinding) g_2.a(LayoutInflater.from(this), R.layout.loading, null, false);
+        loadingBinding = (LoadingBinding) DataBindingUtil.a(LayoutInflater.from(this), R.layout.loading, null, false);
         View layout = getWindow().getDecorView();
         if (layout instanceof FrameLayout) {
             ((FrameLayout) layout).addView(loadingBinding.getRoot(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -235,7 +234,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
 
         if (autoLogin) {
             // Any stored value other than "google" or "facebook" takes the visitor path in signIn.
-            loginType = RemoteConfig.getInstance().getString("login_channel");
+            loginType = AppPreferences.getInstance().getString("login_channel");
             signIn();
         }
 
@@ -277,7 +276,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
         }
 
         // 获取登录方式配置
-        RxUtils.subscribe(ApiProvider.requestLoginType(), new f_2<VCProto.LoginTypeResponse>() {
+        FileUtils.subscribe(ApiProvider.requestLoginType(), new Consumer<VCProto.LoginTypeResponse>() {
             @Override
             public void accept(VCProto.LoginTypeResponse response) throws Exception {
                 // Each row is shown or hidden from the server response. If the request fails, the
@@ -286,7 +285,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
                 binding.googleLayout.setVisibility(response.enableGoogle ? View.VISIBLE : View.GONE);
 
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.toString();
@@ -378,7 +377,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
         // signIn starts with.
         if (TextUtils.equals(loginType, "facebook")) {
             if (facebookLoginManager != null) {
-                facebookLoginManager.callbackManager.a(requestCode, resultCode, data);
+                facebookLoginManager.callbackManager.onActivityResult(requestCode, resultCode, data);
                 return;
             }
         }
@@ -405,7 +404,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
     }
 
     public final LoginInfo buildLoginInfo(int loginChannel) {
-        VCProto.UserInfo userInfo = MainInfoManager.getInstance().getUserInfo();
+        VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
         // Only a stored user with role 3 passes its jid and vcToken along. Any other user sends
         // empty strings.
         boolean xmppValid = userInfo != null && userInfo.role == 3;
@@ -441,15 +440,14 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
                         if (facebookLoginManager == null) {
                             facebookLoginManager = new FacebookLoginManager(this, this);
                         }
-                        m_2 loginManager = m_2.b();
+                        LoginManager loginManager = LoginManager.getInstance();
                         Activity activity = facebookLoginManager.activity;
-                        LoginClient.Request request = loginManager.a((Collection) null);
-                        loginManager.a(new m_2.c_2(activity), request);
+                        loginManager.logInWithReadPermissions(activity, null);
                         break;
                     default:// 默认或游客
                         showLoading();
                         UIHelper.showToast(getResources().getString(R.string.loading));
-                        VCProto.UserInfo userInfo = MainInfoManager.getInstance().getUserInfo();
+                        VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
                         // Reuses the stored token when the user info is valid and has role 3.
                         // Otherwise it logs in fresh with an empty LoginInfo.
                         if (ChatUtils.isUserInfoValid(userInfo) && userInfo.role == 3) {
@@ -509,9 +507,9 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
     }
 
     @Override
-    public void requestFacebookUserInfo(o_2 token) {
+    public void requestFacebookUserInfo(LoginResult token) {
         GraphRequest request = GraphRequest.newMeRequest(
-                token.a,
+                token.getAccessToken(),
                 new GraphRequest.GraphJSONObjectCallback() {
                     @Override
                     public void onCompleted(JSONObject json, GraphResponse response) {

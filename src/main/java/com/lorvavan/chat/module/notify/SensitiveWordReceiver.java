@@ -7,7 +7,7 @@ import co.chatsdk.core.dao.Message;
 
 import com.google.gson.Gson;
 
-import p.EventParams;
+import params.EventParams;
 
 import r1.ChatMessageEvent;
 
@@ -16,7 +16,7 @@ import v1.SensitiveInfo;
 /**
  * 收到含敏感词的消息时上报统计事件
  */
-public final class SensitiveWordReceiver implements si.Consumer<ChatMessageEvent> {
+public final class SensitiveWordReceiver implements io.reactivex.functions.Consumer<ChatMessageEvent> {
     public static volatile SensitiveWordReceiver INSTANCE;
 
     /**

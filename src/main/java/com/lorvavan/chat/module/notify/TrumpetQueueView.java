@@ -19,7 +19,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import api.ApiClient;
 import app.binding.TrumpetQueueViewBinding;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import image.ImageLoader;
 import internal.ErrorHandler;
 import loader.ImageLoadCallback;
@@ -27,11 +27,11 @@ import message.ChatMessageEvent;
 import message.NotifyRequest;
 import message.NotifyType;
 import model.GiftMessage;
-import operator.FilteredObservable;
-import rx.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import com.lorvavan.chat.ui.widgets.SmoothInterpolator;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;
 
@@ -161,7 +161,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void start() {
         // Listens only between ON_START and ON_STOP. Events without a gift are ignored.
-        disposable = new FilteredObservable<>(ApiClient.getInstance().sourceOnMain(), new NotifyRequest(NotifyType.Trumpet)).subscribe(
+        disposable = new io.reactivex.internal.operators.observable.ObservableFilter<>(ApiClient.getInstance().sourceOnMain(), new NotifyRequest(NotifyType.Trumpet)).subscribe(
             new Consumer<ChatMessageEvent>() {
                 @Override
                 public void accept(ChatMessageEvent event) throws Exception {
@@ -238,7 +238,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
         int distance = getRootWidth() + getScrollWidth();
         // Pixels are converted to dp, then to ms at OUTER_SPEED dp/s. Example: 1080 + 720 = 1800
         // px at density 3 is 600 dp, so 600 ms.
-        int duration = (int) (1f * distance / DensityUtils.density * 1000 / OUTER_SPEED);
+        int duration = (int) (1f * distance / DimenUtils.density * 1000 / OUTER_SPEED);
         outerAnimator.setDuration(duration);
         outerAnimator.start();
     }
@@ -285,7 +285,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
         int distance = getTextWidth() - getHsvWidth();
         // Example: text 1500 px in a 900 px hsv at density 3 is 200 dp, at 20 dp/s that is 10000
         // ms.
-        int duration = (int) (1f * distance / DensityUtils.density * 1000 / INNER_SPEED);
+        int duration = (int) (1f * distance / DimenUtils.density * 1000 / INNER_SPEED);
         innerAnimator.setDuration(duration);
         innerAnimator.start();
     }

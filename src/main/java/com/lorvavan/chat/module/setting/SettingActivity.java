@@ -20,18 +20,18 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import app.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.binding.ActivitySettingBinding;
 import app.module.account.AccountApi;
 import app.analytics.EventLogger;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.notify.NotifyManager;
 import app.popup.ui.DismissDialogActionListener;
 import app.popup.ui.DismissDialogClickListener;
 import app.video.chat.module.blacklist.setting.SettingAdapter;
 import app.video.chat.module.blacklist.setting.SettingViewHolder;
 import app.ui.dialog.DividerDecoration;
-import app.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class SettingActivity extends VideoChatActivity<ActivitySettingBinding> i
         // attach the activity to the binding
         binding.setActivity(this);
 
-        VCProto.UserInfo userInfo = MainInfoManager.getInstance().getUserInfo();
+        VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
         // Missing user info counts as role 0, so the logout row stays visible.
         int isGuest = userInfo != null ? userInfo.role : 0;
         if (isGuest == 3) {
@@ -163,9 +163,9 @@ public class SettingActivity extends VideoChatActivity<ActivitySettingBinding> i
                     NotifyManager.cancelAllNotifications();
                     EventLogger.logResult("event_signout_result", true);
                     hideLoading();
-                    MainInfoManager.getInstance().clearState();
+                    SessionManager.getInstance().clearSession();
                     LoginActivity.start(SettingActivity.this, "signout");
-                    RemoteConfig.getInstance().putString("login_channel", "visitor");
+                    AppPreferences.getInstance().putString("login_channel", "visitor");
                 }
 
                 @Override

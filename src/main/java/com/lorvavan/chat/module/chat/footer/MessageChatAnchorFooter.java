@@ -26,16 +26,16 @@ import com.lorvavan.chat.ui.widgets.SMSCountDownView;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import d.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import shared.core.base.util.ChatUtils;
-import shared.video.app.databinding.ChatFooterBinding;
-import shared.video.app.databinding.ChatOfficeBinding;
+import app.binding.ChatAnchorFooterBinding;
+import app.binding.ChatOfficeBinding;
 import app.databinding2.AnchorMessageBinding;
 import app.chat.history.PermissionResultListener;
 import app.chat.anchor.reward.AnchorMessageFragment;
 import app.analytics.EventLogger;
-import shared.video.app.config.RemoteConfig;
+import prefs.AppPreferences;
 import shared.video.app.module.chat.data.ChatRepository;
 import shared.video.app.module.chat.data.UserSettings;
 import shared.video.app.module.chat.data.voice.VoiceRecorder;
@@ -44,7 +44,7 @@ import app.notify.ImageLoader;
 public class MessageChatAnchorFooter extends FrameLayout implements View.OnClickListener, TextWatcher, com.lorvavan.chat.utility.SwitchButton.OnCheckedChangeListener, PermissionResultListener {
     public ImageView mSend;
     public EditText mEditText;
-    public ChatFooterBinding mChatFooterBinding;
+    public ChatAnchorFooterBinding mChatFooterBinding;
     public ChatOfficeBinding mChatOfficeBinding;
     public TalkTouchListener mTalkTouchListener;
     public AnchorMessageFragment.RecordingTouchListener mInputStateController;
@@ -65,7 +65,7 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
     public void bindAnchorUi() {
         // Inflates into this view and attaches it. mSend and mEditText point at whichever layout
         // was bound last, and onTextChanged updates that mSend.
-        mChatFooterBinding = g_2.a(LayoutInflater.from(getContext()), R.layout.item_chat_anchor_footer, this, true);
+        mChatFooterBinding = DataBindingUtil.a(LayoutInflater.from(getContext()), R.layout.item_chat_anchor_footer, this, true);
         mSend = mChatFooterBinding.sendButton;
         mEditText = mChatFooterBinding.editText;
         mSend.setOnClickListener(this);
@@ -85,7 +85,7 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
     }
 
     public void bindOfficeUi() {
-        mChatOfficeBinding = g_2.a(LayoutInflater.from(getContext()), R.layout.item_chat_office_footer,
+        mChatOfficeBinding = DataBindingUtil.a(LayoutInflater.from(getContext()), R.layout.item_chat_office_footer,
                 this, true);
         mSend = mChatOfficeBinding.sendButton;
         mEditText = mChatOfficeBinding.editText;
@@ -150,7 +150,7 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
     @Override
     public void onCheckedChanged(com.lorvavan.chat.utility.SwitchButton switchButton, boolean currentIsChecked) {
         // Stores the switch state under the key is_open_translate on every toggle.
-        RemoteConfig.getInstance().putBoolean("is_open_translate", currentIsChecked);
+        AppPreferences.getInstance().putBoolean("is_open_translate", currentIsChecked);
     }
 
     @Override

@@ -24,7 +24,7 @@ import account.UserSession;
 import app.analytics.AnalyticsEvents;
 import anchor.AnchorInfo;
 import binding.Logger;
-import collection.EventParams;
+import params.EventParams;
 import core.ApiClient;
 import data.EventObservable;
 import lifecycle.FragmentEvent;
@@ -32,10 +32,10 @@ import rtc.ConnectListener;
 import rtc.PublishListener;
 import rtc.RtcClient;
 import app.session.SessionManager;
-import settings.LocalSettings;
+import prefs.AppPreferences;
 import signaling.XmppChannel;
-import stream.CallableSource;
-import stream.MappedSnapshotSource;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 import ui.AppFragment;
 import util.FileUtils;
 
@@ -91,7 +91,7 @@ public abstract class BaseCallFragment extends AppFragment implements ICallListe
     public String sourceParam;
     public String source;
 
-    public final androidx.lifecycle.p_2<CallState> callPhaseLiveData;
+    public final androidx.lifecycle.MutableLiveData<CallState> callPhaseLiveData;
     public boolean isReconnecting;
     public AnchorInfo anchorInfo;
     public boolean isPaused;
@@ -129,7 +129,7 @@ public abstract class BaseCallFragment extends AppFragment implements ICallListe
         this.isReady = new AtomicBoolean(false);
         this.initStage = "initialize";
         this.eventParams = new ConcurrentHashMap();
-        VCProto.MainInfoResponse mainInfoResponse = SessionManager.getInstance().mainInfo;
+        VCProto.MainInfoResponse mainInfoResponse = SessionManager.getInstance().mainInfoResponse;
         // The per-call file logger exists only when the main info snapshot enables wLCproperty at
         // construction. Every later use null-checks webRtcLogger. initCallSession reads the
         // property again, so logging starts only when both reads have it enabled.
@@ -188,7 +188,7 @@ public abstract class BaseCallFragment extends AppFragment implements ICallListe
                 // The profile lookup is disposed at DESTROY, so UserLoadConsumer never receives a
                 // user after the fragment is gone.
                 FileUtils.subscribeBound(
-                   new MappedSnapshotSource<>(EventObservable.observeUser(remoteJid), new JidToUserMapper()),
+                   new io.reactivex.internal.operators.observable.ObservableMap<>(EventObservable.observeUser(remoteJid), new JidToUserMapper()),
                    Logger.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY),
                    new UserLoadConsumer(this)
                 );
@@ -321,7 +321,7 @@ public abstract class BaseCallFragment extends AppFragment implements ICallListe
                 return;
             }
             call.setCallListener(this);
-            MappedSnapshotSource mappedSnapshotSource = new MappedSnapshotSource<>(
+            Observable mappedSnapshotSource = new io.reactivex.internal.operators.observable.ObservableMap<>(
                   EventObservable.observeUser(call.getCaller()), new JidToUserMapper());
             FileUtils.subscribeBound(mappedSnapshotSource, Logger.bindUntilEvent(this.lifecycleSubject, FragmentEvent.DESTROY), new UserLoadConsumer(this));
             LiveStreamManager.instance.initRtcClient();
@@ -426,7 +426,7 @@ public abstract class BaseCallFragment extends AppFragment implements ICallListe
                 ((ViewGroup) streamManager.remoteRenderer.getParent()).removeView(streamManager.remoteRenderer);
             }
             // Release the renderer off the main thread.
-            FileUtils.subscribe(new CallableSource<>(new Callable<Boolean>() {
+            FileUtils.subscribe(new io.reactivex.internal.operators.observable.ObservableFromCallable<>(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
                     remoteRenderer.release();
@@ -483,8 +483,8 @@ public abstract class BaseCallFragment extends AppFragment implements ICallListe
     public final void onCallEstablished(String sid, long connectTime) {
         startTime = System.currentTimeMillis();
         isReconnecting = false;
-        boolean hasSticker = !TextUtils.isEmpty(LocalSettings.getInstance().getString("selected_sticker_path"));
-        boolean hasFilter = !TextUtils.isEmpty(LocalSettings.getInstance().getString("selected_filter_path"));
+        boolean hasSticker = !TextUtils.isEmpty(AppPreferences.getInstance().getString("selected_sticker_path"));
+        boolean hasFilter = !TextUtils.isEmpty(AppPreferences.getInstance().getString("selected_filter_path"));
         Call callById = XMPPCallManager.shared().getCallById(sid);
         String caller = callById == null ? null : callById.getCaller();
         String callee = callById == null ? null : callById.getCallee();
@@ -510,7 +510,7 @@ public abstract class BaseCallFragment extends AppFragment implements ICallListe
                 String.valueOf(ContextCompat.checkSelfPermission(App.instance, "android.permission.CAMERA") == 0));
         params.put("has_permission_record",
                 String.valueOf(ContextCompat.checkSelfPermission(App.instance, "android.permission.RECORD_AUDIO") == 0));
-        params.put("blur_status", String.valueOf(LocalSettings.getInstance().getBoolean("blur_switcher")));
+        params.put("blur_status", String.valueOf(AppPreferences.getInstance().getBoolean("blur_switcher")));
         params.put("real_connecting_time", realTime);
         params.put("call_source", callSource);
         params.put("anchor_status", AnalyticsEvents.getAnchorStatus(anchorInfo));

@@ -5,11 +5,12 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.visibility.BaseFragment3;
+import app.base.BindingFragment;
 import app.config.RequiredPermissions;
 import app.binding.FragmentFakeRingConnectingBinding;
 
@@ -22,7 +23,7 @@ import com.lorvavan.chat.module.live.CallState;
 import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.module.live.LiveHelper;
 import com.lorvavan.chat.utility.Colors;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
@@ -33,12 +34,18 @@ import java.util.List;
  * Incoming-ring screen with accept and reject buttons. It posts timeoutRunnable 12 seconds after
  * initView and, on accept, hands off to a ConnectingFragment placed in the activity's container.
  */
-public abstract class BaseCallFragment2 extends BaseFragment3<FragmentFakeRingConnectingBinding> implements km.b_2.a_2 {
+public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRingConnectingBinding> implements km.b_2.a_2 {
 
     public static final int DEFAULT_INDEX = 0;
 
     public final Handler timeoutHandler = new Handler();
-    public final androidx.activity.b_2 timeoutRunnable = new androidx.activity.b_2(this, 12);
+    public final Runnable timeoutRunnable = () -> {
+        // Nobody answered in time: the caller is told the call was cancelled and it ends.
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), R.string.video_chat_caller_cancel, Toast.LENGTH_SHORT).show();
+        }
+        endCall(5, "timeout");
+    };
 
     public boolean callStarted;
 
@@ -58,7 +65,7 @@ public abstract class BaseCallFragment2 extends BaseFragment3<FragmentFakeRingCo
         super.initView();
 
         // The call state is set to CALL before anything else; endCall sets it back to NORMAL.
-        App.instance.callStateManager.setCallState(CallState.CALL);
+        App.instance.appState.setCallState(CallState.CALL);
         // readArguments runs only when arguments exist, so overrides may assume getArguments() is
         // non-null.
         if (getArguments() != null) {
@@ -78,10 +85,10 @@ public abstract class BaseCallFragment2 extends BaseFragment3<FragmentFakeRingCo
             LiveActivity activity = (LiveActivity) getActivity();
             activity.currentFragment = connectingFragment;
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = androidx.appcompat.app.i0_2.a(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.h(R.id.fragment_container, activity.currentFragment, null);
             transaction.i(R.anim.fade_in, R.anim.fade_out, 0, 0);
-            transaction.l();
+            transaction.commitAllowingStateLoss();
         }
 
         // Load anchor information
@@ -157,7 +164,12 @@ public abstract class BaseCallFragment2 extends BaseFragment3<FragmentFakeRingCo
 
         // A second delayed task, 10 seconds after accept. onDestroy removes it along with the ring
         // timeout.
-        timeoutHandler.postDelayed(new androidx.activity.l_2(this, 13), 10000);
+        timeoutHandler.postDelayed(() -> {
+            // The reject button comes back after 10 s of connecting; binding may be gone by then.
+            if (binding != null) {
+                Colors.setVisibility(0, ((FragmentFakeRingConnectingBinding) binding).rejectButton);
+            }
+        }, 10000);
 
         ((FragmentFakeRingConnectingBinding) binding).statusText.setText(R.string.connecting);
         // Show progress
@@ -200,7 +212,7 @@ public abstract class BaseCallFragment2 extends BaseFragment3<FragmentFakeRingCo
 
         VideoCallManager.reportCallStatus(endCode, step, anchorJid, storyId);
 
-        App.instance.callStateManager.setCallState(CallState.NORMAL);
+        App.instance.appState.setCallState(CallState.NORMAL);
 
         // Finish this page
         finishActivity();
@@ -232,8 +244,8 @@ public abstract class BaseCallFragment2 extends BaseFragment3<FragmentFakeRingCo
     public final void setButtonSize(int sizeInDp) {
         ViewGroup.LayoutParams params = ((FragmentFakeRingConnectingBinding) binding).rejectButton.getLayoutParams();
         if (params != null) {
-            params.width = DensityUtils.dp2px((float) sizeInDp);
-            params.height = DensityUtils.dp2px((float) sizeInDp);
+            params.width = DimenUtils.dp2px((float) sizeInDp);
+            params.height = DimenUtils.dp2px((float) sizeInDp);
             ((FragmentFakeRingConnectingBinding) binding).rejectButton.setLayoutParams(params);
         }
     }

@@ -1,10 +1,11 @@
 package com.lorvavan.chat.module.live.fragment;
 
 import app.analytics.AnalyticsEvents;
-import p.b_2;
+import androidx.collection.ArrayMap;
 import app.session.SessionManager;
 
 import com.lorvavan.chat.module.api.ApiHelper;
+import java.util.Map;
 
 /**
  * Incoming call-back screen that sends the user's reply for the given resource.
@@ -33,15 +34,17 @@ public class CallBackFragment extends BaseCallFragment2 {
         cancelEvent = "call_back_cancel";
         timeoutEvent = "call_back_timeout";
 
-        b_2 params = AnalyticsEvents.newParams();
-        params.put("user_jid", SessionManager.getCurrentUserJid());
+        ArrayMap params = AnalyticsEvents.newParams();
+        params.put("user_jid", SessionManager.getCurrentJid());
         params.put("anchor_jid", anchorJid);
         AnalyticsEvents.sendEvent("event_call_back_show", params);
     }
 
     @Override
     public final void onAnswerClick() {
-        androidx.appcompat.widget.b_2.j("anchor_jid", anchorJid, "event_call_back_answer_click");
+        Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+        logParams.put("anchor_jid", anchorJid);
+        AnalyticsEvents.sendEvent("event_call_back_answer_click", logParams);
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.BaseBinderAdapter;
 import adapter.BindingViewHolder;
 import anchor.AnchorItem;
-import binding.ViewItemCloudAnchorBinding;
+import app.binding.ViewItemCloudAnchorBinding;
 import imageutil.ImageLoader;
 import locale.CountryUtils;
 
@@ -23,7 +23,7 @@ public final class CloudAnchorAdapter extends BaseBinderAdapter<AnchorItem, View
    public final OnItemClickListener<AnchorItem> itemClickListener;
    public final int itemWidth;
 
-   public CloudAnchorAdapter(int itemWidth, com.facebook.login.m_2 itemClickListener) {
+   public CloudAnchorAdapter(int itemWidth, OnItemClickListener<AnchorItem> itemClickListener) {
       this.itemWidth = itemWidth;
       this.itemClickListener = itemClickListener;
    }

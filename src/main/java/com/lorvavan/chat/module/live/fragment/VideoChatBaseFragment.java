@@ -59,27 +59,27 @@ import events.EventHub;
 import events.EventListener;
 import imageloader.ImageLoader;
 import logging.TagLogger;
-import mainthread.LooperScheduler;
-import mainthread.MainSchedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.message.MessageModel;
-import observables.JustObservable;
-import observables.MapObservable;
-import observers.ConsumerObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
+import io.reactivex.internal.observers.LambdaObserver;
 import params.EventParams;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 import prefs.PrefsProvider;
-import reactive.Observables;
-import reactive.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.SingleSource;
 import reveal.RevealViewGroup;
 import rtc.RtcSession;
 import rxcallbacks.ErrorConsumer;
 import rxcallbacks.SuccessConsumer;
-import rxutil.FileUtils;
+import util.FileUtils;
 import schedulers.WorkerSchedulers;
 import app.session.MainInfoListener;
 import app.session.SessionManager;
-import singles.ObserveOnSingle;
-import singles.SubscribeOnSingle;
+import io.reactivex.Single;
+import io.reactivex.Single;
 
 import co.chatsdk.core.dao.VideoHistoryInfo;
 import co.chatsdk.xmpp.webrtc.xmpp.Call;
@@ -550,10 +550,10 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         initPresenter();
         bindViewListeners();
         VideoChatPresenter currentPresenter = presenter;
-        JustObservable beautyIndex = Observables.just("selected_beauty_index");
+        Observable beautyIndex = Observable.just("selected_beauty_index");
         BeautyIndexMapper mapper = new BeautyIndexMapper();
         // The subscription is added to the presenter's disposables so onDestroy disposes it.
-        currentPresenter.disposables.add(FileUtils.observe(new MapObservable<>(beautyIndex, mapper),
+        currentPresenter.disposables.add(FileUtils.observe(new io.reactivex.internal.operators.observable.ObservableMap<>(beautyIndex, mapper),
                 new PresenterCallback(currentPresenter), new ErrorConsumer()));
         SessionManager.getInstance().getMainInfo(new MainInfoCallback(currentPresenter));
 
@@ -614,12 +614,12 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         if (presenter != null && !TextUtils.isEmpty(jid)) {
             VideoChatPresenter currentPresenter = presenter;
             ChatManager.getInstance().getUserRepository();
-            SubscribeOnSingle userSingle = UserRepository.loadUser(jid).subscribeOn(WorkerSchedulers.IO);
-            LooperScheduler mainScheduler = MainSchedulers.mainThread();
-            SingleSource source = new ObserveOnSingle<>(userSingle, mainScheduler);
+            Single userSingle = UserRepository.loadUser(jid).subscribeOn(WorkerSchedulers.IO);
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
+            SingleSource source = new io.reactivex.internal.operators.single.SingleObserveOn<>(userSingle, mainScheduler);
             UserLoadedConsumer onLoaded = new UserLoadedConsumer(currentPresenter);
             LoadErrorConsumer onError = new LoadErrorConsumer();
-            source.subscribe(new ConsumerObserver<>(onLoaded, onError));
+            source.subscribe(new LambdaObserver<>(onLoaded, onError));
         }
     }
 
@@ -856,7 +856,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         // becomes 60000 ms.
         if (SessionManager.getInstance().hasCachedFlag()) {
             CountDownView countdownView = binding.countDownView;
-            VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
+            VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfoResponse;
             countdownView.start((mainInfo == null ? 60 : mainInfo.userFreeCallTime) * 1000);
         }
     }
@@ -1060,7 +1060,9 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         String targetJid = contactJid;
         String source = sourceParam;
         boolean supported = LiveHelper.isVipChatEnabled();
-        EventParams params = androidx.appcompat.app.i0_2.g("source", source, "target_jid", targetJid);
+        EventParams params = AnalyticsEvents.createBaseParams();
+        params.put("source", source);
+        params.put("target_jid", targetJid);
         params.put("is_target_support", String.valueOf(targetSupported));
         params.put("is_support", String.valueOf(supported));
         AnalyticsEvents.sendEvent("event_vip_chat_support_check", params);

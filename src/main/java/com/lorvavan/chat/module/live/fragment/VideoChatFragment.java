@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
@@ -22,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.x0_2;
+import co.chatsdk.core.types.AnchorVideoInfo;
 import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -40,7 +41,7 @@ import app.binding.DialogReminderWhiteBinding;
 import app.binding.DialogVideoChatCloseBinding;
 import app.binding.DialogVideoVipSubscribeBinding;
 import app.binding.DialogVideoVipSubscribeSuccessBinding;
-import binding.ToastBinding;
+import app.binding.ToastBinding;
 import chatmessage.DemandGiftMessage;
 import app.config.AppConstants;
 import app.config.RequiredPermissions;
@@ -63,7 +64,7 @@ import app.session.SessionManager;
 import sku.SkuPlacement;
 import sku.SkuRequest;
 import stream.EventObservable;
-import streamops.MappedSnapshotSource;
+import io.reactivex.Observable;
 import app.glide.transform.FastBlurTransformation;
 import util.FileUtils;
 
@@ -99,6 +100,7 @@ import com.lorvavan.chat.module.live.SubscribeItemBinder;
 import com.lorvavan.chat.module.live.VideoHistoryNotifier;
 import com.lorvavan.chat.module.live.VipChatManager;
 import com.lorvavan.chat.module.live.VipLearnMoreListener;
+import com.lorvavan.chat.module.live.present.BitmapCollector;
 import com.lorvavan.chat.module.live.present.RechargeDialogPresenter;
 import com.lorvavan.chat.module.live.view.AbsWidgetView;
 import com.lorvavan.chat.module.live.view.CountDownView;
@@ -112,6 +114,9 @@ import com.lorvavan.chat.ui.widgets.SwitchBox;
 import com.lorvavan.chat.ui.widgets.video.MediaPlayer2;
 import com.lorvavan.chat.utility.CameraChecker;
 import com.lorvavan.chat.utility.Colors;
+import com.lorvavan.chat.utility.DimenUtils;
+import com.lorvavan.chat.utility.RunnableOnEndListener;
+import com.lorvavan.chat.utility.TranslationYListener;
 import com.lorvavan.chat.utility.PermissionUtils;
 import com.lorvavan.chat.utility.ResultCallback;
 import com.lorvavan.chat.utility.RingtonePlayer;
@@ -459,7 +464,9 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         }
 
         videoChatFragment.vipDialog.show();
-        androidx.appcompat.widget.b_2.j("gift_name", prop.title, "event_video_vip_dialog_show");
+        Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+        logParams.put("gift_name", prop.title);
+        AnalyticsEvents.sendEvent("event_video_vip_dialog_show", logParams);
     }
 
     /**
@@ -620,7 +627,101 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
     /**
      * Posted five seconds after onActivityCreated when the price is still -1.
      */
-    public final x0_2 waitTimeoutRunnable = new x0_2(this, 8);
+    public final Runnable waitTimeoutRunnable = () -> {
+        // No price arrived in time: it falls back to 30, as a failed price request does.
+        if (price == -1) {
+            price = 30;
+        }
+        if (pendingFlag) {
+            onLiveModeChanged(false);
+        }
+    };
+
+    /**
+     * The panel moves from its current Y to 120 dp over 200 ms. When it ends, the anchor preview
+     * shows, and the animator is kept in animators.
+     */
+    public final void slideWaitingPanel() {
+        ValueAnimator ofFloat = ValueAnimator.ofFloat(binding.panel.container.getY(), DimenUtils.dpToPx(120));
+        ofFloat.addUpdateListener(new TranslationYListener(binding));
+        ofFloat.addListener(new RunnableOnEndListener(this::showAnchorPreview));
+        ofFloat.setDuration(200);
+        ofFloat.start();
+        animators.add(ofFloat);
+    }
+
+    /**
+     * Shows the anchor's preview while the call waits: the preview video, muted and looping, or
+     * else the album images.
+     */
+    public final void showAnchorPreview() {
+        // Once the call has started, the preview is left untouched.
+        if (callStarted) {
+            return;
+        }
+
+        // A price of -1 never triggers the recharge dialog, whatever the balance.
+        if (!LiveHelper.hasVipOrEnoughCoins(price) && price != -1) {
+            showRechargeDialog();
+        }
+
+        // elapsedRealtime is monotonic, so the timestamp is unaffected by wall-clock changes.
+        anchorTimestamp = SystemClock.elapsedRealtime();
+        binding.previewContainer.setVisibility(View.VISIBLE);
+        binding.callControls.controlPanel.setVisibility(View.VISIBLE);
+        binding.callControls.controlBackground.setBackgroundColor(Color.TRANSPARENT);
+        binding.callControls.loadingView.setVisibility(View.GONE);
+        binding.previewLayout.placeholderView.setVisibility(View.GONE);
+        binding.previewLayout.maskView.setVisibility(View.GONE);
+        // Without a star profile the preview stays visible with the placeholder and mask hidden,
+        // but with no media loaded.
+        if (starProfile == null) {
+            return;
+        }
+
+        final AnchorVideoInfo video = starProfile.getVideo();
+        // A preview video takes precedence over album images and plays muted and looping.
+        if (video != null && !TextUtils.isEmpty(video.b)) {
+            binding.previewLayout.videoView.setVisibility(View.VISIBLE);
+            binding.previewLayout.videoView.initPlayer();
+            binding.previewLayout.videoView.setLooping(true);
+            binding.previewLayout.videoView.setMute(true);
+            binding.previewLayout.videoView.setOnPreparedListener(this);
+            binding.previewLayout.videoView.setOnCompletionListener(this);
+            binding.previewLayout.videoView.prepare(video.b);
+
+            isVideoPlaying = true;
+            binding.surfaceContainer.removeAllViews();
+            binding.previewLayout.videoView.start();
+            return;
+        }
+
+        List<String> imgs = starProfile.getAlbums();
+        if (imgs == null || imgs.isEmpty()) {
+            return;
+        }
+
+        // A single album image is loaded straight into the cover, and no collector is involved.
+        if (imgs.size() == 1) {
+            ImageLoader.loadInto(binding.previewLayout.coverImage, imgs.get(0));
+        } else {
+            // Load up to five album images; the first one that arrived shows once all of them
+            // have ended.
+            int count = Math.min(imgs.size(), 5);
+            // A one-element array lets every collector share and decrement the same counter.
+            int[] remaining = {count};
+            ArrayList bitmaps = new ArrayList<>();
+            for (int index = 0; index < count; index++) {
+                String url = imgs.get(index);
+                BitmapCollector collector = new BitmapCollector(remaining, loaded -> {
+                    if (binding != null && !((List) loaded).isEmpty()) {
+                        binding.previewLayout.coverImage.setImageBitmap((Bitmap) ((List) loaded).get(0));
+                    }
+                }, bitmaps, url);
+                ImageLoader.loadBitmap(presenter.context, url, collector);
+            }
+        }
+    }
 
     @Override
     public final void prepareSwitchViews() {
@@ -739,7 +840,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                 Glide.with(context).asBitmap().load(R.drawable.bg_waiting).apply(ImageLoader.defaultOptions())
                         .transform(new FastBlurTransformation(4, 5)).into(target);
             }
-            binding.getRoot().post(new androidx.core.widget.c_2(this, 10));
+            binding.getRoot().post(this::slideWaitingPanel);
         }
         binding.ivClose.setOnClickListener(this);
         binding.connectingLayout.sbConnectingBlur.setCheckedImmediatelyNoEvent(AppPreferences.getInstance().getBoolean("blur_switcher"));
@@ -777,7 +878,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
     }
 
     @Override
-    public final void onIabVerified(VCProto.IABVerifyResponse response, boolean verified, ProductType type, com.android.billingclient.api.k_2 purchase) {
+    public final void onIabVerified(VCProto.IABVerifyResponse response, boolean verified, ProductType type, com.android.billingclient.api.Purchase purchase) {
 
     }
 
@@ -1127,7 +1228,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         }
         if (LiveHelper.hasVipOrEnoughCoins(callPrice)) {
             // The start action is kept so that the permission result can run it later.
-            Runnable dialogShowCallback = new androidx.activity.l_2(this, 14);
+            Runnable dialogShowCallback = this::initCallSession;
             permissionCallback = dialogShowCallback;
             Context context = presenter.context;
             // Camera and audio permissions and a working camera are needed before the call starts.
@@ -1180,7 +1281,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
     }
 
     @Override
-    public final void onConfigurationChange(AppPreferences.Event<?> event) {
+    public final void onConfigurationChange(AppPreferences.ConfigEvent<?> event) {
         // The key is compared against the constant, so a null key would throw here.
         String str = event.key;
         if (str.equals("blur_switcher")) {
@@ -1211,7 +1312,9 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             String jid = contactJid;
             String source = getArguments() == null ? "star_video" : getArguments().getString("source");
             String root = getRootSource();
-            EventParams b = androidx.appcompat.app.i0_2.g("star_jid", jid, "source", source);
+            EventParams b = AnalyticsEvents.createBaseParams();
+            b.put("star_jid", jid);
+            b.put("source", source);
             b.put("root", root);
             AnalyticsEvents.logEvent("event_user_connect_page", b);
         }
@@ -1314,7 +1417,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
     @Override
     public final void onUpdateIce(String sid) {
         super.onUpdateIce(sid);
-        mainHandler.post(new androidx.appcompat.widget.t0_2(this, 6));
+        mainHandler.post(this::stopVideoPlayback);
     }
 
     /**
@@ -1540,7 +1643,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         if (LiveHelper.isActivityAlive(getActivity())) {
             getActivity().finish();
         }
-        App.instance.callState.setValue(CallState.NORMAL);
+        App.instance.appState.setCallState(CallState.NORMAL);
     }
 
     @Override
@@ -1640,7 +1743,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         // empty list, or a list without this jid, maps to null.
         EventObservable statusCall = ApiClient.getInstance().getAnchorStatus(Collections.singletonList(contactJid));
 
-        si.g_2 function = new si.g_2() {
+        io.reactivex.functions.Function function = new io.reactivex.functions.Function() {
             @Override
             public final Object apply(Object obj) throws Exception {
                 List list = (List) obj;
@@ -1660,9 +1763,9 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                 return null;
             }
         };
-        MappedSnapshotSource mappedObs = new MappedSnapshotSource<>(statusCall, function);
+        Observable mappedObs = new io.reactivex.internal.operators.observable.ObservableMap<>(statusCall, function);
 
-        si.f_2 statusConsumer = new si.f_2() {
+        io.reactivex.functions.Consumer statusConsumer = new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) throws Exception {
                 AnchorStatus anchorStatus = (AnchorStatus) obj;
@@ -1670,7 +1773,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             }
         };
         // Errors are dropped, leaving anchorInfo unchanged. The subscription ends on DESTROY.
-        si.f_2 err = new ErrorConsumer();
+        io.reactivex.functions.Consumer err = new ErrorConsumer();
         FileUtils.subscribeInScope(mappedObs, Logger.bindUntil(lifecycleSubject, LifecycleEvent.DESTROY), statusConsumer, err);
     }
 

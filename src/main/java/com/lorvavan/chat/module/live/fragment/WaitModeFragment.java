@@ -18,6 +18,8 @@ import com.lorvavan.chat.module.live.LiveHelper;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.MediaPlayerManager;
 import com.parau.videochat.R;
+import app.analytics.AnalyticsEvents;
+import java.util.Map;
 
 /**
  * Video chat fragment that first shows a wait-mode panel for one anchor until the call connects.
@@ -62,15 +64,18 @@ public class WaitModeFragment extends VideoChatFragment {
       currentPresenter.binding.closeButton.setOnClickListener(clickListener);
       currentPresenter.binding.callButton.setOnClickListener(clickListener);
       // The initial state is pushed only after all click listeners are set.
-      stateLiveData.j(0);
-      androidx.appcompat.widget.b_2.k("anchor_jid", this.anchorInfo2.jid, "anchor_state", "waitmode", "event_matching_success_show");
+      stateLiveData.setValue(0);
+      Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+      logParams.put("anchor_jid", this.anchorInfo2.jid);
+      logParams.put("anchor_state", "waitmode");
+      AnalyticsEvents.sendEvent("event_matching_success_show", logParams);
    }
 
    @Override
    public final void startCall() {
       // The base call start runs before the state moves to 1.
       super.startCall();
-      this.stateLiveData.j(1);
+      this.stateLiveData.setValue(1);
    }
 
    @Override
@@ -82,7 +87,7 @@ public class WaitModeFragment extends VideoChatFragment {
    public final void onCallConnected() {
       super.onCallConnected();
       // Once connected, the wait-mode panel is removed and hidden.
-      this.stateLiveData.j(4);
+      this.stateLiveData.setValue(4);
       this.binding.waitModeContainer.removeAllViews();
       this.binding.waitModeContainer.setVisibility(8);
    }

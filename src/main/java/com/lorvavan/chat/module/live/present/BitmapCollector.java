@@ -8,7 +8,7 @@ import java.util.List;
 
 import image.ImageLoadCallback;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 收集图片加载结果，全部结束（成功或失败）后回调
@@ -23,7 +23,7 @@ public final class BitmapCollector extends ImageLoadCallback<Bitmap> {
     public final Consumer callback;
     public final List bitmaps;
 
-    public BitmapCollector(int[] length, com.facebook.login.m_2 consumer, ArrayList mutableList, String tag) {
+    public BitmapCollector(int[] length, Consumer consumer, ArrayList mutableList, String tag) {
         this.remaining = length;
         this.callback = consumer;
         this.bitmaps = mutableList;

@@ -23,8 +23,8 @@ import api.ApiClient;
 import binding.EmojiPanelBinding;
 import common.Pair;
 import constants.ViewTags;
-import disposables.Disposable;
-import app.dispatch.CallbackDispatcher;
+import io.reactivex.disposables.Disposable;
+import effect.ViewEffects;
 import download.DownloadEvent;
 import download.FileDownloadEvent;
 import download.FileDownloadListener;
@@ -45,18 +45,18 @@ import app.chat.message.ErrorLogger;
 import app.chat.message.MessageSender;
 import messaging.MessageStore;
 import app.chat.message.UserSession;
-import observers.ConsumerSingleObserver;
-import operators.ObservableMap;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.Observable;
 import player.PropPlayer;
 import prefs.AppPreferences;
 import props.PropResources;
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import app.session.AccountInfoListener;
 import app.session.BalanceManager;
 import app.session.SessionManager;
 import timeutil.TimeFormatter;
-import tracking.EventParams;
+import params.EventParams;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.model.BeautyInfo;
@@ -84,6 +84,7 @@ import java.util.LinkedHashSet;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.Map;
 
 /**
  * Presenter for a video chat screen. It shows incoming text, gift, emoji and star gift messages,
@@ -383,8 +384,9 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
                 FragmentActivity activity = fragment.getActivity();
                 new PropPlayer(activity)
                         .play(pair, new MatchingStateListener(fragment))
-                        .subscribe(new ConsumerSingleObserver<>(new CallbackDispatcher(fragment, 13),
-                                new com.facebook.t_2(25)));
+                        .subscribe(new ConsumerSingleObserver<>(
+                                effect -> ((ViewEffects.Effect) effect).applyTo(fragment.binding.rippleColor),
+                                error -> { }));
                 return true;
             }
             // When the activity is gone, the prop stays queued and nothing plays.
@@ -531,7 +533,9 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             BeautyInfo beautyInfo = beautyList != null && index >= 0 && index < beautyList.size()
                     ? beautyList.get(index) : null;
             if (null != beautyInfo) {
-                androidx.appcompat.widget.b_2.j("type", beautyInfo.getName(), "event_video_use_beauty");
+                Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+                logParams.put("type", beautyInfo.getName());
+                AnalyticsEvents.sendEvent("event_video_use_beauty", logParams);
             }
         }
     }
@@ -713,7 +717,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
                     Observable eventItemObservable = ApiClient.getInstance().sendMessageWithSticker(
                             item.material.thumbUrl, item.material.id, item.material.name,
                             sessionTag.getThread(), null, 101);
-                    new ObservableMap<>(eventItemObservable, new ErrorLogger())
+                    new io.reactivex.internal.operators.observable.ObservableMap<>(eventItemObservable, new ErrorLogger())
                             .subscribe(new GiftSendObserver());
                 }
             };

@@ -17,13 +17,13 @@ import com.parau.videochat.R;
 
 import app.databinding2.ListWithRecyclerBinding;
 import app.chat.core.module.payment.purchase.ActionManager;
-import app.maininfo.SessionManager;
+import app.session.SessionManager;
 import app.chat.core.module.mine.adapter.SkuSelectAdapter;
 import app.chat.core.module.live.sku.SkuItemBinder;
 import app.chat.core.ui.dialog.GridSpacingItemDecoration;
 import app.chat.core.ui.dialog.adapter.select.SelectMode;
 import app.chat.core.ui.dialog.adapter.select.SelectionHelper;
-import app.chat.core.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import app.chat.core.util.ViewUtils;
 
 import java.util.ArrayList;

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import androidx.appcompat.app.i0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -31,7 +30,7 @@ import com.parau.videochat.R;
 
 import params.EventParams;
 
-import qi.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -87,9 +86,9 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
             // it there.
             inputFragment = new PhoneBindingCodeFragment();
             FragmentManager fm = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = i0_2.a(fm, fm);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
             fragmentTransaction.f(R.id.bottom_page, inputFragment, null, 1);
-            fragmentTransaction.l();
+            fragmentTransaction.commitAllowingStateLoss();
             showRewards(binding.unboundPage.rewardMsg, binding.unboundPage.rewardCoins);
             if (UIHelper.isRTL(this)) {
                 // mirrored arrow for right-to-left layouts
@@ -137,9 +136,9 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
 
         if (inputFragment != null) {
             FragmentManager fm = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = i0_2.a(fm, fm);
-            fragmentTransaction.g(inputFragment);
-            fragmentTransaction.l();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
+            fragmentTransaction.remove(inputFragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }
 
         //底部奖励显示
@@ -205,9 +204,9 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
         super.onDestroy();
         // Disposes every subscription the view model holds that is not already disposed.
         if (viewModel != null) {
-            ArrayList<b_2> disposables = viewModel.disposables;
-            for (b_2 disposable : disposables) {
-                if (disposable != null && !disposable.b()) {
+            ArrayList<Disposable> disposables = viewModel.disposables;
+            for (Disposable disposable : disposables) {
+                if (disposable != null && !disposable.isDisposed()) {
                     disposable.dispose();
                 }
             }
@@ -227,7 +226,13 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
         showPhone(userInfo.phone);
         boolean autoFinish = getIntent().getBooleanExtra("autoFinish", false);
         if (autoFinish) {
-            binding.d.postDelayed(new androidx.core.widget.c_2(this, 12), 1000L);
+            // The caller that asked for autoFinish gets RESULT_OK once the bound phone has shown.
+            binding.d.postDelayed(() -> {
+                if (LiveHelper.isActivityAlive(this)) {
+                    setResult(RESULT_OK);
+                    finish();
+                }
+            }, 1000L);
         } else {
             PhoneBindDialog.show(this, PhoneBindDialog.DialogType.SUCCESS, 1, false, source);
         }

@@ -11,13 +11,13 @@ import androidx.fragment.app.FragmentActivity;
 import app.binding.ActivityTextEditBinding;
 import handler.TextSaveHandler;
 
-import operators.JustSource;
-import operators.ObservableMapping;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 
 import util.FileUtils;
 
 import com.lorvavan.chat.base.VideoChatActivity;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
@@ -60,7 +60,7 @@ public class TextEditActivity extends VideoChatActivity<ActivityTextEditBinding>
         limit = getIntent().getIntExtra("limit", 10);
         requestCode = getIntent().getIntExtra("requestCode", 0);
 
-        int normalHeight = DensityUtils.dpToPx(100.0F);
+        int normalHeight = DimenUtils.dpToPx(100.0F);
         if (limit > 22) {
             binding.editText.setMinHeight(normalHeight);
         }
@@ -117,9 +117,9 @@ public class TextEditActivity extends VideoChatActivity<ActivityTextEditBinding>
                 Intent intent = new Intent();
                 String newText = binding.editText.getText().toString().trim();
                 TextEditActivity.this.showLoading(false);
-                JustSource source = EventObservable.of("");
+                Observable source = EventObservable.of("");
                 TextRequest request = new TextRequest(newText, 3);
-                FileUtils.subscribe(new ObservableMapping<>(source, request), new TextSaveHandler(4, this, intent, newText), new ErrorHandler(this, 20));
+                FileUtils.subscribe(new io.reactivex.internal.operators.observable.ObservableMap<>(source, request), new TextSaveHandler(4, this, intent, newText), new ErrorHandler(this, 20));
             }
         });
     }

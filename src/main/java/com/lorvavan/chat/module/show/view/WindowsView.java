@@ -31,22 +31,23 @@ import android.view.animation.OvershootInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.i0_2;
 import androidx.databinding.DataBindingUtil;
 
-import com.facebook.login.m_2;
+import android.graphics.Bitmap;
 import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.BirthdayUtils;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
+import app.analytics.AnalyticsEvents;
+import java.util.Map;
 
 /**
  * Row of three anchor windows. Each slot plays a live stream or a recorded video under a call
@@ -90,6 +91,7 @@ public class WindowsView extends FrameLayout {
     }
 
     public interface SnapshotCallback {
+        void onSnapshot(ArrayList<String> jids, ArrayList<Bitmap> bitmaps);
     }
 
     public WindowsView(Context context) {
@@ -192,7 +194,9 @@ public class WindowsView extends FrameLayout {
             VCProto.MatchAnchorItem item = fruits[i].item;
             LiveActivity.startCall(getContext(), item.jid, "show", null, "show", false, item.videoChatPrice);
             String str = isCall ? "event_show_call_click" : "event_show_card_click";
-            androidx.appcompat.widget.b_2.j("star_jid", item.jid, str);
+            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            logParams.put("star_jid", item.jid);
+            AnalyticsEvents.sendEvent(str, logParams);
         }
     }
 
@@ -344,8 +348,9 @@ public class WindowsView extends FrameLayout {
             items[index].coverImage.setEnabled(true);
         }
 
-        ParamMap eventParams = i0_2.g("star_jid", fruits[index].item.jid,
-                "live_id", fruits[index].item.liveId);
+        ParamMap eventParams = AnalyticsEvents.createBaseParams();
+        eventParams.put("star_jid", fruits[index].item.jid);
+        eventParams.put("live_id", fruits[index].item.liveId);
         eventParams.put("type", loadTypes[index]);
         eventParams.put("url", loadUrls[index]);
         eventParams.toString();
@@ -452,8 +457,8 @@ public class WindowsView extends FrameLayout {
      * over 500ms. fillAfter keeps it at that end point.
      */
     private void showButton(int index) {
-        float height = DensityUtils.dip2px(20.0F);
-        float offset = DensityUtils.dip2px(13.0F);
+        float height = DimenUtils.dip2px(20.0F);
+        float offset = DimenUtils.dip2px(13.0F);
         TranslateAnimation animation = new TranslateAnimation(
                 Animation.ABSOLUTE, 0,
                 Animation.ABSOLUTE, 0,
@@ -748,7 +753,7 @@ public class WindowsView extends FrameLayout {
                     bitmaps.add(slot.bitmap);
                 }
             }
-            ((m_2) snapshotCallback).d(jids, bitmaps);
+            snapshotCallback.onSnapshot(jids, bitmaps);
             return;
         }
 
@@ -758,7 +763,7 @@ public class WindowsView extends FrameLayout {
                     || fruits[i] == null) {
                 countArr[0] = countArr[0] - 1;
                 if (countArr[0] == 0) {
-                    ((m_2) snapshotCallback).d(jids, bitmaps);
+                    snapshotCallback.onSnapshot(jids, bitmaps);
                 }
             } else {
                 String jid = fruits[i].item.jid;

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import app.session.SessionManager;
 
-import c7.FileUtils;
+import util.FileUtils;
 
 public final class MigrateViewModel extends ViewModel {
 
@@ -49,12 +49,12 @@ public final class MigrateViewModel extends ViewModel {
 
         String code = migrateCode.getValue();
         if(!TextUtils.isEmpty(code)){
-            migrateCode.j(code);
+            migrateCode.setValue(code);
             return;
         }
 
         FileUtils.subscribe(ApiProvider.requestMigrate(),
-                new si.Consumer() {
+                new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         VCProto.GetMigrateCodeResponse getMigrateCodeResponse = (VCProto.GetMigrateCodeResponse) o;
@@ -65,8 +65,8 @@ public final class MigrateViewModel extends ViewModel {
                             object.put("channel", getMigrateCodeResponse.channel);
                             object.put("doLogin", getMigrateCodeResponse.doLogin);
                             object.put("token", SessionManager.getInstance().getAccountInfo().vcToken);
-                            object.put("userAvatarUrl", SessionManager.getInstance().currentUser.getAvatarUrl());
-                            object.put("userName", SessionManager.getInstance().currentUser.getName());
+                            object.put("userAvatarUrl", SessionManager.getInstance().userProfile.getAvatarUrl());
+                            object.put("userName", SessionManager.getInstance().userProfile.getName());
                             object.put("packageName", packageName);
                             String json = object.toString();
                             String encoded = null;
@@ -79,12 +79,12 @@ public final class MigrateViewModel extends ViewModel {
                             migrateClipboard.clipboardManager.setPrimaryClip(data);
                         } catch (JSONException ignored) {
                         }
-                        migrateCode.j(getMigrateCodeResponse.migrateCode);
+                        migrateCode.setValue(getMigrateCodeResponse.migrateCode);
                     }
-                }, new si.Consumer() {
+                }, new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object throwable) throws Exception {
-                        migrateCode.j("");
+                        migrateCode.setValue("");
                     }
                 });
     }
@@ -95,7 +95,7 @@ public final class MigrateViewModel extends ViewModel {
     public void init(Context context, String packageName) {
         migrateCode = new MutableLiveData<>();
         installed = new MutableLiveData<>();
-        installed.j(false);
+        installed.setValue(false);
 
         migrateClipboard = new MigrateClipboard(context);
 
@@ -120,7 +120,7 @@ public final class MigrateViewModel extends ViewModel {
                 } catch (Exception ignored) {
                 }
                 if (info != null) {
-                    installed.j(true);
+                    installed.setValue(true);
                     requestMigrateCode();
                 }
             }

@@ -2,6 +2,7 @@ package com.lorvavan.chat.module.billing.ui.intent;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Toast;
 import android.view.View;
 
 import app.analytics.AnalyticsEvents;
@@ -31,7 +32,7 @@ import com.parau.videochat.R;
 import dialog.PaymentDialogFragment;
 import dialog.PaymentOrderDialog;
 
-import p.b_2;
+import androidx.collection.ArrayMap;
 
 import app.session.SessionManager;
 
@@ -150,7 +151,7 @@ public final class ClickHandler implements View.OnClickListener {
                     boolean coinsEnough = LiveHelper.isCoinsEnough(callFragment.priceInfo);
                     String root = callFragment.getRoot();
                     String callSid = callFragment.getCallSid();
-                    b_2 params = AnalyticsEvents.createBaseParams();
+                    ArrayMap params = AnalyticsEvents.createBaseParams();
                     params.put("jid", SessionManager.getCurrentJid());
                     params.put("target_jid", targetJid);
                     params.put("price", "");
@@ -191,8 +192,16 @@ public final class ClickHandler implements View.OnClickListener {
                 final ShowFragment fragment_smf = (ShowFragment) target;
                 index = ShowFragment.DEFAULT_INDEX;
                 ((ShowBinding) fragment_smf.binding).captureButton.setEnabled(false);
-                ((ShowBinding) fragment_smf.binding).previewView.snapshot(
-                        new com.facebook.login.m_2(fragment_smf, 25));
+                ((ShowBinding) fragment_smf.binding).previewView.snapshot((jids, bitmaps) -> {
+                    ((ShowBinding) fragment_smf.binding).captureButton.setEnabled(true);
+                    if (!jids.isEmpty()) {
+                        ReportDialogFragment dialog = ReportDialogFragment.newInstance("", "show_vip_dialog");
+                        dialog.setImages(jids, bitmaps);
+                        dialog.show(fragment_smf.getFragmentManager(), "ReportFragment");
+                    } else {
+                        Toast.makeText(App.instance, App.instance.getString(R.string.show_report_nobody), Toast.LENGTH_SHORT).show();
+                    }
+                });
 
                 break;
             // Every type without its own case, including negatives, treats target as a

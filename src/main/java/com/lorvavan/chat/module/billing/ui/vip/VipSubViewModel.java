@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.Purchase;
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.module.billing.model.SkuItem;
 import com.lorvavan.chat.module.live.LiveHelper;
@@ -27,7 +27,7 @@ import app.session.SessionManager;
 
 import prefs.AppPreferences;
 
-import files.FileUtils;
+import util.FileUtils;
 
 import product.ProductType;
 
@@ -112,7 +112,7 @@ public final class VipSubViewModel extends ViewModel implements RechargeView2 {
                     vipSkuItems.add(new VipSkuItem(subList.get(i), false));
                 }
             }
-            vipItems.j(vipSkuItems);
+            vipItems.setValue(vipSkuItems);
             return;
         }
 
@@ -145,11 +145,11 @@ public final class VipSubViewModel extends ViewModel implements RechargeView2 {
                 }
             }
         }
-        vipItems.j(vipSkuItems);
+        vipItems.setValue(vipSkuItems);
     }
 
     @Override
-    public final void setOnFinish(VCProto.IABVerifyResponse response, boolean foreCloseAnimator, ProductType productType, k_2 purchase) {
+    public final void setOnFinish(VCProto.IABVerifyResponse response, boolean foreCloseAnimator, ProductType productType, Purchase purchase) {
         // Closes the page after a purchase only while the activity is alive and foreCloseAnimator
         // is false.
         VideoChatActivity activity = activityRef.get();

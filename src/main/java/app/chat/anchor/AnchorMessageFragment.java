@@ -21,7 +21,7 @@ import app.analytics.AnalyticsEvents;
 import api.ApiClient;
 import apifunc.ApiFunctions;
 import app.binding.FragmentMessageAnchorBinding;
-import bindings.RewardSmsLayoutBinding;
+import app.binding.RewardSmsLayoutBinding;
 import prefs.AppPreferences;
 import common.RecordAnimations;
 import app.config.AppConstants;

@@ -2,10 +2,16 @@
 // XMPP-ish server on the loopback address only, port a setting (0 picks a free one). It speaks what
 // Smack's XMPPTCPConnection needs (stream, SASL PLAIN against its own accounts, bind), routes
 // messages, presence and IQs between the signed-in users and the stand-in anchors it hosts, keeps
-// messages for users who are away, and confirms each chat message with a delivery receipt.
+// messages for users who are away, confirms each chat message with a delivery receipt, and answers
+// the SDK's service requests (block list, follows, anchor status and videos, push tokens, reports,
+// call-back replies, uploads kept in a temporary folder) from its own state.
 package farside;
 
+import android.net.Uri;
+
+import co.chatsdk.core.types.AnchorState;
 import co.chatsdk.xmpp.XMPPManager;
+import co.chatsdk.xmpp.iq.ServiceIQ;
 
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.packet.Message;
@@ -19,7 +25,14 @@ import org.jivesoftware.smack.util.StringUtils;
 import org.jivesoftware.smack.xml.SmackXmlParser;
 import org.jivesoftware.smack.xml.XmlPullParser;
 import org.jivesoftware.smackx.receipts.DeliveryReceiptRequest;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.jxmpp.jid.impl.JidCreate;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -37,6 +50,11 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ChatServer {
+
+    static {
+        // registers the SDK's stanza providers, which the server parses its IQs with too
+        XMPPManager.shared();
+    }
 
     private final String domain;
     private final ServerSocket serverSocket;
@@ -134,6 +152,133 @@ public class ChatServer {
             if (session.available) {
                 session.write(anchor.presenceXml(session.jid));
             }
+        }
+    }
+
+    // ---- the SDK's services ----
+
+    private final Map<String, Set<String>> blocks = new ConcurrentHashMap<>();
+    private final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
+    private final Map<String, String> pushTokens = new ConcurrentHashMap<>();
+    /** Every report received, oldest first. */
+    public final List<JSONObject> reports = new ArrayList<>();
+    /** Whether the calls of signed-in users are monitored (the report-monitor answer). */
+    public volatile boolean reportMonitor;
+    private File uploads;
+
+    private static Set<String> setOf(Map<String, Set<String>> map, String key) {
+        return map.computeIfAbsent(key, k -> new CopyOnWriteArraySet<>());
+    }
+
+    public Set<String> blocksOf(String userJid) {
+        return setOf(blocks, userJid);
+    }
+
+    public String pushTokenOf(String userJid) {
+        return pushTokens.get(userJid);
+    }
+
+    private AnchorState stateOf(String jid) {
+        StandInAnchor anchor = anchors.get(jid);
+        if (anchor != null) {
+            return anchor.state;
+        }
+        return isOnline(jid) ? AnchorState.online : AnchorState.offline;
+    }
+
+    /** The answer to one service request of the user, from the server's state. */
+    JSONObject service(String user, String op, JSONObject args) throws Exception {
+        JSONObject answer = new JSONObject();
+        switch (op) {
+            case "block":
+                setOf(blocks, user).add(args.getString("jid"));
+                return answer.put("blocked", new JSONArray(setOf(blocks, user)));
+            case "unblock":
+                setOf(blocks, user).remove(args.getString("jid"));
+                return answer.put("blocked", new JSONArray(setOf(blocks, user)));
+            case "blocklist":
+                return answer.put("blocked", new JSONArray(setOf(blocks, user)));
+            case "follow":
+                setOf(follows, user).add(args.getString("jid"));
+                return answer;
+            case "unfollow":
+                setOf(follows, user).remove(args.getString("jid"));
+                return answer;
+            case "is-following":
+                return answer.put("following", setOf(follows, user).contains(args.getString("jid")));
+            case "following":
+            case "followers": {
+                List<String> jids = new ArrayList<>();
+                if (op.equals("following")) {
+                    jids.addAll(setOf(follows, user));
+                } else {
+                    for (Map.Entry<String, Set<String>> entry : follows.entrySet()) {
+                        if (entry.getValue().contains(user)) {
+                            jids.add(entry.getKey());
+                        }
+                    }
+                }
+                java.util.Collections.sort(jids);
+                int page = args.getInt("page");
+                int size = args.getInt("size");
+                JSONArray entries = new JSONArray();
+                for (int i = page * size; i < Math.min(jids.size(), (page + 1) * size); i++) {
+                    entries.put(new JSONObject().put("jid", jids.get(i)));
+                }
+                return answer.put("page", page).put("total", jids.size()).put("entries", entries);
+            }
+            case "anchor-status": {
+                JSONArray statuses = new JSONArray();
+                JSONArray jids = args.getJSONArray("jids");
+                for (int i = 0; i < jids.length(); i++) {
+                    statuses.put(new JSONObject().put("jid", jids.getString(i)).put("status", stateOf(jids.getString(i)).name()));
+                }
+                return answer.put("statuses", statuses);
+            }
+            case "anchor-videos": {
+                StandInAnchor anchor = anchors.get(args.getString("jid"));
+                JSONArray videos = new JSONArray();
+                if (anchor != null) {
+                    for (JSONObject video : anchor.videos) {
+                        JSONObject shown = new JSONObject(video.toString());
+                        if (!shown.optBoolean("public")) {
+                            shown.remove("url");
+                        }
+                        videos.put(shown);
+                    }
+                }
+                return answer.put("videos", videos);
+            }
+            case "callback-reply": {
+                StandInAnchor anchor = anchors.get(args.getString("jid"));
+                if (anchor != null) {
+                    anchor.onCallbackReply(user, args.getBoolean("accept"), args.optString("reason"));
+                }
+                return answer.put("delivered", anchor != null);
+            }
+            case "push-enable":
+                pushTokens.put(user, args.getString("token"));
+                return answer;
+            case "push-disable":
+                pushTokens.remove(user);
+                return answer;
+            case "report":
+                synchronized (reports) {
+                    reports.add(args.put("from", user));
+                }
+                return answer;
+            case "report-monitor":
+                return answer.put("status", reportMonitor ? "on" : "off");
+            case "upload": {
+                if (uploads == null) {
+                    uploads = Files.createTempDirectory("farside-uploads").toFile();
+                }
+                File file = new File(uploads, UUID.randomUUID() + "-" + new File(args.getString("name")).getName());
+                Files.write(file.toPath(), java.util.Base64.getDecoder().decode(args.getString("data")));
+                return answer.put("url", Uri.fromFile(file).toString());
+            }
+            default:
+                throw new IllegalArgumentException(op);
         }
     }
 
@@ -313,6 +458,21 @@ public class ChatServer {
                 if (to != null && sessions.containsKey(to)) {
                     deliver(to, iq.toXML().toString());
                 }
+                return;
+            }
+            if (iq instanceof ServiceIQ) {
+                ServiceIQ request = (ServiceIQ) iq;
+                String answer;
+                try {
+                    answer = service(jid, request.op, new JSONObject(request.json)).toString();
+                } catch (Exception e) {
+                    write("<iq type='error' id='" + iq.getStanzaId() + "' to='" + fullJid + "' from='" + domain + "'>"
+                            + "<error type='modify'><bad-request xmlns='urn:ietf:params:xml:ns:xmpp-stanzas'/></error></iq>");
+                    return;
+                }
+                write("<iq type='result' id='" + iq.getStanzaId() + "' to='" + fullJid + "' from='" + domain + "'>"
+                        + "<service xmlns='" + ServiceIQ.NAMESPACE + "' op='" + request.op + "'>"
+                        + StringUtils.escapeForXmlText(answer) + "</service></iq>");
                 return;
             }
             StandInAnchor anchor = to == null ? null : anchors.get(to);

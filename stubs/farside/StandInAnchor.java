@@ -2,8 +2,9 @@
 // and answers from its own state. A text gets a reply that quotes it and counts the user's messages;
 // a gift gets a thank-you naming it. A call is answered after answerDelayMillis when the anchor is
 // online and free, answered "busy" when busy or in another call, "reject" when rejectCalls is set,
-// and left ringing when offline. Test and start code drive the rest: status changes, manager
-// messages, call-back requests, incoming calls and hang-ups.
+// and left ringing when offline; a user who accepts its call-back request is rung. Test and start
+// code drive the rest: status changes, clips, manager messages, call-back requests, incoming calls
+// and hang-ups.
 package farside;
 
 import co.chatsdk.core.types.AnchorState;
@@ -14,9 +15,11 @@ import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.util.StringUtils;
 import org.json.JSONObject;
 
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -52,7 +55,7 @@ public class StandInAnchor {
             return "<presence type='unavailable' from='" + jid + "/anchor' to='" + toJid + "'/>";
         }
         return "<presence from='" + jid + "/anchor' to='" + toJid + "'>"
-                + (state == AnchorState.busy ? "<show>dnd</show>" : "")
+                + (state == AnchorState.busy ? "<show>dnd</show>" : state == AnchorState.idle ? "<show>away</show>" : "")
                 + "<status>" + StringUtils.escapeForXmlText(profile) + "</status></presence>";
     }
 
@@ -78,6 +81,23 @@ public class StandInAnchor {
             return;
         }
         scheduler.execute(() -> server.sendChat(jid, fromJid, 0, new JSONObject(Map.of("text", reply)).toString()));
+    }
+
+    /** The anchor's clips: id, thumbnail, url, price, public. */
+    public final List<JSONObject> videos = new CopyOnWriteArrayList<>();
+    /** The users' answers to call-back requests, as "jid accepted|refused reason". */
+    public final List<String> callbackReplies = new CopyOnWriteArrayList<>();
+
+    public void addVideo(String id, String thumbnail, String url, int price, boolean isPublic) {
+        videos.add(new JSONObject(Map.of("id", id, "thumbnail", thumbnail, "url", url, "price", price, "public", isPublic)));
+    }
+
+    /** A user accepted (the anchor then rings the user) or refused a call-back request. */
+    void onCallbackReply(String userJid, boolean accept, String reason) {
+        callbackReplies.add(userJid + (accept ? " accepted " : " refused ") + reason);
+        if (accept && state != AnchorState.offline && callSid == null) {
+            scheduler.execute(() -> call(userJid));
+        }
     }
 
     /** Sends the user a manager message (type 18) that the app shows as a pop-up. */

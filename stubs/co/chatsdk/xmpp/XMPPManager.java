@@ -17,6 +17,7 @@ import co.chatsdk.core.types.AccountDetails;
 import co.chatsdk.core.types.AnchorState;
 import co.chatsdk.core.types.AnchorStatus;
 import co.chatsdk.xmpp.iq.CallbackIQ;
+import co.chatsdk.xmpp.iq.ServiceIQ;
 import co.chatsdk.xmpp.webrtc.xmpp.CallIQ;
 import co.chatsdk.xmpp.webrtc.xmpp.XMPPCallManager;
 
@@ -39,6 +40,7 @@ import org.jivesoftware.smack.util.stringencoder.Base64;
 import org.jivesoftware.smackx.receipts.DeliveryReceipt;
 import org.jivesoftware.smackx.receipts.DeliveryReceiptRequest;
 import org.joda.time.DateTime;
+import org.json.JSONObject;
 import org.jxmpp.jid.Jid;
 import org.jxmpp.jid.impl.JidCreate;
 
@@ -88,6 +90,7 @@ public class XMPPManager {
         });
         SASLAuthentication.registerSASLMechanism(new PlainSaslMechanism());
         ProviderManager.addIQProvider(CallbackIQ.ELEMENT, CallbackIQ.NAMESPACE, new CallbackIQ.Provider());
+        ProviderManager.addIQProvider(ServiceIQ.ELEMENT, ServiceIQ.NAMESPACE, new ServiceIQ.Provider());
         ProviderManager.addIQProvider(CallIQ.ELEMENT, CallIQ.NAMESPACE, new CallIQ.Provider());
     }
 
@@ -191,6 +194,18 @@ public class XMPPManager {
         connection.sendStanza(stanza);
     }
 
+    /** Asks the server's service for op with the arguments and returns its JSON answer. */
+    public JSONObject request(String op, JSONObject args) throws Exception {
+        if (!isAuthenticated()) {
+            throw new IllegalStateException("not connected");
+        }
+        ServiceIQ iq = new ServiceIQ(op, args.toString());
+        iq.setType(IQ.Type.set);
+        iq.setTo(JidCreate.domainBareFrom(getDomain()));
+        ServiceIQ answer = connection.sendIqRequestAndWaitForResponse(iq);
+        return new JSONObject(answer.json);
+    }
+
     /** Sends the message to the peer; the callback runs on the receipt, a failure or the time-out. */
     public void sendChatMessage(String peerJid, Message message, SendCallback callback) {
         String id = message.getEntityID();
@@ -270,7 +285,8 @@ public class XMPPManager {
             return;
         }
         AnchorState state = !presence.isAvailable() ? AnchorState.offline
-                : presence.getMode() == Presence.Mode.dnd ? AnchorState.busy : AnchorState.online;
+                : presence.getMode() == Presence.Mode.dnd ? AnchorState.busy
+                : presence.getMode() == Presence.Mode.away ? AnchorState.idle : AnchorState.online;
         if (presence.getStatus() != null) {
             User user = NM.core().loadUserFromJid(from);
             user.setMetadata(presence.getStatus());

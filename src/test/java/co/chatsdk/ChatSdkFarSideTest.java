@@ -170,7 +170,7 @@ public class ChatSdkFarSideTest {
                 .blockingAwait(10, TimeUnit.SECONDS);
 
         NetworkEvent status = next(EventType.AnchorStatusNotify);
-        while (status.anchorStatus.state != AnchorState.busy) {
+        while (status.anchorStatus.status != AnchorState.busy) {
             status = next(EventType.AnchorStatusNotify);
         }
         assertEquals(anchor.jid, status.anchorStatus.jid);

@@ -11,11 +11,11 @@ import co.chatsdk.core.dao.MessageDao;
 import co.chatsdk.core.dao.Thread;
 import co.chatsdk.core.dao.ThreadDao;
 import co.chatsdk.core.dao.User;
-import co.chatsdk.core.dao.UserThreadLink;
 import co.chatsdk.core.dao.UserThreadLinkDao;
 import co.chatsdk.core.events.NetworkEvent;
 import co.chatsdk.core.session.NM;
 import co.chatsdk.core.types.MessageSendProgress;
+import co.chatsdk.core.types.ThreadType;
 import co.chatsdk.xmpp.XMPPManager;
 
 import com.google.gson.Gson;
@@ -36,9 +36,6 @@ import java.util.UUID;
 
 public class ThreadHandler {
 
-    /** Thread type of a one-to-one chat (the chat SDK's Private1to1). */
-    public static final int TYPE_PRIVATE = 2;
-
     public static final int TEXT = 0;
     public static final int IMAGE = 2;
     public static final int AUDIO = 3;
@@ -55,7 +52,7 @@ public class ThreadHandler {
         User me = NM.currentUser();
         Thread thread = DaoCore.fetchEntityWithProperty(Thread.class, ThreadDao.Properties.EntityID, peer.getEntityID());
         if (thread == null) {
-            thread = new Thread(null, peer.getEntityID(), TYPE_PRIVATE, new Date(), me == null ? null : me.getEntityID());
+            thread = new Thread(null, peer.getEntityID(), ThreadType.Private1to1, new Date(), me == null ? null : me.getEntityID());
             DaoCore.createEntity(thread);
             thread.addUser(peer);
             if (me != null) {

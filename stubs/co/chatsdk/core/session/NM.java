@@ -4,9 +4,13 @@ package co.chatsdk.core.session;
 
 import co.chatsdk.core.dao.User;
 import co.chatsdk.core.handlers.AuthenticationHandler;
+import co.chatsdk.core.handlers.BlockingHandler;
 import co.chatsdk.core.handlers.CoreHandler;
 import co.chatsdk.core.handlers.EventHandler;
+import co.chatsdk.core.handlers.PushService;
+import co.chatsdk.core.handlers.ReportHandler;
 import co.chatsdk.core.handlers.ThreadHandler;
+import co.chatsdk.core.handlers.UploadHandler;
 
 public final class NM {
 
@@ -14,6 +18,10 @@ public final class NM {
     private static final AuthenticationHandler auth = new AuthenticationHandler();
     private static final ThreadHandler thread = new ThreadHandler();
     private static final EventHandler events = new EventHandler();
+    private static final BlockingHandler blocking = new BlockingHandler();
+    private static final PushService push = new PushService();
+    private static final ReportHandler report = new ReportHandler();
+    private static final UploadHandler upload = new UploadHandler();
 
     private NM() {
     }
@@ -32,6 +40,22 @@ public final class NM {
 
     public static EventHandler events() {
         return events;
+    }
+
+    public static BlockingHandler blocking() {
+        return blocking;
+    }
+
+    public static PushService push() {
+        return push;
+    }
+
+    public static ReportHandler report() {
+        return report;
+    }
+
+    public static UploadHandler upload() {
+        return upload;
     }
 
     /** The signed-in user, or null before a login. */

@@ -5,10 +5,10 @@ package co.chatsdk.core.types;
 public class AnchorStatus {
 
     public final String jid;
-    public final AnchorState state;
+    public final AnchorState status;
 
-    public AnchorStatus(String jid, AnchorState state) {
+    public AnchorStatus(String jid, AnchorState status) {
         this.jid = jid;
-        this.state = state;
+        this.status = status;
     }
 }

@@ -1,0 +1,126 @@
+// Stand-in for the chat SDK's service handler (the app calls it PushService): push registration,
+// follows, anchor status and videos, call-back replies and the report-monitor query, each a request
+// to the server that answers from its own state.
+package co.chatsdk.core.handlers;
+
+import co.chatsdk.core.types.AnchorState;
+import co.chatsdk.core.types.AnchorStatus;
+import co.chatsdk.core.types.AnchorVideoInfo;
+import co.chatsdk.core.types.FollowListResponse;
+import co.chatsdk.xmpp.XMPPManager;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PushService {
+
+    private static Observable<JSONObject> ask(String op, JSONObject args) {
+        return Observable.fromCallable(() -> XMPPManager.shared().request(op, args)).subscribeOn(Schedulers.io());
+    }
+
+    private static Completable tell(String op, JSONObject args) {
+        return ask(op, args).ignoreElements();
+    }
+
+    private static JSONObject jid(String jid) {
+        try {
+            return new JSONObject().put("jid", jid);
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    public Completable enablePush(String token, Object locale, String packageName, int version) throws Exception {
+        return tell("push-enable", new JSONObject().put("token", token).put("locale", String.valueOf(locale))
+                .put("package", packageName).put("version", version));
+    }
+
+    public Completable disEnablePush() {
+        return tell("push-disable", new JSONObject());
+    }
+
+    public Completable followSomeone(String jid) {
+        return tell("follow", jid(jid));
+    }
+
+    public Completable unFollowSomeone(String jid) {
+        return tell("unfollow", jid(jid));
+    }
+
+    public Observable<Boolean> isFollowing(String jid) {
+        return ask("is-following", jid(jid)).map(answer -> answer.getBoolean("following"));
+    }
+
+    public Observable<FollowListResponse> getFollowingList(int page, int size) throws Exception {
+        return followList("following", page, size);
+    }
+
+    public Observable<FollowListResponse> getFollowerList(int page, int size) throws Exception {
+        return followList("followers", page, size);
+    }
+
+    private Observable<FollowListResponse> followList(String op, int page, int size) throws Exception {
+        return ask(op, new JSONObject().put("page", page).put("size", size)).map(answer -> {
+            FollowListResponse response = new FollowListResponse();
+            response.page = answer.getInt("page");
+            response.total = answer.getInt("total");
+            JSONArray entries = answer.getJSONArray("entries");
+            for (int i = 0; i < entries.length(); i++) {
+                FollowListResponse.Entry entry = new FollowListResponse.Entry();
+                entry.jid = entries.getJSONObject(i).getString("jid");
+                entry.vipInfo = entries.getJSONObject(i).optString("vip", null);
+                response.entries.add(entry);
+            }
+            return response;
+        });
+    }
+
+    public Observable<List<AnchorStatus>> getAnchorStatus(List<String> jids) throws Exception {
+        return ask("anchor-status", new JSONObject().put("jids", new JSONArray(jids))).map(answer -> {
+            List<AnchorStatus> statuses = new ArrayList<>();
+            JSONArray list = answer.getJSONArray("statuses");
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject item = list.getJSONObject(i);
+                statuses.add(new AnchorStatus(item.getString("jid"), AnchorState.valueOf(item.getString("status"))));
+            }
+            return statuses;
+        });
+    }
+
+    public Observable<List<AnchorVideoInfo>> getAnchorVideo(String jid) {
+        return ask("anchor-videos", jid(jid)).map(answer -> {
+            List<AnchorVideoInfo> videos = new ArrayList<>();
+            JSONArray list = answer.getJSONArray("videos");
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject item = list.getJSONObject(i);
+                AnchorVideoInfo video = new AnchorVideoInfo();
+                video.id = item.getString("id");
+                video.thumbnailUrl = item.optString("thumbnail", null);
+                video.videoUrl = item.optString("url", null);
+                video.price = item.optInt("price");
+                video.isPublic = item.optBoolean("public");
+                video.unlocked = video.videoUrl != null;
+                videos.add(video);
+            }
+            return videos;
+        });
+    }
+
+    /** The user's answer to an anchor's call-back request. */
+    public Observable<Boolean> sendCallbackReply(String jid, String resource, boolean accept, String reason) throws Exception {
+        return ask("callback-reply", new JSONObject().put("jid", jid).put("resource", resource)
+                .put("accept", accept).put("reason", reason)).map(answer -> answer.getBoolean("delivered"));
+    }
+
+    /** Asks the server whether this user's calls are monitored; the answer is kept by the server. */
+    public Completable getQueryReportMonitorIQ() {
+        return tell("report-monitor", new JSONObject());
+    }
+}

@@ -125,11 +125,13 @@ public class ChatServer {
 
     /** Delivers a stanza (XML) to the user, or keeps it until the user is back. */
     void deliver(String toBareJid, String xml) {
-        Session session = sessions.get(toBareJid);
-        if (session != null && session.available) {
-            session.write(xml);
-        } else {
-            kept.computeIfAbsent(toBareJid, k -> new ArrayList<>()).add(xml);
+        synchronized (kept) {
+            Session session = sessions.get(toBareJid);
+            if (session != null && session.available) {
+                session.write(xml);
+            } else {
+                kept.computeIfAbsent(toBareJid, k -> new ArrayList<>()).add(xml);
+            }
         }
     }
 
@@ -417,17 +419,21 @@ public class ChatServer {
         }
 
         private void onPresence(Presence presence) {
-            available = presence.isAvailable();
-            if (!available) {
+            if (!presence.isAvailable()) {
+                available = false;
                 return;
             }
             for (StandInAnchor anchor : anchors.values()) {
                 write(anchor.presenceXml(jid));
             }
-            List<String> waiting = kept.remove(jid);
-            if (waiting != null) {
-                for (String xml : waiting) {
-                    write(xml);
+            // what was kept goes out before anything delivered after this point
+            synchronized (kept) {
+                available = true;
+                List<String> waiting = kept.remove(jid);
+                if (waiting != null) {
+                    for (String xml : waiting) {
+                        write(xml);
+                    }
                 }
             }
         }

@@ -251,6 +251,16 @@ public class ChatServer {
                 }
                 return answer.put("videos", videos);
             }
+            case "extra-anchors": {
+                List<String> jids = new ArrayList<>();
+                for (StandInAnchor anchor : anchors.values()) {
+                    if (anchor.state != AnchorState.offline && !setOf(blocks, user).contains(anchor.jid)) {
+                        jids.add(anchor.jid);
+                    }
+                }
+                java.util.Collections.sort(jids);
+                return answer.put("jids", new JSONArray(jids.subList(0, Math.min(jids.size(), args.getInt("count")))));
+            }
             case "callback-reply": {
                 StandInAnchor anchor = anchors.get(args.getString("jid"));
                 if (anchor != null) {

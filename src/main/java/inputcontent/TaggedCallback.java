@@ -54,7 +54,7 @@ import app.config.ConfigCallback;
 import app.gift.GiftPropStore;
 import app.language.LanguageViewModel;
 import app.maintenance.MaintenanceMessageHandler;
-import app.message.ChatMessageEvent;
+import co.chatsdk.core.events.NetworkEvent;
 import app.payment.userinfo.FillUserInfoViewModel;
 import app.prefs.AppPreferences;
 import app.push.PushDisableCallback;
@@ -122,7 +122,7 @@ public final class TaggedCallback implements ContentCommitListener, q_2.a_2, and
                 return;
             case 18:
                 MaintenanceMessageHandler maintenanceHandler = (MaintenanceMessageHandler) this.target;
-                ChatMessageEvent chatMessageEvent = (ChatMessageEvent) o;
+                NetworkEvent chatMessageEvent = (NetworkEvent) o;
                 maintenanceHandler.getClass();
                 // Any exception while reading the message or opening the dialog is swallowed, so a
                 // bad message only skips the dialog.

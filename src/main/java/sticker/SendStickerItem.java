@@ -2,7 +2,7 @@ package sticker;
 
 import com.parau.videochat.R;
 
-import core.user.AnchorApi;
+import co.chatsdk.core.session.NM;
 
 import app.chat.action.MessageActionListener;
 import app.chat.history.binder.BaseChatItem;
@@ -23,7 +23,7 @@ public class SendStickerItem extends BaseChatItem<StickerMessage, SendStickerBin
     public void bind(BindingViewHolder<SendStickerBinding> holder, StickerMessage message) {
         super.bind(holder, message);
         // The avatar URL is read from AnchorApi on every bind, not from the message.
-        holder.binding.setAvatarUrl(AnchorApi.getInstance().getAvatarURL());
+        holder.binding.setAvatarUrl(NM.currentUser().getAvatarURL());
         holder.binding.stateView.updateMessageState(message, listener);
         holder.binding.avatarImage.setOnClickListener(new StickerAvatarClickListener(this));
         // Rebuilt on every bind so it holds this message, not a recycled row's earlier one.

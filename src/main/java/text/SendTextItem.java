@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorvavan.chat.App;
 import com.parau.videochat.R;
 
-import core.user.AnchorApi;
+import co.chatsdk.core.session.NM;
 
 import app.chat.action.MessageActionListener;
 import app.chat.history.binder.BaseChatItem;
@@ -25,7 +25,7 @@ public class SendTextItem extends BaseChatItem<ChatTranslation, SendTextBinding>
     @Override
     public void bind(BindingViewHolder<SendTextBinding> holder, ChatTranslation message) {
         super.bind(holder, message);
-        holder.binding.setAvatarUrl(AnchorApi.getInstance().getAvatarURL());
+        holder.binding.setAvatarUrl(NM.currentUser().getAvatarURL());
         holder.binding.stateView.updateMessageState(message, listener);
         holder.binding.avatarImage.setOnClickListener(new TextAvatarClickListener(this));
         holder.binding.messageLayout.setOnLongClickListener(new SendTextLongClickListener(this, message));

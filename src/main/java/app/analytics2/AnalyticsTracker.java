@@ -52,12 +52,12 @@ import java.util.concurrent.TimeUnit;
 
 import mainthread.MainThreadScheduler;
 
-import network.ApiClient;
+import co.chatsdk.core.session.NM;
 
 import notification.NotificationPermissionChecker;
 
-import notify.NotifyType;
-import notify.NotifyTypeFilter;
+import co.chatsdk.core.events.EventType;
+import co.chatsdk.core.events.EventTypeFilter;
 
 import observers.CallbackObserver;
 
@@ -382,8 +382,8 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
         SessionManager.getInstance().addAccountInfoListener(new AccountInfoCallback(this));
 
         new FilterObservable<>(
-                new FilterObservable<>(ApiClient.getInstance().source(), new com.facebook.v_2(25)),
-                new NotifyTypeFilter(new NotifyType[]{NotifyType.FirstLogin, NotifyType.Logout}))
+                new FilterObservable<>(NM.events().source(), new com.facebook.v_2(25)),
+                new EventTypeFilter(new EventType[]{EventType.FirstLogin, EventType.Logout}))
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new EventRowHandler(this, 23), new r_2(23), ErrorHandler.errorCallback);

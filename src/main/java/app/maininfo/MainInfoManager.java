@@ -13,7 +13,7 @@ import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.api.RequestParams;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import chat.api.AnchorApi;
+import co.chatsdk.core.session.NM;
 
 import app.config.RemoteConfig;
 import app.chat.util.MaterialManager;
@@ -122,7 +122,7 @@ public class MainInfoManager implements RemoteConfig.ConfigChangeListener {
         // here. Because it is added first, it is the first login listener notified.
         loginListeners.add(loginCallback);
         // Recharge events are observed on the main thread, and each one refetches account info.
-        AnchorApi.events().sourceOnMain()
+        NM.events().sourceOnMain()
                 .a(new ChargeEventWrapper(ChargeType.ReCharge))
                 .a(new AccountRefreshConsumer(this), new ErrorLogConsumer(this));
 
@@ -327,7 +327,7 @@ public class MainInfoManager implements RemoteConfig.ConfigChangeListener {
         // Does nothing without a token. The request is fire-and-forget, and its result and errors
         // are dropped.
         if (!TextUtils.isEmpty(RemoteConfig.getInstance().getString("fcm_push_token"))) {
-            PushService pushService = AnchorApi.push();
+            PushService pushService = NM.push();
 
             pushService.enablePush(RemoteConfig.getInstance().getString("fcm_push_token"),
                         AppUtils.getAgeInDays(), "com.example.videochat", 24)
@@ -379,7 +379,7 @@ public class MainInfoManager implements RemoteConfig.ConfigChangeListener {
                 .b(new Function<String, UserProfile>() {
                     @Override
                     public UserProfile apply(String jid) throws Exception {
-                        return UserProfile.convert(AnchorApi.users().loadUserFromJid(jid));
+                        return UserProfile.convert(NM.core().loadUserFromJid(jid));
                     }
                 }), new Consumer<UserProfile>() {
             @Override

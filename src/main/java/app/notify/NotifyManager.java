@@ -29,10 +29,10 @@ import com.parau.videochat.R;
 
 import d.i.e.g_2;
 
-import e.a.a.f.b;
-import e.a.a.f.d_2;
-import e.a.a.f.e_2;
-import e.a.a.f.f_2;
+import co.chatsdk.core.events.EventType;
+import co.chatsdk.core.events.EventTypeFilter;
+import co.chatsdk.core.events.ThreadTypeFilter;
+import co.chatsdk.core.events.NetworkEvent;
 
 import message.MessageHelper;
 import app.chat.session.ChatSessionState;
@@ -87,8 +87,8 @@ public class NotifyManager {
     }
 
     public NotifyManager() {
-        d.y.t_2.g().sourceOnMain().a(new e.a.a.f.c_2(b.MessageAdded)).a(new e_2(e.a.a.h.b.f | e.a.a.h.b.d)).a(new MatchActivity(this), new TrumpetErrorConsumer(this));
-        d.y.t_2.g().sourceOnMain().a(new d_2(new b[]{b.AnchorStatusNotify, b.RankingNotify})).a(new TrumpetEventConsumer(this), new TrumpetFailConsumer(this));
+        co.chatsdk.core.session.NM.events().sourceOnMain().a(new EventTypeFilter(EventType.MessageAdded)).a(new ThreadTypeFilter(e.a.a.h.b.f | e.a.a.h.b.d)).a(new MatchActivity(this), new TrumpetErrorConsumer(this));
+        co.chatsdk.core.session.NM.events().sourceOnMain().a(new EventTypeFilter(new EventType[]{EventType.AnchorStatusNotify, EventType.RankingNotify})).a(new TrumpetEventConsumer(this), new TrumpetFailConsumer(this));
         // NotificationChannel exists only from API 26; older devices post without channels.
         if (Build.VERSION.SDK_INT >= 26) {
             createChannel("com.parau.videochat", "com.parau.videochat", 3);
@@ -123,15 +123,15 @@ public class NotifyManager {
      * Only an online status with a non-empty jid gets through. The user comes from the cache when
      * present, and any error in the chain is dropped.
      */
-    public final void notifyAnchorOnline(e.a.a.k.c_2 anchorStatus) {
-        if (anchorStatus == null || anchorStatus.b != e.a.a.k.e_2.online || TextUtils.isEmpty(anchorStatus.a)) {
+    public final void notifyAnchorOnline(co.chatsdk.core.types.AnchorStatus anchorStatus) {
+        if (anchorStatus == null || anchorStatus.status != co.chatsdk.core.types.AnchorState.online || TextUtils.isEmpty(anchorStatus.jid)) {
             return;
         }
-        final String jid = anchorStatus.a;
+        final String jid = anchorStatus.jid;
         // Look the user up off the main thread, from the cache first
         i.b.w.a((z<User>) emitter -> {
-            User cachedUser = e.a.a.c_2.a_5.b(jid);
-            User loadedUser = cachedUser == null ? d.y.t_2.e().loadUserFromJid(jid) : cachedUser;
+            User cachedUser = co.chatsdk.core.session.StorageManager.shared().fetchUserWithEntityID(jid);
+            User loadedUser = cachedUser == null ? co.chatsdk.core.session.NM.core().loadUserFromJid(jid) : cachedUser;
             ((i.b.g0.e.f.a.a_2) emitter).a(loadedUser);
         }).b(i.b.l0.a.c).a(a.a()).a(user -> {
             if (user == null) {
@@ -150,15 +150,15 @@ public class NotifyManager {
      * Handles type-18 messages routed from dispatchEvent. It needs a thread, a message and a
      * sender other than the current user, and it stays quiet during a call.
      */
-    public final void handleMessageAdded(f_2 chargeEvent) {
-        if (chargeEvent.c == null || chargeEvent.b_3 == null) {
+    public final void handleMessageAdded(NetworkEvent chargeEvent) {
+        if (chargeEvent.thread == null || chargeEvent.message == null) {
             return;
         }
-        if (chargeEvent.b_3.getSender() == null || chargeEvent.b_3.getSender().isMe()) {
+        if (chargeEvent.message.getSender() == null || chargeEvent.message.getSender().isMe()) {
             return;
         }
-        co.chatsdk.core.dao.Thread thread = chargeEvent.c;
-        CardMessage cardMessage = (CardMessage) MessageHelper.parseMessage(chargeEvent.b_3);
+        co.chatsdk.core.dao.Thread thread = chargeEvent.thread;
+        CardMessage cardMessage = (CardMessage) MessageHelper.parseMessage(chargeEvent.message);
         if (ChatSessionState.getInstance().activeCall != null) {
             return;
         }
@@ -189,7 +189,7 @@ public class NotifyManager {
     /**
      * Only the charming and giver rankings notify. Any other kind is ignored.
      */
-    public final void handleRanking(f_2 chargeEvent) {
+    public final void handleRanking(NetworkEvent chargeEvent) {
         e.a.a.k.n_2 rankingInfo = chargeEvent.e_4;
         if (rankingInfo == null) {
             return;
@@ -222,23 +222,23 @@ public class NotifyManager {
     /**
      * Handles MessageAdded events that are not type 18.
      */
-    public final void handleIncomingMessage(f_2 chargeEvent) {
+    public final void handleIncomingMessage(NetworkEvent chargeEvent) {
         co.chatsdk.core.dao.Thread thread;
         UserProfile threadProfile;
         // While not visible, only messages from the manager's thread are notified
-        if (!ChatSessionState.getInstance().isVisible && ((thread = chargeEvent.c) == null || (threadProfile = ChatUtils.getThreadUserProfile(thread)) == null || !TextUtils.equals(threadProfile.getJId(), MainInfoManager.getInstance().getManagerJid()))) {
+        if (!ChatSessionState.getInstance().isVisible && ((thread = chargeEvent.thread) == null || (threadProfile = ChatUtils.getThreadUserProfile(thread)) == null || !TextUtils.equals(threadProfile.getJId(), MainInfoManager.getInstance().getManagerJid()))) {
             return;
         }
-        if (chargeEvent.c == null || chargeEvent.b_3 == null) {
+        if (chargeEvent.thread == null || chargeEvent.message == null) {
             return;
         }
         // Messages of type 10, 11 or 12 never notify from here.
-        if (chargeEvent.b_3.getType().intValue() != 10 && chargeEvent.b_3.getType().intValue() != 11 && chargeEvent.b_3.getType().intValue() != 12) {
-            if (chargeEvent.b_3.getSender() == null || chargeEvent.b_3.getSender().isMe()) {
+        if (chargeEvent.message.getType().intValue() != 10 && chargeEvent.message.getType().intValue() != 11 && chargeEvent.message.getType().intValue() != 12) {
+            if (chargeEvent.message.getSender() == null || chargeEvent.message.getSender().isMe()) {
                 return;
             }
-            co.chatsdk.core.dao.Thread thread2 = chargeEvent.c;
-            CallEvent parseMessage = MessageHelper.parseMessage(chargeEvent.b_3);
+            co.chatsdk.core.dao.Thread thread2 = chargeEvent.thread;
+            CallEvent parseMessage = MessageHelper.parseMessage(chargeEvent.message);
             // System messages go to the payment bus and then still go on to the summary path.
             if (parseMessage != null && (parseMessage instanceof SystemMessage)) {
                 PaymentEventBus.getInstance().post(parseMessage);
@@ -246,10 +246,10 @@ public class NotifyManager {
             // A dialog card with HomeActivity in front is re-posted as a dialog event instead of a
             // notification.
             if (parseMessage != null && (parseMessage instanceof CardMessage) && ((CardMessage) parseMessage).showDialog && TextUtils.equals(UIHelper.getForegroundActivity(), HomeActivity.class.getName())) {
-                f_2 chargeEvent2 = new f_2(b.PopManagerMessageDialog);
-                chargeEvent2.b_3 = parseMessage.buildMessage();
-                chargeEvent2.c = thread2;
-                d.y.t_2.g().source().onNext(chargeEvent2);
+                NetworkEvent chargeEvent2 = new NetworkEvent(EventType.PopManagerMessageDialog);
+                chargeEvent2.message = parseMessage.buildMessage();
+                chargeEvent2.thread = thread2;
+                co.chatsdk.core.session.NM.events().source().onNext(chargeEvent2);
             } else {
                 String buildSummary = MessageHelper.buildSummary(parseMessage);
                 if (!TextUtils.isEmpty(buildSummary)) {
@@ -323,29 +323,29 @@ public class NotifyManager {
      * Synchronized with handleRemoteMessage, so events are routed one at a time. Avatar callbacks
      * that fire later are not covered by this lock.
      */
-    public final synchronized void dispatchEvent(f_2 chargeEvent) {
+    public final synchronized void dispatchEvent(NetworkEvent chargeEvent) {
         if (chargeEvent == null) {
             return;
         }
         // Type 18 is routed before the active-call check, so handleMessageAdded applies its own
         // call check.
-        if (chargeEvent.b_3 != null && chargeEvent.b_3.getType().intValue() == 18) {
+        if (chargeEvent.message != null && chargeEvent.message.getType().intValue() == 18) {
             handleMessageAdded(chargeEvent);
             return;
         }
         // Type 46 is always dropped.
-        if (chargeEvent.b_3 != null && chargeEvent.b_3.getType().intValue() == 46) {
+        if (chargeEvent.message != null && chargeEvent.message.getType().intValue() == 46) {
             return;
         }
         // During an active call, only events carrying a type-12 message get past this point.
         // Events without a message are dropped.
-        if (ChatSessionState.getInstance().activeCall != null && (chargeEvent.b_3 == null || chargeEvent.b_3.getType().intValue() != 12)) {
+        if (ChatSessionState.getInstance().activeCall != null && (chargeEvent.message == null || chargeEvent.message.getType().intValue() != 12)) {
             return;
-        } else if (chargeEvent.a == b.MessageAdded) {
+        } else if (chargeEvent.type == EventType.MessageAdded) {
             handleIncomingMessage(chargeEvent);
-        } else if (chargeEvent.a == b.AnchorStatusNotify) {
-            notifyAnchorOnline(chargeEvent.d);
-        } else if (chargeEvent.a == b.RankingNotify && !App.rankingNotifyDisabled) {
+        } else if (chargeEvent.type == EventType.AnchorStatusNotify) {
+            notifyAnchorOnline(chargeEvent.anchorStatus);
+        } else if (chargeEvent.type == EventType.RankingNotify && !App.rankingNotifyDisabled) {
             handleRanking(chargeEvent);
         }
     }
@@ -362,7 +362,7 @@ public class NotifyManager {
             if (map.containsKey("notify_caller")) {
                 caller = map.get("notify_caller");
             }
-            if (TextUtils.equals(caller, e.a.a.a.g.a())) {
+            if (TextUtils.equals(caller, co.chatsdk.xmpp.XMPPManager.shared().getServiceName())) {
                 map.put("notify_title", App.instance.getString(R.string.official));
                 buildAndShow(map, null, silent);
             } else if (TextUtils.equals(caller, MainInfoManager.getInstance().getManagerJid())) {
@@ -440,7 +440,7 @@ public class NotifyManager {
             }
             EventLogger.logAutoHandleFcmNotify(map, connectionState);
             if (connection != null) {
-                d.y.t_2.e().reconnect();
+                co.chatsdk.core.session.NM.core().reconnect();
             } else if (!this.reconnecting.getAndSet(true)) {
                 ChatUtils.autoLogin(new ApiCallback<Void>() {
                     @Override
@@ -462,10 +462,10 @@ public class NotifyManager {
     }
 
     public final void postMessageDialog(co.chatsdk.core.dao.Thread thread, Message message) {
-        f_2 chargeEvent = new f_2(b.PopManagerMessageDialog);
-        chargeEvent.b_3 = message;
-        chargeEvent.c = thread;
-        d.y.t_2.g().source().onNext(chargeEvent);
+        NetworkEvent chargeEvent = new NetworkEvent(EventType.PopManagerMessageDialog);
+        chargeEvent.message = message;
+        chargeEvent.thread = thread;
+        co.chatsdk.core.session.NM.events().source().onNext(chargeEvent);
     }
 
     /**

@@ -13,7 +13,7 @@ public class TrumpetEventConsumer implements f_2{
     public void accept(Object o) throws Exception {
         // Each received item is cast to the event type and handed to the manager's dispatchEvent.
         // A wrong type throws ClassCastException.
-        e.a.a.f.f_2 event = (e.a.a.f.f_2)o;
+        NetworkEvent event = (NetworkEvent)o;
         presenter.dispatchEvent(event);
     }
 }

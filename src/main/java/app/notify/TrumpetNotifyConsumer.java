@@ -13,7 +13,7 @@ public class TrumpetNotifyConsumer implements f_2{
     public void accept(Object o) throws Exception {
         // Forwards each item to the manager after casting it to the event type. Any other type
         // throws ClassCastException.
-        e.a.a.f.f_2 event = (e.a.a.f.f_2)o;
+        NetworkEvent event = (NetworkEvent)o;
         presenter.dispatchEvent(event);
     }
 }

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.account.UserSession;
-import app.chat.ApiClient;
+import co.chatsdk.core.session.NM;
 import app.online.OnlineUser;
 import app.onlinelist.OnlineListConfig;
 import app.preferences.AppPreferences;
@@ -52,7 +52,7 @@ public final class IceBreakFunction implements si.g_2 {
         } else if (mode == 1) {
             User recipient = (User) t;
             // Creates a thread with an empty name and the single recipient.
-            return ApiClient.getThreadHandler().createThread("", Collections.singletonList(recipient));
+            return NM.thread().createThread("", Collections.singletonList(recipient));
         } else if (mode == 2) {
             VCProto.AnchorInfo[] anchorInfoArr = (VCProto.AnchorInfo[]) t;
             return oi.p_2.f(anchorInfoArr);

@@ -2,7 +2,7 @@ package app.session;
 
 import com.lorvavan.chat.model.UserProfile;
 
-import app.api.ApiClient;
+import co.chatsdk.core.session.NM;
 
 public final class JidProfileMapper implements si.g_2 {
 
@@ -12,6 +12,6 @@ public final class JidProfileMapper implements si.g_2 {
     @Override
     public final Object apply(Object object) throws Exception {
         String userJid = (String) object;
-        return UserProfile.convert(ApiClient.getUserApi().loadUserFromJid(userJid));
+        return UserProfile.convert(NM.core().loadUserFromJid(userJid));
     }
 }

@@ -1,6 +1,6 @@
 package app.session;
 
-import app.event.ChatMessageEvent;
+import co.chatsdk.core.events.NetworkEvent;
 
 public final class RechargeRefreshConsumer implements si.f_2 {
     public final SessionManager session;
@@ -14,7 +14,7 @@ public final class RechargeRefreshConsumer implements si.f_2 {
      */
     @Override
     public final void accept(Object object) throws Exception {
-        ChatMessageEvent chatMessageEvent = (ChatMessageEvent) object;
+        NetworkEvent chatMessageEvent = (NetworkEvent) object;
         session.requestAccountInfo(null);
     }
 }

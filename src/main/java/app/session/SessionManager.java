@@ -32,14 +32,14 @@ import app.prefs.AppPreferences;
 import app.config.AppConstants;
 import app.nearby.UserProfileCallback;
 import app.util.FileUtils;
-import app.api.ApiClient;
+import co.chatsdk.core.session.NM;
 import app.language.UserLanguageConfig;
 import app.handler.EventRowHandler;
 import app.account.AccountInfoCallback;
 import app.xmpp.UserSession;
 import app.attribution.AttributionTracker;
-import app.event.NotifyRequest;
-import app.event.NotifyType;
+import co.chatsdk.core.events.EventTypeFilter;
+import co.chatsdk.core.events.EventType;
 import app.billing.CurrencyManager;
 import app.material.MaterialDiffFunction;
 import app.material.MaterialErrorConsumer;
@@ -157,8 +157,8 @@ public final class SessionManager implements AppPreferences.ConfigListener {
         readyCallbacks.add(readyCallback);
 
         // Recharge notifications on the main thread trigger an account info refresh.
-        oi.p_2 source = ApiClient.getEvents().sourceOnMain();
-        NotifyRequest request = new NotifyRequest(NotifyType.ReCharge);
+        oi.p_2 source = NM.events().sourceOnMain();
+        EventTypeFilter request = new EventTypeFilter(EventType.ReCharge);
         new bj.k_2<>(source, request)
             .k(new RechargeRefreshConsumer(this), new StackTraceLogger(), ui.a_2.c);
 
@@ -327,7 +327,7 @@ public final class SessionManager implements AppPreferences.ConfigListener {
      */
     public static void registerFcmPushToken() {
         if (!TextUtils.isEmpty(AppPreferences.getInstance().getString("fcm_push_token"))) {
-            ApiClient.getPushApi().enablePush(
+            NM.push().enablePush(
                 AppPreferences.getInstance().getString("fcm_push_token"),
                 LocaleSetter.getInstance().getAppLocale().toString(),
                 "com.example.app",

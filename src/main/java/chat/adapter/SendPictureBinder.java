@@ -16,7 +16,7 @@ import c7.FileUtils;
 
 import app.binding.ViewSendPictureBinding;
 
-import dk.ApiClient;
+import co.chatsdk.core.session.NM;
 
 import ed.ChatActions;
 
@@ -81,7 +81,7 @@ public final class SendPictureBinder extends ChatActions<ChatMessage, ViewSendPi
         final ViewSendPictureBinding viewSendPictureBinding = (ViewSendPictureBinding) baseViewHolder.binding;
         // The avatar and message state are refreshed on every bind, whether or not a download
         // follows.
-        viewSendPictureBinding.setAvatarUrl(ApiClient.get().getAvatarURL());
+        viewSendPictureBinding.setAvatarUrl(NM.currentUser().getAvatarURL());
         viewSendPictureBinding.stateView.updateMessageState(chatMessage, this.listener);
         // A message that already has a resource path needs no download, so its listeners are bound
         // right away.

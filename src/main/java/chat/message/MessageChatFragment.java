@@ -87,7 +87,7 @@ import app.session.BalanceManager;
 import app.session.MainInfoListener;
 import app.session.SessionManager;
 import block.UserBlockRegistry;
-import chatapi.ChatClient;
+import co.chatsdk.core.session.NM;
 import chatapi.SendGuard;
 import chatui.ChatNavigator;
 import common.AnimationDrawables;
@@ -629,8 +629,7 @@ public class MessageChatFragment
                 }
 
                 UserSession.get().getSender();
-                RxObservable giftObservable = ChatClient.getInstance()
-                        .sendMessageWithGift(giftMessageModel.giftName, giftMessageModel.isPrivate,
+                RxObservable giftObservable = NM.thread().sendMessageWithGift(giftMessageModel.giftName, giftMessageModel.isPrivate,
                                 giftMessageModel.giftId, giftMessageModel.gemsPrice, conversation.getThread(),
                                 giftMessageModel.getMessage().getEntityID(), giftMessageModel.sourceId,
                                 giftMessageModel.sourceType, 0);
@@ -693,8 +692,7 @@ public class MessageChatFragment
             case 1: {
                 VoiceMessage voiceMessage = (VoiceMessage) message;
                 UserSession.get().getSender();
-                RxObservable recordObservable = ChatClient.getInstance()
-                        .sendMessageWithRecord(voiceMessage.path, voiceMessage.duration, conversation.getThread(), null, null);
+                RxObservable recordObservable = NM.thread().sendMessageWithRecord(voiceMessage.path, voiceMessage.duration, conversation.getThread(), null, null);
                 new MappedObservable<>(recordObservable, new VoiceMessageConverter())
                         .subscribe(new AbsMessageFragment.SendObserver(voiceMessage));
 
@@ -705,8 +703,7 @@ public class MessageChatFragment
                 StickerMessage stickerMessage = (StickerMessage) message;
                 UserSession.get().getSender();
                 VCProto.Material material = stickerMessage.material;
-                RxObservable stickerObservable = ChatClient.getInstance()
-                        .sendMessageWithSticker(material.thumbUrl, material.id, material.name, conversation.getThread(), null, 0);
+                RxObservable stickerObservable = NM.thread().sendMessageWithSticker(material.thumbUrl, material.id, material.name, conversation.getThread(), null, 0);
                 new MappedObservable<>(stickerObservable, new StickerMessageConverter())
                         .subscribe(new AbsMessageFragment.SendObserver(stickerMessage));
 
@@ -752,8 +749,7 @@ public class MessageChatFragment
                 UserSession.get().getSender();
                 // The image store must return at least two paths, since indexes 0 and 1 are read.
                 String[] paths = UserSession.get().getImageStore().getPaths(null);
-                RxObservable imageObservable = ChatClient.getInstance()
-                        .sendMessageWithImage(paths[0], paths[1], conversation.getThread(), null, false, 0, null);
+                RxObservable imageObservable = NM.thread().sendMessageWithImage(paths[0], paths[1], conversation.getThread(), null, false, 0, null);
                 new MappedObservable<>(imageObservable, new ImageMessageConverter())
                         .subscribeOn(SchedulerProvider.BACKGROUND)
                         .observeOn(MainThreadScheduler.get())
@@ -765,8 +761,7 @@ public class MessageChatFragment
             case 6: {
                 VideoMessage videoMessage = (VideoMessage) message;
                 UserSession.get().getSender();
-                RxObservable videoObservable = ChatClient.getInstance()
-                        .sendMessageWithVideo(null, null, conversation.getThread(), null, false, 0, null);
+                RxObservable videoObservable = NM.thread().sendMessageWithVideo(null, null, conversation.getThread(), null, false, 0, null);
                 new MappedObservable<>(videoObservable, new VideoMessageConverter())
                         .subscribeOn(SchedulerProvider.BACKGROUND)
                         .observeOn(MainThreadScheduler.get())

@@ -101,6 +101,9 @@ public class ChatSdkServicesTest {
         assertEquals(AnchorState.busy, statuses.get(1).status);
         assertEquals(AnchorState.offline, statuses.get(2).status);
 
+        NM.blocking().blockUser(anna.jid).blockingAwait();
+        assertEquals(Arrays.asList(bea.jid), NM.push().getExtraAnchors("127.0.0.1", "app", 5).blockingFirst());
+
         List<AnchorVideoInfo> videos = NM.push().getAnchorVideo(anna.jid).blockingFirst();
         assertEquals("file:///v1.mp4", videos.get(0).videoUrl);
         assertNull(videos.get(1).videoUrl);

@@ -10,6 +10,7 @@ public enum EventType {
     AnchorStatusNotify,
     RankingNotify,
     PopManagerMessageDialog,
+    ObtainMainInfo,
     FirstLogin,
     Logout,
     ReCharge,

@@ -113,6 +113,19 @@ public class PushService {
         });
     }
 
+    /** Up to count anchors the server can offer for a call now (not offline, not blocked), by jid. */
+    public Observable<List<String>> getExtraAnchors(String clientIp, String packageName, int count) throws Exception {
+        return ask("extra-anchors", new JSONObject().put("ip", clientIp).put("package", packageName).put("count", count))
+                .map(answer -> {
+                    List<String> jids = new ArrayList<>();
+                    JSONArray list = answer.getJSONArray("jids");
+                    for (int i = 0; i < list.length(); i++) {
+                        jids.add(list.getString(i));
+                    }
+                    return jids;
+                });
+    }
+
     /** The user's answer to an anchor's call-back request. */
     public Observable<Boolean> sendCallbackReply(String jid, String resource, boolean accept, String reason) throws Exception {
         return ask("callback-reply", new JSONObject().put("jid", jid).put("resource", resource)

@@ -58,7 +58,7 @@ public class ThreadHandler {
             if (me != null) {
                 thread.addUser(me);
             }
-            NM.events().source().onNext(NetworkEvent.privateThreadAdded(thread));
+            NM.events().source().onNext(NetworkEvent.threadAdded(thread));
         }
         return thread;
     }
@@ -128,6 +128,12 @@ public class ThreadHandler {
         return message;
     }
 
+    private static MessageSendProgress progress(Message message) {
+        MessageSendProgress progress = new MessageSendProgress(message.getResourcesPath(), message.getThumbnailResourcesPath());
+        progress.message = message;
+        return progress;
+    }
+
     /** Stores the message with status sending, emits it, sends it and waits for the receipt. */
     public Observable<MessageSendProgress> send(Thread thread, Message message) {
         return Observable.create(emitter -> {
@@ -138,13 +144,13 @@ public class ThreadHandler {
                 DaoCore.updateEntity(message);
             }
             NM.events().source().onNext(NetworkEvent.threadDetailsUpdated(thread));
-            emitter.onNext(new MessageSendProgress(message));
+            emitter.onNext(progress(message));
             XMPPManager.shared().sendChatMessage(thread.getEntityID(), message, error -> {
                 message.setStatus(error == null ? Message.STATUS_SENT : Message.STATUS_FAILED);
                 DaoCore.updateEntity(message);
                 NM.events().source().onNext(NetworkEvent.threadDetailsUpdated(thread));
                 if (error == null) {
-                    emitter.onNext(new MessageSendProgress(message));
+                    emitter.onNext(progress(message));
                     emitter.onComplete();
                 } else {
                     emitter.tryOnError(error);
@@ -155,6 +161,11 @@ public class ThreadHandler {
 
     private Observable<MessageSendProgress> sendJson(Thread thread, String entityId, int type, int category,
                                                     Map<String, Object> extras, Object... keysAndValues) {
+        return send(thread, compose(thread, entityId, type, category, extras, keysAndValues));
+    }
+
+    private Message compose(Thread thread, String entityId, int type, int category, Map<String, Object> extras,
+                            Object... keysAndValues) {
         Message message = newOutgoing(thread, entityId, type);
         message.setTextString(null);
         message.setCategoryID(category);
@@ -168,7 +179,7 @@ public class ThreadHandler {
                 message.setValueForKey(entry.getValue(), entry.getKey());
             }
         }
-        return send(thread, message);
+        return message;
     }
 
     public Observable<MessageSendProgress> sendMessageWithText(String text, Thread thread, String entityId,
@@ -188,7 +199,7 @@ public class ThreadHandler {
             }
             thread.addMessage(message);
             NM.events().source().onNext(NetworkEvent.messageAdded(thread, message));
-            return new MessageSendProgress(message);
+            return progress(message);
         });
     }
 
@@ -227,14 +238,14 @@ public class ThreadHandler {
         return sendFile(thread, entityId, AUDIO, extras, "audio-url", path, "audio-length", String.valueOf(duration));
     }
 
+    /** A file message: its path (the first value) and thumbnail (the second) are also kept as resources. */
     private Observable<MessageSendProgress> sendFile(Thread thread, String entityId, int type, Map<String, Object> extras,
                                                     Object... keysAndValues) {
         return Observable.defer(() -> {
-            Observable<MessageSendProgress> send = sendJson(thread, entityId, type, 0, extras, keysAndValues);
-            return send.doOnNext(progress -> {
-                progress.message.setResourcesPath((String) keysAndValues[1]);
-                progress.message.setThumbnailResourcesPath((String) keysAndValues[3]);
-            });
+            Message message = compose(thread, entityId, type, 0, extras, keysAndValues);
+            message.setResourcesPath((String) keysAndValues[1]);
+            message.setThumbnailResourcesPath((String) keysAndValues[3]);
+            return send(thread, message);
         });
     }
 

@@ -30,7 +30,7 @@ import com.parau.videochat.R;
 
 import d.o.q_2;
 
-import data.api.AnchorApi;
+import co.chatsdk.core.session.NM;
 
 import im.config.ServiceConfigurator;
 import im.model.AnchorState;
@@ -207,7 +207,7 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
             @Override
             public Object apply(Object o) throws Exception {
                 String s = (String) o;
-                return AnchorApi.userHandler().loadUserFromJid(s);
+                return NM.core().loadUserFromJid(s);
             }
         }), bindUntilDestroy(), new i.b.f0.f_2() {
             @Override
@@ -659,7 +659,7 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
         }
         currentCall.setRtcService(manager.session);
         RtcSession rtcSession = manager.session;
-        String currentUserEntityID = AnchorApi.coreHandler().getCurrentUserEntityID();
+        String currentUserEntityID = NM.core().getCurrentUserEntityID();
         SignalingClient signalingClient = rtcSession.signalingClient;
         // Create and connect the peer client only once per session
         if (signalingClient != null && currentUserEntityID != null && rtcSession.peerClient == null) {

@@ -1,6 +1,6 @@
 package app.call.ring;
 
-import data.api.AnchorApi;
+import co.chatsdk.core.session.NM;
 
 import im.model.AnchorState;
 
@@ -19,6 +19,6 @@ public class CallUserMapper implements g_2<AnchorConverter, AnchorConverter> {
     @Override
     public AnchorConverter apply(AnchorConverter cuser) throws Exception {
         return new AnchorConverter(AnchorState.idle,
-                AnchorApi.userHandler().loadUserFromJid(cuser.jid), cuser.jid);
+                NM.core().loadUserFromJid(cuser.jid), cuser.jid);
     }
 }

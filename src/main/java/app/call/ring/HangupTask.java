@@ -1,6 +1,6 @@
 package app.call.ring;
 
-import e.a.a.k.e_2;
+import co.chatsdk.core.types.AnchorState;
 
 import app.analytics.EventLogger;
 import app.chat.util.ChatUtils;
@@ -23,7 +23,7 @@ public class HangupTask implements Runnable {
         String remoteJid = call.remoteJid;
         // Duration in seconds since the presenter's start time.
         long duration = ChatUtils.elapsedSecondsSince(call.presenter.startTime);
-        e_2 state = call.anchorState;
+        AnchorState state = call.anchorState;
         String source = call.getRootSource();
         Map<String, Object> map = EventLogger.createParams();
         map.put("star_jid", remoteJid);

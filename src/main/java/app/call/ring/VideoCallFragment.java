@@ -38,7 +38,7 @@ import com.lorvavan.chat.ui.widgets.drawable.RoundedImageView;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import d.y.t_2;
+import co.chatsdk.core.session.NM;
 
 import f.g.b.r.w;
 import f.n.c.a;
@@ -206,7 +206,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         }
         ChatUtils.stopRingtone();
         if ("on".equals(prefs.getString("report_monitor_status", "off"))) {
-            p_2 queryReportMonitorIQObservable = t_2.i().getQueryReportMonitorIQ().toObservable();
+            p_2 queryReportMonitorIQObservable = NM.push().getQueryReportMonitorIQ().toObservable();
             EmptyErrorConsumer errorConsumer = new EmptyErrorConsumer();
             EmptyAction completeAction = new EmptyAction() {
 
@@ -1056,7 +1056,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
     }
 
     @Override
-    public boolean handleEvent(e.a.a.f.f_2 event) {
+    public boolean handleEvent(NetworkEvent event) {
         return true;
     }
 

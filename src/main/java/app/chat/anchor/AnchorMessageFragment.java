@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.i0_2;
 
 import app.analytics.AnalyticsEvents;
-import api.ApiClient;
+import co.chatsdk.core.session.NM;
 import apifunc.ApiFunctions;
 import bindings.FragmentMessageAnchorBinding;
 import bindings.RewardSmsLayoutBinding;
@@ -110,7 +110,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                 if (TextUtils.isEmpty(string)) {
                     return;
                 }
-                FileUtils.subscribe(ApiClient.get().createMessageWithText(string, true, chatSession.getThread()), new WelcomeMessageSuccessCallback(), new WelcomeMessageErrorCallback());
+                FileUtils.subscribe(NM.thread().createMessageWithText(string, true, chatSession.getThread()), new WelcomeMessageSuccessCallback(), new WelcomeMessageErrorCallback());
             }
         }
     };
@@ -328,7 +328,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
             if (TextUtils.isEmpty(desc)) {
                 desc = getString(R.string.gift_demand_desc);
             }
-            p_2 observable = ApiClient.get().sendMessageWithDemandGift(acceptable, desc, event.giftId, event.price, chatSession.getThread(), null);
+            p_2 observable = NM.thread().sendMessageWithDemandGift(acceptable, desc, event.giftId, event.price, chatSession.getThread(), null);
             new bj.v_2<>(observable, new DemandGiftMapper()).a(new SendMessageObserver());
 
             // event report
@@ -557,7 +557,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                 MessageModel inviteMessage = (InviteVideoMessage) message;
                 // Invite and demand-gift resends pass the existing message's entity id, unlike a
                 // first send.
-                p_2 observable = ApiClient.get().sendInviteVideoMessage(chatSession.getThread(), inviteMessage.fetchMessage().getEntityID());
+                p_2 observable = NM.thread().sendInviteVideoMessage(chatSession.getThread(), inviteMessage.fetchMessage().getEntityID());
                 new bj.v_2<>(observable, new InviteVideoMapper()).a(new SendMessageObserver(0));
                 ChatPermissionUtil.refresh();
             }
@@ -567,7 +567,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                 break;
             case 502: {
                 DemandGiftMessage demandGift = (DemandGiftMessage) message;
-                p_2 observable = ApiClient.get().sendMessageWithDemandGift(
+                p_2 observable = NM.thread().sendMessageWithDemandGift(
                         demandGift.acceptable, demandGift.description,
                         demandGift.giftId, demandGift.price, chatSession.getThread(), demandGift.fetchMessage().getEntityID());
                 new bj.v_2<>(observable, new DemandGiftReplyMapper()).a(new SendMessageObserver(0));
@@ -658,7 +658,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
 
             VoiceRecorder.Result recordData = UserSession.getInstance().getVoiceRecorder().getResult();
             if (recordData.success) {
-                p_2 observable = ApiClient.get().sendMessageWithRecord(recordData.path, recordData.duration, chatSession.getThread(), null, null);
+                p_2 observable = NM.thread().sendMessageWithRecord(recordData.path, recordData.duration, chatSession.getThread(), null, null);
                 new bj.v_2<>(observable, new RecordMessageMapper()).a(AnchorMessageFragment.this.new SendMessageObserver());
             } else {
                 if (recordData.errorCode == -1) {
@@ -755,7 +755,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
 
             // 判断有免费的电话次数
             if (BalanceManager.getInstance().getInviteVideoCounts() > 0) {
-                p_2 observable = ApiClient.get().sendInviteVideoMessage(chatSession.getThread(), null);
+                p_2 observable = NM.thread().sendInviteVideoMessage(chatSession.getThread(), null);
                 new bj.v_2<>(observable, new FreeInviteVideoMapper()).a(new SendMessageObserver());
                 ChatPermissionUtil.refresh();
             }
@@ -774,7 +774,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
             public final void onPriceSelected(int price) {
                 // A price of 0 sends a normal image, and any positive price marks it private.
                 boolean isPrivate = price > 0;
-                p_2 observable = ApiClient.get().sendMessageWithCloudImage(imageUrl, imagePath, chatSession.getThread(), isPrivate, price, null);
+                p_2 observable = NM.thread().sendMessageWithCloudImage(imageUrl, imagePath, chatSession.getThread(), isPrivate, price, null);
                 new bj.v_2<>(observable, new CloudImageMapper()).m(mj.a_2.c).j(pi.a_2.a())
                         .a(AnchorMessageFragment.this.new SendMessageObserver());
             }

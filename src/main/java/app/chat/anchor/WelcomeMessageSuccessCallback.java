@@ -1,12 +1,12 @@
 package app.chat.anchor;
 
-import upload.UploadedImage;
+import co.chatsdk.core.types.MessageSendProgress;
 
 /**
  * Result of the welcome message send. It is ignored.
  */
-public final class WelcomeMessageSuccessCallback implements si.f_2<UploadedImage> {
+public final class WelcomeMessageSuccessCallback implements si.f_2<MessageSendProgress> {
     @Override
-    public final void accept(UploadedImage uploadedImage) throws Exception {
+    public final void accept(MessageSendProgress uploadedImage) throws Exception {
     }
 }

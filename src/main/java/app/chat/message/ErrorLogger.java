@@ -4,11 +4,11 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import log.Logger;
-import sdk.UploadedImage;
+import co.chatsdk.core.types.MessageSendProgress;
 
 /**
  * Serves three roles: a no-op completion action, a warning log for errors, and
- * UploadedImage-to-model mapping.
+ * MessageSendProgress-to-model mapping.
  */
 public final class ErrorLogger implements Action, Consumer, Function {
     @Override
@@ -22,6 +22,6 @@ public final class ErrorLogger implements Action, Consumer, Function {
 
     @Override
     public Object apply(Object t) throws Exception {
-        return MessageMapper.toModel(((UploadedImage) t).message);
+        return MessageMapper.toModel(((MessageSendProgress) t).message);
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.message;
 
-import api.ApiClient;
+import co.chatsdk.core.session.NM;
 import app.message.MessageModel;
 import co.chatsdk.core.dao.Message;
 import co.chatsdk.core.dao.Thread;
@@ -30,7 +30,7 @@ public final class HistoryLoader implements ObservableOnSubscribe<List<MessageMo
     @Override
     public void subscribe(ObservableEmitter<List<MessageModel>> emitter) {
         try {
-            List list = (List) ApiClient.threads().loadMoreMessagesForThread(anchorMessage, 30, thread).blockingGet();
+            List list = (List) NM.thread().loadMoreMessagesForThread(anchorMessage, 30, thread).blockingGet();
             ArrayList arrayList = ChatMessageMapper.toChatMessages(mapper, list);
             Collections.sort(arrayList, new MessageDateComparator());
             emitter.onNext(arrayList);

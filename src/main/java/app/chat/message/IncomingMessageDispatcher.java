@@ -1,9 +1,9 @@
 package app.chat.message;
 
-import api.ApiClient;
-import chatevents.NotifyFilter;
-import chatevents.NotifyRequest;
-import chatevents.NotifyType;
+import co.chatsdk.core.session.NM;
+import co.chatsdk.core.events.ThreadTypeFilter;
+import co.chatsdk.core.events.EventTypeFilter;
+import co.chatsdk.core.events.EventType;
 import io.reactivex.functions.Action;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableFilter;
@@ -18,9 +18,9 @@ public final class IncomingMessageDispatcher {
     public final ArrayList<Fruit> listeners = new ArrayList<>();
 
     public IncomingMessageDispatcher() {
-        // Keeps only MessageAdded events that pass the NotifyFilter built from threadTypeMask with
+        // Keeps only MessageAdded events that pass the ThreadTypeFilter built from threadTypeMask with
         // 8 OR-ed in.
-        ObservableFilter filteredEvents = new ObservableFilter(new ObservableFilter(ApiClient.events().sourceOnMain(), new NotifyRequest(NotifyType.MessageAdded)), new NotifyFilter(FileUtils.threadTypeMask | 8));
+        ObservableFilter filteredEvents = new ObservableFilter(new ObservableFilter(NM.events().sourceOnMain(), new EventTypeFilter(EventType.MessageAdded)), new ThreadTypeFilter(FileUtils.threadTypeMask | 8));
         IncomingMessageHandler incomingMessageHandler = new IncomingMessageHandler(this);
         ErrorLogger errorLogger = new ErrorLogger();
         Action completeAction = Functions.EMPTY_ACTION;

@@ -8,7 +8,7 @@ import app.message.types.BillingMessage;
 import app.message.types.ChatMessage;
 import app.message.types.TextMessage;
 import app.message.types.TranslateStatus;
-import chatevents.ChatMessageEvent;
+import co.chatsdk.core.events.NetworkEvent;
 import co.chatsdk.core.dao.Message;
 import co.chatsdk.core.dao.Thread;
 import com.lorvavan.chat.module.api.ApiProvider;
@@ -35,7 +35,7 @@ public final class IncomingMessageHandler implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        ChatMessageEvent chatMessageEvent = (ChatMessageEvent) obj;
+        NetworkEvent chatMessageEvent = (NetworkEvent) obj;
         // Null events, threads or messages, and type 46 messages, are dropped before any listener
         // sees them.
         if (chatMessageEvent != null && chatMessageEvent.thread != null && chatMessageEvent.message != null && chatMessageEvent.message.getType().intValue() != 46) {

@@ -1,6 +1,6 @@
 package app.chat.message;
 
-import api.ApiClient;
+import co.chatsdk.core.session.NM;
 import io.reactivex.functions.Function;
 
 /**
@@ -10,6 +10,6 @@ public final class JidUserLoader implements Function {
     @Override
     public Object apply(Object t) throws Exception {
         String str = (String) t;
-        return ApiClient.users().loadUserFromJid(str);
+        return NM.core().loadUserFromJid(str);
     }
 }

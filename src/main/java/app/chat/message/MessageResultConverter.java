@@ -1,7 +1,7 @@
 package app.chat.message;
 
 import io.reactivex.functions.Function;
-import sdk.UploadedImage;
+import co.chatsdk.core.types.MessageSendProgress;
 
 /**
  * Converts an uploaded result's message into its chat model.
@@ -9,6 +9,6 @@ import sdk.UploadedImage;
 public final class MessageResultConverter implements Function {
     @Override
     public final Object apply(Object obj) throws Exception {
-        return MessageMapper.toModel(((UploadedImage) obj).message);
+        return MessageMapper.toModel(((MessageSendProgress) obj).message);
     }
 }

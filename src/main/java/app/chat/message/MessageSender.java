@@ -1,6 +1,6 @@
 package app.chat.message;
 
-import api.ApiClient;
+import co.chatsdk.core.session.NM;
 import app.message.types.ImageMessage;
 import app.message.types.RecordMessage;
 import app.message.types.StickerMessage;
@@ -24,7 +24,7 @@ public final class MessageSender {
      * Sends with no entity id and no sensitive info. The int argument is passed through unchanged.
      */
     public static ObservableMap sendTextToThread(final Thread thread, String str, int i) {
-        return new ObservableMap<>(ApiClient.threads().sendMessageWithText(str, thread, null, i, null), new TextThreadMessageConverter());
+        return new ObservableMap<>(NM.thread().sendMessageWithText(str, thread, null, i, null), new TextThreadMessageConverter());
     }
 
     /**
@@ -39,30 +39,30 @@ public final class MessageSender {
      * slot.
      */
     public static ObservableMap sendText(Thread thread, TextMessage textMessage) {
-        return new ObservableMap<>(ApiClient.threads().sendMessageWithText(textMessage.text, thread, textMessage.fetchMessage().getEntityID(), 0, textMessage.sensitiveInfo), new TextMessageConverter());
+        return new ObservableMap<>(NM.thread().sendMessageWithText(textMessage.text, thread, textMessage.fetchMessage().getEntityID(), 0, textMessage.sensitiveInfo), new TextMessageConverter());
     }
 
     public static ObservableMap sendImage(CallbackEvent callbackEvent, ImageMessage imageMessage) {
         // Both entries of the resolved array are read, so resolvePaths must return at least two
         // paths.
         String[] paths = UserSession.getInstance().getImageHelper().resolvePaths(imageMessage.path);
-        return new ObservableMap<>(ApiClient.threads().sendMessageWithImage(paths[0], paths[1], callbackEvent.getTarget(), null, imageMessage.width, imageMessage.height, imageMessage.fetchMessage().getEntityID()), new ImageMessageConverter());
+        return new ObservableMap<>(NM.thread().sendMessageWithImage(paths[0], paths[1], callbackEvent.getTarget(), null, imageMessage.width, imageMessage.height, imageMessage.fetchMessage().getEntityID()), new ImageMessageConverter());
     }
 
     public static ObservableMap sendVideo(CallbackEvent callbackEvent, VideoMessage videoMessage) {
-        return new ObservableMap<>(ApiClient.threads().sendMessageWithVideo(videoMessage.videoPath, videoMessage.thumbnailPath, callbackEvent.getTarget(), null, videoMessage.width, videoMessage.height, videoMessage.fetchMessage().getEntityID()), new VideoMessageConverter());
+        return new ObservableMap<>(NM.thread().sendMessageWithVideo(videoMessage.videoPath, videoMessage.thumbnailPath, callbackEvent.getTarget(), null, videoMessage.width, videoMessage.height, videoMessage.fetchMessage().getEntityID()), new VideoMessageConverter());
     }
 
     public static ObservableMap sendSticker(CallbackEvent callbackEvent, StickerMessage stickerMessage) {
-        return new ObservableMap<>(ApiClient.threads().sendMessageWithSticker(stickerMessage.stickerUrl, stickerMessage.stickerId, stickerMessage.groupId, callbackEvent.getTarget(), stickerMessage.fetchMessage().getEntityID(), 0), new StickerMessageConverter());
+        return new ObservableMap<>(NM.thread().sendMessageWithSticker(stickerMessage.stickerUrl, stickerMessage.stickerId, stickerMessage.groupId, callbackEvent.getTarget(), stickerMessage.fetchMessage().getEntityID(), 0), new StickerMessageConverter());
     }
 
     public static ObservableMap sendRecord(CallbackEvent callbackEvent, RecordMessage recordMessage) {
-        return new ObservableMap<>(ApiClient.threads().sendMessageWithRecord(recordMessage.path, recordMessage.duration, callbackEvent.getTarget(), null, recordMessage.fetchMessage().getEntityID()), new RecordMessageConverter());
+        return new ObservableMap<>(NM.thread().sendMessageWithRecord(recordMessage.path, recordMessage.duration, callbackEvent.getTarget(), null, recordMessage.fetchMessage().getEntityID()), new RecordMessageConverter());
     }
 
     public static ObservableMap sendGift(CallbackEvent callbackEvent, VCProto.VPBProp vPBProp, boolean z, String str, String str2, int i) {
         // The second flag is true only when the prop's obtain method equals 1.
-        return new ObservableMap<>(ApiClient.threads().sendMessageWithGift(z, vPBProp.obtainMethod == 1, vPBProp.id, vPBProp.gemsPrice, callbackEvent.getTarget(), null, str, str2, i), new GiftMessageConverter());
+        return new ObservableMap<>(NM.thread().sendMessageWithGift(z, vPBProp.obtainMethod == 1, vPBProp.id, vPBProp.gemsPrice, callbackEvent.getTarget(), null, str, str2, i), new GiftMessageConverter());
     }
 }

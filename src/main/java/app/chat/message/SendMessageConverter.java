@@ -1,7 +1,7 @@
 package app.chat.message;
 
 import io.reactivex.functions.Function;
-import sdk.UploadedImage;
+import co.chatsdk.core.types.MessageSendProgress;
 
 /**
  * Unwraps the uploaded result's message into its chat model. Any other input fails the cast.
@@ -9,6 +9,6 @@ import sdk.UploadedImage;
 public final class SendMessageConverter implements Function {
     @Override
     public final Object apply(Object obj) throws Exception {
-        return MessageMapper.toModel(((UploadedImage) obj).message);
+        return MessageMapper.toModel(((MessageSendProgress) obj).message);
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.message;
 
-import api.ApiClient;
+import co.chatsdk.core.session.NM;
 import app.message.MessageModel;
 import co.chatsdk.core.dao.Message;
 import co.chatsdk.core.dao.Thread;
@@ -32,7 +32,7 @@ public final class SendingAwareHistoryLoader implements ObservableOnSubscribe<Li
     @Override
     public void subscribe(ObservableEmitter<List<MessageModel>> emitter) {
         try {
-            List list = (List) ApiClient.threads().loadMoreMessagesForThread(anchorMessage, 30, thread).blockingGet();
+            List list = (List) NM.thread().loadMoreMessagesForThread(anchorMessage, 30, thread).blockingGet();
             ArrayList chatMessages = ChatMessageMapper.toChatMessages(mapper, list);
             // Runs before sorting. The mapper saves the raw list only if at least one message
             // changed.

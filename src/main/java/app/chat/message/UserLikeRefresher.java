@@ -6,7 +6,7 @@ import com.lorvavan.chat.module.like.LikeStatusCache;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import sdk.Presence;
-import sdk.UploadedImage;
+import co.chatsdk.core.types.MessageSendProgress;
 
 /**
  * Adds the loaded user to the like cache as offline and flags the cache as changed.
@@ -21,6 +21,6 @@ public final class UserLikeRefresher implements Consumer, Function {
 
     @Override
     public Object apply(Object t) throws Exception {
-        return MessageMapper.toModel(((UploadedImage) t).message);
+        return MessageMapper.toModel(((MessageSendProgress) t).message);
     }
 }

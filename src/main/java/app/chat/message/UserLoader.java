@@ -1,7 +1,7 @@
 package app.chat.message;
 
 import account.IdHelper;
-import api.ApiClient;
+import co.chatsdk.core.session.NM;
 import co.chatsdk.core.dao.User;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
@@ -29,14 +29,14 @@ public final class UserLoader implements SingleOnSubscribe {
                 User userFromJid = IdHelper.findUser(str);
                 // A locally known user wins, and only a miss goes to the API.
                 if (userFromJid == null) {
-                    userFromJid = ApiClient.users().loadUserFromJid(str);
+                    userFromJid = NM.core().loadUserFromJid(str);
                 }
                 singleEmitter.onSuccess(userFromJid);
                 return;
             default:
                 User userFromJid2 = IdHelper.findUser(str);
                 if (userFromJid2 == null) {
-                    userFromJid2 = ApiClient.users().loadUserFromJid(str);
+                    userFromJid2 = NM.core().loadUserFromJid(str);
                 }
                 singleEmitter.onSuccess(userFromJid2);
                 return;

@@ -1,17 +1,17 @@
 package app.chat.send;
 
 import app.chat.message.MessageConverter;
-import app.chat.upload.UploadedImage;
+import co.chatsdk.core.types.MessageSendProgress;
 
 import si.g_2;
 
 public final class MessageMapper implements g_2 {
     /**
-     * Input must be an UploadedImage, otherwise a ClassCastException is thrown. Only its attached
+     * Input must be an MessageSendProgress, otherwise a ClassCastException is thrown. Only its attached
      * message is converted.
      */
     @Override
     public final Object apply(Object obj) throws Exception {
-        return MessageConverter.convert(((UploadedImage) obj).message);
+        return MessageConverter.convert(((MessageSendProgress) obj).message);
     }
 }

@@ -1,8 +1,8 @@
 package app.chat.send;
 
-import app.chat.upload.UploadedImage;
-import app.core.ApiClient;
-import app.events.ChatMessageEvent;
+import co.chatsdk.core.types.MessageSendProgress;
+import co.chatsdk.core.session.NM;
+import co.chatsdk.core.events.NetworkEvent;
 
 import bj.d_2;
 
@@ -17,7 +17,7 @@ import oi.r_2;
 /**
  * Creates a local text message in the thread, emits it once, then completes.
  */
-public final class SendMessageSource implements r_2<UploadedImage> {
+public final class SendMessageSource implements r_2<MessageSendProgress> {
     public final co.chatsdk.core.dao.Thread thread;
     public final String text;
 
@@ -27,11 +27,11 @@ public final class SendMessageSource implements r_2<UploadedImage> {
     }
 
     @Override
-    public final void subscribe(q_2<UploadedImage> emitter) throws Exception {
+    public final void subscribe(q_2<MessageSendProgress> emitter) throws Exception {
         Message message = new Message();
         DaoCore.createEntity(message);
 
-        message.setSender(ApiClient.currentUser());
+        message.setSender(NM.currentUser());
         message.setEntityID(UUID.randomUUID().toString());
         message.setDate(new vl.b_2(System.currentTimeMillis()));
         message.setIsRead(Boolean.valueOf(true));
@@ -45,16 +45,16 @@ public final class SendMessageSource implements r_2<UploadedImage> {
         message.setCategoryID((Integer) 100);
         thread.addMessage(message);
         // The wrapper's empty strings carry nothing; it only carries the message downstream.
-        UploadedImage uploadedImage = new UploadedImage("", "");
+        MessageSendProgress uploadedImage = new MessageSendProgress("", "");
         uploadedImage.message = message;
-        ApiClient.events().source().onNext(ChatMessageEvent.threadUpdated(thread));
+        NM.events().source().onNext(NetworkEvent.threadDetailsUpdated(thread));
         // The cast assumes the emitter is the kind created for this source. Any other emitter type
         // throws ClassCastException.
-        d_2.a_2<UploadedImage> createOnSend = (d_2.a_2) emitter;
+        d_2.a_2<MessageSendProgress> createOnSend = (d_2.a_2) emitter;
         createOnSend.d(uploadedImage);
         message.setStatus((Integer) 2);
         DaoCore.updateEntity(message);
-        ApiClient.events().source().onNext(ChatMessageEvent.threadUpdated(message.getThread()));
+        NM.events().source().onNext(NetworkEvent.threadDetailsUpdated(message.getThread()));
         createOnSend.a();
     }
 }

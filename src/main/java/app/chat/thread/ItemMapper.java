@@ -6,7 +6,7 @@ import java.util.List;
 
 import ac.ThreadHelper;
 
-import r1.ChatMessageEvent;
+import co.chatsdk.core.events.NetworkEvent;
 
 import si.Function;
 
@@ -25,8 +25,8 @@ public final class ItemMapper implements Function {
         // 0: message event to thread entry; any other type: gift list for DetailGiftsView
         switch (type) {
             case 0:
-                // The input must be a ChatMessageEvent. Its message fills a fresh CallbackEvent.
-                return ThreadHelper.createFromMessage(((ChatMessageEvent) o).message, new CallbackEvent());
+                // The input must be a NetworkEvent. Its message fills a fresh CallbackEvent.
+                return ThreadHelper.createFromMessage(((NetworkEvent) o).message, new CallbackEvent());
 
             default:
                 // Any non-zero type expects a List as input.

@@ -10,7 +10,7 @@ import com.facebook.s_2;
 import com.facebook.u_2;
 import com.lorvavan.chat.module.api.ApiMapper;
 
-import dk.ApiClient;
+import co.chatsdk.core.session.NM;
 
 import java.util.ArrayList;
 
@@ -23,8 +23,8 @@ import oi.Scheduler;
 
 import pi.MainThreadScheduler;
 
-import r1.NotifyRequest;
-import r1.NotifyType;
+import co.chatsdk.core.events.EventTypeFilter;
+import co.chatsdk.core.events.EventType;
 
 import s3.KeyFilter;
 
@@ -40,13 +40,13 @@ public final class ThreadEventsHub {
 
     public ThreadEventsHub() {
         // Private threads added
-        EventObservable source = ApiClient.getEventBus().source();
+        EventObservable source = NM.events().source();
         Scheduler io = SchedulerProvider.io;
         // Matching and mapping run on the io scheduler. Only filtered results move to the main
         // thread for dispatch.
         SubscribeResult addedOnIo = source.subscribeOn(io).observeOn(io);
-        NotifyType addedType = NotifyType.PrivateThreadAdded;
-        NotifyRequest addedRequest = new NotifyRequest(addedType);
+        EventType addedType = EventType.PrivateThreadAdded;
+        EventTypeFilter addedRequest = new EventTypeFilter(addedType);
         SubscribeOperator addedEvents = new SubscribeOperator<>(addedOnIo, addedRequest);
         ItemMapper mapper = new ItemMapper(0);
         MappedSnapshotSource addedThreads = new MappedSnapshotSource<>(addedEvents, mapper);
@@ -61,9 +61,9 @@ public final class ThreadEventsHub {
         addedOnMain.subscribe(onAdded, onAddedError, onComplete);
 
         // Thread detail updates
-        SubscribeResult updatedOnIo = ApiClient.getEventBus().source().subscribeOn(io).observeOn(io);
-        NotifyType updatedType = NotifyType.ThreadDetailsUpdated;
-        NotifyRequest updatedRequest = new NotifyRequest(updatedType);
+        SubscribeResult updatedOnIo = NM.events().source().subscribeOn(io).observeOn(io);
+        EventType updatedType = EventType.ThreadDetailsUpdated;
+        EventTypeFilter updatedRequest = new EventTypeFilter(updatedType);
         SubscribeOperator updatedEvents = new SubscribeOperator<>(updatedOnIo, updatedRequest);
         ApiMapper updateMapper = new ApiMapper(2);
         MappedSnapshotSource updatedThreads = new MappedSnapshotSource<>(updatedEvents, updateMapper);

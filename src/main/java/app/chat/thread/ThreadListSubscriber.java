@@ -9,7 +9,7 @@ import co.chatsdk.core.dao.DaoCore;
 
 import com.lorvavan.chat.model.UserProfile;
 
-import dk.ApiClient;
+import co.chatsdk.core.session.NM;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public final class ThreadListSubscriber implements SubscribeSource<List<Callback
 
     @Override
     public final void subscribe(Emitter<List<CallbackEvent>> emitter) throws Exception {
-        long selfId = ApiClient.currentUser().getId();
+        long selfId = NM.currentUser().getId();
         String jid = UserSession.current.getJid();
 
         List<CallbackEvent> callbackEvents = new ArrayList<>();
@@ -60,7 +60,7 @@ public final class ThreadListSubscriber implements SubscribeSource<List<Callback
                 + "in (1,2,8,16) "
                 + ")"
                 + " AND USER_ID is not "
-                + ApiClient.currentUser().getId()
+                + NM.currentUser().getId()
                 + " ) where "
                 + "USER._id = USER_ID) as db1,\n"
                 + "                (select THREAD_ID, SUM(UNREAD) as UNREAD from "
@@ -150,7 +150,7 @@ public final class ThreadListSubscriber implements SubscribeSource<List<Callback
                 + " group by MESSAGE.THREAD_ID)"
                 + " )"
                 + " AND USER_ID is not "
-                + ApiClient.currentUser().getId()
+                + NM.currentUser().getId()
                 + " ) where "
                 + "USER._id = USER_ID";
 

@@ -1136,7 +1136,7 @@ public class ChatUtils {
     }
 
     public static String getCurrentUserModelAvatarUrl() {
-        User myUserModel = d.y.t_2.e().currentUserModel();
+        User myUserModel = co.chatsdk.core.session.NM.core().currentUserModel();
         return myUserModel == null ? "" : myUserModel.getAvatarURL();
     }
 
@@ -1568,7 +1568,7 @@ public class ChatUtils {
                 ? App.context.getResources().getString(R.string.match_success_desc, audioCall.userProfile.getName())
                 : "";
         Thread threadModel = audioCall.getThread();
-        User currentUser = d.y.t_2.f();
+        User currentUser = co.chatsdk.core.session.NM.currentUser();
         String name = audioCall.userProfile != null ? audioCall.userProfile.getName() : "";
 
         Message message = new Message();
@@ -1588,9 +1588,9 @@ public class ChatUtils {
         // there.
         threadModel.addMessage(message);
 
-        e.a.a.f.f_2 messageAddedEvent = e.a.a.f.f_2.a(threadModel, message);
-        d.y.t_2.g().source().onNext(messageAddedEvent);
-        d.y.t_2.g().source().onNext(e.a.a.f.f_2.b(threadModel));
+        NetworkEvent messageAddedEvent = NetworkEvent.messageAdded(threadModel, message);
+        co.chatsdk.core.session.NM.events().source().onNext(messageAddedEvent);
+        co.chatsdk.core.session.NM.events().source().onNext(NetworkEvent.threadDetailsUpdated(threadModel));
     }
 
     /**
@@ -1733,11 +1733,11 @@ public class ChatUtils {
                 if (jids.size() >= 100) break;
 
                 String userJid = item.getJid();
-                // Empty jids, the pay-help service and the jid from e.a.a.a.g.a() are left out of
+                // Empty jids, the pay-help service and the service jid are left out of
                 // the request. The same filter is applied when results are written back.
                 if (TextUtils.isEmpty(userJid)
                         || TextUtils.equals(userJid, XMPPManager.shared().getPayHelpServiceName())
-                        || TextUtils.equals(userJid, e.a.a.a.g.a())) {
+                        || TextUtils.equals(userJid, co.chatsdk.xmpp.XMPPManager.shared().getServiceName())) {
                     continue;
                 }
                 jids.add(userJid);
@@ -1779,7 +1779,7 @@ public class ChatUtils {
                 String userJid = onlineStatusItem.getJid();
                 if (TextUtils.isEmpty(userJid)
                         || TextUtils.equals(userJid, XMPPManager.shared().getPayHelpServiceName())
-                        || TextUtils.equals(userJid, e.a.a.a.g.a())) {
+                        || TextUtils.equals(userJid, co.chatsdk.xmpp.XMPPManager.shared().getServiceName())) {
                     continue;
                 }
                 // Items the response does not mention keep their previous status.
@@ -1831,7 +1831,7 @@ public class ChatUtils {
      * because its lifecycle is bound there.
      */
     public static void switchAccount(VideoChatActivity activity, String xmppId, String xmppToken, final ApiCallback<Void> callback) {
-        String loggedInUserId = d.y.t_2.b().getCurrentUserEntityID();
+        String loggedInUserId = co.chatsdk.core.session.NM.core().getCurrentUserEntityID();
         boolean needLogout = !TextUtils.isEmpty(loggedInUserId) && !loggedInUserId.equals(xmppId);
         if (needLogout) {
             MainInfoManager mainInfoManager = MainInfoManager.getInstance();

@@ -8,7 +8,7 @@ import co.chatsdk.core.dao.DaoCore;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import chat.session.AnchorApi;
+import co.chatsdk.core.session.NM;
 
 import app.activity.ActivityDialogCallback;
 import app.activity.ActivityResponseController;
@@ -100,7 +100,7 @@ public class MessageEventHandler implements Consumer<ChargeEvent> {
         if (callEvent.getMessage() != null && event.payload != null) {
             callEvent.getMessage().setIsRead(true);
             DaoCore.daoSession.getMessageDao().update(callEvent.getMessage());
-            AnchorApi.events().source().onNext(ChargeEvent.fromPayload(event.payload));
+            NM.events().source().onNext(ChargeEvent.fromPayload(event.payload));
         }
     }
 }

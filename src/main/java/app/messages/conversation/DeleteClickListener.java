@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.thread.model.ThreadItem;
 
-import core.api.AnchorApi;
+import co.chatsdk.core.session.NM;
 
 import i.b.c0.a.a;
 
@@ -35,7 +35,7 @@ public class DeleteClickListener implements View.OnClickListener {
             throw null;
         }
 
-        AnchorApi.threadHandler().deleteThread(thread.getThread())
+        NM.thread().deleteThread(thread.getThread())
                 .subscribeOn(i.b.l0.a.c)
                 .observeOn(a.a())
                 .subscribe(new DeleteObserver(fragment, thread));

@@ -353,7 +353,7 @@ public class UserDetailFragment extends BindingFragment<UserDetailBinding> {
 
             // The follow state arrives through a subscription tied to the fragment lifecycle and
             // is applied by FollowViewConsumer.
-            ImageLoader.subscribe(d.y.t_2.i().isFollowing(jid),
+            ImageLoader.subscribe(co.chatsdk.core.session.NM.push().isFollowing(jid),
                     bindToLifecycle(), new FollowViewConsumer(this));
         }
 

@@ -28,7 +28,7 @@ import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
 import app.analytics.EventLogger;
-import app.api.AnchorApi;
+import co.chatsdk.core.session.NM;
 import app.call.ring.BaseDialogFragment;
 import app.databinding2.SettingsBinding;
 import app.notify.ImageLoader;
@@ -269,7 +269,7 @@ public class ReportDialog extends BaseDialogFragment {
 
         // Without screenshots this single request is what gets sent. With screenshots it is
         // replaced below.
-        Completable observable = AnchorApi.getReportService().reportYou(targetJid, getSelectedReasonIndex(), reason, null);
+        Completable observable = NM.report().reportYou(targetJid, getSelectedReasonIndex(), reason, null);
         if (this.images != null) {
             StringBuilder builder = new StringBuilder();
             if (images != null) {
@@ -347,7 +347,7 @@ public class ReportDialog extends BaseDialogFragment {
      */
     public final void blockUserById(String userJid) {
         String reason = binding.searchInput.getText().toString().trim();
-        ImageLoader.subscribe(AnchorApi.getBlockService().blockUser(userJid), new Action() {
+        ImageLoader.subscribe(NM.blocking().blockUser(userJid), new Action() {
             @Override
             public void run() throws Exception {
             }

@@ -2,7 +2,7 @@ package app.popup.ui;
 
 import com.google.gson.Gson;
 
-import app.api.AnchorApi;
+import co.chatsdk.core.session.NM;
 import app.upload.UploadResult;
 
 import io.reactivex.Completable;
@@ -38,6 +38,6 @@ public class ReportSubmitFunction implements Function<List<UploadResult>, Comple
 
         String imageJson = new Gson().toJson(dialog.images);
 
-        return AnchorApi.getReportService().reportYou("", dialog.getSelectedReasonIndex(), source, imageJson);
+        return NM.report().reportYou("", dialog.getSelectedReasonIndex(), source, imageJson);
     }
 }

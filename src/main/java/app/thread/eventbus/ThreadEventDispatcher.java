@@ -2,11 +2,11 @@ package app.thread.eventbus;
 
 import co.chatsdk.core.dao.Thread;
 
-import d.y.t_2;
+import co.chatsdk.core.session.NM;
 
-import e.a.a.f.b;
-import e.a.a.f.c_2;
-import e.a.a.f.f_2;
+import co.chatsdk.core.events.EventType;
+import co.chatsdk.core.events.EventTypeFilter;
+import co.chatsdk.core.events.NetworkEvent;
 
 import app.chat.util.ChatUtils;
 import app.thread.model.ThreadItem;
@@ -30,11 +30,11 @@ public class ThreadEventDispatcher {
      */
     public ThreadEventDispatcher() {
         // private thread added
-        Observable<f_2> source1 = t_2.g().source().b(Schedulers.c).a(Schedulers.c);
-        source1.a(new c_2(b.PrivateThreadAdded))
+        Observable<NetworkEvent> source1 = NM.events().source().b(Schedulers.c).a(Schedulers.c);
+        source1.a(new EventTypeFilter(EventType.PrivateThreadAdded))
             .b(event -> {
                 // A new item per event, so listeners never share one instance across events.
-                Thread thread = event.c;
+                Thread thread = event.thread;
                 ThreadItem item = new ThreadItem();
                 // The item holds only what updateConversationFromThread copies from the thread.
                 ChatUtils.updateConversationFromThread(thread, item);
@@ -45,10 +45,10 @@ public class ThreadEventDispatcher {
             .a(this::notifyThreadAdded, ThreadAddedErrorConsumer.INSTANCE);
 
         // thread details updated
-        Observable<f_2> source2 = t_2.g().source().b(Schedulers.c).a(Schedulers.c);
-        source2.a(new c_2(b.ThreadDetailsUpdated))
+        Observable<NetworkEvent> source2 = NM.events().source().b(Schedulers.c).a(Schedulers.c);
+        source2.a(new EventTypeFilter(EventType.ThreadDetailsUpdated))
             .b(event -> {
-                Thread thread = event.c;
+                Thread thread = event.thread;
                 ThreadItem item = new ThreadItem();
                 ChatUtils.updateConversationFromThread(thread, item);
                 return item;

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import co.chatsdk.core.dao.DaoCore;
 
-import d.y.t_2;
+import co.chatsdk.core.session.NM;
 
-import e.a.a.a;
-import e.a.a.c_2;
+import co.chatsdk.xmpp.XMPPManager;
+import co.chatsdk.core.session.StorageManager;
 
 import app.chat.util.ChatUtils;
 import app.maininfo.MainInfoManager;
@@ -33,16 +33,16 @@ public class ThreadListSubscriber implements ObservableOnSubscribe<List<ThreadIt
     public void subscribe(final ObservableEmitter<List<ThreadItem>> emitter) throws Exception {
         // The same getId() value is spliced into both queries, dropping that user's own link rows
         // and leaving rows of the other members.
-        long userId = t_2.f().getId();
-        String current_jid = a.g.a();
+        long userId = NM.currentUser().getId();
+        String current_jid = XMPPManager.shared().getServiceName();
         List<ThreadItem> items = new ArrayList();
-        c_2 storage = c_2.a_5;
+        StorageManager storage = StorageManager.shared();
 
         // Threads with messages, joined with their unread count and latest message
         String selectsql = "select * from (" +
                 "select ENTITY_ID as USER_ID, METADATA, THREAD_ID from USER ," +
                 "(select USER_ID, THREAD_ID from USER_THREAD_LINK where USER_THREAD_LINK.THREAD_ID in (" +
-                "select THREAD._id from THREAD where THREAD.TYPE in (1,2,8,16) ) AND USER_ID is not "+t_2.f().getId()+" )" +
+                "select THREAD._id from THREAD where THREAD.TYPE in (1,2,8,16) ) AND USER_ID is not "+NM.currentUser().getId()+" )" +
                 " where USER._id = USER_ID) as db1,\n                " +
                 "(select THREAD_ID, SUM(UNREAD) as UNREAD from (" +
                 "select distinct THREAD_ID, 0 as UNREAD from MESSAGE where " +
@@ -61,7 +61,7 @@ public class ThreadListSubscriber implements ObservableOnSubscribe<List<ThreadIt
         // latest message. Only threads present in all three return. With 2 read and 3 unread
         // messages, db2 unions (t,0) and (t,3) and sums to 3. With only read messages the total is
         // 0. SQLite takes db3's bare columns from the max(DATE) row.
-        Cursor c = DaoCore.daoSession.getDatabase().a(selectsql, null);
+        Cursor c = DaoCore.daoSession.getDatabase().rawQuery(selectsql, null);
         String cursorText = "c:"+c;
         if(c!=null) {
             try {
@@ -96,10 +96,10 @@ public class ThreadListSubscriber implements ObservableOnSubscribe<List<ThreadIt
                 "(select USER_ID, THREAD_ID from USER_THREAD_LINK where USER_THREAD_LINK.THREAD_ID in \n"+
                 "(select THREAD._id from THREAD where THREAD.TYPE in (1,2,8,16) AND  THREAD._id not in \n"+
                 "              (select MESSAGE.THREAD_ID from MESSAGE WHERE  MESSAGE.TYPE NOT IN (46)  group by MESSAGE.THREAD_ID) ) "+
-                "AND USER_ID is not "+t_2.f().getId()+" ) where USER._id = USER_ID";
+                "AND USER_ID is not "+NM.currentUser().getId()+" ) where USER._id = USER_ID";
         // Threads of the same types having no message outside type 46. The first query needs such
         // a message in db3, so no thread is added twice.
-        c=  DaoCore.daoSession.getDatabase().a(selectsql, null);
+        c=  DaoCore.daoSession.getDatabase().rawQuery(selectsql, null);
         cursorText = "c:"+c;
         if(c!=null){
             try {

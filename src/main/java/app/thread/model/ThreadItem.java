@@ -9,7 +9,7 @@ import com.lorvavan.chat.model.UserProfile;
 import app.chat.main.module.message.records.binder.call.CallEvent;
 import app.ui.status.OnlineStatusItem;
 
-import e.a.a.c_2;
+import co.chatsdk.core.session.StorageManager;
 
 public class ThreadItem implements OnlineStatusItem {
     public Thread thread = null;
@@ -29,7 +29,7 @@ public class ThreadItem implements OnlineStatusItem {
     public Thread getThread() {
         // load the thread lazily from its stored id
         if (thread == null && threadId != -1) {
-            c_2 storage = c_2.a_5;
+            StorageManager storage = StorageManager.shared();
             thread = DaoCore.fetchEntityWithProperty(Thread.class, ThreadDao.Properties.Id, threadId);
         }
         return thread;

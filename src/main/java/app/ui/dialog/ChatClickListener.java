@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lorvavan.chat.module.chat.MessageChatActivity;
 
-import e.a.a.a;
+import co.chatsdk.xmpp.XMPPManager;
 
 /**
  * 打开聊天并关闭dialog
@@ -22,7 +22,7 @@ public class ChatClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The chat is started from the dialog's context before the dialog closes.
-        MessageChatActivity.startChat(dialog.context, a.g.a(),userId);
+        MessageChatActivity.startChat(dialog.context, XMPPManager.shared().getServiceName(),userId);
         dialog.dismissDialog();
     }
 }

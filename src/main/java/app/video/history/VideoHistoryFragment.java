@@ -17,7 +17,7 @@ import com.parau.videochat.R;
 
 import d.v.e.a0;
 
-import e.a.a.c_2;
+import co.chatsdk.core.session.StorageManager;
 
 import app.chat.main.base.BindingFragment;
 import app.chat.main.common.DimenUtils;
@@ -129,7 +129,7 @@ public class VideoHistoryFragment extends BindingFragment<VideoHistoryFragmentBi
         HistoryItem item = new HistoryItem();
         item.info = videoHistoryInfo;
         item.selected = selected;
-        item.user = c_2.a_5.b(videoHistoryInfo.getJId());
+        item.user = StorageManager.shared().fetchUserWithEntityID(videoHistoryInfo.getJId());
         return item;
     }
 

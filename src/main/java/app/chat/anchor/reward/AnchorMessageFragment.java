@@ -27,7 +27,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import d.y.t_2;
+import co.chatsdk.core.session.NM;
 
 import app.live.chat.config.RemoteConfig;
 import app.live.chat.constant.AppConstants;
@@ -111,7 +111,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
                 if (TextUtils.isEmpty(welcomeText)) {
                     return;
                 }
-                ImageLoader.subscribe(t_2.k().createMessageWithText(welcomeText, true, threadHolder.getThread()),
+                ImageLoader.subscribe(NM.thread().createMessageWithText(welcomeText, true, threadHolder.getThread()),
                         message -> {
                         }, throwable -> {
                         });
@@ -482,7 +482,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
                 CallEvent inviteMessage = (InviteVideoChatMessage) message;
                 // A resend passes the original entity ID, where onLongClick sends new invites with
                 // null.
-                t_2.k().sendInviteVideoMessage(thread, inviteMessage.getMessage().getEntityID())
+                NM.thread().sendInviteVideoMessage(thread, inviteMessage.getMessage().getEntityID())
                         .b(new InviteVideoChatMapper(sender)).a(new SendObserver(true));
                 f.g.b.r.w.b();
                 break;
@@ -493,7 +493,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
                 DemandGiftMessage demandGiftMessage = (DemandGiftMessage) message;
                 // A resend passes the original entity ID, where onGiftChosen sends new demand
                 // gifts with null.
-                t_2.k().sendMessageWithDemandGift(demandGiftMessage.isDemand, demandGiftMessage.desc, demandGiftMessage.giftId,
+                NM.thread().sendMessageWithDemandGift(demandGiftMessage.isDemand, demandGiftMessage.desc, demandGiftMessage.giftId,
                         demandGiftMessage.price, thread, demandGiftMessage.getMessage().getEntityID())
                         .b(new DemandGiftMapper(sender)).a(new SendObserver(true));
                 break;
@@ -706,7 +706,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
 
             MessageSender sender = ChatRepository.getInstance().getMessageSender();
             co.chatsdk.core.dao.Thread thread = threadHolder.getThread();
-            t_2.k().sendMessageWithDemandGift(demand, desc, demandGiftId, price, thread, null)
+            NM.thread().sendMessageWithDemandGift(demand, desc, demandGiftId, price, thread, null)
                     .b(new GiftChosenMapper(sender)).a(new SendObserver());
 
             VCProto.VPBProp prop = ChatUtilsHelper.findPropById(demandGiftMessage.giftId);
@@ -730,7 +730,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
                 // Any positive price makes the image private; 0 sends it as a normal picture.
                 boolean isPrivate = coins > 0;
                 MessageSender sender = ChatRepository.getInstance().getMessageSender();
-                t_2.k().sendMessageWithCloudImage(fileName, url, threadHolder.getThread(), isPrivate, coins, null)
+                NM.thread().sendMessageWithCloudImage(fileName, url, threadHolder.getThread(), isPrivate, coins, null)
                         .b(new CloudImageMapper(sender)).b(i.b.l0.a.c)
                         .a(i.b.c0.a.a.a()).a(new SendObserver());
             }
@@ -741,7 +741,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
         // The price dialog appears only when prices are configured and the target is none of the
         // listed service accounts. Otherwise the image goes out at once with 0 coins, which makes
         // it not private.
-        if (prices != null && prices.length > 0 && !TextUtils.equals(e.a.a.a.g.a(), targetJid)
+        if (prices != null && prices.length > 0 && !TextUtils.equals(co.chatsdk.xmpp.XMPPManager.shared().getServiceName(), targetJid)
                 && !TextUtils.equals(XMPPManager.shared().getPayHelpServiceName(), targetJid)
                 && !TextUtils.equals(MainInfoManager.getInstance().getManagerJid(), targetJid)) {
             PrivacyPriceDialog dialog = PrivacyPriceDialog.newInstance(prices);
@@ -1178,7 +1178,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
             if (freeMsgs > 0) {
                 MessageSender sender = ChatRepository.getInstance().getMessageSender();
                 co.chatsdk.core.dao.Thread thread = threadHolder.getThread();
-                t_2.k().sendInviteVideoMessage(thread, null).b(new InviteVideoMapper(sender)).a(new SendObserver());
+                NM.thread().sendInviteVideoMessage(thread, null).b(new InviteVideoMapper(sender)).a(new SendObserver());
                 f.g.b.r.w.b();
             }
         } else {

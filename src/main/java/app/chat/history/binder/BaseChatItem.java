@@ -25,7 +25,7 @@ import app.ui.dialog.recycler.binding.BaseBindingItem;
 import app.ui.dialog.recycler.binding.BindingViewHolder;
 import app.util.DimenUtils;
 
-import core.user.AnchorApi;
+import co.chatsdk.core.session.NM;
 
 import im.core.base.config.ServiceConfigurator;
 
@@ -138,7 +138,7 @@ public abstract class BaseChatItem<T, VDB extends ViewDataBinding> extends BaseB
      * own avatar.
      */
     public void openEntityProfile(Context context) {
-        UserDetailActivity.start(context, AnchorApi.getInstance().getEntityID(),
+        UserDetailActivity.start(context, NM.currentUser().getEntityID(),
                 "chat_page", UIHelper.getRoot(context), -1);
     }
 

@@ -110,7 +110,7 @@ import app.payment.action.ActionManager;
 import app.payment.action.PurchaseLauncher;
 import app.popup.ui.ReportDialog;
 import app.rx.RxHelper;
-import app.sdk.AnchorApi;
+import co.chatsdk.core.session.NM;
 import app.ui.util.DensityUtils;
 import app.util.DimenUtils;
 import app.util.KeyboardHelper;
@@ -279,7 +279,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             Cursor cursor = null;
             boolean unread = false;
             try {
-                cursor = ChatCore.messageDb.countUnread(targetJid, AnchorApi.getCurrentUser().getId().longValue());
+                cursor = ChatCore.messageDb.countUnread(targetJid, NM.currentUser().getId().longValue());
                 if (cursor != null && cursor.moveToFirst()
                         && cursor.getInt(cursor.getColumnIndex("ALLCOUNT")) > 0) {
                     unread = true;
@@ -897,8 +897,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                 if (canSend) {
                     MessageSender sender = ChatRepository.getInstance().getSender();
                     ThreadHolder holder = threadHolder;
-                    AnchorApi.getThreadHandler()
-                            .sendMessageWithGift(giftMessage.giftTitle, giftMessage.vipOnly, giftMessage.propId, giftMessage.gemsPrice,
+                    NM.thread().sendMessageWithGift(giftMessage.giftTitle, giftMessage.vipOnly, giftMessage.propId, giftMessage.gemsPrice,
                                     holder.getThread(), giftMessage.getMessage().getEntityID(),
                                     giftMessage.giftIcon, giftMessage.giftType, 0)
                             .map(new GiftSentHandler(sender))
@@ -1246,7 +1245,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                 // The first two entries of the returned array are read, so it must hold at least
                 // two paths.
                 String[] paths = ChatRepository.getInstance().getUploader().takeImagePaths(null);
-                AnchorApi.getThreadHandler().sendMessageWithImage(paths[0], paths[1], holder.getThread(), null, false, 0, null)
+                NM.thread().sendMessageWithImage(paths[0], paths[1], holder.getThread(), null, false, 0, null)
                         .map(new ImageSentHandler(sender))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -1258,7 +1257,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                 VideoMessage videoMessage = (VideoMessage) chatMessage;
                 MessageSender sender = ChatRepository.getInstance().getSender();
                 ThreadHolder holder = threadHolder;
-                AnchorApi.getThreadHandler().sendMessageWithVideo(null, null, holder.getThread(), null, false, 0, null)
+                NM.thread().sendMessageWithVideo(null, null, holder.getThread(), null, false, 0, null)
                         .map(new VideoSentHandler(sender))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -48,7 +48,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import sdk.session.AnchorApi;
+import co.chatsdk.core.session.NM;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class ApiHelper {
         auth.password = password;
         // jId and password are only copied into auth here; the result reaches the callback through
         // handleCompletable.
-        handleCompletable(lifecycle, AnchorApi.auth().authenticate(auth), callback);
+        handleCompletable(lifecycle, NM.auth().authenticate(auth), callback);
     }
 
     /**
@@ -115,7 +115,7 @@ public class ApiHelper {
         // reported to the callback as success. Errors emitted later by the Completable go to
         // onFail instead.
         try {
-            handleCompletable(lifecycle, AnchorApi.auth().logout(), callback);
+            handleCompletable(lifecycle, NM.auth().logout(), callback);
         } catch (Exception e) {
             Log.e("LoginHelper", "logoutXMPP Exception " + (TextUtils.isEmpty(e.getMessage()) ? "null" : e.getMessage()));
             if (callback != null) {
@@ -152,9 +152,9 @@ public class ApiHelper {
             @Override
             public User apply(String s) throws Exception {
                 if (TextUtils.isEmpty(s)) {
-                    return AnchorApi.currentUser();
+                    return NM.currentUser();
                 } else {
-                    return AnchorApi.core().loadUserFromJid(s);
+                    return NM.core().loadUserFromJid(s);
                 }
             }
         });
@@ -192,7 +192,7 @@ public class ApiHelper {
                 .flatMap(new Function<String, ObservableSource<UserProfile>>() {
                     @Override
                     public ObservableSource<UserProfile> apply(String s) throws Exception {
-                        User user = AnchorApi.core().loadUserFromJid(jid);
+                        User user = NM.core().loadUserFromJid(jid);
                         if (user != null) {
                             return Observable.just(UserProfile.convert(user));
                         }
@@ -205,7 +205,7 @@ public class ApiHelper {
      * 上传文件服务
      */
     public static Observable<UploadResult> uploadFile(File file, UploadType type) {
-        return AnchorApi.upload().uploadFile2(file, type, null);
+        return NM.upload().uploadFile2(file, type, null);
     }
 
     /**
@@ -287,11 +287,11 @@ public class ApiHelper {
      * 关闭推送服务
      */
     public static void disablePush(LifecycleTransformer lifecycle, ApiCallback<Void> callback) {
-        handleCompletable(lifecycle, AnchorApi.pushService().disEnablePush(), callback);
+        handleCompletable(lifecycle, NM.push().disEnablePush(), callback);
     }
 
     public static void requestWorkReport(LifecycleTransformer lifecycle, ApiCallback<List<WorkReport>> callback) {
-        PushService service = AnchorApi.pushService();
+        PushService service = NM.push();
         String imei = DimenUtils.getImei();
         App app = App.instance;
         String androidId = DimenUtils.getAndroidId();
@@ -299,23 +299,23 @@ public class ApiHelper {
     }
 
     public static Completable updatePrivateVideos(List<AnchorVideoInfo> messages) {
-        return AnchorApi.pushService().updateAnchorVideo(messages);
+        return NM.push().updateAnchorVideo(messages);
     }
 
     public static void requestBlockList(LifecycleTransformer lifecycle, ApiCallback<List<User>> callback) {
-        handleObservable(AnchorApi.blocking().getBlockList(), lifecycle, callback);
+        handleObservable(NM.blocking().getBlockList(), lifecycle, callback);
     }
 
     public static void blockUser(LifecycleTransformer lifecycle, final String jId, final ApiCallback<Void> callback) {
-        handleCompletable(lifecycle, AnchorApi.blocking().blockUser(jId), callback);
+        handleCompletable(lifecycle, NM.blocking().blockUser(jId), callback);
     }
 
     public static void unblockUser(LifecycleTransformer lifecycle, final String jId, final ApiCallback<Void> callback) {
-        handleCompletable(lifecycle, AnchorApi.blocking().unblockUser(jId), callback);
+        handleCompletable(lifecycle, NM.blocking().unblockUser(jId), callback);
     }
 
     public static boolean isBlocked(String jId) {
-        return AnchorApi.blocking().isBlocked(jId);
+        return NM.blocking().isBlocked(jId);
     }
 
     /**
@@ -324,7 +324,7 @@ public class ApiHelper {
     public static Completable getFollowCompletable(boolean unFollow, String jId) {
         // unFollow true sends an unfollow, false a follow. Both go through pushService and are
         // returned unsubscribed.
-        return unFollow ? AnchorApi.pushService().unFollowSomeone(jId) : AnchorApi.pushService().followSomeone(jId);
+        return unFollow ? NM.push().unFollowSomeone(jId) : NM.push().followSomeone(jId);
     }
 
     /**
@@ -332,7 +332,7 @@ public class ApiHelper {
      */
     public static Observable<FollowListResponse> getFollowListObservable(boolean following, int first, int second) {
         // first and second are passed through unchanged to the following or follower request.
-        return following ? AnchorApi.pushService().getFollowingList(first, second) : AnchorApi.pushService().getFollowerList(first, second);
+        return following ? NM.push().getFollowingList(first, second) : NM.push().getFollowerList(first, second);
     }
 
     public static void handleFollowList(Observable<FollowListResponse> observable, LifecycleTransformer lifecycle, ApiCallback<FollowListInfo> callback) {
@@ -346,7 +346,7 @@ public class ApiHelper {
                 List<FollowListResponse.Entry> entries = response.entries;
                 ArrayList<VipUser> list = new ArrayList<>();
                 for (FollowListResponse.Entry entry : entries) {
-                    User user = AnchorApi.core().loadUserFromJid(entry.jid);
+                    User user = NM.core().loadUserFromJid(entry.jid);
                     if (user != null) {
                         list.add(new VipUser(user, entry.vipInfo));
                     }
@@ -371,7 +371,7 @@ public class ApiHelper {
     public static void sendCallbackReply(String iosUrl, String chatId, boolean callRemoteCamera, String isFront) {
         // Fire-and-forget with no lifecycle. Success goes to SendCallbackReplyListener, and errors
         // are only printed.
-        ImageLoader.subscribe(AnchorApi.pushService().sendCallbackReply(iosUrl, chatId, callRemoteCamera, isFront),
+        ImageLoader.subscribe(NM.push().sendCallbackReply(iosUrl, chatId, callRemoteCamera, isFront),
                 new SendCallbackReplyListener(iosUrl, chatId, callRemoteCamera, isFront), Throwable::printStackTrace);
     }
 
@@ -383,7 +383,7 @@ public class ApiHelper {
     public static void requestAnchorStatusByJids(LifecycleTransformer<List<AnchorStatus>> lifecycle, List<String> jIds, Consumer<List<AnchorStatus>> callback) {
         // Only a success Consumer is given here, so error handling is whatever this
         // ImageLoader.subscribe overload does.
-        ImageLoader.subscribe(AnchorApi.pushService().getAnchorStatus(jIds), lifecycle, callback);
+        ImageLoader.subscribe(NM.push().getAnchorStatus(jIds), lifecycle, callback);
     }
 
     public static void updateUser(LifecycleTransformer lifecycle, ApiCallback<Void> callback) {
@@ -397,8 +397,8 @@ public class ApiHelper {
         return Single.create(new SingleOnSubscribe<Object>() {
             @Override
             public void subscribe(SingleEmitter<Object> emitter) throws Exception {
-                if (AnchorApi.currentUser() != null) {
-                    AnchorApi.currentUser().setDeviceCountry(DeviceInfoCache.get().getDeviceCountry());
+                if (NM.currentUser() != null) {
+                    NM.currentUser().setDeviceCountry(DeviceInfoCache.get().getDeviceCountry());
                 }
                 //更新设备信息
                 Object o = new Object();
@@ -409,7 +409,7 @@ public class ApiHelper {
         }).flatMapCompletable(new Function<Object, CompletableSource>() {
             @Override
             public CompletableSource apply(Object o) throws Exception {
-                return AnchorApi.core().pushUser();
+                return NM.core().pushUser();
             }
         });
     }

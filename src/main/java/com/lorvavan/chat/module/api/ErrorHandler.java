@@ -4,7 +4,7 @@ import com.facebook.r_2;
 
 import consumers.EmptyCallback;
 
-import events.ChatMessageEvent;
+import co.chatsdk.core.events.NetworkEvent;
 
 import functions.Function;
 
@@ -29,7 +29,7 @@ public final class ErrorHandler implements Function {
             // Subscribes to the row handler's publisher as a side effect. It returns the same
             // event, so the chain continues with its input.
             default: {
-                ChatMessageEvent event = (ChatMessageEvent) arg;
+                NetworkEvent event = (NetworkEvent) arg;
                 EventRowHandler handler = new EventRowHandler(event, 19);
                 FileUtils.subscribe(new AnchorInfoPublisher<>(handler), new r_2(17), new EmptyCallback());
                 return event;

@@ -36,7 +36,7 @@ import com.parau.videochat.R;
 
 import imaging.ImageLoader;
 
-import api.ApiClient;
+import co.chatsdk.core.session.NM;
 
 import java.util.ArrayList;
 
@@ -305,7 +305,7 @@ public class ReportDialogFragment extends BaseLiveFragment {
      * errors are dropped.
      */
     public final void blockUser2(String jid) {
-        FileUtils.subscribe(ApiClient.getUserService().blockUser(jid), new BlockUserAction(jid),
+        FileUtils.subscribe(NM.blocking().blockUser(jid), new BlockUserAction(jid),
                 new IgnoreErrorConsumer());
     }
 
@@ -334,7 +334,7 @@ public class ReportDialogFragment extends BaseLiveFragment {
         oi.b_2 submitOb;
 
         // Without images, the report goes to targetJid with no picture payload.
-        submitOb = ApiClient.getReportService().reportYou(targetJid, getSelectedReasonIndex(), reasonDetail, null);
+        submitOb = NM.report().reportYou(targetJid, getSelectedReasonIndex(), reasonDetail, null);
         if (selectedImages != null) {
             StringBuilder jids = new StringBuilder();
             for (ReportImage image : (ArrayList<ReportImage>) selectedImages) {

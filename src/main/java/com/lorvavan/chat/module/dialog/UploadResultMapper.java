@@ -2,9 +2,9 @@ package com.lorvavan.chat.module.dialog;
 
 import com.google.gson.Gson;
 
-import api.ApiClient;
+import co.chatsdk.core.session.NM;
 
-import upload.UploadedImage;
+import co.chatsdk.core.types.MessageSendProgress;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ public final class UploadResultMapper implements si.g_2 {
 
     @Override
     public Object apply(Object o) throws Exception {
-        List<UploadedImage> respList = (List<UploadedImage>) o;
+        List<MessageSendProgress> respList = (List<MessageSendProgress>) o;
         for (int j = 0; j < respList.size(); j++) {
-            UploadedImage resp = respList.get(j);
+            MessageSendProgress resp = respList.get(j);
             // Results beyond the image count are dropped. Images without a result keep a null
             // uploadedUrl.
             if (j < dialog.selectedImages.size()) {
@@ -34,6 +34,6 @@ public final class UploadResultMapper implements si.g_2 {
         }
 
         String pic = new Gson().toJson(dialog.selectedImages);
-        return ApiClient.getReportService().reportYou("", dialog.getSelectedReasonIndex(), content, pic);
+        return NM.report().reportYou("", dialog.getSelectedReasonIndex(), content, pic);
     }
 }

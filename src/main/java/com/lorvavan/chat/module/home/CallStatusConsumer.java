@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.home;
 
 import com.lorvavan.chat.module.live.LiveHelper;
 
-import events.ChatMessageEvent;
+import co.chatsdk.core.events.NetworkEvent;
 
 import app.chat.message2.MessageListener;
 
@@ -21,10 +21,10 @@ import parser.MessageHelper;
 public final class CallStatusConsumer implements si.f_2 {
 
     public final VideoCallManager manager;
-    public final ChatMessageEvent event;
+    public final NetworkEvent event;
     public final boolean shouldReport;
 
-    public CallStatusConsumer(VideoCallManager videoCallManager, ChatMessageEvent chatMessageEvent, boolean shouldReport) {
+    public CallStatusConsumer(VideoCallManager videoCallManager, NetworkEvent chatMessageEvent, boolean shouldReport) {
         this.manager = videoCallManager;
         this.event = chatMessageEvent;
         this.shouldReport = shouldReport;

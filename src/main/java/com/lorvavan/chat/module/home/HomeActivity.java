@@ -1,5 +1,6 @@
 package com.lorvavan.chat.module.home;
 
+import co.chatsdk.core.events.EventTypeFilter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -219,16 +220,16 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         }
 
         MainInfoManager.getInstance().addMainInfoListener(this);
-        d.y.t_2.g().sourceOnMain()
+        co.chatsdk.core.session.NM.events().sourceOnMain()
                 .a(lifecycleProvider())
-                .a(new e.a.a.f.c_2(e.a.a.f.b.ObtainMainInfo))
+                .a(new EventTypeFilter(co.chatsdk.core.events.EventType.ObtainMainInfo))
                 .b(new AccountRefreshHandler(this));
 
         OverlayManager.getInstance().attach(this);
 
-        d.y.t_2.g().sourceOnMain()
+        co.chatsdk.core.session.NM.events().sourceOnMain()
                 .a(lifecycleProvider())
-                .a(new e.a.a.f.c_2(e.a.a.f.b.PopManagerMessageDialog))
+                .a(new EventTypeFilter(co.chatsdk.core.events.EventType.PopManagerMessageDialog))
                 .a(new MessageEventHandler(this),new ErrorEventHandler(this));
 
         binding.entryView.setVisibility(View.GONE);
@@ -650,15 +651,15 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
     }
 
     @Override
-    public void onConnectionState(e.a.a.f.b type) {
-        if (type == e.a.a.f.b.ConnectConflict) {
+    public void onConnectionState(co.chatsdk.core.events.EventType type) {
+        if (type == co.chatsdk.core.events.EventType.ConnectConflict) {
             // The pending no-connection toast is cancelled before the conflict screen opens, so
             // the two never overlap.
             handler.removeCallbacks(this);
 
             ConnectConflictActivity.start(this);
 
-        } else if (type == e.a.a.f.b.ReconnectNotAuthorized) {
+        } else if (type == co.chatsdk.core.events.EventType.ReconnectNotAuthorized) {
 
             f.p.a.b request = ImageLoader.bindUntilEvent(lifecycleSubject, f.p.a.f.c_2.a_5);
 
@@ -679,7 +680,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
 
             ApiHelper.logoutXMPP(request, businessCallback);
 
-        } else if (type == e.a.a.f.b.Disconnected) {
+        } else if (type == co.chatsdk.core.events.EventType.Disconnected) {
 
             if (stanzaListener != null) {
                 try {
@@ -700,7 +701,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
                 MaintenanceManager.getInstance().refresh();
             }
 
-        } else if (type == e.a.a.f.b.Authenticated) {
+        } else if (type == co.chatsdk.core.events.EventType.Authenticated) {
 
             if (stanzaListener != null) {
                 try {
@@ -837,7 +838,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
     }
 
     @Override
-    public boolean onConnectionCheck(e.a.a.f.f_2 event) {
+    public boolean onConnectionCheck(NetworkEvent event) {
         // Returns true when there is no binding or the activity is no longer valid.
         if (binding == null) {
             return true;

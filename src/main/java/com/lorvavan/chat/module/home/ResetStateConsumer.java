@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.home;
 
-import events.ChatMessageEvent;
+import co.chatsdk.core.events.NetworkEvent;
 
 import app.session.SessionManager;
 
@@ -10,7 +10,7 @@ import app.session.SessionManager;
 public final class ResetStateConsumer implements si.f_2 {
     @Override
     public final void accept(Object o) throws Exception {
-        ChatMessageEvent chatMessageEvent = (ChatMessageEvent) o;
+        NetworkEvent chatMessageEvent = (NetworkEvent) o;
         SessionManager.getInstance().fetchMainInfo(null);
     }
 }

@@ -15,7 +15,7 @@ import download.DownloadCallback;
 import download.DownloadHolder;
 import download.DownloadInfo;
 
-import events.ChatMessageEvent;
+import co.chatsdk.core.events.NetworkEvent;
 
 import messages.TextMessage;
 
@@ -37,7 +37,7 @@ public final class SuccessMessageConsumer implements si.f_2 {
 
     @Override
     public final void accept(Object o) throws Exception {
-        ChatMessageEvent chatMessageEvent = (ChatMessageEvent) o;
+        NetworkEvent chatMessageEvent = (NetworkEvent) o;
         final MessageModel messageModel = MessageHelper.parse(chatMessageEvent.message);
         // Dismissing first keeps one manager dialog at a time. For "a5" nothing replaces it, so
         // the old dialog is just closed.
@@ -96,7 +96,7 @@ public final class SuccessMessageConsumer implements si.f_2 {
             messageModel.fetchMessage().setIsRead(true);
             DaoCore.daoSession.getMessageDao().update(messageModel.fetchMessage());
 
-            ChatManager.events().source().onNext(ChatMessageEvent.threadUpdated(chatMessageEvent.thread));
+            ChatManager.events().source().onNext(NetworkEvent.threadDetailsUpdated(chatMessageEvent.thread));
         }
 
     }

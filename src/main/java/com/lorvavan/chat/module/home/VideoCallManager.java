@@ -13,7 +13,7 @@ import java.util.UUID;
 
 import core.ChatManager;
 
-import events.ChatMessageEvent;
+import co.chatsdk.core.events.NetworkEvent;
 
 import handlers.ErrorDispatcher;
 
@@ -110,15 +110,15 @@ public final class VideoCallManager implements si.f_2 {
         message.setIsRead(true);
         message.setCategoryID(1);
         thread.addMessage(message);
-        ChatMessageEvent chatMessageEvent = ChatMessageEvent.messageAdded(message.getThread(), message);
+        NetworkEvent chatMessageEvent = NetworkEvent.messageAdded(message.getThread(), message);
         // messageAdded is posted before the thread event, and the emitter completes only after
         // both.
         ChatManager.events().source().onNext(chatMessageEvent);
 
         if (hasThread) {
-            ChatManager.events().source().onNext(ChatMessageEvent.threadUpdated(thread));
+            ChatManager.events().source().onNext(NetworkEvent.threadDetailsUpdated(thread));
         } else {
-            ChatManager.events().source().onNext(ChatMessageEvent.threadAdded((thread)));
+            ChatManager.events().source().onNext(NetworkEvent.threadAdded((thread)));
         }
 
         ((xi.g_2.a_2) callback).a();
@@ -126,7 +126,7 @@ public final class VideoCallManager implements si.f_2 {
 
     @Override
     public final void accept(Object o) throws Exception {
-        ChatMessageEvent chatMessageEvent = (ChatMessageEvent) o;
+        NetworkEvent chatMessageEvent = (NetworkEvent) o;
 
         boolean shouldReport = false;
         // Conditions are checked in insertion order and the first satisfied one wins. With none

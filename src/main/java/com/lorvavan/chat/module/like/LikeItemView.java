@@ -197,7 +197,7 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
         // An entity id starting with "user" keeps the layout's space but hides it. An id starting
         // with "anchor" shows status only when one is present. Any other id leaves the layout GONE
         // from bindData.
-        e.a.a.k.e_2 status = mAnchorInfo.status;
+        co.chatsdk.core.types.AnchorState status = mAnchorInfo.status;
         if (!TextUtils.isEmpty(user.getEntityID()) && user.getEntityID().startsWith("user")) {
             mBinding.statusLayout.setVisibility(View.INVISIBLE);
         } else if (!TextUtils.isEmpty(user.getEntityID()) && user.getEntityID().startsWith("anchor")) {

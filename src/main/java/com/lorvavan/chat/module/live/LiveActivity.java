@@ -27,7 +27,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import client.ApiClient;
+import co.chatsdk.core.session.NM;
 
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
@@ -61,7 +61,7 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
         String account = userInfo == null ? "" : userInfo.jid;
 
         // Without authentication only a toast is shown and no activity starts.
-        if (!ApiClient.getInstance().isAuthenticated()) {
+        if (!NM.auth().isAuthenticated()) {
             Toast.makeText(context, context.getResources().getString(R.string.bad_internet_connection), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -97,7 +97,7 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
             int type,
             int price
     ) {
-        if (!ApiClient.getInstance().isAuthenticated()) {
+        if (!NM.auth().isAuthenticated()) {
             Toast.makeText(app, app.getResources().getString(R.string.bad_internet_connection), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -334,7 +334,7 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
     public final void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // After the activity is recreated, a lost authentication is handed to the auth helper.
-        if (!ApiClient.getInstance().isAuthenticated()) {
+        if (!NM.auth().isAuthenticated()) {
             AuthHelper.handleUnauthenticated(null);
         }
     }

@@ -36,7 +36,7 @@ import app.activity.ActivityInfo;
 import app.activity.ActivityManager;
 import activitystate.ActivityState;
 import app.analytics.AnalyticsEvents;
-import client.ApiClient;
+import co.chatsdk.core.session.NM;
 import app.config.AppConstants;
 import disposables.Disposable;
 import lifecycle.LifecycleProvider;
@@ -408,7 +408,7 @@ public final class LiveHelper {
      * Returns an empty string when there is no current user.
      */
     public static String getCurrentUserAvatar() {
-        User userModel = ApiClient.getInstance().currentUserModel();
+        User userModel = NM.core().currentUserModel();
         if (userModel == null) return "";
         return userModel.getAvatarURL();
     }

@@ -24,7 +24,7 @@ import app.session.SessionManager;
 import prefs.AppPreferences;
 import image.ImageLoader;
 import utils.FileUtils;
-import network.ApiClient;
+import co.chatsdk.core.session.NM;
 import oi.p_2;
 
 import co.chatsdk.core.types.AnchorVideoInfo;
@@ -251,7 +251,7 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
         if (accountInfo.userAccount == null) return;
         if (!isAudioOnly && accountInfo.userAccount.isVip && !SessionManager.isSightEnabled()) {
             FileUtils.subscribe(
-                    ApiClient.getService().getAnchorVideo(targetJid),
+                    NM.push().getAnchorVideo(targetJid),
                     lifecycleTransformer(),
                     new VideoListConsumer(this));
         }
@@ -420,7 +420,7 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
         // Same sight-mode condition as in onChange, without the VIP check.
         if (!SessionManager.isSightEnabled()) {
             FileUtils.subscribe(
-                    ApiClient.getService().getAnchorVideo(targetJid),
+                    NM.push().getAnchorVideo(targetJid),
                     lifecycleTransformer(),
                     new VideoListConsumer(this));
         }

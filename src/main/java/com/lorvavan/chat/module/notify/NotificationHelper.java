@@ -40,13 +40,12 @@ import anchor.AnchorStatusNotify;
 import chat.MessageConverter;
 import app.chat.message.UserLoader;
 import chat.UserSession;
-import client.ApiClient;
+import co.chatsdk.core.session.NM;
 import app.dispatch.CallbackDispatcher;
-import event.ChatMessageEvent;
-import event.EventFlagFilter;
-import event.EventTypeFilter;
-import event.EventTypesFilter;
-import event.NotifyType;
+import co.chatsdk.core.events.NetworkEvent;
+import co.chatsdk.core.events.ThreadTypeFilter;
+import co.chatsdk.core.events.EventTypeFilter;
+import co.chatsdk.core.events.EventType;
 import flags.MessageFlags;
 import image.ImageLoader;
 import login.LoginHelper;
@@ -89,21 +88,21 @@ public final class NotificationHelper {
 
         // Only MessageAdded events that pass the flag filter reach dispatchEvent. Errors are
         // printed.
-        ApiClient.getEventBus().sourceOnMain()
-                .filter(new EventTypeFilter(NotifyType.MessageAdded))
-                .filter(new EventFlagFilter(MessageFlags.mask | 8))
+        NM.events().sourceOnMain()
+                .filter(new EventTypeFilter(EventType.MessageAdded))
+                .filter(new ThreadTypeFilter(MessageFlags.mask | 8))
                 .subscribe(
-                        event -> dispatchEvent(this, (ChatMessageEvent) event),
+                        event -> dispatchEvent(this, (NetworkEvent) event),
                         throwable -> throwable.printStackTrace());
 
         // Anchor status and ranking events take the same dispatch path. Errors here are dropped
         // without logging.
-        ApiClient.getEventBus().sourceOnMain().filter(
-                new EventTypesFilter(new NotifyType[]{
-                        NotifyType.AnchorStatusNotify,
-                        NotifyType.RankingNotify
+        NM.events().sourceOnMain().filter(
+                new EventTypeFilter(new EventType[]{
+                        EventType.AnchorStatusNotify,
+                        EventType.RankingNotify
                 })
-        ).subscribe(event -> dispatchEvent(this, (ChatMessageEvent) event),
+        ).subscribe(event -> dispatchEvent(this, (NetworkEvent) event),
                 throwable -> {
                 });
 
@@ -416,7 +415,7 @@ public final class NotificationHelper {
 
 
             if (connection != null) {
-                ApiClient.getConnectionManager().reconnect();
+                NM.core().reconnect();
             } else {
                 // getAndSet lets exactly one caller start the login. Pushes that arrive before a
                 // callback clears the flag return here.
@@ -514,7 +513,7 @@ public final class NotificationHelper {
      * Nothing is shown while a chat session is active. The cast assumes the converter returns a
      * ManagerMessage for the message types routed here.
      */
-    public final void notifyIncomingMessage(ChatMessageEvent event) {
+    public final void notifyIncomingMessage(NetworkEvent event) {
         if (event.thread == null) {
             return;
         }
@@ -544,12 +543,12 @@ public final class NotificationHelper {
                         HomeActivity.class.getName())) {
                     Message managerMsg = chatMessage.fetchMessage();
 
-                    ChatMessageEvent popupEvent = new ChatMessageEvent(
-                            NotifyType.PopManagerMessageDialog);
+                    NetworkEvent popupEvent = new NetworkEvent(
+                            EventType.PopManagerMessageDialog);
                     popupEvent.message = managerMsg;
                     popupEvent.thread = chatSDKThread;
 
-                    ApiClient.getEventBus().source().onNext(popupEvent);
+                    NM.events().source().onNext(popupEvent);
                     return;
 
                 }
@@ -560,12 +559,12 @@ public final class NotificationHelper {
                         HomeActivity.class.getName()) && UserSession.getInstance().notifyEnabled) {
                     Message managerMsg = chatMessage.fetchMessage();
 
-                    ChatMessageEvent popupEvent = new ChatMessageEvent(
-                            NotifyType.PopManagerMessageDialog);
+                    NetworkEvent popupEvent = new NetworkEvent(
+                            EventType.PopManagerMessageDialog);
                     popupEvent.message = managerMsg;
                     popupEvent.thread = chatSDKThread;
 
-                    ApiClient.getEventBus().source().onNext(popupEvent);
+                    NM.events().source().onNext(popupEvent);
                     return;
 
                 }
@@ -593,7 +592,7 @@ public final class NotificationHelper {
      * With notifications disabled, only messages from the manager's thread get through. During an
      * active session, dispatchEvent passes only type 12 here, and the type check below drops it.
      */
-    public final void notifyChatEvent(ChatMessageEvent event) {
+    public final void notifyChatEvent(NetworkEvent event) {
 
         if (!UserSession.getInstance().notifyEnabled) {
             boolean hintForNonAdmin = false;
@@ -645,12 +644,12 @@ public final class NotificationHelper {
                     UIHelper.getForegroundActivity(),
                     HomeActivity.class.getName()
             )) {
-                ChatMessageEvent popupEvent = new ChatMessageEvent(
-                        NotifyType.PopManagerMessageDialog);
+                NetworkEvent popupEvent = new NetworkEvent(
+                        EventType.PopManagerMessageDialog);
                 popupEvent.message = managerMessage.fetchMessage();
                 popupEvent.thread = chatSDKThread;
 
-                ApiClient.getEventBus().source().onNext(popupEvent);
+                NM.events().source().onNext(popupEvent);
                 return;
 
             }
@@ -776,7 +775,7 @@ public final class NotificationHelper {
      * notifyIncomingMessage whatever the event type or session state. Type 46 is dropped. While a
      * session is active, only type 12 continues, and it is then routed by event type.
      */
-    public static void dispatchEvent(NotificationHelper that, ChatMessageEvent event) {
+    public static void dispatchEvent(NotificationHelper that, NetworkEvent event) {
         synchronized (that) {
             if (event == null) {
                 return;
@@ -801,14 +800,14 @@ public final class NotificationHelper {
                     }
 
                 }
-                if (event.type == NotifyType.MessageAdded) {
+                if (event.type == EventType.MessageAdded) {
 
                     that.notifyChatEvent(event);
 
-                } else if (event.type == NotifyType.AnchorStatusNotify) {
+                } else if (event.type == EventType.AnchorStatusNotify) {
                     that.requestOnlineAnchor(event.anchorStatus);
 
-                } else if (event.type == NotifyType.RankingNotify) {
+                } else if (event.type == EventType.RankingNotify) {
                     App sIns = App.instance;
                 }
             }

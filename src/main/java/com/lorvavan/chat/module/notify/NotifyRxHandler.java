@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.notify;
 
-import event.ChatMessageEvent;
+import co.chatsdk.core.events.NetworkEvent;
 import state.RefreshState;
 
 /**
@@ -21,14 +21,14 @@ public final class NotifyRxHandler implements si.h_2, si.f_2 {
     public boolean test(Object object) {
         switch (type) {
             case 0:
-                ChatMessageEvent event0 = (ChatMessageEvent) object;
+                NetworkEvent event0 = (NetworkEvent) object;
                 if (event0 != null) {
                     return true;
                 } else {
                     return false;
                 }
             default:
-                ChatMessageEvent event1 = (ChatMessageEvent) object;
+                NetworkEvent event1 = (NetworkEvent) object;
                 return "attributionRefresh".equals(event1.tag);
         }
     }

@@ -9,14 +9,14 @@ import com.google.gson.Gson;
 
 import p.EventParams;
 
-import r1.ChatMessageEvent;
+import co.chatsdk.core.events.NetworkEvent;
 
 import v1.SensitiveInfo;
 
 /**
  * 收到含敏感词的消息时上报统计事件
  */
-public final class SensitiveWordReceiver implements si.Consumer<ChatMessageEvent> {
+public final class SensitiveWordReceiver implements si.Consumer<NetworkEvent> {
     public static volatile SensitiveWordReceiver INSTANCE;
 
     /**
@@ -24,7 +24,7 @@ public final class SensitiveWordReceiver implements si.Consumer<ChatMessageEvent
      * checked before matches(2), so a message that matches both reports only the sexyword event.
      */
     @Override
-    public final void accept(ChatMessageEvent event) throws Exception {
+    public final void accept(NetworkEvent event) throws Exception {
         Message message = event.message;
         try {
             Gson gson = new Gson();

@@ -17,15 +17,15 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import api.ApiClient;
+import co.chatsdk.core.session.NM;
 import app.binding.TrumpetQueueViewBinding;
 import functions.Consumer;
 import image.ImageLoader;
 import internal.ErrorHandler;
 import loader.ImageLoadCallback;
-import message.ChatMessageEvent;
-import message.NotifyRequest;
-import message.NotifyType;
+import co.chatsdk.core.events.NetworkEvent;
+import co.chatsdk.core.events.EventTypeFilter;
+import co.chatsdk.core.events.EventType;
 import model.GiftMessage;
 import operator.FilteredObservable;
 import rx.Disposable;
@@ -161,10 +161,10 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void start() {
         // Listens only between ON_START and ON_STOP. Events without a gift are ignored.
-        disposable = new FilteredObservable<>(ApiClient.getInstance().sourceOnMain(), new NotifyRequest(NotifyType.Trumpet)).subscribe(
-            new Consumer<ChatMessageEvent>() {
+        disposable = new FilteredObservable<>(NM.events().sourceOnMain(), new EventTypeFilter(EventType.Trumpet)).subscribe(
+            new Consumer<NetworkEvent>() {
                 @Override
-                public void accept(ChatMessageEvent event) throws Exception {
+                public void accept(NetworkEvent event) throws Exception {
                     GiftMessage gift = event.gift;
                     if (gift != null) {
                         enqueue(gift);

@@ -1,9 +1,9 @@
 package com.lorvavan.chat.module.notify;
 
 import functions.Consumer;
-import message.ChatMessageEvent;
+import co.chatsdk.core.events.NetworkEvent;
 
-public final class TrumpetResultConsumer implements Consumer<ChatMessageEvent> {
+public final class TrumpetResultConsumer implements Consumer<NetworkEvent> {
 
     public final NotificationHelper host;
 
@@ -12,7 +12,7 @@ public final class TrumpetResultConsumer implements Consumer<ChatMessageEvent> {
     }
 
     @Override
-    public void accept(final ChatMessageEvent event) throws Exception {
+    public void accept(final NetworkEvent event) throws Exception {
         // Forwards each event unchanged to NotificationHelper.dispatchEvent with the host given at
         // construction.
         NotificationHelper.dispatchEvent(host, event);

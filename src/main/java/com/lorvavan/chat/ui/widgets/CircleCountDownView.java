@@ -26,7 +26,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;
 
-import client.ApiClient;
+import co.chatsdk.core.session.NM;
 
 /**
  * Draws a ring that empties over a set time and reports the end to a CountDownDismissCallback.
@@ -130,7 +130,7 @@ public class CircleCountDownView extends View {
                     VCProto.AnchorInfo anchorInfo = response.anchorInfo;
                     String jid = anchorInfo.jid;
                     // Without an authenticated client, a toast is shown and no call is started.
-                    if (!ApiClient.get().isAuthenticated()) {
+                    if (!NM.auth().isAuthenticated()) {
                         Toast.makeText(activity, activity.getResources().getString(R.string.bad_internet_connection), Toast.LENGTH_SHORT)
                                 .show();
                     } else {

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.live.fragment;
 
-import client.ApiClient;
+import co.chatsdk.core.session.NM;
 import io.reactivex.functions.Function;
 import model.AnchorItem;
 import status.LoadStatus;
@@ -11,6 +11,6 @@ import status.LoadStatus;
 public final class AnchorUserMapper implements Function<AnchorItem, AnchorItem> {
     @Override
     public final AnchorItem apply(final AnchorItem anchorItem) throws Exception {
-        return new AnchorItem(LoadStatus.idle, ApiClient.getInstance().loadUserFromJid(anchorItem.jid), anchorItem.jid);
+        return new AnchorItem(LoadStatus.idle, NM.core().loadUserFromJid(anchorItem.jid), anchorItem.jid);
     }
 }

@@ -25,7 +25,7 @@ import app.analytics.AnalyticsEvents;
 import anchor.AnchorInfo;
 import binding.Logger;
 import collection.EventParams;
-import core.ApiClient;
+import co.chatsdk.core.session.NM;
 import data.EventObservable;
 import lifecycle.FragmentEvent;
 import rtc.ConnectListener;
@@ -820,7 +820,7 @@ public abstract class BaseCallFragment extends AppFragment implements ICallListe
           }
           call4.setRtcService(instance.rtcClient);
           RtcClient rtcClient = instance.rtcClient;
-          String currentUserEntityID = ApiClient.shared().getCurrentUserEntityID();
+          String currentUserEntityID = NM.core().getCurrentUserEntityID();
           XmppChannel xmppChannel = rtcClient.xmppChannel;
           // The session is built once per RtcClient and only with a channel and a logged-in user
           // id. A later update only refreshes the channel and ICE servers. Its executor runs init,

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.live.fragment;
 
-import client.ApiClient;
+import co.chatsdk.core.session.NM;
 import io.reactivex.functions.Function;
 
 /**
@@ -9,6 +9,6 @@ import io.reactivex.functions.Function;
 public final class JidToUserMapper implements Function<String, Object> {
     @Override
     public final Object apply(final String jid) throws Exception {
-        return ApiClient.getInstance().loadUserFromJid(jid);
+        return NM.core().loadUserFromJid(jid);
     }
 }

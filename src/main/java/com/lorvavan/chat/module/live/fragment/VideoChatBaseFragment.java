@@ -40,7 +40,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.AnalyticsEvents;
-import api.ApiClient;
+import co.chatsdk.core.session.NM;
 import app.binding.AnimatedLayoutBinding;
 import bindings.AskDialogBinding;
 import bindings.ButtonBarBinding;
@@ -831,7 +831,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             ErrorConsumer errorMap = new ErrorConsumer();
             EmptyCallback emptyFun = new EmptyCallback();
 
-            FileUtils.subscribe(ApiClient.getInstance().getQueryReportMonitorIQ().toObservable(), new SuccessConsumer<>(), errorMap, emptyFun);
+            FileUtils.subscribe(NM.push().getQueryReportMonitorIQ().toObservable(), new SuccessConsumer<>(), errorMap, emptyFun);
         }
 
         // The exchange info is sent now if the feature is already enabled. Otherwise

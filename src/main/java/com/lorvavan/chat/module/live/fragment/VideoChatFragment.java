@@ -51,7 +51,7 @@ import lifecycle.LifecycleEvent;
 import loader.ImageLoadCallback;
 import app.message.MessageModel;
 import app.message.MessageType;
-import network.ApiClient;
+import co.chatsdk.core.session.NM;
 import params.EventParams;
 import prefs.AppPreferences;
 import product.ProductType;
@@ -1579,7 +1579,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                 manager.anchors.clear();
                 VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfoCopy();
                 String ip = mainInfo == null ? "" : mainInfo.clientIp;
-                ApiClient app = ApiClient.getInstance();
+                co.chatsdk.core.handlers.PushService app = NM.push();
                 String pkgName = "com.parau.videochat";
                 int number = 40;
                 FileUtils.subscribe(app.getExtraAnchors(ip, pkgName, number),
@@ -1638,7 +1638,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         }
         // The anchor status is refreshed on every start, even when no call was sent. A missing or
         // empty list, or a list without this jid, maps to null.
-        EventObservable statusCall = ApiClient.getInstance().getAnchorStatus(Collections.singletonList(contactJid));
+        EventObservable statusCall = NM.push().getAnchorStatus(Collections.singletonList(contactJid));
 
         si.g_2 function = new si.g_2() {
             @Override

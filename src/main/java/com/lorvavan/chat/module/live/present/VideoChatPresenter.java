@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.AnalyticsEvents;
-import api.ApiClient;
+import co.chatsdk.core.session.NM;
 import binding.EmojiPanelBinding;
 import common.Pair;
 import constants.ViewTags;
@@ -710,7 +710,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
                     AnalyticsEvents.sendEvent("event_send_emoji", params);
 
                     MessageSender messageSender = UserSession.getInstance().getMessageSender();
-                    Observable eventItemObservable = ApiClient.getInstance().sendMessageWithSticker(
+                    Observable eventItemObservable = NM.thread().sendMessageWithSticker(
                             item.material.thumbUrl, item.material.id, item.material.name,
                             sessionTag.getThread(), null, 101);
                     new ObservableMap<>(eventItemObservable, new ErrorLogger())

@@ -35,7 +35,7 @@ import com.lorvavan.chat.ui.widgets.LBEToast;
 import com.lorvavan.chat.utility.Colors;
 import com.parau.videochat.R;
 
-import api.ApiClient;
+import co.chatsdk.core.session.NM;
 
 import params.EventParams;
 
@@ -132,7 +132,7 @@ public final class VideoPresent implements AccountInfoListener {
                 // For source "star_video" the video is not fetched again.
                 if (!TextUtils.equals(this.source, "star_video")) {
                     this.disposables.add(FileUtils.subscribe(
-                            ApiClient.getInstance().getAnchorVideo(this.starJid),
+                            NM.push().getAnchorVideo(this.starJid),
                             new AnchorInfoConsumer(this),
                             new ErrorConsumer()));
                 }
@@ -219,7 +219,7 @@ public final class VideoPresent implements AccountInfoListener {
         };
 
         this.disposables.add(FileUtils
-                .subscribe(ApiClient.getInstance().purchaseVideo(jid, vid), mSuccess, mError));
+                .subscribe(NM.push().purchaseVideo(jid, vid), mSuccess, mError));
     }
 
     public final void refreshVideoState() {

@@ -31,7 +31,7 @@ import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.LocaleSetter;
 import com.parau.videochat.R;
 
-import account.ApiClient;
+import co.chatsdk.core.session.NM;
 
 import params.EventParams;
 
@@ -139,7 +139,7 @@ public class LanguageEditActivity extends VideoChatActivity<ActivityLanguageEdit
             LocaleSetter.getInstance().applyLocale();
             String lang = LocaleSetter.getInstance().getLocale().toString();
 
-            User currentUser = ApiClient.getCurrentUser();
+            User currentUser = NM.currentUser();
             if (currentUser != null) {
                 currentUser.setLang(lang);
                 FileUtils.request(ApiHelper.updateUser(), new UpdateUserSuccess(), new UpdateUserError());

@@ -22,7 +22,7 @@ import com.parau.videochat.R;
 
 import app.analytics.AnalyticsEvents;
 
-import api.ApiClient;
+import co.chatsdk.core.session.NM;
 
 import menu.MenuItem;
 
@@ -96,7 +96,7 @@ public class ParaMineInfoView extends BaseView<MineInfoLayoutBinding, MenuItem> 
                         if (user != null) {
                             mUser = UserProfile.convert(user);
                         } else {
-                            mUser = UserProfile.convert(ApiClient.getCurrentUser());
+                            mUser = UserProfile.convert(NM.currentUser());
                         }
                         if (mUser != null) {
                             updateUserInfo();
@@ -105,14 +105,14 @@ public class ParaMineInfoView extends BaseView<MineInfoLayoutBinding, MenuItem> 
                     o -> {
                         ((Throwable) o).printStackTrace();
                         // A failed load takes the same fallback as a null result.
-                        mUser = UserProfile.convert(ApiClient.getCurrentUser());
+                        mUser = UserProfile.convert(NM.currentUser());
                         if (mUser != null) {
                             updateUserInfo();
                         }
                     }
             );
         } else {
-            mUser = UserProfile.convert(ApiClient.getCurrentUser());
+            mUser = UserProfile.convert(NM.currentUser());
             if (mUser != null) {
                 updateUserInfo();
             }

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.mine.item;
 
-import api.ApiClient;
+import co.chatsdk.core.session.NM;
 
 import functions.Function;
 
@@ -13,6 +13,6 @@ public final class UserProfileLoader implements Function {
     @Override
     public final Object apply(Object jid) throws Exception {
         // loads the user of the current session, whatever value was emitted
-        return ApiClient.getInstance().loadUserFromJid(SessionManager.getCurrentJid());
+        return NM.core().loadUserFromJid(SessionManager.getCurrentJid());
     }
 }

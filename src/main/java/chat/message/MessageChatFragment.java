@@ -86,7 +86,7 @@ import app.session.BalanceManager;
 import app.session.MainInfoListener;
 import app.session.SessionManager;
 import block.UserBlockRegistry;
-import chatapi.ChatClient;
+import co.chatsdk.core.session.NM;
 import chatapi.SendGuard;
 import chatui.ChatNavigator;
 import common.AnimationDrawables;
@@ -635,8 +635,7 @@ public class MessageChatFragment
                 }
 
                 UserSession.get().getSender();
-                Observable giftObservable = ChatClient.getInstance()
-                        .sendMessageWithGift(giftMessageModel.giftName, giftMessageModel.isPrivate,
+                Observable giftObservable = NM.thread().sendMessageWithGift(giftMessageModel.giftName, giftMessageModel.isPrivate,
                                 giftMessageModel.giftId, giftMessageModel.gemsPrice, conversation.getThread(),
                                 giftMessageModel.getMessage().getEntityID(), giftMessageModel.sourceId,
                                 giftMessageModel.sourceType, 0);
@@ -699,8 +698,7 @@ public class MessageChatFragment
             case 1: {
                 VoiceMessage voiceMessage = (VoiceMessage) message;
                 UserSession.get().getSender();
-                Observable recordObservable = ChatClient.getInstance()
-                        .sendMessageWithRecord(voiceMessage.path, voiceMessage.duration, conversation.getThread(), null, null);
+                Observable recordObservable = NM.thread().sendMessageWithRecord(voiceMessage.path, voiceMessage.duration, conversation.getThread(), null, null);
                 new io.reactivex.internal.operators.observable.ObservableMap<>(recordObservable, new VoiceMessageConverter())
                         .subscribe(new AbsMessageFragment.SendObserver(voiceMessage));
 
@@ -711,8 +709,7 @@ public class MessageChatFragment
                 StickerMessage stickerMessage = (StickerMessage) message;
                 UserSession.get().getSender();
                 VCProto.Material material = stickerMessage.material;
-                Observable stickerObservable = ChatClient.getInstance()
-                        .sendMessageWithSticker(material.thumbUrl, material.id, material.name, conversation.getThread(), null, 0);
+                Observable stickerObservable = NM.thread().sendMessageWithSticker(material.thumbUrl, material.id, material.name, conversation.getThread(), null, 0);
                 new io.reactivex.internal.operators.observable.ObservableMap<>(stickerObservable, new StickerMessageConverter())
                         .subscribe(new AbsMessageFragment.SendObserver(stickerMessage));
 
@@ -758,8 +755,7 @@ public class MessageChatFragment
                 UserSession.get().getSender();
                 // The image store must return at least two paths, since indexes 0 and 1 are read.
                 String[] paths = UserSession.get().getImageStore().getPaths(null);
-                Observable imageObservable = ChatClient.getInstance()
-                        .sendMessageWithImage(paths[0], paths[1], conversation.getThread(), null, false, 0, null);
+                Observable imageObservable = NM.thread().sendMessageWithImage(paths[0], paths[1], conversation.getThread(), null, false, 0, null);
                 new io.reactivex.internal.operators.observable.ObservableMap<>(imageObservable, new ImageMessageConverter())
                         .subscribeOn(SchedulerProvider.BACKGROUND)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -771,8 +767,7 @@ public class MessageChatFragment
             case 6: {
                 VideoMessage videoMessage = (VideoMessage) message;
                 UserSession.get().getSender();
-                Observable videoObservable = ChatClient.getInstance()
-                        .sendMessageWithVideo(null, null, conversation.getThread(), null, false, 0, null);
+                Observable videoObservable = NM.thread().sendMessageWithVideo(null, null, conversation.getThread(), null, false, 0, null);
                 new io.reactivex.internal.operators.observable.ObservableMap<>(videoObservable, new VideoMessageConverter())
                         .subscribeOn(SchedulerProvider.BACKGROUND)
                         .observeOn(AndroidSchedulers.mainThread())

@@ -38,7 +38,7 @@ import com.lorvavan.chat.ui.widgets.drawable.RoundedImageView;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import d.y.t_2;
+import co.chatsdk.core.session.NM;
 
 import f.g.b.r.w;
 import f.n.c.a;
@@ -207,7 +207,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         }
         ChatUtils.stopRingtone();
         if ("on".equals(prefs.getString("report_monitor_status", "off"))) {
-            Observable queryReportMonitorIQObservable = t_2.i().getQueryReportMonitorIQ().toObservable();
+            Observable queryReportMonitorIQObservable = NM.push().getQueryReportMonitorIQ().toObservable();
             EmptyErrorConsumer errorConsumer = new EmptyErrorConsumer();
             EmptyAction completeAction = new EmptyAction() {
 
@@ -1057,7 +1057,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
     }
 
     @Override
-    public boolean handleEvent(e.a.a.f.f_2 event) {
+    public boolean handleEvent(NetworkEvent event) {
         return true;
     }
 

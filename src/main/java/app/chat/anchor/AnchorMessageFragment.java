@@ -18,7 +18,7 @@ import android.widget.Toast;
 import android.content.res.ColorStateList;
 
 import app.analytics.AnalyticsEvents;
-import api.ApiClient;
+import co.chatsdk.core.session.NM;
 import apifunc.ApiFunctions;
 import bindings.FragmentMessageAnchorBinding;
 import bindings.RewardSmsLayoutBinding;
@@ -108,7 +108,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                 if (TextUtils.isEmpty(string)) {
                     return;
                 }
-                FileUtils.subscribe(ApiClient.get().createMessageWithText(string, true, chatSession.getThread()), new WelcomeMessageSuccessCallback(), new WelcomeMessageErrorCallback());
+                FileUtils.subscribe(NM.thread().createMessageWithText(string, true, chatSession.getThread()), new WelcomeMessageSuccessCallback(), new WelcomeMessageErrorCallback());
             }
         }
     };
@@ -326,7 +326,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
             if (TextUtils.isEmpty(desc)) {
                 desc = getString(R.string.gift_demand_desc);
             }
-            Observable observable = ApiClient.get().sendMessageWithDemandGift(acceptable, desc, event.giftId, event.price, chatSession.getThread(), null);
+            Observable observable = NM.thread().sendMessageWithDemandGift(acceptable, desc, event.giftId, event.price, chatSession.getThread(), null);
             new io.reactivex.internal.operators.observable.ObservableMap<>(observable, new DemandGiftMapper()).a(new SendMessageObserver());
 
             // event report
@@ -555,7 +555,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                 MessageModel inviteMessage = (InviteVideoMessage) message;
                 // Invite and demand-gift resends pass the existing message's entity id, unlike a
                 // first send.
-                Observable observable = ApiClient.get().sendInviteVideoMessage(chatSession.getThread(), inviteMessage.fetchMessage().getEntityID());
+                Observable observable = NM.thread().sendInviteVideoMessage(chatSession.getThread(), inviteMessage.fetchMessage().getEntityID());
                 new io.reactivex.internal.operators.observable.ObservableMap<>(observable, new InviteVideoMapper()).a(new SendMessageObserver(0));
                 ChatPermissionUtil.refresh();
             }
@@ -565,7 +565,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                 break;
             case 502: {
                 DemandGiftMessage demandGift = (DemandGiftMessage) message;
-                Observable observable = ApiClient.get().sendMessageWithDemandGift(
+                Observable observable = NM.thread().sendMessageWithDemandGift(
                         demandGift.acceptable, demandGift.description,
                         demandGift.giftId, demandGift.price, chatSession.getThread(), demandGift.fetchMessage().getEntityID());
                 new io.reactivex.internal.operators.observable.ObservableMap<>(observable, new DemandGiftReplyMapper()).a(new SendMessageObserver(0));
@@ -656,7 +656,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
 
             VoiceRecorder.Result recordData = UserSession.getInstance().getVoiceRecorder().getResult();
             if (recordData.success) {
-                Observable observable = ApiClient.get().sendMessageWithRecord(recordData.path, recordData.duration, chatSession.getThread(), null, null);
+                Observable observable = NM.thread().sendMessageWithRecord(recordData.path, recordData.duration, chatSession.getThread(), null, null);
                 new io.reactivex.internal.operators.observable.ObservableMap<>(observable, new RecordMessageMapper()).a(AnchorMessageFragment.this.new SendMessageObserver());
             } else {
                 if (recordData.errorCode == -1) {
@@ -753,7 +753,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
 
             // 判断有免费的电话次数
             if (BalanceManager.getInstance().getInviteVideoCounts() > 0) {
-                Observable observable = ApiClient.get().sendInviteVideoMessage(chatSession.getThread(), null);
+                Observable observable = NM.thread().sendInviteVideoMessage(chatSession.getThread(), null);
                 new io.reactivex.internal.operators.observable.ObservableMap<>(observable, new FreeInviteVideoMapper()).a(new SendMessageObserver());
                 ChatPermissionUtil.refresh();
             }
@@ -772,7 +772,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
             public final void onPriceSelected(int price) {
                 // A price of 0 sends a normal image, and any positive price marks it private.
                 boolean isPrivate = price > 0;
-                Observable observable = ApiClient.get().sendMessageWithCloudImage(imageUrl, imagePath, chatSession.getThread(), isPrivate, price, null);
+                Observable observable = NM.thread().sendMessageWithCloudImage(imageUrl, imagePath, chatSession.getThread(), isPrivate, price, null);
                 new io.reactivex.internal.operators.observable.ObservableMap<>(observable, new CloudImageMapper()).m(io.reactivex.schedulers.Schedulers.io()).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .a(AnchorMessageFragment.this.new SendMessageObserver());
             }

@@ -354,7 +354,7 @@ public class UserDetailFragment extends BindingFragment<UserDetailBinding> {
 
             // The follow state arrives through a subscription tied to the fragment lifecycle and
             // is applied by FollowViewConsumer.
-            FileUtils.subscribe(d.y.t_2.i().isFollowing(jid),
+            FileUtils.subscribe(co.chatsdk.core.session.NM.push().isFollowing(jid),
                     bindToLifecycle(), new FollowViewConsumer(this));
         }
 

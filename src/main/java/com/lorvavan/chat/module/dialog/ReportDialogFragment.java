@@ -36,7 +36,7 @@ import com.parau.videochat.R;
 
 import imaging.ImageLoader;
 
-import api.ApiClient;
+import co.chatsdk.core.session.NM;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -314,7 +314,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
      * errors are dropped.
      */
     public final void blockUser2(String jid) {
-        FileUtils.subscribe(ApiClient.getUserService().blockUser(jid), new BlockUserAction(jid),
+        FileUtils.subscribe(NM.blocking().blockUser(jid), new BlockUserAction(jid),
                 new IgnoreErrorConsumer());
     }
 
@@ -343,7 +343,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
         io.reactivex.Completable submitOb;
 
         // Without images, the report goes to targetJid with no picture payload.
-        submitOb = ApiClient.getReportService().reportYou(targetJid, getSelectedReasonIndex(), reasonDetail, null);
+        submitOb = NM.report().reportYou(targetJid, getSelectedReasonIndex(), reasonDetail, null);
         if (selectedImages != null) {
             StringBuilder jids = new StringBuilder();
             for (ReportImage image : (ArrayList<ReportImage>) selectedImages) {

@@ -376,7 +376,7 @@ public class MainInfoManager implements RemoteConfig.ConfigChangeListener {
     public void fetchUserProfile(final ResultCallback<UserProfile> callback) {
         // With no user, the jid is an empty string and is still passed on.
         ImageLoader.subscribe(Observable.just(getUserJid())
-                .b(new Function<String, UserProfile>() {
+                .map(new Function<String, UserProfile>() {
                     @Override
                     public UserProfile apply(String jid) throws Exception {
                         return UserProfile.convert(AnchorApi.users().loadUserFromJid(jid));

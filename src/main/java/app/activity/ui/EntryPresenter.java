@@ -54,7 +54,7 @@ public class EntryPresenter implements ActivityEntry.EntryCallback {
         Glide.with(activity)
                 .load(entryUrl)
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
-                .b(new EntryImageListener(this, binding))
+                .listener(new EntryImageListener(this, binding))
                 .into(binding.entryImage);
         ChatUtils.bindEntryIcon(entryIconData, binding.iconImage, R.id.main_entry, null, null);
         /* listener */

@@ -111,11 +111,11 @@ public abstract class PaymentChannelBase {
 
     public abstract String getChannelType();
 
-    public static Disposable requestOrder(Bundle params, f.p.a.b provider, Consumer<VCProto.PaymentOrderResponse> onSuccess, Consumer<Throwable> onError) {
+    public static Disposable requestOrder(Bundle params, com.trello.rxlifecycle2.LifecycleTransformer provider, Consumer<VCProto.PaymentOrderResponse> onSuccess, Consumer<Throwable> onError) {
         return ImageLoader.subscribe(ApiProvider.requestPaymentOrder(w.a(params)), provider, onSuccess, onError);
     }
 
-    public static Disposable requestVerify(Bundle params, f.p.a.b provider, Consumer<VCProto.PaymentVerifyResponse> onSuccess, Consumer<Throwable> onError) {
+    public static Disposable requestVerify(Bundle params, com.trello.rxlifecycle2.LifecycleTransformer provider, Consumer<VCProto.PaymentVerifyResponse> onSuccess, Consumer<Throwable> onError) {
         return ImageLoader.subscribe(ApiProvider.requestPaymentVerify(w.a(params)), provider, onSuccess, onError);
     }
 

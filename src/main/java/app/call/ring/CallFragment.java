@@ -56,7 +56,7 @@ import rtc.session.RtcSession;
 import rtc.session.RtcStateCallback;
 import rtc.signal.SignalingClient;
 
-import f.p.a.g.a.b;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -79,7 +79,7 @@ import org.webrtc.VideoCapturer;
  * shared CameraPreviewManager session and remote renderer when the call ends. Subclasses supply
  * onProfileLoaded, onCallFailed and onCallReady.
  */
-public abstract class CallFragment extends b implements ICallListener, CameraPreviewManager.ErrorListener {
+public abstract class CallFragment extends RxFragment implements ICallListener, CameraPreviewManager.ErrorListener {
     public Call call;
     public User callUser;
     public String remoteJid;
@@ -690,9 +690,9 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
     /**
      * Ties a subscription to the fragment's DESTROY lifecycle event.
      */
-    public <T> f.p.a.b<T> bindUntilDestroy() {
-        f.p.a.f.b event = f.p.a.f.b.DESTROY;
-        return ImageLoader.bindUntilEvent(a_5, event);
+    public <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindUntilDestroy() {
+        com.trello.rxlifecycle2.android.FragmentEvent event = com.trello.rxlifecycle2.android.FragmentEvent.DESTROY;
+        return bindUntilEvent(event);
     }
 
     /**

@@ -1719,7 +1719,7 @@ public class ChatUtils {
      * status is requested for the listed jids and written into the matching items. TRUE is emitted
      * when a usable response arrived, and FALSE otherwise.
      */
-    public static io.reactivex.Observable<Boolean> fetchOnlineStatuses(final List<OnlineStatusItem> onlineData, f.p.a.b<Boolean> lifecycleObj) {
+    public static io.reactivex.Observable<Boolean> fetchOnlineStatuses(final List<OnlineStatusItem> onlineData, com.trello.rxlifecycle2.LifecycleTransformer<Boolean> lifecycleObj) {
         if (onlineData == null || onlineData.isEmpty()) {
             return io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Boolean>) emitter -> ((io.reactivex.ObservableEmitter) emitter).onComplete());
         }
@@ -2204,7 +2204,7 @@ public class ChatUtils {
         return !purchased && category.price > 0;
     }
 
-    public static void disablePush(f.p.a.b lifecycle, final ApiCallback<Void> callback) {
+    public static void disablePush(com.trello.rxlifecycle2.LifecycleTransformer lifecycle, final ApiCallback<Void> callback) {
         ApiHelper.disablePush(lifecycle, new DisablePushCallback(lifecycle, callback));
     }
 
@@ -2411,7 +2411,7 @@ public class ChatUtils {
         return params;
     }
 
-    public static void fetchAnchorAccount(String anchorId, f.p.a.b lifecycle, final ApiCallback<VCProto.AnchorAccount> callback) {
+    public static void fetchAnchorAccount(String anchorId, com.trello.rxlifecycle2.LifecycleTransformer lifecycle, final ApiCallback<VCProto.AnchorAccount> callback) {
         ApiProvider.requestAccountService(
                 lifecycle,
                 RequestParams.create()

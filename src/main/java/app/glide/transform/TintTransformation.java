@@ -22,7 +22,7 @@ public final class TintTransformation extends BitmapTransformation {
     public final int color;
 
     public TintTransformation(int color) {
-        super(1);
+        super();
         this.color = color;
     }
 

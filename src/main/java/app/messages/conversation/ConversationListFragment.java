@@ -296,9 +296,9 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
             public Integer apply(List<Object> objects) throws Exception {
                 return countUnread(ConversationListFragment.this, items);
             }
-        }).b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Consumer<Integer>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         if (unreadListener != null) {

@@ -203,10 +203,10 @@ public final class ChatEntryPresenter extends EntryView<EntryModel> {
             // Hides the message bubble again after five seconds, unless the activity is destroyed first
             io.reactivex.Observable.just("")
                     .delay(5L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
-                    .m(io.reactivex.schedulers.Schedulers.io())
-                    .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .c(a4.e_2.j(rxActivity.b, xh.a_2.DESTROY))
-                    .k(new EntryConsumer(0, presenter, clickable, viewDataBinding),
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(rxActivity.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+                    .subscribe(new EntryConsumer(0, presenter, clickable, viewDataBinding),
                             new com.facebook.u_2(13),
                             io.reactivex.internal.functions.Functions.EMPTY_ACTION);
         }

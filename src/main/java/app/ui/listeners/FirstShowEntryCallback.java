@@ -46,7 +46,7 @@ public final class FirstShowEntryCallback implements EntryView.Callback {
         float progress = file.progress;
         presenter.entryView = binding.getRoot();
         com.bumptech.glide.Glide.with(activity).load(monster).apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
-                .z(new EntryImageCallback(this, binding)).x(binding.iconView);
+                .listener(new EntryImageCallback(this, binding)).into(binding.iconView);
         Download.bindEntry(file, binding.entryLayout, R.id.main_entry, null, null);
         binding.setClickHandler(new EntryCloseClickListener(this, this.container, binding, this.parent, this.listener));
         presenter.refresh2();

@@ -412,7 +412,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
                         params.put("targetJid", new String[]{jId});
                         params.put("action", AppConstants.ACCOUNT_SERVICE_ACTION);
                         ImageLoader.request(ApiProvider.requestAccountService(params),
-                                ImageLoader.bindUntil(lifecycleSubject, f.p.a.f.c_2.b_3),
+                                ImageLoader.bindUntil(lifecycleSubject, com.trello.rxlifecycle2.android.ActivityEvent.DESTROY),
                                 new AccountServiceConsumer(this), new AccountServiceErrorConsumer(this));
                     }
                 }

@@ -248,7 +248,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         GiftNameFormatter.init();
 
         MaintenanceManager maintenanceManager = MaintenanceManager.getInstance();
-        f.p.a.b lifecycleTransformer = lifecycleProvider();
+        com.trello.rxlifecycle2.LifecycleTransformer lifecycleTransformer = lifecycleProvider();
         // The flag lives on the MaintenanceManager singleton, so the status is requested once even
         // if several HomeActivity instances are created.
         if (!maintenanceManager.requested.get()) {
@@ -660,7 +660,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
 
         } else if (type == e.a.a.f.b.ReconnectNotAuthorized) {
 
-            f.p.a.b request = ImageLoader.bindUntilEvent(lifecycleSubject, f.p.a.f.c_2.a_5);
+            com.trello.rxlifecycle2.LifecycleTransformer request = bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY);
 
             // Both outcomes lead to the login screen, so a failed XMPP logout still ends the
             // session in the UI.

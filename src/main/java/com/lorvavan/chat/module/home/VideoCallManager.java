@@ -141,8 +141,8 @@ public final class VideoCallManager implements io.reactivex.functions.Consumer {
 
         io.reactivex.internal.observers.LambdaObserver disposable = new io.reactivex.internal.operators.observable.ObservableCreate(new ErrorDispatcher(chatMessageEvent, 13))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .k(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         new CallStatusConsumer(this, chatMessageEvent, shouldReport),
                         new LogErrorConsumer(),
                         io.reactivex.internal.functions.Functions.EMPTY_ACTION);

@@ -687,14 +687,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
         MatchListLiveData.getInstance().j(null);
         // remove every observer registered by this fragment
         LiveData liveData = MatchListLiveData.getInstance();
-        LiveData.a("removeObservers");
-        Iterator iterator = liveData.b.iterator();
-        while (iterator.hasNext()) {
-            Map.Entry entry = (Map.Entry) iterator.next();
-            if (((LiveData.c_2) entry.getValue()).f(this)) {
-                liveData.i((androidx.lifecycle.Observer) entry.getKey());
-            }
-        }
+        liveData.removeObservers(this);
         // Resetting this lets a new instance register its observer again in loadMatchList.
         requestStarted = false;
 

@@ -136,14 +136,14 @@ public class CardPanelLayout extends ViewGroup {
 
     public CardPanelLayout(final Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        mDragHelper = ViewDragHelper.a(this, 10.0f, new DragCallback());
-        mDragHelper.p = 8;
+        mDragHelper = ViewDragHelper.create(this, 10.0f, new DragCallback());
+        mDragHelper.setEdgeTrackingEnabled(8);
 
         hasCard = new AtomicBoolean(false);
         mTouchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
 
         moveDetector = new androidx.core.view.GestureDetectorCompat(context, new SwipeGestureListener());
-        moveDetector.a.a(false);
+        moveDetector.setIsLongpressEnabled(false);
 
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -210,7 +210,7 @@ public class CardPanelLayout extends ViewGroup {
 
     //lock condition
     private boolean lockViewLayout() {
-        return (mDragHelper != null && mDragHelper.s != null) || animatorLock;
+        return (mDragHelper != null && mDragHelper.getCapturedView() != null) || animatorLock;
     }
 
     @Override
@@ -361,18 +361,18 @@ public class CardPanelLayout extends ViewGroup {
         }
         // Both detectors are fed every event. Interception happens only when the drag helper wants
         // it and the gesture has moved beyond the touch slop.
-        boolean dragIntercept = mDragHelper.c(ev);
+        boolean dragIntercept = mDragHelper.shouldInterceptTouchEvent(ev);
 
-        boolean doubleIntercept = moveDetector.a.a(ev);
+        boolean doubleIntercept = moveDetector.onTouchEvent(ev);
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             // drag helper is settling
-            if (mDragHelper.a_5 == 2) {
-                mDragHelper.a();
+            if (mDragHelper.getViewDragState() == 2) {
+                mDragHelper.abort();
             }
             // A new touch first recycles any card still waiting in releasedViewList, so the card
             // captured next is the real top card.
             orderViewStack();
-            mDragHelper.a(ev);
+            mDragHelper.processTouchEvent(ev);
         }
         // 逻辑不能短路
         return dragIntercept && doubleIntercept;
@@ -381,7 +381,7 @@ public class CardPanelLayout extends ViewGroup {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         try {
-            mDragHelper.a(ev);
+            mDragHelper.processTouchEvent(ev);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -557,10 +557,10 @@ public class CardPanelLayout extends ViewGroup {
         }
     }
 
-    private class DragCallback extends ViewDragHelper.c_2 {
+    private class DragCallback extends ViewDragHelper.Callback {
 
         @Override
-        public boolean b(View child, int pointerId) {
+        public boolean tryCaptureView(View child, int pointerId) {
             // A card can be captured only when there is data, the card is visible, buttons are
             // unlocked and the listener reports a top match item.
             if (adapter == null || adapter.getItemCount() == 0) {
@@ -595,22 +595,22 @@ public class CardPanelLayout extends ViewGroup {
         }
 
         @Override
-        public void a(View capturedChild, float xVel, float yVel) {
+        public void onViewReleased(View capturedChild, float xVel, float yVel) {
             animToSide((CardView) capturedChild, (int) xVel, (int) yVel);
         }
 
         @Override
-        public void a(View changedView, int left, int top, int dx, int dy) {
+        public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
             onViewPosChanged((CardView) changedView);
         }
 
         @Override
-        public int a(View child) {
+        public int getViewHorizontalDragRange(View child) {
             return 256;
         }
 
         @Override
-        public int a(View child, int left, int dx) {
+        public int clampViewPositionHorizontal(View child, int left, int dx) {
             return left;
         }
     }

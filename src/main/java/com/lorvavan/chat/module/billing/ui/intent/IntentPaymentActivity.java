@@ -31,7 +31,7 @@ import paymentdialog.PaymentSuccessDialog;
 import paymentdialog.UpiPaymentPendingDialog;
 import paymentutil.PaymentBundleUtil;
 import request.PaymentRequest;
-import rxlifecycle.LifecycleBinder;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import util.FileUtils;
 
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
         Bundle mBundle = PaymentBundleUtil.fromIntent(getIntent());
 
         String packageName = mBundle.getString("package_name");
-        LifecycleBinder lifecycleBinder = bindUntilDestroy();
+        LifecycleTransformer lifecycleBinder = bindUntilDestroy();
         OrderResultCallback resultCallback =
                 new OrderResultCallback(
                         2,

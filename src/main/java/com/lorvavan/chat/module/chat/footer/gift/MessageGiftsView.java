@@ -213,7 +213,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
             // This path only runs for toggle false, so an open fragment stays when toggle is true.
             if (mRechargeFragment != null && !toggle) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.b(mRechargeFragment);
+                transaction.remove(mRechargeFragment);
                 transaction.commit();
                 binding.rechargeContainer.setVisibility(View.GONE);
                 mRechargeFragment = null;

@@ -30,7 +30,7 @@ import app.util.ViewUtils;
 
 import i.b.j0.a;
 
-import s.a.a.b;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.List;
 import java.util.Map;
@@ -39,7 +39,7 @@ import java.util.Map;
  * Ringing screen placed over a LiveCallFragment. It rings until the user answers or rejects, or
  * until 12 s pass.
  */
-public abstract class BaseCallRingFragment extends BindingFragment<UserProfileBinding> implements b {
+public abstract class BaseCallRingFragment extends BindingFragment<UserProfileBinding> implements EasyPermissions.PermissionCallbacks {
     public String rejectReason = "";
     public String timeoutReason = "";
 
@@ -234,20 +234,20 @@ public abstract class BaseCallRingFragment extends BindingFragment<UserProfileBi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        a.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     public final void startConnecting() {
         // Without the permissions nothing connects yet; the grant callback below calls this method
         // again.
-        if (getContext() != null && !a.a(getContext(), Permissions.PERMISSIONS)) {
+        if (getContext() != null && !EasyPermissions.hasPermissions(getContext(), Permissions.PERMISSIONS)) {
             // ask for the call permissions first, request code 7
             String[] permissions = Permissions.PERMISSIONS;
-            s.a.a.j.e_2 helper = Build.VERSION.SDK_INT < 23 ? new s.a.a.j.d_2<>(this) : new s.a.a.j.f_2(this);
-            String rationale = helper.a().getString(s.a.a.e_2.rationale_ask);
-            String positiveText = helper.a().getString(android.R.string.ok);
-            String negativeText = helper.a().getString(android.R.string.cancel);
-            a.a(new s.a.a.d_2(helper, permissions, 7, rationale, positiveText, negativeText, -1, null));
+            pub.devrel.easypermissions.helper.PermissionHelper<androidx.fragment.app.Fragment> helper = pub.devrel.easypermissions.helper.PermissionHelper.newInstance(this);
+            String rationale = helper.getContext().getString(pub.devrel.easypermissions.R.string.rationale_ask);
+            String positiveText = helper.getContext().getString(android.R.string.ok);
+            String negativeText = helper.getContext().getString(android.R.string.cancel);
+            EasyPermissions.requestPermissions(new pub.devrel.easypermissions.PermissionRequest.Builder(this, 7, permissions).setRationale(rationale).setPositiveButtonText(positiveText).setNegativeButtonText(negativeText).setTheme(-1).build());
             return;
         }
 
@@ -298,7 +298,7 @@ public abstract class BaseCallRingFragment extends BindingFragment<UserProfileBi
     }
 
     @Override
-    public void b(int requestCode, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> list) {
         // Retries only when all requested permissions are granted; a partial grant does nothing.
         if (list.size() == Permissions.PERMISSIONS.length) {
             startConnecting();
@@ -306,6 +306,6 @@ public abstract class BaseCallRingFragment extends BindingFragment<UserProfileBi
     }
 
     @Override
-    public void a(int requestCode, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> list) {
     }
 }

@@ -11,18 +11,18 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.lorvavan.chat.App;
 import com.parau.videochat.R;
 
-import f.g.a.c.c2.a0;
-import f.g.a.c.f2.g_2;
-import f.g.a.c.i2.k_2;
-import f.g.a.c.i2.q_2;
-import f.g.a.c.j2.b0;
-import f.g.a.c.j2.e_2;
-import f.g.a.c.l0;
-import f.g.a.c.o0;
-import f.g.a.c.u0;
-import f.g.a.c.v;
-import f.g.a.c.x;
-import f.g.a.c.y;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import app.analytics.EventLogger;
 
 import java.io.IOException;
@@ -35,10 +35,10 @@ public class ExoVideoPlayer implements VideoPlayer {
   /**
    * Static, so it is built once when the class is first used and shared by every instance.
    */
-  public static final k_2.a dataSourceFactory = new q_2(App.h,
-          b0.a(App.h, App.h.getString(R.string.app_name)));
+  public static final DataSource.a dataSourceFactory = new DefaultDataSourceFactory(App.h,
+          Util.a(App.h, App.h.getString(R.string.app_name)));
   public String videoUrl;
-  public u0 player;
+  public SimpleExoPlayer player;
   public boolean playWhenReady;
   public float volume;
 
@@ -51,15 +51,15 @@ public class ExoVideoPlayer implements VideoPlayer {
    */
   public ExoVideoPlayer(Context context, PlayerView playerView) {
     DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
-    x renderersFactory = new x(context);
-    v loadControl = new v();
-    Looper looper = b0.a();
-    f.g.a.c.a1.a analyticsCollector = new f.g.a.c.a1.a(e_2.a);
+    DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
+    DefaultLoadControl loadControl = new DefaultLoadControl();
+    Looper looper = Util.a();
+    com.google.android.exoplayer2.analytics.AnalyticsCollector analyticsCollector = new com.google.android.exoplayer2.analytics.AnalyticsCollector(Clock.DEFAULT);
     DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.a(context);
-    player = new u0(context, renderersFactory,
+    player = new SimpleExoPlayer(context, renderersFactory,
             trackSelector, loadControl, null,
             bandwidthMeter, analyticsCollector,
-            e_2.a, looper);
+            Clock.DEFAULT, looper);
 
     player.b(false);
     player.a(eventListener);
@@ -69,7 +69,7 @@ public class ExoVideoPlayer implements VideoPlayer {
     playerView.setPlayer(player);
   }
 
-  public o0.a eventListener = new o0.a() {
+  public Player.a eventListener = new Player.a() {
 
       @Override
       public void b(int reason) {
@@ -98,7 +98,7 @@ public class ExoVideoPlayer implements VideoPlayer {
       }
 
     @Override
-    public void a(y error) {
+    public void a(ExoPlaybackException error) {
         // The event is sent for every error type. An unknown type logs only the URL and does not
         // notify errorListener.
         ArrayMap<String, Object> map = new ArrayMap<>();
@@ -146,12 +146,12 @@ public class ExoVideoPlayer implements VideoPlayer {
     }
 
       @Override
-      public void a(TrackGroupArray trackGroups, g_2 trackSelections) {
+      public void a(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
       }
 
       @Override
-      public void a(l0 playbackParameters) {
+      public void a(PlaybackParameters playbackParameters) {
 
       }
 
@@ -161,7 +161,7 @@ public class ExoVideoPlayer implements VideoPlayer {
       }
   };
 
-  public f.g.a.c.l2.q_2 videoListener = new f.g.a.c.l2.q_2() {
+  public com.google.android.exoplayer2.video.VideoListener videoListener = new com.google.android.exoplayer2.video.VideoListener() {
     @Override
     public void onRenderedFirstFrame() {
 
@@ -173,15 +173,15 @@ public class ExoVideoPlayer implements VideoPlayer {
     }
   };
 
-  public f.g.a.c.a1.c_2 analyticsListener = new f.g.a.c.a1.c_2() {
+  public com.google.android.exoplayer2.analytics.AnalyticsListener analyticsListener = new com.google.android.exoplayer2.analytics.AnalyticsListener() {
     @Override
-    public void i(f.g.a.c.a1.c_2.a eventTime) {
+    public void i(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
       long span = eventTime.a;
     }
 
     @Override
-    public void a(f.g.a.c.a1.c_2.a eventTime, a0.b loadEventInfo,
-                   a0.c_2 mediaLoadData,
+    public void a(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                   MediaSourceEventListener.MediaLoadData mediaLoadData,
                    IOException error, boolean wasCanceled) {
       long span = eventTime.a;
       describeLoadEvent(loadEventInfo);
@@ -190,41 +190,41 @@ public class ExoVideoPlayer implements VideoPlayer {
     }
 
       @Override
-      public void a(f.g.a.c.a1.c_2.a eventTime, int id, f.g.a.c.i1.d_2 decoderCounters) {
+      public void a(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int id, com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {
         long span = eventTime.a;
       }
 
       @Override
-      public void a(f.g.a.c.a1.c_2.a eventTime, a0.b loadEventInfo,
-                    a0.c_2 mediaLoadData) {
-        long span = eventTime.a;
-        describeLoadEvent(loadEventInfo);
-        describeMediaLoad(mediaLoadData);
-      }
-
-      @Override
-      public void b(f.g.a.c.a1.c_2.a eventTime, a0.b loadEventInfo,
-                    a0.c_2 mediaLoadData) {
+      public void a(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                    MediaSourceEventListener.MediaLoadData mediaLoadData) {
         long span = eventTime.a;
         describeLoadEvent(loadEventInfo);
         describeMediaLoad(mediaLoadData);
       }
 
       @Override
-      public void b(f.g.a.c.a1.c_2.a eventTime, int id, f.g.a.c.i1.d_2 decoderCounters) {
+      public void b(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                    MediaSourceEventListener.MediaLoadData mediaLoadData) {
+        long span = eventTime.a;
+        describeLoadEvent(loadEventInfo);
+        describeMediaLoad(mediaLoadData);
+      }
+
+      @Override
+      public void b(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int id, com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {
           long span = eventTime.a;
       }
 
       @Override
-      public void c(f.g.a.c.a1.c_2.a eventTime, a0.b loadEventInfo,
-                    a0.c_2 mediaLoadData) {
+      public void c(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                    MediaSourceEventListener.MediaLoadData mediaLoadData) {
         long span = eventTime.a;
         describeLoadEvent(loadEventInfo);
         describeMediaLoad(mediaLoadData);
       }
 
       @Override
-      public void a(f.g.a.c.a1.c_2.a eventTime, int id, String decoderName, long initializationDurationMs) {
+      public void a(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int id, String decoderName, long initializationDurationMs) {
           long span = eventTime.a;
       }
   };
@@ -232,7 +232,7 @@ public class ExoVideoPlayer implements VideoPlayer {
   /**
    * Never returns null. A missing argument yields a fixed text instead.
    */
-  public String describeLoadEvent(a0.b loadEventInfo) {
+  public String describeLoadEvent(MediaSourceEventListener.LoadEventInfo loadEventInfo) {
     String msg;
       if (loadEventInfo == null) {
           msg = "loadEventInfo is null";
@@ -245,7 +245,7 @@ public class ExoVideoPlayer implements VideoPlayer {
     return msg;
   }
 
-  public String describeMediaLoad(a0.c_2 mediaLoadData) {
+  public String describeMediaLoad(MediaSourceEventListener.MediaLoadData mediaLoadData) {
 
     String msg;
 

@@ -33,7 +33,7 @@ import java.util.List;
  * Incoming-ring screen with accept and reject buttons. It posts timeoutRunnable 12 seconds after
  * initView and, on accept, hands off to a ConnectingFragment placed in the activity's container.
  */
-public abstract class BaseCallFragment2 extends BaseFragment3<FragmentFakeRingConnectingBinding> implements km.b_2.a_2 {
+public abstract class BaseCallFragment2 extends BaseFragment3<FragmentFakeRingConnectingBinding> implements pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -110,11 +110,11 @@ public abstract class BaseCallFragment2 extends BaseFragment3<FragmentFakeRingCo
     }
 
     @Override
-    public final void F(List list) {
+    public final void onPermissionsDenied(int requestCode, List<String> list) {
     }
 
     @Override
-    public final void T(ArrayList list) {
+    public final void onPermissionsGranted(int requestCode, List<String> list) {
         // Retries the accept flow only when the list holds both camera and audio.
         if (list.contains("android.permission.CAMERA") && list.contains("android.permission.RECORD_AUDIO")) {
             requestCallPermissions();
@@ -128,13 +128,13 @@ public abstract class BaseCallFragment2 extends BaseFragment3<FragmentFakeRingCo
         // Missing permissions start the rationale flow with request code 7 and stop here; nothing
         // is accepted until the permissions are held.
         if (getContext() != null &&
-                !km.b_2.a(getContext(), RequiredPermissions.getRequiredPermissions(getContext()))) {
+                !pub.devrel.easypermissions.EasyPermissions.hasPermissions(getContext(), RequiredPermissions.getRequiredPermissions(getContext()))) {
             String[] perms = RequiredPermissions.getRequiredPermissions(getContext());
-            lm.e_2<Fragment> helper = lm.e_2.d(this);
-            String rationale = helper.b().getString(km.d_2.rationale_ask);
-            String positiveText = helper.b().getString(android.R.string.ok);
-            String negativeText = helper.b().getString(android.R.string.cancel);
-            km.b_2.c(new km.c_2(helper, perms, 7, rationale, positiveText, negativeText, -1));
+            pub.devrel.easypermissions.helper.PermissionHelper<Fragment> helper = pub.devrel.easypermissions.helper.PermissionHelper.newInstance(this);
+            String rationale = helper.getContext().getString(pub.devrel.easypermissions.R.string.rationale_ask);
+            String positiveText = helper.getContext().getString(android.R.string.ok);
+            String negativeText = helper.getContext().getString(android.R.string.cancel);
+            pub.devrel.easypermissions.EasyPermissions.requestPermissions(new pub.devrel.easypermissions.PermissionRequest.Builder(this, 7, perms).setRationale(rationale).setPositiveButtonText(positiveText).setNegativeButtonText(negativeText).setTheme(-1).build());
             return;
         }
         // Nothing is accepted without a connecting fragment, which initView creates.
@@ -253,8 +253,8 @@ public abstract class BaseCallFragment2 extends BaseFragment3<FragmentFakeRingCo
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwards the results to km.b_2 with this fragment as the receiver.
-        km.b_2.b(requestCode, permissions, grantResults, this);
+        // Forwards the results to EasyPermissions with this fragment as the receiver.
+        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     public abstract void onAnswerClick();

@@ -34,7 +34,6 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -927,9 +926,8 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                             } else {
                                 RejectDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_private_chat_reject, null, false);
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BaseDialog);
-                                AlertController.AlertParams params = builder.P;
-                                params.mView = dialogBinding.getRoot();
-                                params.mCancelable = false;
+                                builder.setView(dialogBinding.getRoot());
+                                builder.setCancelable(false);
                                 rejected = builder.create();
                                 VipChatDialogHelper.setupFullScreenDialog(rejected);
                                 SpannableStringBuilder contentText = VipChatDialogHelper.buildQuotedText(R.string.vip_chat_content_rejected);
@@ -1017,9 +1015,8 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                                             break buildDialog;
                                     }
                                     AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BaseDialog);
-                                    AlertController.AlertParams params = builder.P;
-                                    params.mView = dialogBinding.getRoot();
-                                    params.mCancelable = false;
+                                    builder.setView(dialogBinding.getRoot());
+                                    builder.setCancelable(false);
                                     dialog = builder.create();
                                     VipChatDialogHelper.setupFullScreenDialog(dialog);
                                     dialogBinding.setTitle(title);

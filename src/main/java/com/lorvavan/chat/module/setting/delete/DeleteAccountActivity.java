@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.setting.delete;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -28,10 +28,10 @@ public class DeleteAccountActivity extends VideoChatActivity<DeleteAccountBindin
         // passed to the transaction with R.id.parent and fade animations.
         Fragment deleteAccountFragment = new DeleteAccountFragment();
         deleteAccountFragment.setArguments(bundle);
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.h(R.id.parent, deleteAccountFragment, null);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.parent, deleteAccountFragment, null);
         transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
-        transaction.l();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

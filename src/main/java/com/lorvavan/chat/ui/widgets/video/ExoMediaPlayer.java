@@ -29,7 +29,7 @@ import app.analytics.AnalyticsEvents;
 import java.io.IOException;
 
 import i8.i_2;
-import k7.u_2;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
 /**
  * Wraps one SimpleExoPlayer and turns its state and error events into MediaPlayer2 callbacks. A
@@ -78,7 +78,7 @@ public final class ExoMediaPlayer implements MediaPlayer2 {
         if (looper == null) {
             looper = Looper.getMainLooper();
         }
-        q5.a_2 analyticsCollector = new q5.a_2();
+        com.google.android.exoplayer2.analytics.AnalyticsCollector analyticsCollector = new com.google.android.exoplayer2.analytics.AnalyticsCollector();
 
         // Shared bandwidth meter, created once
         DefaultBandwidthMeter bandwidthMeter;
@@ -135,7 +135,7 @@ public final class ExoMediaPlayer implements MediaPlayer2 {
         }
 
         @Override
-        public void onTracksChanged(TrackGroupArray trackGroups, g8.c_2 trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
         }
 
@@ -232,14 +232,14 @@ public final class ExoMediaPlayer implements MediaPlayer2 {
      * Only the four callbacks that carry load data do anything. All four hand it to the same two
      * helpers.
      */
-    public final q5.b_2 analyticsListener = new q5.b_2() {
+    public final com.google.android.exoplayer2.analytics.AnalyticsListener analyticsListener = new com.google.android.exoplayer2.analytics.AnalyticsListener() {
         @Override
         public void onPositionDiscontinuity() {
 
         }
 
         @Override
-        public void B(q5.b_2.a_2 eventTime, u_2.b_2 loadEventInfo, u_2.c_2 mediaLoadData) {
+        public void B(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
             logLoadEventInfo(ExoMediaPlayer.this, loadEventInfo);
             logMediaLoadData(ExoMediaPlayer.this, mediaLoadData);
         }
@@ -280,7 +280,7 @@ public final class ExoMediaPlayer implements MediaPlayer2 {
         }
 
         @Override
-        public void m(q5.b_2.a_2 eventTime) {
+        public void m(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
 
         }
 
@@ -295,7 +295,7 @@ public final class ExoMediaPlayer implements MediaPlayer2 {
         }
 
         @Override
-        public void j(q5.b_2.a_2 eventTime) {
+        public void j(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
 
         }
 
@@ -305,13 +305,13 @@ public final class ExoMediaPlayer implements MediaPlayer2 {
         }
 
         @Override
-        public void i(q5.b_2.a_2 eventTime, u_2.b_2 loadEventInfo, u_2.c_2 mediaLoadData) {
+        public void i(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
             logLoadEventInfo(ExoMediaPlayer.this, loadEventInfo);
             logMediaLoadData(ExoMediaPlayer.this, mediaLoadData);
         }
 
         @Override
-        public void v(q5.b_2.a_2 eventTime, u_2.b_2 loadEventInfo, u_2.c_2 mediaLoadData) {
+        public void v(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
             logLoadEventInfo(ExoMediaPlayer.this, loadEventInfo);
             logMediaLoadData(ExoMediaPlayer.this, mediaLoadData);
         }
@@ -327,7 +327,7 @@ public final class ExoMediaPlayer implements MediaPlayer2 {
         }
 
         @Override
-        public void I(q5.b_2.a_2 eventTime, u_2.b_2 loadEventInfo, u_2.c_2 mediaLoadData, IOException error) {
+        public void I(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error) {
             logLoadEventInfo(ExoMediaPlayer.this, loadEventInfo);
             logMediaLoadData(ExoMediaPlayer.this, mediaLoadData);
         }
@@ -348,7 +348,7 @@ public final class ExoMediaPlayer implements MediaPlayer2 {
         }
 
         @Override
-        public void z(q5.b_2.a_2 eventTime) {
+        public void z(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
 
         }
 
@@ -373,7 +373,7 @@ public final class ExoMediaPlayer implements MediaPlayer2 {
         }
 
         @Override
-        public void p(q5.b_2.a_2 eventTime) {
+        public void p(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
 
         }
 
@@ -441,7 +441,7 @@ public final class ExoMediaPlayer implements MediaPlayer2 {
     /**
      * Null info is ignored.
      */
-    public static void logLoadEventInfo(ExoMediaPlayer player, u_2.b_2 loadEventInfo) {
+    public static void logLoadEventInfo(ExoMediaPlayer player, MediaSourceEventListener.LoadEventInfo loadEventInfo) {
         if (loadEventInfo != null) {
             loadEventInfo.a.toString();
         }
@@ -450,7 +450,7 @@ public final class ExoMediaPlayer implements MediaPlayer2 {
     /**
      * Skips null data and data without a format.
      */
-    public static void logMediaLoadData(ExoMediaPlayer player, u_2.c_2 mediaLoadData) {
+    public static void logMediaLoadData(ExoMediaPlayer player, MediaSourceEventListener.MediaLoadData mediaLoadData) {
         if (mediaLoadData != null) {
             Format format = mediaLoadData.c;
             if (format != null) {

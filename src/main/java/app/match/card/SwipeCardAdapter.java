@@ -356,7 +356,7 @@ public class SwipeCardAdapter extends BaseCardAdapter implements
 
             holder.likeButton.setOnLikeListener(new LikeButtonListener() {
                 @Override
-                public void onLike(LikeButton likeButton) {
+                public void onLiked(LikeButton likeButton) {
                     holderCopy.likeLine.startByDelay(700, 200);
                     holderCopy.noSoundIcon.changeVisibility(View.GONE, 850, 150);
                     if (null != actions) {
@@ -374,7 +374,7 @@ public class SwipeCardAdapter extends BaseCardAdapter implements
                 }
 
                 @Override
-                public void onUnlike(LikeButton likeButton) {
+                public void onUnliked(LikeButton likeButton) {
                 }
             });
 

@@ -2,7 +2,7 @@ package app.mine.fragment;
 
 import com.lorvavan.chat.ui.widgets.like.LikeButton;
 
-import app.ui.dialog.like.LikeButtonListener;
+import app.client.core.ui.widget.like.LikeButtonListener;
 
 /**
  * Both like and unlike call the same toggle, which reads the current follow state from the action

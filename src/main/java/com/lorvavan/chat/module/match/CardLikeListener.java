@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.match;
 
 import com.lorvavan.chat.ui.widgets.like.LikeButton;
 import app.binding.DiscoverLayoutBinding;
-import likebutton.LikeButtonListener;
+import app.client.core.ui.widget.like.LikeButtonListener;
 
 /**
  * On a like, plays the heart animation, hides the action buttons, logs the click and swipes the

@@ -47,7 +47,7 @@ import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
 import eventdata.EventParams;
-import likes.LikeButtonListener;
+import app.client.core.ui.widget.like.LikeButtonListener;
 
 import java.util.LinkedList;
 

@@ -69,7 +69,7 @@ import preferences.AppPreferences;
 import prefs.PrefsProvider;
 import io.reactivex.Observable;
 import io.reactivex.SingleSource;
-import reveal.RevealViewGroup;
+import app.main.core.ui.base.reveal.animation.RevealViewGroup;
 import rtc.RtcSession;
 import rxcallbacks.ErrorConsumer;
 import rxcallbacks.SuccessConsumer;

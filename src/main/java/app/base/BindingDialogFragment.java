@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.trello.rxlifecycle2.components.support.RxDialogFragment;
 
+import app.ui.dialog.LoadingDialog;
+
 /**
  * The base of the app's dialogs that show a data-bound layout: inflates {@link #getLayoutId()}
  * and calls the content hooks once the binding exists.
@@ -17,6 +19,7 @@ import com.trello.rxlifecycle2.components.support.RxDialogFragment;
 public abstract class BindingDialogFragment<B extends ViewDataBinding> extends RxDialogFragment {
 
     public B binding;
+    public LoadingDialog loadingDialog;
 
     public abstract int getLayoutId();
 

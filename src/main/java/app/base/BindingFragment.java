@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
+import com.lorvavan.chat.utility.UIHelper;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -38,9 +39,20 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends RxFragm
     /** This fragment's lifecycle events, for binding Rx work to a given event. */
     public final Observable<FragmentEvent> lifecycleSubject = lifecycle();
 
-    public final List<Object> callbacks = new ArrayList<>();
+    /** Request callbacks kept referenced while the fragment lives. */
+    public final List<Object> apiCallbacks = new ArrayList<>();
 
-    public abstract int getLayoutId();
+    /** Work waiting for the fragment to show; run, under lock, the next time it does. */
+    public final Object lock = new Object();
+    public final List<Runnable> pendingTasks = new ArrayList<>();
+
+    /** Whether the host screen's loading dialog may show for this fragment. */
+    public boolean loadingEnabled = true;
+
+    /** The fragment's layout; a fragment that makes its own view in onCreateView leaves it 0. */
+    public int getLayoutId() {
+        return 0;
+    }
 
     /** Hooks run once the view exists, in this order; a fragment overrides the one it needs. */
     public void initView() {
@@ -52,9 +64,23 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends RxFragm
     public void setupViews() {
     }
 
+    public void onInitView() {
+    }
+
+    /** Loads the fragment's data once its view is set up. */
+    public void initData() {
+    }
+
+    /** The user leaves the page (the fragment stops, or the home key is pressed). */
+    public void onLeavePage() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.savedInstanceState = savedInstanceState;
+        if (getLayoutId() == 0) {
+            return super.onCreateView(inflater, container, savedInstanceState);
+        }
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         return binding.getRoot();
     }
@@ -66,6 +92,27 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends RxFragm
         initView();
         initViews();
         setupViews();
+        onInitView();
+        initData();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isVisibleToUser) {
+            runPendingTasks();
+        }
+    }
+
+    void runPendingTasks() {
+        List<Runnable> tasks;
+        synchronized (lock) {
+            tasks = new ArrayList<>(pendingTasks);
+            pendingTasks.clear();
+        }
+        for (Runnable task : tasks) {
+            task.run();
+        }
     }
 
     @Override
@@ -76,7 +123,7 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends RxFragm
 
     @Override
     public void onDestroy() {
-        callbacks.clear();
+        apiCallbacks.clear();
         super.onDestroy();
     }
 
@@ -86,6 +133,9 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends RxFragm
         if (this.isVisibleToUser != isVisibleToUser) {
             this.isVisibleToUser = isVisibleToUser;
             onVisibilityChanged(isVisibleToUser);
+            if (isVisibleToUser && isResumed()) {
+                runPendingTasks();
+            }
         }
     }
 
@@ -108,11 +158,24 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends RxFragm
         return getClass().getSimpleName();
     }
 
+    /** The "root" the host screen was opened with (where the user came from). */
+    public String getRootName() {
+        return getContext() == null ? "" : UIHelper.getRoot(getContext());
+    }
+
+    public String getRootPage() {
+        return getRootName();
+    }
+
     // ---- loading, through the host screen
+
+    public void setLoadingEnabled(boolean enabled) {
+        loadingEnabled = enabled;
+    }
 
     public void showLoading() {
         FragmentActivity activity = getActivity();
-        if (activity instanceof VideoChatActivity) {
+        if (loadingEnabled && activity instanceof VideoChatActivity) {
             ((VideoChatActivity<?>) activity).showLoading();
         }
     }
@@ -141,7 +204,7 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends RxFragm
     /** Keeps a request's callback referenced while the fragment lives. */
     public void addCallback(Object callback) {
         if (callback != null) {
-            callbacks.add(callback);
+            apiCallbacks.add(callback);
         }
     }
 

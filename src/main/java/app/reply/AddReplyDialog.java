@@ -25,7 +25,7 @@ import app.base.BindingDialogFragment;
 import com.google.gson.Gson;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.api.ApiProvider;
-import com.lorvavan.chat.ui.widgets.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.KeyboardHeightWatcher;
 import com.lorvavan.chat.utility.UIHelper;

@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.ui.widgets.DividerItemDecoration;
-import com.lorvavan.chat.ui.widgets.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;

@@ -47,6 +47,10 @@ public abstract class BaseDialogFragment extends RxDialogFragment {
         setupWindow();
     }
 
+    public void initDialogSize() {
+        setupWindow();
+    }
+
     @Override
     public void show(FragmentManager manager, String tag) {
         if (manager.isStateSaved()) {

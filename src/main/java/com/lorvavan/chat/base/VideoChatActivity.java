@@ -1,11 +1,7 @@
 package com.lorvavan.chat.base;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -19,6 +15,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import app.session.UserInfoListener;
 import app.session.SessionManager;
+import app.ui.dialog.LoadingDialog;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -46,7 +43,7 @@ public abstract class VideoChatActivity<B extends ViewDataBinding> extends RxApp
     public final Observable<ActivityEvent> lifecycleSubject = lifecycle();
 
     public final List<Object> callbacks = new ArrayList<>();
-    public Dialog loadingDialog;
+    public LoadingDialog loadingDialog;
 
     public abstract int getLayoutId();
 
@@ -140,22 +137,24 @@ public abstract class VideoChatActivity<B extends ViewDataBinding> extends RxApp
     }
 
     public void showLoading(boolean cancelable) {
-        if (!isActivityAlive()) {
-            return;
-        }
         if (loadingDialog == null) {
-            loadingDialog = new Dialog(this);
-            loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            loadingDialog.setContentView(new ProgressBar(this), new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            loadingDialog = new LoadingDialog(this);
         }
-        loadingDialog.setCancelable(cancelable);
-        loadingDialog.show();
+        loadingDialog.show(cancelable);
+    }
+
+    /** Shows the loading dialog, or hides it. */
+    public void showLoadingView(boolean show) {
+        if (show) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
     }
 
     public void hideLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.hideLoading();
         }
     }
 
@@ -171,6 +170,10 @@ public abstract class VideoChatActivity<B extends ViewDataBinding> extends RxApp
 
     public LifecycleProvider<ActivityEvent> getLifecycleProvider() {
         return this;
+    }
+
+    public <T> LifecycleTransformer<T> lifecycleProvider() {
+        return bindToLifecycle();
     }
 
     public <T> LifecycleTransformer<T> getLifecycleToken() {

@@ -36,7 +36,7 @@ import prefs.AppPreferences;
 import signaling.XmppChannel;
 import stream.CallableSource;
 import stream.MappedSnapshotSource;
-import ui.AppFragment;
+import app.base.BindingFragment;
 import util.FileUtils;
 
 import co.chatsdk.core.dao.User;
@@ -83,7 +83,7 @@ import org.webrtc.VideoTrack;
  * callback on the shared LiveStreamManager between onActivityCreated and onDestroy. It logs each
  * call event to analytics and leaves the UI to the four abstract hooks.
  */
-public abstract class BaseCallFragment extends AppFragment implements ICallListener {
+public abstract class BaseCallFragment extends BindingFragment implements ICallListener {
 
     public static final int DEFAULT_STATE = 0;
 

@@ -45,7 +45,7 @@ import java.util.concurrent.ExecutorService;
 
 import app.account.DeleteAccountCallback;
 import app.account.DeleteAccountFragment;
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.analytics2.AnalyticsTracker;
 import app.attribution.AttributionTracker;
 import app.billing.PriceTable;
@@ -112,7 +112,7 @@ public final class TaggedCallback implements ContentCommitListener, q_2.a_2, and
             case 13:
                 FillUserInfoViewModel fillUserInfoViewModel = (FillUserInfoViewModel) this.target;
                 String obj = ((Throwable) o).toString();
-                AnalyticsEvents.logPaymentUserInfoTokenPullResult(fillUserInfoViewModel.channel, obj, false);
+                EventLogger.logPaymentUserInfoTokenPullResult(fillUserInfoViewModel.channel, obj, false);
                 // Runs after a failed token pull, once the error has been logged.
                 fillUserInfoViewModel.tokenData.j("");
                 return;
@@ -215,7 +215,7 @@ public final class TaggedCallback implements ContentCommitListener, q_2.a_2, and
                     }
                 }
                 intentPaymentActivity.resultExtras.putString("from", "paymentVerify");
-                AnalyticsEvents.logOtherPaymentPurchaseVerify(result, null, intentPaymentActivity.resultExtras, null);
+                EventLogger.logOtherPaymentPurchaseVerify(result, null, intentPaymentActivity.resultExtras, null);
                 return;
             case 8:
                 ResultCallback resultCallback = (ResultCallback) this.target;
@@ -257,7 +257,7 @@ public final class TaggedCallback implements ContentCommitListener, q_2.a_2, and
                     }
                 }
                 deleteAccountFragment.hideLoading();
-                AnalyticsEvents.logDeleteAccountResult("fail");
+                EventLogger.logDeleteAccountResult("fail");
                 Context context = App.appContext;
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(context, context.getString(R.string.delete_failed), 0).show();

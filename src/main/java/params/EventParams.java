@@ -1,11 +1,11 @@
 package params;
 
-import androidx.collection.ArrayMap;
+import java.util.LinkedHashMap;
 
 /**
- * The parameters of an analytics event, by name.
+ * The parameters of an analytics event, by name, in the order they were put.
  */
-public class EventParams<K, V> extends ArrayMap<K, V> {
+public class EventParams<K, V> extends LinkedHashMap<K, V> {
     public EventParams() {
         super();
     }

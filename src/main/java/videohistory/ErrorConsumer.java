@@ -1,6 +1,6 @@
 package videohistory;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 import si.f_2;
 
@@ -12,11 +12,11 @@ public final class ErrorConsumer implements f_2 {
     @Override
     public final void accept(Object o) throws Exception {
         Throwable throwable = (Throwable) o;
-        p.b_2 params = AnalyticsEvents.createBaseParams();
+        p.b_2 params = EventLogger.createBaseParams();
         // A null throwable still logs a readable marker.
         String throwableInfo = throwable == null ? "throwable == null" : throwable.getMessage();
         params.put("error", throwableInfo);
-        AnalyticsEvents.getTracker().logEvent("event_video_history_page_error", params);
+        EventLogger.getTracker().logEvent("event_video_history_page_error", params);
     }
 
 }

@@ -69,54 +69,12 @@ public final class AnalyticsEvents {
         return tracker;
     }
 
-    public static EventParams createBaseParams() {
-        EventParams<String, Object> params = new EventParams<>();
-        addCommonParams(params);
-        return params;
-    }
-
-    public static EventParams createAccountParams() {
-        EventParams params = createBaseParams();
-        params.put("target_jid", SessionManager.getCurrentJid());
-        VCProto.AccountInfo u = SessionManager.getInstance().getAccountInfoCopy();
-        // my_coins and is_vip are omitted entirely when no account info is available. target_jid
-        // is always added.
-        if (u != null && u.userAccount != null) {
-            params.put("my_coins", u.userAccount.gemsBalance);
-            params.put("is_vip", u.userAccount.isVip ? "yes" : "no");
-        }
-        return params;
-    }
-
-    public static String anchorStatusString(AnchorStatus status) {
-        // A null status is reported as "unknown". Otherwise the value's string form is used.
-        return status == null ? "unknown" : String.valueOf(status);
-    }
-
     public static void sendEvent(String event, Map<String, Object> params) {
         getTracker().logEvent(event, params);
     }
 
-    public static void logEvent(String event) {
-        getTracker().logEvent(event, createBaseParams());
-    }
-
-    /**
-     * Events built here use "Success"/"Failure". Other events in this class use "success"/"failed"
-     * or "true"/"false", so the value set depends on the event.
-     */
-    public static void logEventWithResult(String event, boolean isSuccess) {
-        EventParams params = createBaseParams();
-        params.put("result", isSuccess ? "Success" : "Failure");
-        sendEvent(event, params);
-    }
-
     public static void logEventWithSource(String event, String source) {
         b_2.j("source", source, event);
-    }
-
-    public static void logEventWithSourceAndTarget(String event, String targetJid, String source) {
-        b_2.k("source", source, "target_jid", targetJid, event);
     }
 
     public static void logShowDownloadResult(String reason, String errorDetail, String source, boolean isSuccess) {
@@ -472,31 +430,6 @@ public final class AnalyticsEvents {
         sendEvent("event_fcm_call_auto_login_result", params);
     }
 
-    public static void logSendGiftResult(GiftSendRecord record, String targetJid, String source) {
-        EventParams params = createBaseParams();
-        params.put("target_jid", targetJid);
-        params.put("gift_id", record.id);
-        params.put("gift_name", record.title);
-        params.put("source", source);
-        params.put("is_vip", String.valueOf(record.isVip));
-        params.put("price", String.valueOf(record.price));
-        // The status must be non-null; its enum constant name becomes the result text.
-        params.put("result", record.status.name());
-        sendEvent("event_send_gift_result", params);
-    }
-
-    public static void logGiftEvent(VCProto.VPBProp prop, String event, String targetJid) {
-        EventParams params = createBaseParams();
-        params.put("target_jid", targetJid);
-        params.put("gift_id", prop.id);
-        params.put("gift_name", prop.title);
-        // is_vip is "true" only for obtainMethod 1. The source is always "video" for this event.
-        params.put("is_vip", String.valueOf(prop.obtainMethod == 1));
-        params.put("source", "video");
-        params.put("price", String.valueOf(prop.gemsPrice));
-        sendEvent(event, params);
-    }
-
     public static void logChatroomMessage(String type, String isVip, String emojiName, String giftName, String giftId, String result, String reason, long myCoins, String fromJid, String toJid, int price, int remainInviteTimes) {
         // Passing an empty source means the source key is left out of the event.
         logChatroomMessageWithSource(type, isVip, emojiName, giftName, giftId, result, reason, myCoins, fromJid, toJid, price, remainInviteTimes, "");
@@ -612,74 +545,6 @@ public final class AnalyticsEvents {
         sendEvent("event_beauty_change", params);
     }
 
-    public static void logAnchorJid(String event, String anchorJid) {
-        b_2.j("anchor_jid", anchorJid, event);
-    }
-
-    /**
-     * The map starts empty, without the common params, so callers merge it into a base map. A null
-     * bundle yields an empty map. The "package_name" extra is stored under both "bundle_id" and
-     * "package_name".
-     */
-    public static EventParams createBundleParams(Bundle bundle) {
-        EventParams q = new EventParams<>();
-        if (bundle != null) {
-            q.put("bundle_id", bundle.getString("package_name"));
-            q.put("channel_name", bundle.getString("channel_name"));
-            q.put("channel_type", bundle.getString("channel_type"));
-            q.put("orderId", bundle.getString("orderId"));
-            q.put("sku", bundle.getString("sku"));
-            q.put("source", bundle.getString("source"));
-            q.put("root", bundle.getString("root"));
-            q.put("package_name", bundle.getString("package_name"));
-            q.put("launch_source", bundle.getString("launch_source"));
-        }
-        return q;
-    }
-
-    public static void logPurchaseRevenue(double amount, String currency, Map<String, Object> params) {
-        VCProto.MainInfoResponse response = SessionManager.getInstance().getMainInfo();
-        // A missing main-info response or a logPurchaseType of 0 turns purchase revenue reporting
-        // off entirely.
-        if (response != null && response.logPurchaseType != 0) {
-            if (isSkuBlacklisted(params, response)) {
-                return;
-            }
-            // Type 1 reports only the first purchase on this device.
-            if (response.logPurchaseType == 1 && AppPreferences.getInstance().getBoolean("has_record_facebook_billing")) {
-                return;
-            }
-            // The flag is set on every reported purchase, whatever the type, and only after the
-            // blacklist check, so a blacklisted sku never uses up the single report that type 1
-            // allows.
-            AppPreferences.getInstance().putBoolean("has_record_facebook_billing", true);
-            getTracker().logPurchase(amount, currency, params);
-        }
-    }
-
-    public static boolean isSkuBlacklisted(Map<String, Object> params, VCProto.MainInfoResponse response) {
-        String sku;
-        if (params == null) {
-            sku = null;
-        } else {
-            // When params has no "sku" entry, String.valueOf turns the null into the four-letter
-            // text "null", which is not empty, so the blacklist is still scanned for that text.
-            // Only a null params map skips the scan.
-            sku = String.valueOf(params.get("sku"));
-        }
-        // Matching is exact and case-sensitive through TextUtils.equals. An empty sku or a missing
-        // list is never blacklisted.
-        if (response != null && response.logPurchaseBlackList != null && !TextUtils.isEmpty(sku)) {
-            String[] blackList = response.logPurchaseBlackList;
-            for (String item : blackList) {
-                if (TextUtils.equals(item, sku)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     public static void logPaymentNotInstalledApp(Bundle bundle, String sku) {
         EventParams params = createBaseParams();
         params.putAll(createBundleParams(bundle));
@@ -687,18 +552,6 @@ public final class AnalyticsEvents {
         // the bundle.
         params.put("sku", sku);
         sendEvent("event_payment_not_installed_app", params);
-    }
-
-    public static void logNotificationAuthorityDialogClose(String source) {
-        EventParams params = createBaseParams();
-        params.put("source", source);
-        getTracker().logEvent("event_notification_authority_dialog_close_click", params);
-    }
-
-    public static void logNotificationAuthorityDialogShow(String source) {
-        EventParams params = createBaseParams();
-        params.put("source", source);
-        getTracker().logEvent("event_notification_authority_dialog_show", params);
     }
 
     public static void logPaymentBrowserLaunch(Bundle bundle, String sku, String from, boolean autoLaunch) {
@@ -750,15 +603,6 @@ public final class AnalyticsEvents {
         sendEvent("event_payment_intent_launch", params);
     }
 
-    public static void logPaymentUserInfoTokenPullResult(Bundle bundle, String reason, boolean isSuccess) {
-        EventParams params = createBaseParams();
-        params.putAll(createBundleParams(bundle));
-        // This event also uses the lowercase "success"/"failed" values.
-        params.put("result", isSuccess ? "success" : "failed");
-        params.put("reason", reason);
-        getTracker().logEvent("event_payment_user_info_token_pull_result", params);
-    }
-
     public static void logBindingResult(String result, String reason, String phoneNumber, String country) {
         EventParams params = createBaseParams();
         params.put("user_jid", SessionManager.getCurrentJid());
@@ -767,35 +611,6 @@ public final class AnalyticsEvents {
         params.put("country", country);
         params.put("phone_number", phoneNumber);
         sendEvent("event_binging_result", params);
-    }
-
-    public static void logAccountDeletionCancelResult(String result, String reason) {
-        b_2.k("result", result, "reason", reason, "event_account_deletion_cancel_result");
-    }
-
-    public static void logAccountDeletionReportResult(String result) {
-        b_2.j("result", result, "event_account_deletion_report_result");
-    }
-
-    public static void logSparePaymentLaunch(Bundle bundle, String launchSource, String backupChannel, boolean isAuto) {
-        EventParams params = createBaseParams();
-        params.putAll(createBundleParams(bundle));
-        params.put("is_auto", String.valueOf(isAuto));
-        // The launchSource argument overrides any launch_source copied from the bundle.
-        params.put("launch_source", launchSource);
-        params.put("backup_channel", backupChannel);
-        getTracker().logEvent("event_spare_payment_launch", params);
-    }
-
-    public static void logSparePaymentShowResult(boolean isSuccess, String reason, Bundle bundle, String backupChannel, boolean isAuto) {
-        EventParams params = createBaseParams();
-        params.putAll(createBundleParams(bundle));
-        // This event uses the lowercase "success"/"failed" values, not "Success"/"Failure".
-        params.put("result", isSuccess ? "success" : "failed");
-        params.put("reason", reason);
-        params.put("backup_channel", backupChannel);
-        params.put("is_auto", String.valueOf(isAuto));
-        getTracker().logEvent("event_spare_payment_show_result", params);
     }
 
     public static void logActivitySuspendClick(VCProto.VPBProp prop, String source, String toJid) {
@@ -813,37 +628,8 @@ public final class AnalyticsEvents {
         sendEvent("event_activity_suspend_click", params);
     }
 
-    public static void logAskForRecommendFriends(String reason, boolean isSuccess) {
-        EventParams params = createBaseParams();
-        params.put("jid", SessionManager.getCurrentJid());
-        params.put("result", isSuccess ? "success" : "failed");
-        params.put("reason", reason);
-        getTracker().logEvent("event_askfor_recommend_friends", params);
-    }
-
     public static void logTryShowCloudAnchorsResult(String result) {
         b_2.j("result", result, "event_try_show_cloud_anchors_result");
-    }
-
-    public static void logUpiPaymentSuccessfulDialogShow(Bundle bundle) {
-        EventParams params = createBaseParams();
-        params.putAll(createBundleParams(bundle));
-        sendEvent("event_upi_payment_successful_dialog_show", params);
-    }
-
-    public static void logAppComponentState(HashMap map) {
-        // The common params are copied into the caller's map, which is changed in place, and they
-        // overwrite any caller entry with the same key.
-        map.putAll(createBaseParams());
-        getTracker().logEvent("event_app_component_state", map);
-    }
-
-    public static void logWebMessageLoadResult(String url, String reason, boolean isSuccess) {
-        EventParams params = createBaseParams();
-        params.put("result", isSuccess ? "Success" : "Failure");
-        params.put("url", url);
-        params.put("reason", reason);
-        getTracker().logEvent("event_web_message_load_result", params);
     }
 
     public static void logDirectLaunchPayment(String sku, String reason, Bundle bundle) {

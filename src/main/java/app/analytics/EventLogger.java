@@ -2,6 +2,7 @@ package app.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
@@ -36,6 +37,17 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import androidx.appcompat.app.i0_2;
+import androidx.appcompat.widget.b_2;
+import anchor.AnchorStatus;
+import app.billing.IabVerifier;
+import params.EventParams;
+import com.android.billingclient.api.k_2;
+import gift.Gift;
+import gift.GiftSendRecord;
+import java.util.concurrent.ConcurrentHashMap;
+import loading.LoadError;
+import app.session.BalanceManager;
 
 /**
  * 负责记录统计数据
@@ -206,8 +218,8 @@ public class EventLogger {
      * Every event map starts here. Callers add their own keys afterwards and may overwrite the
      * common ones.
      */
-    public static Map<String, Object> newParams() {
-        ArrayMap<String, Object> params = new ArrayMap<>();
+    public static EventParams<String, Object> newParams() {
+        EventParams<String, Object> params = new EventParams<>();
         addCommonParams(params);
         return params;
     }
@@ -1143,5 +1155,371 @@ public class EventLogger {
             if (tracker != null)
                 tracker.onAttributionData(appsFlyerData);
         }
+    }
+
+    public static EventParams createBaseParams() {
+        EventParams<String, Object> params = new EventParams<>();
+        addCommonParams(params);
+        return params;
+    }
+
+    public static EventParams createAccountParams() {
+        EventParams params = createBaseParams();
+        params.put("target_jid", SessionManager.getCurrentJid());
+        VCProto.AccountInfo u = SessionManager.getInstance().getAccountInfoCopy();
+        // my_coins and is_vip are omitted entirely when no account info is available. target_jid
+        // is always added.
+        if (u != null && u.userAccount != null) {
+            params.put("my_coins", u.userAccount.gemsBalance);
+            params.put("is_vip", u.userAccount.isVip ? "yes" : "no");
+        }
+        return params;
+    }
+
+    public static String anchorStatusString(AnchorStatus status) {
+        // A null status is reported as "unknown". Otherwise the value's string form is used.
+        return status == null ? "unknown" : String.valueOf(status);
+    }
+
+    public static void logEvent(String event) {
+        getTracker().logEvent(event, createBaseParams());
+    }
+
+    /**
+     * Events built here use "Success"/"Failure". Other events in this class use "success"/"failed"
+     * or "true"/"false", so the value set depends on the event.
+     */
+    public static void logEventWithResult(String event, boolean isSuccess) {
+        EventParams params = createBaseParams();
+        params.put("result", isSuccess ? "Success" : "Failure");
+        sendEvent(event, params);
+    }
+
+    public static void logEventWithSourceAndTarget(String event, String targetJid, String source) {
+        b_2.k("source", source, "target_jid", targetJid, event);
+    }
+
+    public static void logSendGiftResult(GiftSendRecord record, String targetJid, String source) {
+        EventParams params = createBaseParams();
+        params.put("target_jid", targetJid);
+        params.put("gift_id", record.id);
+        params.put("gift_name", record.title);
+        params.put("source", source);
+        params.put("is_vip", String.valueOf(record.isVip));
+        params.put("price", String.valueOf(record.price));
+        // The status must be non-null; its enum constant name becomes the result text.
+        params.put("result", record.status.name());
+        sendEvent("event_send_gift_result", params);
+    }
+
+    public static void logGiftEvent(VCProto.VPBProp prop, String event, String targetJid) {
+        EventParams params = createBaseParams();
+        params.put("target_jid", targetJid);
+        params.put("gift_id", prop.id);
+        params.put("gift_name", prop.title);
+        // is_vip is "true" only for obtainMethod 1. The source is always "video" for this event.
+        params.put("is_vip", String.valueOf(prop.obtainMethod == 1));
+        params.put("source", "video");
+        params.put("price", String.valueOf(prop.gemsPrice));
+        sendEvent(event, params);
+    }
+
+    public static void logAnchorJid(String event, String anchorJid) {
+        b_2.j("anchor_jid", anchorJid, event);
+    }
+
+    /**
+     * The map starts empty, without the common params, so callers merge it into a base map. A null
+     * bundle yields an empty map. The "package_name" extra is stored under both "bundle_id" and
+     * "package_name".
+     */
+    public static EventParams createBundleParams(Bundle bundle) {
+        EventParams q = new EventParams<>();
+        if (bundle != null) {
+            q.put("bundle_id", bundle.getString("package_name"));
+            q.put("channel_name", bundle.getString("channel_name"));
+            q.put("channel_type", bundle.getString("channel_type"));
+            q.put("orderId", bundle.getString("orderId"));
+            q.put("sku", bundle.getString("sku"));
+            q.put("source", bundle.getString("source"));
+            q.put("root", bundle.getString("root"));
+            q.put("package_name", bundle.getString("package_name"));
+            q.put("launch_source", bundle.getString("launch_source"));
+        }
+        return q;
+    }
+
+    public static void logPurchaseRevenue(double amount, String currency, Map<String, Object> params) {
+        VCProto.MainInfoResponse response = SessionManager.getInstance().getMainInfo();
+        // A missing main-info response or a logPurchaseType of 0 turns purchase revenue reporting
+        // off entirely.
+        if (response != null && response.logPurchaseType != 0) {
+            if (isSkuBlacklisted(params, response)) {
+                return;
+            }
+            // Type 1 reports only the first purchase on this device.
+            if (response.logPurchaseType == 1 && AppPreferences.getInstance().getBoolean("has_record_facebook_billing")) {
+                return;
+            }
+            // The flag is set on every reported purchase, whatever the type, and only after the
+            // blacklist check, so a blacklisted sku never uses up the single report that type 1
+            // allows.
+            AppPreferences.getInstance().putBoolean("has_record_facebook_billing", true);
+            getTracker().logPurchase(amount, currency, params);
+        }
+    }
+
+    public static boolean isSkuBlacklisted(Map<String, Object> params, VCProto.MainInfoResponse response) {
+        String sku;
+        if (params == null) {
+            sku = null;
+        } else {
+            // When params has no "sku" entry, String.valueOf turns the null into the four-letter
+            // text "null", which is not empty, so the blacklist is still scanned for that text.
+            // Only a null params map skips the scan.
+            sku = String.valueOf(params.get("sku"));
+        }
+        // Matching is exact and case-sensitive through TextUtils.equals. An empty sku or a missing
+        // list is never blacklisted.
+        if (response != null && response.logPurchaseBlackList != null && !TextUtils.isEmpty(sku)) {
+            String[] blackList = response.logPurchaseBlackList;
+            for (String item : blackList) {
+                if (TextUtils.equals(item, sku)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static void logNotificationAuthorityDialogClose(String source) {
+        EventParams params = createBaseParams();
+        params.put("source", source);
+        getTracker().logEvent("event_notification_authority_dialog_close_click", params);
+    }
+
+    public static void logNotificationAuthorityDialogShow(String source) {
+        EventParams params = createBaseParams();
+        params.put("source", source);
+        getTracker().logEvent("event_notification_authority_dialog_show", params);
+    }
+
+    public static void logPaymentUserInfoTokenPullResult(Bundle bundle, String reason, boolean isSuccess) {
+        EventParams params = createBaseParams();
+        params.putAll(createBundleParams(bundle));
+        // This event also uses the lowercase "success"/"failed" values.
+        params.put("result", isSuccess ? "success" : "failed");
+        params.put("reason", reason);
+        getTracker().logEvent("event_payment_user_info_token_pull_result", params);
+    }
+
+    public static void logAccountDeletionCancelResult(String result, String reason) {
+        b_2.k("result", result, "reason", reason, "event_account_deletion_cancel_result");
+    }
+
+    public static void logAccountDeletionReportResult(String result) {
+        b_2.j("result", result, "event_account_deletion_report_result");
+    }
+
+    public static void logSparePaymentLaunch(Bundle bundle, String launchSource, String backupChannel, boolean isAuto) {
+        EventParams params = createBaseParams();
+        params.putAll(createBundleParams(bundle));
+        params.put("is_auto", String.valueOf(isAuto));
+        // The launchSource argument overrides any launch_source copied from the bundle.
+        params.put("launch_source", launchSource);
+        params.put("backup_channel", backupChannel);
+        getTracker().logEvent("event_spare_payment_launch", params);
+    }
+
+    public static void logSparePaymentShowResult(boolean isSuccess, String reason, Bundle bundle, String backupChannel, boolean isAuto) {
+        EventParams params = createBaseParams();
+        params.putAll(createBundleParams(bundle));
+        // This event uses the lowercase "success"/"failed" values, not "Success"/"Failure".
+        params.put("result", isSuccess ? "success" : "failed");
+        params.put("reason", reason);
+        params.put("backup_channel", backupChannel);
+        params.put("is_auto", String.valueOf(isAuto));
+        getTracker().logEvent("event_spare_payment_show_result", params);
+    }
+
+    public static void logAskForRecommendFriends(String reason, boolean isSuccess) {
+        EventParams params = createBaseParams();
+        params.put("jid", SessionManager.getCurrentJid());
+        params.put("result", isSuccess ? "success" : "failed");
+        params.put("reason", reason);
+        getTracker().logEvent("event_askfor_recommend_friends", params);
+    }
+
+    public static void logUpiPaymentSuccessfulDialogShow(Bundle bundle) {
+        EventParams params = createBaseParams();
+        params.putAll(createBundleParams(bundle));
+        sendEvent("event_upi_payment_successful_dialog_show", params);
+    }
+
+    public static void logAppComponentState(HashMap map) {
+        // The common params are copied into the caller's map, which is changed in place, and they
+        // overwrite any caller entry with the same key.
+        map.putAll(createBaseParams());
+        getTracker().logEvent("event_app_component_state", map);
+    }
+
+    public static void logWebMessageLoadResult(String url, String reason, boolean isSuccess) {
+        EventParams params = createBaseParams();
+        params.put("result", isSuccess ? "Success" : "Failure");
+        params.put("url", url);
+        params.put("reason", reason);
+        getTracker().logEvent("event_web_message_load_result", params);
+    }
+
+    // ---- The names the callers of AnalyticsEvents (the facade's second copy) use.
+
+    public static void logEvent(String event, Map<String, Object> params) {
+        sendEvent(event, params);
+    }
+
+    public static void logEventWithParams(String event, Map<String, Object> params) {
+        sendEvent(event, params);
+    }
+
+    public static void log(String event, Map<String, Object> params) {
+        sendEvent(event, params);
+    }
+
+    /** A line in the app's log only: who did what where. */
+    public static void log(String jid, String source, String action) {
+        Log.i("EventLogger", jid + " " + source + " " + action);
+    }
+
+    public static void sendSimpleEvent(String event) {
+        logSimpleEvent(event);
+    }
+
+    public static EventParams createParams() {
+        return createBaseParams();
+    }
+
+    public static EventParams defaultParams() {
+        return createBaseParams();
+    }
+
+    public static EventParams commonParams() {
+        return createBaseParams();
+    }
+
+    public static EventParams newBaseParams() {
+        return createBaseParams();
+    }
+
+    public static void logMessageEvent(String type, String isVip, String emojiName, String giftName, String giftId, String result, String reason, long myCoins, String fromJid, String toJid, int price, int remainInviteTimes) {
+        logChatroomSendMessage(type, isVip, emojiName, giftName, giftId, result, reason, myCoins, fromJid, toJid, price, remainInviteTimes);
+    }
+
+    public static void logReduceRemainResult(int remain, boolean isSuccess) {
+        logShowReducedRemainResult(remain, isSuccess);
+    }
+
+    public static void logShowReduceRemainResult(int remain, boolean isSuccess) {
+        logShowReducedRemainResult(remain, isSuccess);
+    }
+
+    public static void logSigninResult(String channel, String reason) {
+        logSignInFailure(channel, reason);
+    }
+
+    public static void logHomePagePermissionResult(boolean isGranted) {
+        logHomePagePermission(isGranted);
+    }
+
+    public static void logPaymentCreateOrderResult(String result, String reason, Bundle bundle, String errorDetail) {
+        logPaymentCreateOrder(result, bundle, reason, errorDetail);
+    }
+
+    public static void logOtherPaymentPurchaseVerify(String result, String reason, Bundle bundle, String errorDetail) {
+        logOtherPaymentVerify(result, reason, errorDetail, bundle);
+    }
+
+    public static void logTryShowCloudAnchorsResult(String result) {
+        logCloudAnchorsResult(result);
+    }
+
+    public static void logShowSpinClick(String errorMsg, boolean isSuccess) {
+        logSpinClick(isSuccess, errorMsg);
+    }
+
+    public static void logCardSwipeResult(boolean isSuccess, String reason, VCProto.ChangeAnchorRelationShipResponse response, int relationAction) {
+        logShowCardSwipeResult(isSuccess, reason, response, relationAction);
+    }
+
+    public static void logShowCardVideoResult(VCProto.MatchAnchorItem item, boolean isSuccess, String errorMsg, long duration) {
+        logCardVideoResult(item, isSuccess, errorMsg, duration);
+    }
+
+    public static void logShowCardPullVideoResult(VCProto.MatchAnchorItem item, boolean isSuccess, String errorMsg, long duration, String liveId) {
+        logCardPullVideoResult(item, isSuccess, errorMsg, duration, liveId);
+    }
+
+    public static void logMessageRewardSmsCoinsResult(int coins, String reason, String targetJid, boolean isSuccess) {
+        logRewardSmsCoinsResult(isSuccess, reason, coins, targetJid);
+    }
+
+    public static void trackUserClick(String url) {
+        EventParams params = createBaseParams();
+        params.put("url", url);
+        sendEvent("event_user_click", params);
+    }
+
+    public static void trackEntryClick(String source) {
+        logEventWithSource("event_entry_click", source);
+    }
+
+    public static void recordPerformance(String name) {
+        EventParams params = createBaseParams();
+        params.put("name", name);
+        sendEvent("event_performance", params);
+    }
+
+    public static void logGiftPanelShow(boolean isAnchor) {
+        EventParams params = createBaseParams();
+        params.put("is_anchor", String.valueOf(isAnchor));
+        sendEvent("event_gift_panel_show", params);
+    }
+
+    public static void logDeleteAccountResult(String result) {
+        EventParams params = createBaseParams();
+        params.put("result", result);
+        sendEvent("event_delete_account_result", params);
+    }
+
+    public static void logVipDialogEvent(String event, String starJid, String source) {
+        EventParams params = createBaseParams();
+        params.put("star_jid", starJid);
+        params.put("source", source);
+        sendEvent(event, params);
+    }
+
+    public static void logVideoUnlockClick(String starJid, String source, String type) {
+        EventParams params = createBaseParams();
+        params.put("star_jid", starJid);
+        params.put("source", source);
+        params.put("type", type);
+        sendEvent("event_unlock_private_video_click", params);
+    }
+
+    /** A payment's result, with the extras of the payment attempt. */
+    public static void reportPaymentResult(String status, String reason, Bundle extras, Map<String, Object> more) {
+        EventParams params = createBaseParams();
+        params.put("status", status);
+        if (reason != null) {
+            params.put("reason", reason);
+        }
+        if (extras != null) {
+            for (String key : extras.keySet()) {
+                params.put(key, String.valueOf(extras.get(key)));
+            }
+        }
+        if (more != null) {
+            params.putAll(more);
+        }
+        sendEvent("event_payment_result", params);
     }
 }

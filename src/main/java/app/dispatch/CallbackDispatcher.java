@@ -11,7 +11,7 @@ import android.util.Pair;
 import android.view.View;
 import android.webkit.WebView;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.binding.PaymentHistoryView;
 import app.nearby.NearbyFragment;
 import app.online.OnlineUser;
@@ -71,7 +71,7 @@ import compat.ViewCommand;
 import crash.AnalyticsEventListener;
 import crash.MediaListener;
 import effect.ViewEffects;
-import events.EventLogger;
+import app.analytics.EventLogger;
 import friend.RecommendInfo;
 import functions.Callable;
 import functions.Consumer;
@@ -210,7 +210,7 @@ public final class CallbackDispatcher implements ViewCommand, Producer, Deferred
                 // for failures as well as successes.
                 Bundle addMap = ((PaymentPresenter.VerifyCallback) target).extras;
                 addMap.putString("from", "chromeTab");
-                AnalyticsEvents.reportPaymentResult(status, null, addMap, null);
+                EventLogger.reportPaymentResult(status, null, addMap, null);
                 break;
             case 11:
                 ((LanguageViewModel) target).liveData.setValue(null);

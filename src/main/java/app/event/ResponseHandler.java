@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.analytics.AnalyticsListener;
 import app.session.SessionManager;
 
@@ -64,11 +64,11 @@ public final class ResponseHandler implements EventDatabase.DatabaseTask, Consum
                 String msg = null;
                 // A null response or any status other than 1 counts as a failed order.
                 if (response == null || response.status != 1) {
-                    AnalyticsEvents.logPaymentCreateOrderResult("failed", "error response", bundle, null);
+                    EventLogger.logPaymentCreateOrderResult("failed", "error response", bundle, null);
                     ((BillingFlowHandler) billingFlowController).onFailed("error response", null);
                 } else {
                     bundle.putString("orderId", response.orderId);
-                    AnalyticsEvents.logPaymentCreateOrderResult("success", null, bundle, null);
+                    EventLogger.logPaymentCreateOrderResult("success", null, bundle, null);
                     // With an intent string, the user is offered the payment apps that were found,
                     // or payment starts without a callback if none were found. Without an intent
                     // string, payment starts with a PaymentCallback.
@@ -127,7 +127,7 @@ public final class ResponseHandler implements EventDatabase.DatabaseTask, Consum
                 userProperties.put("adgroup", adgroup);
                 userProperties.put("firebase_instance_id", AppPreferences.getInstance().getString("fb_app_instance_id", ""));
                 if (userProperties.size() >= 1) {
-                    for (AnalyticsListener listener : (List<AnalyticsListener>) ((ListenerRegistry) ((ListenerHolder) AnalyticsEvents.getTracker().holder).registry).listeners) {
+                    for (AnalyticsListener listener : (List<AnalyticsListener>) ((ListenerRegistry) ((ListenerHolder) EventLogger.getTracker().holder).registry).listeners) {
                         if (listener != null) {
                             listener.setUserProperties(userProperties);
                         }

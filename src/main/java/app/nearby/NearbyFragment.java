@@ -3,7 +3,7 @@ package app.nearby;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.binding.FragmentNearByBinding;
 import app.image.ImageLoader;
 import app.payment.userinfo.ClickHandler;
@@ -120,12 +120,12 @@ public class NearbyFragment extends BindingFragment<FragmentNearByBinding> imple
     public final void onAnchorClick(VCProto.NearbyInfo nearbyInfo) {
         // The click event is always sent before any navigation. A null nearbyInfo is reported with
         // an empty target_jid.
-        p.b_2 createBaseParams = AnalyticsEvents.createBaseParams();
+        p.b_2 createBaseParams = EventLogger.createBaseParams();
         createBaseParams.put("user_jid", SessionManager.getCurrentJid());
         createBaseParams.put("target_jid", nearbyInfo != null ? nearbyInfo.jid : "");
         BalanceManager.getInstance().getClass();
         createBaseParams.put("is_vip", String.valueOf(BalanceManager.isVip()));
-        AnalyticsEvents.sendEvent("event_nearby_anchor_click", createBaseParams);
+        EventLogger.sendEvent("event_nearby_anchor_click", createBaseParams);
         // With a session profile and the further check passing, a non-empty jid opens the detail
         // page. A null or empty jid does nothing. Otherwise the VIP purchase page opens, but only
         // while the host activity is neither finishing nor destroyed.

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import java.util.List;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import params.EventParams;
 import app.config.ConfigCallback;
 import app.config.error.ConfigError;
@@ -42,20 +42,20 @@ public final class TimedCallback implements ConfigCallback {
         // Report the failed attempts that preceded this success
         for (ConfigError error : (List<ConfigError>) errors) {
             String source = error.source;
-            EventParams params = AnalyticsEvents.newParams();
+            EventParams params = EventLogger.newParams();
             params.put("source", source);
             params.put("duration", String.valueOf(error.duration));
             params.put("reason", String.valueOf(error.reason));
-            AnalyticsEvents.logEvent("event_api_config_error", params);
+            EventLogger.logEvent("event_api_config_error", params);
         }
         // Measured from startTime, so this duration covers every attempt in the chain, not just
         // this one.
         long elapsed = Math.abs(SystemClock.elapsedRealtime() - startTime);
-        EventParams params = AnalyticsEvents.newParams();
+        EventParams params = EventLogger.newParams();
         params.put("source", result.source);
         params.put("duration", String.valueOf(elapsed));
         params.put("isCache", String.valueOf(result.isCache));
-        AnalyticsEvents.logEvent("event_api_config_result", params);
+        EventLogger.logEvent("event_api_config_result", params);
     }
 
     @Override

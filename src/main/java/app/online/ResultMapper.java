@@ -9,7 +9,7 @@ import com.lorvavan.chat.ui.widgets.DetailGiftsView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 import app.session.SessionManager;
 
@@ -69,7 +69,7 @@ public final class ResultMapper implements Function {
                     // "blocked".
                     boolean blocked = TextUtils.isEmpty(item.jid) || ApiHelper.isBlocked(item.jid);
                     if (blocked) {
-                        AnalyticsEvents.logShowDownloadResult("blocked", item.jid, where, false);
+                        EventLogger.logShowDownloadResult("blocked", item.jid, where, false);
                         continue;
                     }
                     items.add(item);
@@ -85,7 +85,7 @@ public final class ResultMapper implements Function {
                     ArrayList<VCProto.MatchAnchorItem> validResult = new ArrayList<>();
                     for (VCProto.MatchAnchorItem item : result) {
                         if (TextUtils.isEmpty(item.pullUrl) && TextUtils.isEmpty(item.qcVideoUrl)) {
-                            AnalyticsEvents.logShowDownloadResult("no_url", item.jid, where, false);
+                            EventLogger.logShowDownloadResult("no_url", item.jid, where, false);
                             continue;
                         }
                         validResult.add(item);

@@ -58,7 +58,7 @@ import com.lorvavan.chat.utility.KeyboardHeightWatcher;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.chat.message.GiftMessageConverter;
 import app.chat.message.ImageMessageConverter;
 import app.chat.message.MessageReadHelper;
@@ -871,7 +871,7 @@ public class MessageChatFragment
                 updateFreeMessageBanner();
             }
         } else {
-            AnalyticsEvents.logEvent("event_new_user_guide_chatroom_show");
+            EventLogger.logEvent("event_new_user_guide_chatroom_show");
             AppPreferences.get().putBoolean("guide_user_chat_show", true);
             binding.guideView.setVisibility(View.VISIBLE);
             int askGiftIconSize = DimenUtils.dp2px(42.0F);
@@ -1017,7 +1017,7 @@ public class MessageChatFragment
         String valueToSum = String.valueOf(curLevel);
         HashMap<String, Object> parameters = new HashMap<>(1);
         parameters.put("LEVEL", valueToSum);
-        AnalyticsEvents.sendEvent("fb_mobile_level_achieved", parameters);
+        EventLogger.sendEvent("fb_mobile_level_achieved", parameters);
     }
 
     /**
@@ -1462,7 +1462,7 @@ public class MessageChatFragment
             if (demandGift.replied) {
                 return;
             }
-            AnalyticsEvents.logDemandGiftClick(demandGift, targetJid, "chatroom");
+            EventLogger.logDemandGiftClick(demandGift, targetJid, "chatroom");
             MessageGiftsView giftsView = binding.giftsView;
             Iterator iterator = LiveHelper.getProps().iterator();
             VCProto.VPBProp prop;
@@ -1681,9 +1681,9 @@ public class MessageChatFragment
             // The footer event is sent unless the footer was already showing during an open state.
             if (binding.giftsView.getVisibility() != View.VISIBLE ||
                     !wasRecording) {
-                EventParams eventParams = AnalyticsEvents.createParams();
+                EventParams eventParams = EventLogger.createParams();
                 eventParams.put("is_user", String.valueOf(true));
-                AnalyticsEvents.sendEvent("event_chatroom_gift_footer_show", eventParams);
+                EventLogger.sendEvent("event_chatroom_gift_footer_show", eventParams);
             }
 
             ViewGroup.LayoutParams layoutParams = binding.footerSpace.getLayoutParams();

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.i0_2;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import api.ApiClient;
 import apifunc.ApiFunctions;
 import bindings.FragmentMessageAnchorBinding;
@@ -240,7 +240,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                     }
                 }
 
-                AnalyticsEvents.logMessageRewardSmsCoinsResult(rewardSMSAnchorResponse.income, "", targetJid, true);
+                EventLogger.logMessageRewardSmsCoinsResult(rewardSMSAnchorResponse.income, "", targetJid, true);
                 // Re-reads the status after a reward so the panel shows the new level, unless the
                 // stored state is now level 4 status 3.
                 if (canRequestRewardSms()) {
@@ -253,7 +253,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                 // Only the non-localized message is sent with the failure event, with income 0.
                 String msg = throwable.getLocalizedMessage();
                 String omsg = throwable.getMessage();
-                AnalyticsEvents.logMessageRewardSmsCoinsResult(0, omsg, targetJid, false);
+                EventLogger.logMessageRewardSmsCoinsResult(0, omsg, targetJid, false);
             }
         });
     }
@@ -339,14 +339,14 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
             long giftPrice = event.price;
             String senderJid = SessionManager.getCurrentJid();
             String receiverJid = targetJid;
-            EventParams params = AnalyticsEvents.newParams();
+            EventParams params = EventLogger.newParams();
             params.put("gift_id", giftId);
             params.put("price", String.valueOf(giftPrice));
             params.put("gift_name", giftName);
             params.put("from_jid", senderJid);
             params.put("to_jid", receiverJid);
             params.put("source", "chatroom");
-            AnalyticsEvents.sendEvent("event_star_choose_gift", params);
+            EventLogger.sendEvent("event_star_choose_gift", params);
         }
     }
 
@@ -748,10 +748,10 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
             // 视频通话消息
             String myJid = selfJid;
             String starJid = targetJid;
-            EventParams params = AnalyticsEvents.newParams();
+            EventParams params = EventLogger.newParams();
             params.put("star_jid", myJid);
             params.put("targetJid", starJid);
-            AnalyticsEvents.sendEvent("event_star_invite_video_click", params);
+            EventLogger.sendEvent("event_star_invite_video_click", params);
 
             // 判断有免费的电话次数
             if (BalanceManager.getInstance().getInviteVideoCounts() > 0) {
@@ -1171,12 +1171,12 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
         // The status-shown event is logged only when the panel is shown.
         if (isShow2) {
             String star_jid = targetJid;
-            EventParams params = AnalyticsEvents.newParams();
+            EventParams params = EventLogger.newParams();
             params.put("level", String.valueOf(level));
             params.put("status", String.valueOf(state));
             params.put("star_jid", SessionManager.getCurrentJid());
             params.put("target_jid", star_jid);
-            AnalyticsEvents.sendEvent("event_message_reward_sms_status_show", params);
+            EventLogger.sendEvent("event_message_reward_sms_status_show", params);
 
             binding.rewardSmsLayout.d.setVisibility(View.VISIBLE);
             binding.messageList.setPadding(padding, DimenUtils.dpToPx(111), padding, 0);

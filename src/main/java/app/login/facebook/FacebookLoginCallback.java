@@ -10,7 +10,7 @@ import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.login.ProfileCallback;
 
 /**
@@ -29,14 +29,14 @@ public final class FacebookLoginCallback implements FacebookCallback<LoginResult
         // Cancel and error show the same sign-in failure toast; only the logged reason differs.
         LoginActivity activity = (LoginActivity) listener;
         UIHelper.showToast(activity.getResources().getString(R.string.sign_in_failed));
-        AnalyticsEvents.logSigninResult(activity.loginSource, "FB onFacebookLoginCancel");
+        EventLogger.logSigninResult(activity.loginSource, "FB onFacebookLoginCancel");
     }
 
     @Override
     public final void onError(FacebookException exception) {
         LoginActivity activity = (LoginActivity) listener;
         UIHelper.showToast(activity.getResources().getString(R.string.sign_in_failed));
-        AnalyticsEvents.logSigninResult(activity.loginSource, exception.getMessage());
+        EventLogger.logSigninResult(activity.loginSource, exception.getMessage());
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.i0_2;
 import androidx.appcompat.widget.x0_2;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.binding.ChatFragmentBinding;
 import app.binding.ShowBinding;
 import app.dialog.ConfirmDialogFragment;
@@ -67,10 +67,10 @@ public final class ClickHandler implements View.OnClickListener {
 
                 FillUserInfoActivity activity = (FillUserInfoActivity) this.target;
                 Bundle bundle = activity.viewModel.extras;
-                EventParams params = AnalyticsEvents.createBaseParams();
-                params.putAll(AnalyticsEvents.createBundleParams(bundle));
+                EventParams params = EventLogger.createBaseParams();
+                params.putAll(EventLogger.createBundleParams(bundle));
                 // The exit-click event is logged with the page extras before exit handling.
-                AnalyticsEvents.getTracker().track("event_payment_user_info_exit_click", params);
+                EventLogger.getTracker().track("event_payment_user_info_exit_click", params);
                 activity.handleExit();
                 return;
             case 1:
@@ -131,19 +131,19 @@ public final class ClickHandler implements View.OnClickListener {
                 if (view.getId() == R.id.call_accept) {
                     waitModeFragment.acceptCall();
                     LiveHelper.stopRingtone();
-                    AnalyticsEvents.logAnchorJid("event_matching_success_answer_click", waitModeFragment.contactJid);
+                    EventLogger.logAnchorJid("event_matching_success_answer_click", waitModeFragment.contactJid);
                     // The source falls back to "star_video" when the fragment has no arguments.
                     EventParams createEventParams = i0_2.g("star_jid", waitModeFragment.contactJid, "source", waitModeFragment.getArguments() == null ? "star_video" : waitModeFragment.getArguments().getString("source"));
                     createEventParams.put("root", "match_success_waitmode");
-                    AnalyticsEvents.sendEvent("event_user_connect_page", createEventParams);
+                    EventLogger.sendEvent("event_user_connect_page", createEventParams);
                 } else if (view.getId() == R.id.call_reject) {
-                    AnalyticsEvents.logAnchorJid("event_matching_success_hangup_click", waitModeFragment.getArguments().getString("EXTRA_CONTACT"));
+                    EventLogger.logAnchorJid("event_matching_success_hangup_click", waitModeFragment.getArguments().getString("EXTRA_CONTACT"));
                     // The hosting activity is finished only while it is still alive.
                     if (LiveHelper.isActivityAlive(waitModeFragment.getActivity())) {
                         waitModeFragment.getActivity().finish();
                     }
                 } else if (view.getId() == R.id.call_cancel) {
-                    AnalyticsEvents.logAnchorJid("event_matching_success_connect_cancel_click", waitModeFragment.getArguments().getString("EXTRA_CONTACT"));
+                    EventLogger.logAnchorJid("event_matching_success_connect_cancel_click", waitModeFragment.getArguments().getString("EXTRA_CONTACT"));
                     waitModeFragment.cancelCall();
                 }
                 return;
@@ -158,7 +158,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MineFragment mineFragment = (MineFragment) this.target;
                 int defaultType = MineFragment.DEFAULT_TYPE;
                 mineFragment.getClass();
-                AnalyticsEvents.sendEvent("event_me_phone_click", AnalyticsEvents.createBaseParams());
+                EventLogger.sendEvent("event_me_phone_click", EventLogger.createBaseParams());
                 BindPhoneActivity.start(mineFragment.getActivity(), "me", false);
                 return;
             case 8:
@@ -194,7 +194,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The start time is already updated, so an offline click also opens a new
                     // one-second window.
                     if (!DimenUtils.isNetworkAvailable(showFragment.getContext())) {
-                        AnalyticsEvents.logShowSpinClick("no network", false);
+                        EventLogger.logShowSpinClick("no network", false);
                         Toast.makeText(App.instance, App.instance.getString(R.string.error_no_network_des), Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -225,11 +225,11 @@ public final class ClickHandler implements View.OnClickListener {
                     // In that case the subscription page opens instead.
                     boolean canSpin = (AppPreferences.getInstance().getInt("show_fruit_remain") == 0 && !android.support.v4.media.a_2.m()) ? false : true;
                     if (!canSpin) {
-                        AnalyticsEvents.logShowSpinClick("no times", false);
+                        EventLogger.logShowSpinClick("no times", false);
                         NewVipSubActivity.start(showFragment.getContext(), "show_vip_dialog", "show");
                         return;
                     }
-                    AnalyticsEvents.logShowSpinClick(null, true);
+                    EventLogger.logShowSpinClick(null, true);
                     // Spin state is set before the animations start. The posted task runs 500 ms
                     // later.
                     showFragment.paused = false;
@@ -246,7 +246,7 @@ public final class ClickHandler implements View.OnClickListener {
                 WaitModeDialog waitModeDialog = (WaitModeDialog) this.target;
                 int defaultMode = WaitModeDialog.DEFAULT_MODE;
                 waitModeDialog.getClass();
-                AnalyticsEvents.sendEvent("event_wait_mode_stop_click", AnalyticsEvents.createBaseParams());
+                EventLogger.sendEvent("event_wait_mode_stop_click", EventLogger.createBaseParams());
                 waitModeDialog.dismissAllowingStateLoss();
                 return;
             default:

@@ -3,7 +3,7 @@ package app.payment.userinfo;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import params.EventParams;
 import app.webview.JavascriptBridge;
 
@@ -50,9 +50,9 @@ public final class JsBridge implements JavascriptBridge {
             //ignore
         }
         // The event is tracked even when parsing fails, with whatever pairs were read.
-        EventParams eventParams = AnalyticsEvents.createBaseParams();
+        EventParams eventParams = EventLogger.createBaseParams();
         eventParams.putAll(eventMap);
-        AnalyticsEvents.getTracker().track(eventName, eventParams);
+        EventLogger.getTracker().track(eventName, eventParams);
     }
 
     @JavascriptInterface

@@ -6,7 +6,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import java.util.Objects;
 
 import prefs.AppPreferences;
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 /**
  * Logs the remaining count and stores it. On failure it logs 0 with false and the stored count
@@ -17,12 +17,12 @@ public final class FruitRemainReportCallback implements ApiCallback {
     public final void onSuccess(final Object o) {
         final VCProto.ShowRemainingActionResponse showRemainingActionResponse = (VCProto.ShowRemainingActionResponse)o;
         Objects.toString(showRemainingActionResponse);
-        AnalyticsEvents.logShowReduceRemainResult(showRemainingActionResponse.remaining, true);
+        EventLogger.logShowReduceRemainResult(showRemainingActionResponse.remaining, true);
         AppPreferences.getInstance().putInt(showRemainingActionResponse.remaining, "show_fruit_remain");
     }
 
     @Override
     public final void onFail(final String s) {
-        AnalyticsEvents.logShowReduceRemainResult(0, false);
+        EventLogger.logShowReduceRemainResult(0, false);
     }
 }

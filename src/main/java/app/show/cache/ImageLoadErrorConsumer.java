@@ -4,7 +4,7 @@ import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.show.view.FruitSlot;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 /**
  * A failed decode is logged with the throwable's message and still counts the slot as finished.
@@ -23,7 +23,7 @@ public final class ImageLoadErrorConsumer implements si.f_2 {
         t.getMessage();
         final VCProto.MatchAnchorItem anchorItem = this.item.anchorItem;
         final String message = t.getMessage();
-        AnalyticsEvents.logShowDownloadResult("decode_fail", message, this.source, false);
+        EventLogger.logShowDownloadResult("decode_fail", message, this.source, false);
         t.printStackTrace();
         ShowImageLoader.notifyIfLoaded(this.callback, this.source, this.pendingCount, this.items);
     }

@@ -9,7 +9,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 
 import java.util.ArrayList;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 import app.rx.functions.Consumer;
 
@@ -37,7 +37,7 @@ public final class MatchAnchorHandler implements Consumer {
         ApiCallback callback = this.callback;
         VCProto.MatchAnchorItem[] anchorItems = (VCProto.MatchAnchorItem[]) o;
         if (anchorItems.length > 0) {
-            AnalyticsEvents.logShowRequestResult(this.eventId, "", tag, true, "");
+            EventLogger.logShowRequestResult(this.eventId, "", tag, true, "");
             String cacheDir = ShowImageLoader.cacheDir;
             // One shared counter, starting at the anchor count, for notifyIfLoaded.
             int[] spins = new int[]{anchorItems.length};
@@ -65,7 +65,7 @@ public final class MatchAnchorHandler implements Consumer {
                 ShowImageLoader.loadItemImage(context, callback, slot, tag, urls, spins, buffer);
             }
         } else {
-            AnalyticsEvents.logShowRequestResult(0, "request_fail", tag, false, "response size 0");
+            EventLogger.logShowRequestResult(0, "request_fail", tag, false, "response size 0");
             callback.onSuccess(new FruitSlot[3]);
         }
     }

@@ -3,7 +3,7 @@ package app.show.cache;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.show.view.FruitSlot;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 import app.rx.functions.Consumer;
 
@@ -29,7 +29,7 @@ public final class SaveFailureHandler implements Consumer {
         Throwable throwable = (Throwable) o;
 
         String message = throwable.getMessage();
-        AnalyticsEvents.logShowDownloadResult("save_fail", message, key, false);
+        EventLogger.logShowDownloadResult("save_fail", message, key, false);
 
         throwable.printStackTrace();
 

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ShowBinding;
 import app.payment.userinfo.ClickHandler;
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.base.BindingFragment;
 import prefs.AppPreferences;
 
@@ -210,7 +210,7 @@ public class ShowFragment extends BindingFragment<ShowBinding> {
         // has_show_show_notice is false. Becoming hidden stops any roll.
         if (userVisibleHint) {
             if (this.isAdded()) {
-                AnalyticsEvents.sendEvent("event_show_show", AnalyticsEvents.createBaseParams());
+                EventLogger.sendEvent("event_show_show", EventLogger.createBaseParams());
                 if (!AppPreferences.getInstance().getBoolean("has_show_show_notice")) {
                     final ShowNoticeDialog instance = new ShowNoticeDialog();
                     instance.setArguments(new Bundle());

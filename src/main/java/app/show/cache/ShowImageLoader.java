@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.List;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.glide.transform.RoundedCornersTransformation;
 import util.FileUtils;
 
@@ -77,7 +77,7 @@ public final class ShowImageLoader {
                         reason = "manual_finish";
                         hasTimeout = manualFinish;
                     }
-                    AnalyticsEvents.logShowDownloadResult(reason, "", source, hasTimeout);
+                    EventLogger.logShowDownloadResult(reason, "", source, hasTimeout);
                 }
             }
         }
@@ -106,10 +106,10 @@ public final class ShowImageLoader {
         // older callbacks differently.
         ShowImageLoader.pendingCallbacks.clear();
         ShowImageLoader.pendingCallbacks.add(callback);
-        final p.b_2 params = AnalyticsEvents.createBaseParams();
+        final p.b_2 params = EventLogger.createBaseParams();
         params.put("count", itemCount);
         params.put("source", source);
-        AnalyticsEvents.sendEvent("event_show_request", params);
+        EventLogger.sendEvent("event_show_request", params);
         ApiProvider.requestFruits(null, itemCount, new VideoShowCallback(callback, source, context));
     }
 

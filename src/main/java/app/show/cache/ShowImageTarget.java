@@ -9,7 +9,7 @@ import com.lorvavan.chat.module.show.view.FruitSlot;
 
 import java.util.List;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import util.FileUtils;
 
 /**
@@ -55,7 +55,7 @@ public final class ShowImageTarget extends n3.h_2<Bitmap> {
             // With no URL left, the slot counts as finished without a picture. The call that
             // brings the count to zero fires onSuccess with every slot.
             final FruitSlot slot = this.item;
-            AnalyticsEvents.logShowDownloadResult("no_picture", slot.path, this.source, false);
+            EventLogger.logShowDownloadResult("no_picture", slot.path, this.source, false);
             final int n = this.pendingCount[0];
             this.pendingCount[0] = n - 1;
             if (n - 1 == 0) {

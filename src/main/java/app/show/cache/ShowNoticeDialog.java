@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.LayoutShowNoticeBinding;
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 import app.call.ring.BaseDialogFragment;
 import com.parau.videochat.R;
@@ -28,7 +28,7 @@ public class ShowNoticeDialog extends BaseDialogFragment {
         final LayoutShowNoticeBinding layoutShowNoticeBinding = (LayoutShowNoticeBinding) DataBindingUtil.inflate(layoutInflater, R.layout.layout_show_notice, (ViewGroup)null, false);
         layoutShowNoticeBinding.confirmButton.setOnClickListener(new com.google.android.material.textfield.i_2(this, 12));
         this.setCancelable(false);
-        AnalyticsEvents.sendEvent("event_show_tip_show", AnalyticsEvents.createBaseParams());
+        EventLogger.sendEvent("event_show_tip_show", EventLogger.createBaseParams());
         return layoutShowNoticeBinding.d;
     }
 

@@ -7,7 +7,7 @@ import com.lorvavan.chat.module.notify.NotifyRxHandler;
 import com.lorvavan.chat.module.show.view.FruitSlot;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import util.FileUtils;
 import app.online.ResultMapper;
 import app.rx.EventObservable;
@@ -32,9 +32,9 @@ public final class VideoShowCallback implements ApiCallback {
     @Override
     public void onFail(String msg) {
         if (ShowImageLoader.pendingCallbacks.contains(this.callback)) {
-            AnalyticsEvents.logShowRequestResult(0, "request_fail", this.tag, false, msg);
+            EventLogger.logShowRequestResult(0, "request_fail", this.tag, false, msg);
         } else {
-            AnalyticsEvents.logShowRequestResult(0, "manual_finish", this.tag, false, "");
+            EventLogger.logShowRequestResult(0, "manual_finish", this.tag, false, "");
         }
 
         // Failures still reach the caller as onSuccess with three empty slots.
@@ -53,7 +53,7 @@ public final class VideoShowCallback implements ApiCallback {
             // The anchor count is passed as the event id that MatchAnchorHandler logs.
             FileUtils.subscribe(new MappedSnapshotSource<>(source, mapper), new MatchAnchorHandler(spins, this.context, this.callback, this.tag), new NotifyRxHandler(1));
         } else {
-            AnalyticsEvents.logShowRequestResult(0, "manual_finish", this.tag, false, "");
+            EventLogger.logShowRequestResult(0, "manual_finish", this.tag, false, "");
             this.callback.onSuccess(new FruitSlot[3]);
         }
 

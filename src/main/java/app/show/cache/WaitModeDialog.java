@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding.DialogWaitModeBinding;
 import app.payment.userinfo.ClickHandler;
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 import com.lorvavan.chat.module.live.LiveStreamManager;
 import app.call.ring.BaseDialogFragment;
@@ -43,7 +43,7 @@ public class WaitModeDialog extends BaseDialogFragment {
         synchronized (instance.lock) {
             instance.frameListeners.add(this);
         }
-        AnalyticsEvents.sendEvent("event_wait_mode_show", AnalyticsEvents.createBaseParams());
+        EventLogger.sendEvent("event_wait_mode_show", EventLogger.createBaseParams());
         return this.binding.d;
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.account.DeleteAccountFragment;
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.binding.LoginBinding;
 import app.binding.ToastBinding;
 import app.payment.userinfo.UserInfoExitDialog;
@@ -141,7 +141,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default: {
                 final MigrateDialogActivity activity = ((MigrateDialogActivity) target);
                 int requestCode = MigrateDialogActivity.REQUEST_CODE;
-                AnalyticsEvents.logEvent("event_upgrade_force_dialog_remove_click");
+                EventLogger.logEvent("event_upgrade_force_dialog_remove_click");
                 String message = null;
                 try {
                     Intent activityIntent;

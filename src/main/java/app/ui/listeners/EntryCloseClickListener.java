@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.binding.FirstShowEntryBinding;
 import app.result.ResultModel;
 
@@ -34,7 +34,7 @@ public final class EntryCloseClickListener implements View.OnClickListener {
         ResultPagePresenter presenter = this.owner.presenter;
         if (i != R.id.close) {
             if (i == R.id.main_entry) {
-                AnalyticsEvents.trackEntryClick("ingress");
+                EventLogger.trackEntryClick("ingress");
                 // Removal failures are swallowed so the redirect still runs.
                 try {
                     this.container.removeView(this.binding.getRoot());

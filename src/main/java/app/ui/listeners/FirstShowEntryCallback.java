@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import app.activity.EntryView;
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.binding.FirstShowEntryBinding;
 import app.download.Download;
 import app.result.ResultModel;
@@ -60,7 +60,7 @@ public final class FirstShowEntryCallback implements EntryView.Callback {
             presenter.entryHidden = false;
         this.container.addView(entry);
         // The show event is logged on every successful download, after the view is attached.
-        AnalyticsEvents.logEventWithParams("event_activity_ingress_show", AnalyticsEvents.defaultParams());
+        EventLogger.logEventWithParams("event_activity_ingress_show", EventLogger.defaultParams());
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.app.Activity;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 import com.lorvavan.chat.module.mine.UserDetailActivity;
 
@@ -22,13 +22,13 @@ public final class OpenUserDetailRunnable implements Runnable {
     }
 
     public void run_openUserDetail(final Activity now) {
-        AnalyticsEvents.trackUserClick(this.url);
+        EventLogger.trackUserClick(this.url);
         // The source labels and -1 are the same in both paths.
         UserDetailActivity.startWithJid(now, this.url, "activity_page", "activity_list", -1);
     }
 
     public void run_start_page_dialog(final Activity now) {
-        AnalyticsEvents.trackUserClick(this.url);
+        EventLogger.trackUserClick(this.url);
         UserDetailActivity.startWithJid(now, this.url, "activity_page", "activity_list", -1);
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import app.activity.ActivityConfig;
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.binding.WebPageBinding;
 import weberror.LoadError;
 import app.webview.PageEventClient;
@@ -56,6 +56,6 @@ public final class PublishWebBridge implements PageEventClient.PageListener {
         if (this.jsBridge.readyCallback != null) {
             ((PresenterCallback) this.jsBridge.readyCallback).presenter.onReady();
         }
-        AnalyticsEvents.sendEvent("event_activity_publish_show", AnalyticsEvents.createBaseParams());
+        EventLogger.sendEvent("event_activity_publish_show", EventLogger.createBaseParams());
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import entry.ClickableEntryModel;
 import io.reactivex.functions.Consumer;
 import login.DeleteAccountFlow;
@@ -81,7 +81,7 @@ public final class ValueConsumer implements Consumer {
             // arg3 are strings passed to the analytics log.
             default:
                 ((BindPhoneViewModel) this.arg1).bindResult.j(Boolean.FALSE);
-                AnalyticsEvents.logBindingResult("failed", ((Throwable) obj).getMessage(), (String) this.arg2, (String) this.arg3);
+                EventLogger.logBindingResult("failed", ((Throwable) obj).getMessage(), (String) this.arg2, (String) this.arg3);
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.binding.WebMessageBinding;
 import app.message.WebMessage;
 import app.mine.MenuItem;
@@ -49,7 +49,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Only a click on main_entry logs the click and opens the page. Other views using
                 // this listener are ignored.
                 if (v.getId() == R.id.main_entry) {
-                    AnalyticsEvents.logActivityEntranceClick("suspend");
+                    EventLogger.logActivityEntranceClick("suspend");
                     first.presenter.openPage(second);
                 }
                 break;
@@ -62,9 +62,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(a.url)) {
                     UIHelper.openUrl(b.contentView.getContext(), a.url);
                     String url = a.url;
-                    p.b_2 params = AnalyticsEvents.createBaseParams();
+                    p.b_2 params = EventLogger.createBaseParams();
                     params.put("url", url);
-                    AnalyticsEvents.getTracker().logEvent("event_web_message_click", params);
+                    EventLogger.getTracker().logEvent("event_web_message_click", params);
                 }
                 break;
             }

@@ -2,8 +2,8 @@ package com.lorvavan.chat.module.dialog;
 
 import android.view.View;
 
-import app.analytics.AnalyticsEvents;
-import logging.EventLogger;
+import app.analytics.EventLogger;
+import app.analytics.EventLogger;
 import app.session.SessionManager;
 
 /**
@@ -17,7 +17,7 @@ public final class BlockContactListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         EventLogger.log(SessionManager.getCurrentJid(), "block_dialog", "block");
-        AnalyticsEvents.sendEvent("event_user_account_be_frozen_click_contact_lorvavan",
-                AnalyticsEvents.createAccountParams());
+        EventLogger.sendEvent("event_user_account_be_frozen_click_contact_lorvavan",
+                EventLogger.createAccountParams());
     }
 }

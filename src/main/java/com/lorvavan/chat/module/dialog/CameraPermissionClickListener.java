@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.dialog;
 import android.app.Activity;
 import android.view.View;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import permissionhelper.PermissionHelper;
 import permissions.EasyPermissions;
 import permissions.PermissionRequest;
@@ -19,7 +19,7 @@ public final class CameraPermissionClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        AnalyticsEvents.logEvent("event_home_page_permission_click");
+        EventLogger.logEvent("event_home_page_permission_click");
         // The owner's context must be an Activity, or this cast throws ClassCastException.
         Activity activity = (Activity) owner.context;
         String[] permissions = {"android.permission.CAMERA"};

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.dialog;
 
 import android.view.View;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 public final class CardSwipeGuideClickListener implements View.OnClickListener {
 
@@ -14,7 +14,7 @@ public final class CardSwipeGuideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AnalyticsEvents.logEvent("event_card_swipe_guide_click");
+        EventLogger.logEvent("event_card_swipe_guide_click");
         // Logs the tap, then dismisses the guide with its animation rather than instantly.
         guide.dismissWithAnimation();
     }

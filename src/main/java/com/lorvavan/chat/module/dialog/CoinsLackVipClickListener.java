@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 import com.lorvavan.chat.module.billing.ui.vip.NewVipSubActivity;
 
@@ -25,7 +25,7 @@ public final class CoinsLackVipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AnalyticsEvents.logEvent("event_chatroom_sendmsg_coins_lack_click_vip");
+        EventLogger.logEvent("event_chatroom_sendmsg_coins_lack_click_vip");
         NewVipSubActivity.start(view.getContext(), "free_message_dialog", source);
         dialog.dismiss();
     }

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import binding.DialogConisNotEnoughBinding;
 import app.session.SessionManager;
 
@@ -64,7 +64,7 @@ public final class CoinsNotEnoughDialog {
             ui.vipButton.setOnClickListener(new CoinsLackVipClickListener(dialog, source));
 
             // This is logged even if show() threw above.
-            AnalyticsEvents.logEvent("event_chatroom_sendmsg_coins_lack_show");
+            EventLogger.logEvent("event_chatroom_sendmsg_coins_lack_show");
 
             // set dialog size
             UIHelper.setDialogSize(dialog, 30);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import binding.FragmentIllegalNameBinding;
 
 import com.lorvavan.chat.App;
@@ -37,10 +37,10 @@ public class IllegalNameDialogFragment extends BaseDialogFragment {
         // Codes 2 to 5 map to name, about-me, greetings and talent events. Other values log
         // nothing.
         switch (requestCode) {
-            case 2: AnalyticsEvents.logEvent("event_rechange_name_failed_show"); break;
-            case 3: AnalyticsEvents.logEvent("event_rechange_aboutme_failed_show"); break;
-            case 4: AnalyticsEvents.logEvent("event_rechange_greetings_failed_show"); break;
-            case 5: AnalyticsEvents.logEvent("event_rechange_talent_failed_show"); break;
+            case 2: EventLogger.logEvent("event_rechange_name_failed_show"); break;
+            case 3: EventLogger.logEvent("event_rechange_aboutme_failed_show"); break;
+            case 4: EventLogger.logEvent("event_rechange_greetings_failed_show"); break;
+            case 5: EventLogger.logEvent("event_rechange_talent_failed_show"); break;
         }
 
         FragmentIllegalNameBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_illegal_name, container, false);
@@ -51,10 +51,10 @@ public class IllegalNameDialogFragment extends BaseDialogFragment {
             public void onClick(View view) {
                 // data report
                 switch (requestCode) {
-                    case 2: AnalyticsEvents.logEvent("event_rechange_name_failed_cancel_click"); break;
-                    case 3: AnalyticsEvents.logEvent("event_rechange_aboutme_failed_cancel_click"); break;
-                    case 4: AnalyticsEvents.logEvent("event_rechange_greetings_failed_cancel_click"); break;
-                    case 5: AnalyticsEvents.logEvent("event_rechange_talent_failed_cancel_click"); break;
+                    case 2: EventLogger.logEvent("event_rechange_name_failed_cancel_click"); break;
+                    case 3: EventLogger.logEvent("event_rechange_aboutme_failed_cancel_click"); break;
+                    case 4: EventLogger.logEvent("event_rechange_greetings_failed_cancel_click"); break;
+                    case 5: EventLogger.logEvent("event_rechange_talent_failed_cancel_click"); break;
                     default: break;
                 }
 
@@ -73,10 +73,10 @@ public class IllegalNameDialogFragment extends BaseDialogFragment {
             public void onClick(View view) {
                 // data report
                 switch (requestCode) {
-                    case 2: AnalyticsEvents.logEvent("event_rechange_name_failed_edit_click"); break;
-                    case 3: AnalyticsEvents.logEvent("event_rechange_aboutme_failed_edit_click"); break;
-                    case 4: AnalyticsEvents.logEvent("event_rechange_greetings_failed_edit_click"); break;
-                    case 5: AnalyticsEvents.logEvent("event_rechange_talent_failed_edit_click"); break;
+                    case 2: EventLogger.logEvent("event_rechange_name_failed_edit_click"); break;
+                    case 3: EventLogger.logEvent("event_rechange_aboutme_failed_edit_click"); break;
+                    case 4: EventLogger.logEvent("event_rechange_greetings_failed_edit_click"); break;
+                    case 5: EventLogger.logEvent("event_rechange_talent_failed_edit_click"); break;
                     default: break;
                 }
                 // Edit only dismisses and keeps the host activity open, unlike cancel.

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.dialog;
 
 import android.view.View;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 public final class LikeDialogCancelListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ public final class LikeDialogCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Logs the close under the same "I_like" tag as the show event, then dismisses.
-        AnalyticsEvents.logNotificationAuthorityDialogClose("I_like");
+        EventLogger.logNotificationAuthorityDialogClose("I_like");
         fragment.dismiss();
     }
 }

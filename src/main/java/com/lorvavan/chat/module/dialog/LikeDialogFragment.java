@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import binding.DialogLikePageBinding;
 import app.session.SessionManager;
 
@@ -34,7 +34,7 @@ public class LikeDialogFragment extends BaseDialogFragment {
 
         // setup listener
         SessionManager.getInstance().notifyManager.likeShown = true;
-        AnalyticsEvents.logNotificationAuthorityDialogShow("I_like");
+        EventLogger.logNotificationAuthorityDialogShow("I_like");
 
         binding.confirmButton.setOnClickListener(new LikeDialogConfirmListener(this));
         binding.cancelButton.setOnClickListener(new LikeDialogCancelListener(this));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import binding.DialogManagerMessageSuccessBinding;
 import callback.CallbackWrapper;
 import app.session.SessionManager;
@@ -63,7 +63,7 @@ public class ManagerMessageSuccessDialogFragment extends BaseDialogFragment {
         // True only when action is null or empty. Both "a3" and any other value skip this show
         // event.
         if (!TextUtils.equals(action, "a3") && TextUtils.isEmpty(action)) {
-            AnalyticsEvents.logEvent("event_review_dialog_success_show");
+            EventLogger.logEvent("event_review_dialog_success_show");
         }
 
         // action is reassigned above, so the lambda needs this final copy. Inside it, the "a3"
@@ -90,7 +90,7 @@ public class ManagerMessageSuccessDialogFragment extends BaseDialogFragment {
                         public void onSuccess(Void data) {
                             // sign out
                             NotificationHelper.cancelAll();
-                            AnalyticsEvents.logEventWithResult(
+                            EventLogger.logEventWithResult(
                                     "event_signout_result",
                                     true);
                             // clear session
@@ -106,7 +106,7 @@ public class ManagerMessageSuccessDialogFragment extends BaseDialogFragment {
                     ApiHelper.disablePush(null, new CallbackWrapper(null, callback));
                     // The click is logged right after the request is sent, before its result
                     // arrives.
-                    AnalyticsEvents.logEvent("event_identity_dialog_resignin_click");
+                    EventLogger.logEvent("event_identity_dialog_resignin_click");
                 }
             });
         } else {

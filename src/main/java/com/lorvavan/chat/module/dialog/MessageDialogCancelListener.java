@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.dialog;
 
 import android.view.View;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 // handle cancel button
 public final class MessageDialogCancelListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ public final class MessageDialogCancelListener implements View.OnClickListener {
     public void onClick(View view) {
         // Logs the close with the "send_message" tag that matches the show event, then dismisses
         // the prompt.
-        AnalyticsEvents.logNotificationAuthorityDialogClose("send_message");
+        EventLogger.logNotificationAuthorityDialogClose("send_message");
         fragment.dismiss();
     }
 }

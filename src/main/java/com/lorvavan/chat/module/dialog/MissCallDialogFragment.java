@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import binding.DialogMissCallTipBinding;
 import image.ImageLoader;
 import app.session.SessionManager;
@@ -35,7 +35,7 @@ public class MissCallDialogFragment extends BaseDialogFragment {
 
         // setup listener
         SessionManager.getInstance().notifyManager.missCallShown = true;
-        AnalyticsEvents.logNotificationAuthorityDialogShow("send_p2p");
+        EventLogger.logNotificationAuthorityDialogShow("send_p2p");
         binding.confirmButton.setOnClickListener(new P2PDialogConfirmListener(this));
         binding.cancelButton.setOnClickListener(new P2PDialogCancelListener(this));
         // Text and avatar are read from the shared notifyManager at creation, so they must be set

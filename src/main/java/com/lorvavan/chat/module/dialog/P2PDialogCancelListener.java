@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.dialog;
 
 import android.view.View;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 // handle cancel button
 public final class P2PDialogCancelListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ public final class P2PDialogCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Logs the close under "send_p2p", matching the show event, then dismisses the prompt.
-        AnalyticsEvents.logNotificationAuthorityDialogClose("send_p2p");
+        EventLogger.logNotificationAuthorityDialogClose("send_p2p");
         fragment.dismiss();
     }
 }

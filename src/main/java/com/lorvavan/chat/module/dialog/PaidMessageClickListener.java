@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 import permission.ChatPermissionUtil;
 
@@ -27,7 +27,7 @@ public final class PaidMessageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AnalyticsEvents.logEvent("event_chatroom_sendmsg_coins_lack_click_paid");
+        EventLogger.logEvent("event_chatroom_sendmsg_coins_lack_click_paid");
 
         ChatPermissionUtil.openPurchase(context, "source_no_paid_user_not_enough_message",
                 source, false);

@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.binding.ReportDialogBinding;
 import app.ui.listeners.DialogClickListener;
 
@@ -364,11 +364,11 @@ public class ReportDialogFragment extends BaseDialogFragment {
                 final String reasonType = reasonLabels[getSelectedReasonIndex()];
                 if (blockAfterReport) {
                     UIHelper.showToast(App.instance.getResources().getString(R.string.report_and_block_success));
-                    AnalyticsEvents.logReportAndBlockResult(reasonType, reasonDetail,
+                    EventLogger.logReportAndBlockResult(reasonType, reasonDetail,
                             targetJid, targetImages, source, true);
                 } else {
                     UIHelper.showToast(App.instance.getResources().getString(R.string.reported));
-                    AnalyticsEvents.logReportDialogResult(reasonType, reasonDetail,
+                    EventLogger.logReportDialogResult(reasonType, reasonDetail,
                             targetJid, targetImages, source, true);
                 }
 
@@ -384,11 +384,11 @@ public class ReportDialogFragment extends BaseDialogFragment {
                 final String reasonType = reasonLabels[getSelectedReasonIndex()];
                 if (blockAfterReport) {
                     UIHelper.showToast(App.instance.getResources().getString(R.string.report_and_block_failed));
-                    AnalyticsEvents.logReportAndBlockResult(reasonType, reasonDetail,
+                    EventLogger.logReportAndBlockResult(reasonType, reasonDetail,
                             targetJid, targetImages, source, false);
                 } else {
                     UIHelper.showToast(App.instance.getResources().getString(R.string.report_fail));
-                    AnalyticsEvents.logReportDialogResult(reasonType, reasonDetail,
+                    EventLogger.logReportDialogResult(reasonType, reasonDetail,
                             targetJid, targetImages, source, false);
                 }
                 blockAfterReport = false;

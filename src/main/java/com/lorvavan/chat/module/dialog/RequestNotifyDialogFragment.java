@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import binding.DialogRequestNotifyBinding;
 import app.session.SessionManager;
 
@@ -31,7 +31,7 @@ public class RequestNotifyDialogFragment extends BaseDialogFragment {
 
         // setup listener
         SessionManager.getInstance().notifyManager.messageShown = true; // mark dialog has shown
-        AnalyticsEvents.logNotificationAuthorityDialogShow("send_message");
+        EventLogger.logNotificationAuthorityDialogShow("send_message");
         // Both buttons dismiss. Confirm first opens notification settings tagged "send_message".
         binding.confirmButton.setOnClickListener(new MessageDialogConfirmListener(this));
         binding.cancelButton.setOnClickListener(new MessageDialogCancelListener(this));

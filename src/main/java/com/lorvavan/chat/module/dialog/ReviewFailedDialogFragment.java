@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import binding.DialogManagerMessageFailBinding;
 
 import com.lorvavan.chat.App;
@@ -52,7 +52,7 @@ public class ReviewFailedDialogFragment extends BaseDialogFragment {
         binding.titleText.setText(title);
         binding.bodyText.setText(body);
         binding.closeButton.setOnClickListener(view -> dismiss());
-        AnalyticsEvents.logEvent("event_review_dialog_failed_show");
+        EventLogger.logEvent("event_review_dialog_failed_show");
 
         // edit
         TextView actionText = binding.actionText;
@@ -68,7 +68,7 @@ public class ReviewFailedDialogFragment extends BaseDialogFragment {
             view.setClickable(false);
             // open modify
             getActivity().startActivityForResult(new Intent(getActivity(), UserEditActivity.class), 0);
-            AnalyticsEvents.logEvent("event_review_dialog_failed_edit_click");
+            EventLogger.logEvent("event_review_dialog_failed_edit_click");
         });
 
         return binding.getRoot();

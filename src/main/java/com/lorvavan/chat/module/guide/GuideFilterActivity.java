@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import binding.GuideBinding;
 import params.EventParams;
 import prefs.AppPreferences;
@@ -49,22 +49,22 @@ public class GuideFilterActivity extends VideoChatActivity<GuideBinding> impleme
             // The counter is incremented in init before the page loads, so on the first opening
             // every event reports open_count 1.
             int openCount = AppPreferences.getInstance().getInt("guide_page_open_count");
-            EventParams params = AnalyticsEvents.createBaseParams();
+            EventParams params = EventLogger.createBaseParams();
             params.put("user_jid", SessionManager.getCurrentJid());
             params.put("pull_url", url);
             params.put("guide_id", String.valueOf(guideId));
             params.put("open_count", openCount);
-            AnalyticsEvents.sendEvent("event_guide_continue_click", params);
+            EventLogger.sendEvent("event_guide_continue_click", params);
         }
 
         @JavascriptInterface
         public void guideShow(int guideId) {
             int openCount = AppPreferences.getInstance().getInt("guide_page_open_count");
-            EventParams params = AnalyticsEvents.createBaseParams();
+            EventParams params = EventLogger.createBaseParams();
             params.put("user_jid", SessionManager.getCurrentJid());
             params.put("guide_id", String.valueOf(guideId));
             params.put("open_count", openCount);
-            AnalyticsEvents.sendEvent("event_guide_show", params);
+            EventLogger.sendEvent("event_guide_show", params);
         }
 
         @JavascriptInterface
@@ -173,11 +173,11 @@ public class GuideFilterActivity extends VideoChatActivity<GuideBinding> impleme
             // result reported by the guide page
             String result = (String) msg.obj;
             int openCount = AppPreferences.getInstance().getInt("guide_page_open_count");
-            EventParams params = AnalyticsEvents.createBaseParams();
+            EventParams params = EventLogger.createBaseParams();
             params.put("user_jid", SessionManager.getCurrentJid());
             params.put("type", result);
             params.put("open_count", openCount);
-            AnalyticsEvents.sendEvent("event_guide_result", params);
+            EventLogger.sendEvent("event_guide_result", params);
             // Only the result branch stores the result and sets has_show_guide_filter_page. The
             // timeout and error branches go home without setting either value.
             AppPreferences.getInstance().putString("guide_page_result", (String) msg.obj);
@@ -187,19 +187,19 @@ public class GuideFilterActivity extends VideoChatActivity<GuideBinding> impleme
         } else if (msg.what == 10030) {
             // load timeout
             int openCount = AppPreferences.getInstance().getInt("guide_page_open_count");
-            EventParams params = AnalyticsEvents.createBaseParams();
+            EventParams params = EventLogger.createBaseParams();
             params.put("user_jid", SessionManager.getCurrentJid());
             params.put("open_count", openCount);
-            AnalyticsEvents.sendEvent("event_guide_load_time_out", params);
+            EventLogger.sendEvent("event_guide_load_time_out", params);
             HomeActivity.start(this);
             overridePendingTransition(R.anim.fade_in, R.anim.slide_left_out);
         } else if (msg.what == 10040) {
             // load error
             int openCount = AppPreferences.getInstance().getInt("guide_page_open_count");
-            EventParams params = AnalyticsEvents.createBaseParams();
+            EventParams params = EventLogger.createBaseParams();
             params.put("user_jid", SessionManager.getCurrentJid());
             params.put("open_count", openCount);
-            AnalyticsEvents.sendEvent("event_guide_load_error", params);
+            EventLogger.sendEvent("event_guide_load_error", params);
             HomeActivity.start(this);
             overridePendingTransition(R.anim.fade_in, R.anim.slide_left_out);
         }

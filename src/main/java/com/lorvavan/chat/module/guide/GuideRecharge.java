@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import binding.GuideRechargeBinding;
 
 import com.lorvavan.chat.base.VideoChatActivity;
@@ -36,18 +36,18 @@ public class GuideRecharge extends VideoChatActivity<GuideRechargeBinding> {
 
     @Override
     public void init() {
-        AnalyticsEvents.logEvent("event_guide_dialog_show");
+        EventLogger.logEvent("event_guide_dialog_show");
         binding.btnWatchMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsEvents.logEvent("event_guide_dialog_watch_more");
+                EventLogger.logEvent("event_guide_dialog_watch_more");
                 finish();
             }
         });
         binding.btnRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsEvents.logEvent("event_guide_dialog_recharge");
+                EventLogger.logEvent("event_guide_dialog_recharge");
                 // The coin screen is started from this activity before it finishes. The finish
                 // broadcast still fires afterwards.
                 BuyCoinActivity.launch(

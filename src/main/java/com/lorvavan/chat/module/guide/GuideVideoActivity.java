@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import binding.GuideVideoBinding;
 import params.EventParams;
 import app.session.MainInfoListener;
@@ -36,7 +36,7 @@ public class GuideVideoActivity extends VideoChatActivity<GuideVideoBinding> imp
 
     @Override
     public void init() {
-        AnalyticsEvents.logEvent("event_new_user_guide_video_play");
+        EventLogger.logEvent("event_new_user_guide_video_play");
         startTime = System.currentTimeMillis();
         showLoadingView(true);
         // The listener is registered before the cached copy is read. If there is no copy yet, a
@@ -118,10 +118,10 @@ public class GuideVideoActivity extends VideoChatActivity<GuideVideoBinding> imp
             long time = (System.currentTimeMillis() - startTime) / 1000L;
             startTime = time;
             String source = exitSource == 1 ? "close" : "on_back";
-            EventParams params = AnalyticsEvents.createBaseParams();
+            EventParams params = EventLogger.createBaseParams();
             params.put("source", source);
             params.put("duration", time);
-            AnalyticsEvents.sendEvent("event_new_user_guide_video_close", params);
+            EventLogger.sendEvent("event_new_user_guide_video_close", params);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.home;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 import app.call.ring.BaseDialogFragment;
 
@@ -24,7 +24,7 @@ public final class RecommendErrorHandler implements si.f_2, BaseDialogFragment.D
     @Override
     public final void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        AnalyticsEvents.logAskForRecommendFriends(throwable.toString(), false);
+        EventLogger.logAskForRecommendFriends(throwable.toString(), false);
         manager.scheduleRecommend();
     }
 }

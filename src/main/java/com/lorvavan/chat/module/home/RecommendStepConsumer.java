@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 import com.lorvavan.chat.module.like.LikeStatusCache;
 import com.lorvavan.chat.module.like.LikeStatusProvider;
@@ -65,7 +65,7 @@ public final class RecommendStepConsumer implements si.f_2 {
                 if (first != null && first.status == 1) {
                     VCProto.AnchorInfo[] anchorInfo = first.anchorInfo;
                     if (anchorInfo != null && anchorInfo.length > 0) {
-                        AnalyticsEvents.logAskForRecommendFriends(null, true);
+                        EventLogger.logAskForRecommendFriends(null, true);
                         FragmentManager fragmentManager = manager.fragmentManager;
                         RecommendDialogFragment dialog = new RecommendDialogFragment();
                         Bundle bundle = new Bundle();
@@ -78,7 +78,7 @@ public final class RecommendStepConsumer implements si.f_2 {
                         return;
                     }
                 }
-                AnalyticsEvents.logAskForRecommendFriends(LikeStatusProvider.describe(first), false);
+                EventLogger.logAskForRecommendFriends(LikeStatusProvider.describe(first), false);
                 manager.scheduleRecommend();
                 manager.advanceState();
                 return;

@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.live;
 import co.chatsdk.xmpp.iq.CallbackIQ;
 import co.chatsdk.xmpp.webrtc.xmpp.XMPPCallManager;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.session.SessionManager;
 
 import com.lorvavan.chat.App;
@@ -45,7 +45,7 @@ public final class CallbackIqHandler implements StanzaListener, StanzaFilter {
             LiveHelper.requestTargetAction(null, jid, new CallbackPriceHandler(this, jid, resourceName));
         } else {
             ApiHelper.sendCallbackReply(jid, resourceName, false, "busy");
-            AnalyticsEvents.logCallBackResult(jid, "busy", false);
+            EventLogger.logCallBackResult(jid, "busy", false);
         }
     }
 
@@ -57,7 +57,7 @@ public final class CallbackIqHandler implements StanzaListener, StanzaFilter {
     public static void startCallbackCall(CallbackIqHandler handler, String jid, String resourceName, int price) {
         if (!LiveHelper.hasVipOrEnoughCoins(price)) {
             ApiHelper.sendCallbackReply(jid, resourceName, false, "coins_insufficient");
-            AnalyticsEvents.logCallBackResult(jid, "coins_insufficient", false);
+            EventLogger.logCallBackResult(jid, "coins_insufficient", false);
             return;
         }
         LiveActivity.startFakeRingCall(

@@ -12,7 +12,7 @@ import java.util.LinkedList;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import w1.AnchorItem;
 
 /**
@@ -76,11 +76,11 @@ public final class CloudAnchorDialogManager {
         // inclusive are rejected, while negative values and values above 3 go on.
         if (fragmentManager == null) {
             // 当前 activity 已被销毁
-            AnalyticsEvents.logTryShowCloudAnchorsResult("current_activity_destroyed");
+            EventLogger.logTryShowCloudAnchorsResult("current_activity_destroyed");
             return false;
         } else if (waitingTime >= 0 && waitingTime <= 3) {
             // 等待时间不足，不尝试显示主播列表
-            AnalyticsEvents.logTryShowCloudAnchorsResult("waiting_time_insufficient");
+            EventLogger.logTryShowCloudAnchorsResult("waiting_time_insufficient");
             return false;
         }
 
@@ -90,7 +90,7 @@ public final class CloudAnchorDialogManager {
             // 主播列表数据为空，但正在加载中，尝试在加载完成后再次尝试显示
             pendingSource = source;
             pendingJid = jid;
-            AnalyticsEvents.logTryShowCloudAnchorsResult("pre_loading_cloud_anchors");
+            EventLogger.logTryShowCloudAnchorsResult("pre_loading_cloud_anchors");
             return false;
         }
 
@@ -106,7 +106,7 @@ public final class CloudAnchorDialogManager {
             jids.remove(jid);
         }
         if (jids.isEmpty()) {
-            AnalyticsEvents.logTryShowCloudAnchorsResult(
+            EventLogger.logTryShowCloudAnchorsResult(
                     "no_valid_anchors_reason_" + (anchors.isEmpty() ? "empty_anchors" : "same_jid"));
             return false;
         }
@@ -120,7 +120,7 @@ public final class CloudAnchorDialogManager {
         cloudAnchorsDialogFragment.setArguments(arguments);
         cloudAnchorsDialogFragment.show(fragmentManager, "n");
 
-        AnalyticsEvents.logTryShowCloudAnchorsResult("success");
+        EventLogger.logTryShowCloudAnchorsResult("success");
         return true;
     }
 

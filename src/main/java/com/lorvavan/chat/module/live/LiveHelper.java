@@ -35,7 +35,7 @@ import app.activity.ActivityHost;
 import app.activity.ActivityInfo;
 import app.activity.ActivityManager;
 import activitystate.ActivityState;
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import client.ApiClient;
 import app.config.AppConstants;
 import disposables.Disposable;
@@ -358,7 +358,7 @@ public final class LiveHelper {
         params.put("source", attributionSource);
         // The analytics event goes out before the request, so it is logged whether or not the
         // request succeeds.
-        AnalyticsEvents.sendEvent("event_upload_root", params);
+        EventLogger.sendEvent("event_upload_root", params);
 
         FileUtils.subscribe(ApiProvider.requestAttribution(attributionTargetId, attributionRoot, attributionSource),
                 new com.facebook.s_2(19), new com.facebook.t_2(24));

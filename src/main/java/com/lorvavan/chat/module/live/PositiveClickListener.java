@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.lorvavan.chat.module.live.fragment.BooleanCallbackAdapter;
 import com.lorvavan.chat.utility.ResultCallback;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 /**
  * 积极点击监听
@@ -30,7 +30,7 @@ public final class PositiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AnalyticsEvents.logEventWithSourceAndTarget(this.eventCategory, this.eventAction, this.eventLabel);
+        EventLogger.logEventWithSourceAndTarget(this.eventCategory, this.eventAction, this.eventLabel);
         ResultCallback<Boolean> resultCallback = this.callback;
         if (resultCallback != null) {
             resultCallback.onResult(Boolean.valueOf(true));

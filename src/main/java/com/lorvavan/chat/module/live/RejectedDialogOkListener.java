@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 /**
  * Logs the OK click on the rejected VIP chat dialog with target and source, then dismisses the
@@ -24,7 +24,7 @@ public final class RejectedDialogOkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AnalyticsEvents.logEventWithSourceAndTarget("event_vip_chat_rejected_dialog_click_ok", targetJid, source);
+        EventLogger.logEventWithSourceAndTarget("event_vip_chat_rejected_dialog_click_ok", targetJid, source);
         dialog.dismiss();
     }
 }

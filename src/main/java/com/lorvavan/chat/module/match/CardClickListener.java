@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import com.lorvavan.chat.module.mine.UserDetailActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
@@ -30,10 +30,10 @@ public final class CardClickListener implements View.OnClickListener {
         String jid = anchorItem.jid;
         // The click is logged with both the current user's jid and the target jid before
         // navigating.
-        EventParams params = AnalyticsEvents.createBaseParams();
+        EventParams params = EventLogger.createBaseParams();
         params.put("user_jid", SessionManager.getCurrentJid());
         params.put("target_jid", jid);
-        AnalyticsEvents.sendEvent("event_home_page_card_click", params);
+        EventLogger.sendEvent("event_home_page_card_click", params);
         // The adapter's context must be an Activity, or this cast throws.
         Activity activity = (Activity) holder.context;
         Intent intent = new Intent(activity, UserDetailActivity.class);

@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.match;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.dialog.BindingDialogView;
 import com.lorvavan.chat.module.dialog.CardGuideViewHolder;
@@ -52,7 +52,7 @@ public final class CardSwipeAnimatorListener extends AnimatorListenerAdapter {
                     ((DiscoverLayoutBinding) matchFragment.binding).d);
             view.dismissListener = callback;
             view.showInParent();
-            AnalyticsEvents.logEvent("event_card_swipe_guide_show");
+            EventLogger.logEvent("event_card_swipe_guide_show");
             // The camera check is left to the guide's dismiss callback instead of running now.
             return;
         }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import imageloader.ImageLoader;
 import livepull.LivePullPlayer;
 import livepull.PlayerCallback;
@@ -286,7 +286,7 @@ public final class MatchCardAdapter extends SwipeCardAdapter implements MediaPla
             if (!holder.isPreviewing) {
                 // A failure is reported only if onPlaySuccess never ran. The duration counts from
                 // startTime set in startPreview.
-                AnalyticsEvents.logShowCardPullVideoResult(anchorItem, false, reason, System.currentTimeMillis() - startTime, anchorItem.liveId);
+                EventLogger.logShowCardPullVideoResult(anchorItem, false, reason, System.currentTimeMillis() - startTime, anchorItem.liveId);
             }
 
             // The callback is detached before stopping, so playerListener no longer receives this
@@ -309,7 +309,7 @@ public final class MatchCardAdapter extends SwipeCardAdapter implements MediaPla
         if (holder != null && !TextUtils.equals(reason, "play_over") && !holder.isVideoReady) {
             // A failure is logged only if the clip never prepared and the stop is not the normal
             // end ("play_over" from onCompletion).
-            AnalyticsEvents.logShowCardVideoResult(anchorItem, false, reason, System.currentTimeMillis() - playStartTime);
+            EventLogger.logShowCardVideoResult(anchorItem, false, reason, System.currentTimeMillis() - playStartTime);
         }
 
         // The one shared video view is taken off its card so the next playVideo can add it to
@@ -491,7 +491,7 @@ public final class MatchCardAdapter extends SwipeCardAdapter implements MediaPla
 
                 notifyContentShown();
 
-                AnalyticsEvents.logShowCardVideoResult(anchorItem, true, "", System.currentTimeMillis() - playStartTime);
+                EventLogger.logShowCardVideoResult(anchorItem, true, "", System.currentTimeMillis() - playStartTime);
             }
         }
     }
@@ -525,7 +525,7 @@ public final class MatchCardAdapter extends SwipeCardAdapter implements MediaPla
             handler.removeMessages(MSG_FETCH_MATCH_TIME_OUT);
             notifyContentShown();
 
-            AnalyticsEvents.logShowCardPullVideoResult(anchorItem, true, "", System.currentTimeMillis() - startTime, anchorItem.liveId);
+            EventLogger.logShowCardPullVideoResult(anchorItem, true, "", System.currentTimeMillis() - startTime, anchorItem.liveId);
         }
 
         @Override

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.base.BindingFragment;
 import app.binding.DiscoverLayoutBinding;
 import image.ImageLoader;
@@ -175,7 +175,7 @@ public class MatchFragment extends BindingFragment<DiscoverLayoutBinding> implem
                 param.put("total_count", totalCount);
                 param.put("is_valid", String.valueOf(isFree));
                 param.put("time", costTime / 1000);
-                AnalyticsEvents.sendEvent("event_Left_slide_dislike_click", param);
+                EventLogger.sendEvent("event_Left_slide_dislike_click", param);
             } else {
                 // right swipe: like
                 String jid = item.jid;
@@ -189,7 +189,7 @@ public class MatchFragment extends BindingFragment<DiscoverLayoutBinding> implem
                 param.put("surplus_count", surplusCount);
                 param.put("is_valid", String.valueOf(isFree));
                 param.put("time", costTime / 1000);
-                AnalyticsEvents.sendEvent("event_right_slide_like_click", param);
+                EventLogger.sendEvent("event_right_slide_like_click", param);
             }
 
             // Preloading starts when fewer than 3 items remain after the swiped index. With 10
@@ -210,7 +210,7 @@ public class MatchFragment extends BindingFragment<DiscoverLayoutBinding> implem
                     if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
                         AppPreferences.getInstance().putBoolean("has_show_card_swipe_vip", true);
                         NewVipSubActivity.start(fragment.getActivity(), "home_page_vip_dialog", "discovery");
-                        AnalyticsEvents.logEvent("event_home_page_vip_dialog_show");
+                        EventLogger.logEvent("event_home_page_vip_dialog_show");
                     }
                 }
             }
@@ -228,10 +228,10 @@ public class MatchFragment extends BindingFragment<DiscoverLayoutBinding> implem
                 fragment.likeDialog.show();
 
                 String targetJid = item.jid;
-                EventParams param = AnalyticsEvents.createBaseParams();
+                EventParams param = EventLogger.createBaseParams();
                 param.put("user_jid", SessionManager.getCurrentJid());
                 param.put("target_jid", String.valueOf(targetJid));
-                AnalyticsEvents.sendEvent("event_home_page_like_dialog_show", param);
+                EventLogger.sendEvent("event_home_page_like_dialog_show", param);
 
             }
 
@@ -275,7 +275,7 @@ public class MatchFragment extends BindingFragment<DiscoverLayoutBinding> implem
             fragment.permissionDialog = dialog;
             dialog.callback = new PermissionDialogCallback(fragment);
             dialog.show();
-            AnalyticsEvents.logEvent("event_home_page_permission_show");
+            EventLogger.logEvent("event_home_page_permission_show");
             fragment.cameraPermissionShown = true;
         } else {
             fragment.resumeCardFlow();
@@ -350,7 +350,7 @@ public class MatchFragment extends BindingFragment<DiscoverLayoutBinding> implem
         MatchFilterStore.instance.j(null);
         MatchFilterStore.getInstance().e(this, new FreeSwipeCountObserver());
 
-        AnalyticsEvents.logEvent("event_home_page_show");
+        EventLogger.logEvent("event_home_page_show");
     }
 
     @Override
@@ -412,7 +412,7 @@ public class MatchFragment extends BindingFragment<DiscoverLayoutBinding> implem
                 handler.sendMessageDelayed(
                         handler.obtainMessage(MESSAGE_MATCH_RESULT_SHOW),
                         4000);
-                AnalyticsEvents.logEvent("event_home_page_loading_show");
+                EventLogger.logEvent("event_home_page_loading_show");
 
                 SwipeCardAdapter adapter = cardAdapter;
                 // Only a SUCCESS list is added. When the list is null or empty, the adapter stays
@@ -428,7 +428,7 @@ public class MatchFragment extends BindingFragment<DiscoverLayoutBinding> implem
             case MESSAGE_MATCH_RESULT_SHOW: {
                 matchState.j(MatchState.MATCH_RESULT);
 
-                AnalyticsEvents.logEvent("event_home_page_card_show");
+                EventLogger.logEvent("event_home_page_card_show");
                 UIHelper.setKeepScreenOn(getActivity().getWindow());
                 binding.countDownView.setVisibility(View.GONE);
                 // The countdown resumes, and the camera is queued 1.5 s later, only after the
@@ -535,7 +535,7 @@ public class MatchFragment extends BindingFragment<DiscoverLayoutBinding> implem
     public final void onPermissionsGranted(ArrayList listPermissionsNeeded) {
         if (listPermissionsNeeded.contains(Manifest.permission.CAMERA)) {
             dismissPermissionDialog();
-            AnalyticsEvents.logHomePagePermissionResult(true);
+            EventLogger.logHomePagePermissionResult(true);
         }
     }
 
@@ -545,12 +545,12 @@ public class MatchFragment extends BindingFragment<DiscoverLayoutBinding> implem
             WorkInfoDialog dialog = new WorkInfoDialog(getActivity());
             ReloadClickListener reloadListener = new ReloadClickListener(this);
             PermissionSettingsClickListener settingsListener = new PermissionSettingsClickListener(this);
-            AnalyticsEvents.logEvent("event_me_work_info_show");
+            EventLogger.logEvent("event_me_work_info_show");
 
             dialog.binding.settingsButton.setOnClickListener(new WorkInfoSettingsClickListener(dialog, settingsListener));
             dialog.binding.reloadButton.setOnClickListener(new WorkInfoReloadClickListener(dialog, reloadListener));
             dialog.show();
-            AnalyticsEvents.logHomePagePermissionResult(false);
+            EventLogger.logHomePagePermissionResult(false);
         }
     }
 
@@ -967,7 +967,7 @@ public class MatchFragment extends BindingFragment<DiscoverLayoutBinding> implem
     public final void handleMatchResult(Resource<List<VCProto.MatchAnchorItem>> res) {
         if (res != null && res.data != null && res.status == Resource.Status.SUCCESS) {
             if (matchState != null && matchState.d() != MatchState.NORMAL) {
-                AnalyticsEvents.logMatchDataResult(res.data.size(), "", true);
+                EventLogger.logMatchDataResult(res.data.size(), "", true);
                 handler.removeMessages(MESSAGE_MATCH_TIMEOUT);
                 if (matchState.d() == MatchState.MATCH_RESULT) {
                     SwipeCardAdapter adapter = cardAdapter;
@@ -991,7 +991,7 @@ public class MatchFragment extends BindingFragment<DiscoverLayoutBinding> implem
                 }
             }
         } else if (res != null && res.status == Resource.Status.ERROR) {
-            AnalyticsEvents.logMatchDataResult(0, res.message, false);
+            EventLogger.logMatchDataResult(0, res.message, false);
             handler.removeMessages(MESSAGE_MATCH_TIMEOUT);
             // The error layout is shown only while the loading screen is visible, so a failed
             // preload behind the cards stays silent.
@@ -1071,7 +1071,7 @@ public class MatchFragment extends BindingFragment<DiscoverLayoutBinding> implem
                                 adapter.onCardReady();
                             }
                             VCProto.MatchAnchorItem shownItem = adapter.currentItem;
-                            EventParams param = AnalyticsEvents.createBaseParams();
+                            EventParams param = EventLogger.createBaseParams();
                             param.put("user_jid", SessionManager.getCurrentJid());
                             param.put("can_swipe", String.valueOf(canSwipe));
                             if (shownItem != null) {
@@ -1081,7 +1081,7 @@ public class MatchFragment extends BindingFragment<DiscoverLayoutBinding> implem
                                 param.put("video_url", shownItem.qcVideoUrl);
                                 param.put("live_id", String.valueOf(shownItem.liveId));
                             }
-                            AnalyticsEvents.sendEvent("event_show_card", param);
+                            EventLogger.sendEvent("event_show_card", param);
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.match;
 
 import android.text.TextUtils;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import anchor.AnchorItem;
 import callbacks.EventConsumer;
 import app.chat.message.MessageSender;
@@ -41,14 +41,14 @@ public final class SwipeResponseCallback implements ApiCallback {
     @Override
     public void onFail(String message) {
         // A failure is only logged. No cache, preference or dialog state changes.
-        AnalyticsEvents.logCardSwipeResult(false, message, null, action);
+        EventLogger.logCardSwipeResult(false, message, null, action);
     }
 
     @Override
     public void onSuccess(Object result) {
         VCProto.ChangeAnchorRelationShipResponse response = 
                 (VCProto.ChangeAnchorRelationShipResponse) result;
-        AnalyticsEvents.logCardSwipeResult(true, "", response, action);
+        EventLogger.logCardSwipeResult(true, "", response, action);
 
         // Any status other than 1 stops after logging, so the caches and the stored swipe count
         // stay untouched.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding.DialogAccountInfoBinding;
 import app.session.SessionManager;
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 import com.lorvavan.chat.App;
 import app.call.ring.BaseDialogFragment;
@@ -36,15 +36,15 @@ public class AccountInfoDialog extends BaseDialogFragment implements View.OnClic
         // Copy listeners are set only when account info exists, so accountInfo is non-null when a
         // copy view is tapped.
         if (v.getId() == R.id.view_copy_id) {
-            b_2 eventParams = AnalyticsEvents.createBaseParams();
+            b_2 eventParams = EventLogger.createBaseParams();
             eventParams.put("channel", "ID");
-            AnalyticsEvents.sendEvent("event_me_account_copy_click", eventParams);
+            EventLogger.sendEvent("event_me_account_copy_click", eventParams);
             ClipboardUtils
                     .copy(v.getContext(), "id", accountInfo.id);
         } else if (v.getId() == R.id.view_copy_password) {
-            b_2 eventParams = AnalyticsEvents.createBaseParams();
+            b_2 eventParams = EventLogger.createBaseParams();
             eventParams.put("channel", "Password");
-            AnalyticsEvents.sendEvent("event_me_account_copy_click", eventParams);
+            EventLogger.sendEvent("event_me_account_copy_click", eventParams);
             ClipboardUtils
                     .copy(v.getContext(), "pw", accountInfo.passwd);
         }

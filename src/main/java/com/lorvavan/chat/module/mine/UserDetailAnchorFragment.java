@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.binding.ItemUserBannerBinding;
 import app.binding.UserDetailAnchorBinding;
 import app.session.AccountInfoListener;
@@ -384,7 +384,7 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
         // Only on the first visit: a hollow overlay is inflated into guideContainer and hidden on
         // tap. The flag is set before showing.
         if (!AppPreferences.getInstance().getBoolean("guide_anchor_detail_show")) {
-            AnalyticsEvents.logEvent("event_" + "new_user_guide_star_detail_page_show");
+            EventLogger.logEvent("event_" + "new_user_guide_star_detail_page_show");
             AppPreferences.getInstance().putBoolean("guide_anchor_detail_show", true);
             HollowLayout hollowLayout = (HollowLayout) LayoutInflater
                     .from(getContext())

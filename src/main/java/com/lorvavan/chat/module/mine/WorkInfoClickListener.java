@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.mine;
 import android.view.View;
 import android.widget.Toast;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.CancelButtonClickListener;
@@ -35,7 +35,7 @@ public final class WorkInfoClickListener implements View.OnClickListener {
             MatchCardAdapter dialog = new MatchCardAdapter(fragment.getActivity());
             VCProto.WorkInfo workInfo = fragment.workInfo;
             String source = fragment.getSource();
-            AnalyticsEvents.logEvent("event_me_work_info_show");
+            EventLogger.logEvent("event_me_work_info_show");
             dialog.binding.belongToText.setText(workInfo.belongTo);
             dialog.binding.reportToText.setText(workInfo.reportTo);
             VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();

@@ -34,7 +34,7 @@ import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
 import account.OfficialAccount;
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import anchor.AnchorStatus;
 import anchor.AnchorStatusNotify;
 import chat.MessageConverter;
@@ -400,7 +400,7 @@ public final class NotificationHelper {
             }
 
 
-            EventParams eventParams = AnalyticsEvents.createBaseParams();
+            EventParams eventParams = EventLogger.createBaseParams();
             // The payload goes in first, so connect_status and anchor_settings_status overwrite
             // any payload keys with the same names.
             if (!payload.isEmpty()) {
@@ -408,10 +408,10 @@ public final class NotificationHelper {
             }
             eventParams.put("connect_status", connectStatus);
             // A stored anchor_status of 0 is reported as offline, and any other value as idle.
-            eventParams.put("anchor_settings_status", AnalyticsEvents.anchorStatusString(
+            eventParams.put("anchor_settings_status", EventLogger.anchorStatusString(
                     AppPreferences.getInstance().getInt("anchor_status") == 0 ?
                             AnchorStatus.offline : AnchorStatus.idle));
-            AnalyticsEvents.sendEvent("event_auto_handle_fcm_notify_call",
+            EventLogger.sendEvent("event_auto_handle_fcm_notify_call",
                     eventParams);
 
 
@@ -429,7 +429,7 @@ public final class NotificationHelper {
                     public void onSuccess(Void ret) {
                         isFetching.set(false);
 
-                        AnalyticsEvents.logFcmCallAutoLoginResult(
+                        EventLogger.logFcmCallAutoLoginResult(
                                 payload, "Success", null);
                     }
 
@@ -437,7 +437,7 @@ public final class NotificationHelper {
                     public void onFail(String errMsg) {
                         isFetching.set(false);
 
-                        AnalyticsEvents.logFcmCallAutoLoginResult(payload,
+                        EventLogger.logFcmCallAutoLoginResult(payload,
                                 "Failure", errMsg);
 
                     }

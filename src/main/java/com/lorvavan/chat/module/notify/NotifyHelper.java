@@ -5,7 +5,7 @@ import android.os.Build;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import params.EventParams;
 import permission.NotificationPermissionChecker;
 import app.session.SessionManager;
@@ -35,9 +35,9 @@ public final class NotifyHelper {
             intent.putExtra("app_uid", App.instance.getApplicationInfo().uid);
         }
 
-        final EventParams eventParams = AnalyticsEvents.createBaseParams();
+        final EventParams eventParams = EventLogger.createBaseParams();
         eventParams.put("source", source);
-        AnalyticsEvents.getTracker().logEvent("event_notification_authority_dialog_setting_click", eventParams);
+        EventLogger.getTracker().logEvent("event_notification_authority_dialog_setting_click", eventParams);
 
         if (intent.resolveActivity(fragmentActivity.getPackageManager()) != null) {
             // The settings screen is started in its own task.

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.notify;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.session.SessionManager;
 
 import co.chatsdk.core.dao.Message;
@@ -36,20 +36,20 @@ public final class SensitiveWordReceiver implements si.Consumer<ChatMessageEvent
                     String text = (String) message.valueForKey("text");
 
                     String jid = event.message.getSender().getEntityID();
-                    EventParams params = AnalyticsEvents.createBaseParams();
+                    EventParams params = EventLogger.createBaseParams();
                     params.put("user_jid", SessionManager.getCurrentJid());
                     params.put("target_jid", jid);
                     params.put("text", text);
-                    AnalyticsEvents.sendEvent("event_receive_sexyword_show", params);
+                    EventLogger.sendEvent("event_receive_sexyword_show", params);
                 } else if (sensitiveInfo.matches(2)) {
                     String text = (String) message.valueForKey("text");
 
                     String jid = event.message.getSender().getEntityID();
-                    EventParams params = AnalyticsEvents.createBaseParams();
+                    EventParams params = EventLogger.createBaseParams();
                     params.put("user_jid", SessionManager.getCurrentJid());
                     params.put("target_jid", jid);
                     params.put("text", text);
-                    AnalyticsEvents.sendEvent("event_receive_tradeword_show", params);
+                    EventLogger.sendEvent("event_receive_tradeword_show", params);
                 }
             }
         } catch (Exception e) {

@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.t0_2;
 
-import app.analytics.AnalyticsEvents;
 import app.binding.PaymentHistoryView;
 import app.session.SessionManager;
 import app.webview.PageEventClient;
@@ -102,7 +101,7 @@ public class PaymentHistoryActivity extends VideoChatActivity<PaymentHistoryView
         showLoading(true);
         FileUtils.subscribe(ApiProvider.requestPaymentToken(), getLifecycleToken(), new IndexedConsumer(this, 17), new IndexedErrorConsumer(this, 19));
 
-        AnalyticsEvents.logEvent("event_payment_history_page_show");
+        app.analytics.EventLogger.logEvent("event_payment_history_page_show");
     }
 
     @Override
@@ -191,11 +190,11 @@ public class PaymentHistoryActivity extends VideoChatActivity<PaymentHistoryView
             builder.setEntranceId(EventLogger.EVENT_NAME).setWelcomeMessage(welcomeMsg);
             AIHelpSupport.show(builder.build());
 
-            EventParams params = AnalyticsEvents.createBaseParams();
+            EventParams params = app.analytics.EventLogger.createBaseParams();
             params.put("uid", uid);
             params.put("source", "payment_history");
 
-            AnalyticsEvents.sendEvent("event_pay_help_click", params);
+            app.analytics.EventLogger.sendEvent("event_pay_help_click", params);
 
         } catch (Throwable throwable) {
             throwable.printStackTrace();

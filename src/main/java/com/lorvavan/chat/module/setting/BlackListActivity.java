@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.setting;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.binding.MatchState;
 
 import com.lorvavan.chat.base.VideoChatActivity;
@@ -51,6 +51,6 @@ public class BlackListActivity extends VideoChatActivity<MatchState> {
 
         binding.listView.setEmptyText(R.string.data_empty_tips);
 
-        AnalyticsEvents.logEvent("event_block_list_show");
+        EventLogger.logEvent("event_block_list_show");
     }
 }

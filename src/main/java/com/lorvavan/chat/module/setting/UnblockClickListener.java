@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.setting;
 
 import android.view.View;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.session.SessionManager;
 
 import co.chatsdk.core.dao.User;
@@ -64,9 +64,9 @@ public final class UnblockClickListener implements View.OnClickListener {
         // The event fires once the dialog is shown, whether or not the user confirms.
         String targetJid = user.getEntityID();
 
-        EventParams params = AnalyticsEvents.createBaseParams();
+        EventParams params = EventLogger.createBaseParams();
         params.put("jid", SessionManager.getCurrentJid());
         params.put("target_jid", targetJid);
-        AnalyticsEvents.sendEvent("event_block_list_unblock_dialog_show", params);
+        EventLogger.sendEvent("event_block_list_unblock_dialog_show", params);
     }
 }

@@ -21,7 +21,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 import y.NotificationBuilder;
 
@@ -162,9 +162,9 @@ public final class UpgradeResponseHandler implements si.Consumer {
                                         builder.contentIntent = pendingIntent;
                                         notificationManager.notify(2333, builder.build());
                                         if (fromGcm) {
-                                            AnalyticsEvents.logEvent("event_upgrade_gcm_notification_show");
+                                            EventLogger.logEvent("event_upgrade_gcm_notification_show");
                                         } else {
-                                            AnalyticsEvents.logEvent("event_upgrade_notification_show");
+                                            EventLogger.logEvent("event_upgrade_notification_show");
                                         }
                                         ApiClient.addNotifiedVersion(notifyVersion);
                                     }

@@ -24,7 +24,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import binding.DialogRechargeCoinsBinding;
 import binding.ViewChatBarBinding;
 import binding.ViewChatBarSceneDislikedBinding;
@@ -281,9 +281,9 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
                     "source", "card", event);
         }
         String root = UIHelper.getRoot(getContext());
-        EventParams params = AnalyticsEvents.createBaseParams();
+        EventParams params = EventLogger.createBaseParams();
         params.put("root", root);
-        AnalyticsEvents.sendEvent("event_user_click_video_chat", params);
+        EventLogger.sendEvent("event_user_click_video_chat", params);
 
         // An empty source is sent as "star_video"; the price is -1 until setVideoChatPrice is
         // called.
@@ -528,7 +528,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
         if (success) {
             // Only follow attempts are logged; unfollow results are not.
             if (!isFollowed) {
-                AnalyticsEvents.logFollowResult(source, targetJid, true);
+                EventLogger.logFollowResult(source, targetJid, true);
             }
             // The message is picked before the flip, so following from false shows follow_success.
             LBEToast.makeText(getContext(), isFollowed ? R.string.unfollow_success : R.string.follow_success, Toast.LENGTH_SHORT).show();
@@ -541,7 +541,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
             sendFollowChangeBroadcast();
         } else {
             if (!isFollowed) {
-                AnalyticsEvents.logFollowResult(source, targetJid, false);
+                EventLogger.logFollowResult(source, targetJid, false);
             }
             LBEToast.makeText(getContext(), isFollowed ? R.string.unfollow_fail : R.string.follow_fail, Toast.LENGTH_SHORT).show();
             binding.followButton.setEnabled(true);

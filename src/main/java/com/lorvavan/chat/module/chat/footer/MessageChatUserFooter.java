@@ -25,7 +25,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import adapter.MultiTypeAdapter;
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.binding.ChatFooterBinding;
 import chat.message.MessageChatFragment;
 import core.ChatManager;
@@ -306,7 +306,7 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
     }
 
     private void launchVideoCall() {
-        AnalyticsEvents.logEvent("event_chatroom_video_chat_click");
+        EventLogger.logEvent("event_chatroom_video_chat_click");
         notifyVideoRequest();
     }
 
@@ -412,9 +412,9 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
             // just ignore the exception
         }
 
-        EventParams params = AnalyticsEvents.createBaseParams();
+        EventParams params = EventLogger.createBaseParams();
         params.put("user_jid", SessionManager.getCurrentJid());
-        AnalyticsEvents.sendEvent("event_add_to_click", params);
+        EventLogger.sendEvent("event_add_to_click", params);
     }
 
     private void onEditReplyClick() {
@@ -451,9 +451,9 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
         View replyPanel = mChatFooterBinding.replyPanel;
         if (match) {
             replyPanel.setVisibility(VISIBLE);
-            EventParams params = AnalyticsEvents.createBaseParams();
+            EventParams params = EventLogger.createBaseParams();
             params.put("user_jid", SessionManager.getCurrentJid());
-            AnalyticsEvents.sendEvent("event_icebreak_page_show", params);
+            EventLogger.sendEvent("event_icebreak_page_show", params);
         } else {
             replyPanel.setVisibility(GONE);
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.i0_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.base.BindingFragment;
 import databinding.ExtraViewBinding;
 import app.binding.VideoBinding;
@@ -113,12 +113,12 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
                 NewVipSubActivity.start(present.context, "private_video", present.root);
                 b_2 params = i0_2.g("star_jid", present.starJid, "source", present.source);
                 params.put("type", "vip");
-                AnalyticsEvents.sendEvent("event_unlock_private_video_paid", params);
+                EventLogger.sendEvent("event_unlock_private_video_paid", params);
             }
         } else {
             b_2 params = i0_2.g("star_jid", present.starJid, "source", present.source);
             params.put("type", "coins");
-            AnalyticsEvents.sendEvent("event_unlock_private_video_paid", params);
+            EventLogger.sendEvent("event_unlock_private_video_paid", params);
             // Too few coins for videoInfo.d opens recharge wired to the presenter's listener;
             // otherwise the video unlocks at once.
             if (!LiveHelper.hasEnoughCoins(present.videoInfo.d)) {
@@ -189,11 +189,11 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
             if (videoInfo.e) {
                 b_2 params = i0_2.g("star_jid", present.starJid, "source", present.source);
                 params.put("url", videoInfo.b);
-                AnalyticsEvents.sendEvent("event_star_video_play", params);
+                EventLogger.sendEvent("event_star_video_play", params);
             } else {
                 b_2 params = i0_2.g("star_jid", present.starJid, "source", present.source);
                 params.put("url", videoInfo.b);
-                AnalyticsEvents.sendEvent("event_star_video_privatevideo_play", params);
+                EventLogger.sendEvent("event_star_video_privatevideo_play", params);
             }
             hasReportedPlay = true;
         }

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 
 import account.UserSession;
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import anchor.AnchorInfo;
 import binding.Logger;
 import params.EventParams;
@@ -496,7 +496,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
         String callSource = LiveHelper.getCallSource(callById);
         AnchorInfo anchorInfo = this.anchorInfo;
         String root = getRootSource();
-        EventParams params = AnalyticsEvents.newParams();
+        EventParams params = EventLogger.newParams();
         params.put("call_sid", sid);
         params.put("caller_jid", caller);
         params.put("callee_jid", callee);
@@ -513,9 +513,9 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
         params.put("blur_status", String.valueOf(AppPreferences.getInstance().getBoolean("blur_switcher")));
         params.put("real_connecting_time", realTime);
         params.put("call_source", callSource);
-        params.put("anchor_status", AnalyticsEvents.getAnchorStatus(anchorInfo));
+        params.put("anchor_status", EventLogger.getAnchorStatus(anchorInfo));
         params.put("root", root);
-        AnalyticsEvents.logEvent("event_video_connect_success", params);
+        EventLogger.logEvent("event_video_connect_success", params);
         if (call != null) {
             XMPPCallManager.shared().sendRtcConnect(call.getSid());
         }
@@ -546,7 +546,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
         String statusReport = LiveHelper.getCallSource(call);
         String liveStreamRoot = getRootSource();
         String callSource = sourceParam;
-        EventParams params = AnalyticsEvents.newParams();
+        EventParams params = EventLogger.newParams();
         params.put("call_sid", sid);
         params.put("current_time", DimenUtils.formatTime(System.currentTimeMillis()));
         params.put("old_state", oldStateStr);
@@ -554,7 +554,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
         params.put("call_source", statusReport);
         params.put("source", callSource);
         params.put("root", liveStreamRoot);
-        AnalyticsEvents.logEvent("event_call_state_change", params);
+        EventLogger.logEvent("event_call_state_change", params);
     }
 
     @Override
@@ -573,7 +573,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
         long plusModeTime = LiveHelper.getElapsedSeconds(0L);
         String root = getRootSource();
         String source2 = sourceParam;
-        EventParams params = AnalyticsEvents.newParams();
+        EventParams params = EventLogger.newParams();
         params.put("call_sid", sid);
         params.put("caller_jid", caller);
         params.put("callee_jid", callee);
@@ -589,7 +589,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
         params.put("vip_chat_time", String.valueOf(plusModeTime));
         params.put("root", root);
         params.put("source", source2);
-        AnalyticsEvents.logEvent("event_end_video", params);
+        EventLogger.logEvent("event_end_video", params);
         // Terminations with these locally initiated reasons stop after logging. Unlike
         // onCallError, no finish is posted here.
         if (errorReason != null && (errorReason.equals("send_terminate") ||
@@ -674,7 +674,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
        }
        String isLiveVideo = LiveHelper.getCallSource(call);
        String isAudio = getRootSource();
-       EventParams params = AnalyticsEvents.newParams();
+       EventParams params = EventLogger.newParams();
        params.put("call_sid", sid);
        params.put("caller_jid", caller);
        params.put("callee_jid", callee);
@@ -684,7 +684,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
        params.put("error_detail", resultMsg);
        params.put("call_source", isLiveVideo);
        params.put("root", isAudio);
-       AnalyticsEvents.logEvent("event_publish_result", params);
+       EventLogger.logEvent("event_publish_result", params);
     }
 
     /**
@@ -704,7 +704,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
         String callType = LiveHelper.getCallSource(this.call);
         String root = getRootSource();
         String source = sourceParam;
-        EventParams params = AnalyticsEvents.newParams();
+        EventParams params = EventLogger.newParams();
         params.put("call_sid", sid);
         params.put("current_time", DimenUtils.formatTime(
                  System.currentTimeMillis()));
@@ -714,7 +714,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
         params.put("call_source", callType);
         params.put("root", root);
         params.put("source", source);
-        AnalyticsEvents.logEvent("event_call_error", params);
+        EventLogger.logEvent("event_call_error", params);
         if (reason != null && (reason.equals("send_terminate") ||
                                reason.equals("self_reject") ||
                                reason.equals("self_cancel"))) {
@@ -762,7 +762,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
         String logStr = LiveHelper.getCallSource(call);
         String root = getRootSource();
 
-        EventParams params = AnalyticsEvents.newParams();
+        EventParams params = EventLogger.newParams();
         params.put("call_sid", sid);
         params.put("caller_jid", callerJid);
         params.put("callee_jid", calleeJid);
@@ -770,7 +770,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
         params.put("current_time", DimenUtils.formatTime(System.currentTimeMillis()));
         params.put("call_source", logStr);
         params.put("root", root);
-        AnalyticsEvents.logEvent("event_stream_add", params);
+        EventLogger.logEvent("event_stream_add", params);
     }
 
     /**
@@ -786,7 +786,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
           String str4 = String.valueOf(call.getCallType());
           String str5 = LiveHelper.getCallSource(call);
           String root = getRootSource();
-          EventParams params = AnalyticsEvents.newParams();
+          EventParams params = EventLogger.newParams();
           params.put("caller_jid", str2);
           params.put("callee_jid", str3);
           params.put("call_type", str4);
@@ -794,7 +794,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
           params.put("call_source", str5);
           params.put("current_time", DimenUtils.formatTime(System.currentTimeMillis()));
           params.put("root", root);
-          AnalyticsEvents.logEvent("event_rtc_get_ice", params);
+          EventLogger.logEvent("event_rtc_get_ice", params);
           Call call2 = XMPPCallManager.shared().getCallById(str);
           call = call2;
           if (call2 != null) {

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.live.fragment;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import p.b_2;
 import app.session.SessionManager;
 
@@ -33,10 +33,10 @@ public class CallBackFragment extends BaseCallFragment2 {
         cancelEvent = "call_back_cancel";
         timeoutEvent = "call_back_timeout";
 
-        b_2 params = AnalyticsEvents.newParams();
+        b_2 params = EventLogger.newParams();
         params.put("user_jid", SessionManager.getCurrentJid());
         params.put("anchor_jid", anchorJid);
-        AnalyticsEvents.sendEvent("event_call_back_show", params);
+        EventLogger.sendEvent("event_call_back_show", params);
     }
 
     @Override
@@ -51,13 +51,13 @@ public class CallBackFragment extends BaseCallFragment2 {
     @Override
     public final void onCallAccepted() {
         ApiHelper.sendCallbackReply(anchorJid, resourceName, true, "");
-        AnalyticsEvents.logCallBackResult(anchorJid, "", true);
+        EventLogger.logCallBackResult(anchorJid, "", true);
     }
 
     @Override
     public final void onCallRejected(String reason) {
         ApiHelper.sendCallbackReply(anchorJid, resourceName, false, reason);
-        AnalyticsEvents.logCallBackResult(anchorJid, reason, false);
+        EventLogger.logCallBackResult(anchorJid, reason, false);
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import databinding.DialogCloudAnchorsBinding;
 import io.reactivex.internal.operators.observable.ObservableFromIterable;
 import io.reactivex.internal.operators.observable.ObservableMap;
@@ -46,7 +46,7 @@ public class CloudAnchorsDialogFragment extends app.call.ring.BaseDialogFragment
         // Close logs the source, dismisses the dialog and then asks the host activity for a
         // rating.
         if (view.getId() == R.id.iv_close) {
-            AnalyticsEvents.logEventWithSource("event_click_close_cloud_anchors",
+            EventLogger.logEventWithSource("event_click_close_cloud_anchors",
                     LiveHelper.getSourceFromBundle(getArguments()));
             dismissAllowingStateLoss();
             NotifyHelper.showRatingRequest(getActivity());
@@ -120,7 +120,7 @@ public class CloudAnchorsDialogFragment extends app.call.ring.BaseDialogFragment
                 binding.title.setText(R.string.cloud_anchors_title);
             }
             binding.ivClose.setOnClickListener(this);
-            AnalyticsEvents.logEventWithSource("event_show_cloud_anchors",
+            EventLogger.logEventWithSource("event_show_cloud_anchors",
                     LiveHelper.getSourceFromBundle(getArguments()));
         }
         return binding.d;

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.live.fragment;
 
 import android.view.View;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.session.BalanceManager;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -23,7 +23,7 @@ public final class GiftClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         VideoChatFragment chatFragment = this.fragment;
-        AnalyticsEvents.logDemandGiftClick(chatFragment.currentPrompt, chatFragment.contactJid, "video_chat");
+        EventLogger.logDemandGiftClick(chatFragment.currentPrompt, chatFragment.contactJid, "video_chat");
         VideoChatFragment f = this.fragment;
 
         long price = this.prop.gemsPrice;

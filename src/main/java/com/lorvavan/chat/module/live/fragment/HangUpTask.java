@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.live.fragment;
 
 import androidx.appcompat.app.i0_2;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 import com.lorvavan.chat.module.live.LiveHelper;
 
@@ -32,9 +32,9 @@ public final class HangUpTask implements Runnable {
         String root = host.getRootSource();
         EventParams params = i0_2.g("star_jid", jid, "reason", "initiative");
         params.put("duration", duration);
-        params.put("anchor_status", AnalyticsEvents.anchorStatusString(info));
+        params.put("anchor_status", EventLogger.anchorStatusString(info));
         params.put("root", root);
-        AnalyticsEvents.sendEvent("event_video_hangup", params);
+        EventLogger.sendEvent("event_video_hangup", params);
         // Written into the fragment's params before hangUp, so anything hangUp reports from
         // eventParams carries "initiative" as the reason.
         host.eventParams.put("error_reason", "initiative");

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.Observer;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import match.MatchPresenter;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -42,7 +42,7 @@ public final class MatchStateObserver implements Observer {
                presenter.binding.animationView.setVisibility(8);
                // Message 2 fires 6 seconds (6000 ms) after connecting starts.
                presenter.handler.sendEmptyMessageDelayed(2, TimeUnit.SECONDS.toMillis(6L));
-               AnalyticsEvents.logAnchorEvent("event_matching_success_connect_show", anchorInfo.jid);
+               EventLogger.logAnchorEvent("event_matching_success_connect_show", anchorInfo.jid);
             }
          } else {
             // State 0 shows the anchor and the calling text with the anchor's nickname.

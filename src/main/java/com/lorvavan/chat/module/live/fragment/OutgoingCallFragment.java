@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.live.fragment;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 import params.EventParams;
 
@@ -23,14 +23,14 @@ public class OutgoingCallFragment extends BaseCallFragment2 {
         String story_id = storyId;
         int step = this.step;
         String source = this.source;
-        EventParams params = AnalyticsEvents.createBaseParams();
+        EventParams params = EventLogger.createBaseParams();
         params.put("jid", jid);
         params.put("target_jid", star_jid);
         params.put("story_id", story_id);
         // step goes in as a string, so all the values in this event are strings.
         params.put("step", String.valueOf(step));
         params.put("source", source);
-        AnalyticsEvents.sendEvent("event_video_chat_ring_show", params);
+        EventLogger.sendEvent("event_video_chat_ring_show", params);
     }
 
     @Override
@@ -40,12 +40,12 @@ public class OutgoingCallFragment extends BaseCallFragment2 {
         String story_id = storyId;
         int step = this.step;
         String source = this.source;
-        EventParams params = AnalyticsEvents.createBaseParams();
+        EventParams params = EventLogger.createBaseParams();
         params.put("jid", jid);
         params.put("target_jid", star_jid);
         params.put("story_id", story_id);
         params.put("step", String.valueOf(step));
         params.put("source", source);
-        AnalyticsEvents.sendEvent("event_videochat_connect_click_answer", params);
+        EventLogger.sendEvent("event_videochat_connect_click_answer", params);
     }
 }

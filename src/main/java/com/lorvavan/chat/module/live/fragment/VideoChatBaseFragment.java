@@ -39,7 +39,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import api.ApiClient;
 import app.binding.AnimatedLayoutBinding;
 import bindings.AskDialogBinding;
@@ -407,7 +407,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
 
         initStage = "call_end";
         if (!isReady.getAndSet(true)) {
-            AnalyticsEvents.logExitCall(sourceParam, getCallSid(), initStage, connected, eventParams, getRootSource(),
+            EventLogger.logExitCall(sourceParam, getCallSid(), initStage, connected, eventParams, getRootSource(),
                     anchorInfo);
         }
 
@@ -943,7 +943,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                         Dialog shown = chatFragment.rejectDialog;
                         if (shown != null) {
                             shown.show();
-                            AnalyticsEvents.logEventWithSourceAndTarget("event_vip_chat_rejected_dialog_show", chatFragment.contactJid, chatFragment.sourceParam);
+                            EventLogger.logEventWithSourceAndTarget("event_vip_chat_rejected_dialog_show", chatFragment.contactJid, chatFragment.sourceParam);
                         }
                         break;
                     }
@@ -1042,7 +1042,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                         Dialog shown = chatFragment.askDialog;
                         if (shown != null) {
                             shown.show();
-                            AnalyticsEvents.logEventWithSourceAndTarget("event_vip_chat_ask_dialog_show", chatFragment.contactJid, chatFragment.sourceParam);
+                            EventLogger.logEventWithSourceAndTarget("event_vip_chat_ask_dialog_show", chatFragment.contactJid, chatFragment.sourceParam);
                         }
                         break;
                     }
@@ -1063,7 +1063,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         EventParams params = androidx.appcompat.app.i0_2.g("source", source, "target_jid", targetJid);
         params.put("is_target_support", String.valueOf(targetSupported));
         params.put("is_support", String.valueOf(supported));
-        AnalyticsEvents.sendEvent("event_vip_chat_support_check", params);
+        EventLogger.sendEvent("event_vip_chat_support_check", params);
     }
 
     /**
@@ -1212,12 +1212,12 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                     AppPreferences.getInstance().putBoolean("video_gift_guide_has_show", true);
                 }
                 binding.giftView.showView();
-                EventParams params = AnalyticsEvents.createBaseParams();
+                EventParams params = EventLogger.createBaseParams();
                 VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
                 // is_user is true unless the cached user info has role 1. Missing user info also
                 // gives true.
                 params.put("is_user", String.valueOf(!(userInfo != null && userInfo.role == 1)));
-                AnalyticsEvents.sendEvent("event_video_chat_click_gift_menu", params);
+                EventLogger.sendEvent("event_video_chat_click_gift_menu", params);
                 break;
             case R.id.video_widget:
                 blurEnabled = !blurEnabled;

@@ -33,7 +33,7 @@ import com.bumptech.glide.Glide;
 
 import anchor.AnchorStatus;
 import anchor.AnchorStatusItem;
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import billing.BillingFlowController;
 import billing.RechargeView2;
 import binding.DialogReminderWhiteBinding;
@@ -290,10 +290,10 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             AppPreferences.getInstance().putBoolean("blur_switcher", checked);
 
             String starId = contactJid;
-            EventParams b = AnalyticsEvents.newParams();
+            EventParams b = EventLogger.newParams();
             b.put("star_jid", starId);
             b.put("blur_status", String.valueOf(checked));
-            AnalyticsEvents.logEvent("event_video_blur_status", b);
+            EventLogger.logEvent("event_video_blur_status", b);
 
             VideoChatFragment f = VideoChatFragment.this;
             f.binding.connectingLayout.sbConnectingBlur.setCheckedImmediatelyNoEvent(AppPreferences.getInstance().getBoolean("blur_switcher"));
@@ -410,7 +410,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                     videoChatFragment.presenter.sendPropMessage(prop, sid, callSource, source);
                 }
                 videoChatFragment.binding.giftsView.hideView();
-                AnalyticsEvents.logGiftEvent(prop, "event_send_gift", videoChatFragment.contactJid);
+                EventLogger.logGiftEvent(prop, "event_send_gift", videoChatFragment.contactJid);
             } else {
                 // The retry callback goes either to the gifts panel's hide or directly to the
                 // recharge view, whichever path opens the recharge view.
@@ -418,7 +418,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                 if (!videoChatFragment.binding.giftsView.hideView(new RechargeResultCallback(videoChatFragment, "gift_recharge_insufficient", rechargeCoinsCallback), true)) {
                     videoChatFragment.showRechargeView(rechargeCoinsCallback, "gift_recharge_insufficient");
                 }
-                AnalyticsEvents.logGiftEvent(prop, "event_click_gift_insufficient", videoChatFragment.contactJid);
+                EventLogger.logGiftEvent(prop, "event_click_gift_insufficient", videoChatFragment.contactJid);
             }
             return;
         }
@@ -567,10 +567,10 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         if (isAnyOpen) {
             long balance = BalanceManager.getGemsBalance();
 
-            EventParams b = AnalyticsEvents.newParams();
+            EventParams b = EventLogger.newParams();
             b.put("source", source);
             b.put("my_coins", balance);
-            AnalyticsEvents.logEvent("event_video_billing_show", b);
+            EventLogger.logEvent("event_video_billing_show", b);
         }
     }
 
@@ -598,7 +598,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                 return;
             }
 
-            AnalyticsEvents.logConnectFailed(
+            EventLogger.logConnectFailed(
                     contactJid, String.valueOf(anchorInfo),
                     LiveHelper.getElapsedSeconds(startTime2),
                     getArguments() == null ? "star_video" : getArguments().getString("source"),
@@ -637,7 +637,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             @Override
             public final void onEntryClick(String id) {
                 VCProto.VPBProp prop = LiveHelper.findPropById(id);
-                AnalyticsEvents.logActivityGiftClick(prop, "video", contactJid);
+                EventLogger.logActivityGiftClick(prop, "video", contactJid);
                 if (prop == null) {
                     return;
                 }
@@ -983,7 +983,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                         contactJid, getRootSource());
             }
 
-            AnalyticsEvents.logConnectFailed(contactJid, reason, LiveHelper.getElapsedSeconds(startTime2),
+            EventLogger.logConnectFailed(contactJid, reason, LiveHelper.getElapsedSeconds(startTime2),
                     getArguments() == null ? "star_video" : getArguments().getString("source"),
                     LiveHelper.getElapsedSeconds(connectStartTime), anchorInfo, getRootSource());
         }
@@ -1043,7 +1043,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             VCProto.VPBProp findProp = LiveHelper.findPropById(pendingSid);
             // An unknown prop is logged as "not_found" and nothing is shown.
             if (findProp == null) {
-                AnalyticsEvents.logDemandGiftReceived(currentPrompt, contactJid, false, "not_found");
+                EventLogger.logDemandGiftReceived(currentPrompt, contactJid, false, "not_found");
                 return;
             }
 
@@ -1059,7 +1059,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             demandMessage.propTitle = findProp.title;
             demandMessage.propPrice = findProp.gemsPrice;
             binding.demandGiftView.setOnClickListener(new GiftClickListener(this, findProp));
-            AnalyticsEvents.logDemandGiftReceived(currentPrompt, contactJid, true, "");
+            EventLogger.logDemandGiftReceived(currentPrompt, contactJid, true, "");
             String imageData = PropUtils.getIconUrl(findProp);
             // A demand view still at its original X slides in first and loads the icon after.
             // Otherwise the icon loads now and the view is animated.
@@ -1213,7 +1213,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             String root = getRootSource();
             EventParams b = androidx.appcompat.app.i0_2.g("star_jid", jid, "source", source);
             b.put("root", root);
-            AnalyticsEvents.logEvent("event_user_connect_page", b);
+            EventLogger.logEvent("event_user_connect_page", b);
         }
         BlockDialogManager.getInstance().listeners.add(this);
         BillingStatTracker.getInstance().addListener(this);
@@ -1244,7 +1244,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         SessionManager.getInstance().removeAccountInfoListener(this);
         // isReady makes sure the connect result is logged once across cancelCall and onDestroy.
         if (!isReady.getAndSet(true)) {
-            AnalyticsEvents.logConnectResult(sourceParam, getCallSid(), initStage, connected, eventParams, getRootSource(), anchorInfo);
+            EventLogger.logConnectResult(sourceParam, getCallSid(), initStage, connected, eventParams, getRootSource(), anchorInfo);
         }
         BillingClientManager.getInstance().release();
     }
@@ -1414,10 +1414,10 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isCheck) {
         AppPreferences.getInstance().putBoolean("blur_switcher", isCheck);
         String jid = contactJid;
-        EventParams b = AnalyticsEvents.newParams();
+        EventParams b = EventLogger.newParams();
         b.put("star_jid", jid);
         b.put("blur_status", String.valueOf(isCheck));
-        AnalyticsEvents.logEvent("event_video_blur_status", b);
+        EventLogger.logEvent("event_video_blur_status", b);
 
         if (isCheck) {
             LBEToast.makeText(getActivity(), R.string.blur_open_tips, Toast.LENGTH_SHORT).show();
@@ -1516,18 +1516,18 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         AnchorStatus info = anchorInfo;
         String source = getRootSource();
         String param = sourceParam;
-        EventParams b = AnalyticsEvents.newParams();
+        EventParams b = EventLogger.newParams();
         b.put("star_jid", starId);
         b.put("wait_time_millis", duration);
         b.put("real_connecting_time", elapsedSeconds);
-        b.put("anchor_status", AnalyticsEvents.anchorStatusName(info));
+        b.put("anchor_status", EventLogger.anchorStatusName(info));
         b.put("source", param);
         b.put("root", source);
-        AnalyticsEvents.logEvent("event_user_connect_click_cancel", b);
+        EventLogger.logEvent("event_user_connect_click_cancel", b);
 
         // The connect result is logged once, shared with onDestroy.
         if (!isReady.getAndSet(true)) {
-            AnalyticsEvents.logConnectResult(sourceParam, getCallSid(), initStage, connected, eventParams, getRootSource(), anchorInfo);
+            EventLogger.logConnectResult(sourceParam, getCallSid(), initStage, connected, eventParams, getRootSource(), anchorInfo);
         }
         // With cloud anchors on, the anchor dialog is offered with the seconds since
         // anchorTimestamp.
@@ -1597,7 +1597,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                 if (info != AnchorStatus.offline) {
                     call.setCallStartTime(System.currentTimeMillis());
                     initStage = "start_call";
-                    AnalyticsEvents.logCallStart("Success", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
+                    EventLogger.logCallStart("Success", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
                     connectStartTime = SystemClock.elapsedRealtime();
                     SessionManager instance = SessionManager.getInstance();
                     boolean hasCached = instance.hasCachedFlag();
@@ -1608,7 +1608,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                         LiveHelper.reportCallStart(contactJid, UIHelper.getRoot(getContext()), sourceParam);
                     }
                 } else {
-                    AnalyticsEvents.logCallStart("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
+                    EventLogger.logCallStart("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
                     this.anchorInfo = info;
                     if (LiveHelper.isActivityAlive(getActivity())) {
                         // The offline notice appears no earlier than two seconds after the start.
@@ -1631,10 +1631,10 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                     }
                 }
             } else {
-                AnalyticsEvents.logCallStart("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
+                EventLogger.logCallStart("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
             }
         } else {
-            AnalyticsEvents.logCallStart("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
+            EventLogger.logCallStart("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
         }
         // The anchor status is refreshed on every start, even when no call was sent. A missing or
         // empty list, or a list without this jid, maps to null.
@@ -1683,11 +1683,11 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         String jid = contactJid;
         long duration = LiveHelper.getElapsedSeconds(presenter.startTime);
 
-        EventParams b = AnalyticsEvents.newParams();
-        b.putAll(AnalyticsEvents.commonParams());
+        EventParams b = EventLogger.newParams();
+        b.putAll(EventLogger.commonParams());
         b.put("target_jid", jid);
         b.put("duration", duration);
-        AnalyticsEvents.logEvent("event_video_chat_user_blocked", b);
+        EventLogger.logEvent("event_video_chat_user_blocked", b);
 
         eventParams.put("error_reason", "block");
         hangUp();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 import co.chatsdk.xmpp.webrtc.xmpp.XMPPCallManager;
 
@@ -30,7 +30,7 @@ class WebRtcFragment$4 extends BroadcastReceiver {
          if (XMPPCallManager.shared().isNeedReject(callSid)
                || LiveHelper.isActivityAlive(this.fragment.getActivity())) {
             // The call is logged with the reason tag before the reject is sent.
-            AnalyticsEvents.logCallIn(callSid, "web_rtc_fragment", LiveHelper.getCallSourceById(callSid), "anchor_connecting_with_other");
+            EventLogger.logCallIn(callSid, "web_rtc_fragment", LiveHelper.getCallSourceById(callSid), "anchor_connecting_with_other");
             XMPPCallManager.shared().sendCallReject(callSid);
          }
 

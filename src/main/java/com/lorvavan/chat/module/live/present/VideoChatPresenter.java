@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import api.ApiClient;
 import binding.EmojiPanelBinding;
 import common.Pair;
@@ -141,14 +141,14 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
         }
 
         String targetJid = this.targetJid;
-        EventParams params = AnalyticsEvents.createBaseParams();
+        EventParams params = EventLogger.createBaseParams();
         params.put("gift_id", giftMessage.itemId);
         params.put("gift_name", giftMessage.itemName);
         params.put("price", String.valueOf(giftMessage.price));
         params.put("result", giftMessage.status.name());
         params.put("from_jid", SessionManager.getCurrentJid());
         params.put("to_jid", targetJid);
-        AnalyticsEvents.sendEvent("event_star_send_gift_message_result", params);
+        EventLogger.sendEvent("event_star_send_gift_message_result", params);
     }
 
     // ----------------------- Timer ----------------------- //
@@ -215,7 +215,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             // other gift is counted as sent from the gift button.
             String source = TextUtils.equals(pb.itemId, ((VideoChatBaseFragment) view).askGiftId)
                     ? "star_ask_for_gifts" : "gift_button";
-            AnalyticsEvents.logSendGiftResult(pb, targetJid, source);
+            EventLogger.logSendGiftResult(pb, targetJid, source);
         } else if (message instanceof StarGiftMessage) {
             StarGiftMessage giftMessage = (StarGiftMessage) message;
             reportGiftResult(giftMessage);
@@ -316,7 +316,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             if (pb.status == MessageStatus.SendSuccess) {
                 SessionManager.getInstance().refreshAccount(null);
             }
-            AnalyticsEvents.logSendGiftResult(pb, targetJid, source);
+            EventLogger.logSendGiftResult(pb, targetJid, source);
         } else if (message instanceof StarGiftMessage) {
             StarGiftMessage giftMessage = (StarGiftMessage) message;
             reportGiftResult(giftMessage);
@@ -560,9 +560,9 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
         BeautyInfo beautyInfo = beautyList != null && index >= 0 && index < beautyList.size()
                 ? beautyList.get(index) : null;
 
-        EventParams params = AnalyticsEvents.createBaseParams();
+        EventParams params = EventLogger.createBaseParams();
         params.put("filter_index", index);
-        AnalyticsEvents.sendEvent("event_use_filter", params);
+        EventLogger.sendEvent("event_use_filter", params);
 
         LiveStreamManager streamManager = LiveStreamManager.instance;
         if (null != streamManager.filterCapturer && null != beautyInfo) {
@@ -704,10 +704,10 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
                 public final void onItemClick(Object value) {
                     EmojiItem item = (EmojiItem) value;
                     // Send emoji
-                    EventParams params = AnalyticsEvents.createBaseParams();
+                    EventParams params = EventLogger.createBaseParams();
                     params.put("target_jid", targetJid);
                     params.put("emoji_name", item.material.name);
-                    AnalyticsEvents.sendEvent("event_send_emoji", params);
+                    EventLogger.sendEvent("event_send_emoji", params);
 
                     MessageSender messageSender = UserSession.getInstance().getMessageSender();
                     Observable eventItemObservable = ApiClient.getInstance().sendMessageWithSticker(

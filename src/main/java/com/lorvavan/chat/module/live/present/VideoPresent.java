@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 import broadcast.LocalBroadcastHelper;
 
@@ -160,7 +160,7 @@ public final class VideoPresent implements AccountInfoListener {
                 String cSum = videoInfo.c;
                 EventParams params = i0_2.g("star_jid", starJid, "source", source);
                 params.put("check_sum", cSum);
-                AnalyticsEvents.sendEvent("event_unlock_privatevideo_page_show", params);
+                EventLogger.sendEvent("event_unlock_privatevideo_page_show", params);
 
                 unlockEventSent = true;
             }
@@ -174,7 +174,7 @@ public final class VideoPresent implements AccountInfoListener {
         params.put("type", type);
         params.put("result", result);
         params.put("reason", reason);
-        AnalyticsEvents.sendEvent("event_unlock_private_video_paid_result", params);
+        EventLogger.sendEvent("event_unlock_private_video_paid_result", params);
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.binding.ActivityBindPhoneBinding;
 import app.binding.PhoneBindedRewardPageBinding;
 import app.binding.PhoneBindedTopLayoutBinding;
@@ -101,13 +101,13 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
         this.source = getIntent().getStringExtra("source");
         VCProto.AccountInfo latestInfo = SessionManager.getInstance().getAccountInfoCopy();
         bindOk = !TextUtils.isEmpty(latestInfo != null ? latestInfo.phone : null);
-        EventParams data = AnalyticsEvents.createBaseParams();
+        EventParams data = EventLogger.createBaseParams();
         if (bindOk) {
             data.put("state", "bind");
         } else {
             data.put("state", "unbound");
         }
-        AnalyticsEvents.sendEvent("event_me_phone_bind_show", data);
+        EventLogger.sendEvent("event_me_phone_bind_show", data);
         // Registers for user-info updates under the session manager's lock. onDestroy removes this
         // listener again.
         SessionManager sessionManager = SessionManager.getInstance();

@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.binding.FragmentPhoneBindDialogBinding;
 import app.binding.LayoutPhoneBindFailedBinding;
 import app.binding.LayoutPhoneBindSuccessBinding;
@@ -146,7 +146,7 @@ public class PhoneBindDialog extends BindingDialogFragment<FragmentPhoneBindDial
             case R.id.btn_request:
                 switch (status) {
                     case WARNING:
-                        AnalyticsEvents.sendEvent("event_billing_phone_bind_click", AnalyticsEvents.createBaseParams());
+                        EventLogger.sendEvent("event_billing_phone_bind_click", EventLogger.createBaseParams());
                         // When the host is no longer alive, nothing is started and finishOnDismiss
                         // keeps its value for the dismiss below.
                         if (LiveHelper.isActivityAlive(activity)) {
@@ -228,7 +228,7 @@ public class PhoneBindDialog extends BindingDialogFragment<FragmentPhoneBindDial
             source = bundle.getString("source", null);
             switch (status) {
                 case WARNING:
-                    AnalyticsEvents.sendEvent("event_billing_phone_bind_show", AnalyticsEvents.createBaseParams());
+                    EventLogger.sendEvent("event_billing_phone_bind_show", EventLogger.createBaseParams());
                     break;
                 case FAILED:
                     androidx.appcompat.widget.b_2.k("source", source, "reason", failedReason, "event_phone_bind_fail_show");

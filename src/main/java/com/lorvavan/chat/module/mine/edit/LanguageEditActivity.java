@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import databinding.ActivityLanguageEditBinding;
 import databinding.ItemRadioBinding;
 
@@ -97,9 +97,9 @@ public class LanguageEditActivity extends VideoChatActivity<ActivityLanguageEdit
 
                 // event language save
                 String selectText = selectedLanguage;
-                EventParams event = AnalyticsEvents.newParams();
+                EventParams event = EventLogger.newParams();
                 event.put("language", TextUtils.isEmpty(selectText) ? "system" : selectText);
-                AnalyticsEvents.log("event_set_language_save", event);
+                EventLogger.log("event_set_language_save", event);
             }
         });
         binding.toolbar.setTbTitle(R.string.language);

@@ -20,7 +20,7 @@ import com.lorvavan.chat.module.mine.AccountInfoDialog;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 import api.ApiClient;
 
@@ -126,7 +126,7 @@ public class ParaMineInfoView extends BaseView<MineInfoLayoutBinding, MenuItem> 
     }
 
     private void showAccountInfo(View v) {
-        AnalyticsEvents.logEvent("event_me_account_click");
+        EventLogger.logEvent("event_me_account_click");
         // The cast requires the view's context to be an AppCompatActivity, otherwise it throws
         // ClassCastException.
         new AccountInfoDialog().show(((AppCompatActivity) getContext()).getSupportFragmentManager(), "AccountInfoDialog");
@@ -137,7 +137,7 @@ public class ParaMineInfoView extends BaseView<MineInfoLayoutBinding, MenuItem> 
     }
 
     private void openProfile(View view) {
-        AnalyticsEvents.logEvent("event_me_click_profile");
+        EventLogger.logEvent("event_me_click_profile");
         // A click before any profile is set is logged but opens nothing.
         if(mUser != null) {
             UserDetailActivity.startWithProfile(getContext(), mUser, "me_profile", null, -1);
@@ -149,7 +149,7 @@ public class ParaMineInfoView extends BaseView<MineInfoLayoutBinding, MenuItem> 
         if (isVisitor()) {
             LoginActivity.start(getContext(), "me_signin", true);
         } else {
-            AnalyticsEvents.logEvent("event_me_click_profile");
+            EventLogger.logEvent("event_me_click_profile");
             if (mUser != null) {
                 UserDetailActivity.startWithProfile(getContext(), mUser, "me_profile", null, -1);
             }

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.binding.AboutUsView;
 
 import com.lorvavan.chat.base.VideoChatActivity;
@@ -43,7 +43,7 @@ public class AboutUsActivity extends VideoChatActivity<AboutUsView> implements A
 
     @Override
     public final void init() {
-        AnalyticsEvents.logEvent("event_setting_about_us_show");
+        EventLogger.logEvent("event_setting_about_us_show");
         // The order of these adds is the order of the rows on screen.
         menuItems.add(getResources().getString(R.string.privacy_policy));
         menuItems.add(getResources().getString(R.string.terms_of_service));

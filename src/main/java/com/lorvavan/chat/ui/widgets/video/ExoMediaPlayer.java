@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.lorvavan.chat.App;
 import com.parau.videochat.R;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 import java.io.IOException;
 
@@ -223,8 +223,8 @@ public final class ExoMediaPlayer implements MediaPlayer2 {
             }
             // Sent after errorListener returns, so an exception thrown by the listener stops the
             // event from being sent.
-            AnalyticsEvents.addCommonParams(params);
-            AnalyticsEvents.sendEvent("event_on_play_error", params);
+            EventLogger.addCommonParams(params);
+            EventLogger.sendEvent("event_on_play_error", params);
         }
     };
     public final EmptyVideoListener videoListener = new EmptyVideoListener();

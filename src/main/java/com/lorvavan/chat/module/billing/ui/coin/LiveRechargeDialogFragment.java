@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.session.BalanceManager;
 import adapters.MultiTypeAdapter;
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import billing.BillingFlowController;
 import billing.RechargeView2;
 import app.config.AppConstants;
@@ -94,10 +94,10 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Rechar
                     presenter.purchase(skuItem);
                 }
 
-                EventParams eventParams = AnalyticsEvents.createBaseParams();
+                EventParams eventParams = EventLogger.createBaseParams();
                 eventParams.put("source", source);
                 eventParams.put("sku", skuItem.getProductId());
-                AnalyticsEvents.sendEvent("event_live_recharge_dialog_click_purchase", eventParams);
+                EventLogger.sendEvent("event_live_recharge_dialog_click_purchase", eventParams);
             }
         }
     };

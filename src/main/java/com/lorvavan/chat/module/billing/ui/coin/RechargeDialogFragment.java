@@ -23,7 +23,7 @@ import app.session.AccountInfoListener;
 import app.session.BalanceManager;
 import app.session.SessionManager;
 import adapters.MultiTypeAdapter;
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import billing.BillingFlowController;
 import billing.RechargeView2;
 import app.config.AppConstants;
@@ -92,10 +92,10 @@ public class RechargeDialogFragment extends DialogFragment implements RechargeVi
                     presenter.purchase(skuItem);
                 }
 
-                EventParams eventParams = AnalyticsEvents.createBaseParams();
+                EventParams eventParams = EventLogger.createBaseParams();
                 eventParams.put("source", source);
                 eventParams.put("sku", skuItem.getProductId());
-                AnalyticsEvents.sendEvent("event_recharge_dialog_click_purchase", eventParams);
+                EventLogger.sendEvent("event_recharge_dialog_click_purchase", eventParams);
             }
         }
     };
@@ -164,7 +164,7 @@ public class RechargeDialogFragment extends DialogFragment implements RechargeVi
             if (listener != null) {
                 listener.onClose();
             }
-            AnalyticsEvents.logEventWithSource("event_recharge_dialog_click_close", source);
+            EventLogger.logEventWithSource("event_recharge_dialog_click_close", source);
             dismissAllowingStateLoss();
         }
     }
@@ -215,7 +215,7 @@ public class RechargeDialogFragment extends DialogFragment implements RechargeVi
         presenter.start();
         BillingBroadcastHelper.getInstance().register(purchaseReceiver);
 
-        AnalyticsEvents.logEventWithSource("event_recharge_dialog_show", source);
+        EventLogger.logEventWithSource("event_recharge_dialog_show", source);
         // Registered last and removed first in onDismiss, so onChange never sees a missing binding
         // while the dialog is shown.
         SessionManager.getInstance().addAccountInfoListener(this);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import binding.CallBinding;
 import app.binding.ChatFragmentBinding;
 import app.binding.ShowBinding;
@@ -85,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 3:
                 NewVipSubActivity vipSubActivity = (NewVipSubActivity) target;
                 index = NewVipSubActivity.DEFAULT_PAGE;
-                AnalyticsEvents.logEvent("event_vip_store_close_click");
+                EventLogger.logEvent("event_vip_store_close_click");
                 vipSubActivity.finish();
                 // Called right after finish so the close uses these animations instead of the
                 // default ones.
@@ -120,7 +120,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // anchorInfo is null.
                 App.instance.appState.setCallState(CallState.NORMAL);
                 VCProto.AnchorInfo mAnchorInfo = fragment_aocf.anchorInfo;
-                AnalyticsEvents.logAnchorJid("event_matching_success_continue_click",
+                EventLogger.logAnchorJid("event_matching_success_continue_click",
                         mAnchorInfo != null ? mAnchorInfo.jid : "");
                 fragment_aocf.getActivity().finish();
 
@@ -150,7 +150,7 @@ public final class ClickHandler implements View.OnClickListener {
                     boolean coinsEnough = LiveHelper.isCoinsEnough(callFragment.priceInfo);
                     String root = callFragment.getRoot();
                     String callSid = callFragment.getCallSid();
-                    b_2 params = AnalyticsEvents.createBaseParams();
+                    b_2 params = EventLogger.createBaseParams();
                     params.put("jid", SessionManager.getCurrentJid());
                     params.put("target_jid", targetJid);
                     params.put("price", "");
@@ -159,7 +159,7 @@ public final class ClickHandler implements View.OnClickListener {
                     params.put("source", source);
                     params.put("root", root);
                     params.put("call_sid", callSid);
-                    AnalyticsEvents.sendEvent("event_video_chat_connect_click_cancel", params);
+                    EventLogger.sendEvent("event_video_chat_connect_click_cancel", params);
                     // Here error_reason is stored after cancelCall. In the visible-connecting
                     // branch it is stored before endCall.
                     callFragment.cancelCall();

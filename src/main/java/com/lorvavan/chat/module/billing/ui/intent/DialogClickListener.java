@@ -21,7 +21,7 @@ import com.lorvavan.chat.module.match.AutoGreetObservable;
 import com.lorvavan.chat.module.show.view.WindowsView;
 import com.lorvavan.chat.utility.UIHelper;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import chat.message.MessageChatFragment;
 import params.EventParams;
 import paymentdialog.PaymentNoticeDialog;
@@ -73,9 +73,9 @@ public final class DialogClickListener implements View.OnClickListener {
             case 3:
                 FillUserInfoActivity fillUserInfoActivity = (FillUserInfoActivity) target;
                 Bundle h = fillUserInfoActivity.model.extras;
-                EventParams emptyParams = AnalyticsEvents.createBaseParams();
-                emptyParams.putAll(AnalyticsEvents.createBundleParams(h));
-                AnalyticsEvents.getTracker().logEvent("event_payment_user_info_exit_dialog_click_yes", emptyParams);
+                EventParams emptyParams = EventLogger.createBaseParams();
+                emptyParams.putAll(EventLogger.createBundleParams(h));
+                EventLogger.getTracker().logEvent("event_payment_user_info_exit_dialog_click_yes", emptyParams);
                 // exitConfirmed is set before finish, so the finish is treated as a confirmed
                 // exit.
                 fillUserInfoActivity.exitConfirmed = true;
@@ -95,17 +95,17 @@ public final class DialogClickListener implements View.OnClickListener {
             case 5:
                 RatingDialog ratingDialog = (RatingDialog) target;
                 int i5 = RatingDialog.DEFAULT_FLAG;
-                EventParams createParam = AnalyticsEvents.createBaseParams();
+                EventParams createParam = EventLogger.createBaseParams();
                 createParam.put("jid", SessionManager.getCurrentJid());
-                AnalyticsEvents.sendEvent("event_rating_dialog_close_click", createParam);
+                EventLogger.sendEvent("event_rating_dialog_close_click", createParam);
                 ratingDialog.dismissAllowingStateLoss();
                 return;
             case 6:
                 FreeEvaluateDialog freeEvaluateDialog = (FreeEvaluateDialog) target;
                 String str = freeEvaluateDialog.sourceName;
-                EventParams createParam2 = AnalyticsEvents.createBaseParams();
+                EventParams createParam2 = EventLogger.createBaseParams();
                 createParam2.put("target_jid", str);
-                AnalyticsEvents.sendEvent("event_freecall_end_dialog_msg_click", createParam2);
+                EventLogger.sendEvent("event_freecall_end_dialog_msg_click", createParam2);
                 // The dialog is closed before the chat opens. 268435456 is FLAG_ACTIVITY_NEW_TASK,
                 // which lets a non-activity view context start it. 67108864 is
                 // FLAG_ACTIVITY_CLEAR_TOP, which reuses an existing chat screen.
@@ -130,7 +130,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // is gone.
                 App.instance.appState.setCallState(CallState.NORMAL);
                 if (anchorOnlineCallFragment.anchorInfo != null && LiveHelper.isActivityValid(anchorOnlineCallFragment.getActivity())) {
-                    AnalyticsEvents.logAnchorJid("event_matching_success_hello_click", anchorOnlineCallFragment.anchorInfo != null ? anchorOnlineCallFragment.anchorInfo.jid : "");
+                    EventLogger.logAnchorJid("event_matching_success_hello_click", anchorOnlineCallFragment.anchorInfo != null ? anchorOnlineCallFragment.anchorInfo.jid : "");
                     Context context2 = anchorOnlineCallFragment.getContext();
                     String jId = anchorOnlineCallFragment.anchorInfo.jid;
                     int i8 = MessageChatActivity.DEFAULT_FLAG;

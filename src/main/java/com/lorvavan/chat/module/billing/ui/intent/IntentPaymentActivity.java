@@ -17,7 +17,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import callbacks.CancelCallback;
 import disposables.DisposableTask;
 import params.EventParams;
@@ -143,7 +143,7 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
 
             }
             if (null != resultExtras) {
-                AnalyticsEvents.logUpiPaymentSuccessfulDialogShow(resultExtras);
+                EventLogger.logUpiPaymentSuccessfulDialogShow(resultExtras);
             }
         } else {
             // Only the exact string "success" counts. Null or any other result falls through to
@@ -154,7 +154,7 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
                 dialog.setArguments(bundle);
                 dialog.show(getSupportFragmentManager(), "PaymentSuccess");
                 if (null != resultExtras) {
-                    AnalyticsEvents.logUpiPaymentSuccessfulDialogShow(resultExtras);
+                    EventLogger.logUpiPaymentSuccessfulDialogShow(resultExtras);
                 }
             } else {
                 // The pending dialog is shown only while the activity is still valid. Otherwise no
@@ -180,9 +180,9 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
                     }
 
                     if (null != resultExtras) {
-                        EventParams params = AnalyticsEvents.createBaseParams();
-                        params.putAll(AnalyticsEvents.createBundleParams(resultExtras));
-                        AnalyticsEvents.sendEvent("event_upi_payment_pending_dialog_show", params);
+                        EventParams params = EventLogger.createBaseParams();
+                        params.putAll(EventLogger.createBundleParams(resultExtras));
+                        EventLogger.sendEvent("event_upi_payment_pending_dialog_show", params);
                     }
                 }
             }

@@ -21,7 +21,7 @@ import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import params.EventParams;
 import paymentutil.PaymentStageHelper;
 import reactive.EventObservable;
@@ -105,7 +105,7 @@ public class PaymentSelectFragment extends BaseInvokeFragment implements OnItemC
         }
         params.put("payment_channel", payChannelNameString);
 
-        AnalyticsEvents.sendEvent("event_main_payment_page_show", params);
+        EventLogger.sendEvent("event_main_payment_page_show", params);
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import binding.UpiPayFragmentBinding;
 
 import bh.f_2;
@@ -157,7 +157,7 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
         // The copy lets "sku" be added without changing presenter.extras.
         Bundle bundle = new Bundle(mBundle);
         bundle.putString("sku", skuItem.getProductId());
-        AnalyticsEvents.logSparePaymentShowResult(spareKey.success,
+        EventLogger.logSparePaymentShowResult(spareKey.success,
                 (String) spareKey.reason,
                 bundle,
                 payMethodKey,
@@ -193,7 +193,7 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
             binding.spareIcon.setOnClickListener(new ClickHandler(this, 0));
         }
 
-        AnalyticsEvents.logEvent("event_upi_payment_page_show");
+        EventLogger.logEvent("event_upi_payment_page_show");
     }
 
     @Override
@@ -211,10 +211,10 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
             Bundle bundle = new Bundle(presenter.extras);
             bundle.putString("package_name", selectedApp.key);
             String sku = skuItem.getProductId();
-            b_2 eventParams = AnalyticsEvents.createBaseParams();
-            eventParams.putAll(AnalyticsEvents.createBundleParams(bundle));
+            b_2 eventParams = EventLogger.createBaseParams();
+            eventParams.putAll(EventLogger.createBundleParams(bundle));
             eventParams.put("sku", sku);
-            AnalyticsEvents.sendEvent("event_payment_choose_app_click", eventParams);
+            EventLogger.sendEvent("event_payment_choose_app_click", eventParams);
 
             // Only these two presenter types pay with the chosen app. Any other presenter just
             // logs the click.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.binding.NewVipSubBinding;
 import listener.ActionClickListener;
 
@@ -144,7 +144,7 @@ public class NewVipSubActivity extends VideoChatActivity<NewVipSubBinding> imple
         } else {
             mBinding.vipPager.setCurrentItem(DEFAULT_PAGE);
         }
-        AnalyticsEvents.logEventWithSource("event_vip_store_show", source);
+        EventLogger.logEventWithSource("event_vip_store_show", source);
     }
 
     @Override

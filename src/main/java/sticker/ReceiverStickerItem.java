@@ -6,7 +6,7 @@ import app.chat.action.MessageActionListener;
 import app.chat.history.binder.BaseChatItem;
 import app.chat.history.binder.model.message.StickerMessage;
 import app.databinding2.ReceiverStickerBinding;
-import app.ui.dialog.recycler.binding.BindingViewHolder;
+import binder.BaseViewHolder;
 
 /**
  * Row for a received sticker.
@@ -18,7 +18,7 @@ public class ReceiverStickerItem extends BaseChatItem<StickerMessage, ReceiverSt
     }
 
     @Override
-    public void bind(BindingViewHolder<ReceiverStickerBinding> holder, StickerMessage message) {
+    public void bind(BaseViewHolder<ReceiverStickerBinding> holder, StickerMessage message) {
         super.bind(holder, message);
         // Listeners are rebuilt on each bind, so they hold this message rather than the one from a
         // recycled holder's earlier row.

@@ -8,7 +8,7 @@ import app.chat.action.MessageActionListener;
 import app.chat.history.binder.BaseChatItem;
 import app.chat.history.binder.model.message.StickerMessage;
 import app.databinding2.SendStickerBinding;
-import app.ui.dialog.recycler.binding.BindingViewHolder;
+import binder.BaseViewHolder;
 
 /**
  * Row for a sticker sent by this user.
@@ -20,7 +20,7 @@ public class SendStickerItem extends BaseChatItem<StickerMessage, SendStickerBin
     }
 
     @Override
-    public void bind(BindingViewHolder<SendStickerBinding> holder, StickerMessage message) {
+    public void bind(BaseViewHolder<SendStickerBinding> holder, StickerMessage message) {
         super.bind(holder, message);
         // The avatar URL is read from AnchorApi on every bind, not from the message.
         holder.binding.setAvatarUrl(AnchorApi.getInstance().getAvatarURL());

@@ -12,7 +12,7 @@ import app.chat.history.binder.BaseChatItem;
 import app.chat.history.binder.model.message.ChatTranslation;
 import app.databinding2.ContentTranslationBinding;
 import app.session.SessionManager;
-import app.ui.dialog.recycler.binding.BindingViewHolder;
+import binder.BaseViewHolder;
 
 /**
  * Row for a received text, with optional translation and subtitle.
@@ -24,7 +24,7 @@ public class ReceiverTextItem extends BaseChatItem<ChatTranslation, ContentTrans
     }
 
     @Override
-    public void bind(BindingViewHolder<ContentTranslationBinding> holder, ChatTranslation message) {
+    public void bind(BaseViewHolder<ContentTranslationBinding> holder, ChatTranslation message) {
         super.bind(holder, message);
         holder.binding.avatarImage.setOnClickListener(new TextProfileClickListener(this));
         holder.binding.leftLayout.setOnLongClickListener(new ReceiverTextLongClickListener(this, message));

@@ -11,7 +11,7 @@ import app.chat.action.MessageActionListener;
 import app.chat.history.binder.BaseChatItem;
 import app.chat.history.binder.model.message.ChatTranslation;
 import app.databinding2.SendTextBinding;
-import app.ui.dialog.recycler.binding.BindingViewHolder;
+import binder.BaseViewHolder;
 
 /**
  * Row for a text sent by this user. The notice below it depends on the translation flags.
@@ -23,7 +23,7 @@ public class SendTextItem extends BaseChatItem<ChatTranslation, SendTextBinding>
     }
 
     @Override
-    public void bind(BindingViewHolder<SendTextBinding> holder, ChatTranslation message) {
+    public void bind(BaseViewHolder<SendTextBinding> holder, ChatTranslation message) {
         super.bind(holder, message);
         holder.binding.setAvatarUrl(AnchorApi.getInstance().getAvatarURL());
         holder.binding.stateView.updateMessageState(message, listener);

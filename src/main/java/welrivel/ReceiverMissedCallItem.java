@@ -6,7 +6,7 @@ import app.chat.action.MessageActionListener;
 import app.chat.history.binder.BaseChatItem;
 import app.chat.history.binder.model.message.ShareMessage;
 import app.databinding2.ReceiverVideoCallBinding;
-import app.ui.dialog.recycler.binding.BindingViewHolder;
+import binder.BaseViewHolder;
 
 /**
  * Row for missed calls. It reuses the video-call layout and binding.
@@ -18,7 +18,7 @@ public class ReceiverMissedCallItem extends BaseChatItem<ShareMessage, ReceiverV
     }
 
     @Override
-    public void bind(BindingViewHolder<ReceiverVideoCallBinding> holder, ShareMessage message) {
+    public void bind(BaseViewHolder<ReceiverVideoCallBinding> holder, ShareMessage message) {
         super.bind(holder, message);
         // The title is fixed to the missed-calls string on every bind, whatever the binding set.
         holder.binding.titleText.setText(holder.itemView.getContext().getResources().getString(R.string.missed_calls));

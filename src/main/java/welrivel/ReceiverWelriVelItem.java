@@ -11,7 +11,7 @@ import app.chat.history.binder.BaseChatItem;
 import app.chat.history.binder.model.message.ProfileMessage;
 import app.databinding2.ReceiverWelriVelBinding;
 import app.session.SessionManager;
-import app.ui.dialog.recycler.binding.BindingViewHolder;
+import binder.BaseViewHolder;
 
 /**
  * Row for a received story question.
@@ -23,7 +23,7 @@ public class ReceiverWelriVelItem extends BaseChatItem<ProfileMessage, ReceiverW
     }
 
     @Override
-    public void bind(BindingViewHolder<ReceiverWelriVelBinding> holder, ProfileMessage message) {
+    public void bind(BaseViewHolder<ReceiverWelriVelBinding> holder, ProfileMessage message) {
         super.bind(holder, message);
         holder.binding.avatarImage.setOnClickListener(new WelriVelProfileClickListener(this));
         holder.binding.messageLayout.setOnLongClickListener(new WelriVelLongClickListener(this, message));

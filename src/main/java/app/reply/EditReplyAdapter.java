@@ -3,7 +3,7 @@ package app.reply;
 import android.view.View;
 
 import app.adapter.BaseBinderAdapter;
-import app.adapter.BaseViewHolder;
+import binder.BaseViewHolder;
 import app.binding.ItemReplyEditBinding;
 
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.adapter.BaseBinderAdapter;
-import app.adapter.BaseViewHolder;
+import binder.BaseViewHolder;
 import app.binding.ItemReplyBinding;
 
 import com.lorvavan.chat.App;

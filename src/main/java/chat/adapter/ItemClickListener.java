@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ah.BaseViewHolder;
+import binder.BaseViewHolder;
 
 import ed.ChatActions;
 

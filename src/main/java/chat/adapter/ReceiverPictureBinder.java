@@ -7,7 +7,7 @@ import com.lorvavan.chat.module.chat.content.AbsMessageFragment;
 import com.lorvavan.chat.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.parau.videochat.R;
 
-import ah.BaseViewHolder;
+import binder.BaseViewHolder;
 
 import util.FileUtils;
 

@@ -8,7 +8,7 @@ import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.module.chat.content.AbsMessageFragment;
 import com.parau.videochat.R;
 
-import ah.BaseViewHolder;
+import binder.BaseViewHolder;
 
 import bj.v_2;
 

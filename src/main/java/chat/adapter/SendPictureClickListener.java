@@ -2,7 +2,7 @@ package chat.adapter;
 
 import android.view.View;
 
-import ah.BaseViewHolder;
+import binder.BaseViewHolder;
 
 import od.ChatMessage;
 

@@ -1,6 +1,6 @@
 package chat.adapter;
 
-import ah.BaseViewHolder;
+import binder.BaseViewHolder;
 
 import app.binding.ViewSendPictureBinding;
 

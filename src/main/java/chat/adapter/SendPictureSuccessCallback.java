@@ -6,7 +6,7 @@ import co.chatsdk.core.dao.DaoCore;
 
 import com.lorvavan.chat.support.mvvm.bindingadapter.ImageBindingAdapter;
 
-import ah.BaseViewHolder;
+import binder.BaseViewHolder;
 
 import app.binding.ViewSendPictureBinding;
 

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvavan.chat.module.setting.about.adapter.AboutUsItemView;
 
-import app.video.chat.widget.recycler.BaseRecyclerAdapter;
+import app.base.adapter.BaseRecyclerAdapter;
 
-public class AboutUsAdapter extends BaseRecyclerAdapter {
+public class AboutUsAdapter extends BaseRecyclerAdapter<String> {
 
     /**
      * Read only when a holder is created; set it before the list first lays out, since existing

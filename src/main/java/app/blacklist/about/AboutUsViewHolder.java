@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lorvavan.chat.module.setting.about.adapter.AboutUsItemView;
 
-import app.video.chat.widget.recycler.BaseViewHolder;
+import app.base.adapter.BaseViewHolder;
 
 public class AboutUsViewHolder extends BaseViewHolder<AboutUsItemView> implements View.OnClickListener {
 

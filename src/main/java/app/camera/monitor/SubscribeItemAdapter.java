@@ -8,7 +8,7 @@ import android.view.View;
 import app.databinding2.VideoVipSubscribeItemViewBinding;
 import app.ui.dialog.ItemClickListener2;
 import app.ui.dialog.recycler.binding.BindingItemBinder;
-import app.ui.dialog.recycler.binding.BindingViewHolder;
+import binder.BaseViewHolder;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.billing.model.SkuItem;
@@ -32,7 +32,7 @@ public class SubscribeItemAdapter extends BindingItemBinder<SkuItem, VideoVipSub
         return 0;
     }
 
-    @Override public void onBind(BindingViewHolder<VideoVipSubscribeItemViewBinding> holder, final SkuItem item) {
+    @Override public void onBind(BaseViewHolder<VideoVipSubscribeItemViewBinding> holder, final SkuItem item) {
         VideoVipSubscribeItemViewBinding binding =holder.binding;
         binding.setVariable(getVariableId(), item);
         // This applies the bound item immediately so the data-binding pass finishes before the

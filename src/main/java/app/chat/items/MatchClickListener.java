@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.adapter.BaseViewHolder;
+import binder.BaseViewHolder;
 import com.lorvavan.chat.module.billing.ui.vip.NewVipSubActivity;
 import com.lorvavan.chat.module.chat.MessageChatActivity;
 import com.lorvavan.chat.utility.UIHelper;

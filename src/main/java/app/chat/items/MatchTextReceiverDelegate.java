@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.view.View;
 
-import app.adapter.BaseViewHolder;
+import binder.BaseViewHolder;
 import app.binding.ChatItemBinding;
 
 import com.lorvavan.chat.App;

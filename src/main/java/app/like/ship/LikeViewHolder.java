@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.lorvavan.chat.module.like.LikeItemView;
 
 import app.anchor.model.AnchorConverter;
-import app.ui.dialog.holder.BaseViewHolder;
+import app.base.adapter.BaseViewHolder;
 
 public class LikeViewHolder extends BaseViewHolder {
 

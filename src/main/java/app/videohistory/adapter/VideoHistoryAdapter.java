@@ -13,7 +13,7 @@ import app.base.adapter.BaseRecyclerAdapter;
 /**
  * Each row is a VideoHistoryItemView. Its click actions go to the presenter given at construction.
  */
-public class VideoHistoryAdapter extends BaseRecyclerAdapter {
+public class VideoHistoryAdapter extends BaseRecyclerAdapter<videohistory.HistoryItem> {
 
     public ItemActionListener presenter;
 

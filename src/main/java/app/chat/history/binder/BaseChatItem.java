@@ -22,7 +22,7 @@ import app.session.SessionManager;
 import app.notify.ImageLoader;
 import app.thread.model.ThreadItem;
 import app.ui.dialog.recycler.binding.BaseBindingItem;
-import app.ui.dialog.recycler.binding.BindingViewHolder;
+import binder.BaseViewHolder;
 import com.lorvavan.chat.utility.DimenUtils;
 
 import core.user.AnchorApi;
@@ -57,7 +57,7 @@ public abstract class BaseChatItem<T, VDB extends ViewDataBinding> extends BaseB
      * and extra views.
      */
     @Override
-    public void bind(BindingViewHolder<VDB> holder, T message) {
+    public void bind(BaseViewHolder<VDB> holder, T message) {
         VDB binding = holder.binding;
         binding.setVariable(getVariableId(), message);
         // Applies the binding now rather than on the next frame, so a recycled row shows the new

@@ -25,7 +25,7 @@ import app.camera.monitor.CloudAnchorManager;
 import app.notify.ImageLoader;
 import util.FileUtils;
 import app.ui.dialog.Validator;
-import shared.app.core.ui.recycler.holder.BaseViewHolder;
+import app.base.adapter.BaseViewHolder;
 import shared.app.core.ui.recycler.holder.ViewHolderFactory;
 
 import com.lorvavan.chat.App;

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import app.ui.listeners.DialogClickListener;
 import menu.MenuItem;
 import prefs.AppPreferences;
-import recycler.BindingViewHolder;
+import app.base.adapter.BaseViewHolder;
 import recycler.ItemAdapter;
 import app.session.MainInfoListener;
 import app.session.SessionManager;
@@ -93,18 +93,18 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> implements 
                 // Kept so onDestroy can release it. If a new header holder is created, the field
                 // points to the latest one.
                 infoView = new ParaMineInfoView(parent.getContext());
-                return new BindingViewHolder<>(infoView);
+                return new BaseViewHolder<>(infoView);
             } else if (viewType == 2) {
-                return new BindingViewHolder<>(new VipStoreView(parent.getContext()));
+                return new BaseViewHolder<>(new VipStoreView(parent.getContext()));
             } else {
-                return new BindingViewHolder<>(new ParaMineView(parent.getContext()));
+                return new BaseViewHolder<>(new ParaMineView(parent.getContext()));
             }
         }
 
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             // Every view created above must extend BaseView, or this cast throws.
-            BaseView view = (BaseView) ((BindingViewHolder) viewHolder).view;
+            BaseView view = (BaseView) ((BaseViewHolder) viewHolder).view;
             view.bindData(items.get(position));
         }
     }

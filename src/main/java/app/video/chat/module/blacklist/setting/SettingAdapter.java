@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvavan.chat.module.setting.adapter.SettingItemView;
 
-import app.video.chat.widget.recycler.BaseRecyclerAdapter;
+import app.base.adapter.BaseRecyclerAdapter;
 
-public class SettingAdapter extends BaseRecyclerAdapter {
+public class SettingAdapter extends BaseRecyclerAdapter<String> {
 
     /**
      * Read only when a holder is created; set it before the list first lays out, since existing

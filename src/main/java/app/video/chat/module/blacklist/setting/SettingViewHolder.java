@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lorvavan.chat.module.setting.adapter.SettingItemView;
 
-import app.video.chat.widget.recycler.BaseViewHolder;
+import app.base.adapter.BaseViewHolder;
 
 public class SettingViewHolder extends BaseViewHolder<SettingItemView> implements View.OnClickListener {
 

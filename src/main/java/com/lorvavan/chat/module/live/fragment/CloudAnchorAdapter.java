@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.BaseBinderAdapter;
-import adapter.BindingViewHolder;
+import binder.BaseViewHolder;
 import anchor.AnchorItem;
 import binding.ViewItemCloudAnchorBinding;
 import imageutil.ImageLoader;
@@ -39,7 +39,7 @@ public final class CloudAnchorAdapter extends BaseBinderAdapter<AnchorItem, View
    }
 
    @Override
-   public final void onBindItem(BindingViewHolder<ViewItemCloudAnchorBinding> holder, AnchorItem item) {
+   public final void onBindItem(BaseViewHolder<ViewItemCloudAnchorBinding> holder, AnchorItem item) {
       super.onBindItem(holder, item);
       ViewItemCloudAnchorBinding itemBinding = (ViewItemCloudAnchorBinding)holder.binding;
       // Recycled views may keep old params, so the width is reapplied on every bind. New params

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import adapter.BaseBinderAdapter;
-import adapter.BaseViewHolder;
+import binder.BaseViewHolder;
 import chain.ChainNode;
 import databinding.VideoPropItemBinding;
 import matcher.PropMatcher;

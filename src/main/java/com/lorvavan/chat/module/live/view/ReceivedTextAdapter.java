@@ -7,7 +7,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
 import adapter.BaseBinderAdapter;
-import adapter.BaseViewHolder;
+import binder.BaseViewHolder;
 import databinding.VideoReceivedTextItemViewBinding;
 import model.TextMessage;
 import model.TranslateStatus;

@@ -1,7 +1,7 @@
 package com.lorvavan.chat.module.live.view;
 
 import adapter.BaseBinderAdapter;
-import adapter.BaseViewHolder;
+import binder.BaseViewHolder;
 import model.TextMessage;
 
 import com.parau.videochat.R;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import adapter.BaseBinderAdapter;
-import adapter.BaseViewHolder;
+import binder.BaseViewHolder;
 import databinding.MessageSkuItemBinding;
 import selection.SelectionAdapter;
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import adapter.BaseBinderAdapter;
-import adapter.BaseViewHolder;
+import binder.BaseViewHolder;
 import binding.UpiItemSelectLayoutBinding;
 
 import com.lorvavan.chat.ui.widgets.drawable.RoundedImageView;

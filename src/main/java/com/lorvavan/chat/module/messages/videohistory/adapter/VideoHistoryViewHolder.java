@@ -1,8 +1,8 @@
 package com.lorvavan.chat.module.messages.videohistory.adapter;
 
-import recycler.BindingViewHolder;
+import app.base.adapter.BaseViewHolder;
 
-public final class VideoHistoryViewHolder extends BindingViewHolder<VideoHistoryItemView> {
+public final class VideoHistoryViewHolder extends BaseViewHolder<VideoHistoryItemView> {
 
     /**
      * Typed wrapper, so itemView is a VideoHistoryItemView that can be bound directly.

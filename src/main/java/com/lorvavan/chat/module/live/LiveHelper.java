@@ -35,7 +35,7 @@ import app.activity.ActivityHost;
 import app.activity.ActivityInfo;
 import app.activity.ActivityManager;
 import activitystate.ActivityState;
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import co.chatsdk.core.session.NM;
 import app.config.AppConstants;
 import io.reactivex.disposables.Disposable;
@@ -360,7 +360,7 @@ public final class LiveHelper {
         params.put("source", attributionSource);
         // The analytics event goes out before the request, so it is logged whether or not the
         // request succeeds.
-        AnalyticsEvents.sendEvent("event_upload_root", params);
+        EventLogger.sendEvent("event_upload_root", params);
 
         FileUtils.subscribe(ApiProvider.requestAttribution(attributionTargetId, attributionRoot, attributionSource),
                 response -> { }, Throwable::getMessage);

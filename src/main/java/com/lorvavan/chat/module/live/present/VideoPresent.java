@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 import broadcast.LocalBroadcastHelper;
 
@@ -161,7 +161,7 @@ public final class VideoPresent implements AccountInfoListener {
                 params.put("star_jid", starJid);
                 params.put("source", source);
                 params.put("check_sum", cSum);
-                AnalyticsEvents.sendEvent("event_unlock_privatevideo_page_show", params);
+                EventLogger.sendEvent("event_unlock_privatevideo_page_show", params);
 
                 unlockEventSent = true;
             }
@@ -177,7 +177,7 @@ public final class VideoPresent implements AccountInfoListener {
         params.put("type", type);
         params.put("result", result);
         params.put("reason", reason);
-        AnalyticsEvents.sendEvent("event_unlock_private_video_paid_result", params);
+        EventLogger.sendEvent("event_unlock_private_video_paid_result", params);
     }
 
     /**

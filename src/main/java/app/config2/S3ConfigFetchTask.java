@@ -35,7 +35,7 @@ public final class S3ConfigFetchTask extends BaseConfigTask {
     public final void fetchConfig(TimedCallback timedCallback) {
         String packPartialName = DimenUtils.packPartialName;
         // Each fetch passes a fresh random UUID with the download. The result is mapped by
-        // MultiTaskFunction, and both handlers report to timedCallback.
+        // parseConfig, and both handlers report to timedCallback.
         new v_2<>(ApiProvider.downloadFile("https://config-cdn.example/static/bf20c021a060aa845a45d219c2d3d9d7.info", UUID.randomUUID().toString()), this::parseConfig).m(mj.a_2.c).j(pi.a_2.a()).k(timedCallback::onSuccess, timedCallback::onError, ui.a_2.c);
     }
 

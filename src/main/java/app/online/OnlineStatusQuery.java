@@ -44,7 +44,7 @@ public final class OnlineStatusQuery {
 
         //1 网络请求，以及<数据结果转换处理>
         p_2 encodedStrangerList = new d_2<>(emitter -> emitJids(users, emitter)).e(jids -> ApiProvider.requestMultiOnlineStatus(null, (String[]) ((List) jids).toArray(new String[0])));
-        // Type 0 writes each response status back into these same user objects.
+        // applyStatuses writes each response status back into these same user objects.
         p_2<Boolean> queryEventObservable = new v_2<>(encodedStrangerList, response -> applyStatuses(users, (VCProto.GetMultiOnlineStatusResponse) response));
 
         //2 异步执行 并返回请求成功或失败

@@ -484,7 +484,7 @@ public final class NotificationHelper {
 
     /**
      * Reacts only to a non-null notify with status online and a non-empty jid. The user is loaded
-     * asynchronously and handed to CallbackDispatcher.
+     * asynchronously and shown as an anchor-online notification.
      */
     public final void requestOnlineAnchor(AnchorStatusNotify anchorStatusNotify) {
         if (anchorStatusNotify == null) {

@@ -98,7 +98,7 @@ public class PaymentHistoryActivity extends VideoChatActivity<PaymentHistoryView
         webView.setBackgroundColor(Color.WHITE);
 
         binding.loadingView.loadingText.setText(R.string.loading);
-        // Shows the loading overlay before the payment-token request. The indexed consumers handle
+        // Shows the loading overlay before the payment-token request. Both callbacks below handle
         // the result and the error.
         showLoading(true);
         FileUtils.subscribe(ApiProvider.requestPaymentToken(), getLifecycleToken(), response -> {

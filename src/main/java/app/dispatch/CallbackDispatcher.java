@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import app.analytics.AnalyticsEvents;
 import app.binding.PaymentHistoryView;
 import app.nearby.NearbyFragment;
+import app.online.OnlineStatusQuery;
 import app.online.OnlineUser;
 import app.payment.userinfo.PaymentChannelDialog;
 import app.session.SessionManager;
@@ -350,36 +351,7 @@ public final class CallbackDispatcher implements ViewCommand, Producer, Deferred
                 }
                 break;
             default:
-                List<OnlineUser> users = (List<OnlineUser>) target;
-                List<String> jids = new ArrayList<>();
-                for (OnlineUser user : users) {
-                    // At most 100 JIDs are collected. Skipped entries do not count toward the cap,
-                    // so more than 100 users may be scanned.
-                    if (jids.size() >= 100) {
-                        break;
-                    }
-                    String jid = user.getJid();
-                    // Empty JIDs, the pay-help service and the current user's own JID are never
-                    // requested.
-                    if (TextUtils.isEmpty(jid)
-                            || TextUtils.equals(jid,
-                            XMPPManager.shared().getPayHelpServiceName())
-                            || TextUtils.equals(jid, UserSession.instance.getJid())
-                    ) {
-                        continue;
-                    }
-                    jids.add(jid);
-                }
-                // 当需要请求的id不为空时
-                if (!jids.isEmpty()) {
-                    AnchorInfoPublisher.AnchorInfoEmitter emitter1 = (AnchorInfoPublisher.AnchorInfoEmitter) emitter;
-                    emitter1.onNext(jids);
-                    emitter1.onComplete();
-                } else {
-                    // Completes without onNext, so subscribers never receive an empty list.
-                    AnchorInfoPublisher.AnchorInfoEmitter emitter1 = (AnchorInfoPublisher.AnchorInfoEmitter) emitter;
-                    emitter1.onComplete();
-                }
+                OnlineStatusQuery.emitJids((List<OnlineUser>) target, (io.reactivex.ObservableEmitter) emitter);
                 break;
         }
     }

@@ -7,6 +7,7 @@ import androidx.appcompat.app.i0_2;
 import co.chatsdk.xmpp.XMPPManager;
 
 import com.lorvavan.chat.module.api.protocol.ProtoUtils;
+import com.lorvavan.chat.module.api.ApiResultMapper;
 import com.lorvavan.chat.protocol.nano.BackUp;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
@@ -54,115 +55,14 @@ public final class MultiTaskFunction implements Function {
     @Override
     public final Object apply(Object input) {
         switch (taskType) {
-            case 0: {
-                List<OnlineUser> niceLadies = (List<OnlineUser>) payload;
-                VCProto.GetMultiOnlineStatusResponse response = (VCProto.GetMultiOnlineStatusResponse) input;
+            case 0:
+                return OnlineStatusQuery.applyStatuses((List<OnlineUser>) payload, (VCProto.GetMultiOnlineStatusResponse) input);
 
-                // A status other than 1, or no status entries, returns false without touching any
-                // user.
-                if (response == null || response.status != 1
-                        || response.onlineStatusInfo == null
-                        || response.onlineStatusInfo.length == 0) {
-                    return false;
-                }
+            case 1:
+                return ApiResultMapper.copyBundledGifts((List<VCProto.VPBProp>) payload, (String[]) input);
 
-                // Keyed by jid; a repeated jid keeps its last entry.
-                h_2<String, VCProto.OnlineStatusInfo> statusMap = new b_2<>();
-                for (VCProto.OnlineStatusInfo statusInfo : response.onlineStatusInfo) {
-                    statusMap.put(statusInfo.jid, statusInfo);
-                }
-
-                // Works on a snapshot of the payload list.
-                List<OnlineUser> list = new ArrayList<>(niceLadies);
-                if (list.isEmpty()) {
-                    return false;
-                }
-                for (OnlineUser stranger : list) {
-                    String jid = stranger.getJid();
-                    if (TextUtils.isEmpty(jid)) {
-                        continue;
-                    }
-                    // The pay help service and the signed-in user never get a status set.
-                    if (TextUtils.equals(jid, XMPPManager.shared().getPayHelpServiceName())) {
-                        continue;
-                    }
-                    if (TextUtils.equals(jid, UserSession.instance.getJid())) {
-                        continue;
-                    }
-
-                    if (!statusMap.containsKey(jid)) {
-                        continue;
-                    }
-                    VCProto.OnlineStatusInfo onlineStatus = statusMap.getOrDefault(jid, null);
-                    if (onlineStatus != null) {
-                        stranger.setOnlineStatus(onlineStatus.onlineStatus);
-                    }
-                }
-                // True even when no user matched, as long as the response held statuses.
-                return true;
-            }
-
-            case 1: {
-                List<VCProto.VPBProp> vpbProps = (List<VCProto.VPBProp>) payload;
-                String[] iconUrlArray = (String[]) input;
-                b_2<String, VCProto.VPBProp> cachedProps = GiftResources.propCache;
-                h_2<String, GiftAsset> visit = new b_2<>();
-                // Bundled gift files sit under the prefabs_gift assets folder.
-                String assetDir = "file:///android_asset/prefabs_gift" + File.separator;
-                for (String fileName : iconUrlArray) {
-                    GiftAsset asset = new GiftAsset(fileName);
-                    asset.assetUri = i0_2.c(assetDir, fileName);
-                    visit.put(fileName, asset);
-                }
-                // 只拷贝内置于 assets 中的礼物资源
-                for (VCProto.VPBProp vpbProp : vpbProps) {
-                    // Only icon and animation names found in the bundled list are copied, and only
-                    // when the local path is non-empty and no file exists there yet. Repeated runs
-                    // therefore skip files already copied.
-                    if (visit.containsKey(vpbProp.iconUrl)) {
-                        String iconUrlPath = GiftResources.getLocalPath(vpbProp.iconUrl);
-                        if (!TextUtils.isEmpty(iconUrlPath) && !FileUtils.exists(iconUrlPath)) {
-                            AssetUtils.copyAsset("prefabs_gift" + File.separator + vpbProp.iconUrl, iconUrlPath);
-                        }
-                    }
-                    if (visit.containsKey(vpbProp.animateUrl)) {
-                        String animateUrlPath = GiftResources.getLocalPath(vpbProp.animateUrl);
-                        if (!TextUtils.isEmpty(animateUrlPath) && !FileUtils.exists(animateUrlPath)) {
-                            AssetUtils.copyAsset("prefabs_gift" + File.separator + vpbProp.animateUrl, animateUrlPath);
-                        }
-                    }
-                }
-                return true;
-            }
-
-            default: {
-                S3ConfigFetchTask s3ConfigFetchTask = (S3ConfigFetchTask) payload;
-                d0_2 response = (d0_2) input;
-
-                BackUp.RemoteConfig config = null;
-                try {
-                    // Any decrypt or parse failure leaves config null, and the branch returns
-                    // null.
-                    config = BackUp.RemoteConfig.parseFrom(ProtoUtils.decryptAndUnzip(response.b(), 8.976251685E06));
-                } catch (Exception e) {
-                }
-                if (config != null) {
-                    b_2<String, String> xmppDomain = new b_2<>();
-                    b_2<String, Integer> port = new b_2<>();
-                    if (config.xmppDomain != null) {
-                        for (BackUp.XmppMap xmppMap : config.xmppDomain) {
-                            xmppDomain.put(xmppMap.oldDomain, xmppMap.newDomain);
-                            // Ports of 0 or less are not mapped. A repeated oldDomain keeps its
-                            // last entry.
-                            if (xmppMap.port > 0) {
-                                port.put(xmppMap.oldDomain, xmppMap.port);
-                            }
-                        }
-                    }
-                    return new BackupConfig(config.ccUrl, config.biUrl, xmppDomain, port, false, "S3");
-                }
-                return null;
-            }
+            default:
+                return ((S3ConfigFetchTask) payload).parseConfig((d0_2) input);
         }
     }
 }

@@ -18,9 +18,9 @@ import functions.Function;
 
 import app.reply.IceBreakFunction;
 
-import app.online.AssetUtils;
-import app.online.FileUtils;
-import app.online.GiftResources;
+import app.asset.AssetUtils;
+import app.file.FileUtils;
+import app.gift.GiftResources;
 import app.prefab.GiftAsset;
 
 import operators.AnchorInfoPublisher;

@@ -49,7 +49,7 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import network.ApiClient;
 
@@ -58,10 +58,10 @@ import notification.NotificationPermissionChecker;
 import notify.NotifyType;
 import notify.NotifyTypeFilter;
 
-import observers.CallbackObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 
-import operators.CreateObservable;
-import operators.FilterObservable;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,7 +88,7 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
 
     public final AnalyticsConfig config;
     public ThinkingAnalyticsSDK sdk;
-    public CallbackObserver configSubscription = null;
+    public LambdaObserver configSubscription = null;
 
     public JSONObject properties;
 
@@ -388,11 +388,11 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
 
         SessionManager.getInstance().addAccountInfoListener(new AccountInfoCallback(this));
 
-        new FilterObservable<>(
-                new FilterObservable<>(ApiClient.getInstance().source(), event -> event != null),
+        new io.reactivex.internal.operators.observable.ObservableFilter<>(
+                new io.reactivex.internal.operators.observable.ObservableFilter<>(ApiClient.getInstance().source(), event -> event != null),
                 new NotifyTypeFilter(new NotifyType[]{NotifyType.FirstLogin, NotifyType.Logout}))
                 .subscribeOn(SchedulerProvider.io)
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 // A first login or a logout changes the user, so the static properties are sent again.
                 .subscribe(event -> collectStaticProperties(), error -> { }, ErrorHandler.errorCallback);
 
@@ -406,9 +406,9 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
         }
 
         // No advertising id service runs here: the source completes without an id.
-        configSubscription = new CreateObservable<>(emitter -> emitter.onComplete())
+        configSubscription = new io.reactivex.internal.operators.observable.ObservableCreate<>(emitter -> emitter.onComplete())
                 .subscribeOn(SchedulerProvider.io)
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> {
                     String adid = (String) value;
                     // Stores and reports the id only when it is non-empty and differs from the

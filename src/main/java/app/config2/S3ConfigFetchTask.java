@@ -1,6 +1,6 @@
 package app.config2;
 
-import bj.v_2;
+import io.reactivex.Observable;
 
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.utility.DimenUtils;
@@ -18,10 +18,10 @@ import p.b_2;
 
 import app.network.TimedCallback;
 
-import t0.BaseConfigTask;
+import app.config.request.ConfigRequest;
 
 
-public final class S3ConfigFetchTask extends BaseConfigTask {
+public final class S3ConfigFetchTask extends ConfigRequest {
     @Override
     public final String getSourceName() {
         return "S3";
@@ -36,7 +36,7 @@ public final class S3ConfigFetchTask extends BaseConfigTask {
         String packPartialName = DimenUtils.packPartialName;
         // Each fetch passes a fresh random UUID with the download. The result is mapped by
         // parseConfig, and both handlers report to timedCallback.
-        new v_2<>(ApiProvider.downloadFile("https://config-cdn.example/static/bf20c021a060aa845a45d219c2d3d9d7.info", UUID.randomUUID().toString()), this::parseConfig).m(mj.a_2.c).j(pi.a_2.a()).k(timedCallback::onSuccess, timedCallback::onError, ui.a_2.c);
+        new io.reactivex.internal.operators.observable.ObservableMap<>(ApiProvider.downloadFile("https://config-cdn.example/static/bf20c021a060aa845a45d219c2d3d9d7.info", UUID.randomUUID().toString()), this::parseConfig).m(io.reactivex.schedulers.Schedulers.io()).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(timedCallback::onSuccess, timedCallback::onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
     }
 
     /**

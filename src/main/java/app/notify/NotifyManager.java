@@ -27,7 +27,7 @@ import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import d.i.e.g_2;
+import androidx.core.app.NotificationCompat.Builder;
 
 import e.a.a.f.b;
 import e.a.a.f.d_2;
@@ -42,15 +42,15 @@ import app.chat.history.binder.item.CallEvent;
 import app.chat.history.binder.item.message.CardMessage;
 import app.chat.history.binder.item.message.LinkMessage;
 import app.chat.history.binder.item.message.SystemMessage;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.payment.event.PaymentEventBus;
 import support.chatbot.FcmHelper;
 import support.image.ImageRequest;
-import util.DimenUtils;
-import util.ResultCallback;
+import com.lorvavan.chat.utility.DimenUtils;
+import com.lorvavan.chat.utility.ResultCallback;
 
-import i.b.c0.a.a;
-import i.b.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -129,11 +129,11 @@ public class NotifyManager {
         }
         final String jid = anchorStatus.a;
         // Look the user up off the main thread, from the cache first
-        i.b.w.a((z<User>) emitter -> {
+        io.reactivex.Single.a((SingleOnSubscribe<User>) emitter -> {
             User cachedUser = e.a.a.c_2.a_5.b(jid);
             User loadedUser = cachedUser == null ? d.y.t_2.e().loadUserFromJid(jid) : cachedUser;
-            ((i.b.g0.e.f.a.a_2) emitter).a(loadedUser);
-        }).b(i.b.l0.a.c).a(a.a()).a(user -> {
+            ((io.reactivex.SingleEmitter) emitter).onSuccess(loadedUser);
+        }).b(io.reactivex.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a(user -> {
             if (user == null) {
                 return;
             }
@@ -226,7 +226,7 @@ public class NotifyManager {
         co.chatsdk.core.dao.Thread thread;
         UserProfile threadProfile;
         // While not visible, only messages from the manager's thread are notified
-        if (!ChatSessionState.getInstance().isVisible && ((thread = chargeEvent.c) == null || (threadProfile = ChatUtils.getThreadUserProfile(thread)) == null || !TextUtils.equals(threadProfile.getJId(), MainInfoManager.getInstance().getManagerJid()))) {
+        if (!ChatSessionState.getInstance().isVisible && ((thread = chargeEvent.c) == null || (threadProfile = ChatUtils.getThreadUserProfile(thread)) == null || !TextUtils.equals(threadProfile.getJId(), SessionManager.getInstance().getManagerJid()))) {
             return;
         }
         if (chargeEvent.c == null || chargeEvent.b_3 == null) {
@@ -365,7 +365,7 @@ public class NotifyManager {
             if (TextUtils.equals(caller, e.a.a.a.g.a())) {
                 map.put("notify_title", App.instance.getString(R.string.official));
                 buildAndShow(map, null, silent);
-            } else if (TextUtils.equals(caller, MainInfoManager.getInstance().getManagerJid())) {
+            } else if (TextUtils.equals(caller, SessionManager.getInstance().getManagerJid())) {
                 map.put("notify_title", App.instance.getString(R.string.mine_my_manager));
                 buildAndShow(map, null, silent);
             } else {
@@ -501,20 +501,20 @@ public class NotifyManager {
         Intent intent2 = new Intent(App.instance.getApplicationContext(), NotifyActionReceiver.class);
         intent2.setAction("com.parau.videochat.action.notify_delete");
         PendingIntent broadcast2 = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis + 1, intent2, 268435456);
-        g_2 builder = new g_2(App.instance.getApplicationContext(), "match_u_chat");
-        builder.b(map.get("notify_title"));
-        builder.a(map.get("notify_context"));
-        builder.f = broadcast;
-        builder.O.deleteIntent = broadcast2;
-        builder.O.when = System.currentTimeMillis();
-        builder.a(8, true);
-        builder.a(RingtoneManager.getDefaultUri(2));
-        builder.O.icon = R.drawable.ic_small_notify;
+        Builder builder = new Builder(App.instance.getApplicationContext(), "match_u_chat");
+        builder.setContentTitle(map.get("notify_title"));
+        builder.setContentText(map.get("notify_context"));
+        builder.setContentIntent(broadcast);
+        builder.setDeleteIntent(broadcast2);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setOnlyAlertOnce(true);
+        builder.setSound(RingtoneManager.getDefaultUri(2));
+        builder.setSmallIcon(R.drawable.ic_small_notify);
         if (bitmap != null) {
-            builder.a(bitmap);
+            builder.setLargeIcon(bitmap);
         } else {
             // When no avatar is available, the launcher icon is used as the large icon.
-            builder.a(BitmapFactory.decodeResource(App.instance.getResources(), (int) R.mipmap.ic_launcher));
+            builder.setLargeIcon(BitmapFactory.decodeResource(App.instance.getResources(), (int) R.mipmap.ic_launcher));
         }
         Notification applyDefaults = applyDefaults(builder, silent);
         NotificationManager notificationManager = getNotificationManager();
@@ -535,15 +535,15 @@ public class NotifyManager {
      * map, the same way as in buildAndShow.
      */
     public static boolean showCustomNotification(NotifyManager notifyManager, PendingIntent contentIntent, PendingIntent deleteIntent, RemoteViews remoteViews, boolean silent, Map map) {
-        g_2 builder = new g_2(App.instance.getApplicationContext(), "match_u_chat");
-        builder.f = contentIntent;
-        builder.O.deleteIntent = deleteIntent;
-        builder.O.when = System.currentTimeMillis();
-        builder.a(8, true);
-        builder.a(RingtoneManager.getDefaultUri(2));
-        builder.O.icon = R.drawable.ic_small_notify;
-        builder.a(BitmapFactory.decodeResource(App.instance.getResources(), (int) R.mipmap.ic_launcher));
-        builder.O.contentView = remoteViews;
+        Builder builder = new Builder(App.instance.getApplicationContext(), "match_u_chat");
+        builder.setContentIntent(contentIntent);
+        builder.setDeleteIntent(deleteIntent);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setOnlyAlertOnce(true);
+        builder.setSound(RingtoneManager.getDefaultUri(2));
+        builder.setSmallIcon(R.drawable.ic_small_notify);
+        builder.setLargeIcon(BitmapFactory.decodeResource(App.instance.getResources(), (int) R.mipmap.ic_launcher));
+        builder.setContent(remoteViews);
         Notification applyDefaults = notifyManager.applyDefaults(builder, silent);
         NotificationManager notificationManager = getNotificationManager();
         if (notificationManager != null) {
@@ -560,8 +560,8 @@ public class NotifyManager {
     /**
      * Applies the sound, vibration and priority settings common to both builders.
      */
-    public final Notification applyDefaults(g_2 builder, boolean silent) {
-        Notification notification = builder.a();
+    public final Notification applyDefaults(Builder builder, boolean silent) {
+        Notification notification = builder.build();
         // Replaces every flag the builder set with FLAG_AUTO_CANCEL only.
         notification.flags = 16;
         if (silent) {

@@ -15,14 +15,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.d0_2;
+import okhttp3.ResponseBody;
 
-import p.b_2;
-import p.h_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import app.prefab.GiftAsset;
 
-import si.Function;
+import io.reactivex.functions.Function;
 
 import app.user.UserSession;
 
@@ -30,7 +30,7 @@ import app.config.BackupConfig;
 
 import app.config2.S3ConfigFetchTask;
 
-import app.file.FileUtils;
+import util.FileUtils;
 
 import app.gift.GiftResources;
 
@@ -62,7 +62,7 @@ public final class MultiTaskFunction implements Function {
                 return ApiResultMapper.copyBundledGifts((List<VCProto.VPBProp>) payload, (String[]) input);
 
             default:
-                return ((S3ConfigFetchTask) payload).parseConfig((d0_2) input);
+                return ((S3ConfigFetchTask) payload).parseConfig((ResponseBody) input);
         }
     }
 }

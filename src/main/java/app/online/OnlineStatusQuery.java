@@ -1,8 +1,8 @@
 package app.online;
 
-import bj.d_2;
+import io.reactivex.Observable;
 import bj.f_2;
-import bj.v_2;
+import io.reactivex.Observable;
 
 import android.text.TextUtils;
 
@@ -21,7 +21,7 @@ import java.util.List;
 import p.b_2;
 import p.h_2;
 
-import oi.p_2;
+import io.reactivex.Observable;
 
 /**
  * 在线状态查询辅助类
@@ -34,21 +34,21 @@ public final class OnlineStatusQuery {
      * @param users：在线状态用户
      * @return boolean: 是否成功 同时也设置给 接收到列表里
      */
-    public static p_2<Boolean> fetchOnlineStatus(List<OnlineUser> users, wh.b_2<Boolean> onlineResponseMapper) {
+    public static Observable<Boolean> fetchOnlineStatus(List<OnlineUser> users, wh.b_2<Boolean> onlineResponseMapper) {
         // A null or empty list returns early without building the query chain.
         if (users == null || users.isEmpty()) {
             // Completes without emitting.
-            d_2 emptyResult = new d_2<>(emitter -> emitter.onComplete());
+            Observable emptyResult = new io.reactivex.internal.operators.observable.ObservableCreate<>(emitter -> emitter.onComplete());
             return emptyResult;
         }
 
         //1 网络请求，以及<数据结果转换处理>
-        p_2 encodedStrangerList = new d_2<>(emitter -> emitJids(users, emitter)).e(jids -> ApiProvider.requestMultiOnlineStatus(null, (String[]) ((List) jids).toArray(new String[0])));
+        Observable encodedStrangerList = new io.reactivex.internal.operators.observable.ObservableCreate<>(emitter -> emitJids(users, emitter)).e(jids -> ApiProvider.requestMultiOnlineStatus(null, (String[]) ((List) jids).toArray(new String[0])));
         // applyStatuses writes each response status back into these same user objects.
-        p_2<Boolean> queryEventObservable = new v_2<>(encodedStrangerList, response -> applyStatuses(users, (VCProto.GetMultiOnlineStatusResponse) response));
+        Observable<Boolean> queryEventObservable = new io.reactivex.internal.operators.observable.ObservableMap<>(encodedStrangerList, response -> applyStatuses(users, (VCProto.GetMultiOnlineStatusResponse) response));
 
         //2 异步执行 并返回请求成功或失败
-        return new f_2<>(queryEventObservable).c(onlineResponseMapper).m(mj.a_2.c).j(pi.a_2.a());
+        return new f_2<>(queryEventObservable).c(onlineResponseMapper).m(io.reactivex.schedulers.Schedulers.io()).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

@@ -19,8 +19,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.AddReplyDialogBinding;
-import app.preferences.AppPreferences;
-import app.visibility.BaseBindingDialogFragment;
+import prefs.AppPreferences;
+import app.base.BindingDialogFragment;
 
 import com.google.gson.Gson;
 import com.lorvavan.chat.App;
@@ -35,13 +35,13 @@ import com.parau.videochat.R;
  * Dialog for writing a new quick reply. It checks the daily add limit, submits the text and
  * records the request locally.
  */
-public class AddReplyDialog extends BaseBindingDialogFragment<AddReplyDialogBinding>
+public class AddReplyDialog extends BindingDialogFragment<AddReplyDialogBinding>
         implements View.OnClickListener,
         TextWatcher, KeyboardHeightWatcher.KeyboardHeightListener {
 
     { // initialize fields
         // dismiss disposes this and sets it to null, which drops any add request still in flight.
-        disposables = new qi.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     public static final int DEFAULT_MARGIN = 0;
@@ -56,7 +56,7 @@ public class AddReplyDialog extends BaseBindingDialogFragment<AddReplyDialogBind
      */
     public final int bottomMarginPx = DimenUtils.dp(100);
 
-    public qi.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
     public int getLayoutId() {
@@ -228,8 +228,8 @@ public class AddReplyDialog extends BaseBindingDialogFragment<AddReplyDialogBind
         // Added to disposables so that dismiss cancels it.
         disposables.c(
                 new bj.f_2<>(ApiProvider.requestAddIceBreak(reply))
-                        .m(mj.a_2.c)
-                        .j(pi.a_2.a())
+                        .m(io.reactivex.schedulers.Schedulers.io())
+                        .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .k(
                                 r -> {
                                     int code = r.status;
@@ -255,7 +255,7 @@ public class AddReplyDialog extends BaseBindingDialogFragment<AddReplyDialogBind
                                     }
                                 },
                                 r -> showAddFailure(),
-                                ui.a_2.c)
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         );
     }
 

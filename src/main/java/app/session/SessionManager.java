@@ -28,13 +28,12 @@ import com.lorvavan.chat.utility.LocaleSetter;
 import com.lorvavan.chat.utility.ResultCallback;
 import com.lorvavan.chat.utility.SensitiveInfoUtils;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.config.AppConstants;
 import app.nearby.UserProfileCallback;
-import app.util.FileUtils;
+import util.FileUtils;
 import app.api.ApiClient;
 import app.language.UserLanguageConfig;
-import app.account.AccountInfoCallback;
 import app.xmpp.UserSession;
 import app.attribution.AttributionTracker;
 import app.event.NotifyRequest;
@@ -156,10 +155,10 @@ public final class SessionManager implements AppPreferences.ConfigListener {
         readyCallbacks.add(readyCallback);
 
         // Recharge notifications on the main thread trigger an account info refresh.
-        oi.p_2 source = ApiClient.getEvents().sourceOnMain();
+        io.reactivex.Observable source = ApiClient.getEvents().sourceOnMain();
         NotifyRequest request = new NotifyRequest(NotifyType.ReCharge);
         new bj.k_2<>(source, request)
-            .k(new RechargeRefreshConsumer(this), new StackTraceLogger(), ui.a_2.c);
+            .k(new RechargeRefreshConsumer(this), new StackTraceLogger(), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
 
         // Seeds account info from the cached main info, so the balance getters work before the
         // first network fetch.
@@ -332,12 +331,12 @@ public final class SessionManager implements AppPreferences.ConfigListener {
                 "com.example.app",
                 40
             ).subscribe(
-                new si.a_2() {
+                new io.reactivex.functions.Action() {
                     @Override
                     public final void run() throws Exception {
                     }
                 },
-                new si.f_2() {
+                new io.reactivex.functions.Consumer() {
                     @Override
                     public final void accept(Object obj) throws Exception {
                         Throwable th = (Throwable) obj;
@@ -351,7 +350,7 @@ public final class SessionManager implements AppPreferences.ConfigListener {
      * Returns without a request when no user info is stored, because the request needs the current
      * jid; the callback is then never called.
      */
-    public final void requestAccountInfo(AccountInfoCallback accountInfoCallback) {
+    public final void requestAccountInfo(ResultCallback accountInfoCallback) {
         if (userInfo == null) {
             return;
         }
@@ -506,8 +505,8 @@ public final class SessionManager implements AppPreferences.ConfigListener {
 
     public final void loadFreeCallInfo() {
         ApiProvider.requestFreeCall()
-            .m(mj.a_2.c)
-            .j(pi.a_2.a())
+            .m(io.reactivex.schedulers.Schedulers.io())
+            .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .k(
                 response -> {
                     // While free call time is left the flag is set and call prices are hidden;
@@ -521,7 +520,7 @@ public final class SessionManager implements AppPreferences.ConfigListener {
                     }
                 },
                 error -> { },
-                ui.a_2.c
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             );
     }
 
@@ -547,7 +546,7 @@ public final class SessionManager implements AppPreferences.ConfigListener {
     public final void fetchMainInfo(final ResultCallback<MainInfoResponse> resultCallback) {
         FileUtils.subscribe(
             ApiProvider.requestMainInfo(),
-            new si.f_2() {
+            new io.reactivex.functions.Consumer() {
                 @Override
                 public final void accept(Object obj) throws Exception {
                     MainInfoResponse mainInfoResponse = (MainInfoResponse) obj;
@@ -565,8 +564,8 @@ public final class SessionManager implements AppPreferences.ConfigListener {
                             MaterialCategory[] materialCategoryArr = mainInfoResponse.materialCategories;
                             MaterialCategory[] materialCategoryArr2 = mainInfoCopy.materialCategories;
                             FileUtils.subscribe(
-                                new bj.v_2<>(
-                                    oi.p_2.i(MaterialManager.getScheduler()),
+                                new io.reactivex.internal.operators.observable.ObservableMap<>(
+                                    io.reactivex.Observable.just(MaterialManager.getScheduler()),
                                     new MaterialDiffFunction(materialManager, materialCategoryArr, materialCategoryArr2)
                                 ),
                                 new MaterialErrorConsumer(),
@@ -701,10 +700,10 @@ public final class SessionManager implements AppPreferences.ConfigListener {
      */
     public final void loadUserProfile(UserProfileCallback userProfileCallback) {
         String currentJid = getCurrentJid();
-        bj.u_2 observable = oi.p_2.i(currentJid);
+        io.reactivex.Observable observable = io.reactivex.Observable.just(currentJid);
         JidProfileMapper jidProfileMapper = new JidProfileMapper();
         FileUtils.subscribe(
-            new bj.v_2<>(observable, jidProfileMapper),
+            new io.reactivex.internal.operators.observable.ObservableMap<>(observable, jidProfileMapper),
             new ProfileLoadConsumer(this, userProfileCallback),
             new ErrorCallbackConsumer(this, userProfileCallback)
         );
@@ -729,5 +728,186 @@ public final class SessionManager implements AppPreferences.ConfigListener {
         if (userInfoListener != null) {
             userInfoListeners.remove(userInfoListener);
         }
+    }
+
+    // ---- The members the callers of the second copy of this manager (MainInfoManager) and of
+    // its other names use. Account figures come from BalanceManager.
+
+    /** How often the chat screen has asked to turn notifications on, and whether it did. */
+    public static final class NotifyState {
+        public int sendCount;
+        public boolean requested;
+    }
+
+    public final NotifyState notifyState = new NotifyState();
+
+    public final synchronized void addUserInfoListener(UserInfoListener userInfoListener) {
+        if (userInfoListener != null) {
+            userInfoListeners.add(userInfoListener);
+        }
+    }
+
+    public final synchronized void addAccountListener(AccountInfoListener accountInfoListener) {
+        addAccountInfoListener(accountInfoListener);
+    }
+
+    public final synchronized void removeAccountListener(AccountInfoListener accountInfoListener) {
+        removeAccountInfoListener(accountInfoListener);
+    }
+
+    /** Registers the listener for each kind of change it listens to. */
+    public final synchronized void addListener(Object listener) {
+        if (listener instanceof AccountInfoListener) {
+            accountInfoListeners.add(listener);
+        }
+        if (listener instanceof MainInfoListener) {
+            mainInfoListeners.add(listener);
+        }
+        if (listener instanceof UserInfoListener) {
+            userInfoListeners.add(listener);
+        }
+        if (listener instanceof LogoutListener) {
+            logoutListeners.add(listener);
+        }
+    }
+
+    public final synchronized void removeListener(Object listener) {
+        accountInfoListeners.remove(listener);
+        mainInfoListeners.remove(listener);
+        userInfoListeners.remove(listener);
+        logoutListeners.remove(listener);
+    }
+
+    public final AccountInfo getAccountInfo() {
+        return getAccountInfoCopy();
+    }
+
+    public final UserInfo getUserInfo() {
+        return getUserInfoCopy();
+    }
+
+    public final MainInfoResponse getMainInfo() {
+        return getMainInfoCopy();
+    }
+
+    public final MainInfoResponse getCachedMainInfo() {
+        return getMainInfoCopy();
+    }
+
+    public final com.lorvavan.chat.protocol.nano.VCProto.UserAccount getUserAccount() {
+        return BalanceManager.getUserAccount();
+    }
+
+    /** Refetches account info; the callback, if any, gets it (null on failure). */
+    public final void fetchAccountInfo(ResultCallback<AccountInfo> callback) {
+        requestAccountInfo(callback);
+    }
+
+    public final void refreshAccount(ResultCallback<AccountInfo> callback) {
+        requestAccountInfo(callback);
+    }
+
+    public final void updateAccountInfo(AccountInfo accountInfo) {
+        saveAccountInfo(accountInfo);
+    }
+
+    /** Clears the session after a failed sign-in. */
+    public final void reset() {
+        clearSession();
+    }
+
+    /** True once the session is ready (signed in), until it is cleared. */
+    public final boolean isActive() {
+        return loggedIn.get();
+    }
+
+    public final long getCoins() {
+        return BalanceManager.getGemsBalance();
+    }
+
+    public static long getCoins(AccountInfo accountInfo) {
+        return accountInfo == null ? 0L : getCoinsOf(accountInfo.userAccount);
+    }
+
+    public static long getCoinsOf(com.lorvavan.chat.protocol.nano.VCProto.UserAccount userAccount) {
+        return userAccount == null ? 0L : userAccount.gemsBalance;
+    }
+
+    /** The coin balance the event logs report as the user's value. */
+    public final long getUserValue() {
+        return getCoins();
+    }
+
+    public final boolean canAfford(int price) {
+        return BalanceManager.canAfford(price);
+    }
+
+    public final boolean hasEnoughGems(long price) {
+        return getCoins() >= price;
+    }
+
+    /**
+     * Takes a price off the stored balance at once, before the server's account info confirms it;
+     * the balance listeners hear of it.
+     */
+    public final synchronized void spend(long price) {
+        changeGems(-price);
+    }
+
+    /** Gives back coins spent on something that failed. */
+    public final synchronized void refundGems(long amount) {
+        changeGems(amount);
+    }
+
+    final void changeGems(long delta) {
+        AccountInfo copy = getAccountInfoCopy();
+        if (copy == null || copy.userAccount == null) {
+            return;
+        }
+        copy.userAccount.gemsBalance = Math.max(0L, copy.userAccount.gemsBalance + delta);
+        saveAccountInfo(copy);
+    }
+
+    public final boolean isVip() {
+        return BalanceManager.isVip();
+    }
+
+    public static boolean isVipUser() {
+        return getInstance().isVip();
+    }
+
+    /** True once the user has paid for anything. */
+    public final boolean isPaidUser() {
+        com.lorvavan.chat.protocol.nano.VCProto.UserAccount account = BalanceManager.getUserAccount();
+        return account != null && account.paid;
+    }
+
+    /** The recharge offer shows to users who have paid before. */
+    public final boolean isRechargeEnabled() {
+        return isPaidUser();
+    }
+
+    /** A VIP's subscriptions are stored as they are, without verifying them again. */
+    public final boolean shouldSkipSubsVerify() {
+        return isVip();
+    }
+
+    public final int getInviteCount() {
+        return BalanceManager.getInviteVideoCounts();
+    }
+
+    public final int getFreeMessages() {
+        return getFreeMsgs();
+    }
+
+    /** True when main info lists reward-message levels for this user. */
+    public final boolean hasRewardSms() {
+        MainInfoResponse mainInfoCopy = getMainInfoCopy();
+        return mainInfoCopy != null && mainInfoCopy.rewardSMSInfo != null && mainInfoCopy.rewardSMSInfo.length > 0;
+    }
+
+    public final boolean isCallbackEnabled() {
+        MainInfoResponse mainInfoCopy = getMainInfoCopy();
+        return mainInfoCopy != null && mainInfoCopy.enableCallback;
     }
 }

@@ -16,15 +16,15 @@ import com.lorvavan.chat.module.billing.ui.intent.BrowserPaymentActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
-import d.d.b.a;
-import d.d.b.f_2;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.common.base.util.ChatUtils;
 import app.analytics.EventLogger;
 import com.video.chat.app.payment.DefaultPaymentObserver;
 import app.payment.Dismissible;
 import app.payment.PaymentObserver;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.notify.ImageLoader;
 import app.phone.binding.ActivityLifecycleListener;
 import com.video.chat.app.payment.ui.dialog.PaymentSelectDialog;
@@ -146,9 +146,9 @@ public class ChromeTabPaymentHandler extends PaymentChannelBase {
         App.instance.registerActivityLifecycleCallbacks(tabSession.lifecycleCallback);
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        a colorParams = new a();
+        CustomTabColorSchemeParams.Builder colorParams = new CustomTabColorSchemeParams.Builder();
         // -1 is an opaque white toolbar
-        colorParams.a = -1;
+        colorParams.setToolbarColor(-1);
         intent.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON",
                 BitmapFactory.decodeResource(App.instance.getResources(), R.drawable.ic_bar_back));
         // The key must be present, even with a null binder, for browsers to treat the intent as a
@@ -159,13 +159,13 @@ public class ChromeTabPaymentHandler extends PaymentChannelBase {
             intent.putExtras(extras);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer toolbarColor = colorParams.a;
+        Integer toolbarColor = colorParams.build().toolbarColor;
         Bundle colorExtras = new Bundle();
         if (toolbarColor != null) {
             colorExtras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
         intent.putExtras(colorExtras);
-        f_2 customTabsIntent = new f_2(intent, null);
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
 
         CustomTabsCallback customTabCallback = new CustomTabsCallback() {
             @Override
@@ -287,7 +287,7 @@ public class ChromeTabPaymentHandler extends PaymentChannelBase {
             // info updated.
             if (verifyResponse!= null && verifyResponse.status == 1
                     && TextUtils.equals(verifyResponse.payStatus, "TXN_SUCCESS")) {
-                MainInfoManager.getInstance().setAccountInfo(verifyResponse.accountInfo);
+                SessionManager.getInstance().saveAccountInfo(verifyResponse.accountInfo);
 
                 result = "success";
                 message = "success";

@@ -13,13 +13,13 @@ import androidx.databinding.DataBindingUtil;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetailsParams;
-import com.app.chat.callback.ResultCallback;
+import com.lorvavan.chat.utility.ResultCallback;
 import com.app.chat.config.AppConstants;
 import com.app.chat.databinding.DialogLearnMoreBinding;
-import app.maininfo.MainInfoManager;
-import app.maininfo.SessionManager;
+import app.session.SessionManager;
+import app.session.SessionManager;
 import app.analytics.EventLogger;
-import app.notify.ImageLoader;
+import util.FileUtils;
 import app.payment.Dismissible;
 import com.app.chat.module.payment.PaymentCallback;
 import app.payment.PaymentManager;
@@ -198,7 +198,7 @@ public class GooglePayChannel extends PaymentChannelBase implements SkuCacheList
                 requestParams.put("purchaseToken", oldSku.getPurchase().getPurchaseToken());
                 requestParams.put("source_type", getSourceType());
                 requestParams.put("sid", this.params.getString("sid"));
-                disposables.add(ImageLoader.subscribe(ApiProvider.requestIabVerify(requestParams),
+                disposables.add(FileUtils.subscribe(ApiProvider.requestIabVerify(requestParams),
                         new Consumer<VCProto.IABVerifyResponse>() {
                             @Override
                             public void accept(VCProto.IABVerifyResponse response) {
@@ -233,10 +233,10 @@ public class GooglePayChannel extends PaymentChannelBase implements SkuCacheList
                                     // e.g. 5 -> 0 and -1 -> 0.
                                     int prorationMode;
 
-                                    if (MainInfoManager.getInstance().getCachedMainInfo() == null) {
+                                    if (SessionManager.getInstance().getMainInfoCopy() == null) {
                                         prorationMode = 0;
                                     } else {
-                                        prorationMode = MainInfoManager.getInstance().getCachedMainInfo().prorationMode;
+                                        prorationMode = SessionManager.getInstance().getMainInfoCopy().prorationMode;
                                         if (prorationMode < 0 || prorationMode > 4) {
                                             prorationMode = 0;
                                         }
@@ -341,12 +341,12 @@ public class GooglePayChannel extends PaymentChannelBase implements SkuCacheList
     public void onResume() {
         billingClient.connect();
         final SkuCache cache = skuManager;
-        cache.disposables.add(ImageLoader.subscribe(
+        cache.disposables.add(FileUtils.subscribe(
                 Observable.just("cache_key_bsi").map(key -> cache.readCache(key)),
                 skuMap -> cache.applyCache((Map) skuMap), new EmptyErrorConsumer()));
         // 缓存为空时通过main info加载sku
         if (cache.getCachedSkuDetails().isEmpty()) {
-            MainInfoManager.getInstance().requestMainInfo(
+            SessionManager.getInstance().getMainInfo(
                     (ResultCallback<VCProto.MainInfoResponse>) response -> cache.onMainInfoLoaded(response));
         }
     }
@@ -443,7 +443,7 @@ public class GooglePayChannel extends PaymentChannelBase implements SkuCacheList
         // Stored before verification so sku lists show ownership without waiting for the server.
         storePurchases(purchaseMapCopy);
 
-        VCProto.MainInfoResponse mainInfo = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfoCopy();
         final boolean logPurchasePrice = mainInfo != null && mainInfo.logPurchaseVerify;
 
         for (final Purchase purchase : purchaseMap.values()) {
@@ -493,8 +493,8 @@ public class GooglePayChannel extends PaymentChannelBase implements SkuCacheList
                             String currency = null;
                             double price = 0;
                             if (PurchaseVerifier.isVerifySuccess(response)) {
-                                MainInfoManager.getInstance().setAccountInfo(response.accountInfo);
-                                MainInfoManager.getInstance().refreshMainInfo(null);
+                                SessionManager.getInstance().saveAccountInfo(response.accountInfo);
+                                SessionManager.getInstance().fetchMainInfo(null);
                                 // Only in-app items are consumed; subscriptions stay owned.
                                 if (TextUtils.equals(iabSku.type, SkuType.INAPP.key)) {
                                     billingClient.consume(purchase);

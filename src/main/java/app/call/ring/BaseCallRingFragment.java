@@ -14,16 +14,16 @@ import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import d.m.d.n_2;
-import d.m.d.t_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.analytics.EventLogger;
 import app.base.BindingFragment;
-import app.camera.monitor.CallMode;
+import com.lorvavan.chat.module.live.CallState;
 import app.chat.util.ChatUtils;
 import app.databinding2.UserProfileBinding;
 import app.home.dialog.DialogLogger;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.notify.ImageLoader;
 import app.permission.Permissions;
 import app.util.ViewUtils;
@@ -62,7 +62,7 @@ public abstract class BaseCallRingFragment extends BindingFragment<UserProfileBi
     public void initView() {
         super.initView();
 
-        App.component.callModeManager.setCallMode(CallMode.CALL);
+        App.instance.appState.setCallMode(CallState.CALL);
 
         // Subclasses set their reasons here, so without arguments the contact stays null and both
         // reasons stay empty.
@@ -94,11 +94,11 @@ public abstract class BaseCallRingFragment extends BindingFragment<UserProfileBi
             // The cast requires the host to be a LiveActivity.
             LiveActivity activity = (LiveActivity) getActivity();
             activity.currentFragment = callFragment;
-            n_2 fragmentManager = activity.getSupportFragmentManager();
-            t_2 transaction = new d.m.d.a(fragmentManager);
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.a(R.id.fragment_container, activity.currentFragment, null);
             transaction.a(R.anim.fade_in, R.anim.fade_out);
-            transaction.b();
+            transaction.commit();
         }
 
         ApiHelper.requestUser(getApiContext(), contact, new UserLoadCallback(this));
@@ -143,7 +143,7 @@ public abstract class BaseCallRingFragment extends BindingFragment<UserProfileBi
                     String root = callFragment.getRootSource();
                     String callSid = callFragment.getCallSid();
                     Map<String, Object> map = EventLogger.createParams();
-                    map.put("jid", MainInfoManager.getUserJid());
+                    map.put("jid", SessionManager.getCurrentJid());
                     map.put("target_jid", targetJid);
                     map.put("price", "");
                     map.put("connect_time", connectTime);
@@ -205,7 +205,7 @@ public abstract class BaseCallRingFragment extends BindingFragment<UserProfileBi
 
         DialogLogger.logResult(contact, result, step, storyId);
 
-        App.component.callModeManager.setCallMode(CallMode.NORMAL);
+        App.instance.appState.setCallMode(CallState.NORMAL);
         if (getActivity() != null) {
             getActivity().finish();
         }

@@ -28,22 +28,22 @@ import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.module.live.fragment.WebRtcFragment$3;
 import com.parau.videochat.R;
 
-import d.o.q_2;
+import com.lorvavan.chat.module.live.CallStateHolder;
 
 import data.api.AnchorApi;
 
 import im.config.ServiceConfigurator;
 import im.model.AnchorState;
 
-import app.camera.monitor.CallMode;
+import com.lorvavan.chat.module.live.CallState;
 import app.camera.monitor.CameraPreviewManager;
 import app.camera.monitor.VideoFrameFilter;
 import app.chat.util.ChatUtils;
-import app.config.RemoteConfig;
-import app.maininfo.MainInfoManager;
-import app.notify.ImageLoader;
+import prefs.AppPreferences;
+import app.session.SessionManager;
+import util.FileUtils;
 import app.analytics.EventLogger;
-import app.utils.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import rtc.peer.CallStreamStarter;
 import rtc.peer.PeerClient;
@@ -58,8 +58,8 @@ import rtc.signal.SignalingClient;
 
 import f.p.a.g.a.b;
 
-import i.b.p_2;
-import i.b.r_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -90,14 +90,14 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
     public boolean isStopped;
     public AnchorState anchorState = null;
 
-    public q_2<CallMode> callModeHolder = App.instance.callModeData;
+    public CallStateHolder callModeHolder = App.instance.appState;
     public volatile boolean isVipChat = false;
     public boolean isConnecting = false;
     public Handler mainHandler; //主线程的handler
     public String source;
     public BroadcastReceiver callInReceiver;
     public long lastEventTime;
-    public Set<i.b.d0.b> disposables = new HashSet<>();
+    public Set<io.reactivex.disposables.Disposable> disposables = new HashSet<>();
     public AtomicBoolean isBusy = new AtomicBoolean(false);
     public AtomicBoolean isRinging = new AtomicBoolean(false);
     public String state = "initialize";
@@ -141,7 +141,7 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
             // Captured in a local because the field is set to null below, before the posted
             // release runs.
             SurfaceViewRenderer renderer = manager.remoteRenderer;
-            ImageLoader.subscribe(p_2.a((r_2<Object>) emitter -> {
+            FileUtils.subscribe(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
                 CameraPreviewManager.releaseRenderer(renderer, emitter);
             }));
             manager.remoteRenderer = null;
@@ -158,7 +158,7 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
 
 
     public boolean isCallBackEnabled() {
-        return MainInfoManager.getInstance().isCallbackEnabled();
+        return SessionManager.getInstance().isCallbackEnabled();
     }
 
     /**
@@ -203,13 +203,13 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
      * The subscription is bound to the DESTROY event through bindUntilDestroy.
      */
     public void loadCallee(String jid) {
-        ImageLoader.subscribe(p_2.a(jid).b(new i.b.f0.g_2() {
+        FileUtils.subscribe(Observable.just(jid).map(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) throws Exception {
                 String s = (String) o;
                 return AnchorApi.userHandler().loadUserFromJid(s);
             }
-        }), bindUntilDestroy(), new i.b.f0.f_2() {
+        }), bindUntilDestroy(), new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 User u = (User) o;
@@ -276,7 +276,7 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
      */
     public void startCall() {
         isBusy.set(false);
-        if (callModeHolder.a() == CallMode.CALL) {
+        if (callModeHolder.getMode() == CallState.CALL) {
             String account = getArguments().getString("EXTRA_ACCOUNT");
             String contact = getArguments().getString("EXTRA_CONTACT");
             if (TextUtils.isEmpty(account) || TextUtils.isEmpty(contact)) {
@@ -296,7 +296,7 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
             call.setSwap(isSwapCamera());
             CameraPreviewManager.INSTANCE.initRemoteRenderer();
             onPublishStart(isVideoMuted());
-        } else if (callModeHolder.a() == CallMode.RING) {
+        } else if (callModeHolder.getMode() == CallState.RING) {
             String callId = getArguments().getString("callid");
             call = XMPPCallManager.shared().getCallById(callId);
             if (call == null) {
@@ -548,8 +548,8 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
         establishTime = System.currentTimeMillis();
 
         isConnecting = false;
-        final boolean hasSticker = !TextUtils.isEmpty(RemoteConfig.getInstance().getString("selected_sticker_path"));
-        final boolean hasFilter = !TextUtils.isEmpty(RemoteConfig.getInstance().getString("selected_filter_path"));
+        final boolean hasSticker = !TextUtils.isEmpty(AppPreferences.getInstance().getString("selected_sticker_path"));
+        final boolean hasFilter = !TextUtils.isEmpty(AppPreferences.getInstance().getString("selected_filter_path"));
         Call call = XMPPCallManager.shared().getCallById(sid);
         final String mCaller = call == null ? null : call.getCaller();
         final String mCallee = call == null ? null : call.getCallee();
@@ -573,7 +573,7 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
         params.put("source", mSource);
         params.put("has_permission_camera", String.valueOf(ContextCompat.checkSelfPermission(App.instance, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED));
         params.put("has_permission_record", String.valueOf(ContextCompat.checkSelfPermission(App.instance, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED));
-        params.put("blur_status", String.valueOf(RemoteConfig.getInstance().getBoolean("blur_switcher")));
+        params.put("blur_status", String.valueOf(AppPreferences.getInstance().getBoolean("blur_switcher")));
         params.put("real_connecting_time", realConnectTime);
         params.put("call_source", callSource);
         params.put("anchor_status", EventLogger.anchorStatusToString(_anchorState));
@@ -692,7 +692,7 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
      */
     public <T> f.p.a.b<T> bindUntilDestroy() {
         f.p.a.f.b event = f.p.a.f.b.DESTROY;
-        return ImageLoader.bindUntilEvent(a_5, event);
+        return FileUtils.bindUntilEvent(a_5, event);
     }
 
     /**

@@ -47,7 +47,7 @@ import app.main.core.common.image.glide.ImageRequests;
 import app.rx.empty.EmptyAction;
 import app.rx.empty.EmptyConsumer;
 import app.rx.empty.EmptyErrorConsumer;
-import app.main.core.config.RemoteConfig;
+import prefs.AppPreferences;
 import app.main.core.constant.AppConstants;
 import app.databinding2.AbstractVideoChatBinding;
 import app.main.core.databinding.DialogPrivateChatBinding;
@@ -63,7 +63,7 @@ import app.main.core.module.call.AskAcceptListener;
 import app.main.core.module.call.AskRejectListener;
 import app.main.core.module.call.AvatarLoadCallback;
 import app.camera.monitor.CallController;
-import app.camera.monitor.CallMode;
+import com.lorvavan.chat.module.live.CallState;
 import app.camera.monitor.CameraPreviewManager;
 import app.camera.monitor.CameraSwitchCallback;
 import app.main.core.module.call.RejectDialogListener;
@@ -86,9 +86,10 @@ import app.main.core.module.data.gift.EmojiItem;
 import app.main.core.module.data.gift.GiftItem;
 import app.main.core.module.data.repository.UserRepository;
 import app.main.core.module.home.HomeDialogManager;
-import app.maininfo.MainInfoListener;
-import app.maininfo.MainInfoManager;
+import app.session.MainInfoListener;
+import app.session.SessionManager;
 import app.notify.ImageLoader;
+import util.FileUtils;
 import app.main.core.module.notify.NotifyAction;
 import app.notify.NotifyManager;
 import app.popup.ui.ReportDialog;
@@ -97,12 +98,12 @@ import app.chat.util.MaterialManager;
 import app.ui.dialog.Validator;
 import app.main.core.ui.base.adapter.multitype.MultiTypeAdapter;
 import app.main.core.ui.base.reveal.animation.RevealViewGroup;
-import app.main.core.utils.DimenUtils;
-import app.main.core.utils.ResultCallback;
+import com.lorvavan.chat.utility.DimenUtils;
+import com.lorvavan.chat.utility.ResultCallback;
 import app.main.core.utils.RevealEndListener;
 import app.main.core.utils.ViewUtils;
 
-import i.b.p_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -144,7 +145,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         callStarted = true;
         callConnected = true;
         state = "call_connected";
-        callModeHolder.setMode(CallMode.CONVERSATION);
+        callModeHolder.setMode(CallState.CONVERSATION);
         updateVideoLayout(isSpeakerOn);
         ViewUtils.fadeVisibility(binding.tvStatus, true, View.GONE);
         binding.tvStatus.setVisibility(View.VISIBLE);
@@ -206,7 +207,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         }
         ChatUtils.stopRingtone();
         if ("on".equals(prefs.getString("report_monitor_status", "off"))) {
-            p_2 queryReportMonitorIQObservable = t_2.i().getQueryReportMonitorIQ().toObservable();
+            Observable queryReportMonitorIQObservable = t_2.i().getQueryReportMonitorIQ().toObservable();
             EmptyErrorConsumer errorConsumer = new EmptyErrorConsumer();
             EmptyAction completeAction = new EmptyAction() {
 
@@ -215,7 +216,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
 
                 }
             };
-            ImageLoader.subscribeWithAction(queryReportMonitorIQObservable, new EmptyConsumer(), errorConsumer,
+            FileUtils.subscribeWithAction(queryReportMonitorIQObservable, new EmptyConsumer(), errorConsumer,
                     completeAction);
         }
 
@@ -278,7 +279,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         binding.giftPanel.setFragmentManager(getChildFragmentManager());
         binding.giftPanel.setOnVisionChangeListener(blurVisionListener);
         binding.giftPanel.isVideoView(true);
-        MainInfoManager.getInstance().addMainInfoListener(this);
+        SessionManager.getInstance().addMainInfoListener(this);
 
         HomeDialogManager homeDialogManager = HomeDialogManager.getInstance();
         // listeners is a plain collection, so the check stops this fragment from being registered
@@ -324,7 +325,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         VideoChatFragment chatFragment = (VideoChatFragment) this;
         presenter = new AlbumLoader(chatFragment.getActivity(), chatFragment);
         MaterialManager.getInstance().addListener(presenter.materialListener);
-        MainInfoManager.getInstance().addMainInfoListener(presenter);
+        SessionManager.getInstance().addMainInfoListener(presenter);
 
         presenter.defaultPrice = defaultPrice;
         // -1 survives only when the fragment has no arguments bundle. Bundle.getInt gives 0 for a
@@ -354,7 +355,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         // The listener is detached while the remote-config value is applied, so the initial state
         // does not fire onCheckedChanged.
         binding.sbBlur.setOnCheckedChangeListener(null);
-        binding.sbBlur.setCheckedImmediately(RemoteConfig.getInstance().getBoolean("blur_switcher"));
+        binding.sbBlur.setCheckedImmediately(AppPreferences.getInstance().getBoolean("blur_switcher"));
         binding.sbBlur.setOnCheckedChangeListener(this);
     }
 
@@ -365,7 +366,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
     }
 
     public void endCall() {
-        callModeHolder.setMode(CallMode.NORMAL);
+        callModeHolder.setMode(CallState.NORMAL);
         state = "call_end";
         // isRinging works as a once-only latch. The call-end event is logged a single time even
         // though endCall can be reached from hangUp, onCallFailed and other paths.
@@ -375,11 +376,11 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         }
         // The account info is refetched only if the call actually connected.
         if (callStarted) {
-            MainInfoManager.getInstance().fetchAccountInfo(null);
+            SessionManager.getInstance().fetchAccountInfo(null);
         }
 
         NotifyManager.getInstance().cancelVideoChatNotification();
-        d.q.a.a.a(App.h).a(new Intent("com.example.videochat.endVideo"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(App.h).a(new Intent("com.example.videochat.endVideo"));
 
         CameraPreviewManager manager = CameraPreviewManager.INSTANCE;
 
@@ -427,7 +428,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         // loading avatar
         RoundedImageView avatarView = binding.ivAvatar;
         if (profile != null && !TextUtils.isEmpty(profile.getAvatarUrl())) {
-            ((ImageRequests) f.e.a.e_2.c(avatarView.getContext()).a(avatarView)).a_6(profile.getAvatarUrl())
+            ((ImageRequests) com.bumptech.glide.Glide.c(avatarView.getContext()).a(avatarView)).a_6(profile.getAvatarUrl())
                     .b_4(R.drawable.ic_empty_conversation).a(avatarView);
         }
 
@@ -597,7 +598,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
             case R.id.iv_gift:
                 if (!giftGuideShown) {
                     giftGuideShown = true;
-                    RemoteConfig.getInstance().putBoolean("video_gift_guide_has_show", true);
+                    AppPreferences.getInstance().putBoolean("video_gift_guide_has_show", true);
                 }
                 binding.giftPanel.showView();
                 Map<String, Object> params = EventLogger.newParams();
@@ -653,7 +654,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (AbstractVideoChatBinding) d.l.g_2.a(inflater, R.layout.fragment_live, container, false);
+        binding = (AbstractVideoChatBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_live, container, false);
         if (getArguments() != null) {
             storyId = getArguments().getString("story_id");
             step = getArguments().getInt("step");
@@ -667,8 +668,8 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         binding.moreButton.setVisibility(View.VISIBLE);
 
         // The gift guide stays visible until the gift button is tapped once. That flag is
-        // persisted in RemoteConfig.
-        giftGuideShown = RemoteConfig.getInstance().getBoolean("video_gift_guide_has_show");
+        // persisted in AppPreferences.
+        giftGuideShown = AppPreferences.getInstance().getBoolean("video_gift_guide_has_show");
         binding.tvGiftGuide.setVisibility(giftGuideShown ? View.GONE : View.VISIBLE);
         binding.tvGiftGuide.setText(R.string.guide_send_gift);
 
@@ -680,18 +681,18 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         messageAdapter = new ChatMessageAdapter();
         binding.rvMessages.setAdapter(messageAdapter);
         sourceName = ChatUtils.getSourceFromBundle(getArguments());
-        callModeHolder.setMode((CallMode) getArguments().getSerializable("EXTRA_CONVER_STATE"));
-        isPaused = callModeHolder.getMode() == CallMode.CALL;
-        isStopped = callModeHolder.getMode() == CallMode.RING;
+        callModeHolder.setMode((CallState) getArguments().getSerializable("EXTRA_CONVER_STATE"));
+        isPaused = callModeHolder.getMode() == CallState.CALL;
+        isStopped = callModeHolder.getMode() == CallState.RING;
         rippleColor = getResources().getColor(R.color.ripple_color_default);
         // The presenter must exist before bindListeners, which reads its listeners.
         setupViews();
         initPresenter();
         bindListeners();
         CallData callData = presenter;
-        callData.disposables.add(ImageLoader.subscribe(p_2.a("selected_beauty_index").b(new BeautyIndexMapper(callData)),
+        callData.disposables.add(FileUtils.subscribe(Observable.just("selected_beauty_index").map(new BeautyIndexMapper(callData)),
                 new BeautyIndexConsumer(callData), new EmptyErrorConsumer()));
-        MainInfoManager.getInstance().loadMainInfo(new MainInfoCallback(callData));
+        SessionManager.getInstance().getMainInfo(new MainInfoCallback(callData));
         return this.binding.e;
     }
 
@@ -719,7 +720,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         CameraPreviewManager.INSTANCE.callbacks.remove(this);
         CameraPreviewManager.INSTANCE.removeFilterListener(this);
 
-        MainInfoManager.getInstance().removeMainInfoListener(this);
+        SessionManager.getInstance().removeMainInfoListener(this);
         UIHelper.fixInputMethodManagerLeak(getActivity());
         HomeDialogManager.getInstance().listeners.remove(this);
     }
@@ -866,7 +867,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         // The emoji view is inflated once and reused. Its bottom margin follows the emoji panel's
         // height, falling back to 224 dp before the panel is laid out.
         if (emojiBinding == null) {
-            emojiBinding = (ViewImageBinding) d.l.g_2.a(getLayoutInflater(), R.layout.view_image_view, binding.emojiAnimContainer, true);
+            emojiBinding = (ViewImageBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_image_view, binding.emojiAnimContainer, true);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) emojiBinding.imageContainer.getLayoutParams();
             params.height = getResources().getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
             params.width = getResources().getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
@@ -911,18 +912,18 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
     public void onFiltered() {
         // Runs per filtered frame, but only during a conversation and only while the local report
         // pref or the remote monitor config is "on". Both default to off.
-        if (this.callModeHolder.getMode() == CallMode.CONVERSATION
+        if (this.callModeHolder.getMode() == CallState.CONVERSATION
                 && ("on".equals(prefs.getString("report_monitor_status", "off"))
-                || "on".equals(RemoteConfig.getInstance().getString("main_monitor_status")))) {
+                || "on".equals(AppPreferences.getInstance().getString("main_monitor_status")))) {
 
             int firstFrame = 10;
             int interval = 30;
             // When the remote monitor is on, its first-frame and interval settings replace the
             // defaults of 10 s and 30 s. Otherwise the stored prefs are parsed, and a value that
             // fails to parse keeps the default.
-            if ("on".equals(RemoteConfig.getInstance().getString("main_monitor_status"))) {
-                firstFrame = RemoteConfig.getInstance().getInt("main_monitor_firstframe");
-                interval = RemoteConfig.getInstance().getInt("main_monitor_interval");
+            if ("on".equals(AppPreferences.getInstance().getString("main_monitor_status"))) {
+                firstFrame = AppPreferences.getInstance().getInt("main_monitor_firstframe");
+                interval = AppPreferences.getInstance().getInt("main_monitor_interval");
             } else {
                 try {
                     firstFrame = Integer.valueOf(prefs.getString("report_monitor_interval", "10"));
@@ -944,7 +945,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
 
                 String ip = "";
                 try {
-                    ip = MainInfoManager.getInstance().getCachedMainInfo().clientIp;
+                    ip = SessionManager.getInstance().getMainInfoCopy().clientIp;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -962,7 +963,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
                 isConnecting = true;
                 String ip = "";
                 try {
-                    ip = MainInfoManager.getInstance().getCachedMainInfo().clientIp;
+                    ip = SessionManager.getInstance().getMainInfoCopy().clientIp;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1037,7 +1038,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
     public void loadProfile(String jid) {
         if (presenter != null && !TextUtils.isEmpty(jid)) {
             CallData callData = presenter;
-            UserRepository.getInstance().getProfileApi().getUserProfile(jid).b(i.b.l0.a.c).a(i.b.c0.a.a.a())
+            UserRepository.getInstance().getProfileApi().getUserProfile(jid).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new ProfileConsumer(callData), new ProfileErrorConsumer(callData));
         }
     }
@@ -1073,8 +1074,8 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
        if (fragment.rejectDialog == null) {
 
             if (activity != null && ChatUtils.isActivityAlive(activity)) {
-                DialogPrivateChatRejectBinding binding = (DialogPrivateChatRejectBinding) d.l.g_2.a(LayoutInflater.from(activity), R.layout.dialog_private_chat_reject, null, false);
-                AlertDialog.a builder = new AlertDialog.a(activity, R.style.BaseDialog);
+                DialogPrivateChatRejectBinding binding = (DialogPrivateChatRejectBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_private_chat_reject, null, false);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BaseDialog);
                 builder.a(binding.e);
                 builder.a.m = false;
 
@@ -1110,7 +1111,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
             // first built, and the cached dialog keeps that text afterwards.
             final int diamond = fragment.defaultPrice;
             if (activity != null && ChatUtils.isActivityAlive(activity)) {
-                DialogPrivateChatBinding binding = (DialogPrivateChatBinding) d.l.g_2.a(LayoutInflater.from(activity), R.layout.dialog_private_chat, null,  false);
+                DialogPrivateChatBinding binding = (DialogPrivateChatBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_private_chat, null,  false);
 
                 SpannableStringBuilder spanTitle = ChatUtils.highlightQuotedText(R.string.vip_chat_title);
                 String diamondText = activity.getString(R.string.video_chat_price, diamond);
@@ -1120,7 +1121,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
                         activity, activity.getString(R.string.tv_hot_chat_user_price, diamondText), diamondText);
                 String user_receive = activity.getString(R.string.tv_hot_chat_user_receive);
 
-                AlertDialog.a builder = new AlertDialog.a(activity, R.style.BaseDialog);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BaseDialog);
                 builder.a(binding.e);
                 builder.a.m = false;
 

@@ -11,14 +11,14 @@ import android.widget.FrameLayout;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
-import d.l.g_2;
-import d.o.q_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
 
 import app.video.chat.databinding.FragmentAnchorWaitModeLayoutBinding;
 import app.analytics.EventLogger;
-import app.camera.monitor.CallMode;
+import com.lorvavan.chat.module.live.CallState;
 import app.video.chat.module.call.ring.waitmode.WaitModeHelper;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.chat.util.ChatUtils;
 import app.video.chat.tools.AudioPlayerManager;
 
@@ -32,7 +32,7 @@ public class WaitModeFragment extends VideoChatFragment {
 
     public WaitModeHelper waitModeHelper;
     public VCProto.AnchorInfo anchorInfo;
-    public q_2<Integer> stateLiveData = new q_2<>();
+    public MutableLiveData<Integer> stateLiveData = new MutableLiveData<>();
 
     /**
      * Accept starts the call and stops the ringtone. Reject closes the activity if it is alive.
@@ -66,8 +66,8 @@ public class WaitModeFragment extends VideoChatFragment {
         // Copies extras, so the caller's bundle is left untouched. The keys below overwrite any
         // same-named extras.
         Bundle args = new Bundle(extras);
-        args.putSerializable("EXTRA_CONVER_STATE", CallMode.CALL);
-        args.putString("EXTRA_ACCOUNT", MainInfoManager.getUserJid());
+        args.putSerializable("EXTRA_CONVER_STATE", CallState.CALL);
+        args.putString("EXTRA_ACCOUNT", SessionManager.getCurrentJid());
         args.putString("EXTRA_CONTACT", jid);
         args.putString("source", source);
 
@@ -81,7 +81,7 @@ public class WaitModeFragment extends VideoChatFragment {
         super.onCallReady();
 
         // hide the wait layout
-        stateLiveData.b(4);
+        stateLiveData.setValue(4);
         // Once the call is ready, the wait layout is emptied and hidden. The observer below acts
         // only on states 0 and 1.
         callPageBinding.waitModeContainer.removeAllViews();
@@ -102,7 +102,7 @@ public class WaitModeFragment extends VideoChatFragment {
         waitModeHelper = helper;
         FrameLayout container = callPageBinding.waitModeContainer;
         // Inflated without attaching. It is added to the container only after the ringtone check.
-        helper.binding = (FragmentAnchorWaitModeLayoutBinding) g_2.a(LayoutInflater.from(helper.context),
+        helper.binding = (FragmentAnchorWaitModeLayoutBinding) DataBindingUtil.a(LayoutInflater.from(helper.context),
                 R.layout.fragment_anchor_wait_mode_layout, container, false);
         helper.binding.callAccept.setImageAssetsFolder("live_mode");
 
@@ -149,7 +149,7 @@ public class WaitModeFragment extends VideoChatFragment {
         clickHelper.binding.callCancel.setOnClickListener(listener);
         clickHelper.binding.callReject.setOnClickListener(listener);
         // The initial state is set only after the observer and click listeners are in place.
-        stateLiveData.b(0);
+        stateLiveData.setValue(0);
 
         EventLogger.logMatchingSuccess(anchorInfo.jid, "waitmode");
     }
@@ -158,7 +158,7 @@ public class WaitModeFragment extends VideoChatFragment {
     public void startOutgoingCall() {
         super.startOutgoingCall();
         // The connecting state is shown only after the superclass has started the outgoing call.
-        stateLiveData.b(1);
+        stateLiveData.setValue(1);
     }
 
     @Override

@@ -6,16 +6,16 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 
-import e3.BaseTransformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import v2.Key;
+import com.bumptech.glide.load.Key;
 
-import y2.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-public final class TintTransformation extends BaseTransformation {
+public final class TintTransformation extends BitmapTransformation {
 
     public static final byte[] ID = "com.parau.videochat.support.glide.transformations.TintTransformation".getBytes(Key.CHARSET);
 
@@ -39,7 +39,7 @@ public final class TintTransformation extends BaseTransformation {
         int width = source.getWidth();
         int height = source.getHeight();
         Bitmap.Config config = (source.getConfig() != null) ? source.getConfig() : Bitmap.Config.ARGB_8888;
-        Bitmap result = pool.getBitmap(width, height, config);
+        Bitmap result = pool.get(width, height, config);
         if (result == null) {
             result = Bitmap.createBitmap(width, height, config);
         }

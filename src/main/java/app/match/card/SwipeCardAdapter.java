@@ -38,7 +38,7 @@ import com.parau.videochat.R;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import app.databinding2.DiscoverLayoutBinding;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.analytics.EventLogger;
 import app.chat.util.ChatUtils;
 import app.notify.ImageLoader;
@@ -47,7 +47,7 @@ import app.show.fruit.player.TencentLivePlayer;
 import app.client.core.ui.widget.card.BaseCardAdapter;
 import app.client.core.ui.widget.like.LikeButtonListener;
 import app.player.exo.VideoPlayer;
-import app.client.core.util.DimenUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -345,7 +345,7 @@ public class SwipeCardAdapter extends BaseCardAdapter implements
                 public void onClick(View v) {
                     Map<String, Object> params = EventLogger.newParams();
                     String jid = anchor.jid;
-                    params.put("user_jid", MainInfoManager.getUserJid());
+                    params.put("user_jid", SessionManager.getCurrentJid());
                     params.put("target_jid", jid);
                     EventLogger.sendEvent("event_home_page_card_click", params);
 

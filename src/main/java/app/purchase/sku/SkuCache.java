@@ -8,17 +8,17 @@ import com.lorvavan.chat.module.billing.model.SkuItem;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.billing.googlepay.GooglePayChannel;
-import app.config.RemoteConfig;
-import app.maininfo.MainInfoManager;
+import prefs.AppPreferences;
+import app.session.SessionManager;
 import app.notify.ImageLoader;
 import app.purchase.placement.Placement;
 import app.util.CacheStore;
-import app.util.ResultCallback;
-import f.b.a.a;
-import f.b.a.g_2;
+import com.lorvavan.chat.utility.ResultCallback;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 
-import i.b.d0.b;
-import i.b.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.CompletableEmitter;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -45,9 +45,9 @@ public class SkuCache {
      * Refreshes main info, then loads payment channels for the remotely configured currency.
      */
     public static void initialize() throws Exception {
-        MainInfoManager.getInstance().refreshMainInfo((ResultCallback) null);
+        SessionManager.getInstance().fetchMainInfo((ResultCallback) null);
 
-        String currency = RemoteConfig.getInstance().getString("gp_currency");
+        String currency = AppPreferences.getInstance().getString("gp_currency");
         PaymentChannelManager.getInstance().getPaymentChannel(currency);
     }
 
@@ -87,12 +87,12 @@ public class SkuCache {
         return iabSkuHashMap;
     }
 
-    public Set<b> subscriptions = new HashSet<>();
+    public Set<Disposable> subscriptions = new HashSet<>();
 
     public Map<Placement, Map<String, VCProto.IabSku>> getIabSkusByPlacement() {
         HashMap<Placement, Map<String, VCProto.IabSku>> placementMapHashMap = new HashMap<>();
 
-        VCProto.MainInfoResponse mainInfoResponse = MainInfoManager.getInstance().getCachedMainInfo();
+        VCProto.MainInfoResponse mainInfoResponse = SessionManager.getInstance().getMainInfoCopy();
 
         // Missing main info or an empty sku array yields an empty map, not null.
         if (mainInfoResponse == null) {
@@ -169,7 +169,7 @@ public class SkuCache {
 
         CacheStore cacheStore = CacheStore.getInstance();
         // Stored as JSON bytes under the same key that loadCachedSkus reads.
-        cacheStore.put("cache_key_bsi", a.a(skusByPlacement).toString().getBytes());
+        cacheStore.put("cache_key_bsi", JSON.toJSON(skusByPlacement).toString().getBytes());
     }
 
     public void updateSkus(Map allSkus) throws Exception {
@@ -210,7 +210,7 @@ public class SkuCache {
             }
 
             if (!TextUtils.isEmpty(json) && json.length() > 1) {
-                Map<Integer, Map<String, SkuItem>> result = a.a(json, new g_2<Map<Integer, Map<String, SkuItem>>>(){});
+                Map<Integer, Map<String, SkuItem>> result = JSON.parseObject(json, new TypeReference<Map<Integer, Map<String, SkuItem>>>(){});
                 return result;
             }
 
@@ -226,10 +226,10 @@ public class SkuCache {
      * Keys are Placement.value integers, not Placement constants.
      */
     public final Map<Integer, Map<String, SkuItem>> skusByPlacement = new HashMap<>();
-    public static  void refreshDeviceInfo(d_2 emitter) throws Exception {
+    public static  void refreshDeviceInfo(CompletableEmitter emitter) throws Exception {
         // emitter.b() runs only if refresh returns without throwing. The emitter must be of the
         // cast type.
         DeviceInfoCache.get().refresh();
-        ((i.b.g0.e.a.g_2.a) emitter).b();
+        ((io.reactivex.CompletableEmitter) emitter).onComplete();
     }
 }

@@ -24,11 +24,11 @@ public abstract class BaseDialog{
         // Must be set before createView, which runs below and may read context.
         this.context = context;
 
-        dialog = new AlertDialog.Builder(context).a();
+        dialog = new AlertDialog.Builder(context).create();
         // Called during construction, so an override cannot depend on subclass fields.
         dialog.setCanceledOnTouchOutside(shouldCancelOnTouchOutside());
 
-        binding = (DialogBaseBinding) d.l.g_2.a(LayoutInflater.from(context), R.layout.dialog_base, null, false);
+        binding = (DialogBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_base, null, false);
         binding.backgroundView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -17,10 +17,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
 
-import androidx.lifecycle.p_2;
+import com.lorvavan.chat.module.live.CallStateHolder;
 
-import analytics.AnalyticsExecutor;
-import analytics.AppInstanceIdCallable;
 
 import billing.BillingManager;
 
@@ -67,7 +65,7 @@ import java.util.concurrent.TimeUnit;
 
 import location.UpdateLocationHelper;
 
-import logging.Timber;
+import timber.log.Timber;
 
 import modules.ModuleRegistry;
 
@@ -86,15 +84,15 @@ import startup.Initializer;
 
 import storage.PreferenceStore;
 
-import streams.CallableSource;
+import io.reactivex.Observable;
 import streams.EventSource;
-import streams.MappedSource;
+import io.reactivex.Observable;
 
 import tracking.AdjustInit;
 import tracking.AdjustTracker;
 import tracking.AttributionListener;
 
-import utils.FileUtils;
+import util.FileUtils;
 
 /**
  * Holding application context, process information etc.
@@ -111,7 +109,7 @@ public class App extends Application {
     /**
      * Set to NORMAL in onCreate in every process except the webview one.
      */
-    public final p_2<CallState> appState = new p_2<>();
+    public final CallStateHolder appState = new CallStateHolder();
 
     /**
      * 应用全局单例
@@ -235,7 +233,7 @@ public class App extends Application {
             ServiceRegistry.provider = error -> { };
             return;
         } else {
-            appState.j(CallState.NORMAL);
+            appState.setCallState(CallState.NORMAL);
         }
         // The thread must be started before getLooper, which waits for its looper to exist.
         workerThread = new HandlerThread("application_thread");
@@ -267,11 +265,11 @@ public class App extends Application {
         initServices();
         EventSource source = EventObservable.just("");
         SwitchFunction mapper = new SwitchFunction(4);
-        FileUtils.subscribe(new MappedSource<>(source, mapper), result -> { }, error -> { });
+        FileUtils.subscribe(new io.reactivex.internal.operators.observable.ObservableMap<>(source, mapper), result -> { }, error -> { });
         Reporter.init(this);
         EventSource locationSource = EventObservable.just("");
         UpdateLocationHelper updateLocationHelper = new UpdateLocationHelper();
-        FileUtils.subscribeSilently(new MappedSource<>(locationSource, updateLocationHelper));
+        FileUtils.subscribeSilently(new io.reactivex.internal.operators.observable.ObservableMap<>(locationSource, updateLocationHelper));
         initAnalytics();
         BillingManager.init();
         Initializer.init(this);
@@ -315,7 +313,7 @@ public class App extends Application {
             moduleRegistry.handler = new DefaultModuleHandler();
         }
 
-        FileUtils.subscribeSilently(new CallableSource<>(() -> Boolean.TRUE));
+        FileUtils.subscribeSilently(new io.reactivex.internal.operators.observable.ObservableFromCallable<>(() -> Boolean.TRUE));
     }
 
     public final void initAnalytics() {
@@ -323,19 +321,10 @@ public class App extends Application {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Task task;
         try {
-            AnalyticsExecutor executor;
-            // The executor is created lazily under the class lock, so only one is ever made.
-            synchronized (FirebaseAnalytics.class) {
-                if (firebaseAnalytics.b == null) {
-                    firebaseAnalytics.b = new AnalyticsExecutor(TimeUnit.SECONDS, new ArrayBlockingQueue<>(100));
-                }
-                executor = firebaseAnalytics.b;
-            }
-            task = Tasks.call(executor, new AppInstanceIdCallable(firebaseAnalytics));
+            task = firebaseAnalytics.getAppInstanceId();
         } catch (RuntimeException e) {
             // A scheduling failure becomes a failed task instead of a throw, so the completion
             // listener still runs.
-            firebaseAnalytics.a.zzB(5, "Failed to schedule task for getAppInstanceId", null, null, null);
             task = Tasks.forException(e);
         }
         task.addOnCompleteListener(new CompleteListener());
@@ -358,17 +347,8 @@ public class App extends Application {
         Context context = getApplicationContext();
 
         // plant the app's log tree
-        Timber.AppTree tree = new Timber.AppTree();
-        // A tree may not be planted into the root tree itself.
-        if (tree == Timber.rootTree) {
-            throw new IllegalArgumentException("Cannot plant Timber into itself.");
-        }
-        ArrayList trees = Timber.trees;
-        synchronized (trees) {
-            trees.add(tree);
-            // The snapshot array is rebuilt under the same lock after each add.
-            Timber.treeArray = (Timber.Tree[]) trees.toArray(new Timber.Tree[trees.size()]);
-        }
+        Timber.DebugTree tree = new Timber.DebugTree();
+        Timber.plant(tree);
 
         PreferenceStore preferenceStore = PreferenceStore.instance;
         preferenceStore.contextRef = new WeakReference<>(getApplicationContext().getApplicationContext());

@@ -159,7 +159,7 @@ import app.binding.FragmentSensitiveDialogBinding;
 import app.binding.FragmentShowBinding;
 import app.binding.FragmentStickerBinding;
 import app.binding.FragmentTermOfServiceDialogBinding;
-import app.binding.FragmentUnlockMessageBinding;
+import app.databinding2.UnlockCardBinding;
 import app.binding.FragmentUserDetailBinding;
 import app.binding.FragmentUserEditBinding;
 import app.binding.FragmentVideoHistoryBinding;
@@ -207,7 +207,7 @@ import app.binding.LayoutAnchorVideoLockedBinding;
 import app.binding.LayoutBillingProgressBinding;
 import app.binding.LayoutCreateOrderFailedBinding;
 import app.binding.LayoutEmojiUnlockBinding;
-import app.binding.LayoutEmptyDataBinding;
+import app.databinding2.NoDataBinding;
 import app.binding.LayoutMainEntryFirstShowBinding;
 import app.binding.LayoutMainEntryIconBinding;
 import app.binding.LayoutMessageChatEntryIconBinding;
@@ -215,7 +215,7 @@ import app.binding.LayoutMessageGiftBinding;
 import app.binding.LayoutPhoneBindFailedBinding;
 import app.binding.LayoutPhoneBindSuccessBinding;
 import app.binding.LayoutPhoneBindWarningBinding;
-import app.binding.LayoutShowNoticeBinding;
+import app.databinding2.NoticeBinding2;
 import app.binding.LayoutShowSupportBinding;
 import app.binding.LayoutVideoChatEntryIconBinding;
 import app.binding.LearnMoreContentBinding;
@@ -987,7 +987,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 153: {
         if ("layout/fragment_unlock_message_0".equals(tag)) {
-          return new FragmentUnlockMessageBinding(view, component);
+          return new UnlockCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_unlock_message is invalid. Received: " + tag);
       }
@@ -1289,7 +1289,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // First id of block 4: (201 - 1) / 50 = 4.
       case 201: {
         if ("layout/layout_empty_data_0".equals(tag)) {
-          return new LayoutEmptyDataBinding(view, component);
+          return new NoDataBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_empty_data is invalid. Received: " + tag);
       }
@@ -1337,7 +1337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 209: {
         if ("layout/layout_show_notice_0".equals(tag)) {
-          return new LayoutShowNoticeBinding(view, component);
+          return new NoticeBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_show_notice is invalid. Received: " + tag);
       }

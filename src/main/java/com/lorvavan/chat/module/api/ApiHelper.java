@@ -14,11 +14,12 @@ import com.app.chat.module.api.PhoneBindingConsumer;
 import com.app.chat.module.api.SendCallbackReplyListener;
 import app.like.ship.LikeShipManager;
 import app.like.ship.RelatedAnchorsData;
-import app.maininfo.MainInfoManager;
+import app.session.SessionManager;
 import app.notify.ImageLoader;
-import com.app.chat.module.xmpp.ServerCacheManager;
-import app.config.server.ServerConfig;
-import com.app.chat.utility.DimenUtils;
+import util.FileUtils;
+import app.remote.RemoteConfigManager;
+import app.config.BackupConfig;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.app.chat.utility.LogUtil;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.model.DeviceInfoCache;
@@ -79,20 +80,20 @@ public class ApiHelper {
             auth.username = jId.substring(0, jId.indexOf("@"));
             auth.domain = jId.substring(jId.indexOf("@") + 1);
             // 未配置时使用域名本身和默认端口5222
-            ServerCacheManager hostCacheManager = ServerCacheManager.getInstance();
+            RemoteConfigManager hostCacheManager = RemoteConfigManager.getInstance();
             String hostDomain = auth.domain;
-            ServerConfig hostConfig = hostCacheManager.config;
+            BackupConfig hostConfig = hostCacheManager.config;
             // The hostname falls back to the domain itself when there is no server config or it
             // has no entry for that domain. For "abc@xyz" with no mapping, hostname is "xyz".
-            auth.hostname = hostConfig != null && hostConfig.hosts.containsKey(hostDomain) ? hostConfig.hosts.get(hostDomain) : hostDomain;
-            ServerCacheManager portCacheManager = ServerCacheManager.getInstance();
+            auth.hostname = hostConfig != null && hostConfig.domainMap.containsKey(hostDomain) ? hostConfig.domainMap.get(hostDomain) : hostDomain;
+            RemoteConfigManager portCacheManager = RemoteConfigManager.getInstance();
             String portDomain = auth.domain;
-            ServerConfig portConfig = portCacheManager.config;
+            BackupConfig portConfig = portCacheManager.config;
             int port = 5222;
             // containsKey can be true while the mapped value is null. The null check keeps 5222 in
             // that case, avoiding a NullPointerException when the value is unboxed into the int.
-            if (portConfig != null && portConfig.ports.containsKey(portDomain)) {
-                Integer configuredPort = portConfig.ports.get(portDomain);
+            if (portConfig != null && portConfig.portMap.containsKey(portDomain)) {
+                Integer configuredPort = portConfig.portMap.get(portDomain);
                 if (configuredPort != null) {
                     port = configuredPort;
                 }
@@ -138,7 +139,7 @@ public class ApiHelper {
     public static void requestCurrentUserFromServer(LifecycleTransformer lifecycle, ApiCallback<User> callback) {
         // Passes the current user's jid, so this goes through loadUserFromJid instead of the
         // currentUser branch.
-        requestUser(lifecycle, MainInfoManager.getUserJid(), callback);
+        requestUser(lifecycle, SessionManager.getCurrentJid(), callback);
     }
 
     /**
@@ -158,7 +159,7 @@ public class ApiHelper {
                 }
             }
         });
-        ImageLoader.subscribe(observable, lifecycle, new Consumer<User>() {
+        FileUtils.subscribe(observable, lifecycle, new Consumer<User>() {
             @Override
             public void accept(User user) throws Exception {
                 String message = "requestUser user: " + user;
@@ -244,7 +245,7 @@ public class ApiHelper {
         // Without a lifecycle there is nothing to compose, so scheduling is left to the
         // ImageLoader.subscribe overload.
         if (lifecycle == null) {
-            ImageLoader.subscribe(completable, onComplete, onError);
+            FileUtils.subscribe(completable, onComplete, onError);
         } else {
             // subscribeOn and observeOn come before compose, so the work runs on the io scheduler
             // and both callbacks arrive on the main thread. Once the bound lifecycle ends, the
@@ -261,7 +262,7 @@ public class ApiHelper {
      * the callback several times. A null item is reported as onFail("data = null").
      */
     public static <T> void handleObservable(Observable<T> observable, LifecycleTransformer lifecycle, final ApiCallback<T> callback) {
-        ImageLoader.subscribe(observable, lifecycle, new Consumer<T>() {
+        FileUtils.subscribe(observable, lifecycle, new Consumer<T>() {
             @Override
             public void accept(T t) throws Exception {
                 if (callback != null) {
@@ -371,7 +372,7 @@ public class ApiHelper {
     public static void sendCallbackReply(String iosUrl, String chatId, boolean callRemoteCamera, String isFront) {
         // Fire-and-forget with no lifecycle. Success goes to SendCallbackReplyListener, and errors
         // are only printed.
-        ImageLoader.subscribe(AnchorApi.pushService().sendCallbackReply(iosUrl, chatId, callRemoteCamera, isFront),
+        FileUtils.subscribe(AnchorApi.pushService().sendCallbackReply(iosUrl, chatId, callRemoteCamera, isFront),
                 new SendCallbackReplyListener(iosUrl, chatId, callRemoteCamera, isFront), Throwable::printStackTrace);
     }
 
@@ -383,7 +384,7 @@ public class ApiHelper {
     public static void requestAnchorStatusByJids(LifecycleTransformer<List<AnchorStatus>> lifecycle, List<String> jIds, Consumer<List<AnchorStatus>> callback) {
         // Only a success Consumer is given here, so error handling is whatever this
         // ImageLoader.subscribe overload does.
-        ImageLoader.subscribe(AnchorApi.pushService().getAnchorStatus(jIds), lifecycle, callback);
+        FileUtils.subscribe(AnchorApi.pushService().getAnchorStatus(jIds), lifecycle, callback);
     }
 
     public static void updateUser(LifecycleTransformer lifecycle, ApiCallback<Void> callback) {

@@ -10,11 +10,11 @@ import java.util.List;
 
 import callbacks.CallbackEvent;
 
-import collection.EventParams;
+import params.EventParams;
 
 import events.ChatMessageEvent;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import app.reply.IceBreakFunction;
 
@@ -24,7 +24,7 @@ import app.gift.GiftResources;
 import app.prefab.GiftAsset;
 
 import operators.AnchorInfoPublisher;
-import operators.MappedSnapshotSource;
+import io.reactivex.Observable;
 
 import props.PropRegistry;
 
@@ -64,7 +64,7 @@ public final class ApiResultMapper implements Function {
                 if ((Boolean) arg) {
                     EventObservable observable = ApiProvider.requestQueryIceBreak();
                     IceBreakFunction mapper = new IceBreakFunction(0);
-                    source = new MappedSnapshotSource<>(observable, mapper);
+                    source = new io.reactivex.internal.operators.observable.ObservableMap<>(observable, mapper);
                 } else {
                     // completes at once without emitting
                     source = EmptySubscription::onComplete;
@@ -89,7 +89,7 @@ public final class ApiResultMapper implements Function {
                         emitter.onComplete();
                     });
                     Function mapper = fileNames -> copyBundledGifts(list, (String[]) fileNames);
-                    observable = new MappedSnapshotSource<>(publisher, mapper);
+                    observable = new io.reactivex.internal.operators.observable.ObservableMap<>(publisher, mapper);
                 }
                 return observable;
             }

@@ -5,12 +5,12 @@ import consumers.EmptyCallback;
 
 import events.ChatMessageEvent;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import operators.AnchorInfoPublisher;
 
 
-import utils.FileUtils;
+import util.FileUtils;
 
 public final class ErrorHandler implements Function {
     public final int kind;

@@ -15,9 +15,9 @@ import app.analytics.AnalyticsEvents;
 import binding.DialogManagerMessageFailBinding;
 
 import com.lorvavan.chat.App;
-import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
+import app.call.ring.BaseDialogFragment;
 import com.lorvavan.chat.module.mine.edit.UserEditActivity;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
@@ -25,7 +25,7 @@ import com.parau.videochat.R;
  * Shows a review-failed message built from the "title" and "body" arguments, with a single edit
  * action.
  */
-public class ReviewFailedDialogFragment extends BaseLiveFragment {
+public class ReviewFailedDialogFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -81,7 +81,7 @@ public class ReviewFailedDialogFragment extends BaseLiveFragment {
         if (dialog != null && dialog.getWindow() != null) {
             // Width is the screen width minus 30dp on each side. For example, 1080px at density 3
             // gives 1080 - 180 = 900px.
-            int x = UIHelper.getScreenWidth(App.instance) - DensityUtils.dpToPx(30) * 2;
+            int x = UIHelper.getScreenWidth(App.instance) - DimenUtils.dpToPx(30) * 2;
             dialog.getWindow().setLayout(x, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }

@@ -26,7 +26,7 @@ import prefs.AppPreferences;
 
 import recommend.RecommendRecord;
 
-import rx.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.session.SessionManager;
 
@@ -52,8 +52,8 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
     public StateListener listener;
     public FragmentManager fragmentManager;
     public Context context;
-    public final DisposableBag subscriptions = new DisposableBag();
-    public final DisposableBag timerSubscriptions = new DisposableBag();
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
+    public final CompositeDisposable timerSubscriptions = new CompositeDisposable();
     public Pair<VCProto.RecommendFriendListResponse, Object> pendingResponse = null;
     public int countdown = -1;
 
@@ -128,7 +128,7 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
                 LikeStatusCache cache = LikeStatusCache.getInstance();
                 LikeStatusProvider provider = cache.provider;
 
-                VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
+                VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfoResponse;
                 boolean valid;
                 if (mainInfo != null && mainInfo.rule != null) {
                     try {
@@ -148,7 +148,7 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
                     valid = false;
                 }
 
-                oi.p_2 source;
+                io.reactivex.Observable source;
                 if (valid) {
                     source = new bj.x_2<>(provider.load(), new RecommendFriendsFunction(this, 1));
                 } else {
@@ -156,27 +156,27 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
                     // pipeline, so the consumer takes its no-dialog branch and reschedules.
                     VCProto.RecommendFriendListResponse response = new VCProto.RecommendFriendListResponse();
                     response.status = -1;
-                    source = oi.p_2.i(response);
+                    source = io.reactivex.Observable.just(response);
                 }
-                oi.p_2 timer = oi.p_2.i(0);
+                io.reactivex.Observable timer = io.reactivex.Observable.just(0);
 
                 // This local named state shadows the field inside this block.
-                bj.o0_2 state = oi.p_2.o(source, timer, (response, tick) -> new Pair<>(response, tick));
+                bj.o0_2 state = io.reactivex.Observable.o(source, timer, (response, tick) -> new Pair<>(response, tick));
 
                 // Stores the pair for the RECOMMEND step and passes it through.
                 si.g_2 dispatcher = pair -> {
                     pendingResponse = (Pair<VCProto.RecommendFriendListResponse, Object>) pair;
                     return pair;
                 };
-                bj.v_2 target = new bj.v_2<>(state, dispatcher);
+                io.reactivex.Observable target = new io.reactivex.internal.operators.observable.ObservableMap<>(state, dispatcher);
 
-                wi.j_2 disposable = new bj.f_2<>(target)
-                        .m(mj.a_2.c)
-                        .j(pi.a_2.a())
+                io.reactivex.internal.observers.LambdaObserver disposable = new bj.f_2<>(target)
+                        .m(io.reactivex.schedulers.Schedulers.io())
+                        .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .k(
                                 new RecommendStepConsumer(this, 1),
                                 new RecommendErrorConsumer(this),
-                                ui.a_2.c);
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION);
                 subscriptions.add(disposable);
                 break;
             }
@@ -223,7 +223,7 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
      */
     public final void scheduleRecommend() {
         timerSubscriptions.clear();
-        VCProto.MainInfoResponse response = SessionManager.getInstance().mainInfo;
+        VCProto.MainInfoResponse response = SessionManager.getInstance().mainInfoResponse;
         if (response != null) {
             VCProto.RecommendFriendListRuleInfo ruleInfo = response.rule;
             if (ruleInfo != null) {
@@ -256,15 +256,15 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
                 }
 
                 // tick once a second until the countdown ends.
-                bj.s_2 timer = oi.p_2.g(1L, TimeUnit.SECONDS);
+                io.reactivex.Observable timer = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS);
 
-                wi.j_2 disposable = new bj.f_2<>(timer)
-                        .m(mj.a_2.b)
-                        .j(pi.a_2.a())
+                io.reactivex.internal.observers.LambdaObserver disposable = new bj.f_2<>(timer)
+                        .m(io.reactivex.schedulers.Schedulers.computation())
+                        .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .k(
                                 new RecommendStepConsumer(this, 0),
                                 new RecommendTimerErrorConsumer(),
-                                ui.a_2.c);
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION);
                 timerSubscriptions.add(disposable);
             }
         }

@@ -38,13 +38,13 @@ import activitystate.ActivityState;
 import app.analytics.AnalyticsEvents;
 import client.ApiClient;
 import app.config.AppConstants;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import lifecycle.LifecycleProvider;
 import message.AnchorPropMessage;
 import message.EmojiChatMessage;
 import params.EventParams;
 import prop.PropUtils;
-import rxhelper.RxHelper;
+import util.FileUtils;
 import app.session.BalanceManager;
 import app.session.SessionManager;
 
@@ -362,7 +362,7 @@ public final class LiveHelper {
         // request succeeds.
         AnalyticsEvents.sendEvent("event_upload_root", params);
 
-        RxHelper.subscribe(ApiProvider.requestAttribution(attributionTargetId, attributionRoot, attributionSource),
+        FileUtils.subscribe(ApiProvider.requestAttribution(attributionTargetId, attributionRoot, attributionSource),
                 response -> { }, Throwable::getMessage);
     }
 

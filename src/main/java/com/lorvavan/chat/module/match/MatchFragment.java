@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.analytics.AnalyticsEvents;
-import app.visibility.BaseFragment3;
+import app.base.BindingFragment;
 import app.binding.DiscoverLayoutBinding;
 import image.ImageLoader;
 import listener.SwipeDismissListener;
@@ -30,7 +30,7 @@ import livedata.MatchListLiveData;
 import livedata.MatchRequestTracker;
 import params.EventParams;
 import permission.PermissionHelper;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 import app.resource.Resource;
 import app.session.SessionManager;
 
@@ -68,7 +68,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 @SuppressWarnings("unchecked")
-public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implements Handler.Callback,
+public class MatchFragment extends BindingFragment<DiscoverLayoutBinding> implements Handler.Callback,
         PermissionHelper.PermissionCallbacks, DislikeCountDownView.CountDownListener, MatchCardListener {
 
     private static final int MESSAGE_MATCH_LOADING_END = 10003;
@@ -95,7 +95,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
     public int displayedCount = 0;
     public long lastSwipeTime = 0L;
 
-    public androidx.lifecycle.p_2<MatchState> matchState;
+    public androidx.lifecycle.MutableLiveData<MatchState> matchState;
     public CameraView cameraView;
     public boolean cameraPermissionShown = false;
     public CameraPermissionDialog permissionDialog;
@@ -252,7 +252,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
             // When the swiped card was the last one, the fragment switches to the no-card layout,
             // hides the camera and countdown, and empties the adapter.
             if (!fragment.hasCard()) {
-                fragment.matchState.j(MatchState.MATCH_NO_CARD);
+                fragment.matchState.setValue(MatchState.MATCH_NO_CARD);
 
                 UIHelper.setKeepScreenOff(fragment.getActivity().getWindow());
                 fragment.binding.cameraLayout.changeVisibility(View.GONE);
@@ -295,8 +295,8 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
         // The handler uses the main looper, so every MESSAGE_* case runs on the UI thread and may
         // touch views.
         handler = new Handler(Looper.getMainLooper(), this);
-        matchState = new androidx.lifecycle.p_2<>();
-        matchState.j(MatchState.NORMAL);
+        matchState = new androidx.lifecycle.MutableLiveData<>();
+        matchState.setValue(MatchState.NORMAL);
 
         binding.setFragment(this);
         requestStarted = false;
@@ -310,7 +310,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
         binding.headAnimationView.setLayoutParams(lp);
 
 
-        final ConstraintLayout.b_2 layoutParams = (ConstraintLayout.b_2) binding.cameraLayout.getLayoutParams();
+        final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.cameraLayout.getLayoutParams();
         // The camera box is 2/9 of the screen width at 2:3. For example, 1080 px gives 240 × 360
         // px. The bottom margin is 48dp plus 3.5% of the screen height.
         layoutParams.width = App.instance.getResources().getDisplayMetrics().widthPixels * 2 / 9;
@@ -373,7 +373,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
                 if (getHost() == null || getFragmentManager() == null) {
                     break;
                 }
-                matchState.j(MatchState.MATCH_RESULT_SHOW);
+                matchState.setValue(MatchState.MATCH_RESULT_SHOW);
                 // countDownOffset is worked out once, and 0 means not yet. It is the anchor's
                 // center minus half of (screen height − 47dp). With top 500, height 200, screen
                 // 2000 and 47dp = 140 px, that gives 600 − 930 = −330.
@@ -429,7 +429,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
             break;
 
             case MESSAGE_MATCH_RESULT_SHOW: {
-                matchState.j(MatchState.MATCH_RESULT);
+                matchState.setValue(MatchState.MATCH_RESULT);
 
                 AnalyticsEvents.logEvent("event_home_page_card_show");
                 UIHelper.setKeepScreenOn(getActivity().getWindow());
@@ -463,7 +463,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
                 // MATCH_RESULT. It starts only if the preview is not already attached and open.
                 // Any Exception or Error from the camera is caught here.
                 if (PermissionHelper.hasPermission(App.instance, Manifest.permission.CAMERA)
-                        && matchState.d() == MatchState.MATCH_RESULT
+                        && matchState.getValue() == MatchState.MATCH_RESULT
                         && getActivity() != null && !getActivity().isFinishing()) {
                     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) ==
                             PackageManager.PERMISSION_GRANTED) {
@@ -565,7 +565,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
         if (null == binding) {
             return;
         }
-        if (matchState.d() != MatchState.MATCH_RESULT) {
+        if (matchState.getValue() != MatchState.MATCH_RESULT) {
             return;
         }
         if (restart) {
@@ -695,7 +695,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             if (((LiveData.c_2) entry.getValue()).f(this)) {
-                liveData.i((androidx.lifecycle.q_2) entry.getKey());
+                liveData.i((androidx.lifecycle.Observer) entry.getKey());
             }
         }
         // Resetting this lets a new instance register its observer again in loadMatchList.
@@ -810,7 +810,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
 
         // Camera, playback and card setup resume only when visible and already in MATCH_RESULT.
         if (getUserVisibleHint()) {
-            if (matchState != null && matchState.d() == MatchState.MATCH_RESULT) {
+            if (matchState != null && matchState.getValue() == MatchState.MATCH_RESULT) {
                 controlCountDown(false);
                 if (handler != null) {
                     handler.sendMessageDelayed(
@@ -857,7 +857,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
         }
     }
 
-    private class FreeSwipeCountObserver implements androidx.lifecycle.q_2 {
+    private class FreeSwipeCountObserver implements androidx.lifecycle.Observer {
         @Override
         public void a(Object value) {
         }
@@ -952,7 +952,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
             MatchListLiveData.getInstance().setRequestId(MatchListLiveData.getInstance().requestCounter.incrementAndGet());
         } else {
             MatchListLiveData.getInstance().j(null);
-            MatchListLiveData.getInstance().e(this, new androidx.lifecycle.q_2<Resource<List<VCProto.MatchAnchorItem>>>() {
+            MatchListLiveData.getInstance().e(this, new androidx.lifecycle.Observer<Resource<List<VCProto.MatchAnchorItem>>>() {
                 @Override
                 public void a(Resource<List<VCProto.MatchAnchorItem>> res) {
                     handleMatchResult(res);
@@ -969,10 +969,10 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
      */
     public final void handleMatchResult(Resource<List<VCProto.MatchAnchorItem>> res) {
         if (res != null && res.data != null && res.status == Resource.Status.SUCCESS) {
-            if (matchState != null && matchState.d() != MatchState.NORMAL) {
+            if (matchState != null && matchState.getValue() != MatchState.NORMAL) {
                 AnalyticsEvents.logMatchDataResult(res.data.size(), "", true);
                 handler.removeMessages(MESSAGE_MATCH_TIMEOUT);
-                if (matchState.d() == MatchState.MATCH_RESULT) {
+                if (matchState.getValue() == MatchState.MATCH_RESULT) {
                     SwipeCardAdapter adapter = cardAdapter;
                     List list = getMatchList();
                     if (list != null && list.size() > 0) {
@@ -982,7 +982,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
                     return;
                 }
 
-                if (matchState.d() == MatchState.MATCH_LOADING) {
+                if (matchState.getValue() == MatchState.MATCH_LOADING) {
                     handler.removeMessages(MESSAGE_MATCH_LOADING_END);
                     // For example, if the data arrives after 2500 ms, the end message is delayed
                     // 3500 ms. A cost of 6000 ms or more, or a non-positive cost, ends loading at
@@ -1020,7 +1020,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
                 return;
             }
         }
-        if (matchState.d() == MatchState.MATCH_RESULT) {
+        if (matchState.getValue() == MatchState.MATCH_RESULT) {
             if (null == cardAdapter) {
                 return;
             }
@@ -1118,8 +1118,8 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
         super.setUserVisibleHint(isVisibleToUser);
 
         if (!isVisibleToUser && null != binding) {
-            if (matchState != null && matchState.d() != MatchState.MATCH_RESULT) {
-                matchState.j(MatchState.NORMAL);
+            if (matchState != null && matchState.getValue() != MatchState.MATCH_RESULT) {
+                matchState.setValue(MatchState.NORMAL);
                 binding.startLayout.setAlpha(1);
                 binding.startLayout.setVisibility(View.VISIBLE);
                 binding.matchingLayout.setVisibility(View.GONE);
@@ -1159,7 +1159,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
             }
             // Setup for the top card is retried when the fragment becomes visible again in
             // MATCH_RESULT.
-            if (matchState != null && matchState.d() == MatchState.MATCH_RESULT
+            if (matchState != null && matchState.getValue() == MatchState.MATCH_RESULT
                     && cardAdapter != null && binding != null) {
                 int topIndex = binding.cardPanelLayout.getTopDataIndex();
                 showCardAt(topIndex);

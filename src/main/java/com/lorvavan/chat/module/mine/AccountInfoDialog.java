@@ -14,20 +14,20 @@ import app.session.SessionManager;
 import app.analytics.AnalyticsEvents;
 
 import com.lorvavan.chat.App;
-import com.lorvavan.chat.module.live.fragment.BaseLiveFragment;
+import app.call.ring.BaseDialogFragment;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.ClipboardUtils;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import p.b_2;
+import androidx.collection.ArrayMap;
 
 /**
  * Dialog showing the current user's id and password with copy buttons. Each copy logs
  * event_me_account_copy_click, with channel ID or Password.
  */
-public class AccountInfoDialog extends BaseLiveFragment implements View.OnClickListener {
+public class AccountInfoDialog extends BaseDialogFragment implements View.OnClickListener {
 
     public VCProto.AccountInfo accountInfo;
 
@@ -36,13 +36,13 @@ public class AccountInfoDialog extends BaseLiveFragment implements View.OnClickL
         // Copy listeners are set only when account info exists, so accountInfo is non-null when a
         // copy view is tapped.
         if (v.getId() == R.id.view_copy_id) {
-            b_2 eventParams = AnalyticsEvents.createBaseParams();
+            ArrayMap eventParams = AnalyticsEvents.createBaseParams();
             eventParams.put("channel", "ID");
             AnalyticsEvents.sendEvent("event_me_account_copy_click", eventParams);
             ClipboardUtils
                     .copy(v.getContext(), "id", accountInfo.id);
         } else if (v.getId() == R.id.view_copy_password) {
-            b_2 eventParams = AnalyticsEvents.createBaseParams();
+            ArrayMap eventParams = AnalyticsEvents.createBaseParams();
             eventParams.put("channel", "Password");
             AnalyticsEvents.sendEvent("event_me_account_copy_click", eventParams);
             ClipboardUtils
@@ -84,7 +84,7 @@ public class AccountInfoDialog extends BaseLiveFragment implements View.OnClickL
         // 180 = 900px. Set in onStart, after the dialog exists, with null dialog or window
         // skipped.
         int dialogWidth = UIHelper.getScreenWidth(App.instance)
-                - DensityUtils.dpToPx(30) * 2;
+                - DimenUtils.dpToPx(30) * 2;
         dialog.getWindow().setLayout(dialogWidth, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import base.BaseFragment;
+import app.base.BindingFragment;
 
 import app.binding.ActivityBaseFragmentBinding;
 
@@ -29,11 +29,11 @@ public abstract class BaseFragmentActivity extends VideoChatActivity<ActivityBas
     /**
      * Replaces the content area and tags the fragment with its class name.
      */
-    public final void showFragment(BaseFragment fragment) {
+    public final void showFragment(BindingFragment fragment) {
         currentFragment = fragment;
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(net.aihelp.R.id.content, fragment, fragment.getClass().getName())
+                .replace(com.parau.videochat.R.id.content, fragment, fragment.getClass().getName())
                 .commit();
         // Runs the commit now, so the fragment is attached when this method returns.
         getSupportFragmentManager().executePendingTransactions();

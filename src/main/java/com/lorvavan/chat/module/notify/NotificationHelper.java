@@ -54,7 +54,7 @@ import model.MissedCallMessage;
 import model.RestoreMessage;
 import params.EventParams;
 import app.session.SessionManager;
-import store.AppPreferences;
+import prefs.AppPreferences;
 import store.ProfileStore;
 
 import org.jivesoftware.smack.AbstractXMPPConnection;
@@ -499,8 +499,8 @@ public final class NotificationHelper {
 
         String jid = anchorStatusNotify.jid;
         UserLoader userLoader = new UserLoader(jid, 1);
-        oi.w_2 single = new cj.a_2<>(userLoader)
-                .subscribeOn(mj.a_2.c).observeOn(pi.a_2.a());
+        io.reactivex.Single single = new io.reactivex.internal.operators.single.SingleCreate<>(userLoader)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         single.subscribe(loaded -> {
             co.chatsdk.core.dao.User user = (co.chatsdk.core.dao.User) loaded;
             if (user != null) {

@@ -16,7 +16,7 @@ import app.webview.WebViewSetup;
 
 import app.webview.UrlBuilder;
 
-import c7.FileUtils;
+import util.FileUtils;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.base.VideoChatActivity;
@@ -35,7 +35,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import net.aihelp.config.ApiConfig;
 import net.aihelp.init.AIHelpSupport;
 
-import p.EventParams;
+import params.EventParams;
 
 import ug.EventLogger;
 

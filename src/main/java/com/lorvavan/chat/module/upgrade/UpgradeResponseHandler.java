@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.upgrade;
 
-import ac.AppPreferences;
+import prefs.AppPreferences;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -25,7 +25,7 @@ import app.analytics.AnalyticsEvents;
 
 import y.NotificationBuilder;
 
-public final class UpgradeResponseHandler implements si.Consumer {
+public final class UpgradeResponseHandler implements io.reactivex.functions.Consumer {
 
     public final Context context;
     public final boolean fromGcm;

@@ -26,10 +26,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.analytics.AnalyticsEvents;
 import binding.DialogRechargeCoinsBinding;
-import binding.ViewChatBarBinding;
-import binding.ViewChatBarSceneDislikedBinding;
-import binding.ViewChatBarSceneLikedBinding;
-import binding.ViewChatBarSceneNoRelationBinding;
+import app.binding.ViewChatBarBinding;
+import app.binding.ViewChatBarSceneDislikedBinding;
+import app.binding.ViewChatBarSceneLikedBinding;
+import app.binding.ViewChatBarSceneNoRelationBinding;
 import app.session.SessionManager;
 
 import com.lorvavan.chat.base.VideoChatActivity;
@@ -46,7 +46,7 @@ import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import eventdata.EventParams;
+import params.EventParams;
 import likes.LikeButtonListener;
 
 import java.util.LinkedList;

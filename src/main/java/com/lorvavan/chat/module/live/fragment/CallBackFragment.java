@@ -1,7 +1,7 @@
 package com.lorvavan.chat.module.live.fragment;
 
 import app.analytics.AnalyticsEvents;
-import p.b_2;
+import androidx.collection.ArrayMap;
 import app.session.SessionManager;
 
 import com.lorvavan.chat.module.api.ApiHelper;
@@ -34,8 +34,8 @@ public class CallBackFragment extends BaseCallFragment2 {
         cancelEvent = "call_back_cancel";
         timeoutEvent = "call_back_timeout";
 
-        b_2 params = AnalyticsEvents.newParams();
-        params.put("user_jid", SessionManager.getCurrentUserJid());
+        ArrayMap params = AnalyticsEvents.newParams();
+        params.put("user_jid", SessionManager.getCurrentJid());
         params.put("anchor_jid", anchorJid);
         AnalyticsEvents.sendEvent("event_call_back_show", params);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.ui.widgets.LBEToast;
@@ -77,9 +77,9 @@ public class IncomingCallFragment extends VideoChatFragment {
             LiveActivity host = (LiveActivity) getActivity();
             if (host.connectFragment != null) {
                 FragmentManager fm = host.getSupportFragmentManager();
-                a_2 ft = fm.beginTransaction();
-                ft.g(host.connectFragment);
-                ft.l();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.remove(host.connectFragment);
+                ft.commitAllowingStateLoss();
 
                 // Cleared so this block runs at most once for each connect fragment.
                 host.connectFragment = null;

@@ -64,7 +64,7 @@ public class WaitModeFragment extends VideoChatFragment {
       currentPresenter.binding.closeButton.setOnClickListener(clickListener);
       currentPresenter.binding.callButton.setOnClickListener(clickListener);
       // The initial state is pushed only after all click listeners are set.
-      stateLiveData.j(0);
+      stateLiveData.setValue(0);
       Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
       logParams.put("anchor_jid", this.anchorInfo2.jid);
       logParams.put("anchor_state", "waitmode");
@@ -75,7 +75,7 @@ public class WaitModeFragment extends VideoChatFragment {
    public final void startCall() {
       // The base call start runs before the state moves to 1.
       super.startCall();
-      this.stateLiveData.j(1);
+      this.stateLiveData.setValue(1);
    }
 
    @Override
@@ -87,7 +87,7 @@ public class WaitModeFragment extends VideoChatFragment {
    public final void onCallConnected() {
       super.onCallConnected();
       // Once connected, the wait-mode panel is removed and hidden.
-      this.stateLiveData.j(4);
+      this.stateLiveData.setValue(4);
       this.binding.waitModeContainer.removeAllViews();
       this.binding.waitModeContainer.setVisibility(8);
    }

@@ -18,7 +18,7 @@ import app.analytics.AnalyticsEvents;
 
 import broadcast.LocalBroadcastHelper;
 
-import databinding.AnchorVideoLockedBinding;
+import app.binding.AnchorVideoLockedBinding;
 import app.binding.VideoBinding;
 
 import util.FileUtils;
@@ -38,7 +38,7 @@ import api.ApiClient;
 
 import params.EventParams;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.session.AccountInfoListener;
 import app.session.SessionManager;

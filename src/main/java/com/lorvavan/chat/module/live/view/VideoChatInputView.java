@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import app.chat.message.MessageSender;
 import app.chat.message.UserSession;
-import databinding.VideoMessageInputBinding;
-import preferences.AppPreferences;
+import app.binding.VideoMessageInputBinding;
+import prefs.AppPreferences;
 
 import co.chatsdk.core.dao.Thread;
 

@@ -30,7 +30,7 @@ import com.parau.videochat.R;
 
 import params.EventParams;
 
-import qi.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -86,9 +86,9 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
             // it there.
             inputFragment = new PhoneBindingCodeFragment();
             FragmentManager fm = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = fm.beginTransaction();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
             fragmentTransaction.f(R.id.bottom_page, inputFragment, null, 1);
-            fragmentTransaction.l();
+            fragmentTransaction.commitAllowingStateLoss();
             showRewards(binding.unboundPage.rewardMsg, binding.unboundPage.rewardCoins);
             if (UIHelper.isRTL(this)) {
                 // mirrored arrow for right-to-left layouts
@@ -136,9 +136,9 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
 
         if (inputFragment != null) {
             FragmentManager fm = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = fm.beginTransaction();
-            fragmentTransaction.g(inputFragment);
-            fragmentTransaction.l();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
+            fragmentTransaction.remove(inputFragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }
 
         //底部奖励显示
@@ -204,9 +204,9 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
         super.onDestroy();
         // Disposes every subscription the view model holds that is not already disposed.
         if (viewModel != null) {
-            ArrayList<b_2> disposables = viewModel.disposables;
-            for (b_2 disposable : disposables) {
-                if (disposable != null && !disposable.b()) {
+            ArrayList<Disposable> disposables = viewModel.disposables;
+            for (Disposable disposable : disposables) {
+                if (disposable != null && !disposable.isDisposed()) {
                     disposable.dispose();
                 }
             }

@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingUtil;
 
 import app.analytics.AnalyticsEvents;
 import databinding.ActivityLanguageEditBinding;
-import databinding.ItemRadioBinding;
+import app.binding.ItemRadioBinding;
 
-import config.AppPreferences;
+import prefs.AppPreferences;
 
 import profile.RadioClickListener;
 import profile.UpdateUserError;

@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import operators.MappedSource;
+import io.reactivex.Observable;
 
-import binding.MineInfoLayoutBinding;
+import app.binding.MineInfoLayoutBinding;
 
 import co.chatsdk.core.dao.User;
 
@@ -34,7 +34,7 @@ import request.LoadOptions;
 
 import observables.EventObservable;
 
-import rxutil.RxUtil;
+import util.FileUtils;
 
 import app.session.AccountInfoListener;
 import app.session.BalanceManager;
@@ -89,8 +89,8 @@ public class ParaMineInfoView extends BaseView<MineInfoLayoutBinding, MenuItem> 
         // With a current jid the user is loaded through RxUtil. Without one, the ApiClient current
         // user is used straight away.
         if (!TextUtils.isEmpty(SessionManager.getCurrentJid())) {
-            RxUtil.subscribe(
-                    new MappedSource<>(EventObservable.of(SessionManager.getCurrentJid()), new UserProfileLoader()),
+            FileUtils.subscribe(
+                    new io.reactivex.internal.operators.observable.ObservableMap<>(EventObservable.of(SessionManager.getCurrentJid()), new UserProfileLoader()),
                     o -> {
                         User user = (User) o;
                         if (user != null) {

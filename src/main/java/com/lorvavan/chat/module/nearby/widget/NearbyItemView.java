@@ -14,9 +14,9 @@ import android.view.LayoutInflater;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
-import binding.ItemNearByBinding;
+import app.binding.ItemNearByBinding;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
@@ -105,7 +105,7 @@ public class NearbyItemView extends ConstraintLayout {
     private void clearRequestInner() {
         // Any exception while clearing is ignored, so binding and detaching never fail on it.
         try {
-            com.bumptech.glide.b_2.c(databinding.avatarImage.getContext()).f.g(databinding.avatarImage).g(new n_2.b_2(databinding.avatarImage));
+            com.bumptech.glide.Glide.with(databinding.avatarImage).clear(databinding.avatarImage);
         } catch (Exception ignore) {
         }
     }

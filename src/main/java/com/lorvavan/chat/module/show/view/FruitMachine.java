@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import bj.d_2;
+import io.reactivex.Observable;
 
 import com.lorvavan.chat.module.api.ApiCallback;
-import com.lorvavan.chat.utility.DensityUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -19,9 +19,9 @@ import app.show.cache.ShowImageLoader;
 import app.show.cache.ShowListErrorHandler;
 import app.show.cache.ShowListSuccessHandler;
 
-import si.f_2;
+import io.reactivex.functions.Consumer;
 
-import utils.FileUtils;
+import util.FileUtils;
 
 /**
  * 水果机
@@ -59,8 +59,8 @@ public class FruitMachine extends LinearLayout {
         // both sides.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         params.weight = 1;
-        params.setMarginStart(DensityUtils.dpToPx(1));
-        params.setMarginEnd(DensityUtils.dpToPx(1));
+        params.setMarginStart(DimenUtils.dpToPx(1));
+        params.setMarginEnd(DimenUtils.dpToPx(1));
 
         FruitRoller roller;
 
@@ -150,9 +150,9 @@ public class FruitMachine extends LinearLayout {
 
         };
         String tag = ShowImageLoader.cacheDir;
-        d_2 source = new d_2<>(new ShowCacheLoader(context));
-        f_2 successHandler = new ShowListSuccessHandler(rollersCallback);
-        f_2 errorHandler = new ShowListErrorHandler(rollersCallback);
+        Observable source = new io.reactivex.internal.operators.observable.ObservableCreate<>(new ShowCacheLoader(context));
+        Consumer successHandler = new ShowListSuccessHandler(rollersCallback);
+        Consumer errorHandler = new ShowListErrorHandler(rollersCallback);
         FileUtils.subscribe(source, successHandler, errorHandler);
     }
 

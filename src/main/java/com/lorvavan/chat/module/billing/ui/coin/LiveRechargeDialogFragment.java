@@ -154,7 +154,7 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Rechar
      * result. The success path does not check that the activity is alive.
      */
     @Override
-    public void onPurchaseVerified(VCProto.IABVerifyResponse response, boolean shouldRetry, ProductType productType, com.android.billingclient.api.k_2 billingResult) {
+    public void onPurchaseVerified(VCProto.IABVerifyResponse response, boolean shouldRetry, ProductType productType, com.android.billingclient.api.Purchase billingResult) {
         if (productType == ProductType.SUBS) {
             return;
         }
@@ -291,9 +291,9 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Rechar
         } catch (IllegalStateException ignored) {
             // The fallback transaction runs only while this fragment is not already added.
             if (!isAdded()) {
-                androidx.fragment.app.a_2 transaction = manager.beginTransaction();
-                transaction.f(0, this, tag, 1);
-                transaction.l();
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(this, tag);
+                transaction.commitAllowingStateLoss();
             }
         }
     }

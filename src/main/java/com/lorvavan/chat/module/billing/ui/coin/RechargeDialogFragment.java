@@ -125,7 +125,7 @@ public class RechargeDialogFragment extends DialogFragment implements RechargeVi
     };
 
     @Override
-    public void onPurchaseVerified(VCProto.IABVerifyResponse response, boolean shouldRetry, ProductType productType, com.android.billingclient.api.k_2 billingResult) {
+    public void onPurchaseVerified(VCProto.IABVerifyResponse response, boolean shouldRetry, ProductType productType, com.android.billingclient.api.Purchase billingResult) {
         if (productType == ProductType.SUBS) {
             return;
         }
@@ -246,9 +246,9 @@ public class RechargeDialogFragment extends DialogFragment implements RechargeVi
             BillingStatTracker.getInstance().track(258);
         } catch (IllegalStateException ignored) {
             if (!isAdded()) {
-                androidx.fragment.app.a_2 transaction = manager.beginTransaction();
-                transaction.f(0, this, tag, 1);
-                transaction.l();
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(this, tag);
+                transaction.commitAllowingStateLoss();
             }
         }
     }

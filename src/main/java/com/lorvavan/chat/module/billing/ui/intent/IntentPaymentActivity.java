@@ -21,7 +21,7 @@ import app.analytics.AnalyticsEvents;
 import app.session.SessionManager;
 import callbacks.CancelCallback;
 import disposables.DisposableTask;
-import event.EventParams;
+import params.EventParams;
 import handlers.QueryErrorHandler;
 import ordererror.OrderErrorCallback;
 import orderresult.OrderResultCallback;

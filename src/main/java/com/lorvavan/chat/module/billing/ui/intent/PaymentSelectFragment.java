@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.SelectPFragmentBinding;
+import app.binding.SelectPFragmentBinding;
 
 import com.google.gson.JsonArray;
 import com.lorvavan.chat.App;
@@ -21,7 +21,7 @@ import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;
 
 import app.analytics.AnalyticsEvents;
-import event.EventParams;
+import params.EventParams;
 import paymentutil.PaymentStageHelper;
 import reactive.EventObservable;
 import request.PaymentRequest;

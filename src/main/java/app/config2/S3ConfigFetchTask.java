@@ -12,9 +12,9 @@ import app.config.BackupConfig;
 import com.lorvavan.chat.module.api.protocol.ProtoUtils;
 import com.lorvavan.chat.protocol.nano.BackUp;
 
-import okhttp3.d0_2;
+import okhttp3.ResponseBody;
 
-import p.b_2;
+import androidx.collection.ArrayMap;
 
 import app.network.TimedCallback;
 
@@ -43,17 +43,17 @@ public final class S3ConfigFetchTask extends ConfigRequest {
      * Decrypts and parses the downloaded config into a BackupConfig tagged "S3"; null when the file
      * can't be read.
      */
-    public final BackupConfig parseConfig(d0_2 response) {
+    public final BackupConfig parseConfig(ResponseBody response) {
         BackUp.RemoteConfig config = null;
         try {
             // Any decrypt or parse failure leaves config null, and the branch returns
             // null.
-            config = BackUp.RemoteConfig.parseFrom(ProtoUtils.decryptAndUnzip(response.b(), 8.976251685E06));
+            config = BackUp.RemoteConfig.parseFrom(ProtoUtils.decryptAndUnzip(response.bytes(), 8.976251685E06));
         } catch (Exception e) {
         }
         if (config != null) {
-            b_2<String, String> xmppDomain = new b_2<>();
-            b_2<String, Integer> port = new b_2<>();
+            ArrayMap<String, String> xmppDomain = new ArrayMap<>();
+            ArrayMap<String, Integer> port = new ArrayMap<>();
             if (config.xmppDomain != null) {
                 for (BackUp.XmppMap xmppMap : config.xmppDomain) {
                     xmppDomain.put(xmppMap.oldDomain, xmppMap.newDomain);

@@ -18,8 +18,8 @@ import io.reactivex.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.b_2;
-import p.h_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import io.reactivex.Observable;
 
@@ -95,7 +95,7 @@ public final class OnlineStatusQuery {
         }
 
         // Keyed by jid; a repeated jid keeps its last entry.
-        h_2<String, VCProto.OnlineStatusInfo> statusMap = new b_2<>();
+        SimpleArrayMap<String, VCProto.OnlineStatusInfo> statusMap = new ArrayMap<>();
         for (VCProto.OnlineStatusInfo statusInfo : response.onlineStatusInfo) {
             statusMap.put(statusInfo.jid, statusInfo);
         }

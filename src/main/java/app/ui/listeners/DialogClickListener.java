@@ -109,8 +109,12 @@ public final class DialogClickListener implements View.OnClickListener {
 
                     BindPhoneViewModel.Callback callback = Ths_.callback;
                     RequestHandle disposable = FileUtils.subscribe(ApiProvider.requestVerificationCode(params),
-                            response -> viewModel.onVerificationCodeResponse(callback, response),
-                            error -> viewModel.onVerificationCodeError(callback, error));
+                            response -> {
+                                viewModel.onVerificationCodeResponse(callback, response);
+                            },
+                            error -> {
+                                viewModel.onVerificationCodeError(callback, error);
+                            });
                     // The handle is kept in the view model's disposables.
                     viewModel.disposables.add(disposable);
                 }

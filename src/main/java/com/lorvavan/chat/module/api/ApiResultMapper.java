@@ -19,7 +19,7 @@ import io.reactivex.functions.Function;
 import app.reply.IceBreakFunction;
 
 import app.asset.AssetUtils;
-import app.file.FileUtils;
+import util.FileUtils;
 import app.gift.GiftResources;
 import app.prefab.GiftAsset;
 
@@ -32,8 +32,8 @@ import reactive.EmptySubscription;
 import reactive.EventObservable;
 import reactive.EventSource;
 
-import p.b_2;
-import p.h_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import userinfo.Fruit;
 
@@ -101,7 +101,7 @@ public final class ApiResultMapper implements Function {
      * local paths.
      */
     public static Boolean copyBundledGifts(List<VCProto.VPBProp> vpbProps, String[] iconUrlArray) {
-        h_2<String, GiftAsset> visit = new b_2<>();
+        SimpleArrayMap<String, GiftAsset> visit = new ArrayMap<>();
         // Bundled gift files sit under the prefabs_gift assets folder.
         String assetDir = "file:///android_asset/prefabs_gift" + File.separator;
         for (String fileName : iconUrlArray) {

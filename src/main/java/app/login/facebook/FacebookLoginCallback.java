@@ -1,10 +1,11 @@
 package app.login.facebook;
 
+import android.os.Bundle;
+
 import com.facebook.AccessToken;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
-import com.facebook.d_2;
 import com.facebook.login.LoginResult;
 import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.utility.UIHelper;
@@ -45,11 +46,14 @@ public final class FacebookLoginCallback implements FacebookCallback<LoginResult
         AccessToken accessToken = result.getAccessToken();
         ProfileCallback callback = new ProfileCallback(activity, result);
         String tag = GraphRequest.TAG;
-        d_2 callbackWrapper = new d_2(callback, 1);
+        // The response's JSON object and the response itself go to ProfileCallback.
+        GraphRequest.Callback callbackWrapper = response -> callback.onCompleted(response.getJSONObject(), response);
         // Requests the logged-in user's own Graph profile; ProfileCallback handles the response.
         GraphRequest graphRequest = new GraphRequest(accessToken, "me", null, null, callbackWrapper);
         // Limits the returned profile to these fields.
-        graphRequest.setParameters(androidx.appcompat.widget.b_2.e("fields", "email,id,name,picture,gender,birthday,age_range,link,locale"));
+        Bundle parameters = new Bundle();
+        parameters.putString("fields", "email,id,name,picture,gender,birthday,age_range,link,locale");
+        graphRequest.setParameters(parameters);
         graphRequest.executeAsync();
     }
 }

@@ -43,7 +43,7 @@ public final class OnlineStatusQuery {
         }
 
         //1 网络请求，以及<数据结果转换处理>
-        Observable encodedStrangerList = new io.reactivex.internal.operators.observable.ObservableCreate<>(emitter -> emitJids(users, emitter)).e(jids -> ApiProvider.requestMultiOnlineStatus(null, (String[]) ((List) jids).toArray(new String[0])));
+        Observable encodedStrangerList = new io.reactivex.internal.operators.observable.ObservableCreate<>(emitter -> emitJids(users, emitter)).flatMap(jids -> ApiProvider.requestMultiOnlineStatus(null, (String[]) ((List) jids).toArray(new String[0])));
         // applyStatuses writes each response status back into these same user objects.
         Observable<Boolean> queryEventObservable = new io.reactivex.internal.operators.observable.ObservableMap<>(encodedStrangerList, response -> applyStatuses(users, (VCProto.GetMultiOnlineStatusResponse) response));
 

@@ -74,7 +74,6 @@ import schedulers.SchedulerProvider;
 
 import app.session.SessionManager;
 
-import tasks.TrackEventTask;
 
 public final class AnalyticsTracker extends AnalyticsListener implements AppPreferences.ConfigListener {
 
@@ -185,7 +184,7 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
                     jsonException.printStackTrace();
                 }
             }
-            mainHandler.post(new TrackEventTask(2, this, event, jsonObject));
+            mainHandler.post(() -> sdk.track(event, jsonObject));
         }
     }
 

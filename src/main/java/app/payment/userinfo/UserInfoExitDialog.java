@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding.ExitFillUserDialogBinding;
 
-import com.lorvavan.chat.module.billing.ui.intent.IntentClickListener;
+import com.lorvavan.chat.module.billing.ui.intent.DialogClickListener;
 import com.lorvavan.chat.ui.widgets.BaseDialog;
 import com.parau.videochat.R;
 
@@ -21,7 +21,7 @@ public final class UserInfoExitDialog extends BaseDialog {
 
     public ExitFillUserDialogBinding binding;
 
-    public UserInfoExitDialog(Context context, IntentClickListener clickListener) {
+    public UserInfoExitDialog(Context context, DialogClickListener clickListener) {
         super(context);
         this.clickListener = clickListener;
     }

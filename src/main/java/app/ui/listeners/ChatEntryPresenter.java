@@ -206,7 +206,7 @@ public final class ChatEntryPresenter extends EntryView<EntryModel> {
                     .m(io.reactivex.schedulers.Schedulers.io())
                     .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .c(a4.e_2.j(rxActivity.b, xh.a_2.DESTROY))
-                    .k(new EntryConsumer(0, presenter, clickable, viewDataBinding),
+                    .k(tick -> presenter.hideEntry(clickable, viewDataBinding),
                             error -> { },
                             io.reactivex.internal.functions.Functions.EMPTY_ACTION);
         }

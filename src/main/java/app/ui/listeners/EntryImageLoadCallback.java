@@ -1,16 +1,18 @@
 package app.ui.listeners;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.animation.DecelerateInterpolator;
 
 import com.lorvavan.chat.module.activities.view.ChatEntryView;
 
 import imageload.LoadException;
 import imagerequest.ImageRequestListener;
-import task.TaskRunnable;
 
 /**
- * When the entry drawable loads, queues TaskRunnable kind 3 on the entry view. A failed load does
+ * When the entry drawable loads, queues its pop-in animation on the entry view. A failed load does
  * nothing.
  */
 public final class EntryImageLoadCallback implements ImageRequestListener<Drawable> {
@@ -33,6 +35,19 @@ public final class EntryImageLoadCallback implements ImageRequestListener<Drawab
         View anchorView = this.anchorView;
         View entryView = this.entryView;
         // post runs the task later on the UI thread, not inside this callback.
-        entryView.post(new TaskRunnable(3, this.owner, anchorView, entryView));
+        entryView.post(() -> {
+            // The anchor is reset to full size and the entry grows in place from its centre,
+            // overshooting to 1.1, then breathes.
+            anchorView.setScaleX(1.0f);
+            anchorView.setScaleY(1.0f);
+            entryView.setPivotX((entryView.getRight() - entryView.getLeft()) / 2);
+            entryView.setPivotY((entryView.getBottom() - entryView.getTop()) / 2);
+            AnimatorSet set = new AnimatorSet();
+            set.playTogether(ObjectAnimator.ofFloat(entryView, View.SCALE_X, 0.1f, 1.1f, 1f),
+                    ObjectAnimator.ofFloat(entryView, View.SCALE_Y, 0.1f, 1.1f, 1f));
+            set.setInterpolator(new DecelerateInterpolator());
+            set.addListener(new EntryBreathingAnimatorListener(this.entryView));
+            set.setDuration(800).start();
+        });
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Toast;
@@ -151,7 +152,7 @@ public final class WebPageDialog extends WebDialogBase<NearbyBinding> {
         UIHelper.fixStatusBar(realBinding.statusBar);
         UIHelper.fixStatusBar(realBinding.header);
         realBinding.header.setTargetName(title);
-        realBinding.header.setOnBackPressedListener(new DialogBackListener(this, 0));
+        realBinding.header.setOnBackPressedListener(v -> close());
         Drawable backIcon = App.instance.getResources().getDrawable(2131231999);
         if (UIHelper.isRTL(activity) && backIcon != null) {
             backIcon.setAutoMirrored(true);
@@ -189,8 +190,25 @@ public final class WebPageDialog extends WebDialogBase<NearbyBinding> {
         // Start time is taken after loadUrl returns. nanoTime values only mean something as
         // differences.
         this.loadTimer.startTime = System.nanoTime();
-        realBinding.backIcon.setOnClickListener(new BackIconClickListener(0, this, url));
-        realBinding.actionView.setListener(new ActionClickListener(0, this, url));
+        realBinding.backIcon.setOnClickListener(v -> {
+            // Reloads the same url; a failed reload closes the page.
+            try {
+                loadUrlWithParams(realBinding.webView, url);
+            } catch (Exception e) {
+                e.printStackTrace();
+                close();
+            }
+        });
+        // A retry from the empty view hides that view first, then reloads the same url.
+        realBinding.actionView.setListener(v -> {
+            realBinding.actionView.setVisibility(View.GONE);
+            try {
+                loadUrlWithParams(realBinding.webView, url);
+            } catch (Exception e) {
+                e.printStackTrace();
+                close();
+            }
+        });
         // Added as INVISIBLE (4), so the page keeps its layout but stays hidden until something
         // makes it visible.
         realBinding.getRoot().setVisibility(4);

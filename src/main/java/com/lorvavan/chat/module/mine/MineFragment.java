@@ -34,7 +34,7 @@ import recycler.BindingViewHolder;
 import recycler.ItemAdapter;
 import app.session.MainInfoListener;
 import app.session.SessionManager;
-import userinfo.ClickHandler;
+import app.payment.userinfo.ClickHandler;
 
 /**
  * Backs the "mine" screen with a fixed-order menu. The menu is rebuilt only when the

@@ -16,7 +16,6 @@ import com.bumptech.glide.RequestManager;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import com.parau.videochat.R;
 
-import listeners.ItemViewClickListener;
 
 import java.util.Locale;
 
@@ -94,7 +93,7 @@ public class InvokeItemView extends FrameLayout {
             dataBinding.rewardText.setVisibility(View.GONE);
         }
         dataBinding.rewardIcon.setVisibility(channelItem.rewardCoins > 0 ? View.VISIBLE : View.GONE);
-        dataBinding.d.setOnClickListener(new ItemViewClickListener(1, this, channelItem));
+        dataBinding.d.setOnClickListener(v -> dispatchClick(this, channelItem, v));
         dataBinding.hintView.setVisibility(View.GONE);
         dataBinding.badgeView.setVisibility(View.GONE);
     }

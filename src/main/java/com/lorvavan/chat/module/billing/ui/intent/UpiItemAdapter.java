@@ -13,7 +13,6 @@ import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;
 
-import listeners.AdapterClickListener;
 
 /**
  * Binds PaymentOption rows, all of one view type.
@@ -47,7 +46,11 @@ public final class UpiItemAdapter extends BaseBinderAdapter<PaymentOption, UpiIt
         }
 
         ((UpiItemSelectLayoutBinding) holder.binding).d.setSelected(data.selected);
-        ((UpiItemSelectLayoutBinding) holder.binding).d.setOnClickListener(new AdapterClickListener(1, this, data));
+        ((UpiItemSelectLayoutBinding) holder.binding).d.setOnClickListener(v -> {
+            if (itemClickListener != null) {
+                itemClickListener.onItemClick(data);
+            }
+        });
 
     }
 

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.analytics.AnalyticsEvents;
 import app.binding.NewVipSubBinding;
-import listener.ActionClickListener;
 
 import multitype.MultiTypeAdapter;
 
@@ -97,7 +96,7 @@ public class NewVipSubActivity extends VideoChatActivity<NewVipSubBinding> imple
                 getIntent() == null ? "" : getIntent().getStringExtra("story_id"),
                 getIntent() != null ? getIntent().getStringExtra("step") : "",
                 getClass().getSimpleName());
-        mBinding.actionButton.setOnClickListener(new ActionClickListener(this, 1));
+        mBinding.actionButton.setOnClickListener(new app.payment.userinfo.ClickHandler(this, 1));
         // The ViewModel can outlive this activity, and buildVipItems appends without clearing. It
         // is built only when empty, because building it again would duplicate every tag and page.
         if (viewModel.dialogTags.isEmpty()) {

@@ -35,7 +35,6 @@ import auth.AuthHelper;
 import schedulers.SchedulerProvider;
 import reactive.EventObservable;
 import handlers.ErrorHandler;
-import callback.SessionConsumer;
 
 public class LiveActivity extends VideoChatActivity<LiveBinding> {
     public static final int DEFAULT_ID = 0;
@@ -359,7 +358,8 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
             SessionManager sessionManager = SessionManager.getInstance();
             EventObservable.just("")
                     .delay(2L, TimeUnit.SECONDS, SchedulerProvider.defaultScheduler)
-                    .subscribe(new SessionConsumer(sessionManager, 22), ErrorHandler.errorConsumer, ErrorHandler.emptyAction);
+                    // The call changed the balance: the account info is fetched again.
+                    .subscribe(tick -> sessionManager.fetchAccountInfo(null), ErrorHandler.errorConsumer, ErrorHandler.emptyAction);
         }
     }
 

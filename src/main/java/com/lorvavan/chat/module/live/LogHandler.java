@@ -104,7 +104,7 @@ public final class LogHandler extends Handler {
                 final Map<String, ?> map = LiveFileLogger.getPreferences().getAll();
                 for (Map.Entry<String, ?> entry : map.entrySet()) {
                     final String logFile = entry.getKey();
-                    File zipFile = new File(androidx.appcompat.app.i0_2.c(logFile, ".zip"));
+                    File zipFile = new File(logFile + ".zip");
                     // 没有压缩包时：原文件也不存在则删除记录，否则先压缩
                     if (!zipFile.exists()) {
                         if (!new File(logFile).exists()) {

@@ -1,13 +1,14 @@
 package com.lorvavan.chat.module.live;
 
+import android.content.Context;
+
+import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.api.ApiProvider;
 
 import java.io.File;
 
 import org.json.JSONObject;
 
-import consumer.CaseConsumer;
-import errorhandler.CaseErrorConsumer;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import okhttp3.ResponseBody;
@@ -40,9 +41,14 @@ public final class LogUploadConsumer implements Consumer {
 
         ApiProvider.requestWebRTCLogCollection(logFileID, sessionId, targetId,
                 sourceId, sessionTimeStamp)
-                .subscribe(new CaseConsumer(3, this, logKey,
-                                logFile),
-                        new CaseErrorConsumer(6, this, logKey),
+                .subscribe(collected -> {
+                            // The log is stored: its record, its uploading marker and its zip go.
+                            LiveFileLogger.getPreferences().edit().remove(logKey).apply();
+                            App.instance.getSharedPreferences("LiveLoggerUploading",
+                                    Context.MODE_PRIVATE).edit().remove(logKey).commit();
+                            logFile.delete();
+                        },
+                        new LogUploadErrorConsumer(logger, logKey),
                         Functions.EMPTY_ACTION);
     }
 }

@@ -58,7 +58,8 @@ public class VideoPhotoActivity extends VideoChatActivity<VideoPhotoBinding> {
 
             if (album != null) {
                 for (String s : album) {
-                    Bundle bundle = androidx.appcompat.widget.b_2.e("imageUrl", s);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("imageUrl", s);
                     Fragment fragment = new LiveImageFragment();
                     fragment.setArguments(bundle);
                     photoFragments.add(fragment);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 
 import binding.FragmentAnchorWaitModeLayoutBinding;
-import click.ViewClickListener;
+import app.payment.userinfo.ClickHandler;
 import match.MatchPresenter;
 
 import com.lorvavan.chat.module.live.LiveHelper;
@@ -27,7 +27,7 @@ import java.util.Map;
 public class WaitModeFragment extends VideoChatFragment {
    public static final int DEFAULT_MODE = 0;
    public VCProto.AnchorInfo anchorInfo2;
-   public final ViewClickListener clickListener = new ViewClickListener(this, 5);
+   public final ClickHandler clickListener = new ClickHandler(this, 5);
    public MatchPresenter matchPresenter;
    public final MutableLiveData<Integer> stateLiveData = new MutableLiveData<>();
 
@@ -59,7 +59,7 @@ public class WaitModeFragment extends VideoChatFragment {
       stateLiveData.observe(this.getViewLifecycleOwner(), new MatchStateObserver(this));
       MatchPresenter currentPresenter = this.matchPresenter;
       View animationView = currentPresenter.binding.animationView;
-      ViewClickListener clickListener = this.clickListener;
+      ClickHandler clickListener = this.clickListener;
       animationView.setOnClickListener(clickListener);
       currentPresenter.binding.closeButton.setOnClickListener(clickListener);
       currentPresenter.binding.callButton.setOnClickListener(clickListener);

@@ -129,8 +129,6 @@ import storyline.QuestionDialog;
 import storyline.QuestionDismissListener;
 import storyline.QuestionPopup;
 import storyline.StoryLineMessage;
-import tasks.HideTipTask;
-import tasks.QuestionShowTask;
 import textfilter.SensitiveFlags;
 import voice.RecordCallback;
 import voice.VoicePanelListener;
@@ -411,10 +409,13 @@ public class MessageChatFragment
             return;
         }
 
-        // Ticks every 5 seconds until destroy. Each tick runs ActiveStatusQuery.
+        // Ticks every 5 seconds until destroy. Each tick shows the target's online status in the header.
         Observable interval = Observable.interval(5L, TimeUnit.SECONDS)
                 .compose(bindUntilDestroy());
-        Observable statusQuery = new WrappedObservable<>(interval).flatMap(new ActiveStatusQuery(this, 0));
+        Observable statusQuery = new WrappedObservable<>(interval).flatMap(tick -> ApiProvider.requestMultiOnlineStatus(null, new String[]{targetJid})
+                .map(status -> app.chat.util.ChatUtils.applyOnlineStatus(binding.chatHeader, (VCProto.GetMultiOnlineStatusResponse) status))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()));
         anchorSubscription = new WrappedObservable<>(statusQuery)
                 .subscribe(status -> { }, throwable -> { }, Functions.EMPTY_ACTION);
 
@@ -1107,10 +1108,10 @@ public class MessageChatFragment
                             task, messageModel, chatId, anchor, onDismiss));
 
                     View background = questionBinding.contentPanel;
-                    // The panel slides to translationY 0 over 400 ms. QuestionShowTask runs after
-                    // the next layout.
+                    // The panel slides to translationY 0 over 400 ms. The story-line guide shows
+                    // after the next layout.
                     background.animate().translationY(0.0F).setDuration(400L).start();
-                    background.post(new QuestionShowTask(4, onDismiss, task, questionBinding));
+                    background.post(() -> app.common.ChatUtils.showStoryLineGuide(onDismiss, task, questionBinding));
                     shown = true;
                 }
             }
@@ -1298,8 +1299,8 @@ public class MessageChatFragment
         }
 
         tipBinding.tipText.setText(text);
-        HideTipTask hideTask = new HideTipTask(hideDelayed,
-                activity, tipBinding, container, 1);
+        final WarningTipBinding shownBinding = tipBinding;
+        Runnable hideTask = () -> hideDelayed.hide(activity, shownBinding, container);
         tipView.setTag(hideTask);
         tipView.animate().translationY(0.0F).setDuration(200L).start();
         tipView.postDelayed(hideTask, 5000L);

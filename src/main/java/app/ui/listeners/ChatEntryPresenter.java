@@ -206,7 +206,7 @@ public final class ChatEntryPresenter extends EntryView<EntryModel> {
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(rxActivity.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
-                    .subscribe(new EntryConsumer(0, presenter, clickable, viewDataBinding),
+                    .subscribe(tick -> presenter.hideEntry(clickable, viewDataBinding),
                             error -> { },
                             io.reactivex.internal.functions.Functions.EMPTY_ACTION);
         }

@@ -6,7 +6,7 @@ import app.chat.action.MessageActionListener;
 import app.chat.history.binder.BaseChatItem;
 import app.chat.history.binder.model.message.ShareMessage;
 import app.binding.ReceiverBaseBinding;
-import app.ui.dialog.recycler.binding.BindingViewHolder;
+import binder.BaseViewHolder;
 
 /**
  * Row for missed calls. It reuses the video-call layout and binding.
@@ -18,7 +18,7 @@ public class ReceiverMissedCallItem extends BaseChatItem<ShareMessage, ReceiverB
     }
 
     @Override
-    public void bind(BindingViewHolder<ReceiverBaseBinding> holder, ShareMessage message) {
+    public void bind(BaseViewHolder<ReceiverBaseBinding> holder, ShareMessage message) {
         super.bind(holder, message);
         // The title is fixed to the missed-calls string on every bind, whatever the binding set.
         holder.binding.titleText.setText(holder.itemView.getContext().getResources().getString(R.string.missed_calls));

@@ -12,9 +12,9 @@ import app.config.BackupConfig;
 import com.lorvavan.chat.module.api.protocol.ProtoUtils;
 import com.lorvavan.chat.protocol.nano.BackUp;
 
-import okhttp3.d0_2;
+import okhttp3.ResponseBody;
 
-import p.b_2;
+import androidx.collection.ArrayMap;
 
 import app.network.TimedCallback;
 
@@ -35,7 +35,7 @@ public final class S3ConfigFetchTask extends ConfigRequest {
     public final void fetchConfig(TimedCallback timedCallback) {
         String packPartialName = DimenUtils.packPartialName;
         // Each fetch passes a fresh random UUID with the download. The result is mapped by
-        // MultiTaskFunction, and both handlers report to timedCallback.
+        // parseConfig, and both handlers report to timedCallback.
         new io.reactivex.internal.operators.observable.ObservableMap<>(ApiProvider.downloadFile("https://config-cdn.example/static/bf20c021a060aa845a45d219c2d3d9d7.info", UUID.randomUUID().toString()), this::parseConfig).m(io.reactivex.schedulers.Schedulers.io()).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(timedCallback::onSuccess, timedCallback::onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
     }
 
@@ -43,17 +43,17 @@ public final class S3ConfigFetchTask extends ConfigRequest {
      * Decrypts and parses the downloaded config into a BackupConfig tagged "S3"; null when the file
      * can't be read.
      */
-    public final BackupConfig parseConfig(d0_2 response) {
+    public final BackupConfig parseConfig(ResponseBody response) {
         BackUp.RemoteConfig config = null;
         try {
             // Any decrypt or parse failure leaves config null, and the branch returns
             // null.
-            config = BackUp.RemoteConfig.parseFrom(ProtoUtils.decryptAndUnzip(response.b(), 8.976251685E06));
+            config = BackUp.RemoteConfig.parseFrom(ProtoUtils.decryptAndUnzip(response.bytes(), 8.976251685E06));
         } catch (Exception e) {
         }
         if (config != null) {
-            b_2<String, String> xmppDomain = new b_2<>();
-            b_2<String, Integer> port = new b_2<>();
+            ArrayMap<String, String> xmppDomain = new ArrayMap<>();
+            ArrayMap<String, Integer> port = new ArrayMap<>();
             if (config.xmppDomain != null) {
                 for (BackUp.XmppMap xmppMap : config.xmppDomain) {
                     xmppDomain.put(xmppMap.oldDomain, xmppMap.newDomain);

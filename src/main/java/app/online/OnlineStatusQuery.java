@@ -18,8 +18,8 @@ import io.reactivex.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.b_2;
-import p.h_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import io.reactivex.Observable;
 
@@ -43,8 +43,8 @@ public final class OnlineStatusQuery {
         }
 
         //1 网络请求，以及<数据结果转换处理>
-        Observable encodedStrangerList = new io.reactivex.internal.operators.observable.ObservableCreate<>(emitter -> emitJids(users, emitter)).e(jids -> ApiProvider.requestMultiOnlineStatus(null, (String[]) ((List) jids).toArray(new String[0])));
-        // Type 0 writes each response status back into these same user objects.
+        Observable encodedStrangerList = new io.reactivex.internal.operators.observable.ObservableCreate<>(emitter -> emitJids(users, emitter)).flatMap(jids -> ApiProvider.requestMultiOnlineStatus(null, (String[]) ((List) jids).toArray(new String[0])));
+        // applyStatuses writes each response status back into these same user objects.
         Observable<Boolean> queryEventObservable = new io.reactivex.internal.operators.observable.ObservableMap<>(encodedStrangerList, response -> applyStatuses(users, (VCProto.GetMultiOnlineStatusResponse) response));
 
         //2 异步执行 并返回请求成功或失败
@@ -95,7 +95,7 @@ public final class OnlineStatusQuery {
         }
 
         // Keyed by jid; a repeated jid keeps its last entry.
-        h_2<String, VCProto.OnlineStatusInfo> statusMap = new b_2<>();
+        SimpleArrayMap<String, VCProto.OnlineStatusInfo> statusMap = new ArrayMap<>();
         for (VCProto.OnlineStatusInfo statusInfo : response.onlineStatusInfo) {
             statusMap.put(statusInfo.jid, statusInfo);
         }

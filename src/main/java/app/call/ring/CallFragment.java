@@ -30,7 +30,7 @@ import com.parau.videochat.R;
 
 import com.lorvavan.chat.module.live.CallStateHolder;
 
-import data.api.AnchorApi;
+import co.chatsdk.core.session.NM;
 
 import im.config.ServiceConfigurator;
 import im.model.AnchorState;
@@ -56,7 +56,7 @@ import rtc.session.RtcSession;
 import rtc.session.RtcStateCallback;
 import rtc.signal.SignalingClient;
 
-import f.p.a.g.a.b;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -79,7 +79,7 @@ import org.webrtc.VideoCapturer;
  * shared CameraPreviewManager session and remote renderer when the call ends. Subclasses supply
  * onProfileLoaded, onCallFailed and onCallReady.
  */
-public abstract class CallFragment extends b implements ICallListener, CameraPreviewManager.ErrorListener {
+public abstract class CallFragment extends RxFragment implements ICallListener, CameraPreviewManager.ErrorListener {
     public Call call;
     public User callUser;
     public String remoteJid;
@@ -207,7 +207,7 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
             @Override
             public Object apply(Object o) throws Exception {
                 String s = (String) o;
-                return AnchorApi.userHandler().loadUserFromJid(s);
+                return NM.core().loadUserFromJid(s);
             }
         }), bindUntilDestroy(), new io.reactivex.functions.Consumer() {
             @Override
@@ -659,7 +659,7 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
         }
         currentCall.setRtcService(manager.session);
         RtcSession rtcSession = manager.session;
-        String currentUserEntityID = AnchorApi.coreHandler().getCurrentUserEntityID();
+        String currentUserEntityID = NM.core().getCurrentUserEntityID();
         SignalingClient signalingClient = rtcSession.signalingClient;
         // Create and connect the peer client only once per session
         if (signalingClient != null && currentUserEntityID != null && rtcSession.peerClient == null) {
@@ -690,9 +690,9 @@ public abstract class CallFragment extends b implements ICallListener, CameraPre
     /**
      * Ties a subscription to the fragment's DESTROY lifecycle event.
      */
-    public <T> f.p.a.b<T> bindUntilDestroy() {
-        f.p.a.f.b event = f.p.a.f.b.DESTROY;
-        return FileUtils.bindUntilEvent(a_5, event);
+    public <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindUntilDestroy() {
+        com.trello.rxlifecycle2.android.FragmentEvent event = com.trello.rxlifecycle2.android.FragmentEvent.DESTROY;
+        return bindUntilEvent(event);
     }
 
     /**

@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 
 import com.lorvavan.chat.module.api.ApiMapper;
 
-import dk.ApiClient;
+import co.chatsdk.core.session.NM;
 
 import java.util.ArrayList;
 
@@ -20,8 +20,8 @@ import io.reactivex.Scheduler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import r1.NotifyRequest;
-import r1.NotifyType;
+import co.chatsdk.core.events.EventTypeFilter;
+import co.chatsdk.core.events.EventType;
 
 import s3.KeyFilter;
 
@@ -39,13 +39,13 @@ public final class ThreadEventsHub {
 
     public ThreadEventsHub() {
         // Private threads added
-        Observable source = ApiClient.getEventBus().source();
+        Observable source = NM.events().source();
         Scheduler io = SchedulerProvider.io;
         // Matching and mapping run on the io scheduler. Only filtered results move to the main
         // thread for dispatch.
         Observable addedOnIo = source.subscribeOn(io).observeOn(io);
-        NotifyType addedType = NotifyType.PrivateThreadAdded;
-        NotifyRequest addedRequest = new NotifyRequest(addedType);
+        EventType addedType = EventType.PrivateThreadAdded;
+        EventTypeFilter addedRequest = new EventTypeFilter(addedType);
         SubscribeOperator addedEvents = new SubscribeOperator<>(addedOnIo, addedRequest);
         ItemMapper mapper = new ItemMapper(0);
         Observable addedThreads = new io.reactivex.internal.operators.observable.ObservableMap<>(addedEvents, mapper);
@@ -65,9 +65,9 @@ public final class ThreadEventsHub {
         addedOnMain.subscribe(onAdded, onAddedError, onComplete);
 
         // Thread detail updates
-        Observable updatedOnIo = ApiClient.getEventBus().source().subscribeOn(io).observeOn(io);
-        NotifyType updatedType = NotifyType.ThreadDetailsUpdated;
-        NotifyRequest updatedRequest = new NotifyRequest(updatedType);
+        Observable updatedOnIo = NM.events().source().subscribeOn(io).observeOn(io);
+        EventType updatedType = EventType.ThreadDetailsUpdated;
+        EventTypeFilter updatedRequest = new EventTypeFilter(updatedType);
         SubscribeOperator updatedEvents = new SubscribeOperator<>(updatedOnIo, updatedRequest);
         ApiMapper updateMapper = new ApiMapper(2);
         Observable updatedThreads = new io.reactivex.internal.operators.observable.ObservableMap<>(updatedEvents, updateMapper);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import app.activity.EntryView;
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.binding.FirstShowEntryBinding;
 import app.download.Download;
 import app.result.ResultModel;
@@ -46,7 +46,7 @@ public final class FirstShowEntryCallback implements EntryView.Callback {
         float progress = file.progress;
         presenter.entryView = binding.getRoot();
         com.bumptech.glide.Glide.with(activity).load(monster).apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
-                .z(new EntryImageCallback(this, binding)).x(binding.iconView);
+                .listener(new EntryImageCallback(this, binding)).into(binding.iconView);
         Download.bindEntry(file, binding.entryLayout, R.id.main_entry, null, null);
         binding.setClickHandler(new EntryCloseClickListener(this, this.container, binding, this.parent, this.listener));
         presenter.refresh2();
@@ -60,7 +60,7 @@ public final class FirstShowEntryCallback implements EntryView.Callback {
             presenter.entryHidden = false;
         this.container.addView(entry);
         // The show event is logged on every successful download, after the view is attached.
-        AnalyticsEvents.logEventWithParams("event_activity_ingress_show", AnalyticsEvents.defaultParams());
+        EventLogger.logEventWithParams("event_activity_ingress_show", EventLogger.defaultParams());
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.parau.videochat.R;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import e.a.a.c_2;
+import co.chatsdk.core.session.StorageManager;
 
 import app.base.BindingFragment;
 import com.lorvavan.chat.utility.DimenUtils;
@@ -129,7 +129,7 @@ public class VideoHistoryFragment extends BindingFragment<VideoHistoryFragmentBi
         HistoryItem item = new HistoryItem();
         item.info = videoHistoryInfo;
         item.selected = selected;
-        item.user = c_2.a_5.b(videoHistoryInfo.getJId());
+        item.user = StorageManager.shared().fetchUserWithEntityID(videoHistoryInfo.getJId());
         return item;
     }
 

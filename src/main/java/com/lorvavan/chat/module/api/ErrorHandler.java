@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.api;
 
 import consumers.EmptyCallback;
 
-import events.ChatMessageEvent;
+import co.chatsdk.core.events.NetworkEvent;
 
 import io.reactivex.functions.Function;
 
@@ -27,7 +27,7 @@ public final class ErrorHandler implements Function {
             // Subscribes to the row handler's publisher as a side effect. It returns the same
             // event, so the chain continues with its input.
             default: {
-                ChatMessageEvent event = (ChatMessageEvent) arg;
+                NetworkEvent event = (NetworkEvent) arg;
                 // Nothing is known of this side job: it completes at once and its result is
                 // dropped.
                 FileUtils.subscribe(new AnchorInfoPublisher<>(emitter -> emitter.onComplete()), result -> { }, new EmptyCallback());

@@ -7,7 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -26,7 +26,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import client.ApiClient;
+import co.chatsdk.core.session.NM;
 
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
@@ -35,7 +35,6 @@ import auth.AuthHelper;
 import schedulers.SchedulerProvider;
 import reactive.EventObservable;
 import handlers.ErrorHandler;
-import callback.SessionConsumer;
 
 public class LiveActivity extends VideoChatActivity<LiveBinding> {
     public static final int DEFAULT_ID = 0;
@@ -60,7 +59,7 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
         String account = userInfo == null ? "" : userInfo.jid;
 
         // Without authentication only a toast is shown and no activity starts.
-        if (!ApiClient.getInstance().isAuthenticated()) {
+        if (!NM.auth().isAuthenticated()) {
             Toast.makeText(context, context.getResources().getString(R.string.bad_internet_connection), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -96,7 +95,7 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
             int type,
             int price
     ) {
-        if (!ApiClient.getInstance().isAuthenticated()) {
+        if (!NM.auth().isAuthenticated()) {
             Toast.makeText(app, app.getResources().getString(R.string.bad_internet_connection), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -141,16 +140,12 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
      */
     public final void showFragment(Fragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
-        transaction.h(R.id.fragment_container, fragment, null);
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment, null);
         transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
         // add the transaction to the back stack without a name
-        if (!transaction.mAllowAddToBackStack) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        transaction.mAddToBackStack = true;
-        transaction.mName = null;
-        transaction.l();
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -212,10 +207,10 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
             connectFragment = fragment;
 
             FragmentManager fm = getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fm);
-            fragmentTransaction.h(R.id.fragment_connect, fragment, null);
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_connect, fragment, null);
             fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
-            fragmentTransaction.l();
+            fragmentTransaction.commitAllowingStateLoss();
 
         } else {
             LivePresenter livePresenter = presenter;
@@ -339,7 +334,7 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
     public final void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // After the activity is recreated, a lost authentication is handed to the auth helper.
-        if (!ApiClient.getInstance().isAuthenticated()) {
+        if (!NM.auth().isAuthenticated()) {
             AuthHelper.handleUnauthenticated(null);
         }
     }
@@ -359,7 +354,8 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
             SessionManager sessionManager = SessionManager.getInstance();
             EventObservable.just("")
                     .delay(2L, TimeUnit.SECONDS, SchedulerProvider.defaultScheduler)
-                    .subscribe(new SessionConsumer(sessionManager, 22), ErrorHandler.errorConsumer, ErrorHandler.emptyAction);
+                    // The call changed the balance: the account info is fetched again.
+                    .subscribe(tick -> sessionManager.fetchAccountInfo(null), ErrorHandler.errorConsumer, ErrorHandler.emptyAction);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.lorvavan.chat.module.live.fragment;
 
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 import com.lorvavan.chat.module.live.LiveHelper;
 
@@ -33,9 +33,9 @@ public final class HangUpTask implements Runnable {
         params.put("star_jid", jid);
         params.put("reason", "initiative");
         params.put("duration", duration);
-        params.put("anchor_status", AnalyticsEvents.anchorStatusString(info));
+        params.put("anchor_status", EventLogger.anchorStatusString(info));
         params.put("root", root);
-        AnalyticsEvents.sendEvent("event_video_hangup", params);
+        EventLogger.sendEvent("event_video_hangup", params);
         // Written into the fragment's params before hangUp, so anything hangUp reports from
         // eventParams carries "initiative" as the reason.
         host.eventParams.put("error_reason", "initiative");

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.binding.ActivityLanguageEditBinding;
 import app.binding.ItemRadioBinding;
 
@@ -31,7 +31,7 @@ import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.LocaleSetter;
 import com.parau.videochat.R;
 
-import account.ApiClient;
+import co.chatsdk.core.session.NM;
 
 import params.EventParams;
 
@@ -97,9 +97,9 @@ public class LanguageEditActivity extends VideoChatActivity<ActivityLanguageEdit
 
                 // event language save
                 String selectText = selectedLanguage;
-                EventParams event = AnalyticsEvents.newParams();
+                EventParams event = EventLogger.newParams();
                 event.put("language", TextUtils.isEmpty(selectText) ? "system" : selectText);
-                AnalyticsEvents.log("event_set_language_save", event);
+                EventLogger.log("event_set_language_save", event);
             }
         });
         binding.toolbar.setTbTitle(R.string.language);
@@ -139,7 +139,7 @@ public class LanguageEditActivity extends VideoChatActivity<ActivityLanguageEdit
             LocaleSetter.getInstance().applyLocale();
             String lang = LocaleSetter.getInstance().getLocale().toString();
 
-            User currentUser = ApiClient.getCurrentUser();
+            User currentUser = NM.currentUser();
             if (currentUser != null) {
                 currentUser.setLang(lang);
                 FileUtils.request(ApiHelper.updateUser(), new UpdateUserSuccess(), new UpdateUserError());

@@ -5,8 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.lorvavan.chat.ui.widgets.DataListView;
-import com.lorvavan.chat.ui.widgets.RefreshListView;
+import com.lorvavan.chat.ui.widgets.onerecycler.OneRecyclerViewFixed;
 import com.lorvavan.chat.ui.widgets.Toolbar;
 
 import com.parau.videochat.R;
@@ -28,8 +27,8 @@ public class ActivityListBinding extends MatchState {
     private ActivityListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
                 (Toolbar) bindings[1],
-                (RefreshListView) bindings[2],
-                (DataListView) bindings[3]);
+                (OneRecyclerViewFixed) bindings[2],
+                (OneRecyclerViewFixed) bindings[3]);
         invalidateAll();
     }
 }

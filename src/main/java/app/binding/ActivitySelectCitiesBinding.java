@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import com.lorvavan.chat.ui.widgets.CityFlowView;
-import com.lorvavan.chat.ui.widgets.DataListView;
+import com.lorvavan.chat.ui.widgets.onerecycler.OneRecyclerViewFixed;
 import com.lorvavan.chat.ui.widgets.SearchEditText;
 import com.lorvavan.chat.ui.widgets.Toolbar;
 
@@ -35,7 +35,7 @@ public class ActivitySelectCitiesBinding extends LiveMessageHandler {
                 (SearchEditText) bindings[2],
                 (TextView) bindings[3],
                 (CityFlowView) bindings[4],
-                (DataListView) bindings[5]);
+                (OneRecyclerViewFixed) bindings[5]);
         invalidateAll();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.lorvavan.chat.ui.widgets.DataListView;
+import com.lorvavan.chat.ui.widgets.onerecycler.OneRecyclerViewFixed;
 import com.lorvavan.chat.ui.widgets.SearchEditText;
 
 import com.parau.videochat.R;
@@ -24,7 +24,7 @@ public class ActivitySelectCountryBinding extends LayoutBinding {
     }
 
     public final SearchEditText searchInput;
-    public final DataListView countryList;
+    public final OneRecyclerViewFixed countryList;
     public final LinearLayout confirmLayout;
     public final TextView confirmButton;
 
@@ -35,7 +35,7 @@ public class ActivitySelectCountryBinding extends LayoutBinding {
     private ActivitySelectCountryBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
         this.searchInput = (SearchEditText) bindings[1];
-        this.countryList = (DataListView) bindings[2];
+        this.countryList = (OneRecyclerViewFixed) bindings[2];
         this.confirmLayout = (LinearLayout) bindings[3];
         this.confirmButton = (TextView) bindings[4];
         invalidateAll();

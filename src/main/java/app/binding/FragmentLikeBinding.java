@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import com.lorvavan.chat.ui.widgets.EmptyView;
-import com.lorvavan.chat.ui.widgets.LikeRecyclerView;
+import com.lorvavan.chat.ui.widgets.onerecycler.OneRecyclerViewFixed;
 import com.lorvavan.chat.ui.widgets.LikeShipEmptyView;
 
 import com.parau.videochat.R;
@@ -27,7 +27,7 @@ public class FragmentLikeBinding extends LikeFragmentBinding {
 
     private FragmentLikeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
-                (LikeRecyclerView) bindings[1],
+                (OneRecyclerViewFixed) bindings[1],
                 (LikeShipEmptyView) bindings[2],
                 (EmptyView) bindings[3]);
         invalidateAll();

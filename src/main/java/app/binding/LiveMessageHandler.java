@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorvavan.chat.ui.widgets.CityFlowView;
-import com.lorvavan.chat.ui.widgets.DataListView;
+import com.lorvavan.chat.ui.widgets.onerecycler.OneRecyclerViewFixed;
 import com.lorvavan.chat.ui.widgets.SearchEditText;
 import com.lorvavan.chat.ui.widgets.Toolbar;
 
@@ -14,10 +14,10 @@ public abstract class LiveMessageHandler extends LayoutBinding {
     public final SearchEditText searchInput;
     public final TextView titleText;
     public final CityFlowView cityView;
-    public final DataListView cityList;
+    public final OneRecyclerViewFixed cityList;
 
     protected LiveMessageHandler(Object bindingComponent, View root, Toolbar toolbar,
-            SearchEditText searchInput, TextView titleText, CityFlowView cityView, DataListView cityList) {
+            SearchEditText searchInput, TextView titleText, CityFlowView cityView, OneRecyclerViewFixed cityList) {
         super(bindingComponent, root);
         this.toolbar = toolbar;
         this.searchInput = searchInput;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.parau.videochat.R;
 
-import support.binding.GreetRepository;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.ImageTextBinding;
 
@@ -40,7 +40,7 @@ public class EmptyDataView extends FrameLayout {
         // item view: match parent width, wrap content height.
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         setLayoutParams(params);
-        mBinding = (ImageTextBinding) GreetRepository.inflate(LayoutInflater.from(getContext()), R.layout.layout_empty_data, this, true);
+        mBinding = (ImageTextBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.layout_empty_data, this, true);
     }
 
     public void setEmptyImageRes(int resId) {

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.parau.videochat.R;
 
-import support.binding.GreetRepository;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.ViewEmptyBinding;
 
@@ -44,7 +44,7 @@ public class EmptyView extends FrameLayout implements View.OnClickListener {
     }
 
     private void init() {
-        mBinding = (ViewEmptyBinding) GreetRepository.inflate(LayoutInflater.from(getContext()), R.layout.view_empty, this, true);
+        mBinding = (ViewEmptyBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_empty, this, true);
         emptyText = getContext().getString(R.string.no_data_empty);
         mBinding.retry.setOnClickListener(this);
         setVisibility(GONE);

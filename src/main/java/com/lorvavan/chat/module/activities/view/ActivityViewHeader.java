@@ -19,7 +19,7 @@ public class ActivityViewHeader extends MessageChatHeader {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == mChatHeaderBinding.p.getId()) {
+        if (v.getId() == mChatHeaderBinding.backButton.getId()) {
             backClickListener.onClick(v);
         }
     }

@@ -1,0 +1,42 @@
+package com.lorvavan.chat.ui.widgets.statelistanimator;
+
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.animation.StateListAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+/**
+ * A button that shrinks a little while it is pressed and springs back when released, through a
+ * state list animator; setStateListAnimatorCompat(null) turns that off.
+ */
+public class StateAnimatorButton extends AppCompatButton {
+
+    /** The scale of a pressed button. */
+    public static final float PRESSED_SCALE = 0.9f;
+
+    public StateAnimatorButton(Context context) {
+        this(context, null);
+    }
+
+    public StateAnimatorButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        StateListAnimator animator = new StateListAnimator();
+        animator.addState(new int[]{android.R.attr.state_pressed}, scaleTo(PRESSED_SCALE));
+        animator.addState(new int[0], scaleTo(1f));
+        setStateListAnimatorCompat(animator);
+    }
+
+    private ObjectAnimator scaleTo(float scale) {
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(this,
+                PropertyValuesHolder.ofFloat(SCALE_X, scale), PropertyValuesHolder.ofFloat(SCALE_Y, scale));
+        animator.setDuration(getResources().getInteger(android.R.integer.config_shortAnimTime));
+        return animator;
+    }
+
+    public void setStateListAnimatorCompat(StateListAnimator animator) {
+        setStateListAnimator(animator);
+    }
+}

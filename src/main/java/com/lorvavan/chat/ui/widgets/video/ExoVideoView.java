@@ -1,0 +1,181 @@
+package com.lorvavan.chat.ui.widgets.video;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.TextureView;
+import android.view.View;
+
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.tencent.rtmp.TXLivePlayer;
+
+import app.show.fruit.player.LivePlayer;
+import app.show.fruit.player.PlayerCallback;
+
+/**
+ * A video view that plays a clip with ExoPlayer: initPlayer, prepare(url), start, pause/resume,
+ * mute, stopPlayback and release, telling its prepared, completion and error listeners. As a
+ * LivePlayer it plays a show window's clip, muted and zoomed, and reports to a PlayerCallback
+ * (ready and started, then an end with code 0 or a failure with code -1).
+ */
+public class ExoVideoView extends PlayerView implements LivePlayer, MediaPlayer2 {
+
+    private final TextureView surfaceView;
+    private SimpleExoPlayer player;
+    private boolean prepared;
+    private MediaPlayer2.OnPreparedListener preparedListener;
+    private MediaPlayer2.OnCompletionListener completionListener;
+    private MediaPlayer2.OnErrorListener errorListener;
+
+    private final Player.EventListener eventListener = new Player.EventListener() {
+        @Override
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+            if (playbackState == Player.STATE_READY && !prepared) {
+                prepared = true;
+                if (preparedListener != null) {
+                    preparedListener.onPrepared(ExoVideoView.this);
+                }
+            } else if (playbackState == Player.STATE_ENDED && completionListener != null) {
+                completionListener.onCompletion(ExoVideoView.this);
+            }
+        }
+
+        @Override
+        public void onPlayerError(ExoPlaybackException error) {
+            if (errorListener != null) {
+                Throwable cause = error.getCause() != null ? error.getCause() : error;
+                errorListener.onError(ExoVideoView.this, String.valueOf(cause.getMessage()));
+            }
+        }
+    };
+
+    public ExoVideoView(Context context) {
+        this(context, null);
+    }
+
+    public ExoVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        surfaceView = new TextureView(context);
+        addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void initPlayer() {
+        if (player != null) {
+            return;
+        }
+        Context context = getContext();
+        player = new SimpleExoPlayer(context, new DefaultRenderersFactory(context), new DefaultTrackSelector(context),
+                new DefaultLoadControl(), DefaultBandwidthMeter.getSingletonInstance(context),
+                new AnalyticsCollector(), Looper.getMainLooper());
+        player.addListener(eventListener);
+        setPlayer(player);
+    }
+
+    public void setOnPreparedListener(MediaPlayer2.OnPreparedListener listener) {
+        preparedListener = listener;
+    }
+
+    public void setOnCompletionListener(MediaPlayer2.OnCompletionListener listener) {
+        completionListener = listener;
+    }
+
+    public void setOnErrorListener(MediaPlayer2.OnErrorListener listener) {
+        errorListener = listener;
+    }
+
+    public void prepare(String url) {
+        initPlayer();
+        prepared = false;
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getContext(), getContext().getPackageName());
+        player.prepare(new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url)));
+    }
+
+    public void start() {
+        if (player != null) {
+            player.setPlayWhenReady(true);
+        }
+    }
+
+    public void pause() {
+        if (player != null) {
+            player.setPlayWhenReady(false);
+        }
+    }
+
+    public void resume() {
+        start();
+    }
+
+    public void setMute(boolean mute) {
+        if (player != null) {
+            player.setVolume(mute ? 0f : 1f);
+        }
+    }
+
+    public void stopPlayback() {
+        if (player != null) {
+            player.stop();
+        }
+    }
+
+    public void release() {
+        if (player != null) {
+            player.release();
+            player = null;
+            setPlayer(null);
+        }
+    }
+
+    public boolean isPlaying() {
+        return player != null && player.isPlaying();
+    }
+
+    public View getVideoSurfaceView() {
+        return surfaceView;
+    }
+
+    @Override
+    public void play(String videoUrl, PlayerCallback callback) {
+        setResizeMode(RESIZE_MODE_ZOOM);
+        initPlayer();
+        setOnPreparedListener(mediaPlayer -> {
+            callback.onPlayReady();
+            callback.onPlayStart();
+        });
+        setOnCompletionListener(mediaPlayer -> callback.onPlayError(0, "onCompletion"));
+        setOnErrorListener((mediaPlayer, message) -> callback.onPlayError(-1, message));
+        prepare(videoUrl);
+        start();
+        setMute(true);
+    }
+
+    @Override
+    public void finish() {
+        setOnPreparedListener(null);
+        setOnCompletionListener(null);
+        setOnErrorListener(null);
+        release();
+    }
+
+    @Override
+    public boolean isStart() {
+        return isPlaying();
+    }
+
+    /** Gives the listener the frame on the video surface, or null when there is none. */
+    @Override
+    public void getSnapshot(TXLivePlayer.ITXSnapshotListener listener) {
+        listener.onSnapshot(surfaceView.isAvailable() ? surfaceView.getBitmap() : null);
+    }
+}

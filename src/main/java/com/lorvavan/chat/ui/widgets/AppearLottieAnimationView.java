@@ -21,20 +21,9 @@ public class AppearLottieAnimationView extends LottieAnimationView {
     }
 
     public void changeVisibility(int visibility) {
-        animate().cancel();
-        long duration = getResources().getInteger(android.R.integer.config_shortAnimTime);
         if (visibility == View.VISIBLE) {
-            if (getVisibility() != View.VISIBLE) {
-                setAlpha(0f);
-            }
-            setVisibility(View.VISIBLE);
             playAnimation();
-            animate().alpha(1f).setDuration(duration).start();
-        } else {
-            animate().alpha(0f).setDuration(duration).withEndAction(() -> {
-                setVisibility(visibility);
-                cancelAnimation();
-            }).start();
         }
+        AppearAnimator.change(this, visibility, 0, AppearAnimator.defaultDuration(this), this::cancelAnimation);
     }
 }

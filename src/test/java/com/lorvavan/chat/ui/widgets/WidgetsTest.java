@@ -204,4 +204,27 @@ public class WidgetsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("end -1"), events);
     }
+
+    @Test
+    public void appearViewsEndHiddenOrShownAndNumbersRunToTheirValue() {
+        android.app.Activity activity = Robolectric.setupActivity(android.app.Activity.class);
+        AppearImageView icon = new AppearImageView(activity);
+        activity.setContentView(icon);
+        icon.changeVisibility(View.GONE, 850, 150);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, icon.getVisibility());
+        icon.changeVisibility(View.VISIBLE);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1f, icon.getAlpha(), 0);
+
+        NumberRunningTextView count = new NumberRunningTextView(context);
+        assertEquals("0", count.getText().toString());
+        count.setContent("3000");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("3000", count.getText().toString());
+        count.setContent("2980", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("2980", count.getText().toString());
+    }
 }

@@ -5,6 +5,7 @@ import android.animation.PropertyValuesHolder;
 import android.animation.StateListAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -23,16 +24,21 @@ public class StateAnimatorButton extends AppCompatButton {
 
     public StateAnimatorButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        StateListAnimator animator = new StateListAnimator();
-        animator.addState(new int[]{android.R.attr.state_pressed}, scaleTo(PRESSED_SCALE));
-        animator.addState(new int[0], scaleTo(1f));
-        setStateListAnimatorCompat(animator);
+        setStateListAnimatorCompat(pressAnimator(this));
     }
 
-    private ObjectAnimator scaleTo(float scale) {
-        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(this,
+    /** Scales the view to PRESSED_SCALE while it is pressed, and back to 1 after. */
+    static StateListAnimator pressAnimator(View view) {
+        StateListAnimator animator = new StateListAnimator();
+        animator.addState(new int[]{android.R.attr.state_pressed}, scaleTo(view, PRESSED_SCALE));
+        animator.addState(new int[0], scaleTo(view, 1f));
+        return animator;
+    }
+
+    private static ObjectAnimator scaleTo(View view, float scale) {
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view,
                 PropertyValuesHolder.ofFloat(SCALE_X, scale), PropertyValuesHolder.ofFloat(SCALE_Y, scale));
-        animator.setDuration(getResources().getInteger(android.R.integer.config_shortAnimTime));
+        animator.setDuration(view.getResources().getInteger(android.R.integer.config_shortAnimTime));
         return animator;
     }
 

@@ -41,5 +41,9 @@ public class WidgetBindingsTest {
         VideoWidgetsFragmentBinding panel = new VideoWidgetsFragmentBinding(widgets, null);
         panel.indicator.setViewPager(panel.viewPager);
         assertSame(widgets.findViewById(panel.indicator.getId()), panel.indicator);
+
+        View countries = inflater.inflate(R.layout.phone_binding_countrys_layout, null);
+        PhoneBindingCountrysLayoutBinding select = new PhoneBindingCountrysLayoutBinding(countries, null);
+        assertSame(countries.findViewById(R.id.toolbar), select.toolbar);
     }
 }

@@ -227,4 +227,20 @@ public class WidgetsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("2980", count.getText().toString());
     }
+
+    @Test
+    public void switchTextShowsItsTextsInTurnUntilStopped() {
+        android.app.Activity activity = Robolectric.setupActivity(android.app.Activity.class);
+        SwitchTextView tips = new SwitchTextView(activity);
+        activity.setContentView(tips);
+        tips.setTexts(List.of("Swipe right to like", "Tap to see more"));
+        assertEquals("Swipe right to like", tips.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SwitchTextView.SWITCH_INTERVAL));
+        assertEquals("Tap to see more", tips.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SwitchTextView.SWITCH_INTERVAL));
+        assertEquals("Swipe right to like", tips.getText().toString());
+        tips.stopSwitch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * SwitchTextView.SWITCH_INTERVAL));
+        assertEquals("Swipe right to like", tips.getText().toString());
+    }
 }

@@ -28,7 +28,7 @@ public class StateAnimatorButton extends AppCompatButton {
     }
 
     /** Scales the view to PRESSED_SCALE while it is pressed, and back to 1 after. */
-    static StateListAnimator pressAnimator(View view) {
+    public static StateListAnimator pressAnimator(View view) {
         StateListAnimator animator = new StateListAnimator();
         animator.addState(new int[]{android.R.attr.state_pressed}, scaleTo(view, PRESSED_SCALE));
         animator.addState(new int[0], scaleTo(view, 1f));

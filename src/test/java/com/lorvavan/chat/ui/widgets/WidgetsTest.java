@@ -243,4 +243,23 @@ public class WidgetsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * SwitchTextView.SWITCH_INTERVAL));
         assertEquals("Swipe right to like", tips.getText().toString());
     }
+
+    @Test
+    public void likeShipEmptyViewAsksOnlyNonVipUsersToBecomeVip() {
+        LikeShipEmptyView empty = new LikeShipEmptyView(context);
+        TextView message = (TextView) empty.getChildAt(0);
+        empty.setILike(false);
+        empty.setVIP(false);
+        empty.showEmptyData();
+        assertEquals("Become VIP to see everyone who liked you", message.getText().toString());
+        empty.setVIP(true);
+        empty.showEmptyData();
+        assertEquals("No one has liked you yet", message.getText().toString());
+        empty.setILike(true);
+        empty.showEmptyData();
+        assertEquals("You have not liked anyone yet", message.getText().toString());
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        empty.hide();
+        assertEquals(View.GONE, empty.getVisibility());
+    }
 }

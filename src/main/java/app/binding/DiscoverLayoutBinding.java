@@ -16,7 +16,7 @@ import com.lorvavan.chat.ui.widgets.AvatarSwitchView;
 import com.lorvavan.chat.ui.widgets.DislikeCountDownView;
 import com.lorvavan.chat.ui.widgets.NumberRunningTextView;
 import com.lorvavan.chat.ui.widgets.RadarView;
-import com.lorvavan.chat.ui.widgets.TextSwitchView;
+import com.lorvavan.chat.ui.widgets.SwitchTextView;
 import com.lorvavan.chat.ui.widgets.TypingTextView;
 import com.lorvavan.chat.ui.widgets.newcard.CardPanelLayout;
 
@@ -101,7 +101,7 @@ public class DiscoverLayoutBinding extends LayoutBinding {
     public final LottieAnimationView lottieView;
     public final NumberRunningTextView onlineCountView;
     public final TypingTextView typingTextView;
-    public final TextSwitchView tipSwitchView;
+    public final SwitchTextView tipSwitchView;
     public final View entryAnchor;
     public final FrameLayout activityEntryContainer;
     protected MatchFragment fragment;
@@ -145,7 +145,7 @@ public class DiscoverLayoutBinding extends LayoutBinding {
         this.lottieView = (LottieAnimationView) bindings[31];
         this.onlineCountView = (NumberRunningTextView) bindings[32];
         this.typingTextView = (TypingTextView) bindings[33];
-        this.tipSwitchView = (TextSwitchView) bindings[34];
+        this.tipSwitchView = (SwitchTextView) bindings[34];
         this.entryAnchor = (View) bindings[35];
         this.activityEntryContainer = (FrameLayout) bindings[36];
         invalidateAll();

@@ -3,16 +3,19 @@ package com.lorvavan.chat.ui.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.parau.videochat.R;
 
 /**
- * What an empty like list says, hidden until showEmptyData: my likes say I have liked no one; the
- * likes of others say that no one has liked me yet, or, to a user without VIP, that VIP shows who
- * likes them.
+ * The empty state of the like lists: on the list of those the user liked it says none yet; on
+ * the list of those who liked the user it says none yet to a VIP, and asks others to become VIP to
+ * see them.
  */
-public class LikeShipEmptyView extends TextView {
+public class LikeShipEmptyView extends FrameLayout {
+
+    private final TextView messageView;
     private boolean iLike;
     private boolean vip;
 
@@ -22,8 +25,9 @@ public class LikeShipEmptyView extends TextView {
 
     public LikeShipEmptyView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setGravity(Gravity.CENTER);
-        setVisibility(GONE);
+        messageView = new TextView(context);
+        messageView.setGravity(Gravity.CENTER);
+        addView(messageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     public void setILike(boolean iLike) {
@@ -35,7 +39,8 @@ public class LikeShipEmptyView extends TextView {
     }
 
     public void showEmptyData() {
-        setText(iLike ? R.string.like_ship_empty_mine : vip ? R.string.like_ship_empty_others : R.string.like_ship_empty_vip);
+        messageView.setText(iLike ? R.string.like_ship_empty_i_like
+                : vip ? R.string.like_ship_empty_like_me : R.string.like_ship_empty_like_me_vip);
         setVisibility(VISIBLE);
     }
 

@@ -2,7 +2,6 @@ package com.lorvavan.chat.ui.widgets;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -13,13 +12,16 @@ import android.widget.TextView;
 import com.parau.videochat.R;
 
 /**
- * The bar over an edit or list screen: back (it leaves the screen), the title and a confirm
- * button, which shows once a confirm listener is set and takes clicks only while enabled.
+ * The app's title bar: a back arrow (it goes back from the screen), the target's avatar, the
+ * title, a VIP mark, and a confirm button that shows once it has an image and takes clicks
+ * only while enabled.
  */
 public class Toolbar extends LinearLayout {
-    public final ImageView backView;
-    public final TextView titleView;
-    public final ImageView confirmView;
+
+    private final ImageView avatarView;
+    private final TextView titleView;
+    private final ImageView vipView;
+    private final ImageView confirmView;
 
     public Toolbar(Context context) {
         this(context, null);
@@ -29,36 +31,52 @@ public class Toolbar extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        backView = new ImageView(context);
+        ImageView backView = new ImageView(context);
         backView.setImageResource(R.drawable.ic_bar_back);
         backView.setOnClickListener(v -> {
-            Activity activity = activityOf(getContext());
-            if (activity != null) {
-                activity.onBackPressed();
+            if (getContext() instanceof Activity) {
+                ((Activity) getContext()).onBackPressed();
             }
         });
-        addView(backView);
+        avatarView = new ImageView(context);
+        avatarView.setImageResource(R.drawable.bg_avatar);
         titleView = new TextView(context);
-        addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        vipView = new ImageView(context);
+        vipView.setImageResource(R.drawable.vip_premium_logo);
+        vipView.setVisibility(GONE);
         confirmView = new ImageView(context);
-        confirmView.setImageResource(R.drawable.blue_comfirm);
         confirmView.setVisibility(GONE);
+        addView(backView);
+        addView(avatarView);
+        addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        addView(vipView);
         addView(confirmView);
     }
 
-    private static Activity activityOf(Context context) {
-        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return (Activity) (context instanceof Activity ? context : null);
+    public void setTbTitle(int resId) {
+        titleView.setText(resId);
     }
 
-    public void setTbTitle(int titleRes) {
-        titleView.setText(titleRes);
+    public void setTargetName(CharSequence name) {
+        titleView.setText(name);
     }
 
-    public void setConfirmRes(int drawableRes) {
-        confirmView.setImageResource(drawableRes);
+    public void hideAvatar() {
+        avatarView.setVisibility(GONE);
+    }
+
+    public void setVip(boolean vip) {
+        vipView.setVisibility(vip ? VISIBLE : GONE);
+    }
+
+    /** Shows the confirm button with this image; 0 hides it. */
+    public void setConfirmRes(int resId) {
+        confirmView.setImageResource(resId);
+        confirmView.setVisibility(resId != 0 ? VISIBLE : GONE);
+    }
+
+    public void setConfirmResource(int resId) {
+        setConfirmRes(resId);
     }
 
     public void setConfirmEnabled(boolean enabled) {
@@ -68,6 +86,8 @@ public class Toolbar extends LinearLayout {
 
     public void setOnConfirmClickListener(View.OnClickListener listener) {
         confirmView.setOnClickListener(listener);
-        confirmView.setVisibility(VISIBLE);
+        if (listener == null) {
+            confirmView.setClickable(false);
+        }
     }
 }

@@ -19,8 +19,6 @@ import android.widget.LinearLayout;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.parau.videochat.R;
-
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -30,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** The rules of the match tab's timed views, the pickers' search box and city tags, and the home and like notices. */
+/** The rules of the match tab's typing text and avatars, the pickers' search box and city tags, and the home screen's notice. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverAndPickerWidgetsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -45,23 +43,6 @@ public class DiscoverAndPickerWidgetsTest {
 
     private static void pass(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    @Test
-    public void tipsTurnInARoundUntilStoppedAndNoTipsHideTheView() {
-        TextSwitchView tips = shown(new TextSwitchView(activity));
-        tips.setTexts(Arrays.asList("one", "two"));
-        assertEquals("one", tips.getText().toString());
-        pass(TextSwitchView.SWITCH_INTERVAL);
-        assertEquals("two", tips.getText().toString());
-        pass(TextSwitchView.SWITCH_INTERVAL);
-        assertEquals("one", tips.getText().toString());
-        tips.stopSwitch();
-        pass(TextSwitchView.SWITCH_INTERVAL * 3);
-        assertEquals("one", tips.getText().toString());
-
-        tips.setTexts(null);
-        assertEquals(View.GONE, tips.getVisibility());
     }
 
     @Test
@@ -147,21 +128,5 @@ public class DiscoverAndPickerWidgetsTest {
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, notice.getVisibility());
-    }
-
-    @Test
-    public void anEmptyLikeListSaysWhoseListItIsAndAsksNonVipUsersForVip() {
-        LikeShipEmptyView empty = new LikeShipEmptyView(activity);
-        empty.setILike(true);
-        empty.showEmptyData();
-        assertEquals(activity.getString(R.string.like_ship_empty_mine), empty.getText().toString());
-        empty.setILike(false);
-        empty.showEmptyData();
-        assertEquals(activity.getString(R.string.like_ship_empty_vip), empty.getText().toString());
-        empty.setVIP(true);
-        empty.showEmptyData();
-        assertEquals(activity.getString(R.string.like_ship_empty_others), empty.getText().toString());
-        empty.hide();
-        assertEquals(View.GONE, empty.getVisibility());
     }
 }

@@ -76,7 +76,7 @@ public class OneRecyclerViewFixedTest {
         OneRecyclerViewFixed list = shownList();
         AtomicInteger loads = new AtomicInteger();
         list.init(loads::incrementAndGet);
-        list.setEmptyText(R.string.like_ship_empty_mine);
+        list.setEmptyText(R.string.data_empty_tips);
         assertEquals(1, loads.get());
         assertTrue(list.refreshLayout.isRefreshing());
 

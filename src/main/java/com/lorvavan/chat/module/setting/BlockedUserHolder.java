@@ -31,7 +31,7 @@ public final class BlockedUserHolder extends ItemBinder {
         final User user = (User) item;
         BlockedUserItemView binding = (BlockedUserItemView) dataBinding;
         binding.setUser(user);
-        binding.e();
+        binding.executePendingBindings();
 
         // A new listener is created on every bind, so a recycled row's button always unblocks the
         // user it currently shows.

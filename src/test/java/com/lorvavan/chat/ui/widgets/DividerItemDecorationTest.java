@@ -1,0 +1,69 @@
+package com.lorvavan.chat.ui.widgets;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The reply and recharge lists' dividers: between rows, and above the first row only where asked. */
+@RunWith(RobolectricTestRunner.class)
+public class DividerItemDecorationTest {
+
+    private static RecyclerView listWith(DividerItemDecoration decoration) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.addItemDecoration(decoration);
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                TextView row = new TextView(parent.getContext());
+                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 20));
+                return new RecyclerView.ViewHolder(row) { };
+            }
+
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            public int getItemCount() {
+                return 3;
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 200, 400);
+        return list;
+    }
+
+    private static GradientDrawable line() {
+        GradientDrawable line = new GradientDrawable();
+        line.setColor(Color.GRAY);
+        line.setSize(200, 4);
+        return line;
+    }
+
+    @Test
+    public void rowsAreSetApartByTheLineAndTheFirstOnlyWhereAsked() {
+        RecyclerView plain = listWith(new DividerItemDecoration(line()));
+        assertEquals(0, plain.getChildAt(0).getTop());
+        assertEquals(24, plain.getChildAt(1).getTop());
+        assertEquals(48, plain.getChildAt(2).getTop());
+
+        DividerItemDecoration framed = new DividerItemDecoration(line(), true, false);
+        framed.topOffset = 10;
+        RecyclerView replies = listWith(framed);
+        assertEquals(14, replies.getChildAt(0).getTop());
+        assertEquals(38, replies.getChildAt(1).getTop());
+    }
+}

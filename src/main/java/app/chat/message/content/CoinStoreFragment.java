@@ -30,7 +30,7 @@ import app.billing.result.SkuType;
 import app.video.chat.module.chat.account.ChatAccount;
 import app.session.SessionManager;
 import app.ui.dialog.ItemClickListener2;
-import app.video.chat.ui.recycler.GridSpaceDecoration;
+import com.lorvavan.chat.ui.widgets.GridSpacingDecoration;
 import app.video.chat.ui.recycler.multitype.binder.ItemBinder;
 import app.video.chat.ui.recycler.multitype.binder.ItemViewHolder;
 import app.video.chat.ui.recycler.multitype.adapter.MultiTypeAdapter;
@@ -196,7 +196,7 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
 
                 binding.list.setLayoutManager(new GridLayoutManager(getContext(), 3));
                 int spacing = DimenUtils.dpToPx(App.h, 8);
-                binding.list.addItemDecoration(new GridSpaceDecoration(3, spacing, spacing, true));
+                binding.list.addItemDecoration(new GridSpacingDecoration(3, spacing, spacing, true));
 
                 binding.list.setAdapter(adapter);
             }

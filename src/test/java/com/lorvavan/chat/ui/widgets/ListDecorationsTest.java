@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,14 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The reply and recharge lists' dividers: between rows, and above the first row only where asked. */
+/** The lists' dividers (between rows, above the first only where asked) and the grids' even gaps. */
 @RunWith(RobolectricTestRunner.class)
-public class DividerItemDecorationTest {
+public class ListDecorationsTest {
 
-    private static RecyclerView listWith(DividerItemDecoration decoration) {
+    private static RecyclerView listWith(RecyclerView.ItemDecoration decoration, RecyclerView.LayoutManager layout) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setLayoutManager(layout == null ? new LinearLayoutManager(activity) : layout);
         list.addItemDecoration(decoration);
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -37,7 +38,7 @@ public class DividerItemDecorationTest {
             }
 
             public int getItemCount() {
-                return 3;
+                return 4;
             }
         });
         list.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
@@ -55,15 +56,31 @@ public class DividerItemDecorationTest {
 
     @Test
     public void rowsAreSetApartByTheLineAndTheFirstOnlyWhereAsked() {
-        RecyclerView plain = listWith(new DividerItemDecoration(line()));
+        RecyclerView plain = listWith(new DividerItemDecoration(line()), null);
         assertEquals(0, plain.getChildAt(0).getTop());
         assertEquals(24, plain.getChildAt(1).getTop());
         assertEquals(48, plain.getChildAt(2).getTop());
 
         DividerItemDecoration framed = new DividerItemDecoration(line(), true, false);
         framed.topOffset = 10;
-        RecyclerView replies = listWith(framed);
+        RecyclerView replies = listWith(framed, null);
         assertEquals(14, replies.getChildAt(0).getTop());
         assertEquals(38, replies.getChildAt(1).getTop());
+    }
+
+    @Test
+    public void gridCellsKeepEqualGapsAndWidthsWithTheEdges() {
+        RecyclerView grid = listWith(new GridSpacingDecoration(3, 12, 8, true),
+                new GridLayoutManager(Robolectric.buildActivity(Activity.class).get(), 3));
+        View first = grid.getChildAt(0);
+        View second = grid.getChildAt(1);
+        View third = grid.getChildAt(2);
+        View below = grid.getChildAt(3);
+        assertEquals(12, first.getLeft());
+        assertEquals(first.getRight() + 12, second.getLeft());
+        assertEquals(200 - 12, third.getRight());
+        assertEquals(first.getWidth(), third.getWidth());
+        assertEquals(8, first.getTop());
+        assertEquals(first.getBottom() + 8, below.getTop());
     }
 }

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.parau.videochat.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -82,5 +84,16 @@ public class ListDecorationsTest {
         assertEquals(first.getWidth(), third.getWidth());
         assertEquals(8, first.getTop());
         assertEquals(first.getBottom() + 8, below.getTop());
+    }
+
+    @Test
+    public void giftCellsAreSetApartByTheLineExceptAfterTheLastColumn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        RecyclerView gifts = listWith(new GiftDividerDecoration(activity, R.drawable.bg_video_gift_divider),
+                new GridLayoutManager(activity, 2));
+        View first = gifts.getChildAt(0);
+        assertEquals(first.getRight() + 1, gifts.getChildAt(1).getLeft());
+        assertEquals(200, gifts.getChildAt(1).getRight());
+        assertEquals(first.getBottom() + 1, gifts.getChildAt(2).getTop());
     }
 }

@@ -13,6 +13,11 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public int leftSpace = 0;
     public int topSpace = 0;
 
+    /** Side space only, as the cloud anchors' list of the call screen's twin asks (left, 0). */
+    public SpaceItemDecoration(int left) {
+        this(left, 0);
+    }
+
     public SpaceItemDecoration(int left, int top) {
         leftSpace = left;
         topSpace = top;

@@ -15,12 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.parau.videochat.R;
 
+import app.call.ring.SpaceItemDecoration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The lists' dividers (between rows, above the first only where asked) and the grids' even gaps. */
+/** The lists' dividers (between rows, above the first only where asked), spaces and the grids' even gaps. */
 @RunWith(RobolectricTestRunner.class)
 public class ListDecorationsTest {
 
@@ -95,5 +97,14 @@ public class ListDecorationsTest {
         assertEquals(first.getRight() + 1, gifts.getChildAt(1).getLeft());
         assertEquals(200, gifts.getChildAt(1).getRight());
         assertEquals(first.getBottom() + 1, gifts.getChildAt(2).getTop());
+    }
+
+    @Test
+    public void spacedRowsKeepTheirSidesAndOnlyLaterRowsTheirTop() {
+        RecyclerView anchors = listWith(new SpaceItemDecoration(6, 5), null);
+        assertEquals(6, anchors.getChildAt(0).getLeft());
+        assertEquals(200 - 6, anchors.getChildAt(0).getRight());
+        assertEquals(0, anchors.getChildAt(0).getTop());
+        assertEquals(anchors.getChildAt(0).getBottom() + 5, anchors.getChildAt(1).getTop());
     }
 }

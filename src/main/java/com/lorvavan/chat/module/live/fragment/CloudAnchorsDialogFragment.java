@@ -25,7 +25,7 @@ import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.module.live.LiveHelper;
 import com.lorvavan.chat.module.notify.NotifyHelper;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import com.lorvavan.chat.ui.widgets.SpaceItemDecoration;
+import app.call.ring.SpaceItemDecoration;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;

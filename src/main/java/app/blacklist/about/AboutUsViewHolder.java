@@ -23,7 +23,7 @@ public class AboutUsViewHolder extends BaseViewHolder<AboutUsItemView> implement
         if (listener != null) {
             // Clicks do nothing without a listener; the listener gets an int position, not the
             // item.
-            listener.onItemClick(d());
+            listener.onItemClick(getAdapterPosition());
         }
     }
 

@@ -1,7 +1,9 @@
 package com.lorvavan.chat.module.billing.ui.intent;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,12 +21,8 @@ import com.parau.videochat.R;
 
 import app.analytics.AnalyticsEvents;
 import app.session.SessionManager;
-import callbacks.CancelCallback;
 import disposables.DisposableTask;
 import params.EventParams;
-import handlers.QueryErrorHandler;
-import ordererror.OrderErrorCallback;
-import orderresult.OrderResultCallback;
 import paymentdialog.CreateOrderFailedDialog;
 import paymentdialog.PaymentOrderDialog;
 import paymentdialog.PaymentSuccessDialog;
@@ -80,18 +78,29 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
 
         String packageName = mBundle.getString("package_name");
         LifecycleBinder lifecycleBinder = bindUntilDestroy();
-        OrderResultCallback resultCallback =
-                new OrderResultCallback(
-                        2,
-                        IntentPaymentActivity.this,
-                        mBundle,
-                        packageName);
-        OrderErrorCallback errorCallback =
-                new OrderErrorCallback(
-                        2,
-                        IntentPaymentActivity.this,
-                        mBundle);
-        // Both callbacks are built with tag 2 and the same bundle, so success and failure handling
+        // A created order is paid in the chosen app; its result comes back with request code 11.
+        io.reactivex.functions.Consumer<VCProto.PaymentOrderResponse> resultCallback = response -> {
+            if (response == null || response.status != 1) {
+                AnalyticsEvents.logPaymentCreateOrderResult("failed", "error response", mBundle, null);
+                showCreateOrderFailed();
+                return;
+            }
+            mBundle.putString("orderId", response.orderId);
+            resultExtras = mBundle;
+            AnalyticsEvents.logPaymentCreateOrderResult("success", null, mBundle, null);
+            try {
+                Intent payIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(response.intentString));
+                payIntent.setPackage(packageName);
+                startActivityForResult(payIntent, 11);
+            } catch (Exception e) {
+                showCreateOrderFailed();
+            }
+        };
+        io.reactivex.functions.Consumer<Throwable> errorCallback = error -> {
+            AnalyticsEvents.logPaymentCreateOrderResult("failed", "create order failed", mBundle, error.toString());
+            showCreateOrderFailed();
+        };
+        // Both callbacks use the same bundle, so success and failure handling
         // see the same order data.
         FileUtils.subscribeBound(
                 ApiProvider.requestPaymentOrder(
@@ -111,7 +120,7 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
                 PaymentRequest.queryOrder(
                         resultExtras,
                         this::onOrderVerified,
-                        new QueryErrorHandler(this, 9));
+                        error -> onOrderVerified(null));
     }
 
     /**
@@ -192,7 +201,7 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
                 // dialog and no pending event follow.
                 if (UIHelper.isValidActivity(this)) {
                     UpiPaymentPendingDialog dialog = new UpiPaymentPendingDialog(this, v -> finish());
-                    CancelCallback cancelListener = new CancelCallback(this, 1);
+                    DialogInterface.OnCancelListener cancelListener = cancelled -> finish();
                     Dialog innerDialog = dialog.dialog;
                     if (innerDialog != null) {
                         innerDialog.setOnCancelListener(cancelListener);

@@ -5,7 +5,6 @@ import co.chatsdk.xmpp.XMPPManager;
 
 import core.ChatManager;
 
-import handlers.ErrorDispatcher;
 
 import lookup.IdHelper;
 
@@ -43,7 +42,7 @@ public final class UserLoadOnSubscribe implements io.reactivex.CompletableOnSubs
         }
 
         // A caller found locally is saved on the subscribing thread. Otherwise the record is saved
-        // after the XMPP user load, and load errors go to ErrorDispatcher.
+        // after the XMPP user load, and load errors fail the emitter.
         final User callerUser = IdHelper.findUser(callerJid);
         if (callerUser != null) {
             // save call record
@@ -55,9 +54,9 @@ public final class UserLoadOnSubscribe implements io.reactivex.CompletableOnSubs
                     .userManager
                     .loadUserFromJid(callerJid2);
             ThreadLoadConsumer consumer = new ThreadLoadConsumer(user, callerJid, videoType, step,identifyName, (io.reactivex.CompletableEmitter) emitter);
-            ErrorDispatcher errorDispatcher = new ErrorDispatcher(emitter, 14);
+            // A failed user load fails the whole completable.
             userLoader.b(
-                    new io.reactivex.internal.observers.ConsumerSingleObserver<>(consumer, errorDispatcher)
+                    new io.reactivex.internal.observers.ConsumerSingleObserver<>(consumer, error -> ((io.reactivex.CompletableEmitter) emitter).onError((Throwable) error))
             );
 
         }

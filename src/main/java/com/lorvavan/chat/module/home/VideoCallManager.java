@@ -15,7 +15,6 @@ import core.ChatManager;
 
 import events.ChatMessageEvent;
 
-import handlers.ErrorDispatcher;
 
 import logging.LogErrorConsumer;
 
@@ -139,7 +138,11 @@ public final class VideoCallManager implements io.reactivex.functions.Consumer {
             }
         }
 
-        io.reactivex.internal.observers.LambdaObserver disposable = new io.reactivex.internal.operators.observable.ObservableCreate(new ErrorDispatcher(chatMessageEvent, 13))
+        io.reactivex.internal.observers.LambdaObserver disposable = new io.reactivex.internal.operators.observable.ObservableCreate(emitter -> {
+                    // The caller is the sender of the message.
+                    emitter.onNext(chatMessageEvent.message.getSender().getEntityID());
+                    emitter.onComplete();
+                })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .k(

@@ -465,7 +465,7 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
         int videoChatCenterY = videoChatView.getHeight() / 2 + videoChatLocation[1] + offset;
         int videoChatRadius = messageView.getWidth() / 2;
         HollowLayout guideLayout = new HollowLayout(getActivity());
-        guideLayout.setOnDrawHollowListener(new MessageGuideHollowPainter(this, messageCenterX, messageCenterY,
+        guideLayout.setOnDrawHollowListener(new CircleHollowPainter(this, messageCenterX, messageCenterY,
                 messageRadius, videoChatCenterX, videoChatCenterY, videoChatRadius));
         View messageGuide = LayoutInflater.from(getActivity()).inflate(R.layout.message_guide_layout, guideLayout, false);
         View videoGuide = LayoutInflater.from(getActivity()).inflate(R.layout.video_guide_layout, guideLayout, false);
@@ -475,7 +475,7 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
         params.gravity = Gravity.BOTTOM;
         params.bottomMargin = messageView.getHeight();
         guideLayout.addView(messageGuide, params);
-        guideLayout.setOnClickListener(new MessageGuideClickListener(this, guideLayout, messageGuide, videoGuide,
+        guideLayout.setOnClickListener(new GuideDismissClickListener(this, guideLayout, messageGuide, videoGuide,
                 params, content));
         // Added to the activity's content view, outside this fragment's view tree.
         content.addView(guideLayout);

@@ -2,7 +2,6 @@ package app.online;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.app.i0_2;
 
 import co.chatsdk.xmpp.XMPPManager;
 

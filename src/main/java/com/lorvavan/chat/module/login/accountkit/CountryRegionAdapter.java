@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listeners.ViewClickListener;
-import inputcontent.TaggedCallback;
 
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import com.parau.videochat.R;
@@ -32,7 +31,7 @@ public final class CountryRegionAdapter extends RecyclerView.Adapter {
     /**
      * Create a new adapter to display country regions.
      */
-    public CountryRegionAdapter(ArrayList regions, Context context, TaggedCallback itemClickListener) {
+    public CountryRegionAdapter(ArrayList regions, Context context, OnItemClickListener<CountryRegionLoader.CountryRegion> itemClickListener) {
         this.context = context;
         this.regions = regions;
         this.itemClickListener = itemClickListener;

@@ -51,12 +51,12 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import network.ApiClient;
+import co.chatsdk.core.session.NM;
 
 import notification.NotificationPermissionChecker;
 
-import notify.NotifyType;
-import notify.NotifyTypeFilter;
+import co.chatsdk.core.events.EventType;
+import co.chatsdk.core.events.EventTypeFilter;
 
 import io.reactivex.internal.observers.LambdaObserver;
 
@@ -388,8 +388,8 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
         SessionManager.getInstance().addAccountInfoListener(new AccountInfoCallback(this));
 
         new io.reactivex.internal.operators.observable.ObservableFilter<>(
-                new io.reactivex.internal.operators.observable.ObservableFilter<>(ApiClient.getInstance().source(), event -> event != null),
-                new NotifyTypeFilter(new NotifyType[]{NotifyType.FirstLogin, NotifyType.Logout}))
+                new io.reactivex.internal.operators.observable.ObservableFilter<>(NM.events().source(), event -> event != null),
+                new EventTypeFilter(new EventType[]{EventType.FirstLogin, EventType.Logout}))
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(AndroidSchedulers.mainThread())
                 // A first login or a logout changes the user, so the static properties are sent again.

@@ -19,7 +19,7 @@ import com.parau.videochat.R;
 
 import app.base.BindingFragment;
 import app.databinding2.AnchorVideoLockedBinding;
-import app.databinding2.FragmentAnchorVideoBinding;
+import app.binding.FragmentAnchorVideoBinding;
 import app.session.SessionManager;
 import app.session.SessionManager;
 import app.analytics.EventLogger;

@@ -14,7 +14,7 @@ import com.parau.videochat.R;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 
-import app.video.chat.databinding.FragmentAnchorWaitModeLayoutBinding;
+import app.binding.FragmentAnchorWaitModeLayoutBinding;
 import app.analytics.EventLogger;
 import com.lorvavan.chat.module.live.CallState;
 import app.video.chat.module.call.ring.waitmode.WaitModeHelper;

@@ -17,11 +17,11 @@ import android.widget.Toast;
 
 import android.content.res.ColorStateList;
 
-import app.analytics.AnalyticsEvents;
-import api.ApiClient;
+import app.analytics.EventLogger;
+import co.chatsdk.core.session.NM;
 import apifunc.ApiFunctions;
-import bindings.FragmentMessageAnchorBinding;
-import bindings.RewardSmsLayoutBinding;
+import app.binding.FragmentMessageAnchorBinding;
+import app.binding.RewardSmsLayoutBinding;
 import prefs.AppPreferences;
 import common.RecordAnimations;
 import app.config.AppConstants;
@@ -108,7 +108,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                 if (TextUtils.isEmpty(string)) {
                     return;
                 }
-                FileUtils.subscribe(ApiClient.get().createMessageWithText(string, true, chatSession.getThread()), new WelcomeMessageSuccessCallback(), new WelcomeMessageErrorCallback());
+                FileUtils.subscribe(NM.thread().createMessageWithText(string, true, chatSession.getThread()), new WelcomeMessageSuccessCallback(), new WelcomeMessageErrorCallback());
             }
         }
     };
@@ -238,7 +238,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                     }
                 }
 
-                AnalyticsEvents.logMessageRewardSmsCoinsResult(rewardSMSAnchorResponse.income, "", targetJid, true);
+                EventLogger.logMessageRewardSmsCoinsResult(rewardSMSAnchorResponse.income, "", targetJid, true);
                 // Re-reads the status after a reward so the panel shows the new level, unless the
                 // stored state is now level 4 status 3.
                 if (canRequestRewardSms()) {
@@ -251,7 +251,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                 // Only the non-localized message is sent with the failure event, with income 0.
                 String msg = throwable.getLocalizedMessage();
                 String omsg = throwable.getMessage();
-                AnalyticsEvents.logMessageRewardSmsCoinsResult(0, omsg, targetJid, false);
+                EventLogger.logMessageRewardSmsCoinsResult(0, omsg, targetJid, false);
             }
         });
     }
@@ -326,7 +326,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
             if (TextUtils.isEmpty(desc)) {
                 desc = getString(R.string.gift_demand_desc);
             }
-            Observable observable = ApiClient.get().sendMessageWithDemandGift(acceptable, desc, event.giftId, event.price, chatSession.getThread(), null);
+            Observable observable = NM.thread().sendMessageWithDemandGift(acceptable, desc, event.giftId, event.price, chatSession.getThread(), null);
             new io.reactivex.internal.operators.observable.ObservableMap<>(observable, new DemandGiftMapper()).a(new SendMessageObserver());
 
             // event report
@@ -337,14 +337,14 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
             long giftPrice = event.price;
             String senderJid = SessionManager.getCurrentJid();
             String receiverJid = targetJid;
-            EventParams params = AnalyticsEvents.newParams();
+            EventParams params = EventLogger.newParams();
             params.put("gift_id", giftId);
             params.put("price", String.valueOf(giftPrice));
             params.put("gift_name", giftName);
             params.put("from_jid", senderJid);
             params.put("to_jid", receiverJid);
             params.put("source", "chatroom");
-            AnalyticsEvents.sendEvent("event_star_choose_gift", params);
+            EventLogger.sendEvent("event_star_choose_gift", params);
         }
     }
 
@@ -555,7 +555,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                 MessageModel inviteMessage = (InviteVideoMessage) message;
                 // Invite and demand-gift resends pass the existing message's entity id, unlike a
                 // first send.
-                Observable observable = ApiClient.get().sendInviteVideoMessage(chatSession.getThread(), inviteMessage.fetchMessage().getEntityID());
+                Observable observable = NM.thread().sendInviteVideoMessage(chatSession.getThread(), inviteMessage.fetchMessage().getEntityID());
                 new io.reactivex.internal.operators.observable.ObservableMap<>(observable, new InviteVideoMapper()).a(new SendMessageObserver(0));
                 ChatPermissionUtil.refresh();
             }
@@ -565,7 +565,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                 break;
             case 502: {
                 DemandGiftMessage demandGift = (DemandGiftMessage) message;
-                Observable observable = ApiClient.get().sendMessageWithDemandGift(
+                Observable observable = NM.thread().sendMessageWithDemandGift(
                         demandGift.acceptable, demandGift.description,
                         demandGift.giftId, demandGift.price, chatSession.getThread(), demandGift.fetchMessage().getEntityID());
                 new io.reactivex.internal.operators.observable.ObservableMap<>(observable, new DemandGiftReplyMapper()).a(new SendMessageObserver(0));
@@ -656,7 +656,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
 
             VoiceRecorder.Result recordData = UserSession.getInstance().getVoiceRecorder().getResult();
             if (recordData.success) {
-                Observable observable = ApiClient.get().sendMessageWithRecord(recordData.path, recordData.duration, chatSession.getThread(), null, null);
+                Observable observable = NM.thread().sendMessageWithRecord(recordData.path, recordData.duration, chatSession.getThread(), null, null);
                 new io.reactivex.internal.operators.observable.ObservableMap<>(observable, new RecordMessageMapper()).a(AnchorMessageFragment.this.new SendMessageObserver());
             } else {
                 if (recordData.errorCode == -1) {
@@ -746,14 +746,14 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
             // 视频通话消息
             String myJid = selfJid;
             String starJid = targetJid;
-            EventParams params = AnalyticsEvents.newParams();
+            EventParams params = EventLogger.newParams();
             params.put("star_jid", myJid);
             params.put("targetJid", starJid);
-            AnalyticsEvents.sendEvent("event_star_invite_video_click", params);
+            EventLogger.sendEvent("event_star_invite_video_click", params);
 
             // 判断有免费的电话次数
             if (BalanceManager.getInstance().getInviteVideoCounts() > 0) {
-                Observable observable = ApiClient.get().sendInviteVideoMessage(chatSession.getThread(), null);
+                Observable observable = NM.thread().sendInviteVideoMessage(chatSession.getThread(), null);
                 new io.reactivex.internal.operators.observable.ObservableMap<>(observable, new FreeInviteVideoMapper()).a(new SendMessageObserver());
                 ChatPermissionUtil.refresh();
             }
@@ -772,7 +772,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
             public final void onPriceSelected(int price) {
                 // A price of 0 sends a normal image, and any positive price marks it private.
                 boolean isPrivate = price > 0;
-                Observable observable = ApiClient.get().sendMessageWithCloudImage(imageUrl, imagePath, chatSession.getThread(), isPrivate, price, null);
+                Observable observable = NM.thread().sendMessageWithCloudImage(imageUrl, imagePath, chatSession.getThread(), isPrivate, price, null);
                 new io.reactivex.internal.operators.observable.ObservableMap<>(observable, new CloudImageMapper()).m(io.reactivex.schedulers.Schedulers.io()).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .a(AnchorMessageFragment.this.new SendMessageObserver());
             }
@@ -1169,12 +1169,12 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
         // The status-shown event is logged only when the panel is shown.
         if (isShow2) {
             String star_jid = targetJid;
-            EventParams params = AnalyticsEvents.newParams();
+            EventParams params = EventLogger.newParams();
             params.put("level", String.valueOf(level));
             params.put("status", String.valueOf(state));
             params.put("star_jid", SessionManager.getCurrentJid());
             params.put("target_jid", star_jid);
-            AnalyticsEvents.sendEvent("event_message_reward_sms_status_show", params);
+            EventLogger.sendEvent("event_message_reward_sms_status_show", params);
 
             binding.rewardSmsLayout.d.setVisibility(View.VISIBLE);
             binding.messageList.setPadding(padding, DimenUtils.dpToPx(111), padding, 0);

@@ -41,7 +41,7 @@ import com.parau.videochat.R;
 import app.base.BindingFragment;
 import com.lorvavan.chat.utility.DimenUtils;
 import prefs.AppPreferences;
-import app.databinding2.DiscoverLayoutBinding;
+import app.binding.DiscoverLayoutBinding;
 import app.data.resource.Resource;
 import app.session.SessionManager;
 import app.analytics.EventLogger;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.LayoutShowNoticeBinding;
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import prefs.AppPreferences;
 
 import app.call.ring.BaseDialogFragment;
@@ -34,7 +34,7 @@ public class ShowNoticeDialog extends BaseDialogFragment {
             AppPreferences.getInstance().putBoolean("has_show_show_notice", true);
         });
         this.setCancelable(false);
-        AnalyticsEvents.sendEvent("event_show_tip_show", AnalyticsEvents.createBaseParams());
+        EventLogger.sendEvent("event_show_tip_show", EventLogger.createBaseParams());
         return layoutShowNoticeBinding.d;
     }
 

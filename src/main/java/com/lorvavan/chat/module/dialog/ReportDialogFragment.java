@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.binding.ReportDialogBinding;
 import app.ui.listeners.DialogClickListener;
 
@@ -36,7 +36,7 @@ import com.parau.videochat.R;
 
 import imaging.ImageLoader;
 
-import api.ApiClient;
+import co.chatsdk.core.session.NM;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -314,7 +314,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
      * errors are dropped.
      */
     public final void blockUser2(String jid) {
-        FileUtils.subscribe(ApiClient.getUserService().blockUser(jid), new BlockUserAction(jid),
+        FileUtils.subscribe(NM.blocking().blockUser(jid), new BlockUserAction(jid),
                 new IgnoreErrorConsumer());
     }
 
@@ -343,7 +343,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
         io.reactivex.Completable submitOb;
 
         // Without images, the report goes to targetJid with no picture payload.
-        submitOb = ApiClient.getReportService().reportYou(targetJid, getSelectedReasonIndex(), reasonDetail, null);
+        submitOb = NM.report().reportYou(targetJid, getSelectedReasonIndex(), reasonDetail, null);
         if (selectedImages != null) {
             StringBuilder jids = new StringBuilder();
             for (ReportImage image : (ArrayList<ReportImage>) selectedImages) {
@@ -373,11 +373,11 @@ public class ReportDialogFragment extends BaseDialogFragment {
                 final String reasonType = reasonLabels[getSelectedReasonIndex()];
                 if (blockAfterReport) {
                     UIHelper.showToast(App.instance.getResources().getString(R.string.report_and_block_success));
-                    AnalyticsEvents.logReportAndBlockResult(reasonType, reasonDetail,
+                    EventLogger.logReportAndBlockResult(reasonType, reasonDetail,
                             targetJid, targetImages, source, true);
                 } else {
                     UIHelper.showToast(App.instance.getResources().getString(R.string.reported));
-                    AnalyticsEvents.logReportDialogResult(reasonType, reasonDetail,
+                    EventLogger.logReportDialogResult(reasonType, reasonDetail,
                             targetJid, targetImages, source, true);
                 }
 
@@ -393,11 +393,11 @@ public class ReportDialogFragment extends BaseDialogFragment {
                 final String reasonType = reasonLabels[getSelectedReasonIndex()];
                 if (blockAfterReport) {
                     UIHelper.showToast(App.instance.getResources().getString(R.string.report_and_block_failed));
-                    AnalyticsEvents.logReportAndBlockResult(reasonType, reasonDetail,
+                    EventLogger.logReportAndBlockResult(reasonType, reasonDetail,
                             targetJid, targetImages, source, false);
                 } else {
                     UIHelper.showToast(App.instance.getResources().getString(R.string.report_fail));
-                    AnalyticsEvents.logReportDialogResult(reasonType, reasonDetail,
+                    EventLogger.logReportDialogResult(reasonType, reasonDetail,
                             targetJid, targetImages, source, false);
                 }
                 blockAfterReport = false;

@@ -29,7 +29,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
-import app.databinding2.ActivityLoginBinding;
+import app.binding.ActivityLoginBinding;
 import app.databinding2.LoadingBinding;
 import app.analytics.EventLogger;
 import app.session.SessionManager;

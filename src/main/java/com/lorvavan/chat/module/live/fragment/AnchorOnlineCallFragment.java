@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.analytics.AnalyticsEvents;
 
 import app.base.BindingFragment;
-import binding.AnchorOnlineLayoutBinding;
+import app.binding.AnchorOnlineLayoutBinding;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.billing.ui.intent.ClickHandler;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.base.BindingFragment;
 import databinding.ExtraViewBinding;
 import app.binding.VideoBinding;
@@ -114,14 +114,14 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
                 params.put("star_jid", present.starJid);
                 params.put("source", present.source);
                 params.put("type", "vip");
-                AnalyticsEvents.sendEvent("event_unlock_private_video_paid", params);
+                EventLogger.sendEvent("event_unlock_private_video_paid", params);
             }
         } else {
             ArrayMap params = AnalyticsEvents.createBaseParams();
             params.put("star_jid", present.starJid);
             params.put("source", present.source);
             params.put("type", "coins");
-            AnalyticsEvents.sendEvent("event_unlock_private_video_paid", params);
+            EventLogger.sendEvent("event_unlock_private_video_paid", params);
             // Too few coins for videoInfo.d opens recharge wired to the presenter's listener;
             // otherwise the video unlocks at once.
             if (!LiveHelper.hasEnoughCoins(present.videoInfo.d)) {
@@ -194,13 +194,13 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
                 params.put("star_jid", present.starJid);
                 params.put("source", present.source);
                 params.put("url", videoInfo.b);
-                AnalyticsEvents.sendEvent("event_star_video_play", params);
+                EventLogger.sendEvent("event_star_video_play", params);
             } else {
                 ArrayMap params = AnalyticsEvents.createBaseParams();
                 params.put("star_jid", present.starJid);
                 params.put("source", present.source);
                 params.put("url", videoInfo.b);
-                AnalyticsEvents.sendEvent("event_star_video_privatevideo_play", params);
+                EventLogger.sendEvent("event_star_video_privatevideo_play", params);
             }
             hasReportedPlay = true;
         }

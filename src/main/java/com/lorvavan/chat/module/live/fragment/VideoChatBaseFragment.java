@@ -34,19 +34,18 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
-import app.analytics.AnalyticsEvents;
-import api.ApiClient;
+import app.analytics.EventLogger;
+import co.chatsdk.core.session.NM;
 import app.binding.AnimatedLayoutBinding;
-import bindings.AskDialogBinding;
-import bindings.ButtonBarBinding;
+import app.binding.AskDialogBinding;
+import app.binding.ButtonBarBinding;
 import bindings.InputViewBinding;
 import bindings.MediaSessionBinding;
-import bindings.RejectDialogBinding;
+import app.binding.RejectDialogBinding;
 import bindings.TopBarBinding;
 import broadcast.BroadcastManager;
 import chat.ChatManager;
@@ -70,7 +69,7 @@ import prefs.AppPreferences;
 import prefs.PrefsProvider;
 import io.reactivex.Observable;
 import io.reactivex.SingleSource;
-import reveal.RevealViewGroup;
+import app.main.core.ui.base.reveal.animation.RevealViewGroup;
 import rtc.RtcSession;
 import rxcallbacks.ErrorConsumer;
 import rxcallbacks.SuccessConsumer;
@@ -407,7 +406,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
 
         initStage = "call_end";
         if (!isReady.getAndSet(true)) {
-            AnalyticsEvents.logExitCall(sourceParam, getCallSid(), initStage, connected, eventParams, getRootSource(),
+            EventLogger.logExitCall(sourceParam, getCallSid(), initStage, connected, eventParams, getRootSource(),
                     anchorInfo);
         }
 
@@ -831,7 +830,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             ErrorConsumer errorMap = new ErrorConsumer();
             EmptyCallback emptyFun = new EmptyCallback();
 
-            FileUtils.subscribe(ApiClient.getInstance().getQueryReportMonitorIQ().toObservable(), new SuccessConsumer<>(), errorMap, emptyFun);
+            FileUtils.subscribe(NM.push().getQueryReportMonitorIQ().toObservable(), new SuccessConsumer<>(), errorMap, emptyFun);
         }
 
         // The exchange info is sent now if the feature is already enabled. Otherwise
@@ -927,9 +926,8 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                             } else {
                                 RejectDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_private_chat_reject, null, false);
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BaseDialog);
-                                AlertController.AlertParams params = builder.P;
-                                params.mView = dialogBinding.getRoot();
-                                params.mCancelable = false;
+                                builder.setView(dialogBinding.getRoot());
+                                builder.setCancelable(false);
                                 rejected = builder.create();
                                 VipChatDialogHelper.setupFullScreenDialog(rejected);
                                 SpannableStringBuilder contentText = VipChatDialogHelper.buildQuotedText(R.string.vip_chat_content_rejected);
@@ -943,7 +941,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                         Dialog shown = chatFragment.rejectDialog;
                         if (shown != null) {
                             shown.show();
-                            AnalyticsEvents.logEventWithSourceAndTarget("event_vip_chat_rejected_dialog_show", chatFragment.contactJid, chatFragment.sourceParam);
+                            EventLogger.logEventWithSourceAndTarget("event_vip_chat_rejected_dialog_show", chatFragment.contactJid, chatFragment.sourceParam);
                         }
                         break;
                     }
@@ -1017,9 +1015,8 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                                             break buildDialog;
                                     }
                                     AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BaseDialog);
-                                    AlertController.AlertParams params = builder.P;
-                                    params.mView = dialogBinding.getRoot();
-                                    params.mCancelable = false;
+                                    builder.setView(dialogBinding.getRoot());
+                                    builder.setCancelable(false);
                                     dialog = builder.create();
                                     VipChatDialogHelper.setupFullScreenDialog(dialog);
                                     dialogBinding.setTitle(title);
@@ -1042,7 +1039,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                         Dialog shown = chatFragment.askDialog;
                         if (shown != null) {
                             shown.show();
-                            AnalyticsEvents.logEventWithSourceAndTarget("event_vip_chat_ask_dialog_show", chatFragment.contactJid, chatFragment.sourceParam);
+                            EventLogger.logEventWithSourceAndTarget("event_vip_chat_ask_dialog_show", chatFragment.contactJid, chatFragment.sourceParam);
                         }
                         break;
                     }
@@ -1065,7 +1062,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         params.put("target_jid", targetJid);
         params.put("is_target_support", String.valueOf(targetSupported));
         params.put("is_support", String.valueOf(supported));
-        AnalyticsEvents.sendEvent("event_vip_chat_support_check", params);
+        EventLogger.sendEvent("event_vip_chat_support_check", params);
     }
 
     /**
@@ -1214,12 +1211,12 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                     AppPreferences.getInstance().putBoolean("video_gift_guide_has_show", true);
                 }
                 binding.giftView.showView();
-                EventParams params = AnalyticsEvents.createBaseParams();
+                EventParams params = EventLogger.createBaseParams();
                 VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
                 // is_user is true unless the cached user info has role 1. Missing user info also
                 // gives true.
                 params.put("is_user", String.valueOf(!(userInfo != null && userInfo.role == 1)));
-                AnalyticsEvents.sendEvent("event_video_chat_click_gift_menu", params);
+                EventLogger.sendEvent("event_video_chat_click_gift_menu", params);
                 break;
             case R.id.video_widget:
                 blurEnabled = !blurEnabled;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 
-import binding.ActivityUpiLayoutBinding;
+import app.binding.ActivityUpiLayoutBinding;
 
 import com.google.gson.JsonObject;
 import com.lorvavan.chat.base.VideoChatActivity;
@@ -19,7 +19,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.session.SessionManager;
 import disposables.DisposableTask;
 import params.EventParams;
@@ -29,7 +29,7 @@ import paymentdialog.PaymentSuccessDialog;
 import paymentdialog.UpiPaymentPendingDialog;
 import paymentutil.PaymentBundleUtil;
 import request.PaymentRequest;
-import rxlifecycle.LifecycleBinder;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import util.FileUtils;
 
 import java.util.HashMap;
@@ -77,17 +77,17 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
         Bundle mBundle = PaymentBundleUtil.fromIntent(getIntent());
 
         String packageName = mBundle.getString("package_name");
-        LifecycleBinder lifecycleBinder = bindUntilDestroy();
+        LifecycleTransformer lifecycleBinder = bindUntilDestroy();
         // A created order is paid in the chosen app; its result comes back with request code 11.
         io.reactivex.functions.Consumer<VCProto.PaymentOrderResponse> resultCallback = response -> {
             if (response == null || response.status != 1) {
-                AnalyticsEvents.logPaymentCreateOrderResult("failed", "error response", mBundle, null);
+                EventLogger.logPaymentCreateOrderResult("failed", "error response", mBundle, null);
                 showCreateOrderFailed();
                 return;
             }
             mBundle.putString("orderId", response.orderId);
             resultExtras = mBundle;
-            AnalyticsEvents.logPaymentCreateOrderResult("success", null, mBundle, null);
+            EventLogger.logPaymentCreateOrderResult("success", null, mBundle, null);
             try {
                 Intent payIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(response.intentString));
                 payIntent.setPackage(packageName);
@@ -97,7 +97,7 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
             }
         };
         io.reactivex.functions.Consumer<Throwable> errorCallback = error -> {
-            AnalyticsEvents.logPaymentCreateOrderResult("failed", "create order failed", mBundle, error.toString());
+            EventLogger.logPaymentCreateOrderResult("failed", "create order failed", mBundle, error.toString());
             showCreateOrderFailed();
         };
         // Both callbacks use the same bundle, so success and failure handling
@@ -151,7 +151,7 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
             }
         }
         resultExtras.putString("from", "paymentVerify");
-        AnalyticsEvents.logOtherPaymentPurchaseVerify(result, null, resultExtras, null);
+        EventLogger.logOtherPaymentPurchaseVerify(result, null, resultExtras, null);
     }
 
     /**
@@ -183,7 +183,7 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
 
             }
             if (null != resultExtras) {
-                AnalyticsEvents.logUpiPaymentSuccessfulDialogShow(resultExtras);
+                EventLogger.logUpiPaymentSuccessfulDialogShow(resultExtras);
             }
         } else {
             // Only the exact string "success" counts. Null or any other result falls through to
@@ -194,7 +194,7 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
                 dialog.setArguments(bundle);
                 dialog.show(getSupportFragmentManager(), "PaymentSuccess");
                 if (null != resultExtras) {
-                    AnalyticsEvents.logUpiPaymentSuccessfulDialogShow(resultExtras);
+                    EventLogger.logUpiPaymentSuccessfulDialogShow(resultExtras);
                 }
             } else {
                 // The pending dialog is shown only while the activity is still valid. Otherwise no
@@ -220,9 +220,9 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
                     }
 
                     if (null != resultExtras) {
-                        EventParams params = AnalyticsEvents.createBaseParams();
-                        params.putAll(AnalyticsEvents.createBundleParams(resultExtras));
-                        AnalyticsEvents.sendEvent("event_upi_payment_pending_dialog_show", params);
+                        EventParams params = EventLogger.createBaseParams();
+                        params.putAll(EventLogger.createBundleParams(resultExtras));
+                        EventLogger.sendEvent("event_upi_payment_pending_dialog_show", params);
                     }
                 }
             }

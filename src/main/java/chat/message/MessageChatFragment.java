@@ -444,7 +444,7 @@ public class MessageChatFragment
         // Click listeners are set again on every call.
         binding.freeMessageBar.detailButton.setOnClickListener(v -> {
             try {
-                AnalyticsEvents.logEvent("event_chatroom_free_message_dialog_click");
+                EventLogger.logEvent("event_chatroom_free_message_dialog_click");
                 NewVipSubActivity.startFromMessage(v.getContext(), root, String.valueOf(step), String.valueOf(storyId));
             } catch (Exception e) {
             }
@@ -1124,7 +1124,7 @@ public class MessageChatFragment
         super.onMessageAdded(thread, model);
 
         if (model instanceof InviteVideoChatMessageModel) {
-            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            Map<String, Object> logParams = EventLogger.createBaseParams();
             logParams.put("star_jid", this.targetJid);
             logParams.put("targetJid", userJid);
             AnalyticsEvents.sendEvent("event_user_receive_video_invite_show", logParams);
@@ -1448,7 +1448,7 @@ public class MessageChatFragment
         } else if (model instanceof GiftMessageModel) {
             onGiftItemClick(LiveHelper.findPropById(((GiftMessageModel) model).giftId));
         } else if (model instanceof InviteVideoChatMessageModel) {
-            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            Map<String, Object> logParams = EventLogger.createBaseParams();
             logParams.put("star_jid", targetJid);
             logParams.put("targetJid", userJid);
             AnalyticsEvents.sendEvent("event_user_receive_video_invite_click_videochat", logParams);

@@ -10,8 +10,8 @@ import co.chatsdk.core.dao.DaoCore;
 import prefs.AppPreferences;
 
 import java.util.Iterator;
-import app.analytics.AnalyticsEvents;
 import java.util.Map;
+import app.analytics.EventLogger;
 
 /**
  * Singleton that caches the translate flag and follows later preference changes.
@@ -60,9 +60,9 @@ public final class TranslationSettings implements SharedPreferences.OnSharedPref
         if (TextUtils.equals(str, "is_open_translate")) {
             // Falls back to false when the key has been removed.
             this.translateEnabled = sharedPreferences.getBoolean(str, false);
-            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            Map<String, Object> logParams = EventLogger.createBaseParams();
             logParams.put("af_status", this.translateEnabled ? "on" : "off");
-            AnalyticsEvents.sendEvent("event_chatroom_use_translate", logParams);
+            EventLogger.sendEvent("event_chatroom_use_translate", logParams);
         }
     }
 }

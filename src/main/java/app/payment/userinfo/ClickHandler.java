@@ -131,7 +131,7 @@ public final class ClickHandler implements View.OnClickListener {
                     LiveHelper.stopRingtone();
                     EventLogger.logAnchorJid("event_matching_success_answer_click", waitModeFragment.contactJid);
                     // The source falls back to "star_video" when the fragment has no arguments.
-                    EventParams createEventParams = AnalyticsEvents.createBaseParams();
+                    EventParams createEventParams = EventLogger.createBaseParams();
                     createEventParams.put("star_jid", waitModeFragment.contactJid);
                     createEventParams.put("source", waitModeFragment.getArguments() == null ? "star_video" : waitModeFragment.getArguments().getString("source"));
                     createEventParams.put("root", "match_success_waitmode");

@@ -28,7 +28,7 @@ public class ShowNoticeDialog extends BaseDialogFragment {
         // Inflated without a parent, since the dialog supplies its own window.
         final LayoutShowNoticeBinding layoutShowNoticeBinding = (LayoutShowNoticeBinding) DataBindingUtil.inflate(layoutInflater, R.layout.layout_show_notice, (ViewGroup)null, false);
         layoutShowNoticeBinding.confirmButton.setOnClickListener(v -> {
-            AnalyticsEvents.sendEvent("event_show_tip_close_click", AnalyticsEvents.createBaseParams());
+            AnalyticsEvents.sendEvent("event_show_tip_close_click", EventLogger.createBaseParams());
             dismissAllowingStateLoss();
             // Set only from this button, so any other dismissal leaves the flag false.
             AppPreferences.getInstance().putBoolean("has_show_show_notice", true);

@@ -121,7 +121,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
         if (getArguments() != null) {
             targetJid = getArguments().getString("target_jid");
             source = getArguments().getString("source");
-            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            Map<String, Object> logParams = EventLogger.createBaseParams();
             logParams.put("source", source);
             AnalyticsEvents.sendEvent("event_report_dialog_show", logParams);
         }

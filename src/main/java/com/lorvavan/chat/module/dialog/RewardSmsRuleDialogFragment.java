@@ -16,8 +16,8 @@ import app.call.ring.BaseDialogFragment;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
-import app.analytics.AnalyticsEvents;
 import java.util.Map;
+import app.analytics.EventLogger;
 
 public class RewardSmsRuleDialogFragment extends BaseDialogFragment {
 
@@ -29,9 +29,9 @@ public class RewardSmsRuleDialogFragment extends BaseDialogFragment {
             String source = getArguments().getString("source");
             // Logs the show event with the "source" argument. Nothing is logged when arguments are
             // missing.
-            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            Map<String, Object> logParams = EventLogger.createBaseParams();
             logParams.put("source", source);
-            AnalyticsEvents.sendEvent("event_message_reward_sms_rules_show", logParams);
+            EventLogger.sendEvent("event_message_reward_sms_rules_show", logParams);
         }
 
         DialogRewardSmsRuleBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_reward_sms_rule,

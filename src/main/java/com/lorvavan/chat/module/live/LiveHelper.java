@@ -354,7 +354,7 @@ public final class LiveHelper {
 
     public static void reportAttribution(String attributionTargetId, String attributionRoot,
                                          String attributionSource) {
-        EventParams params = AnalyticsEvents.createBaseParams();
+        EventParams params = EventLogger.createBaseParams();
         params.put("target_jid", attributionTargetId);
         params.put("root", attributionRoot);
         params.put("source", attributionSource);

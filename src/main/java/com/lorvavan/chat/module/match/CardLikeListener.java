@@ -3,8 +3,8 @@ package com.lorvavan.chat.module.match;
 import com.lorvavan.chat.ui.widgets.like.LikeButton;
 import app.binding.DiscoverLayoutBinding;
 import app.client.core.ui.widget.like.LikeButtonListener;
-import app.analytics.AnalyticsEvents;
 import java.util.Map;
+import app.analytics.EventLogger;
 
 /**
  * On a like, plays the heart animation, hides the action buttons, logs the click and swipes the
@@ -37,9 +37,9 @@ public final class CardLikeListener implements LikeButtonListener {
             // An empty jid is logged when there is no top card.
             String targetJid = fragment.getTopAnchorItem() != null
                     ? fragment.getTopAnchorItem().jid : "";
-            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            Map<String, Object> logParams = EventLogger.createBaseParams();
             logParams.put("target_jid", targetJid);
-            AnalyticsEvents.sendEvent("event_card_like_click", logParams);
+            EventLogger.sendEvent("event_card_like_click", logParams);
             
             ((DiscoverLayoutBinding) fragment.binding).swipeCardView.lockSwipe(true);
             ((DiscoverLayoutBinding) fragment.binding).swipeCardView.swipeOut(1, 500, new SwipeInterpolator(), 700);

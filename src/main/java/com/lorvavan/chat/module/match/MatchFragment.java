@@ -168,7 +168,7 @@ public class MatchFragment extends BindingFragment<DiscoverLayoutBinding> implem
                 // This is computed before the jid is added to likedJids below, so it is true only
                 // on the first swipe of that jid.
                 boolean isFree = !fragment.likedJids.contains(item.jid);
-                EventParams param = AnalyticsEvents.createBaseParams();
+                EventParams param = EventLogger.createBaseParams();
                 param.put("jid", jid);
                 param.put("source", "match_card");
                 param.put("action", manual);
@@ -184,7 +184,7 @@ public class MatchFragment extends BindingFragment<DiscoverLayoutBinding> implem
                 long surplusCount = AppPreferences.getInstance().getLong("match_free_swipe_count");
                 long totalCount = AppPreferences.getInstance().getLong("card_swipe_count");
                 boolean isFree = !fragment.likedJids.contains(item.jid);
-                EventParams param = AnalyticsEvents.createBaseParams();
+                EventParams param = EventLogger.createBaseParams();
                 param.put("jid", jid);
                 param.put("source", "match_card");
                 param.put("action", "manual");

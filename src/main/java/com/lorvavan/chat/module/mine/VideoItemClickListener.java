@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import co.chatsdk.core.types.AnchorVideoInfo;
-import app.analytics.AnalyticsEvents;
 import java.util.Map;
+import app.analytics.EventLogger;
 
 /**
  * pos indexes anchorVideos directly. This holds only while that list is the one shown by
@@ -23,9 +23,9 @@ public final class VideoItemClickListener implements AdapterView.OnItemClickList
     public final void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
         AnchorVideoInfo videoInfo = listConsumer.fragment.anchorVideos.get(pos);
         VideoActivity.launch(listConsumer.fragment.getActivity(), videoInfo, listConsumer.fragment.jid, "details");
-        Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+        Map<String, Object> logParams = EventLogger.createBaseParams();
         logParams.put("star_jid", listConsumer.fragment.jid);
         logParams.put("url", videoInfo.b);
-        AnalyticsEvents.sendEvent("event_details_private_play", logParams);
+        EventLogger.sendEvent("event_details_private_play", logParams);
     }
 }

@@ -275,12 +275,12 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
         String event;
         if (TextUtils.equals(source, "star_video")) {
             event = "event_star_video_click_video_chat";
-            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            Map<String, Object> logParams = EventLogger.createBaseParams();
             logParams.put("star_jid", targetJid);
             AnalyticsEvents.sendEvent(event, logParams);
         } else {
             event = "event_details_click_video_chat";
-            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            Map<String, Object> logParams = EventLogger.createBaseParams();
             logParams.put("star_jid", targetJid);
             logParams.put("source", "card");
             AnalyticsEvents.sendEvent(event, logParams);
@@ -345,7 +345,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
                     BuyCoinActivity.start(getContext(), keyPage, keyPage);
 
                     String action = "event_video_chat_coins_insufficient_paid";
-                    Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+                    Map<String, Object> logParams = EventLogger.createBaseParams();
                     logParams.put("star_jid", targetJid);
                     logParams.put("source", source);
                     AnalyticsEvents.sendEvent(action, logParams);
@@ -356,7 +356,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
                 @Override
                 public void onClick(View v) {
                     rechargeDialog.dismiss();
-                    Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+                    Map<String, Object> logParams = EventLogger.createBaseParams();
                     logParams.put("star_jid", targetJid);
                     logParams.put("source", source);
                     AnalyticsEvents.sendEvent("event_video_chat_coins_insufficient_close", logParams);
@@ -372,7 +372,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
         }
         // Logged on every show, including reuse of the existing dialog.
         String action = "event_video_chat_coins_insufficient";
-        Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+        Map<String, Object> logParams = EventLogger.createBaseParams();
         logParams.put("star_jid", targetJid);
         logParams.put("source", source);
         AnalyticsEvents.sendEvent(action, logParams);

@@ -2,8 +2,6 @@ package com.lorvavan.chat.module.live.fragment;
 
 import android.os.Bundle;
 
-import app.analytics.AnalyticsEvents;
-
 import app.base.BindingFragment;
 import app.binding.AnchorOnlineLayoutBinding;
 
@@ -15,6 +13,7 @@ import com.lorvavan.chat.module.live.LiveHelper;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 import java.util.Map;
+import app.analytics.EventLogger;
 
 /**
  * Shows an online anchor with call and close buttons.
@@ -47,17 +46,17 @@ public class AnchorOnlineCallFragment extends BindingFragment<AnchorOnlineLayout
       ((AnchorOnlineLayoutBinding)this.dataBinding).dialText.setText(this.getString(R.string.match_online_call_dial, new Object[]{this.anchorInfo.vcard.nickName}));
       ((AnchorOnlineLayoutBinding)this.dataBinding).callAnimation.setOnClickListener(v -> {
          if (this.anchorInfo != null && LiveHelper.isActivityValid(this.getActivity()) && this.listener != null) {
-            AnalyticsEvents.logAnchorJid("event_matching_success_call_click", this.anchorInfo.jid);
+            EventLogger.logAnchorJid("event_matching_success_call_click", this.anchorInfo.jid);
             // The fragment's own arguments go on, so the listener gets anchor_info and the other
             // extras unchanged.
             this.listener.onCall(this.getArguments());
          }
       });
       ((AnchorOnlineLayoutBinding)this.dataBinding).anchorView.setMatchIcon(2131232246);
-      Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+      Map<String, Object> logParams = EventLogger.createBaseParams();
       logParams.put("anchor_jid", this.anchorInfo.jid);
       logParams.put("anchor_state", "other");
-      AnalyticsEvents.sendEvent("event_matching_success_show", logParams);
+      EventLogger.sendEvent("event_matching_success_show", logParams);
    }
 
    @Override

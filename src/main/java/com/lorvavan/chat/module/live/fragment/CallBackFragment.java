@@ -42,7 +42,7 @@ public class CallBackFragment extends BaseCallFragment2 {
 
     @Override
     public final void onAnswerClick() {
-        Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+        Map<String, Object> logParams = EventLogger.createBaseParams();
         logParams.put("anchor_jid", anchorJid);
         AnalyticsEvents.sendEvent("event_call_back_answer_click", logParams);
     }

@@ -47,7 +47,7 @@ public class CloudAnchorsDialogFragment extends app.call.ring.BaseDialogFragment
      */
     public final OnItemClickListener<AnchorItem> updateCallback = item -> {
         if (item != null) {
-            EventParams params = AnalyticsEvents.createBaseParams();
+            EventParams params = EventLogger.createBaseParams();
             params.put("source", LiveHelper.getSourceFromBundle(getArguments()));
             params.put("target_jid", item.jid);
             AnalyticsEvents.sendEvent("event_click_cloud_anchor", params);

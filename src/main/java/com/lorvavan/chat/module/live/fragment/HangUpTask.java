@@ -29,7 +29,7 @@ public final class HangUpTask implements Runnable {
         long duration = LiveHelper.getElapsedSeconds(host.presenter.callStartTime);
         AnchorInfo info = host.anchorInfo;
         String root = host.getRootSource();
-        EventParams params = AnalyticsEvents.createBaseParams();
+        EventParams params = EventLogger.createBaseParams();
         params.put("star_jid", jid);
         params.put("reason", "initiative");
         params.put("duration", duration);

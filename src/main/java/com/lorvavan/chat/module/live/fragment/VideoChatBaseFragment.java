@@ -1057,7 +1057,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         String targetJid = contactJid;
         String source = sourceParam;
         boolean supported = LiveHelper.isVipChatEnabled();
-        EventParams params = AnalyticsEvents.createBaseParams();
+        EventParams params = EventLogger.createBaseParams();
         params.put("source", source);
         params.put("target_jid", targetJid);
         params.put("is_target_support", String.valueOf(targetSupported));

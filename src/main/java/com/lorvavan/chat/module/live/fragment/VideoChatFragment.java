@@ -464,7 +464,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         }
 
         videoChatFragment.vipDialog.show();
-        Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+        Map<String, Object> logParams = EventLogger.createBaseParams();
         logParams.put("gift_name", prop.title);
         AnalyticsEvents.sendEvent("event_video_vip_dialog_show", logParams);
     }
@@ -1312,7 +1312,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             String jid = contactJid;
             String source = getArguments() == null ? "star_video" : getArguments().getString("source");
             String root = getRootSource();
-            EventParams b = AnalyticsEvents.createBaseParams();
+            EventParams b = EventLogger.createBaseParams();
             b.put("star_jid", jid);
             b.put("source", source);
             b.put("root", root);

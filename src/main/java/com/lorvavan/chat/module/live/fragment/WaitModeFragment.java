@@ -18,8 +18,8 @@ import com.lorvavan.chat.module.live.LiveHelper;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.MediaPlayerManager;
 import com.parau.videochat.R;
-import app.analytics.AnalyticsEvents;
 import java.util.Map;
+import app.analytics.EventLogger;
 
 /**
  * Video chat fragment that first shows a wait-mode panel for one anchor until the call connects.
@@ -65,10 +65,10 @@ public class WaitModeFragment extends VideoChatFragment {
       currentPresenter.binding.callButton.setOnClickListener(clickListener);
       // The initial state is pushed only after all click listeners are set.
       stateLiveData.setValue(0);
-      Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+      Map<String, Object> logParams = EventLogger.createBaseParams();
       logParams.put("anchor_jid", this.anchorInfo2.jid);
       logParams.put("anchor_state", "waitmode");
-      AnalyticsEvents.sendEvent("event_matching_success_show", logParams);
+      EventLogger.sendEvent("event_matching_success_show", logParams);
    }
 
    @Override

@@ -533,7 +533,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             BeautyInfo beautyInfo = beautyList != null && index >= 0 && index < beautyList.size()
                     ? beautyList.get(index) : null;
             if (null != beautyInfo) {
-                Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+                Map<String, Object> logParams = EventLogger.createBaseParams();
                 logParams.put("type", beautyInfo.getName());
                 AnalyticsEvents.sendEvent("event_video_use_beauty", logParams);
             }

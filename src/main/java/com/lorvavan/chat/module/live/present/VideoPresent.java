@@ -157,7 +157,7 @@ public final class VideoPresent implements AccountInfoListener {
                 String starJid = this.starJid;
                 String source = this.source;
                 String cSum = videoInfo.c;
-                EventParams params = AnalyticsEvents.createBaseParams();
+                EventParams params = EventLogger.createBaseParams();
                 params.put("star_jid", starJid);
                 params.put("source", source);
                 params.put("check_sum", cSum);
@@ -171,7 +171,7 @@ public final class VideoPresent implements AccountInfoListener {
     }
 
     public final void reportUnlockResult(String result, String type, String reason) {
-        EventParams params = AnalyticsEvents.createBaseParams();
+        EventParams params = EventLogger.createBaseParams();
         params.put("star_jid", starJid);
         params.put("source", source);
         params.put("type", type);

@@ -232,13 +232,13 @@ public class PhoneBindDialog extends BindingDialogFragment<FragmentPhoneBindDial
                     EventLogger.sendEvent("event_billing_phone_bind_show", EventLogger.createBaseParams());
                     break;
                 case FAILED:
-                    Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+                    Map<String, Object> logParams = EventLogger.createBaseParams();
                     logParams.put("source", source);
                     logParams.put("reason", failedReason);
                     AnalyticsEvents.sendEvent("event_phone_bind_fail_show", logParams);
                     break;
                 case SUCCESS:
-                    Map<String, Object> successParams = AnalyticsEvents.createBaseParams();
+                    Map<String, Object> successParams = EventLogger.createBaseParams();
                     successParams.put("source", source);
                     AnalyticsEvents.sendEvent("event_phone_bind_success_show", successParams);
                     break;

@@ -46,8 +46,8 @@ import com.parau.videochat.R;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
-import app.analytics.AnalyticsEvents;
 import java.util.Map;
+import app.analytics.EventLogger;
 
 /**
  * Row of three anchor windows. Each slot plays a live stream or a recorded video under a call
@@ -194,9 +194,9 @@ public class WindowsView extends FrameLayout {
             VCProto.MatchAnchorItem item = fruits[i].item;
             LiveActivity.startCall(getContext(), item.jid, "show", null, "show", false, item.videoChatPrice);
             String str = isCall ? "event_show_call_click" : "event_show_card_click";
-            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            Map<String, Object> logParams = EventLogger.createBaseParams();
             logParams.put("star_jid", item.jid);
-            AnalyticsEvents.sendEvent(str, logParams);
+            EventLogger.sendEvent(str, logParams);
         }
     }
 
@@ -348,7 +348,7 @@ public class WindowsView extends FrameLayout {
             items[index].coverImage.setEnabled(true);
         }
 
-        ParamMap eventParams = AnalyticsEvents.createBaseParams();
+        ParamMap eventParams = EventLogger.createBaseParams();
         eventParams.put("star_jid", fruits[index].item.jid);
         eventParams.put("live_id", fruits[index].item.liveId);
         eventParams.put("type", loadTypes[index]);

@@ -179,7 +179,7 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Rechar
     public void onClick(View v) {
         // onClose runs before dismissal because onDismiss clears listener.
         if (v.getId() == R.id.iv_close) {
-            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            Map<String, Object> logParams = EventLogger.createBaseParams();
             logParams.put("source", source);
             logParams.put("target_jid", targetJid);
             AnalyticsEvents.sendEvent("event_live_recharge_dialog_click_close", logParams);
@@ -254,7 +254,7 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Rechar
         presenter.start();
         BillingBroadcastHelper.getInstance().register(purchaseReceiver);
 
-        Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+        Map<String, Object> logParams = EventLogger.createBaseParams();
         logParams.put("source", source);
         logParams.put("target_jid", targetJid);
         AnalyticsEvents.sendEvent("event_live_recharge_dialog_show", logParams);

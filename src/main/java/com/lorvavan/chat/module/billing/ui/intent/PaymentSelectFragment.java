@@ -96,7 +96,7 @@ public class PaymentSelectFragment extends BaseInvokeFragment implements OnItemC
         if (o != null && !o.isEmpty()) {
             fromTag = o.get(0).extras.getString("root");
         }
-        EventParams params = AnalyticsEvents.createBaseParams();
+        EventParams params = EventLogger.createBaseParams();
         params.put("sku", productId);
         params.put("source", createType);
         params.put("root", fromTag);

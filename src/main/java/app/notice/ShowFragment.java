@@ -29,11 +29,12 @@ import prefs.AppPreferences;
 import app.databinding2.FruitMachineBinding;
 import app.analytics.EventLogger;
 import app.session.SessionManager;
-import app.popup.ui.ReportDialog;
+import com.lorvavan.chat.module.dialog.ReportDialogFragment;
 import app.base.BindingFragment;
 import app.notify.ImageLoader;
 import app.util.NetworkUtils;
 import app.util.PermissionCallback;
+import app.show.cache.ShowImageLoader;
 
 /**
  * Spin screen. A spin is allowed only when hasChances() is true, and a screen-bright wake lock is
@@ -42,6 +43,7 @@ import app.util.PermissionCallback;
 public class ShowFragment extends BindingFragment<FruitMachineBinding> {
     public long lastClickTime = 0;
     public boolean idle = true, rolling = false;
+    public boolean reduceRemain;
     public PowerManager.WakeLock wakeLock;
 
     public Handler handler = new Handler();
@@ -66,7 +68,7 @@ public class ShowFragment extends BindingFragment<FruitMachineBinding> {
             binding.windowsView.snapshot((userIds, mUserInfos) -> {
                 binding.reportButton.setEnabled(true);
                 if (!userIds.isEmpty()) {
-                    ReportDialog reportDialog = ReportDialog.newInstance("", "show_vip_dialog");
+                    ReportDialogFragment reportDialog = ReportDialogFragment.newInstance("", "show_vip_dialog");
                     reportDialog.setImages(userIds, mUserInfos);
                     reportDialog.show(getFragmentManager(), "ReportFragment");
                 } else {
@@ -112,6 +114,8 @@ public class ShowFragment extends BindingFragment<FruitMachineBinding> {
                 // acquires the lock when not idle.
                 idle = false;
                 rolling = true;
+                // WindowsView sends the spin's one reduce-remain report when the first window plays.
+                reduceRemain = true;
                 updateWakeLock(true);
 
                 // The button stays enabled for 500 ms and then turns off. The hint loop checks
@@ -123,8 +127,7 @@ public class ShowFragment extends BindingFragment<FruitMachineBinding> {
             }
         });
 
-        binding.windowsView.setListener(new WindowsView.WindowsListener() {
-        });
+        binding.windowsView.setListener(new RollerListenerImpl(this));
 
         binding.fruitMachine.setListener(new RollListener(this));
 
@@ -193,7 +196,7 @@ public class ShowFragment extends BindingFragment<FruitMachineBinding> {
         }
 
         // Drops pending image callbacks held in the static list, so none outlive this fragment.
-        ShowImageManager.pendingCallbacks.clear();
+        ShowImageLoader.pendingCallbacks.clear();
         super.onDestroy();
     }
 
@@ -325,5 +328,17 @@ public class ShowFragment extends BindingFragment<FruitMachineBinding> {
         });
         binding.pulseView.setVisibility(View.VISIBLE);
         binding.pulseView.startAnimation(animationSet);
+    }
+
+    /**
+     * The windows' listener: WindowsView reaches this fragment through it to ask the machine for
+     * the next anchor of a slot and to send the reduce-remain report.
+     */
+    public static class RollerListenerImpl implements WindowsView.RollListener {
+        public final ShowFragment fragment;
+
+        public RollerListenerImpl(ShowFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

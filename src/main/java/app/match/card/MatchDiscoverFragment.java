@@ -86,12 +86,12 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
     private static final int UPDATE_FAKE_COUNT_DELAY = 10009;
     private static final int SEND_TIP_TEXT = 10010;
     private static final int SHOW_PREVIEW_DELAY = 10006;
-    private Handler mainHandler;
+    public Handler mainHandler;
 
     private MatchFilterView filterView;
     private MatchLikeDialog likeDialog;
     private SwipeCardAdapter cardAdapter;
-    private MutableLiveData<MatchCardState> stateLiveData;
+    public MutableLiveData<MatchCardState> stateLiveData;
     private GuideController guideController;
     private PermissionHolder guideOverlay;
     private CameraView cameraView;

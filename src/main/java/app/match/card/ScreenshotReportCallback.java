@@ -3,7 +3,7 @@ package app.match.card;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 
-import app.popup.ui.ReportDialog;
+import com.lorvavan.chat.module.dialog.ReportDialogFragment;
 import app.ui.dialog.BitmapCallback;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class ScreenshotReportCallback implements BitmapCallback<Bitmap> {
             ArrayList<String> arrayList2 = new ArrayList<>();
             // The current anchor's jid goes with the screenshot as the reported user.
             arrayList2.add(MatchDiscoverFragment.getCurrentAnchor(this.fragment).jid);
-            ReportDialog reportDialog = ReportDialog.newInstance("", "match_card");
+            ReportDialogFragment reportDialog = ReportDialogFragment.newInstance("", "match_card");
             reportDialog.setImages(arrayList2, arrayList);
             reportDialog.show(this.fragment.getFragmentManager(), "ReportFragment");
             reportDialog.dismissListener = new DialogInterface.OnDismissListener() {

@@ -108,7 +108,7 @@ import app.session.SessionManager;
 import app.session.SessionManager;
 import app.payment.action.ActionManager;
 import app.payment.action.PurchaseLauncher;
-import app.popup.ui.ReportDialog;
+import com.lorvavan.chat.module.dialog.ReportDialogFragment;
 import util.FileUtils;
 import app.sdk.AnchorApi;
 import com.lorvavan.chat.utility.DimenUtils;
@@ -397,7 +397,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             @Override
             public void onClick(View v) {
                 if (threadHolder.userProfile != null) {
-                    ReportDialog.newInstance(threadHolder.userProfile.getJId(), "message")
+                    ReportDialogFragment.newInstance(threadHolder.userProfile.getJId(), "message")
                             .show(getFragmentManager(), "ReportFragment");
                 }
             }

@@ -58,7 +58,6 @@ import app.home.dialog.DismissClickListener;
 import app.home.dialog.ErrorEventHandler;
 import app.home.dialog.HomeActivityHolder;
 import app.home.dialog.MessageEventHandler;
-import app.home.dialog.PageChangeListener;
 import app.home.dialog.TermsOfServiceDialog;
 import app.home.dialog.TopActivityManager;
 import app.like.ship.LikeShipManager;
@@ -157,7 +156,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         binding.viewPager.init();
         binding.viewPager.setUpdateMessageIconListener(this);
 
-        binding.viewPager.addOnPageChangeListener(new PageChangeListener(this));
+        binding.viewPager.addOnPageChangeListener(new HomePageChangeListener(this));
 
         LikeShipManager.getInstance().addListener(this);
 
@@ -888,7 +887,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
             if (binding.viewPager.getCurrentFragment() instanceof MatchDiscoverFragment) {
                 AppPreferences.getInstance()
                         .setBoolean("has_show_permission_fragment", true);
-                Handler discoverHandler = ((MatchDiscoverFragment) binding.viewPager.getCurrentFragment()).handler;
+                Handler discoverHandler = ((MatchDiscoverFragment) binding.viewPager.getCurrentFragment()).mainHandler;
                 discoverHandler.sendMessageDelayed(discoverHandler.obtainMessage(10008), 2500L);
             }
         }

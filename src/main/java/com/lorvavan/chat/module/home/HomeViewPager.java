@@ -22,10 +22,10 @@ import language.LanguageDialog;
 import app.nearby.NearbyFragment;
 import prefs.AppPreferences;
 import app.session.SessionManager;
-import app.show.cache.ShowFragment;
+import app.notice.ShowFragment;
 
 import com.lorvavan.chat.module.like.LikeManager;
-import com.lorvavan.chat.module.match.MatchFragment;
+import app.match.card.MatchDiscoverFragment;
 import com.lorvavan.chat.module.messages.MessagesFragment;
 import com.lorvavan.chat.module.mine.MineFragment;
 import com.lorvavan.chat.ui.widgets.rtlviewpager.RtlViewPager;
@@ -56,7 +56,7 @@ public class HomeViewPager extends RtlViewPager implements
 
     public static final int USER_INDEX_RANK = -100;
 
-    private MatchFragment mDiscoverFragment;
+    private MatchDiscoverFragment mDiscoverFragment;
     private ShowFragment mShowFragment;
     private MessagesFragment messagesFragment;
     private ActivityContainerFragment activityContainerFragment;
@@ -93,7 +93,7 @@ public class HomeViewPager extends RtlViewPager implements
         // position straight to the list.
         mFragments = new ArrayList<>();
 
-        mDiscoverFragment = new MatchFragment();
+        mDiscoverFragment = new MatchDiscoverFragment();
         mFragments.add(mDiscoverFragment);
 
         mShowFragment = new ShowFragment();
@@ -130,7 +130,7 @@ public class HomeViewPager extends RtlViewPager implements
         return activityContainerFragment;
     }
 
-    public MatchFragment getDiscoverFragment() {
+    public MatchDiscoverFragment getDiscoverFragment() {
         return mDiscoverFragment;
     }
 

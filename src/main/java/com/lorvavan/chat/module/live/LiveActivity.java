@@ -19,7 +19,7 @@ import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.module.live.fragment.AnchorOnlineCallFragment;
 import com.lorvavan.chat.module.live.fragment.CallBackFragment;
 import com.lorvavan.chat.module.live.fragment.OutgoingCallFragment;
-import com.lorvavan.chat.module.live.fragment.VideoCallFragment;
+import com.lorvavan.chat.module.live.fragment.VideoChatFragment;
 import com.lorvavan.chat.module.live.fragment.WaitModeFragment;
 import com.lorvavan.chat.module.live.present.LivePresenter;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -229,7 +229,7 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
                     switch (state) {
                         case CALL: {
                             // reuse an attached call fragment, or create one for the call state
-                            String simpleName = VideoCallFragment.class.getSimpleName();
+                            String simpleName = VideoChatFragment.class.getSimpleName();
                             fragment = livePresenter.fragmentManager.C(simpleName);
                             if (fragment == null) {
                                 String contact = extras.getString("EXTRA_CONTACT");
@@ -243,7 +243,7 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
                                 bundle.putString("source", source);
                                 bundle.putBoolean("extra_cloud_anchors", cloudAnchors);
                                 bundle.putInt("price", price);
-                                fragment = new VideoCallFragment();
+                                fragment = new VideoChatFragment();
                                 fragment.setArguments(bundle);
                             }
                             break;

@@ -31,10 +31,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.AudioPlayer;
 import com.lorvavan.chat.utility.Colors;
 
-import app.activity.ActivityHost;
-import app.activity.ActivityInfo;
-import app.activity.ActivityManager;
-import activitystate.ActivityState;
+import app.chat.util.ChatUtils;
 import app.analytics.AnalyticsEvents;
 import client.ApiClient;
 import app.config.AppConstants;
@@ -163,14 +160,7 @@ public final class LiveHelper {
      * false.
      */
     public static boolean isCurrentProp(VCProto.VPBProp item) {
-        ActivityManager activityManager = ActivityState.current;
-        if (activityManager != null) {
-            ActivityInfo panelInfo = activityManager.panel;
-            if (panelInfo != null) {
-                return item != null && TextUtils.equals(item.id, panelInfo.giftId);
-            }
-        }
-        return false;
+        return ChatUtils.isPropSelected(item);
     }
 
     public static boolean isVipChatEnabled() {
@@ -268,14 +258,7 @@ public final class LiveHelper {
      * Returns an empty string, never null, when no panel is active.
      */
     public static String getCurrentSessionId() {
-        ActivityManager activityManager = ActivityState.current;
-        if (activityManager != null) {
-            ActivityHost panelWrapper = activityManager.panel;
-            if (panelWrapper != null && panelWrapper.getPanel() != null) {
-                return panelWrapper.getPanel().sessionId;
-            }
-        }
-        return "";
+        return ChatUtils.getActiveCallSource();
     }
 
     /**

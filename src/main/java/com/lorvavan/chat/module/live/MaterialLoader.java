@@ -8,7 +8,7 @@ import events.EventObservable;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
 import app.resource.AsyncLoader;
-import app.resource.Resource;
+import app.data.resource.Resource;
 import util.FileUtils;
 
 /**
@@ -44,7 +44,7 @@ public final class MaterialLoader extends AsyncLoader<MaterialResourceInfo> {
                         String errorMsg = throwable.getMessage();
                         // The error resource has no data, only the throwable's message, which may
                         // be null.
-                        Resource<MaterialResourceInfo> errorResource = Resource.error(null,errorMsg);
+                        Resource<MaterialResourceInfo> errorResource = Resource.error(errorMsg, null);
                         final boolean notLatestRequest = latestRequestId.get() != finalRequestId;
                         if (notLatestRequest) {
                             latestRequestId.get();

@@ -10,7 +10,7 @@ import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.module.dialog.UnblockDialog;
 import com.parau.videochat.R;
 
-import jg.BlockListCallback;
+import app.blacklist.BlackListCallback;
 
 import wh.LifecycleToken;
 
@@ -43,7 +43,7 @@ public class BlackListActivity extends VideoChatActivity<MatchState> {
                 // Each pull-to-refresh sends a new block-list request bound to this activity's
                 // lifecycle token. The callback is registered with trackCallback first.
                 LifecycleToken token = BlackListActivity.this.getLifecycleToken();
-                BlockListCallback callback = new BlockListCallback(BlackListActivity.this);
+                BlackListCallback callback = new BlackListCallback(BlackListActivity.this);
                 BlackListActivity.this.trackCallback(callback);
                 ApiHelper.requestBlockList(token, callback);
             }

@@ -12,7 +12,7 @@ import com.lorvavan.chat.module.dialog.ConfirmClickListener;
 import com.lorvavan.chat.module.dialog.DismissClickListener;
 import com.lorvavan.chat.module.dialog.UnblockDialog;
 
-import jg.UnblockCallback;
+import app.blacklist.UnblockCallback;
 
 import params.EventParams;
 

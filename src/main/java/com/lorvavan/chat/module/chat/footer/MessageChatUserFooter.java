@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import adapter.MultiTypeAdapter;
 import app.analytics.AnalyticsEvents;
 import app.binding.ChatFooterBinding;
-import chat.message.MessageChatFragment;
+import app.chat.message.content.MessageContentFragment;
 import core.ChatManager;
 import app.chat.message.TranslationSettings;
 import model.PictureMessage;
@@ -74,7 +74,7 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
     private VCProto.UnitPrice unitPrice;
     private String mTargetJid;
     private String mRoot;
-    private MessageChatFragment.VoiceInputController mInputStateController;
+    private MessageContentFragment.VoiceInputController mInputStateController;
     private QuickReplyStore replyConfig;
     private boolean replyListOpen = false;
     private MultiTypeAdapter adapter;
@@ -279,7 +279,7 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
             mChatFooterBinding.translateButton.setImageResource(2131232067);
         }
         AppPreferences.getInstance().putBoolean("is_open_translate", !translatOpen);
-        final MessageChatFragment.VoiceInputController inputController = mInputStateController;
+        final MessageContentFragment.VoiceInputController inputController = mInputStateController;
         if (inputController != null
                 && AppPreferences.getInstance().getBoolean("is_open_translate")
                 && !AppPreferences.getInstance().getBoolean("has_show_translate_guide")) {
@@ -457,7 +457,7 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
         } else {
             replyPanel.setVisibility(GONE);
         }
-        final MessageChatFragment.VoiceInputController controller = mInputStateController;
+        final MessageContentFragment.VoiceInputController controller = mInputStateController;
         if (controller != null) {
             if (replyListOpen) {
                 controller.onReplyListOpened();
@@ -538,7 +538,7 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
         this.mRoot = root;
     }
 
-    public void setInputStateController(MessageChatFragment.VoiceInputController inputStateController) {
+    public void setInputStateController(MessageContentFragment.VoiceInputController inputStateController) {
         this.mInputStateController = inputStateController;
     }
 

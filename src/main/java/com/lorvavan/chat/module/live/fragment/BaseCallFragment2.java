@@ -50,7 +50,7 @@ public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRing
     public boolean callStarted;
 
     public boolean callEnded;
-    public ConnectingFragment connectingFragment;
+    public IncomingCallFragment connectingFragment;
 
     public String anchorJid;
     public String storyId;
@@ -73,11 +73,11 @@ public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRing
         }
 
         // Init connecting fragment
-        connectingFragment = new ConnectingFragment();
+        connectingFragment = new IncomingCallFragment();
         // The connecting fragment shares this fragment's argument bundle.
         Bundle args = getArguments();
         connectingFragment.setArguments(args);
-        connectingFragment.callListener = new ConnectingFragment.CallListener() {
+        connectingFragment.listener = new IncomingCallFragment.CallListener() {
         };
         // The cast assumes a LiveActivity host. The transaction is skipped when the activity is
         // gone.
@@ -177,7 +177,7 @@ public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRing
         ((FragmentFakeRingConnectingBinding) binding).progressAnimation.playAnimation();
 
         // Start connecting
-        ConnectingFragment fragment = this.connectingFragment;
+        IncomingCallFragment fragment = this.connectingFragment;
         // connected stays false when the call is started or retried, and then callStarted is set
         // so onDestroy can end the call.
         boolean connected = false;

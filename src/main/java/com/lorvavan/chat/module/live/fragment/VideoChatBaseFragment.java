@@ -116,7 +116,7 @@ import com.lorvavan.chat.module.live.present.UserLoadedConsumer;
 import com.lorvavan.chat.module.live.present.VideoChatPresenter;
 import com.lorvavan.chat.module.live.view.CountDownView;
 import com.lorvavan.chat.module.live.view.MessageListener;
-import com.lorvavan.chat.module.notify.NotificationHelper;
+import app.notify.NotifyManager;
 import com.lorvavan.chat.module.notify.NotificationType;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.MatchCardListener;
@@ -415,12 +415,12 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             SessionManager.getInstance().requestAccountInfo(null);
         }
 
-        NotificationHelper.getInstance();
+        NotifyManager.getInstance();
         // This id must equal the one used in onStart. onStop posts the notification with this same
         // type string as its action.
         int notificationId = NotificationType.VIDEO_CHAT_CONTINUE.toString().hashCode();
         try {
-            NotificationManager manager = NotificationHelper.getNotificationManager();
+            NotificationManager manager = NotifyManager.getNotificationManager();
             if (manager != null) {
                 manager.cancel(notificationId);
             }
@@ -1260,10 +1260,10 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
 
         presenter.applySavedBeauty();
 
-        NotificationHelper.getInstance();
+        NotifyManager.getInstance();
         int notificationId = NotificationType.VIDEO_CHAT_CONTINUE.toString().hashCode();
         try {
-            NotificationManager manager = NotificationHelper.getNotificationManager();
+            NotificationManager manager = NotifyManager.getNotificationManager();
             if (manager != null) {
                 manager.cancel(notificationId);
             }
@@ -1280,7 +1280,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         // remote user that has a non-empty name and a non-empty contact jid.
         if (callStarted &&
                 remoteUser != null) {
-            NotificationHelper.getInstance();
+            NotifyManager.getInstance();
             String name = remoteUser.getName();
             String caller = contactJid;
             if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(caller)) {
@@ -1290,7 +1290,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                 map.put("notify_context",
                         App.context.getResources().getString(R.string.notification_video_chat_desc));
                 map.put("notify_action", NotificationType.VIDEO_CHAT_CONTINUE.toString());
-                NotificationHelper.showNotification(map,
+                NotifyManager.getInstance().buildAndShow(map,
                         BitmapFactory.decodeResource(App.context.getResources(), R.mipmap.ic_launcher),
                         false);
             }

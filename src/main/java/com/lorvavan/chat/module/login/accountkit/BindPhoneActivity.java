@@ -18,6 +18,8 @@ import app.binding.PhoneBindedTopLayoutBinding;
 import app.login.bind.BindCodeObserver;
 import app.login.bind.BindStateObserver;
 import app.session.SessionManager;
+import app.phone.binding.PhoneBindFragment;
+import app.phone.binding.PhoneBindViewModel;
 
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
@@ -34,6 +36,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.List;
 
 /**
  * Shows either the bound phone number with its rewards or, when the account has no phone yet, the
@@ -41,8 +44,8 @@ import java.util.Locale;
  */
 public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBinding> {
     public static final int REQUEST_CODE = 0x11;
-    public BindPhoneViewModel viewModel;
-    public PhoneBindingCodeFragment inputFragment;
+    public PhoneBindViewModel viewModel;
+    public PhoneBindFragment inputFragment;
 
     public boolean bindSuccess;
     public String source;
@@ -71,9 +74,9 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
         binding.toolbar.setTargetName(getResources().getString(R.string.mine_phone_binding));
         binding.toolbar.hideAvatar();
 
-        viewModel = new ViewModelProvider(this).get(BindPhoneViewModel.class);
-        viewModel.bindResult.observe(this, new BindStateObserver(this));
-        viewModel.bindStatus.observe(this, new BindCodeObserver(this));
+        viewModel = new ViewModelProvider(this).get(PhoneBindViewModel.class);
+        viewModel.loading.observe(this, new BindStateObserver(this));
+        viewModel.status.observe(this, new BindCodeObserver(this));
 
         VCProto.AccountInfo accountInfo = SessionManager.getInstance().getAccountInfoCopy();
         // An account counts as bound only when its phone is neither null nor empty.
@@ -84,7 +87,7 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
         } else {
             // inputFragment stays null on the bound path, so showPhone and onActivityResult skip
             // it there.
-            inputFragment = new PhoneBindingCodeFragment();
+            inputFragment = new PhoneBindFragment();
             FragmentManager fm = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
             fragmentTransaction.f(R.id.bottom_page, inputFragment, null, 1);
@@ -178,8 +181,8 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
     public final void sendResult() {
         Intent data = new Intent();
         data.putExtra("extra_result", bindSuccess);
-        if (viewModel.bindStatus.getValue() != null) {
-            data.putExtra("extra_status", viewModel.bindStatus.getValue());
+        if (viewModel.status.getValue() != null) {
+            data.putExtra("extra_status", viewModel.status.getValue());
         }
         setResult(Activity.RESULT_OK, data);
     }
@@ -204,7 +207,7 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
         super.onDestroy();
         // Disposes every subscription the view model holds that is not already disposed.
         if (viewModel != null) {
-            ArrayList<Disposable> disposables = viewModel.disposables;
+            List<Disposable> disposables = viewModel.pendingRequests;
             for (Disposable disposable : disposables) {
                 if (disposable != null && !disposable.isDisposed()) {
                     disposable.dispose();

@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.PhoneBindingCountrysLayoutBinding;
+import app.phone.binding.CountryAdapter;
+import app.phone.binding.CountryRegions;
 
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.utility.UIHelper;
@@ -40,13 +42,13 @@ public class SelectCountryActivity extends VideoChatActivity<PhoneBindingCountry
 
         binding.toolbar.setTargetName(getString(R.string.select_country_and_region));
         String currentCountryLang = getIntent().getStringExtra("CountryLang");
-        CountryRegionLoader loader = new CountryRegionLoader(currentCountryLang);
+        CountryRegions loader = new CountryRegions(currentCountryLang);
         binding.countryList.setLayoutManager(new LinearLayoutManager(this));
         // The adapter gets its own list built from the loader's values. The lookup below builds a
         // second list the same way, so its indexes line up with the adapter's data.
-        CountryRegionAdapter adapter = new CountryRegionAdapter(new ArrayList<>(loader.regionsByLang.values()), this, item -> {
+        CountryAdapter adapter = new CountryAdapter(new ArrayList<>(loader.regionsByLang.values()), this, item -> {
             // Returns the picked country to the caller with RESULT_OK and closes the picker.
-            CountryRegionLoader.CountryRegion countryRegion = (CountryRegionLoader.CountryRegion) item;
+            CountryRegions.CountryRegion countryRegion = (CountryRegions.CountryRegion) item;
             Intent intent = new Intent();
             intent.putExtra("extra_item_name", countryRegion.countryName);
             intent.putExtra("country_code", countryRegion.countryCode);

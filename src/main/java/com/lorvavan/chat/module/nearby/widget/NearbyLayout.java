@@ -34,7 +34,7 @@ import operator.ComposeSourceObservable;
 import operator.ErrorHookObservable;
 import operator.WrappedObservable;
 import pair.ViewPair;
-import pool.NearbyBuffer;
+import app.nearby.pool.DoubleBufferPool;
 import scheduler.SchedulerProvider;
 
 import com.lorvavan.chat.module.api.ApiProvider;
@@ -58,7 +58,7 @@ import java.util.Map;
  * three fixed rings and two pulsing discs. Items come from a two-list buffer that asks for more
  * data when a list runs dry.
  */
-public class NearbyLayout extends ConstraintLayout implements NearbyBuffer.Listener {
+public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.PoolEmptyListener {
     /**
      * Caps the items taken per round. It matches the ten view pairs built in initViews and the ten
      * points computeAllPositions aims for.
@@ -74,7 +74,7 @@ public class NearbyLayout extends ConstraintLayout implements NearbyBuffer.Liste
     private final int smallIconSize = DimenUtils.dpToPx(50);
     private
     @NonNull
-    NearbyBuffer<NearbyInfo> buffer = new NearbyBuffer<NearbyInfo>(this);
+    DoubleBufferPool<NearbyInfo> buffer = new DoubleBufferPool<NearbyInfo>(this);
     public @Nullable
     NearbyCallback callBack;
     private @Nullable
@@ -187,21 +187,21 @@ public class NearbyLayout extends ConstraintLayout implements NearbyBuffer.Liste
 
     /**
      * The first fill goes into list 0 and makes it current. Later fills replace the list that is
-     * not current, so the list at buffer.index never changes under a running round.
+     * not current, so the list at buffer.active never changes under a running round.
      */
     private void buffer(NearbyResponse nearbyResponse) {
         ArrayList<NearbyInfo> infos = new ArrayList<>(Arrays.asList(nearbyResponse.nearbyInfo));
         synchronized (buffer.lock) {
             //-1 表示尚无数据，否则写入当前未使用的列表
-            if (buffer.index == -1) {
-                buffer.index = 0;
-                buffer.lists.get(0).addAll(infos);
-            } else if (buffer.index == 0) {
-                buffer.lists.get(1).clear();
-                buffer.lists.get(1).addAll(infos);
+            if (buffer.active == -1) {
+                buffer.active = 0;
+                buffer.buffers.get(0).addAll(infos);
+            } else if (buffer.active == 0) {
+                buffer.buffers.get(1).clear();
+                buffer.buffers.get(1).addAll(infos);
             } else {
-                buffer.lists.get(0).clear();
-                buffer.lists.get(0).addAll(infos);
+                buffer.buffers.get(0).clear();
+                buffer.buffers.get(0).addAll(infos);
             }
         }
     }
@@ -814,13 +814,13 @@ public class NearbyLayout extends ConstraintLayout implements NearbyBuffer.Liste
     private void startNearbyAnimation(boolean isLimit) {
         List<NearbyInfo> infos;
         synchronized (buffer.lock) {
-            if (buffer.index == -1) {
+            if (buffer.active == -1) {
                 buffer.listener.onPoolEmpty();
                 infos = new ArrayList<>();
             } else {
                 //从当前列表取出最多 BUFFER_LOAD_SIZE 条
                 List<NearbyInfo> result = new ArrayList<>();
-                List<NearbyInfo> pool = buffer.lists.get(buffer.index);
+                List<NearbyInfo> pool = buffer.buffers.get(buffer.active);
                 int count = BUFFER_LOAD_SIZE;
                 if (BUFFER_LOAD_SIZE > pool.size()) {
                     count = pool.size();
@@ -832,11 +832,11 @@ public class NearbyLayout extends ConstraintLayout implements NearbyBuffer.Liste
                     pool.remove(result.get(i));
                 }
                 if (pool.isEmpty()) {
-                    if (buffer.index == 0) {
-                        buffer.index = 1;
+                    if (buffer.active == 0) {
+                        buffer.active = 1;
                         buffer.listener.onPoolEmpty();
                     } else {
-                        buffer.index = 0;
+                        buffer.active = 0;
                         buffer.listener.onPoolEmpty();
                     }
                 }

@@ -14,8 +14,8 @@ import com.lorvavan.chat.ui.widgets.DividerItemDecoration;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;
 
-import kg.AboutAdapter;
-import kg.AboutItemHolder;
+import app.blacklist.about.AboutUsAdapter;
+import app.blacklist.about.AboutUsViewHolder;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * About page: shows a divided list of privacy policy, terms of service and contact us, and handles
  * a long press on the app icon.
  */
-public class AboutUsActivity extends VideoChatActivity<AboutUsView> implements AboutItemHolder.OnItemClickListener, View.OnLongClickListener {
+public class AboutUsActivity extends VideoChatActivity<AboutUsView> implements AboutUsViewHolder.ItemClickListener, View.OnLongClickListener {
     public final ArrayList menuItems = new ArrayList<>();
 
     @Override
@@ -51,7 +51,7 @@ public class AboutUsActivity extends VideoChatActivity<AboutUsView> implements A
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
-        AboutAdapter adapter = new AboutAdapter();
+        AboutUsAdapter adapter = new AboutUsAdapter();
         binding.recyclerView.setAdapter(adapter);
         RecyclerView recyclerView = binding.recyclerView;
         DividerItemDecoration itemDecoration = new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.item_divider), false, false);
@@ -59,7 +59,7 @@ public class AboutUsActivity extends VideoChatActivity<AboutUsView> implements A
         itemDecoration.endInset = itemDecoration.startInset = DimenUtils.dp2px(16);
         recyclerView.addItemDecoration(itemDecoration);
 
-        adapter.listener = this;
+        adapter.clickListener = this;
         // This local is the adapter's own list. It is cleared and refilled from the field, so the
         // adapter holds its own copy of the entries.
         ArrayList menuItems = adapter.items;

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.show.view;
 
 import analytics.Analytics;
 import app.binding.ItemWindowsBinding;
-import app.binding.ShowBinding;
+import app.databinding2.FruitMachineBinding;
 import app.binding.WindowsBaseBinding;
 import params.ParamMap;
 import player.CloudVideoPlayer;
@@ -11,7 +11,7 @@ import player.PlayerControl;
 import app.session.BalanceManager;
 import app.session.SessionManager;
 import app.show.cache.FruitRemainReportCallback;
-import app.show.cache.ShowFragment;
+import app.notice.ShowFragment;
 import app.show.cache.ShowImageLoader;
 import util.CountryUtil;
 
@@ -277,7 +277,7 @@ public class WindowsView extends FrameLayout {
         }
         ShowFragment.RollerListenerImpl callback =
                 (ShowFragment.RollerListenerImpl) listener;
-        ((ShowBinding) callback.fragment.dataBinding).roller.pickOne(pos, type);
+        ((FruitMachineBinding) callback.fragment.binding).fruitMachine.pickOne(pos, type);
     }
 
     private void onPlayFinish(int pos, String message, boolean isLive) {

@@ -18,7 +18,7 @@ import app.activity.config.ActivityState;
 import app.chat.history.binder.item.CallEvent;
 import app.chat.history.binder.item.card.CardMessage;
 import app.popup.ui.ManagerMessageDialog;
-import app.popup.ui.SuccessManagerMessageDialog;
+import com.lorvavan.chat.module.dialog.ReviewFailedDialogFragment;
 import chat.events.ChargeEvent;
 import chat.util.ChatUtils;
 import common.helper.LogUtil;
@@ -47,14 +47,14 @@ public class MessageEventHandler implements Consumer<ChargeEvent> {
         }
 
         // The casts require wrapMessage to return a CardMessage; anything else throws
-        // ClassCastException into the stream. "a2" shows the success dialog, "a5" shows the
+        // ClassCastException into the stream. "a2" shows the review-failed dialog, "a5" shows the
         // activity dialog, and any other action shows the general dialog.
         if (TextUtils.equals(((CardMessage) callEvent).action, "a2")) {
             HomeActivity host = this.activity;
             String titleText = ((CardMessage) callEvent).title;
             String message = ((CardMessage) callEvent).body;
             String action = ((CardMessage) callEvent).action;
-            SuccessManagerMessageDialog mgrMessageDialog = new SuccessManagerMessageDialog();
+            ReviewFailedDialogFragment mgrMessageDialog = new ReviewFailedDialogFragment();
             Bundle bundle = LogUtil.bundleOf("title", titleText, "body", message);
             bundle.putString("action", action);
             mgrMessageDialog.setArguments(bundle);

@@ -3,7 +3,7 @@ package app.activity.ui;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import app.databinding2.MainEntryIconBinding;
+import app.binding.MainEntryBinding;
 
 /**
  * Starts the icon's breathing light when the pop-in ends. Listeners are removed first so this runs
@@ -11,9 +11,9 @@ import app.databinding2.MainEntryIconBinding;
  */
 public class BreathingLightListener extends AnimatorListenerAdapter {
 
-    public final MainEntryIconBinding binding;
+    public final MainEntryBinding binding;
 
-    public BreathingLightListener(EntryIconLoadListener owner, MainEntryIconBinding binding) {
+    public BreathingLightListener(EntryIconLoadListener owner, MainEntryBinding binding) {
         this.binding = binding;
     }
 
@@ -21,6 +21,6 @@ public class BreathingLightListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         animation.removeAllListeners();
-        binding.entryIcon.startBreathingLight();
+        binding.chatEntry.startBreathingLight();
     }
 }

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import app.databinding2.MainEntryIconBinding;
+import app.binding.MainEntryBinding;
 
 /**
  * Icon load listener for the main entry. On success it pops the icon in. On failure it clears the
@@ -19,9 +19,9 @@ import app.databinding2.MainEntryIconBinding;
 public class EntryIconLoadListener implements RequestListener<Drawable> {
 
     public final MainEntryIconCallback owner;
-    public final MainEntryIconBinding binding;
+    public final MainEntryBinding binding;
 
-    public EntryIconLoadListener(MainEntryIconCallback owner, MainEntryIconBinding binding) {
+    public EntryIconLoadListener(MainEntryIconCallback owner, MainEntryBinding binding) {
         this.owner = owner;
         this.binding = binding;
     }
@@ -31,18 +31,18 @@ public class EntryIconLoadListener implements RequestListener<Drawable> {
             boolean isFirstResource) {
         // Posted so the pivot uses laid-out bounds. Before layout, right minus left is 0 and the
         // pivot would sit at the corner.
-        binding.entryIcon.post(() -> {
+        binding.chatEntry.post(() -> {
             // The root is reset to full size, and only the icon itself animates.
-            binding.e.setScaleX(1.0f);
-            binding.e.setScaleY(1.0f);
+            binding.getRoot().setScaleX(1.0f);
+            binding.getRoot().setScaleY(1.0f);
 
-            binding.entryIcon.setPivotX((binding.entryIcon.getRight() - binding.entryIcon.getLeft()) / 2);
-            binding.entryIcon.setPivotY((binding.entryIcon.getBottom() - binding.entryIcon.getTop()) / 2);
+            binding.chatEntry.setPivotX((binding.chatEntry.getRight() - binding.chatEntry.getLeft()) / 2);
+            binding.chatEntry.setPivotY((binding.chatEntry.getBottom() - binding.chatEntry.getTop()) / 2);
 
             AnimatorSet set = new AnimatorSet();
             set.playTogether(
-                    ObjectAnimator.ofFloat(binding.entryIcon, View.SCALE_X, 0.1f, 1.2f, 1f),
-                    ObjectAnimator.ofFloat(binding.entryIcon, View.SCALE_Y, 0.1f, 1.2f, 1f)
+                    ObjectAnimator.ofFloat(binding.chatEntry, View.SCALE_X, 0.1f, 1.2f, 1f),
+                    ObjectAnimator.ofFloat(binding.chatEntry, View.SCALE_Y, 0.1f, 1.2f, 1f)
             );
             set.setInterpolator(new DecelerateInterpolator());
             set.addListener(new BreathingLightListener(this, binding));

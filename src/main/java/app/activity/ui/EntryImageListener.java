@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import com.app.main.databinding.EntryFirstShowBinding;
+import app.binding.FirstShowEntryBinding;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -18,9 +18,9 @@ import com.bumptech.glide.request.target.Target;
  */
 public class EntryImageListener implements RequestListener<Drawable> {
     public final EntryPresenter presenter;
-    public final EntryFirstShowBinding binding;
+    public final FirstShowEntryBinding binding;
 
-    public EntryImageListener(EntryPresenter presenter, EntryFirstShowBinding binding) {
+    public EntryImageListener(EntryPresenter presenter, FirstShowEntryBinding binding) {
         this.presenter = presenter;
         this.binding = binding;
     }
@@ -29,16 +29,16 @@ public class EntryImageListener implements RequestListener<Drawable> {
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Posting defers the work until after layout, so the left, right, top and bottom bounds
         // used for the pivot are the measured ones.
-        binding.entryImage.post(() -> {
-            binding.mRoot.setScaleX(1f);
-            binding.mRoot.setScaleY(1f);
+        binding.iconView.post(() -> {
+            binding.getRoot().setScaleX(1f);
+            binding.getRoot().setScaleY(1f);
             /* animation */
-            binding.entryImage.setPivotX((binding.entryImage.getRight() - binding.entryImage.getLeft()) / 2);
-            binding.entryImage.setPivotY((binding.entryImage.getBottom() - binding.entryImage.getTop()) / 2);
+            binding.iconView.setPivotX((binding.iconView.getRight() - binding.iconView.getLeft()) / 2);
+            binding.iconView.setPivotY((binding.iconView.getBottom() - binding.iconView.getTop()) / 2);
             AnimatorSet animatorSet = new AnimatorSet();
             // The scale overshoots to 1.2 before settling at 1, over 600 ms with deceleration.
-            animatorSet.playTogether(ObjectAnimator.ofFloat(binding.entryImage, View.SCALE_X, 0.1f, 1.2f, 1f),
-                    ObjectAnimator.ofFloat(binding.entryImage, View.SCALE_Y, 0.1f, 1.2f, 1f));
+            animatorSet.playTogether(ObjectAnimator.ofFloat(binding.iconView, View.SCALE_X, 0.1f, 1.2f, 1f),
+                    ObjectAnimator.ofFloat(binding.iconView, View.SCALE_Y, 0.1f, 1.2f, 1f));
             animatorSet.setInterpolator(new DecelerateInterpolator());
             animatorSet.setDuration(600).start();
         });

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.app.main.databinding.EntryFirstShowBinding;
+import app.binding.FirstShowEntryBinding;
 import com.app.main.module.activity.EntryIconData;
 import com.app.main.module.activity.config.ActivityEntry;
 import app.ingress.entry.callback.EntryActionListener;
@@ -45,30 +45,30 @@ public class EntryPresenter implements ActivityEntry.EntryCallback {
         EntryIconData entryIconData = (EntryIconData) data;
         // Inflated with attachToRoot false. The root is added to container only at the end, after
         // the host's visibility flags are set.
-        EntryFirstShowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
+        FirstShowEntryBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
                 R.layout.layout_main_entry_first_show, container, false);
         float entryIconSize = entryIconData.iconSize;
         // The host keeps this root so its later visibility refreshes act on this view.
-        host.rootView = binding.mRoot;
+        host.rootView = binding.getRoot();
 
         Glide.with(activity)
                 .load(entryUrl)
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                 .b(new EntryImageListener(this, binding))
-                .into(binding.entryImage);
-        ChatUtils.bindEntryIcon(entryIconData, binding.iconImage, R.id.main_entry, null, null);
+                .into(binding.iconView);
+        ChatUtils.bindEntryIcon(entryIconData, binding.entryLayout, R.id.main_entry, null, null);
         /* listener */
         final ViewGroup innerContainer = container;
         final ViewGroup outerContainer = parentContainer;
         final EntryActionListener outerCallback = callback;
-        binding.setClickListener(v -> {
+        binding.setClickHandler(v -> {
             switch (v.getId()) {
                 case R.id.main_entry: {
                     EventLogger.logActivityEntranceClick("ingress");
                     try {
                         // Removal errors are swallowed so the host still switches to the result
                         // page.
-                        innerContainer.removeView(binding.mRoot);
+                        innerContainer.removeView(binding.getRoot());
                     } catch (Exception ignored) {
                     }
                     // The main entry shows the result page and then opens the activity page. Close
@@ -79,7 +79,7 @@ public class EntryPresenter implements ActivityEntry.EntryCallback {
                 }
                 case R.id.close: {
                     try {
-                        innerContainer.removeView(binding.mRoot);
+                        innerContainer.removeView(binding.getRoot());
                     } catch (Exception ignored) {
                     }
                     host.showResultPage(outerContainer, innerContainer);
@@ -93,13 +93,13 @@ public class EntryPresenter implements ActivityEntry.EntryCallback {
         host.refreshVisibility();
         // If the root is not visible yet, pendingAnimation and isShown are set on the host.
         // Otherwise isShown is cleared.
-        if (binding.mRoot.getVisibility() != View.VISIBLE) {
+        if (binding.getRoot().getVisibility() != View.VISIBLE) {
             host.pendingAnimation = true;
             host.isShown = true;
         } else {
             host.isShown = false;
         }
-        container.addView(binding.mRoot);
+        container.addView(binding.getRoot());
         /* report show event */
         EventLogger.sendEvent("event_activity_ingress_show", EventLogger
                 .newParams());

@@ -14,7 +14,7 @@ import shared.util.ChatUtils;
 import app.module.activity.EntryIconData;
 import app.module.activity.config.EntryPresenter;
 import app.analytics.EventLogger;
-import app.databinding2.MainEntryIconBinding;
+import app.binding.MainEntryBinding;
 import com.lorvavan.chat.utility.DimenUtils;
 
 /**
@@ -39,21 +39,21 @@ public class MainEntryIconCallback implements EntryPresenter.EntryCallback<Entry
 
     @Override
     public void onEntryReady(EntryIconData result) {
-        MainEntryIconBinding binding = DataBindingUtil.a(LayoutInflater.from(container.getContext()),
+        MainEntryBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
                 R.layout.layout_main_entry_icon, container, false);
         float ratio = result.ratio;
 
         // Set before refreshVisibility, which returns early while rootView is null.
-        owner.rootView = binding.e;
+        owner.rootView = binding.getRoot();
 
-        binding.entryIcon.setBottoMovemMargin(DimenUtils.dip2px(48));
+        binding.chatEntry.setBottoMovemMargin(DimenUtils.dip2px(48));
         // text is the icon URL that showResultPage passed in.
         Glide.with(activity).load(text).apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                 .b(new EntryIconLoadListener(this, binding))
-                .a(binding.entryIcon);
+                .into(binding.chatEntry);
 
-        ChatUtils.placeEntryView(result, binding.entryLayout, R.id.main_entry, null, null);
-        binding.setClickListener(view -> {
+        ChatUtils.placeEntryView(result, binding.iconView, R.id.main_entry, null, null);
+        binding.setClickHandler(view -> {
             // Only clicks on main_entry open the page. Each one is logged as "suspend" first.
             if (view.getId() == R.id.main_entry) {
                 EventLogger.logActivityEntranceClick("suspend");
@@ -63,7 +63,7 @@ public class MainEntryIconCallback implements EntryPresenter.EntryCallback<Entry
 
         // Visibility is decided before the view is added, so it goes in already shown or hidden.
         owner.refreshVisibility();
-        container.addView(binding.e);
+        container.addView(binding.getRoot());
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.module.activity.EntryIconData;
 import app.activity.config.ActivityConfig;
 import app.activity.config.ActivityInfo;
 import app.activity.config.ActivityState;
-import app.module.activity.config.EntryPresenter;
+import app.activity.config.EntryPresenter;
 import app.activity.config.EntryProvider;
 import app.ingress.entry.callback.CountProvider;
 import app.ingress.entry.callback.EntryViewListener;

@@ -22,7 +22,7 @@ import app.activity.config.ActivityConfig;
 import app.activity.config.ActivityInfo;
 import app.activity.config.ActivityState;
 import app.activity.config.EntryDataSource;
-import app.module.activity.config.EntryPresenter;
+import app.activity.config.EntryPresenter;
 import app.ingress.entry.callback.EntryActionListener;
 import app.module.activity.web.JsBridge;
 import app.module.activity.web.LoadStateClient;

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import shared.util.ChatUtils;
 import app.module.activity.EntryIconData;
-import app.module.activity.config.EntryPresenter;
+import app.activity.config.EntryPresenter;
 import app.analytics.EventLogger;
 import app.binding.MainEntryBinding;
 import com.lorvavan.chat.utility.DimenUtils;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import app.databinding2.ActivityResultBinding;
 import com.app.main.module.activity.TrackerHolder;
 import app.activity.config.ActivityController;
-import com.app.main.module.activity.config.ActivityEntry;
+import app.activity.config.EntryPresenter;
 import app.activity.config.ActivityInfo;
 import app.activity.config.EntryDataSource;
 import app.activity.model.EntryType;
@@ -82,7 +82,7 @@ public class PublishCallbacks implements PageCallbacks {
                 this.controller.dismiss();
                 return;
             }
-            ActivityEntry view = controller.getEntry(EntryType.ENTRY_TYPE_MAIN);
+            EntryPresenter view = controller.getEntry(EntryType.ENTRY_TYPE_MAIN);
             if (view == null) {
                 this.controller.dismiss();
                 return;

@@ -976,7 +976,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
             int likeType = isLiked ? 1 : 2;
             // Like type 1 means liked and 2 means disliked. The next argument is 1 for the first
             // swipe of this anchor and 2 for a repeat.
-            ApiHelper.requestAnchorLikeState(getRequestTag(), 1, matchAnchorItem.jid, likeType, !likedJids.contains(matchAnchorItem.jid) ? 1 : 2, new AnchorLikeCallback(this, likeType, matchAnchorItem.jid));
+            ApiHelper.requestAnchorLikeState(getRequestTag(), 1, matchAnchorItem.jid, likeType, !likedJids.contains(matchAnchorItem.jid) ? 1 : 2, new SwipeResponseCallback(this, likeType, matchAnchorItem.jid));
             // Every swiped anchor is recorded, liked or not.
             if (!likedJids.contains(matchAnchorItem.jid)) {
                 likedJids.add(matchAnchorItem.jid);

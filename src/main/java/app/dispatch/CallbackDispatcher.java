@@ -43,8 +43,8 @@ import com.lorvavan.chat.module.live.present.RechargeDialogPresenter;
 import com.lorvavan.chat.module.live.present.VideoChatPresenter;
 import com.lorvavan.chat.module.maintanance.MaintenanceDialogActivity;
 import com.lorvavan.chat.module.maintanance.MaintenancePrepareDialogActivity;
-import com.lorvavan.chat.module.match.AutoGreetManager;
-import com.lorvavan.chat.module.notify.NotificationHelper;
+import app.match.card.AutoGreetManager;
+import app.notify.NotifyManager;
 import com.lorvavan.chat.module.notify.NotifyType;
 import com.lorvavan.chat.module.paymenthistory.PaymentHistoryActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -259,17 +259,17 @@ public final class CallbackDispatcher implements ViewCommand, Producer, Deferred
                 }
                 break;
             case 18:
-                NotificationHelper helper = ((NotificationHelper) target);
+                NotifyManager helper = ((NotifyManager) target);
                 User user = (User) t;
                 if (user != null) {
                     String callerUserId = user.getEntityID();
-                    HashMap<String, String> payload = NotificationHelper.buildPayload(App.instance.getResources().getString(com.parau.videochat.R.string.anchor_online_title),
+                    HashMap<String, String> payload = (HashMap<String, String>) helper.createPayload(App.instance.getResources().getString(com.parau.videochat.R.string.anchor_online_title),
                             NotifyType.XMPP_ACTION_ANCHOR_ONLINE.toString(),
                             App.instance.getResources().getString(com.parau.videochat.R.string.anchor_online_desc, (user.getName())));
                     // The caller's entity ID travels with the notification payload under
                     // "notify_caller".
                     payload.put("notify_caller", callerUserId);
-                    helper.showCallerNotification(payload);
+                    helper.showNotification(payload, false);
                 }
                 break;
             // Every kind not listed above lands here and treats target as a
@@ -322,7 +322,7 @@ public final class CallbackDispatcher implements ViewCommand, Producer, Deferred
                 }
                 return t;
             default:
-                ((AutoGreetManager) target).requestGreetings(null);
+                ((AutoGreetManager) target).loadGreetList(null);
                 return t;
         }
     }

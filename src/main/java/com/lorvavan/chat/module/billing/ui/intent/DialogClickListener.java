@@ -16,8 +16,8 @@ import com.lorvavan.chat.module.live.CallState;
 import com.lorvavan.chat.module.live.FreeEvaluateDialog;
 import com.lorvavan.chat.module.live.fragment.AnchorOnlineCallFragment;
 import com.lorvavan.chat.module.live.fragment.BaseCallFragment2;
-import com.lorvavan.chat.module.match.AutoGreetManager;
-import com.lorvavan.chat.module.match.AutoGreetObservable;
+import app.match.card.AutoGreetManager;
+import app.match.card.AutoGreetCheck;
 import com.lorvavan.chat.module.show.view.WindowsView;
 import com.lorvavan.chat.utility.UIHelper;
 
@@ -146,7 +146,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         AutoGreetManager.instance = autoGreetManager;
                     }
                     String jid = anchorOnlineCallFragment.anchorInfo.jid;
-                    FileUtils.execute(new AutoGreetObservable(autoGreetManager, jid));
+                    FileUtils.execute(new AutoGreetCheck(autoGreetManager, jid));
                     // The activity finishes only after the chat is started and the greeting is
                     // queued.
                     anchorOnlineCallFragment.getActivity().finish();

@@ -77,8 +77,7 @@ public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRing
         // The connecting fragment shares this fragment's argument bundle.
         Bundle args = getArguments();
         connectingFragment.setArguments(args);
-        connectingFragment.listener = new IncomingCallFragment.CallListener() {
-        };
+        connectingFragment.listener = new CallFragmentListener(this);
         // The cast assumes a LiveActivity host. The transaction is skipped when the activity is
         // gone.
         if (UIHelper.isActivityAlive(getActivity())) {
@@ -271,4 +270,15 @@ public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRing
 
     public abstract void onAnswerClick();
 
+    /**
+     * The connecting page's listener: through it the page reaches back to this ring page, whose
+     * permission request starts the call again.
+     */
+    public static final class CallFragmentListener implements IncomingCallFragment.CallListener {
+        public final BaseCallFragment2 callFragment;
+
+        public CallFragmentListener(BaseCallFragment2 callFragment) {
+            this.callFragment = callFragment;
+        }
+    }
 }

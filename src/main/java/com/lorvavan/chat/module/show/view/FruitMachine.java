@@ -274,10 +274,13 @@ public class FruitMachine extends LinearLayout {
             mRollers[i].startScroll();
         }
 
+        listener.onRollStart();
         pickAll();
     }
 
     public interface FruitMachineListener {
+        void onRollStart();
+
         void onPickAllFinish(FruitSlot[] fruits);
 
         void onPickOneFinish(FruitSlot[] fruits, int position);

@@ -50,7 +50,7 @@ public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRing
     public boolean callStarted;
 
     public boolean callEnded;
-    public ConnectingFragment connectingFragment;
+    public IncomingCallFragment connectingFragment;
 
     public String anchorJid;
     public String storyId;
@@ -73,12 +73,11 @@ public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRing
         }
 
         // Init connecting fragment
-        connectingFragment = new ConnectingFragment();
+        connectingFragment = new IncomingCallFragment();
         // The connecting fragment shares this fragment's argument bundle.
         Bundle args = getArguments();
         connectingFragment.setArguments(args);
-        connectingFragment.callListener = new ConnectingFragment.CallListener() {
-        };
+        connectingFragment.listener = new CallFragmentListener(this);
         // The cast assumes a LiveActivity host. The transaction is skipped when the activity is
         // gone.
         if (UIHelper.isActivityAlive(getActivity())) {
@@ -177,7 +176,7 @@ public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRing
         ((FragmentFakeRingConnectingBinding) binding).progressAnimation.playAnimation();
 
         // Start connecting
-        ConnectingFragment fragment = this.connectingFragment;
+        IncomingCallFragment fragment = this.connectingFragment;
         // connected stays false when the call is started or retried, and then callStarted is set
         // so onDestroy can end the call.
         boolean connected = false;
@@ -271,4 +270,15 @@ public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRing
 
     public abstract void onAnswerClick();
 
+    /**
+     * The connecting page's listener: through it the page reaches back to this ring page, whose
+     * permission request starts the call again.
+     */
+    public static final class CallFragmentListener implements IncomingCallFragment.CallListener {
+        public final BaseCallFragment2 callFragment;
+
+        public CallFragmentListener(BaseCallFragment2 callFragment) {
+            this.callFragment = callFragment;
+        }
+    }
 }

@@ -17,6 +17,9 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -28,8 +31,8 @@ import app.analytics.AnalyticsEvents;
 
 import java.io.IOException;
 
-import i8.i_2;
-import k7.u_2;
+import com.google.android.exoplayer2.video.VideoListener;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
 /**
  * Wraps one SimpleExoPlayer and turns its state and error events into MediaPlayer2 callbacks. A
@@ -78,33 +81,28 @@ public final class ExoMediaPlayer implements MediaPlayer2 {
         if (looper == null) {
             looper = Looper.getMainLooper();
         }
-        q5.a_2 analyticsCollector = new q5.a_2();
+        AnalyticsCollector analyticsCollector = new AnalyticsCollector();
 
         // Shared bandwidth meter, created once
         DefaultBandwidthMeter bandwidthMeter;
         // The lock stops two players built at the same time from each creating a meter. All
         // players then share one bandwidth estimate.
         synchronized (DefaultBandwidthMeter.class) {
-            if (DefaultBandwidthMeter.s == null) {
-                DefaultBandwidthMeter.Builder builder = new DefaultBandwidthMeter.Builder(context);
-                DefaultBandwidthMeter.s = new DefaultBandwidthMeter(builder.a, builder.b, builder.c, builder.d, builder.e);
-            }
-            bandwidthMeter = DefaultBandwidthMeter.s;
+            bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(context);
         }
 
         // 2. Create the player
         player = new SimpleExoPlayer(context, renderersFactory, trackSelector, loadControl,
                 bandwidthMeter, analyticsCollector, looper);
 
-        player.r(false);
+        player.setPlayWhenReady(false);
 
         // playerListener, videoListener and analyticsListener are field initializers. Java runs
         // those before this constructor body, so they are non-null here even though they are
         // declared below.
-        player.n(playerListener);
-        player.f.add(videoListener);
-        player.O();
-        player.m.a.add(analyticsListener);
+        player.addListener(playerListener);
+        player.addVideoListener(videoListener);
+        player.addAnalyticsListener(analyticsListener);
 
         playerView.setPlayer(player);
     }
@@ -120,7 +118,7 @@ public final class ExoMediaPlayer implements MediaPlayer2 {
         }
 
         @Override
-        public void h(int reason) {
+        public void onPositionDiscontinuity(int reason) {
             i0_2.h("onPositionDiscontinuity ", reason, "ExoMediaPlayer");
         }
 
@@ -130,21 +128,20 @@ public final class ExoMediaPlayer implements MediaPlayer2 {
         }
 
         @Override
-        public void t(boolean shuffleModeEnabled) {
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
         }
 
         @Override
-        public void onTracksChanged(TrackGroupArray trackGroups, g8.c_2 trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
         }
 
         @Override
-        public void c() {
+        public void onSeekProcessed() {
 
         }
 
-        @Override
         public void a() {
 
         }
@@ -176,17 +173,17 @@ public final class ExoMediaPlayer implements MediaPlayer2 {
         }
 
         @Override
-        public void A(int repeatMode) {
+        public void onRepeatModeChanged(int repeatMode) {
 
         }
 
         @Override
-        public void J(boolean shuffleModeEnabled) {
+        public void onIsPlayingChanged(boolean shuffleModeEnabled) {
 
         }
 
         @Override
-        public void e(int reason) {
+        public void onPlaybackSuppressionReasonChanged(int reason) {
 
         }
 
@@ -197,28 +194,28 @@ public final class ExoMediaPlayer implements MediaPlayer2 {
             params.put("video_url", videoUrl);
             // Any other type notifies no listener, but the event is still sent with only video_url
             // and the common params.
-            switch (error.a) {
+            switch (error.type) {
                 case ExoPlaybackException.TYPE_RENDERER:
                     if (errorListener != null) {
                         // The listener gets the cause's message, which may be null.
-                        errorListener.onError(ExoMediaPlayer.this, error.a().getMessage());
+                        errorListener.onError(ExoMediaPlayer.this, error.getRendererException().getMessage());
                     }
                     params.put("type", "TYPE_RENDERER");
-                    params.put("error_reason", error.a().getMessage());
+                    params.put("error_reason", error.getRendererException().getMessage());
                     break;
                 case ExoPlaybackException.TYPE_SOURCE:
                     if (errorListener != null) {
-                        errorListener.onError(ExoMediaPlayer.this, error.b().getMessage());
+                        errorListener.onError(ExoMediaPlayer.this, error.getSourceException().getMessage());
                     }
                     params.put("type", "TYPE_SOURCE");
-                    params.put("error_reason", error.b().getMessage());
+                    params.put("error_reason", error.getSourceException().getMessage());
                     break;
                 case ExoPlaybackException.TYPE_UNEXPECTED:
                     if (errorListener != null) {
-                        errorListener.onError(ExoMediaPlayer.this, error.c().getMessage());
+                        errorListener.onError(ExoMediaPlayer.this, error.getUnexpectedException().getMessage());
                     }
                     params.put("type", "TYPE_UNEXPECTED");
-                    params.put("error_reason", error.c().getMessage());
+                    params.put("error_reason", error.getUnexpectedException().getMessage());
                     break;
             }
             // Sent after errorListener returns, so an exception thrown by the listener stops the
@@ -232,207 +229,171 @@ public final class ExoMediaPlayer implements MediaPlayer2 {
      * Only the four callbacks that carry load data do anything. All four hand it to the same two
      * helpers.
      */
-    public final q5.b_2 analyticsListener = new q5.b_2() {
-        @Override
+    public final AnalyticsListener analyticsListener = new AnalyticsListener() {
         public void onPositionDiscontinuity() {
 
         }
 
         @Override
-        public void B(q5.b_2.a_2 eventTime, u_2.b_2 loadEventInfo, u_2.c_2 mediaLoadData) {
+        public void onLoadStarted(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
             logLoadEventInfo(ExoMediaPlayer.this, loadEventInfo);
             logMediaLoadData(ExoMediaPlayer.this, mediaLoadData);
         }
 
-        @Override
         public void C() {
 
         }
 
-        @Override
         public void w() {
 
         }
 
-        @Override
         public void a() {
 
         }
 
-        @Override
         public void t() {
 
         }
 
-        @Override
         public void H() {
 
         }
 
-        @Override
         public void l() {
 
         }
 
-        @Override
         public void x() {
 
         }
 
-        @Override
-        public void m(q5.b_2.a_2 eventTime) {
+        public void m(AnalyticsListener.EventTime eventTime) {
 
         }
 
-        @Override
         public void h() {
 
         }
 
-        @Override
         public void u() {
 
         }
 
-        @Override
-        public void j(q5.b_2.a_2 eventTime) {
+        public void j(AnalyticsListener.EventTime eventTime) {
 
         }
 
-        @Override
         public void J() {
 
         }
 
         @Override
-        public void i(q5.b_2.a_2 eventTime, u_2.b_2 loadEventInfo, u_2.c_2 mediaLoadData) {
+        public void onLoadCompleted(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
             logLoadEventInfo(ExoMediaPlayer.this, loadEventInfo);
             logMediaLoadData(ExoMediaPlayer.this, mediaLoadData);
         }
 
         @Override
-        public void v(q5.b_2.a_2 eventTime, u_2.b_2 loadEventInfo, u_2.c_2 mediaLoadData) {
+        public void onLoadCanceled(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
             logLoadEventInfo(ExoMediaPlayer.this, loadEventInfo);
             logMediaLoadData(ExoMediaPlayer.this, mediaLoadData);
         }
 
-        @Override
         public void A() {
 
         }
 
-        @Override
         public void n() {
 
         }
 
         @Override
-        public void I(q5.b_2.a_2 eventTime, u_2.b_2 loadEventInfo, u_2.c_2 mediaLoadData, IOException error) {
+        public void onLoadError(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
             logLoadEventInfo(ExoMediaPlayer.this, loadEventInfo);
             logMediaLoadData(ExoMediaPlayer.this, mediaLoadData);
         }
 
-        @Override
         public void D() {
 
         }
 
-        @Override
         public void E() {
 
         }
 
-        @Override
         public void L() {
 
         }
 
-        @Override
-        public void z(q5.b_2.a_2 eventTime) {
+        public void z(AnalyticsListener.EventTime eventTime) {
 
         }
 
-        @Override
         public void b() {
 
         }
 
-        @Override
         public void o() {
 
         }
 
-        @Override
         public void K() {
 
         }
 
-        @Override
         public void r() {
 
         }
 
-        @Override
-        public void p(q5.b_2.a_2 eventTime) {
+        public void p(AnalyticsListener.EventTime eventTime) {
 
         }
 
-        @Override
         public void F() {
 
         }
 
-        @Override
         public void onRenderedFirstFrame() {
 
         }
 
-        @Override
         public void d() {
 
         }
 
-        @Override
         public void q() {
 
         }
 
-        @Override
         public void y() {
 
         }
 
-        @Override
         public void g() {
 
         }
 
-        @Override
         public void f() {
 
         }
 
-        @Override
         public void s() {
 
         }
 
-        @Override
         public void G() {
 
         }
 
-        @Override
         public void e() {
 
         }
 
-        @Override
         public void c() {
 
         }
 
-        @Override
         public void k() {
 
         }
@@ -441,18 +402,18 @@ public final class ExoMediaPlayer implements MediaPlayer2 {
     /**
      * Null info is ignored.
      */
-    public static void logLoadEventInfo(ExoMediaPlayer player, u_2.b_2 loadEventInfo) {
+    public static void logLoadEventInfo(ExoMediaPlayer player, MediaSourceEventListener.LoadEventInfo loadEventInfo) {
         if (loadEventInfo != null) {
-            loadEventInfo.a.toString();
+            loadEventInfo.uri.toString();
         }
     }
 
     /**
      * Skips null data and data without a format.
      */
-    public static void logMediaLoadData(ExoMediaPlayer player, u_2.c_2 mediaLoadData) {
+    public static void logMediaLoadData(ExoMediaPlayer player, MediaSourceEventListener.MediaLoadData mediaLoadData) {
         if (mediaLoadData != null) {
-            Format format = mediaLoadData.c;
+            Format format = mediaLoadData.trackFormat;
             if (format != null) {
                 format.toString();
             }
@@ -462,10 +423,10 @@ public final class ExoMediaPlayer implements MediaPlayer2 {
     /**
      * Registered as the video listener. Every callback is ignored.
      */
-    public static final class EmptyVideoListener implements i_2 {
+    public static final class EmptyVideoListener implements VideoListener {
 
         @Override
-        public void G(int width, int height) {
+        public void onSurfaceSizeChanged(int width, int height) {
 
         }
 

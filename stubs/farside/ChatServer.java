@@ -4,7 +4,8 @@
 // messages, presence and IQs between the signed-in users and the stand-in anchors it hosts, keeps
 // messages for users who are away, confirms each chat message with a delivery receipt, and answers
 // the SDK's service requests (block list, follows, anchor status and videos, push tokens, reports,
-// call-back replies, uploads kept in a temporary folder) from its own state.
+// call-back replies, uploads kept in a temporary folder) from its own state. It ranks the users by
+// the gems of the gifts they send and tells a user who enters or moves in the top three.
 package farside;
 
 import android.net.Uri;
@@ -162,11 +163,48 @@ public class ChatServer {
     private final Map<String, Set<String>> blocks = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
     private final Map<String, String> pushTokens = new ConcurrentHashMap<>();
+    /** The STUN/TURN servers handed to both ends of every call: url, user, password. */
+    public final List<JSONObject> iceServers = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addIceServer(String url, String user, String password) {
+        iceServers.add(new JSONObject(Map.of("url", url, "user", user, "password", password)));
+    }
+
     /** Every report received, oldest first. */
     public final List<JSONObject> reports = new ArrayList<>();
     /** Whether the calls of signed-in users are monitored (the report-monitor answer). */
     public volatile boolean reportMonitor;
     private File uploads;
+    /** Gems each user has given in gifts, the givers' ranking. */
+    private final Map<String, Integer> given = new ConcurrentHashMap<>();
+
+    /** Counts a gift; a giver who enters or moves within the top three is told the new place. */
+    void countGift(String userJid, int gems) {
+        synchronized (given) {
+            int before = rankOf(userJid);
+            given.merge(userJid, gems, Integer::sum);
+            int after = rankOf(userJid);
+            if (after <= 3 && after != before) {
+                deliver(userJid, "<message id='" + UUID.randomUUID() + "' from='" + domain + "' to='" + userJid + "'>"
+                        + "<" + XMPPManager.RANKING_ELEMENT + " xmlns='" + XMPPManager.RANKING_NAMESPACE
+                        + "' type='giver' rank='" + after + "'/></message>");
+            }
+        }
+    }
+
+    private int rankOf(String userJid) {
+        Integer mine = given.get(userJid);
+        if (mine == null) {
+            return Integer.MAX_VALUE;
+        }
+        int rank = 1;
+        for (int total : given.values()) {
+            if (total > mine) {
+                rank++;
+            }
+        }
+        return rank;
+    }
 
     private static Set<String> setOf(Map<String, Set<String>> map, String key) {
         return map.computeIfAbsent(key, k -> new CopyOnWriteArraySet<>());
@@ -362,7 +400,7 @@ public class ChatServer {
                             Stanza stanza = PacketParserUtils.parseStanza(parser, XmlEnvironment.EMPTY);
                             try {
                                 handle(stanza);
-                            } catch (RuntimeException e) {
+                            } catch (Exception e) {
                                 // one stanza the far side can't route does not end the session
                                 e.printStackTrace();
                             }
@@ -448,7 +486,7 @@ public class ChatServer {
             }
         }
 
-        private void onMessage(Message message, String to) {
+        private void onMessage(Message message, String to) throws org.json.JSONException {
             if (to == null) {
                 return;
             }
@@ -465,7 +503,11 @@ public class ChatServer {
             }
             StandardExtensionElement chat = message.getExtension(XMPPManager.CHAT_ELEMENT, XMPPManager.CHAT_NAMESPACE);
             if (anchor != null && chat != null) {
-                anchor.onMessage(jid, Integer.parseInt(chat.getAttributeValue("type")), message.getBody());
+                int type = Integer.parseInt(chat.getAttributeValue("type"));
+                if (type == 13) {
+                    countGift(jid, new JSONObject(message.getBody()).optInt("gift-price"));
+                }
+                anchor.onMessage(jid, type, message.getBody());
             }
         }
 

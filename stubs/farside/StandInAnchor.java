@@ -13,6 +13,7 @@ import co.chatsdk.xmpp.webrtc.xmpp.CallIQ;
 
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.util.StringUtils;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.List;
@@ -118,7 +119,7 @@ public class StandInAnchor {
     public String call(String toJid) {
         callSid = UUID.randomUUID().toString();
         callPeer = toJid;
-        signal(toJid, callSid, "invite", null);
+        signal(toJid, callSid, "invite", new JSONArray(server.iceServers).toString());
         return callSid;
     }
 
@@ -153,7 +154,7 @@ public class StandInAnchor {
                     callPeer = fromJid;
                     scheduler.schedule(() -> {
                         if (signal.sid.equals(callSid)) {
-                            signal(fromJid, signal.sid, "accept", null);
+                            signal(fromJid, signal.sid, "accept", new JSONArray(server.iceServers).toString());
                         }
                     }, answerDelayMillis, TimeUnit.MILLISECONDS);
                 }

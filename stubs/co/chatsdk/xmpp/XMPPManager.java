@@ -1,7 +1,7 @@
 // Stand-in for the chat SDK's XMPPManager: one Smack XMPPTCPConnection to the XMPP server given by
 // the account details (in this project the loopback far side, farside.ChatServer), that carries the
 // chat messages (body = the message's JSON, a <chat-sdk/> element with its type and date, a receipt
-// request), receives messages, receipts, anchor presence, call-back IQs (pushed as results, for the app's stanza listeners) and call IQs, and turns them into
+// request), receives messages, receipts, ranking notices, anchor presence, call-back IQs (pushed as results, for the app's stanza listeners) and call IQs, and turns them into
 // stored messages and SDK events.
 package co.chatsdk.xmpp;
 
@@ -16,6 +16,7 @@ import co.chatsdk.core.session.NM;
 import co.chatsdk.core.types.AccountDetails;
 import co.chatsdk.core.types.AnchorState;
 import co.chatsdk.core.types.AnchorStatus;
+import co.chatsdk.core.types.RankingInfo;
 import co.chatsdk.xmpp.iq.CallbackIQ;
 import co.chatsdk.xmpp.iq.ServiceIQ;
 import co.chatsdk.xmpp.webrtc.xmpp.CallIQ;
@@ -55,6 +56,8 @@ public class XMPPManager {
 
     public static final String CHAT_ELEMENT = "chat-sdk";
     public static final String CHAT_NAMESPACE = "co.chatsdk:message";
+    public static final String RANKING_ELEMENT = "ranking";
+    public static final String RANKING_NAMESPACE = "co.chatsdk:ranking";
 
     /** How long a sent message waits for the far side's receipt before it counts as failed. */
     public static long receiptTimeoutMillis = 15000;
@@ -245,6 +248,14 @@ public class XMPPManager {
             if (callback != null) {
                 callback.onResult(null);
             }
+            return;
+        }
+        StandardExtensionElement ranking = stanzaMessage.getExtension(RANKING_ELEMENT, RANKING_NAMESPACE);
+        if (ranking != null) {
+            NetworkEvent event = new NetworkEvent(EventType.RankingNotify);
+            event.rankingInfo = new RankingInfo(RankingInfo.Type.valueOf(ranking.getAttributeValue("type")),
+                    Integer.parseInt(ranking.getAttributeValue("rank")));
+            NM.events().source().onNext(event);
             return;
         }
         StandardExtensionElement chat = stanzaMessage.getExtension(CHAT_ELEMENT, CHAT_NAMESPACE);

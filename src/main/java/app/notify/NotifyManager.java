@@ -190,12 +190,12 @@ public class NotifyManager {
      * Only the charming and giver rankings notify. Any other kind is ignored.
      */
     public final void handleRanking(NetworkEvent chargeEvent) {
-        e.a.a.k.n_2 rankingInfo = chargeEvent.e_4;
+        co.chatsdk.core.types.RankingInfo rankingInfo = chargeEvent.rankingInfo;
         if (rankingInfo == null) {
             return;
         }
-        if (rankingInfo.a_5 == e.a.a.k.n_2.a.charming) {
-            int rank = rankingInfo.b;
+        if (rankingInfo.type == co.chatsdk.core.types.RankingInfo.Type.charming) {
+            int rank = rankingInfo.rank;
             // Rank 2 gives tab 1 and every other rank gives tab 0. For example, rank 1 → "0", rank
             // 2 → "1", rank 5 → "0".
             int tabIndex = 1;
@@ -206,8 +206,8 @@ public class NotifyManager {
             String valueOf = String.valueOf(tabIndex);
             ((HashMap) createPayload).put("third_tab_index", valueOf);
             showNotification(createPayload, false);
-        } else if (rankingInfo.a_5 == e.a.a.k.n_2.a.giver) {
-            int rank = rankingInfo.b;
+        } else if (rankingInfo.type == co.chatsdk.core.types.RankingInfo.Type.giver) {
+            int rank = rankingInfo.rank;
             int tabIndex = 1;
             if (rank == 1 || rank != 2) {
                 tabIndex = 0;

@@ -107,6 +107,7 @@ public class CallSignallingTest {
         server = new ChatServer("chat.test", 0);
         server.addUser("u1", "secret");
         anchor = server.addAnchor("anna", "Anna");
+        server.addIceServer("turn:127.0.0.1:3478", "u1", "turn-secret");
         Application app = ApplicationProvider.getApplicationContext();
         XMPPModule.activate(app);
         XMPPCallManager.shared().init(app);
@@ -146,6 +147,8 @@ public class CallSignallingTest {
         assertEquals(Call.CallState.CONNECTED, call.getCallState());
         assertTrue(seen.indexOf("ice") < seen.indexOf("publish"));
         assertEquals(call.getSid(), anchor.callSid);
+        assertEquals("turn:127.0.0.1:3478", call.getIceServers().get(0).url);
+        assertEquals("turn-secret", call.getIceServers().get(0).password);
 
         XMPPCallManager.shared().sendRtcTerminate(call.getSid());
         await("terminate send_terminate");
@@ -208,6 +211,20 @@ public class CallSignallingTest {
 
         XMPPCallManager.shared().sendRtcConnect(sid);
         await("established");
+        assertEquals(1, call.getIceServers().size());
+
+        // a second anchor's call during this one is answered busy and does not ring
+        StandInAnchor bea = server.addAnchor("bea", "Bea");
+        String second = bea.call("u1@chat.test");
+        long until = System.currentTimeMillis() + 10000;
+        while (bea.callSid != null && System.currentTimeMillis() < until) {
+            java.lang.Thread.sleep(20);
+        }
+        assertNull(bea.callSid);
+        assertEquals(Call.CallState.BUSY, XMPPCallManager.shared().getCallById(second).getCallState());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf((Application) ApplicationProvider.getApplicationContext()).getBroadcastIntents().size());
+
         anchor.hangUp();
         await("terminate receive_terminate");
         assertTrue(XMPPCallManager.shared().isNeedReject(sid));

@@ -23,6 +23,7 @@ import co.chatsdk.core.events.NetworkEvent;
 import co.chatsdk.core.session.NM;
 import co.chatsdk.core.types.AccountDetails;
 import co.chatsdk.core.types.MessageSendProgress;
+import co.chatsdk.core.types.RankingInfo;
 import co.chatsdk.xmpp.XMPPManager;
 import co.chatsdk.xmpp.XMPPModule;
 
@@ -94,6 +95,29 @@ public class ChatSdkFarSideTest {
         assertEquals(anchor.jid, reply.thread.getEntityID());
         assertEquals("Anna read your message 1: \"hello\"", reply.message.valueForKey("text"));
         assertTrue(!reply.message.wasRead());
+    }
+
+    @Test
+    public void aGiftIsThankedForAndMakesTheUserTheTopGiver() throws Exception {
+        Thread thread = NM.thread().loadThread(anchor.jid).blockingGet();
+
+        NM.thread().sendMessageWithGift("Rose", false, "g1", 30, thread, null, "chat", "gift", 0)
+                .timeout(10, TimeUnit.SECONDS).blockingLast();
+
+        NetworkEvent ranking = null;
+        NetworkEvent thanks = null;
+        while (ranking == null || thanks == null) {
+            NetworkEvent event = events.poll(10, TimeUnit.SECONDS);
+            assertNotNull(event);
+            if (event.type == EventType.RankingNotify) {
+                ranking = event;
+            } else if (event.type == EventType.MessageAdded) {
+                thanks = event;
+            }
+        }
+        assertEquals(RankingInfo.Type.giver, ranking.rankingInfo.type);
+        assertEquals(1, ranking.rankingInfo.rank);
+        assertEquals("Thank you for the Rose!", thanks.message.valueForKey("text"));
     }
 
     /** The conversation list's query (app/thread/eventbus/ThreadListSubscriber) over the SDK's tables. */
@@ -169,12 +193,18 @@ public class ChatSdkFarSideTest {
         NM.auth().authenticate(AccountDetails.username("u1", "secret", "chat.test", server.getHost(), server.getPort()))
                 .blockingAwait(10, TimeUnit.SECONDS);
 
-        NetworkEvent status = next(EventType.AnchorStatusNotify);
-        while (status.anchorStatus.status != AnchorState.busy) {
-            status = next(EventType.AnchorStatusNotify);
+        NetworkEvent status = null;
+        NetworkEvent pop = null;
+        while (status == null || pop == null) {
+            NetworkEvent event = events.poll(10, TimeUnit.SECONDS);
+            assertNotNull(event);
+            if (event.type == EventType.AnchorStatusNotify && event.anchorStatus.status == AnchorState.busy) {
+                status = event;
+            } else if (event.type == EventType.PopManagerMessageDialog) {
+                pop = event;
+            }
         }
         assertEquals(anchor.jid, status.anchorStatus.jid);
-        NetworkEvent pop = next(EventType.PopManagerMessageDialog);
         assertEquals(18, (int) pop.message.getType());
         assertEquals("Notice", pop.message.valueForKey("message-title"));
         assertEquals("Anna", NM.core().loadUserFromJid(anchor.jid).getName());

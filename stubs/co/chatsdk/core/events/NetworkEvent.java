@@ -1,10 +1,11 @@
 // Stand-in for the chat SDK's NetworkEvent: what the SDK posts on its event bus (a type, and the
-// thread, message or anchor status it concerns).
+// thread, message, anchor status or ranking it concerns).
 package co.chatsdk.core.events;
 
 import co.chatsdk.core.dao.Message;
 import co.chatsdk.core.dao.Thread;
 import co.chatsdk.core.types.AnchorStatus;
+import co.chatsdk.core.types.RankingInfo;
 
 public class NetworkEvent {
 
@@ -12,6 +13,7 @@ public class NetworkEvent {
     public Thread thread;
     public Message message;
     public AnchorStatus anchorStatus;
+    public RankingInfo rankingInfo;
 
     public NetworkEvent(EventType type) {
         this.type = type;

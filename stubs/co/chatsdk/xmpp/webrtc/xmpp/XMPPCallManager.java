@@ -1,8 +1,9 @@
 // Stand-in for the chat SDK's call manager: keeps the table of calls and drives each one through the
 // far side with CallIQ signals (invite, accept, reject, busy, cancel, connect, terminate, blur, VIP
-// exchange, rtc). No media flows: once the peer accepts, the listener gets the steps a WebRTC session
-// would report (ICE update, publish, stream added, established). An incoming invite rings: the call
-// is stored and the ordered broadcast com.social.rtc_action_callin (extra call_sid) is sent.
+// exchange, rtc). No media flows: once the peer accepts (its answer carries the STUN/TURN servers),
+// the listener gets the steps a WebRTC session would report (ICE update, publish, stream added,
+// established). An incoming invite rings: the call is stored and the ordered broadcast
+// com.social.rtc_action_callin (extra call_sid) is sent; while another call runs it is answered busy.
 package co.chatsdk.xmpp.webrtc.xmpp;
 
 import android.content.Context;
@@ -13,6 +14,9 @@ import android.os.Looper;
 import co.chatsdk.core.session.NM;
 import co.chatsdk.xmpp.XMPPManager;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.jxmpp.jid.impl.JidCreate;
 
 import java.util.Map;
@@ -218,7 +222,7 @@ public class XMPPCallManager {
     public void onSignal(String fromJid, CallIQ iq) {
         Call call = getCallById(iq.sid);
         if ("invite".equals(iq.action)) {
-            ring(fromJid, iq.sid);
+            ring(fromJid, iq.sid, iq.value);
             return;
         }
         if (call == null || call.isCallEnded()) {
@@ -228,6 +232,7 @@ public class XMPPCallManager {
         switch (iq.action) {
             case "accept":
                 if (call.getCallState() == Call.CallState.CALLING) {
+                    takeIceServers(call, iq.value);
                     establish(call);
                 }
                 break;
@@ -267,10 +272,29 @@ public class XMPPCallManager {
         }
     }
 
-    private void ring(String fromJid, String sid) {
+    /** The STUN/TURN servers the far side sends with an invite or an answer: a JSON list. */
+    private static void takeIceServers(Call call, String value) {
+        if (value == null || !value.startsWith("[")) {
+            return;
+        }
+        try {
+            JSONArray servers = new JSONArray(value);
+            call.getIceServers().clear();
+            for (int i = 0; i < servers.length(); i++) {
+                JSONObject server = servers.getJSONObject(i);
+                call.getIceServers().add(new Call.IceServer(server.getString("url"), server.optString("user"),
+                        server.optString("password")));
+            }
+        } catch (JSONException e) {
+            call.getIceServers().clear();
+        }
+    }
+
+    private void ring(String fromJid, String sid, String value) {
         Call call = new Call(fromJid, NM.core().getCurrentUserEntityID(), Call.CallType.P2P, Call.CallStreams.VIDEO, "app_receiver");
         call.changeSid(sid);
         call.setCallRole(Call.CallRole.P2P_CALLEE);
+        takeIceServers(call, value);
         boolean busy = !isIdle();
         calls.put(sid, call);
         if (busy) {

@@ -122,14 +122,14 @@ public class XMPPManager {
         return account == null ? XMPPModule.domain : account.domain;
     }
 
-    /** The jid of the pay-help service account on the current domain. */
+    /** The jid of the pay-help service account. */
     public String getPayHelpServiceName() {
-        return XMPPModule.payHelpUser + "@" + getDomain();
+        return ServiceConfigurator.getPayHelpJid();
     }
 
-    /** The jid of the customer-service account on the current domain. */
+    /** The jid of the customer-service account. */
     public String getServiceName() {
-        return XMPPModule.serviceUser + "@" + getDomain();
+        return ServiceConfigurator.getServiceJid();
     }
 
     public String bareJid(Jid jid) {
@@ -155,6 +155,7 @@ public class XMPPManager {
         c.registerIQRequestHandler(callHandler);
         c.connect().login();
         connection = c;
+        ServiceConfigurator.preferences.putString(ServiceConfigurator.RESOURCE, c.getUser().getResourceOrEmpty().toString());
         sendPresence();
     }
 

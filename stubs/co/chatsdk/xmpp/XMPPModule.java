@@ -1,5 +1,6 @@
 // Stand-in for the chat SDK's XMPPModule: activates the SDK (opens its database) and holds the XMPP
-// settings: the default domain, the resource, and the user names of the service accounts.
+// settings: the default domain, the resource, and the user names of the service accounts when the
+// backend has configured none (ServiceConfigurator).
 package co.chatsdk.xmpp;
 
 import android.content.Context;

@@ -28,7 +28,7 @@ import app.util.CacheStore;
 import app.util.ResultCallback;
 import app.util.SensitiveInfoCache;
 
-import chat.sdk.core.config.ServiceConfigurator;
+import co.chatsdk.xmpp.ServiceConfigurator;
 import chat.sdk.core.events.ChargeEventWrapper;
 import chat.sdk.core.events.ChargeType;
 import chat.sdk.core.push.PushService;

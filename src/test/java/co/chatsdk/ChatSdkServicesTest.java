@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
+import android.os.Bundle;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -18,6 +19,8 @@ import co.chatsdk.core.types.AnchorStatus;
 import co.chatsdk.core.types.AnchorVideoInfo;
 import co.chatsdk.core.types.FollowListResponse;
 import co.chatsdk.core.types.UploadType;
+import co.chatsdk.xmpp.ServiceConfigurator;
+import co.chatsdk.xmpp.XMPPManager;
 import co.chatsdk.xmpp.XMPPModule;
 
 import farside.ChatServer;
@@ -58,6 +61,21 @@ public class ChatSdkServicesTest {
     public void tearDown() throws Exception {
         NM.auth().logout().blockingAwait();
         server.close();
+    }
+
+    @Test
+    public void theServiceJidsComeFromTheBackendsComponentsElseFromTheLoginDomain() {
+        assertEquals("service@chat.test", XMPPManager.shared().getServiceName());
+        assertEquals("android", ServiceConfigurator.preferences.getString(ServiceConfigurator.RESOURCE));
+        Bundle components = new Bundle();
+        components.putString(ServiceConfigurator.HELP_SERVICE, "help@chat.test");
+        ServiceConfigurator.configure(components);
+        try {
+            assertEquals("help@chat.test", ServiceConfigurator.getServiceJid());
+            assertEquals("payhelp@chat.test", XMPPManager.shared().getPayHelpServiceName());
+        } finally {
+            ServiceConfigurator.preferences.clear();
+        }
     }
 
     @Test

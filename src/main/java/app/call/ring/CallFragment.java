@@ -32,7 +32,7 @@ import d.o.q_2;
 
 import co.chatsdk.core.session.NM;
 
-import im.config.ServiceConfigurator;
+import co.chatsdk.xmpp.ServiceConfigurator;
 import im.model.AnchorState;
 
 import app.camera.monitor.CallMode;

@@ -54,7 +54,7 @@ import privacy.PrivacyPriceDialog;
 import recyclerlist.MultiTypeAdapter;
 import app.session.BalanceManager;
 import app.session.SessionManager;
-import settings.AppSettings;
+import co.chatsdk.xmpp.ServiceConfigurator;
 import transform.ApiTransformers;
 import voice.InputStateController;
 import voice.RecordCallback;
@@ -786,7 +786,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
         } else {
             privacyMsgPrice = null;
         }
-        if (privacyMsgPrice != null && privacyMsgPrice.length > 0 && !TextUtils.equals(AppSettings.current.getSupportJid(), targetJid)
+        if (privacyMsgPrice != null && privacyMsgPrice.length > 0 && !TextUtils.equals(ServiceConfigurator.getServiceJid(), targetJid)
                 && !TextUtils.equals(XMPPManager.shared().getPayHelpServiceName(), targetJid)
                 && !TextUtils.equals(SessionManager.getInstance().getManagerJid(), targetJid)) {
             Bundle bundle = new Bundle();

@@ -36,7 +36,7 @@ import i.b.f0.g_2;
 import i.b.p_2;
 import i.b.s_2;
 
-import sdk.chat.service.config.ServiceConfigurator;
+import co.chatsdk.xmpp.ServiceConfigurator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,7 +27,7 @@ import app.util.DimenUtils;
 
 import co.chatsdk.core.session.NM;
 
-import im.core.base.config.ServiceConfigurator;
+import co.chatsdk.xmpp.ServiceConfigurator;
 
 import lib.base.common.util.ChatUtils;
 

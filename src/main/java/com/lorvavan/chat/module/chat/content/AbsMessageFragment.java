@@ -82,7 +82,7 @@ import app.notify.NotifyManager;
 import app.thread.model.ThreadItem;
 import app.video.chat.util.AgeCalculator;
 import app.video.chat.util.prop.GiftNameFormatter;
-import sdk.chat.core.config.ServiceConfigurator;
+import co.chatsdk.xmpp.ServiceConfigurator;
 
 import java.util.ArrayList;
 import java.util.List;

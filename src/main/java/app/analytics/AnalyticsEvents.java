@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.i0_2;
 import androidx.appcompat.widget.b_2;
 
-import anchor.AnchorStatus;
+import co.chatsdk.core.types.AnchorState;
 
 import app.billing.IabVerifier;
 
@@ -88,7 +88,7 @@ public final class AnalyticsEvents {
         return params;
     }
 
-    public static String anchorStatusString(AnchorStatus status) {
+    public static String anchorStatusString(AnchorState status) {
         // A null status is reported as "unknown". Otherwise the value's string form is used.
         return status == null ? "unknown" : String.valueOf(status);
     }
@@ -209,7 +209,7 @@ public final class AnalyticsEvents {
         sendEvent("event_call_in", params);
     }
 
-    public static void logUserConnectFailed(String starJid, String reason, long waitTime, String source, long realConnectingTime, AnchorStatus anchorStatus, String root) {
+    public static void logUserConnectFailed(String starJid, String reason, long waitTime, String source, long realConnectingTime, AnchorState anchorStatus, String root) {
         EventParams params = i0_2.g("star_jid", starJid, "reason", reason);
         params.put("source", source);
         // Both durations are sent as numbers, unchanged.
@@ -220,7 +220,7 @@ public final class AnalyticsEvents {
         sendEvent("event_user_connect_failed", params);
     }
 
-    public static void logExitCall(String source, String callSid, String status, boolean isVideoConnected, ConcurrentHashMap extras, String root, AnchorStatus anchorStatus) {
+    public static void logExitCall(String source, String callSid, String status, boolean isVideoConnected, ConcurrentHashMap extras, String root, AnchorState anchorStatus) {
         EventParams params = i0_2.g("source", source, "status", status);
         params.put("is_video_connected", String.valueOf(isVideoConnected));
         if (extras != null) {
@@ -274,7 +274,7 @@ public final class AnalyticsEvents {
         b_2.j("source", source, "event_activity_entrance_click");
     }
 
-    public static void logP2PCall(String result, boolean hasTerminate, Call call, AnchorStatus anchorStatus, String root, String source) {
+    public static void logP2PCall(String result, boolean hasTerminate, Call call, AnchorState anchorStatus, String root, String source) {
         EventParams params = createBaseParams();
         params.put("result", result);
         // A null call sends empty strings for target_jid and call_sid, so both keys are always
@@ -468,7 +468,7 @@ public final class AnalyticsEvents {
         params.put("result", result);
         params.put("error_reason", errorReason);
         // A stored anchor_status of 0 is reported as offline. Any other value is reported as idle.
-        params.put("anchor_settings_status", anchorStatusString(AppPreferences.getInstance().getInt("anchor_status") == 0 ? AnchorStatus.offline : AnchorStatus.idle));
+        params.put("anchor_settings_status", anchorStatusString(AppPreferences.getInstance().getInt("anchor_status") == 0 ? AnchorState.offline : AnchorState.idle));
         sendEvent("event_fcm_call_auto_login_result", params);
     }
 

@@ -20,7 +20,7 @@ import app.chat.history.binder.message.gift.GiftMessage;
 import app.maininfo.MainInfoManager;
 import app.maininfo.SessionManager;
 
-import chat.core.state.AnchorState;
+import co.chatsdk.core.types.AnchorState;
 
 import common.utils.ChatUtils;
 import core.storage.RemoteConfig;

@@ -31,7 +31,7 @@ import app.util.SensitiveInfoCache;
 import co.chatsdk.xmpp.ServiceConfigurator;
 import chat.sdk.core.events.ChargeEventWrapper;
 import chat.sdk.core.events.ChargeType;
-import chat.sdk.core.push.PushService;
+import co.chatsdk.core.handlers.PushService;
 
 import i.b.p_2;
 

@@ -33,7 +33,7 @@ import d.o.q_2;
 import co.chatsdk.core.session.NM;
 
 import co.chatsdk.xmpp.ServiceConfigurator;
-import im.model.AnchorState;
+import co.chatsdk.core.types.AnchorState;
 
 import app.camera.monitor.CallMode;
 import app.camera.monitor.CameraPreviewManager;

@@ -2,7 +2,7 @@ package app.call.ring;
 
 import co.chatsdk.core.session.NM;
 
-import im.model.AnchorState;
+import co.chatsdk.core.types.AnchorState;
 
 import app.anchor.model.AnchorConverter;
 

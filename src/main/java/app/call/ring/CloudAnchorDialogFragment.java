@@ -30,7 +30,7 @@ import app.ui.dialog.ItemClickListener2;
 import app.core.main.ui.widget.SpaceItemDecoration;
 import app.core.main.ui.widget.recycler.multitype.MultiTypeAdapter;
 import app.core.main.utility.DimenUtils;
-import im.sdk.core.state.AnchorState;
+import co.chatsdk.core.types.AnchorState;
 
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableFromIterable;

@@ -6,7 +6,7 @@ import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.api.ApiHelper;
 
 import app.notify.ImageLoader;
-import app.upload.UploadResult;
+import co.chatsdk.core.types.UploadResult;
 
 import io.reactivex.functions.Function;
 

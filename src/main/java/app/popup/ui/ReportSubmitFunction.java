@@ -3,7 +3,7 @@ package app.popup.ui;
 import com.google.gson.Gson;
 
 import co.chatsdk.core.session.NM;
-import app.upload.UploadResult;
+import co.chatsdk.core.types.UploadResult;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Function;

@@ -28,12 +28,12 @@ import com.lorvavan.chat.model.VipUser;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
-import im.chat.core.api.PushService;
-import im.chat.core.model.AnchorStatus;
-import im.chat.core.model.Authenticator;
-import im.chat.core.model.FollowListResponse;
-import im.chat.core.model.UploadResult;
-import im.chat.core.upload.UploadType;
+import co.chatsdk.core.handlers.PushService;
+import co.chatsdk.core.types.AnchorStatus;
+import co.chatsdk.core.types.AccountDetails;
+import co.chatsdk.core.types.FollowListResponse;
+import co.chatsdk.core.types.UploadResult;
+import co.chatsdk.core.types.UploadType;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -70,9 +70,9 @@ public class ApiHelper {
     public static void loginXMPP(LifecycleTransformer lifecycle, final String jId, final String password, final ApiCallback<Void> callback) {
         // Builds the XMPP credentials. A jid of the form "name@domain" also sets domain, hostname
         // and port. A bare name sets only the username, and the other fields keep the
-        // Authenticator defaults. jId must not be null, since contains is called on it.
-        Authenticator auth = new Authenticator();
-        auth.type = Authenticator.Type.Username;
+        // AccountDetails defaults. jId must not be null, since contains is called on it.
+        AccountDetails auth = new AccountDetails();
+        auth.type = AccountDetails.Type.Username;
         if (jId.contains("@")) {
             // The split uses the first "@", so anything after it stays in the domain. For "a@b@c"
             // the username is "a" and the domain is "b@c".

@@ -35,8 +35,8 @@ import com.parau.videochat.R;
 
 import account.OfficialAccount;
 import app.analytics.AnalyticsEvents;
-import anchor.AnchorStatus;
-import anchor.AnchorStatusNotify;
+import co.chatsdk.core.types.AnchorState;
+import co.chatsdk.core.types.AnchorStatus;
 import chat.MessageConverter;
 import app.chat.message.UserLoader;
 import chat.UserSession;
@@ -409,7 +409,7 @@ public final class NotificationHelper {
             // A stored anchor_status of 0 is reported as offline, and any other value as idle.
             eventParams.put("anchor_settings_status", AnalyticsEvents.anchorStatusString(
                     AppPreferences.getInstance().getInt("anchor_status") == 0 ?
-                            AnchorStatus.offline : AnchorStatus.idle));
+                            AnchorState.offline : AnchorState.idle));
             AnalyticsEvents.sendEvent("event_auto_handle_fcm_notify_call",
                     eventParams);
 
@@ -487,11 +487,11 @@ public final class NotificationHelper {
      * Reacts only to a non-null notify with status online and a non-empty jid. The user is loaded
      * asynchronously and handed to CallbackDispatcher.
      */
-    public final void requestOnlineAnchor(AnchorStatusNotify anchorStatusNotify) {
+    public final void requestOnlineAnchor(AnchorStatus anchorStatusNotify) {
         if (anchorStatusNotify == null) {
             return;
         }
-        if (anchorStatusNotify.status != AnchorStatus.online) {
+        if (anchorStatusNotify.status != AnchorState.online) {
             return;
         }
         if (TextUtils.isEmpty(anchorStatusNotify.jid)) {

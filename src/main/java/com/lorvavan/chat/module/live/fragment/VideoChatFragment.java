@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import anchor.AnchorStatus;
+import co.chatsdk.core.types.AnchorState;
 import anchor.AnchorStatusItem;
 import app.analytics.AnalyticsEvents;
 import billing.BillingFlowController;
@@ -605,7 +605,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                     LiveHelper.getElapsedSeconds(connectStartTime), anchorInfo, getRootSource());
 
             FragmentActivity activity = getActivity();
-            int resId = anchorInfo == AnchorStatus.offline ?
+            int resId = anchorInfo == AnchorState.offline ?
                     R.string.star_is_offline : R.string.host_is_busy;
             LBEToast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
 
@@ -1513,7 +1513,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         long elapsedSeconds = LiveHelper.getElapsedSeconds(connectStartTime);
         String starId = contactJid;
         long duration = LiveHelper.getElapsedSeconds(startTime2);
-        AnchorStatus info = anchorInfo;
+        AnchorState info = anchorInfo;
         String source = getRootSource();
         String param = sourceParam;
         EventParams b = AnalyticsEvents.newParams();
@@ -1587,14 +1587,14 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             }
         }
         startTime = SystemClock.elapsedRealtime();
-        AnchorStatus info = anchorInfo;
+        AnchorState info = anchorInfo;
         AtomicBoolean atomicBoolean = isRequesting;
 
         // The call is sent only when no request is running, a call exists and the anchor is not
         // offline. Every other case is logged as "Failure".
         if (!atomicBoolean.get()) {
             if (call != null) {
-                if (info != AnchorStatus.offline) {
+                if (info != AnchorState.offline) {
                     call.setCallStartTime(System.currentTimeMillis());
                     initStage = "start_call";
                     AnalyticsEvents.logCallStart("Success", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
@@ -1665,7 +1665,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         si.f_2 statusConsumer = new si.f_2() {
             @Override
             public final void accept(Object obj) throws Exception {
-                AnchorStatus anchorStatus = (AnchorStatus) obj;
+                AnchorState anchorStatus = (AnchorState) obj;
                 anchorInfo = anchorStatus;
             }
         };

@@ -101,6 +101,14 @@ public class StandInAnchor {
         }
     }
 
+    /**
+     * Sends the user a message of any kind the app shows (6 sticker, 2 picture, 3 voice, 17 video
+     * invite, 19 gift demand ...), its content given as the message JSON.
+     */
+    public void send(String toJid, int type, JSONObject content) {
+        server.sendChat(jid, toJid, type, content.toString());
+    }
+
     /** Sends the user a manager message (type 18) that the app shows as a pop-up. */
     public void sendManagerMessage(String toJid, String title, String text) {
         server.sendChat(jid, toJid, 18, new JSONObject(Map.of("text", text, "message-title", title,

@@ -34,6 +34,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.TestObserver;
 
 import org.jivesoftware.smack.packet.Stanza;
+import org.json.JSONObject;
 import org.jivesoftware.smack.sasl.SASLErrorException;
 
 import org.junit.After;
@@ -95,6 +96,12 @@ public class ChatSdkFarSideTest {
         assertEquals(anchor.jid, reply.thread.getEntityID());
         assertEquals("Anna read your message 1: \"hello\"", reply.message.valueForKey("text"));
         assertTrue(!reply.message.wasRead());
+
+        anchor.send("u1@chat.test", 19, new JSONObject().put("gift-id", "g7").put("gift-price", "50"));
+        NetworkEvent demand = next(EventType.MessageAdded);
+        assertEquals(19, (int) demand.message.getType());
+        assertEquals("g7", demand.message.valueForKey("gift-id"));
+        assertEquals(anchor.jid, demand.message.getSender().getEntityID());
     }
 
     @Test

@@ -3,8 +3,8 @@
 // a gift gets a thank-you naming it. A call is answered after answerDelayMillis when the anchor is
 // online and free, answered "busy" when busy or in another call, "reject" when rejectCalls is set,
 // and left ringing when offline; a user who accepts its call-back request is rung. Test and start
-// code drive the rest: status changes, clips, manager messages, call-back requests, incoming calls
-// and hang-ups.
+// code drive the rest: status changes, clips, messages, call-back requests, incoming calls, blur and
+// VIP-exchange offers in a call, and hang-ups (a cancel while the call still rings).
 package farside;
 
 import co.chatsdk.core.types.AnchorState;
@@ -35,6 +35,11 @@ public class StandInAnchor {
     /** The call this anchor is in (ringing or connected), or null. */
     public volatile String callSid;
     private volatile String callPeer;
+    /** Whether the running call was answered (else it is still ringing). */
+    private volatile boolean callAnswered;
+    /** The user's blur switch in the running call, and the user's answer to a VIP exchange offer. */
+    public volatile boolean userBlurred;
+    public volatile Boolean vipAnswer;
 
     private final ChatServer server;
     private final Map<String, Integer> messageCounts = new ConcurrentHashMap<>();
@@ -127,15 +132,31 @@ public class StandInAnchor {
     public String call(String toJid) {
         callSid = UUID.randomUUID().toString();
         callPeer = toJid;
+        callAnswered = false;
         signal(toJid, callSid, "invite", new JSONArray(server.iceServers).toString());
         return callSid;
     }
 
-    /** Ends the running call from the anchor's side. */
+    /** Ends the running call from the anchor's side: hangs up an answered call, cancels a ringing one. */
     public void hangUp() {
         if (callSid != null) {
-            signal(callPeer, callSid, "terminate", null);
+            signal(callPeer, callSid, callAnswered ? "terminate" : "cancel", null);
             callSid = null;
+        }
+    }
+
+    /** Blurs (or clears) the anchor's picture in the running call. */
+    public void blur(boolean on) {
+        if (callSid != null) {
+            signal(callPeer, callSid, "blur", String.valueOf(on));
+        }
+    }
+
+    /** Offers the user to exchange contact details (a VIP chat) in the running call. */
+    public void offerVipExchange() {
+        if (callSid != null) {
+            vipAnswer = null;
+            signal(callPeer, callSid, "vip-info", "true");
         }
     }
 
@@ -160,8 +181,10 @@ public class StandInAnchor {
                 } else {
                     callSid = signal.sid;
                     callPeer = fromJid;
+                    callAnswered = false;
                     scheduler.schedule(() -> {
                         if (signal.sid.equals(callSid)) {
+                            callAnswered = true;
                             signal(fromJid, signal.sid, "accept", new JSONArray(server.iceServers).toString());
                         }
                     }, answerDelayMillis, TimeUnit.MILLISECONDS);
@@ -175,8 +198,17 @@ public class StandInAnchor {
                     callSid = null;
                 }
                 break;
+            case "accept":
+                callAnswered = signal.sid.equals(callSid);
+                break;
+            case "blur":
+                userBlurred = Boolean.parseBoolean(signal.value);
+                break;
             case "vip-info":
                 signal(fromJid, signal.sid, "vip-response", String.valueOf(state == AnchorState.online));
+                break;
+            case "vip-response":
+                vipAnswer = Boolean.parseBoolean(signal.value);
                 break;
             default:
                 break;

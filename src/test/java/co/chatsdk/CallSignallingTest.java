@@ -42,6 +42,7 @@ public class CallSignallingTest {
     private ChatServer server;
     private StandInAnchor anchor;
     private final List<String> seen = new CopyOnWriteArrayList<>();
+    private final List<String> sids = new CopyOnWriteArrayList<>();
 
     private final ICallListener listener = new ICallListener() {
         @Override
@@ -95,10 +96,12 @@ public class CallSignallingTest {
 
         @Override
         public void onVipCallInfo(String sid, boolean exchange) {
+            seen.add("vip offer " + exchange);
         }
 
         @Override
         public void onCallBlur(String sid, boolean blurred) {
+            seen.add("blur " + blurred);
         }
     };
 
@@ -117,6 +120,11 @@ public class CallSignallingTest {
 
     @After
     public void tearDown() throws Exception {
+        // a call a failed test left running would make the next test's incoming call busy
+        for (String sid : sids) {
+            XMPPCallManager.shared().sendCallCancel(sid);
+            XMPPCallManager.shared().sendRtcTerminate(sid);
+        }
         NM.auth().logout().blockingAwait();
         server.close();
     }
@@ -135,6 +143,7 @@ public class CallSignallingTest {
         Call call = new Call("u1@chat.test", anchor.jid, Call.CallType.P2P, Call.CallStreams.VIDEO, "test");
         call.setCallListener(listener);
         XMPPCallManager.shared().sendP2pCall(call);
+        sids.add(call.getSid());
         return call;
     }
 
@@ -150,6 +159,22 @@ public class CallSignallingTest {
         assertEquals("turn:127.0.0.1:3478", call.getIceServers().get(0).url);
         assertEquals("turn-secret", call.getIceServers().get(0).password);
 
+        XMPPCallManager.shared().sendBlur(call.getSid(), true);
+        XMPPCallManager.shared().sendVipChatExchangeInfo(call.getSid(), true);
+        await("vip ACCEPT");
+        assertTrue(anchor.userBlurred);
+        anchor.blur(true);
+        anchor.offerVipExchange();
+        await("blur true");
+        await("vip offer true");
+        XMPPCallManager.shared().responseVipChat(call.getSid(), false);
+
+        long until = System.currentTimeMillis() + 10000;
+        while (anchor.vipAnswer == null && System.currentTimeMillis() < until) {
+            java.lang.Thread.sleep(20);
+        }
+        assertEquals(Boolean.FALSE, anchor.vipAnswer);
+
         XMPPCallManager.shared().sendRtcTerminate(call.getSid());
         await("terminate send_terminate");
         assertTrue(XMPPCallManager.shared().isIdle());
@@ -158,6 +183,24 @@ public class CallSignallingTest {
             java.lang.Thread.sleep(20);
         }
         assertNull(anchor.callSid);
+    }
+
+    @Test
+    public void aRingingCallTheAnchorDropsEndsAsCanceled() throws Exception {
+        String sid = anchor.call("u1@chat.test");
+        sids.add(sid);
+        long end = System.currentTimeMillis() + 10000;
+        while (XMPPCallManager.shared().getCallById(sid) == null && System.currentTimeMillis() < end) {
+            java.lang.Thread.sleep(20);
+        }
+        Call call = XMPPCallManager.shared().getCallById(sid);
+        call.setCallListener(listener);
+
+        anchor.hangUp();
+
+        await("error canceled");
+        assertEquals(Call.CallState.CANCEL, call.getCallState());
+        assertTrue(XMPPCallManager.shared().isIdle());
     }
 
     @Test
@@ -191,6 +234,7 @@ public class CallSignallingTest {
     @Test
     public void anAnchorsCallRingsIsAnsweredAndEndsWhenTheAnchorHangsUp() throws Exception {
         String sid = anchor.call("u1@chat.test");
+        sids.add(sid);
 
         long end = System.currentTimeMillis() + 10000;
         List<Intent> broadcasts;

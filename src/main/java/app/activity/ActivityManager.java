@@ -2,7 +2,7 @@ package app.activity;
 
 import android.text.TextUtils;
 
-import co.chatsdk.core.session.NM;
+import app.core.ApiClient;
 import app.entry.EntryContext;
 import app.prefs.AppPreferences;
 import app.types.ActivityType;

@@ -231,13 +231,22 @@ public class ChatSdkFarSideTest {
     }
 
     @Test
-    public void aWrongPasswordIsRefusedAndLeavesNoCurrentUser() {
+    public void aWrongPasswordOrAnUnreachableServerLeavesNoCurrentUser() throws Exception {
         NM.auth().logout().blockingAwait();
         TestObserver<Void> login = NM.auth().authenticate(AccountDetails.username("u1", "wrong", "chat.test",
                 server.getHost(), server.getPort())).test();
         login.awaitTerminalEvent(10, TimeUnit.SECONDS);
         login.assertError(SASLErrorException.class);
         assertNull(NM.currentUser());
+
+        int port = server.getPort();
+        server.close();
+        TestObserver<Void> unreachable = NM.auth().authenticate(AccountDetails.username("u1", "secret", "chat.test",
+                server.getHost(), port)).test();
+        unreachable.awaitTerminalEvent(10, TimeUnit.SECONDS);
+        assertEquals(1, unreachable.errorCount());
+        assertNull(NM.currentUser());
+        assertTrue(!NM.auth().isAuthenticated());
     }
 
     @Test

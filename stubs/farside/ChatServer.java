@@ -163,6 +163,8 @@ public class ChatServer {
     private final Map<String, Set<String>> blocks = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
     private final Map<String, String> pushTokens = new ConcurrentHashMap<>();
+    /** The profile each user last published with their presence. */
+    private final Map<String, String> profiles = new ConcurrentHashMap<>();
     /** The STUN/TURN servers handed to both ends of every call: url, user, password. */
     public final List<JSONObject> iceServers = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -288,6 +290,12 @@ public class ChatServer {
                     }
                 }
                 return answer.put("videos", videos);
+            }
+            case "profile": {
+                String jid = args.getString("jid");
+                StandInAnchor anchor = anchors.get(jid);
+                String profile = anchor != null ? anchor.profile() : profiles.get(jid);
+                return profile == null ? answer : answer.put("metadata", profile);
             }
             case "extra-anchors": {
                 List<String> jids = new ArrayList<>();
@@ -470,6 +478,9 @@ public class ChatServer {
             if (!presence.isAvailable()) {
                 available = false;
                 return;
+            }
+            if (presence.getStatus() != null) {
+                profiles.put(jid, presence.getStatus());
             }
             for (StandInAnchor anchor : anchors.values()) {
                 write(anchor.presenceXml(jid));

@@ -55,8 +55,13 @@ public class StandInAnchor {
         this.name = name;
     }
 
+    /** The anchor's public profile, as the SDK keeps it in a user's METADATA. */
+    String profile() {
+        return new JSONObject(Map.of("name", name)).toString();
+    }
+
     String presenceXml(String toJid) {
-        String profile = new JSONObject(Map.of("name", name)).toString();
+        String profile = profile();
         if (state == AnchorState.offline) {
             return "<presence type='unavailable' from='" + jid + "/anchor' to='" + toJid + "'/>";
         }

@@ -79,6 +79,13 @@ public class ChatSdkServicesTest {
     }
 
     @Test
+    public void aUserNotSeenYetGetsTheProfileTheServerKeeps() {
+        server.addAnchor("cleo", "Cleo");
+        assertEquals("Cleo", NM.core().loadUserFromJid("cleo@chat.test").getName());
+        assertNull(NM.core().loadUserFromJid("nobody@chat.test").getName());
+    }
+
+    @Test
     public void blockingAndFollowingAreKeptByTheServer() {
         NM.blocking().blockUser(anna.jid).blockingAwait();
         NM.blocking().blockUser(bea.jid).blockingAwait();

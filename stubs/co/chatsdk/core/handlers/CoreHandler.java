@@ -1,4 +1,5 @@
-// Stand-in for the chat SDK's core handler: the signed-in user and user look-ups by jid.
+// Stand-in for the chat SDK's core handler: the signed-in user, and user look-ups by jid that fetch a
+// missing profile from the server.
 package co.chatsdk.core.handlers;
 
 import co.chatsdk.core.dao.DaoCore;
@@ -7,6 +8,8 @@ import co.chatsdk.core.session.StorageManager;
 import co.chatsdk.xmpp.XMPPManager;
 
 import io.reactivex.Completable;
+
+import org.json.JSONObject;
 
 public class CoreHandler {
 
@@ -28,12 +31,26 @@ public class CoreHandler {
         return XMPPManager.shared().isAuthenticated();
     }
 
-    /** The stored user with this bare jid, created (with empty profile) when there is none. */
+    /**
+     * The stored user with this bare jid, created when there is none. A user without a profile gets
+     * the one the server keeps (blocking), when connected.
+     */
     public synchronized User loadUserFromJid(String jid) {
         User user = StorageManager.shared().fetchUserWithEntityID(jid);
         if (user == null) {
             user = new User(null, jid, null);
             DaoCore.createEntity(user);
+        }
+        if (user.getMetadata() == null && XMPPManager.shared().isAuthenticated()) {
+            try {
+                JSONObject answer = XMPPManager.shared().request("profile", new JSONObject().put("jid", jid));
+                if (answer.has("metadata")) {
+                    user.setMetadata(answer.getString("metadata"));
+                    DaoCore.updateEntity(user);
+                }
+            } catch (Exception e) {
+                // kept without a profile; the next look-up asks again
+            }
         }
         return user;
     }

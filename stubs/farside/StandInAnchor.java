@@ -2,7 +2,8 @@
 // and answers from its own state. A text gets a reply that quotes it and counts the user's messages;
 // a gift gets a thank-you naming it. A call is answered after answerDelayMillis when the anchor is
 // online and free, answered "busy" when busy or in another call, "reject" when rejectCalls is set,
-// and left ringing when offline; a user who accepts its call-back request is rung. Test and start
+// and left ringing when offline; an RTC offer in its call gets an answer; a user who accepts its
+// call-back request is rung. Test and start
 // code drive the rest: status changes, clips, messages, call-back requests, incoming calls, blur and
 // VIP-exchange offers in a call, and hang-ups (a cancel while the call still rings).
 package farside;
@@ -169,6 +170,20 @@ public class StandInAnchor {
         server.sendIq("set", jid + "/anchor", toJid, new CallIQ(sid, action, value).getChildElementXML().toString());
     }
 
+    /** The peer's side of the RTC exchange: an offer in the running call gets an answer, with no media. */
+    private void answerRtc(String fromJid, CallIQ signal) {
+        try {
+            JSONObject message = new JSONObject(signal.value);
+            if (signal.sid.equals(callSid) && "offer".equals(message.optString("type"))) {
+                JSONObject answer = new JSONObject().put("type", "answer")
+                        .put("sdp", "v=0 answer to " + message.optString("sdp").length() + " bytes from " + jid);
+                signal(fromJid, signal.sid, "rtc", answer.toString());
+            }
+        } catch (org.json.JSONException ignored) {
+            // not JSON: nothing to answer
+        }
+    }
+
     void onIq(String fromJid, IQ iq) {
         if (!(iq instanceof CallIQ)) {
             return;
@@ -214,6 +229,9 @@ public class StandInAnchor {
                 break;
             case "vip-response":
                 vipAnswer = Boolean.parseBoolean(signal.value);
+                break;
+            case "rtc":
+                answerRtc(fromJid, signal);
                 break;
             default:
                 break;

@@ -159,6 +159,15 @@ public class CallSignallingTest {
         assertEquals("turn:127.0.0.1:3478", call.getIceServers().get(0).url);
         assertEquals("turn-secret", call.getIceServers().get(0).password);
 
+        List<String> rtc = new CopyOnWriteArrayList<>();
+        call.getXmppChannel().listeners.add((json, from) -> rtc.add(json));
+        call.getXmppChannel().sendMessage("{\"type\":\"offer\",\"sdp\":\"v=0\"}", anchor.jid, (ok, error) -> assertTrue(ok));
+        long answerBy = System.currentTimeMillis() + 10000;
+        while (rtc.isEmpty() && System.currentTimeMillis() < answerBy) {
+            java.lang.Thread.sleep(20);
+        }
+        assertTrue(rtc.get(0).contains("\"type\":\"answer\""));
+
         XMPPCallManager.shared().sendBlur(call.getSid(), true);
         XMPPCallManager.shared().sendVipChatExchangeInfo(call.getSid(), true);
         await("vip ACCEPT");

@@ -3,9 +3,9 @@
 // a gift gets a thank-you naming it. A call is answered after answerDelayMillis when the anchor is
 // online and free, answered "busy" when busy or in another call, "reject" when rejectCalls is set,
 // and left ringing when offline; an RTC offer in its call gets an answer; a user who accepts its
-// call-back request is rung. Test and start
-// code drive the rest: status changes, clips, messages, call-back requests, incoming calls, blur and
-// VIP-exchange offers in a call, and hang-ups (a cancel while the call still rings).
+// call-back request is rung. Test and start code drive the rest: status changes, clips, messages,
+// call-back requests, incoming calls, blur and VIP-exchange offers in a call, and hang-ups (a cancel
+// while the call still rings).
 package farside;
 
 import co.chatsdk.core.types.AnchorState;

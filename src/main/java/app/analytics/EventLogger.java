@@ -21,7 +21,7 @@ import app.chat.history.binder.message.gift.GiftMessage;
 import app.session.SessionManager;
 import app.session.SessionManager;
 
-import chat.core.state.AnchorState;
+import co.chatsdk.core.types.AnchorState;
 
 import common.utils.ChatUtils;
 import prefs.AppPreferences;
@@ -39,7 +39,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import androidx.appcompat.app.i0_2;
 import androidx.appcompat.widget.b_2;
-import anchor.AnchorStatus;
 import app.billing.IabVerifier;
 import params.EventParams;
 import com.android.billingclient.api.k_2;
@@ -1176,7 +1175,7 @@ public class EventLogger {
         return params;
     }
 
-    public static String anchorStatusString(AnchorStatus status) {
+    public static String anchorStatusString(AnchorState status) {
         // A null status is reported as "unknown". Otherwise the value's string form is used.
         return status == null ? "unknown" : String.valueOf(status);
     }

@@ -28,10 +28,10 @@ import app.util.CacheStore;
 import com.lorvavan.chat.utility.ResultCallback;
 import app.util.SensitiveInfoCache;
 
-import chat.sdk.core.config.ServiceConfigurator;
+import co.chatsdk.xmpp.ServiceConfigurator;
 import chat.sdk.core.events.ChargeEventWrapper;
 import chat.sdk.core.events.ChargeType;
-import chat.sdk.core.push.PushService;
+import co.chatsdk.core.handlers.PushService;
 
 import io.reactivex.Observable;
 

@@ -76,7 +76,7 @@ import friend.RecommendInfo;
 import functions.Callable;
 import functions.Consumer;
 import functions.Function;
-import image.ImageLoader;
+import app.notify.ImageLoader;
 import inject.Deferred;
 import inject.Provider;
 import language.LanguageViewModel;

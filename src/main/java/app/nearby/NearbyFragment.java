@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.analytics.EventLogger;
 import app.binding.FragmentNearByBinding;
-import app.image.ImageLoader;
+import app.notify.ImageLoader;
 import app.payment.userinfo.ClickHandler;
 import app.session.BalanceManager;
 import app.session.SessionManager;

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.lorvavan.chat.module.show.view.FruitSlot;
 
 import util.FileUtils;
-import app.image.ImageLoadCallback;
+import image.ImageLoadCallback;
 import app.rx.Emitter;
 import app.rx.internal.AnchorInfoPublisher;
 
@@ -37,7 +37,7 @@ public final class ImageTarget extends ImageLoadCallback<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Object data) {
+    public void onResourceReady(Bitmap data) {
         Bitmap bitmap = (Bitmap) data;
         AnchorInfoPublisher source = new AnchorInfoPublisher<>(new ThumbnailSaver(this, bitmap));
         FileUtils.subscribe(source, new DownloadTaskDone(this), new StackTracePrinter());

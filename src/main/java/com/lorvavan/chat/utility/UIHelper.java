@@ -45,6 +45,7 @@ import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
+import app.notify.ImageLoader;
 import common.AppContextHolder;
 import download.DownloadManager;
 import io.reactivex.disposables.Disposable;
@@ -412,15 +413,9 @@ public final class UIHelper {
         return output;
     }
 
-    /** A blurred copy: scaled down, then up again. */
+    /** A blurred copy, for a notification's avatar. */
     public static Bitmap getBlurBitmap(Bitmap source) {
-        if (source == null) {
-            return null;
-        }
-        int width = Math.max(1, source.getWidth() / 16);
-        int height = Math.max(1, source.getHeight() / 16);
-        Bitmap small = Bitmap.createScaledBitmap(source, width, height, true);
-        return Bitmap.createScaledBitmap(small, source.getWidth(), source.getHeight(), true);
+        return ImageLoader.blur(source);
     }
 
     /** Loads a picture from its local path when it is there, else from its url. */

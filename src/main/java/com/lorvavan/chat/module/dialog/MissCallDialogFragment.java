@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.analytics.EventLogger;
 import binding.DialogMissCallTipBinding;
-import image.ImageLoader;
+import app.notify.ImageLoader;
 import app.session.SessionManager;
 
 import app.call.ring.BaseDialogFragment;

@@ -34,7 +34,7 @@ import app.call.ring.BaseDialogFragment;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import imaging.ImageLoader;
+import app.notify.ImageLoader;
 
 import api.ApiClient;
 

@@ -7,7 +7,7 @@ import bj.MapSource;
 import util.FileUtils;
 import com.lorvavan.chat.module.live.fragment.ColorResultCallback;
 import com.lorvavan.chat.utility.ResultCallback;
-import n3.ImageLoadCallback;
+import image.ImageLoadCallback;
 import oi.RxSources;
 
 public final class ColorCallbackTarget extends ImageLoadCallback<Bitmap> {
@@ -22,7 +22,7 @@ public final class ColorCallbackTarget extends ImageLoadCallback<Bitmap> {
      * error occurs, the callback receives 0 instead.
      */
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Bitmap resource) {
         JustSource source = RxSources.just((Bitmap) resource);
         FileUtils.subscribe(
                 new MapSource<>(source, new AverageColorFunction()),

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import n3.ImageLoadCallback;
+import image.ImageLoadCallback;
 
 public final class ImageViewBitmapTarget extends ImageLoadCallback<Bitmap> {
     public final ImageView imageView;
@@ -21,7 +21,7 @@ public final class ImageViewBitmapTarget extends ImageLoadCallback<Bitmap> {
      * Shows the loaded bitmap in the held view with a fade-in.
      */
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Bitmap resource) {
         Bitmap bitmap = (Bitmap) resource;
         LiveHelper.showImageWithFadeIn(this.imageView, null, bitmap);
     }

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.live;
 
 import app.base.BindingFragment;
 import databinding.FragmentImageBinding;
-import image.ImageLoader;
+import app.notify.ImageLoader;
 
 import com.parau.videochat.R;
 

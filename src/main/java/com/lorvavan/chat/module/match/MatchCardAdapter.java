@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.EventLogger;
-import imageloader.ImageLoader;
+import app.notify.ImageLoader;
 import livepull.LivePullPlayer;
 import livepull.PlayerCallback;
 import com.lorvavan.chat.module.match.SwipeCardAdapter;

@@ -24,7 +24,7 @@ import androidx.lifecycle.LiveData;
 import app.analytics.EventLogger;
 import app.base.BindingFragment;
 import app.binding.DiscoverLayoutBinding;
-import image.ImageLoader;
+import app.notify.ImageLoader;
 import listener.SwipeDismissListener;
 import livedata.MatchFilterStore;
 import livedata.MatchListLiveData;

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding.MatchHeadViewBinding;
 
-import image.ImageLoader;
+import app.notify.ImageLoader;
 
 import com.lorvavan.chat.module.live.LiveHelper;
 import com.lorvavan.chat.protocol.nano.VCProto;

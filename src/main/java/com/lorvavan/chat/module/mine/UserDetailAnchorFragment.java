@@ -22,7 +22,7 @@ import app.session.AccountInfoListener;
 import app.session.SessionManager;
 
 import prefs.AppPreferences;
-import image.ImageLoader;
+import app.notify.ImageLoader;
 import util.FileUtils;
 import network.ApiClient;
 import oi.p_2;

@@ -7,7 +7,7 @@ import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import target.ImageLoadCallback;
+import image.ImageLoadCallback;
 
 /**
  * Crops the loaded avatar to 38dp into iv_my_avatar. It shows only if it lands before the
@@ -22,7 +22,7 @@ public final class MyAvatarTarget extends ImageLoadCallback<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Object object) {
+    public void onResourceReady(Bitmap object) {
         Bitmap resource = (Bitmap) object;
         Bitmap croppedBitmap = UIHelper.getCroppedBitmap(resource, DimenUtils.dp2px(38));
         views.setImageViewBitmap(R.id.iv_my_avatar, croppedBitmap);

@@ -48,7 +48,7 @@ import event.EventTypeFilter;
 import event.EventTypesFilter;
 import event.NotifyType;
 import flags.MessageFlags;
-import image.ImageLoader;
+import app.notify.ImageLoader;
 import login.LoginHelper;
 import app.message.MessageModel;
 import model.ManagerMessage;

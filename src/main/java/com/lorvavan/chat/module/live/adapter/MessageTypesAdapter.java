@@ -4,7 +4,7 @@ import multitype.ItemBinder;
 import multitype.ItemRegistration;
 import multitype.MultiTypeAdapter;
 
-import image.ImageLoader;
+import app.notify.ImageLoader;
 import textlink.TextTypeLinker;
 import giftlink.DefaultLinker;
 

@@ -5,7 +5,7 @@ import binder.BaseViewHolder;
 
 import binding.VideoReceivedGiftItemViewBinding;
 
-import image.ImageLoader;
+import app.notify.ImageLoader;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.live.LiveHelper;

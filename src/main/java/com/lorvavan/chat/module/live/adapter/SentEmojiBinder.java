@@ -5,7 +5,7 @@ import binder.BaseViewHolder;
 
 import binding.VideoSentEmojiItemViewBinding;
 
-import image.ImageLoader;
+import app.notify.ImageLoader;
 
 import com.parau.videochat.R;
 

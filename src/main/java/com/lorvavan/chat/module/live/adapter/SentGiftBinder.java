@@ -5,7 +5,7 @@ import binder.BaseViewHolder;
 
 import binding.VideoSentGiftItemViewBinding;
 
-import image.ImageLoader;
+import app.notify.ImageLoader;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.live.LiveHelper;

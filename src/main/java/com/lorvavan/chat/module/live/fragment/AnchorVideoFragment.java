@@ -11,7 +11,7 @@ import app.analytics.EventLogger;
 import app.base.BindingFragment;
 import databinding.ExtraViewBinding;
 import app.binding.VideoBinding;
-import image.ImageLoader;
+import app.notify.ImageLoader;
 import p.b_2;
 import app.session.BalanceManager;
 import app.session.SessionManager;

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.live.fragment;
 
 import com.lorvavan.chat.utility.ResultCallback;
 
-import imageutil.ImageLoader;
+import app.notify.ImageLoader;
 
 /**
  * Loads the avatar, then starts the X animation. The follow-up callback is always null here.

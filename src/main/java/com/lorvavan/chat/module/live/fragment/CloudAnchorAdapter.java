@@ -8,7 +8,7 @@ import adapter.BaseBinderAdapter;
 import binder.BaseViewHolder;
 import anchor.AnchorItem;
 import binding.ViewItemCloudAnchorBinding;
-import imageutil.ImageLoader;
+import app.notify.ImageLoader;
 import locale.CountryUtils;
 
 import co.chatsdk.core.dao.User;

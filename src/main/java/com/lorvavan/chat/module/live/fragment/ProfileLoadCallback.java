@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.live.fragment;
 
 import androidx.databinding.ViewDataBinding;
 
-import image.ImageLoader;
+import app.notify.ImageLoader;
 
 import databinding.ProfileBinding;
 

@@ -57,7 +57,7 @@ import entryconfig.EntryModel;
 import entrytype.EntryType;
 import events.EventHub;
 import events.EventListener;
-import imageloader.ImageLoader;
+import app.notify.ImageLoader;
 import logging.TagLogger;
 import mainthread.LooperScheduler;
 import mainthread.MainSchedulers;

@@ -30,7 +30,7 @@ public final class BitmapCollector extends ImageLoadCallback<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Object bitmap) {
+    public final void onResourceReady(Bitmap bitmap) {
         Thread.currentThread().getName();
 
         bitmaps.add((Bitmap) bitmap);

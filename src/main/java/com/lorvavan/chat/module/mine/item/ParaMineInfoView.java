@@ -28,7 +28,7 @@ import menu.MenuItem;
 
 import decode.DecodeOptions;
 
-import image.ImageLoader;
+import app.notify.ImageLoader;
 
 import request.LoadOptions;
 

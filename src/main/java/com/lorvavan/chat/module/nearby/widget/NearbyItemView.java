@@ -20,7 +20,7 @@ import com.bumptech.glide.n_2;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
-import image.ImageLoader;
+import app.notify.ImageLoader;
 
 import app.session.SessionManager;
 

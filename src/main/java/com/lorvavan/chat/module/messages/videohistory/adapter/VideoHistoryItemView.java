@@ -19,7 +19,7 @@ import com.lorvavan.chat.utility.TimeUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import image.ImageLoader;
+import app.notify.ImageLoader;
 
 import listener.OnMessageClickActionListener;
 

@@ -26,7 +26,7 @@ import app.chat.util.ChatUtils;
 import app.core.main.module.home.bean.AnchorConverter;
 import util.FileUtils;
 import app.rx.empty.EmptyErrorConsumer;
-import app.ui.dialog.ItemClickListener2;
+import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import app.core.main.ui.widget.SpaceItemDecoration;
 import app.core.main.ui.widget.recycler.multitype.MultiTypeAdapter;
 import com.lorvavan.chat.utility.DimenUtils;
@@ -144,7 +144,7 @@ public class CloudAnchorDialogFragment extends BaseDialogFragment implements Vie
         return cloudAnchors;
     }
 
-    public ItemClickListener2<AnchorConverter> itemClickListener = new ItemClickListener2<AnchorConverter>() {
+    public OnItemClickListener<AnchorConverter> itemClickListener = new OnItemClickListener<AnchorConverter>() {
         @Override
         public void onItemClick(AnchorConverter item) {
             // Starts a call to the chosen anchor with source "cloud_anchor" and the root source

@@ -6,7 +6,7 @@ import android.text.style.RelativeSizeSpan;
 import android.view.View;
 
 import app.databinding2.VideoVipSubscribeItemViewBinding;
-import app.ui.dialog.ItemClickListener2;
+import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import app.ui.dialog.recycler.binding.BindingItemBinder;
 import binder.BaseViewHolder;
 
@@ -16,9 +16,9 @@ import com.parau.videochat.R;
 
 public class SubscribeItemAdapter extends BindingItemBinder<SkuItem, VideoVipSubscribeItemViewBinding> {
 
-    public ItemClickListener2<SkuItem> listener;
+    public OnItemClickListener<SkuItem> listener;
 
-    public SubscribeItemAdapter(ItemClickListener2<SkuItem> listener) {
+    public SubscribeItemAdapter(OnItemClickListener<SkuItem> listener) {
         this.listener = listener;
     }
 

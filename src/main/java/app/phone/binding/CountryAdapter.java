@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.parau.videochat.R;
 
-import app.ui.dialog.ItemClickListener2;
+import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 
 import java.util.List;
 
@@ -22,9 +22,9 @@ import java.util.List;
 public class CountryAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<CountryRegions.CountryRegion> regions;
-    public ItemClickListener2<CountryRegions.CountryRegion> listener;
+    public OnItemClickListener<CountryRegions.CountryRegion> listener;
 
-    public CountryAdapter(List<CountryRegions.CountryRegion> countryRegions, Context context, ItemClickListener2<CountryRegions.CountryRegion> listener) {
+    public CountryAdapter(List<CountryRegions.CountryRegion> countryRegions, Context context, OnItemClickListener<CountryRegions.CountryRegion> listener) {
         this.context = context;
         regions = countryRegions;
         this.listener = listener;

@@ -29,7 +29,7 @@ import app.video.chat.module.payment.action.ActionManager;
 import app.billing.result.SkuType;
 import app.video.chat.module.chat.account.ChatAccount;
 import app.session.SessionManager;
-import app.ui.dialog.ItemClickListener2;
+import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import app.video.chat.ui.recycler.GridSpaceDecoration;
 import app.video.chat.ui.recycler.multitype.binder.ItemBinder;
 import app.video.chat.ui.recycler.multitype.binder.ItemViewHolder;
@@ -44,7 +44,7 @@ import java.util.Map;
  * Lists the COINS_STORE SKUs in a 3-column grid, highlights a suggested item and starts purchases
  * through PaymentManager.
  */
-public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> implements PaymentCallback, ItemClickListener2 {
+public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> implements PaymentCallback, OnItemClickListener {
 
     public MultiTypeAdapter adapter;
     public PaymentManager billingPresenter;
@@ -234,10 +234,10 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
 
     public class SkuItemBinder extends ItemBinder<SkuItem, SkuItemBinding> {
 
-        public ItemClickListener2<SkuItem> clickListener;
+        public OnItemClickListener<SkuItem> clickListener;
         public ViewGroup parent;
 
-        public SkuItemBinder(ItemClickListener2<SkuItem> listener) {
+        public SkuItemBinder(OnItemClickListener<SkuItem> listener) {
             this.clickListener = listener;
         }
 

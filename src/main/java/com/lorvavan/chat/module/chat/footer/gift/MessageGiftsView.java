@@ -30,7 +30,7 @@ import app.chat.core.module.chat.gift.RechargeGiftSender;
 import app.chat.message.content.CoinStoreFragment;
 import app.chat.core.module.common.action.ActionManager;
 import app.chat.core.module.props.ChatUtils;
-import app.ui.dialog.ItemClickListener2;
+import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import app.chat.core.util.ViewUtils;
 import app.shared.base.util.AppUtils;
 
@@ -40,7 +40,7 @@ import java.util.List;
  * Gift panel with one tab per gift category, a gem balance, and a recharge fragment. It listens
  * for account updates only while attached to a window.
  */
-public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessageGiftBinding> implements View.OnClickListener, ItemClickListener2<VCProto.VPBProp>, AccountInfoListener {
+public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessageGiftBinding> implements View.OnClickListener, OnItemClickListener<VCProto.VPBProp>, AccountInfoListener {
 
     public GiftFragmentAdapter adapter;
     public GiftSender ISendMessage;

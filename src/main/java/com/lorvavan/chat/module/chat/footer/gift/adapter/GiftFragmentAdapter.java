@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.chat.core.module.chat.panel.gift.list.GiftListFragment;
-import app.ui.dialog.ItemClickListener2;
+import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import app.shared.base.util.AppUtils;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class GiftFragmentAdapter extends FragmentStatePagerAdapter {
     public List<VCProto.PropCategory> data = new ArrayList();
     public Context context;
 
-    public ItemClickListener2<VCProto.VPBProp> clickListener;
+    public OnItemClickListener<VCProto.VPBProp> clickListener;
 
     public boolean isVideoView = false;
 
@@ -106,7 +106,7 @@ public class GiftFragmentAdapter extends FragmentStatePagerAdapter {
         }
     }
 
-    public void setClickListener(ItemClickListener2<VCProto.VPBProp> l) {
+    public void setClickListener(OnItemClickListener<VCProto.VPBProp> l) {
         this.clickListener = l;
     }
 

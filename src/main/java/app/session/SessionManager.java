@@ -23,7 +23,7 @@ import com.lorvavan.chat.protocol.nano.VCProto.RewardSMSInfo;
 import com.lorvavan.chat.protocol.nano.VCProto.UserInfo;
 import com.lorvavan.chat.protocol.nano.VCProto.UserLanguagePageConfig;
 import com.lorvavan.chat.protocol.nano.VCProto.WorkInfo;
-import com.lorvavan.chat.utility.CacheManager;
+import com.lorvavan.chat.utility.DiskCache;
 import com.lorvavan.chat.utility.LocaleSetter;
 import com.lorvavan.chat.utility.ResultCallback;
 import com.lorvavan.chat.utility.SensitiveInfoUtils;
@@ -136,7 +136,7 @@ public final class SessionManager implements AppPreferences.ConfigListener {
         // message with status 0 rather than null. A corrupt entry is logged and leaves the field
         // null.
         try {
-            byte[] mainInfoBytes = CacheManager.getInstance().getBytes("main_info_cache");
+            byte[] mainInfoBytes = DiskCache.getInstance().getBytes("main_info_cache");
             if (mainInfoBytes != null) {
                 mainInfoResponse = MainInfoResponse.parseFrom(mainInfoBytes);
             }
@@ -145,7 +145,7 @@ public final class SessionManager implements AppPreferences.ConfigListener {
         }
         // Same restore for user info, but parse failures are dropped without logging.
         try {
-            byte[] userInfoBytes = CacheManager.getInstance().getBytes("user_info_cache");
+            byte[] userInfoBytes = DiskCache.getInstance().getBytes("user_info_cache");
             if (userInfoBytes != null) {
                 userInfo = UserInfo.parseFrom(userInfoBytes);
             }
@@ -388,7 +388,7 @@ public final class SessionManager implements AppPreferences.ConfigListener {
         }
         MainInfoResponse mainInfoResponse2 = mainInfoResponse;
         this.mainInfoResponse = mainInfoResponse2;
-        CacheManager cacheManager = CacheManager.getInstance();
+        DiskCache cacheManager = DiskCache.getInstance();
         MainInfoResponse mainInfoResponse3 = this.mainInfoResponse;
         String str = "main_info_cache";
         // Null is cached as an empty array, so the next start restores a default message instead
@@ -440,7 +440,7 @@ public final class SessionManager implements AppPreferences.ConfigListener {
             return;
         }
         this.userInfo = userInfo;
-        CacheManager cacheManager = CacheManager.getInstance();
+        DiskCache cacheManager = DiskCache.getInstance();
         UserInfo userInfo2 = this.userInfo;
         String str = "user_info_cache";
         cacheManager.putBytes(str, userInfo2 == null ? new byte[0] : MessageNano.toByteArray(userInfo2));

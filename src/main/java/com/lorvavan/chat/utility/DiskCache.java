@@ -47,6 +47,34 @@ public final class DiskCache {
         return new FileInputStream(file);
     }
 
+    /** The bytes stored under the key, or null when there are none. */
+    public final byte[] getBytes(String key) {
+        File file = new File(cacheDir, toFileName(key));
+        if (!file.isFile()) {
+            return null;
+        }
+        try {
+            return java.nio.file.Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** Stores the bytes under the key, replacing what was there. */
+    public final void putBytes(String key, byte[] bytes) {
+        File file = new File(cacheDir, toFileName(key));
+        try {
+            java.nio.file.Files.write(file.toPath(), bytes);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The cache file's name for a key. */
+    public static String toFileName(String key) {
+        return md5(key);
+    }
+
     /**
      * Hex MD5 of the text, or its hash code if MD5 is unavailable.
      */

@@ -2,9 +2,9 @@ package app.billing;
 
 import com.lorvavan.chat.utility.ResultCallback;
 
-import xg.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 
-public final class ErrorCallbackConsumer extends ErrorConsumer {
+public final class ErrorCallbackConsumer extends EmptyErrorConsumer {
     public final ResultCallback callback;
 
     public ErrorCallbackConsumer(ResultCallback resultCallback) {

@@ -2,9 +2,9 @@ package app.session;
 
 import com.lorvavan.chat.utility.ResultCallback;
 
-import app.common.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 
-public final class AccountErrorConsumer extends ErrorConsumer {
+public final class AccountErrorConsumer extends EmptyErrorConsumer {
     public final ResultCallback callback;
 
     public AccountErrorConsumer(ResultCallback accountInfoCallback) {

@@ -2,9 +2,9 @@ package app.session;
 
 import app.nearby.UserProfileCallback;
 import com.lorvavan.chat.utility.ResultCallback;
-import app.common.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 
-public final class ErrorCallbackConsumer extends ErrorConsumer {
+public final class ErrorCallbackConsumer extends EmptyErrorConsumer {
     public final SessionManager session;
     public final ResultCallback callback;
 

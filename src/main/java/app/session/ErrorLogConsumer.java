@@ -1,11 +1,11 @@
 package app.session;
 
-import app.common.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 
 /**
  * Error handler attached to the deduction invite request; it never rethrows.
  */
-public final class ErrorLogConsumer extends ErrorConsumer {
+public final class ErrorLogConsumer extends EmptyErrorConsumer {
 
     @Override
     public final void accept(Throwable throwable) throws Exception {

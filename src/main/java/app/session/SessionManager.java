@@ -43,7 +43,7 @@ import app.billing.CurrencyManager;
 import app.material.MaterialDiffFunction;
 import app.material.MaterialErrorConsumer;
 import app.material.MaterialManager;
-import app.common.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -560,7 +560,7 @@ public final class SessionManager implements AppPreferences.ConfigListener {
                                     new MaterialDiffFunction(materialManager, materialCategoryArr, materialCategoryArr2)
                                 ),
                                 new MaterialErrorConsumer(),
-                                new ErrorConsumer()
+                                new EmptyErrorConsumer()
                             );
                         }
                     } catch (Exception e) {
@@ -569,7 +569,7 @@ public final class SessionManager implements AppPreferences.ConfigListener {
                     handleMainInfoResult(sessionManager, mainInfoResponse, resultCallback);
                 }
             },
-            new ErrorConsumer() {
+            new EmptyErrorConsumer() {
                 @Override
                 public final void accept(Throwable th) throws Exception {
                     SessionManager sessionManager = SessionManager.this;

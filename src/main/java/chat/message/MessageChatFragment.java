@@ -116,7 +116,7 @@ import rxandroid.MainThreadScheduler;
 import rxcore.RxObservable;
 import rxdisposables.SubscriptionUtils;
 import rxfunctions.Actions;
-import rxhelpers.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 import rxobservers.Subscription;
 import rxoperators.CreateObservable;
 import rxoperators.JustObservable;
@@ -802,7 +802,7 @@ public class MessageChatFragment
                 .compose(bindUntilDestroy())
                 .subscribeOn(SchedulerProvider.BACKGROUND)
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(new MessageEventHandler(this, 9), new ErrorConsumer(), Actions.EMPTY);
+                .subscribe(new MessageEventHandler(this, 9), new EmptyErrorConsumer(), Actions.EMPTY);
     }
 
 
@@ -823,7 +823,7 @@ public class MessageChatFragment
         ApiProvider.requestSMSSync(targetJid)
                 .subscribeOn(SchedulerProvider.BACKGROUND)
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(new r_2(14), new ErrorConsumer(), Actions.EMPTY);
+                .subscribe(new r_2(14), new EmptyErrorConsumer(), Actions.EMPTY);
     }
 
 

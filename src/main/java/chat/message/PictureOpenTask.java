@@ -10,7 +10,7 @@ import app.message.items.PictureMessageModel;
 
 import com.lorvavan.chat.module.display.DisplayPictureActivity;
 
-import rxhelpers.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 
 /**
  * Runs after a picture unlocks. It clears locked, opens the viewer, then marks the picture viewed.
@@ -45,6 +45,6 @@ public final class PictureOpenTask implements Runnable {
         String localPath = picture.localPath;
         DisplayPictureActivity.start(context, sourceView, localPath);
         MessageReadHelper.markViewed(picture, fragment.bindUntilDestroy(), new PictureViewedConsumer(this),
-                new ErrorConsumer());
+                new EmptyErrorConsumer());
     }
 }

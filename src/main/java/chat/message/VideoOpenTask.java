@@ -10,7 +10,7 @@ import co.chatsdk.core.types.AnchorVideoInfo;
 
 import com.lorvavan.chat.module.mine.VideoActivity;
 
-import rxhelpers.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 
 /**
  * Runs after a video unlocks. It clears locked, launches the player with the "message" source,
@@ -37,6 +37,6 @@ public final class VideoOpenTask implements Runnable {
         Context context = fragment.getContext();
         VideoActivity.launch(context, info, fragment.targetJid, "message");
         MessageReadHelper.markViewed(model, fragment.bindUntilDestroy(), new VideoViewedConsumer(this),
-                new ErrorConsumer());
+                new EmptyErrorConsumer());
     }
 }

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.live;
 
 import com.lorvavan.chat.model.MaterialResourceInfo;
 
-import consumers.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 import consumers.SuccessConsumer;
 import events.EventObservable;
 import reactive.MappedSnapshotSource;
@@ -38,7 +38,7 @@ public final class MaterialLoader extends AsyncLoader<MaterialResourceInfo> {
                             setResult(resource);
                         }
                     }
-                }, new ErrorConsumer() {
+                }, new EmptyErrorConsumer() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         String errorMsg = throwable.getMessage();

@@ -4,7 +4,7 @@ import co.chatsdk.core.dao.VideoHistoryInfo;
 
 import util.FileUtils;
 import functions.Consumer;
-import errors.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class VideoHistoryNotifier {
                 }
             }
         },
-                new ErrorConsumer()
+                new EmptyErrorConsumer()
         );
     }
 

@@ -13,7 +13,7 @@ import com.lorvavan.chat.module.like.LikeStatusCache;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.MatchLikeDialog;
 import events.CallbackEvent;
-import handlers.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 import mainthread.MainThreadScheduler;
 import observers.ConsumerObserver;
 import operators.ObserveOnStream;
@@ -114,7 +114,7 @@ public final class SwipeResponseCallback implements ApiCallback {
                         MessageSender.sendLikeMessage(jid).subscribeOn(SchedulerProvider.background),
                         MainThreadScheduler.get());
                 stream.subscribe(new ConsumerObserver<>(new EventConsumer(event, 18),
-                        new ErrorConsumer(17)));
+                        new EmptyErrorConsumer(17)));
             }
             LikeStatusCache.getInstance().addMatched(AnchorItem.from(response.anchorInfo));
             LikeStatusCache.getInstance().setChanged(true);

@@ -15,7 +15,7 @@ import databinding.DialogCloudAnchorsBinding;
 import io.reactivex.internal.operators.observable.ObservableFromIterable;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import model.AnchorItem;
-import reactive.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 import status.LoadStatus;
 import util.FileUtils;
 
@@ -105,7 +105,7 @@ public class CloudAnchorsDialogFragment extends app.call.ring.BaseDialogFragment
                         FileUtils.subscribeWithAction(
                                 new ObservableMap<>(new ObservableFromIterable<>(anchors), new AnchorUserMapper()),
                                 new AnchorUpdateConsumer(CloudAnchorsDialogFragment.this),
-                                new ErrorConsumer(),
+                                new EmptyErrorConsumer(),
                                 new CloudAnchorsLoadAction(CloudAnchorsDialogFragment.this));
                     }
                 }

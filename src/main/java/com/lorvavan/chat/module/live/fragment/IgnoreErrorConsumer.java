@@ -1,11 +1,11 @@
 package com.lorvavan.chat.module.live.fragment;
 
-import reactive.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 
 /**
- * Overrides ErrorConsumer with an empty body, so every error is dropped silently.
+ * Overrides EmptyErrorConsumer with an empty body, so every error is dropped silently.
  */
-public final class IgnoreErrorConsumer extends ErrorConsumer {
+public final class IgnoreErrorConsumer extends EmptyErrorConsumer {
 
     @Override
     public final void accept(Throwable e) throws Exception {

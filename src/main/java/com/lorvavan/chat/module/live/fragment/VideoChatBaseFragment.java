@@ -72,7 +72,7 @@ import reactive.Observables;
 import reactive.SingleSource;
 import reveal.RevealViewGroup;
 import rtc.RtcSession;
-import rxcallbacks.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 import rxcallbacks.SuccessConsumer;
 import util.FileUtils;
 import schedulers.WorkerSchedulers;
@@ -554,7 +554,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         BeautyIndexMapper mapper = new BeautyIndexMapper();
         // The subscription is added to the presenter's disposables so onDestroy disposes it.
         currentPresenter.disposables.add(FileUtils.observe(new MapObservable<>(beautyIndex, mapper),
-                new PresenterCallback(currentPresenter), new ErrorConsumer()));
+                new PresenterCallback(currentPresenter), new EmptyErrorConsumer()));
         SessionManager.getInstance().getMainInfo(new MainInfoCallback(currentPresenter));
 
         return binding.getRoot();
@@ -828,7 +828,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
 
         LiveHelper.syncState();
         if ("on".equals(preferences.getString("report_monitor_status", "off"))) {
-            ErrorConsumer errorMap = new ErrorConsumer();
+            EmptyErrorConsumer errorMap = new EmptyErrorConsumer();
             EmptyCallback emptyFun = new EmptyCallback();
 
             FileUtils.subscribe(ApiClient.getInstance().getQueryReportMonitorIQ().toObservable(), new SuccessConsumer<>(), errorMap, emptyFun);

@@ -44,7 +44,7 @@ import rx.Consumer;
 import app.session.AccountInfoListener;
 import app.session.SessionManager;
 
-import errors.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 
 import java.io.File;
 import java.util.HashSet;
@@ -134,7 +134,7 @@ public final class VideoPresent implements AccountInfoListener {
                     this.disposables.add(FileUtils.subscribe(
                             ApiClient.getInstance().getAnchorVideo(this.starJid),
                             new AnchorInfoConsumer(this),
-                            new ErrorConsumer()));
+                            new EmptyErrorConsumer()));
                 }
             }
         }

@@ -30,7 +30,7 @@ import si.g_2;
 
 import util.FileUtils;
 
-import errors.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 
 /**
  * ListView that plays a slot-machine roll by scrolling itself one step per onDraw; each frame's
@@ -280,7 +280,7 @@ public class FruitRoller extends ListView {
                 mAdapter.notifyDataSetChanged();
                 isBluring = false;
             }
-        }, new ErrorConsumer() {
+        }, new EmptyErrorConsumer() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();

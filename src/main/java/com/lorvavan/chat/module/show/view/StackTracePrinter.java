@@ -1,11 +1,11 @@
 package com.lorvavan.chat.module.show.view;
 
-import errors.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 
 /**
  * Error consumer that only prints the stack trace and never rethrows.
  */
-public final class StackTracePrinter extends ErrorConsumer {
+public final class StackTracePrinter extends EmptyErrorConsumer {
     @Override
     public void accept(Throwable throwable) throws Exception {
         throwable.printStackTrace();

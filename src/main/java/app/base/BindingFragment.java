@@ -54,7 +54,7 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends RxFragm
         return 0;
     }
 
-    /** Hooks run once the view exists, in this order; a fragment overrides the one it needs. */
+    /** Hooks run once the view exists (see onInitView); a fragment overrides the one it needs. */
     public void initView() {
     }
 
@@ -64,7 +64,11 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends RxFragm
     public void setupViews() {
     }
 
+    /** Sets up the view: initView, initViews, setupViews, unless a fragment does it its own way. */
     public void onInitView() {
+        initView();
+        initViews();
+        setupViews();
     }
 
     /** Loads the fragment's data once its view is set up. */
@@ -89,9 +93,6 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends RxFragm
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         SessionManager.getInstance().addUserInfoListener(this);
-        initView();
-        initViews();
-        setupViews();
         onInitView();
         initData();
     }

@@ -95,11 +95,13 @@ public final class FileUtils {
         return subscribe(source, null, onNext, onError, onComplete);
     }
 
-    public static <T> Disposable subscribe(Observable<T> source, ObservableTransformer<T, T> lifecycle, Consumer<? super T> onNext) {
+    // The lifecycle overloads take the LifecycleTransformer class, not the transformer interface,
+    // so a lambda passed as the item consumer never matches them.
+    public static <T> Disposable subscribe(Observable<T> source, LifecycleTransformer<T> lifecycle, Consumer<? super T> onNext) {
         return subscribe(source, lifecycle, onNext, null, null);
     }
 
-    public static <T> Disposable subscribe(Observable<T> source, ObservableTransformer<T, T> lifecycle,
+    public static <T> Disposable subscribe(Observable<T> source, LifecycleTransformer<T> lifecycle,
                                            Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         return subscribe(source, lifecycle, onNext, onError, null);
     }

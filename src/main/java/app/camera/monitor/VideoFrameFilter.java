@@ -5,7 +5,7 @@ import android.opengl.GLES11Ext;
 
 import app.camera.capture.FrameCapturer;
 
-import media.core.log.Logger;
+import util.Logger;
 import media.gl.filter.TextureFilter;
 import media.gl.filter.texture.FramebufferPool;
 import media.gl.filter.texture.GlTexture;

@@ -1,6 +1,6 @@
 package app.chat.items;
 
-import app.log.Logger;
+import util.Logger;
 
 import android.content.Context;
 import android.content.Intent;

@@ -3,7 +3,7 @@ package app.chat.message;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import log.Logger;
+import util.Logger;
 import sdk.UploadedImage;
 
 /**

@@ -8,7 +8,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.ImageView;
 
-import app.media.common.log.Logger;
+import util.Logger;
 import app.media.gpu.egl.EglRenderThread;
 import app.media.gpu.egl.TextureCoordinates;
 import app.media.gpu.filter.GlFilter;

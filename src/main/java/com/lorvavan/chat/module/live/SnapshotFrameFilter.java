@@ -14,7 +14,7 @@ import org.webrtc.VideoFrame;
 import org.webrtc.VideoFrameFilterInterface;
 
 import capture.CaptureManager;
-import logging.Logger;
+import util.Logger;
 import render.GlRenderer;
 import texture.Texture;
 import texture.TransformFactory;

@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.match;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import logging.Logger;
+import util.Logger;
 
 public final class AutoGreetListCallback implements ApiCallback {
     public final AutoGreetManager owner;

@@ -7,7 +7,7 @@ import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import io.reactivex.functions.Consumer;
-import logging.Logger;
+import util.Logger;
 import prefs.AppPreferences;
 
 /**

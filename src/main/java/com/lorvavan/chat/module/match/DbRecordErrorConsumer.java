@@ -1,7 +1,7 @@
 package com.lorvavan.chat.module.match;
 
 import io.reactivex.functions.Consumer;
-import logging.Logger;
+import util.Logger;
 
 public final class DbRecordErrorConsumer implements Consumer {
     @Override

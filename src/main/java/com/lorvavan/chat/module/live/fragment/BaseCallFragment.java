@@ -23,7 +23,6 @@ import androidx.lifecycle.LiveData;
 import account.UserSession;
 import app.analytics.EventLogger;
 import anchor.AnchorInfo;
-import binding.Logger;
 import params.EventParams;
 import core.ApiClient;
 import data.EventObservable;
@@ -189,7 +188,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
                 // user after the fragment is gone.
                 FileUtils.subscribeBound(
                    new MappedSnapshotSource<>(EventObservable.observeUser(remoteJid), new JidToUserMapper()),
-                   Logger.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY),
+                   FileUtils.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY),
                    new UserLoadConsumer(this)
                 );
                 Call.CallType callType = Call.CallType.P2P;
@@ -323,7 +322,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
             call.setCallListener(this);
             MappedSnapshotSource mappedSnapshotSource = new MappedSnapshotSource<>(
                   EventObservable.observeUser(call.getCaller()), new JidToUserMapper());
-            FileUtils.subscribeBound(mappedSnapshotSource, Logger.bindUntilEvent(this.lifecycleSubject, FragmentEvent.DESTROY), new UserLoadConsumer(this));
+            FileUtils.subscribeBound(mappedSnapshotSource, FileUtils.bindUntilEvent(this.lifecycleSubject, FragmentEvent.DESTROY), new UserLoadConsumer(this));
             LiveStreamManager.instance.initRtcClient();
         }
     }

@@ -56,7 +56,6 @@ import params.EventParams;
 import prefs.AppPreferences;
 import product.ProductType;
 import prop.PropUtils;
-import scope.Logger;
 import app.session.AccountInfoListener;
 import app.session.BalanceManager;
 import app.session.SessionManager;
@@ -1197,7 +1196,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             long delay = TimeUnit.SECONDS.toMillis(5L);
             binding.getRoot().postDelayed(waitTimeoutRunnable, delay);
             if (!TextUtils.isEmpty(contactJid)) {
-                LiveHelper.fetchAnchorStatus(Logger.bindUntil(lifecycleSubject, LifecycleEvent.DESTROY), contactJid,
+                LiveHelper.fetchAnchorStatus(FileUtils.bindUntil(lifecycleSubject, LifecycleEvent.DESTROY), contactJid,
                         new AnchorInfoCallback(this));
             }
         }
@@ -1671,7 +1670,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         };
         // Errors are dropped, leaving anchorInfo unchanged. The subscription ends on DESTROY.
         si.f_2 err = new ErrorConsumer();
-        FileUtils.subscribeInScope(mappedObs, Logger.bindUntil(lifecycleSubject, LifecycleEvent.DESTROY), statusConsumer, err);
+        FileUtils.subscribeInScope(mappedObs, FileUtils.bindUntil(lifecycleSubject, LifecycleEvent.DESTROY), statusConsumer, err);
     }
 
     /**

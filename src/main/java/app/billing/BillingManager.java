@@ -11,7 +11,6 @@ import com.parau.videochat.R;
 
 import f.c.a.a.k_2;
 import f.c.a.a.l_2;
-import app.chat.ChatUtils;
 import app.analytics.EventLogger;
 import app.billing.callback.BillingStateListener;
 import app.billing.callback.RestoreListener;
@@ -118,12 +117,12 @@ public class BillingManager {
         }
 
         for (final k_2 purchase : purchases.values()) {
-            ChatUtils.verifyPurchase(purchase.d(), purchase.c(), type, "", "",
+            IabVerifier.verifyPurchase(purchase.d(), purchase.c(), type, "", "",
                     new ResultCallback() {
                 @Override
                 public void onResult(Object o) {
                     VCProto.IABVerifyResponse response = (VCProto.IABVerifyResponse) o;
-                    if (ChatUtils.isResponseValid(response)) {
+                    if (IabVerifier.isVerified(response)) {
                         SessionManager.getInstance().saveAccountInfo(response.accountInfo);
 
                         // Only "inapp" purchases are consumed, and only after a valid verification

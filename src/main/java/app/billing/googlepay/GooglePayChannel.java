@@ -36,7 +36,7 @@ import app.billing.result.SkuType;
 import app.purchase.placement.Placement;
 import app.purchase.sku.SkuCache;
 import app.purchase.sku.SkuCacheListener;
-import com.app.chat.module.util.ChatUtils;
+import app.chat.util.ChatUtils;
 import app.rx.empty.EmptyErrorConsumer;
 import com.common.base.utils.DismissOnClickListener;
 import com.common.base.utils.PurchaseVerifier;

@@ -93,7 +93,7 @@ import util.FileUtils;
 import app.main.core.module.notify.NotifyAction;
 import app.notify.NotifyManager;
 import app.popup.ui.ReportDialog;
-import app.main.core.module.util.ChatUtils;
+import app.chat.util.ChatUtils;
 import app.chat.util.MaterialManager;
 import app.ui.dialog.Validator;
 import app.main.core.ui.base.adapter.multitype.MultiTypeAdapter;

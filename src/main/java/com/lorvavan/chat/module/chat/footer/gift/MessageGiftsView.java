@@ -29,7 +29,7 @@ import app.chat.core.module.chat.gift.GiftSender;
 import app.chat.core.module.chat.gift.RechargeGiftSender;
 import app.chat.message.content.CoinStoreFragment;
 import app.chat.core.module.common.action.ActionManager;
-import app.chat.core.module.props.ChatUtils;
+import app.chat.util.ChatUtils;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import app.chat.core.util.ViewUtils;
 import app.shared.base.util.AppUtils;

@@ -146,6 +146,11 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends RxFragm
         setUserVisibleHint(!hidden);
     }
 
+    /** The home screen came back with this fragment's tab in front: waiting work runs. */
+    public void onTabResume() {
+        runPendingTasks();
+    }
+
     /** The fragment came into view or went out of it. */
     public void onVisibilityChanged(boolean visible) {
     }

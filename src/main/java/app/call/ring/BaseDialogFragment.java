@@ -1,5 +1,6 @@
 package app.call.ring;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
@@ -15,6 +16,13 @@ import com.trello.rxlifecycle2.components.support.RxDialogFragment;
  * dropped instead of crashing.
  */
 public abstract class BaseDialogFragment extends RxDialogFragment {
+
+    /** Told once the dialog is gone. */
+    public interface DismissListener {
+        void onDismiss();
+    }
+
+    public DismissListener dismissListener;
 
     public void setupWindow() {
         if (getDialog() != null && getDialog().getWindow() != null) {
@@ -49,6 +57,14 @@ public abstract class BaseDialogFragment extends RxDialogFragment {
 
     public void initDialogSize() {
         setupWindow();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
+        }
     }
 
     @Override

@@ -199,6 +199,16 @@ public abstract class VideoChatActivity<B extends ViewDataBinding> extends RxApp
         addCallback(callback);
     }
 
+    // ---- notices from the screen's dialogs; a screen that cares overrides them
+
+    /** A dialog on this screen is about to unlock a message. */
+    public void prepareUnlock() {
+    }
+
+    /** A report dialog on this screen sent its report. */
+    public void onReportSubmit() {
+    }
+
     // ---- user info
 
     @Override

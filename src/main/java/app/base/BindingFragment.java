@@ -1,5 +1,6 @@
 package app.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +21,9 @@ import com.trello.rxlifecycle2.components.support.RxFragment;
 import app.session.UserInfoListener;
 import app.session.SessionManager;
 import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +37,8 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends RxFragm
 
     public B binding;
     public Bundle savedInstanceState;
+    /** Where the user came from: the host screen's "root", read when the fragment attaches. */
+    public String root;
     /** Whether the fragment shows to the user (its page is selected and it is not hidden). */
     public boolean isVisibleToUser = true;
 
@@ -77,6 +83,12 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends RxFragm
 
     /** The user leaves the page (the fragment stops, or the home key is pressed). */
     public void onLeavePage() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        root = UIHelper.getRoot(context);
     }
 
     @Override
@@ -171,6 +183,32 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends RxFragm
 
     public String getRootPage() {
         return getRootName();
+    }
+
+    public String getRootPath() {
+        return getRootName();
+    }
+
+    public String getChatRoot() {
+        return getRootName();
+    }
+
+    public String getRootLayout() {
+        return getRootName();
+    }
+
+    /** Closes the host screen unless it is already going. */
+    public void finishActivitySafely() {
+        FragmentActivity activity = getActivity();
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
+    }
+
+    /** Runs a request in the background, answers on the main thread, and ends with the fragment. */
+    public <T> ObservableTransformer<T, T> threadTransformer() {
+        final LifecycleTransformer<T> lifecycle = bindUntilEvent(FragmentEvent.DESTROY);
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(lifecycle);
     }
 
     // ---- loading, through the host screen

@@ -65,7 +65,7 @@ import app.popup.ui.RewardSmsRuleDialog;
 import util.FileUtils;
 import app.analytics.EventLogger;
 import com.lorvavan.chat.utility.DimenUtils;
-import app.live.chat.util.KeyboardHelper;
+import com.lorvavan.chat.utility.KeyboardHeightWatcher;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -75,10 +75,10 @@ import java.util.Map;
  * panels, gifts, private images and the four-step reward SMS bar.
  */
 public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBinding> implements VisibilityScrollListener.Listener,
-        KeyboardHelper.Listener, EmojisView.ICoinsEnoughSendEmojiListener, View.OnClickListener, ChatItemHost {
+        KeyboardHeightWatcher.KeyboardHeightListener, EmojisView.ICoinsEnoughSendEmojiListener, View.OnClickListener, ChatItemHost {
 
     public RecordingTouchListener recordListener;
-    public KeyboardHelper keyboardHelper;
+    public KeyboardHeightWatcher keyboardHelper;
     public Animation leaveWorkingAnim;
     public Animation stepCompleteAnim;
     public boolean keyboardVisible = false;
@@ -360,7 +360,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
         binding.contentLayout.setPadding(0, statusBarHeight, 0, 0);
 
         //listen to keyboard
-        keyboardHelper = new KeyboardHelper(binding.getRoot());
+        keyboardHelper = new KeyboardHeightWatcher(binding.getRoot());
         keyboardHelper.listener = this;
 
         binding.inputView.setInputStateController(recordListener);

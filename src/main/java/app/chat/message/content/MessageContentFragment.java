@@ -113,7 +113,7 @@ import util.FileUtils;
 import app.sdk.AnchorApi;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.DimenUtils;
-import app.util.KeyboardHelper;
+import com.lorvavan.chat.utility.KeyboardHeightWatcher;
 import app.util.gift.GiftNameFormatter;
 
 import io.reactivex.Observable;
@@ -128,12 +128,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBinding> implements KeyboardHelper.Listener, MainInfoListener, CoinEnoughSendGiftListener {
+public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBinding> implements KeyboardHeightWatcher.KeyboardHeightListener, MainInfoListener, CoinEnoughSendGiftListener {
 
     public PictureMessage pendingPicture;
     public VCProto.UnitPrice unitPrice;
     public VoiceInputController inputController;
-    public KeyboardHelper inputHelper;
+    public KeyboardHeightWatcher inputHelper;
     public GuideController activeGuide;
 
     public int keyboardOffset;
@@ -332,7 +332,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         // Top padding equal to the status bar height keeps the content below the status bar.
         binding.contentContainer.setPadding(0, statusBarHeight, 0, 0);
 
-        inputHelper = new KeyboardHelper(binding.getRoot());
+        inputHelper = new KeyboardHeightWatcher(binding.getRoot());
         inputHelper.listener = this;
 
         binding.chatInputView.bindUserUi();

@@ -31,9 +31,9 @@ import app.analytics.EventLogger;
 import app.session.SessionManager;
 import app.popup.ui.ReportDialog;
 import app.base.BindingFragment;
-import app.notify.ImageLoader;
+import com.lorvavan.chat.utility.PermissionUtils;
 import app.util.NetworkUtils;
-import app.util.PermissionCallback;
+import com.lorvavan.chat.utility.PermissionUtils.PermissionCallback;
 
 /**
  * Spin screen. A spin is allowed only when hasChances() is true, and a screen-bright wake lock is
@@ -77,7 +77,7 @@ public class ShowFragment extends BindingFragment<FruitMachineBinding> {
 
         binding.waitModeButton.setOnClickListener(view -> {
             if (getActivity() != null) {
-                if (ImageLoader.hasPermission(getActivity(), Manifest.permission.CAMERA)) {
+                if (PermissionUtils.hasPermission(getActivity(), Manifest.permission.CAMERA)) {
                     WaitModeDialog dialog = new WaitModeDialog();
                     dialog.setArguments(new Bundle());
                     dialog.show(getChildFragmentManager(), "WaitModeDialog");
@@ -245,8 +245,8 @@ public class ShowFragment extends BindingFragment<FruitMachineBinding> {
         // An empty result array is treated the same as a denial.
         if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             if (getActivity() != null) {
-                ImageLoader.showPermissionDialog((AppCompatActivity) getActivity(),
-                        ImageLoader.getDeniedPermissions(permissions, grantResults),
+                PermissionUtils.showPermissionDialog((AppCompatActivity) getActivity(),
+                        PermissionUtils.getDeniedPermissions(permissions, grantResults),
                         new PermissionCallback() {
                             @Override
                             public void onConfirm() {

@@ -1,6 +1,5 @@
 package app.notify;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -18,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.browser.customtabs.CustomTabsIntent;
-import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -43,7 +41,7 @@ import java.util.List;
 /**
  * The app's image loader over Glide (urls into views, bitmaps for notifications and callbacks,
  * blurred backgrounds), with the small helpers its callers reach through the same name: a toast,
- * permission checks, the clipboard, assets, bitmap files and custom tabs.
+ * the clipboard, assets, bitmap files and custom tabs.
  */
 public final class ImageLoader {
     private static final String CUSTOM_TABS_SERVICE = "android.support.customtabs.action.CustomTabsService";
@@ -201,32 +199,6 @@ public final class ImageLoader {
 
     public static Toast makeToast(Context context, int resId, int duration) {
         return Toast.makeText(context, resId, duration);
-    }
-
-    // ---- permissions
-
-    public static boolean hasPermission(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
-    }
-
-    /** The permissions of a request result that were not granted. */
-    public static String[] getDeniedPermissions(String[] permissions, int[] grantResults) {
-        List<String> denied = new ArrayList<>();
-        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
-            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                denied.add(permissions[i]);
-            }
-        }
-        return denied.toArray(new String[0]);
-    }
-
-    public static String[] deniedPermissions(String[] permissions, int[] grantResults) {
-        return getDeniedPermissions(permissions, grantResults);
-    }
-
-    /** True when every permission of a request result was granted. */
-    public static boolean parsePermissionResult(String[] permissions, int[] grantResults) {
-        return grantResults.length > 0 && getDeniedPermissions(permissions, grantResults).length == 0;
     }
 
     // ---- small helpers

@@ -8,7 +8,7 @@ import com.lorvavan.chat.App;
 import app.analytics.EventLogger;
 import prefs.AppPreferences;
 import app.databinding2.DiscoverLayoutBinding;
-import app.permission.PermissionUtils;
+import com.lorvavan.chat.utility.PermissionUtils;
 import app.popup.ui.GuideController;
 
 public class CardEntranceListener extends AnimatorListenerAdapter {

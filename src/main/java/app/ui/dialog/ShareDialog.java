@@ -18,7 +18,7 @@ import com.parau.videochat.R;
 
 import app.databinding.DialogShareBinding;
 import app.analytics.EventLogger;
-import app.notify.ImageLoader;
+import com.lorvavan.chat.utility.PermissionUtils;
 import util.FileUtils;
 import com.lorvavan.chat.utility.DimenUtils;
 
@@ -53,7 +53,7 @@ public class ShareDialog extends BaseDialog {
             public void onShare(View v) {
                 // Without storage permission this only asks for it and returns; the user must tap
                 // again after granting.
-                if (!ImageLoader.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (!PermissionUtils.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     if (context instanceof Activity) {
                         ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                     }

@@ -76,6 +76,7 @@ import app.migrate.SwipeOutCallback;
 import app.nearby.NearbyFragment;
 import app.notification.NotificationRouter;
 import app.notify.ImageLoader;
+import com.lorvavan.chat.utility.PermissionUtils;
 import util.FileUtils;
 import app.notify.NotifyManager;
 import app.popup.ui.OverlayManager;
@@ -396,8 +397,8 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         // Request codes 1 and 256 go to ImageLoader; every other code reaches only the current
         // tab's fragment. super is called in both cases.
         if (requestCode == 1 || requestCode == 256) {
-            boolean enable = ImageLoader.parsePermissionResult(permissions, grantResults);
-            ImageLoader.onPermissionResult(this, enable, null);
+            boolean enable = PermissionUtils.parsePermissionResult(permissions, grantResults);
+            PermissionUtils.onPermissionResult(this, enable, null);
 
         } else {
             final Fragment currentFragment = binding.viewPager.getCurrentFragment();

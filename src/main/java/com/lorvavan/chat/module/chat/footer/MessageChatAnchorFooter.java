@@ -39,7 +39,7 @@ import prefs.AppPreferences;
 import shared.video.app.module.chat.data.ChatRepository;
 import shared.video.app.module.chat.data.UserSettings;
 import shared.video.app.module.chat.data.voice.VoiceRecorder;
-import app.notify.ImageLoader;
+import com.lorvavan.chat.utility.PermissionUtils;
 
 public class MessageChatAnchorFooter extends FrameLayout implements View.OnClickListener, TextWatcher, com.lorvavan.chat.utility.SwitchButton.OnCheckedChangeListener, PermissionResultListener {
     public ImageView mSend;
@@ -245,7 +245,7 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
     }
 
     private void checkRecordAudioPermission() {
-        if (ImageLoader.hasPermission(getContext(), Manifest.permission.RECORD_AUDIO) && ImageLoader.hasPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) && ImageLoader.hasPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (PermissionUtils.hasPermission(getContext(), Manifest.permission.RECORD_AUDIO) && PermissionUtils.hasPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) && PermissionUtils.hasPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             changeToVoice();
         } else {
             // The request code 386 must match the case in onRequestPermissionsResult, or the
@@ -358,7 +358,7 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
                     } else {
                         AppCompatActivity activity = (AppCompatActivity) UIHelper.getActivityFromView(MessageChatAnchorFooter.this);
                         if(activity!=null){
-                            ImageLoader.showPermissionDialog(activity, ImageLoader.deniedPermissions(permissions, grantResults), null);
+                            PermissionUtils.showPermissionDialog(activity, PermissionUtils.deniedPermissions(permissions, grantResults), null);
                         }
                     }
                     return true;

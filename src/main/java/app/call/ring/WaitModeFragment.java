@@ -20,7 +20,7 @@ import com.lorvavan.chat.module.live.CallState;
 import app.video.chat.module.call.ring.waitmode.WaitModeHelper;
 import app.session.SessionManager;
 import app.chat.util.ChatUtils;
-import app.video.chat.tools.AudioPlayerManager;
+import com.lorvavan.chat.utility.AudioPlayer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -107,7 +107,7 @@ public class WaitModeFragment extends VideoChatFragment {
         helper.binding.callAccept.setImageAssetsFolder("live_mode");
 
         // only ring when no other audio is playing
-        MediaPlayer mediaPlayer = AudioPlayerManager.getInstance().mediaPlayer;
+        MediaPlayer mediaPlayer = AudioPlayer.getInstance().mediaPlayer;
         // The countdown starts only together with the ringtone, so it never runs while other audio
         // is playing.
         if (mediaPlayer == null || !mediaPlayer.isPlaying()) {

@@ -112,7 +112,7 @@ import app.chat.util.service.DownloadThreadPool;
 import app.chat.util.thread.NamedThreadFactory;
 import prefs.AppPreferences;
 import app.constants.AppConstants;
-import app.utility.AudioPlayerManager;
+import com.lorvavan.chat.utility.AudioPlayer;
 import com.lorvavan.chat.utility.ResultCallback;
 import app.utility.ViewUtils;
 import app.utility.gift.GiftNameFormatter;
@@ -964,35 +964,35 @@ public class ChatUtils {
      * Looping keeps the ringtone playing until stopRingtone resets the manager again.
      */
     public static void startRingtone() {
-        AudioPlayerManager playerManager = AudioPlayerManager.getInstance();
+        AudioPlayer playerManager = AudioPlayer.getInstance();
         Uri uri = Uri.parse("android.resource://com.parau.videochat/2131820553");
         playerManager.reset();
         try {
-            MediaPlayer player = playerManager.player = new MediaPlayer();
+            MediaPlayer player = playerManager.mediaPlayer = new MediaPlayer();
             playerManager.uri = uri;
             playerManager.state = 1;
             player.setDataSource(App.context, uri);
             playerManager.state = 2;
-            playerManager.player.setLooping(true);
-            playerManager.player.setOnCompletionListener(playerManager.listener);
-            playerManager.player.setOnErrorListener(playerManager.listener);
-            playerManager.player.setOnBufferingUpdateListener(playerManager.listener);
-            playerManager.player.setOnPreparedListener(playerManager.listener);
+            playerManager.mediaPlayer.setLooping(true);
+            playerManager.mediaPlayer.setOnCompletionListener(playerManager.listener);
+            playerManager.mediaPlayer.setOnErrorListener(playerManager.listener);
+            playerManager.mediaPlayer.setOnBufferingUpdateListener(playerManager.listener);
+            playerManager.mediaPlayer.setOnPreparedListener(playerManager.listener);
             // prepareAsync returns at once, and the manager's listener receives the prepared
             // callback.
-            playerManager.player.prepareAsync();
+            playerManager.mediaPlayer.prepareAsync();
             playerManager.state = 3;
         } catch (Exception e) {
             // On any failure the manager is left with state 10 and with no player or uri.
             playerManager.state = 10;
-            playerManager.player = null;
+            playerManager.mediaPlayer = null;
             playerManager.uri = null;
             e.printStackTrace();
         }
     }
 
     public static void stopRingtone() {
-        AudioPlayerManager.getInstance().reset();
+        AudioPlayer.getInstance().reset();
     }
 
     /**

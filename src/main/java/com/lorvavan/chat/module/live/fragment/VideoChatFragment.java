@@ -113,7 +113,7 @@ import com.lorvavan.chat.utility.CameraChecker;
 import com.lorvavan.chat.utility.Colors;
 import com.lorvavan.chat.utility.PermissionUtils;
 import com.lorvavan.chat.utility.ResultCallback;
-import com.lorvavan.chat.utility.RingtonePlayer;
+import com.lorvavan.chat.utility.AudioPlayer;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
@@ -1562,7 +1562,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
      * only in normal mode and only if nothing is playing.
      */
     public void startCall() {
-        MediaPlayer mediaPlayer = RingtonePlayer.getInstance().mediaPlayer;
+        MediaPlayer mediaPlayer = AudioPlayer.getInstance().mediaPlayer;
         if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
             boolean needRing = isNormalMode();
             if (needRing) {

@@ -16,7 +16,7 @@ import match.MatchPresenter;
 
 import com.lorvavan.chat.module.live.LiveHelper;
 import com.lorvavan.chat.protocol.nano.VCProto;
-import com.lorvavan.chat.utility.MediaPlayerManager;
+import com.lorvavan.chat.utility.AudioPlayer;
 import com.parau.videochat.R;
 
 /**
@@ -44,7 +44,7 @@ public class WaitModeFragment extends VideoChatFragment {
             R.layout.fragment_anchor_wait_mode_layout, container, false)).animationView
             .setImageAssetsFolder("live_mode");
       // A null player counts as not playing.
-      MediaPlayer mediaPlayer = MediaPlayerManager.getInstance().mediaPlayer;
+      MediaPlayer mediaPlayer = AudioPlayer.getInstance().mediaPlayer;
       // Only start the call sound and countdown when nothing is playing yet
       if (mediaPlayer != null ? !mediaPlayer.isPlaying() : true) {
          LiveHelper.playCallSound();

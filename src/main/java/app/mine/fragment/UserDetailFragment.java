@@ -31,7 +31,7 @@ import app.helper.UserHelper;
 import app.notify.ImageLoader;
 import util.FileUtils;
 import app.session.SessionManager;
-import app.util.AgeCalculator;
+import com.lorvavan.chat.utility.BirthdayUtils;
 import app.util.AvatarTarget;
 import com.lorvavan.chat.utility.DimenUtils;
 
@@ -247,7 +247,7 @@ public class UserDetailFragment extends BindingFragment<UserDetailBinding> {
     public final void updateAge(UserProfile user) {
         VCProto.MainInfoResponse response = SessionManager.getInstance().getMainInfoCopy();
         if (response != null && user != null) {
-            int age = AgeCalculator.calculateAge(response.serverTime, user.getBirthday());
+            int age = BirthdayUtils.calculateAge(response.serverTime, user.getBirthday());
             TextView tAge = binding.ageView;
             if (age == 0) {
                 tAge.setVisibility(View.GONE);

@@ -53,11 +53,7 @@ import util.FileUtils;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -482,20 +478,6 @@ public final class UIHelper {
 
     /** Full years since a "yyyy-MM-dd" birth date, or 0 when there is none. */
     public static int getAge(String dateOfBirth) {
-        if (TextUtils.isEmpty(dateOfBirth)) {
-            return 0;
-        }
-        try {
-            Calendar birth = Calendar.getInstance();
-            birth.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(dateOfBirth));
-            Calendar now = Calendar.getInstance();
-            int age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
-            if (now.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) {
-                age--;
-            }
-            return Math.max(age, 0);
-        } catch (ParseException e) {
-            return 0;
-        }
+        return BirthdayUtils.getAge(System.currentTimeMillis(), UserProfile.Birthday.parseFormatedString(dateOfBirth));
     }
 }

@@ -34,7 +34,7 @@ import f.e.a.t.g_2;
 import shared.app.core.image.glide.request.GlideRequestBuilder;
 import shared.app.core.module.anchor.callback.OnUserClickListener;
 import shared.app.core.module.anchor.model.AnchorConverter;
-import shared.app.core.util.AgeCalculator;
+import com.lorvavan.chat.utility.BirthdayUtils;
 
 /**
  *
@@ -178,7 +178,7 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
             try {
                 // Age is measured against the server time. A parse failure leaves age 0, which
                 // hides the view.
-                age = AgeCalculator.getAge(serverTime, UserProfile.Birthday.parseFormatedString(birthDay));
+                age = BirthdayUtils.getAge(serverTime, UserProfile.Birthday.parseFormatedString(birthDay));
             } catch (Exception e) {
                 // DO NOTHING
             }

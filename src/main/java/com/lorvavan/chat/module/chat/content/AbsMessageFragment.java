@@ -80,7 +80,7 @@ import app.video.chat.module.message.send.SendContent;
 import util.FileUtils;
 import app.notify.NotifyManager;
 import app.thread.model.ThreadItem;
-import app.video.chat.util.AgeCalculator;
+import com.lorvavan.chat.utility.BirthdayUtils;
 import app.video.chat.util.prop.GiftNameFormatter;
 import sdk.chat.core.config.ServiceConfigurator;
 
@@ -258,7 +258,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
     }
 
     public final DateMessage createDateDivider(long time) {
-        String timeStr = AgeCalculator.format(time, AgeCalculator.DATE_FORMAT);
+        String timeStr = BirthdayUtils.format(time, BirthdayUtils.DATE_FORMAT);
         DateMessage dateMessage = new DateMessage(timeStr);
         dateMessage.type = CallEventType.Divider;
         return dateMessage;

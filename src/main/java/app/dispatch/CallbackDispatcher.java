@@ -77,7 +77,7 @@ import friend.RecommendInfo;
 import java.util.concurrent.Callable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import image.ImageLoader;
+import app.notify.ImageLoader;
 import inject.Deferred;
 import inject.Provider;
 import language.LanguageViewModel;

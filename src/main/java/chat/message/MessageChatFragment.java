@@ -115,7 +115,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import rxdisposables.SubscriptionUtils;
 import io.reactivex.internal.functions.Functions;
-import rxhelpers.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
@@ -804,7 +804,7 @@ public class MessageChatFragment
                 .compose(bindUntilDestroy())
                 .subscribeOn(SchedulerProvider.BACKGROUND)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MessageEventHandler(this, 9), new ErrorConsumer(), Functions.EMPTY_ACTION);
+                .subscribe(new MessageEventHandler(this, 9), new EmptyErrorConsumer(), Functions.EMPTY_ACTION);
     }
 
 
@@ -825,7 +825,7 @@ public class MessageChatFragment
         ApiProvider.requestSMSSync(targetJid)
                 .subscribeOn(SchedulerProvider.BACKGROUND)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> { }, new ErrorConsumer(), Functions.EMPTY_ACTION);
+                .subscribe(response -> { }, new EmptyErrorConsumer(), Functions.EMPTY_ACTION);
     }
 
 

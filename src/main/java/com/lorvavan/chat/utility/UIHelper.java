@@ -45,6 +45,7 @@ import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
+import app.notify.ImageLoader;
 import common.AppContextHolder;
 import download.DownloadManager;
 import io.reactivex.disposables.Disposable;
@@ -52,11 +53,7 @@ import util.FileUtils;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -412,15 +409,9 @@ public final class UIHelper {
         return output;
     }
 
-    /** A blurred copy: scaled down, then up again. */
+    /** A blurred copy, for a notification's avatar. */
     public static Bitmap getBlurBitmap(Bitmap source) {
-        if (source == null) {
-            return null;
-        }
-        int width = Math.max(1, source.getWidth() / 16);
-        int height = Math.max(1, source.getHeight() / 16);
-        Bitmap small = Bitmap.createScaledBitmap(source, width, height, true);
-        return Bitmap.createScaledBitmap(small, source.getWidth(), source.getHeight(), true);
+        return ImageLoader.blur(source);
     }
 
     /** Loads a picture from its local path when it is there, else from its url. */
@@ -487,20 +478,6 @@ public final class UIHelper {
 
     /** Full years since a "yyyy-MM-dd" birth date, or 0 when there is none. */
     public static int getAge(String dateOfBirth) {
-        if (TextUtils.isEmpty(dateOfBirth)) {
-            return 0;
-        }
-        try {
-            Calendar birth = Calendar.getInstance();
-            birth.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(dateOfBirth));
-            Calendar now = Calendar.getInstance();
-            int age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
-            if (now.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) {
-                age--;
-            }
-            return Math.max(age, 0);
-        } catch (ParseException e) {
-            return 0;
-        }
+        return BirthdayUtils.getAge(System.currentTimeMillis(), UserProfile.Birthday.parseFormatedString(dateOfBirth));
     }
 }

@@ -45,7 +45,7 @@ import co.chatsdk.core.events.ThreadTypeFilter;
 import co.chatsdk.core.events.EventTypeFilter;
 import co.chatsdk.core.events.EventType;
 import flags.MessageFlags;
-import image.ImageLoader;
+import app.notify.ImageLoader;
 import login.LoginHelper;
 import app.message.MessageModel;
 import model.ManagerMessage;

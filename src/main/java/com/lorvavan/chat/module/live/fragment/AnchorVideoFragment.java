@@ -10,7 +10,7 @@ import app.analytics.EventLogger;
 import app.base.BindingFragment;
 import databinding.ExtraViewBinding;
 import app.binding.VideoBinding;
-import image.ImageLoader;
+import app.notify.ImageLoader;
 import androidx.collection.ArrayMap;
 import app.session.BalanceManager;
 import app.session.SessionManager;

@@ -16,7 +16,7 @@ import app.binding.DialogCloudAnchorsBinding;
 import io.reactivex.internal.operators.observable.ObservableFromIterable;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import model.AnchorItem;
-import reactive.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 import status.LoadStatus;
 import util.FileUtils;
 
@@ -122,7 +122,7 @@ public class CloudAnchorsDialogFragment extends app.call.ring.BaseDialogFragment
                         FileUtils.subscribeWithAction(
                                 new ObservableMap<>(new ObservableFromIterable<>(anchors), new AnchorUserMapper()),
                                 new AnchorUpdateConsumer(CloudAnchorsDialogFragment.this),
-                                new ErrorConsumer(),
+                                new EmptyErrorConsumer(),
                                 new CloudAnchorsLoadAction(CloudAnchorsDialogFragment.this));
                     }
                 }

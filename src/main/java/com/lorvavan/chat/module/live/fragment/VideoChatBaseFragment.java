@@ -56,7 +56,7 @@ import entryconfig.EntryModel;
 import entrytype.EntryType;
 import events.EventHub;
 import events.EventListener;
-import imageloader.ImageLoader;
+import app.notify.ImageLoader;
 import logging.TagLogger;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -71,7 +71,7 @@ import io.reactivex.Observable;
 import io.reactivex.SingleSource;
 import app.main.core.ui.base.reveal.animation.RevealViewGroup;
 import rtc.RtcSession;
-import rxcallbacks.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 import rxcallbacks.SuccessConsumer;
 import util.FileUtils;
 import schedulers.WorkerSchedulers;
@@ -553,7 +553,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         BeautyIndexMapper mapper = new BeautyIndexMapper();
         // The subscription is added to the presenter's disposables so onDestroy disposes it.
         currentPresenter.disposables.add(FileUtils.observe(new io.reactivex.internal.operators.observable.ObservableMap<>(beautyIndex, mapper),
-                new PresenterCallback(currentPresenter), new ErrorConsumer()));
+                new PresenterCallback(currentPresenter), new EmptyErrorConsumer()));
         SessionManager.getInstance().getMainInfo(new MainInfoCallback(currentPresenter));
 
         return binding.getRoot();
@@ -827,7 +827,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
 
         LiveHelper.syncState();
         if ("on".equals(preferences.getString("report_monitor_status", "off"))) {
-            ErrorConsumer errorMap = new ErrorConsumer();
+            EmptyErrorConsumer errorMap = new EmptyErrorConsumer();
             EmptyCallback emptyFun = new EmptyCallback();
 
             FileUtils.subscribe(NM.push().getQueryReportMonitorIQ().toObservable(), new SuccessConsumer<>(), errorMap, emptyFun);

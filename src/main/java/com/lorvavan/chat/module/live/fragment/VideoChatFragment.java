@@ -47,9 +47,9 @@ import app.config.AppConstants;
 import app.config.RequiredPermissions;
 import entry.ClickableEntryModel;
 import entry.EntryModel;
-import image.ImageLoader;
+import app.notify.ImageLoader;
 import lifecycle.LifecycleEvent;
-import loader.ImageLoadCallback;
+import image.ImageLoadCallback;
 import app.message.MessageModel;
 import app.message.MessageType;
 import co.chatsdk.core.session.NM;
@@ -57,7 +57,6 @@ import params.EventParams;
 import prefs.AppPreferences;
 import product.ProductType;
 import prop.PropUtils;
-import scope.Logger;
 import app.session.AccountInfoListener;
 import app.session.BalanceManager;
 import app.session.SessionManager;
@@ -119,7 +118,7 @@ import com.lorvavan.chat.utility.RunnableOnEndListener;
 import com.lorvavan.chat.utility.TranslationYListener;
 import com.lorvavan.chat.utility.PermissionUtils;
 import com.lorvavan.chat.utility.ResultCallback;
-import com.lorvavan.chat.utility.RingtonePlayer;
+import com.lorvavan.chat.utility.AudioPlayer;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
@@ -1298,7 +1297,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             long delay = TimeUnit.SECONDS.toMillis(5L);
             binding.getRoot().postDelayed(waitTimeoutRunnable, delay);
             if (!TextUtils.isEmpty(contactJid)) {
-                LiveHelper.fetchAnchorStatus(Logger.bindUntil(lifecycleSubject, LifecycleEvent.DESTROY), contactJid,
+                LiveHelper.fetchAnchorStatus(FileUtils.bindUntil(lifecycleSubject, LifecycleEvent.DESTROY), contactJid,
                         new AnchorInfoCallback(this));
             }
         }
@@ -1666,7 +1665,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
      * only in normal mode and only if nothing is playing.
      */
     public void startCall() {
-        MediaPlayer mediaPlayer = RingtonePlayer.getInstance().mediaPlayer;
+        MediaPlayer mediaPlayer = AudioPlayer.getInstance().mediaPlayer;
         if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
             boolean needRing = isNormalMode();
             if (needRing) {
@@ -1774,7 +1773,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         };
         // Errors are dropped, leaving anchorInfo unchanged. The subscription ends on DESTROY.
         io.reactivex.functions.Consumer err = new ErrorConsumer();
-        FileUtils.subscribeInScope(mappedObs, Logger.bindUntil(lifecycleSubject, LifecycleEvent.DESTROY), statusConsumer, err);
+        FileUtils.subscribeInScope(mappedObs, FileUtils.bindUntil(lifecycleSubject, LifecycleEvent.DESTROY), statusConsumer, err);
     }
 
     /**

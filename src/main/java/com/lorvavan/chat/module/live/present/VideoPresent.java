@@ -43,7 +43,7 @@ import io.reactivex.functions.Consumer;
 import app.session.AccountInfoListener;
 import app.session.SessionManager;
 
-import errors.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 
 import java.io.File;
 import java.util.HashSet;
@@ -133,7 +133,7 @@ public final class VideoPresent implements AccountInfoListener {
                     this.disposables.add(FileUtils.subscribe(
                             NM.push().getAnchorVideo(this.starJid),
                             new AnchorInfoConsumer(this),
-                            new ErrorConsumer()));
+                            new EmptyErrorConsumer()));
                 }
             }
         }

@@ -262,4 +262,18 @@ public class WidgetsTest {
         empty.hide();
         assertEquals(View.GONE, empty.getVisibility());
     }
+
+    @Test
+    public void bannerShowsOnePagePerViewAndTellsWhichWasTapped() {
+        BannerLayout banner = new BannerLayout(context);
+        List<View> pages = List.of(new View(context), new View(context), new View(context));
+        List<Integer> tapped = new ArrayList<>();
+        banner.setViews(pages);
+        banner.setOnBannerItemClickListener(tapped::add);
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) banner.getChildAt(0);
+        assertEquals(3, pager.getAdapter().getCount());
+        pages.get(2).performClick();
+        pages.get(0).performClick();
+        assertEquals(List.of(2, 0), tapped);
+    }
 }

@@ -276,4 +276,52 @@ public class WidgetsTest {
         pages.get(0).performClick();
         assertEquals(List.of(2, 0), tapped);
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "ar-ldrtl")
+    public void rtlViewPagerKeepsTheAdaptersPageNumbersWhileLayingThemOutFromTheRight() {
+        android.app.Activity activity = Robolectric.setupActivity(android.app.Activity.class);
+        com.lorvavan.chat.ui.widgets.rtlviewpager.RtlViewPager pager =
+                new com.lorvavan.chat.ui.widgets.rtlviewpager.RtlViewPager(activity);
+        activity.setContentView(pager);
+        List<View> pages = List.of(new View(context), new View(context), new View(context));
+        androidx.viewpager.widget.PagerAdapter adapter = new androidx.viewpager.widget.PagerAdapter() {
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(android.view.ViewGroup container, int position) {
+                container.addView(pages.get(position));
+                return pages.get(position);
+            }
+
+            @Override
+            public void destroyItem(android.view.ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        };
+        List<Integer> selected = new ArrayList<>();
+        pager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selected.add(position);
+            }
+        });
+        pager.setAdapter(adapter);
+        assertTrue(pager.getAdapter() == adapter);
+        assertEquals(0, pager.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idle();
+        // The first page sits furthest right, the last furthest left.
+        assertTrue(pages.get(0).getLeft() > pages.get(1).getLeft());
+        pager.setCurrentItem(2, false);
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(List.of(2), selected);
+    }
 }

@@ -369,7 +369,7 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
                 }, error -> { }, ErrorHandler.errorCallback);
 
         String backupId = null;
-        BackupConfig backupConfig = RemoteConfigManager.getInstance().backupConfig;
+        BackupConfig backupConfig = RemoteConfigManager.getInstance().config;
         if (backupConfig != null) {
             backupId = backupConfig.serverUrl;
         }

@@ -28,7 +28,7 @@ public class CallbackRequestHandler implements StanzaListener, StanzaFilter {
             EventLogger.logCallBackResult(jid, false, "coins_insufficient");
         }
         else {
-            LiveActivity.startFakeRingWithResource(App.instance, jid, "call_back", "call_back",
+            LiveActivity.startFakeRingCall(App.instance, jid, "call_back", "call_back",
                     "", -1, resourceName, 2, price);
         }
     }

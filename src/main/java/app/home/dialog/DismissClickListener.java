@@ -22,6 +22,6 @@ public class DismissClickListener implements View.OnClickListener {
         // Allowing state loss avoids IllegalStateException when the click arrives after state was
         // saved. The reward request follows the dismiss.
         dialog.dismissAllowingStateLoss();
-        HomeActivity.triggerRequestReward(activity);
+        HomeActivity.requestRewardFor(activity);
     }
 }

@@ -29,14 +29,14 @@ public final class FacebookLoginCallback implements FacebookCallback<LoginResult
         // Cancel and error show the same sign-in failure toast; only the logged reason differs.
         LoginActivity activity = (LoginActivity) listener;
         UIHelper.showToast(activity.getResources().getString(R.string.sign_in_failed));
-        AnalyticsEvents.logSigninResult(activity.loginSource, "FB onFacebookLoginCancel");
+        AnalyticsEvents.logSigninResult(activity.source, "FB onFacebookLoginCancel");
     }
 
     @Override
     public final void onError(FacebookException exception) {
         LoginActivity activity = (LoginActivity) listener;
         UIHelper.showToast(activity.getResources().getString(R.string.sign_in_failed));
-        AnalyticsEvents.logSigninResult(activity.loginSource, exception.getMessage());
+        AnalyticsEvents.logSigninResult(activity.source, exception.getMessage());
     }
 
     @Override

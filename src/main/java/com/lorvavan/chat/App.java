@@ -289,7 +289,7 @@ public class App extends Application {
                 SessionManager.getInstance().fetchMainInfo(null);
                 // delete api request cache
                 DiskCache cache = DiskCache.getInstance();
-                String fileName = DiskCache.toFileName(CCRepository.getCCApiCacheKey());
+                String fileName = DiskCache.md5(CCRepository.getCCApiCacheKey());
                 File file = new File(cache.cacheDir, fileName);
                 try {
                     if (file.exists() && file.isFile()) {

@@ -11,7 +11,7 @@ import com.lorvavan.chat.module.live.LiveHelper;
 
 import prefs.AppPreferences;
 
-import stats.CallReporter;
+import app.analytics.EventLogger;
 
 /**
  * Receives incoming call broadcasts and handles them.
@@ -33,10 +33,10 @@ class CallInReceiver extends BroadcastReceiver {
             // With anchor_status 0, the call is rejected and reported as anchor_setting_offline.
             if (AppPreferences.getInstance().getInt("anchor_status") == 0) {
                 XMPPCallManager.shared().sendCallReject(callId);
-                CallReporter.reportReject(callId, "app_receiver", LiveHelper.lookupCall(callId), "anchor_setting_offline");
+                EventLogger.logCallIn(callId, "app_receiver", LiveHelper.getCallSourceById(callId), "anchor_setting_offline");
             } else if (XMPPCallManager.shared().isNeedReject(callId)) {
                 XMPPCallManager.shared().sendCallReject(callId);
-                CallReporter.reportReject(callId, "app_receiver", LiveHelper.lookupCall(callId), "anchor_connecting_with_other");
+                EventLogger.logCallIn(callId, "app_receiver", LiveHelper.getCallSourceById(callId), "anchor_connecting_with_other");
             } else {
                 // Calls that are not rejected are handled on the main thread.
                 app.mainHandler.post(new IncomingCallTask(app, callId));

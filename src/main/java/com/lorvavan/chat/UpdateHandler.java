@@ -30,8 +30,8 @@ public final class UpdateHandler extends Handler {
                     UpdateInfo.ServerInfo nv = updateInfo.serverInfo;
                     if (updateInfo.readyToInstall && nv.apkPath != null) {
                         UpgradeIntentService.startInstall(App.instance, nv.apkPath, nv.md5, nv.fileSize, nv.versionName, nv.description);
-                    } else if (nv.forceUpdate && nv.versionCode > 40) {
-                        UpgradeIntentService.startDownload(App.instance, nv.downloadUrl, nv.versionCode, nv.forceUpdate, nv.silent);
+                    } else if (nv.forceUpgrade && nv.versionCode > 40) {
+                        UpgradeIntentService.startDownload(App.instance, nv.downloadUrl, nv.versionCode, nv.forceUpgrade, nv.silent);
                     }
                 }
                 break;

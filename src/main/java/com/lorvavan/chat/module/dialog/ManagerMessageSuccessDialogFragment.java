@@ -96,7 +96,7 @@ public class ManagerMessageSuccessDialogFragment extends BaseDialogFragment {
                             // clear session
                             SessionManager.getInstance().clearSession();
                             // go to sign in page
-                            LoginActivity.startFromDialog(ManagerMessageSuccessDialogFragment.this.context, "manager_message_dialog");
+                            LoginActivity.startAutoLogin(ManagerMessageSuccessDialogFragment.this.context, "manager_message_dialog");
                         }
 
                         @Override

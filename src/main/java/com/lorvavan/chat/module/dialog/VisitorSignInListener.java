@@ -22,7 +22,7 @@ public final class VisitorSignInListener implements View.OnClickListener {
     public void onClick(View v) {
         // Starts login tagged "visitor_paid_signin" from the stored context, then dismisses the
         // dialog it was built with.
-        LoginActivity.startWithSource(context, "visitor_paid_signin", true);
+        LoginActivity.startFromVisitor(context, true, "visitor_paid_signin");
         dialog.dismiss();
     }
 }

@@ -1,5 +1,7 @@
 package com.lorvavan.chat.module.guide;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -32,6 +34,10 @@ import com.parau.videochat.R;
 public class GuideFilterActivity extends VideoChatActivity<GuideBinding> implements Handler.Callback {
 
     public static final int DEFAULT_FLAG = 0;
+
+    public static void start(Context context, String guideUrl) {
+        context.startActivity(new Intent(context, GuideFilterActivity.class).putExtra("guideUrl", guideUrl));
+    }
 
     public long loadStartTime = 0;
     public Handler mHandler;

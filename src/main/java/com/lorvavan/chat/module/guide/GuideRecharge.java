@@ -50,7 +50,7 @@ public class GuideRecharge extends VideoChatActivity<GuideRechargeBinding> {
                 AnalyticsEvents.logEvent("event_guide_dialog_recharge");
                 // The coin screen is started from this activity before it finishes. The finish
                 // broadcast still fires afterwards.
-                BuyCoinActivity.launch(
+                BuyCoinActivity.start(
                         GuideRecharge.this,
                         "guide_dialog",
                         "guide_dialog");

@@ -724,7 +724,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         binding.bottomBar.setBadgeShow(HomeViewPager.INDEX_MESSAGE, hasBadge);
     }
 
-    public static void start(Context context, Bundle bundle) {
+    public static void startWithExtras(Context context, Bundle bundle) {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (bundle != null) {

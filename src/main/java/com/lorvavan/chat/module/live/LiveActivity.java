@@ -155,7 +155,7 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
 
     /**
      * The fake-ring branch puts the fragment in fragment_connect, keeps it in connectFragment and
-     * leaves currentFragment unchanged. Every other launch needs EXTRA_CONVER_STATE set to CALL,
+     * leaves currentFragment unchanged. Every other launch needs EXTRA_CONVER_STATE set to CALL or RING,
      * or the activity finishes.
      */
     public final void showCallFragment() {
@@ -222,11 +222,12 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
             Intent contentIntent = getIntent();
             if (contentIntent != null && contentIntent.getExtras() != null) {
                 Bundle extras = contentIntent.getExtras();
-                // A missing state or any state other than CALL leaves fragment null and finishes
+                // A missing state or any state other than CALL or RING leaves fragment null and finishes
                 // below.
                 CallState state = (CallState) extras.getSerializable("EXTRA_CONVER_STATE");
                 if (state != null) {
                     switch (state) {
+                        case RING:
                         case CALL: {
                             // reuse an attached call fragment, or create one for the call state
                             String simpleName = VideoCallFragment.class.getSimpleName();

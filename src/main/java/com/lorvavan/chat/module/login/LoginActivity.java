@@ -36,7 +36,7 @@ import app.session.SessionManager;
 import app.chat.util.ChatUtils;
 import app.chat.login.AccountLoginDialog;
 import app.chat.login.FacebookMigrateDialog;
-import app.chat.login.LoginInfo;
+import app.chat.login.LoginParams;
 import app.chat.login.MigrateAcceptListener;
 import app.chat.login.MigrateCallback;
 import app.chat.login.MigrateCancelListener;
@@ -304,7 +304,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
         View.OnClickListener retryListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LoginInfo loginInfo = new LoginInfo(userId, idToken, loginChannel, "", "");
+                LoginParams loginInfo = new LoginParams(userId, idToken, loginChannel, "", "");
                 loginInfo.migrateCode = migrateCode;
 
                 // dismissAllowingStateLoss avoids the IllegalStateException that a plain dismiss
@@ -390,7 +390,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
         }
     }
 
-    public final void doLogin(LoginInfo loginInfo) {
+    public final void doLogin(LoginParams loginInfo) {
         showLoading();
 
         UIHelper.showToast(getResources().getString(R.string.loading));
@@ -403,14 +403,14 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
 
     }
 
-    public final LoginInfo buildLoginInfo(int loginChannel) {
+    public final LoginParams buildLoginInfo(int loginChannel) {
         VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
         // Only a stored user with role 3 passes its jid and vcToken along. Any other user sends
         // empty strings.
         boolean xmppValid = userInfo != null && userInfo.role == 3;
         String jid = xmppValid ? userInfo.jid : "";
         String vcToken = xmppValid ? userInfo.vcToken : "";
-        return new LoginInfo(userId, idToken, loginChannel, jid, vcToken);
+        return new LoginParams(userId, idToken, loginChannel, jid, vcToken);
     }
 
     /**
@@ -451,9 +451,9 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
                         // Reuses the stored token when the user info is valid and has role 3.
                         // Otherwise it logs in fresh with an empty LoginInfo.
                         if (ChatUtils.isUserInfoValid(userInfo) && userInfo.role == 3) {
-                            ChatUtils.loginWithToken(this, userInfo.jid, userInfo.vcToken, loginCallback);
+                            ChatUtils.loginXmpp(this, userInfo.jid, userInfo.vcToken, loginCallback);
                         } else {
-                            ChatUtils.performLogin(this, new LoginInfo(), loginCallback);
+                            ChatUtils.performLogin(this, new LoginParams(), loginCallback);
                         }
                         break;
                 }
@@ -475,7 +475,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
                 // Google logins use channel 2 with the account's id token. Facebook logins use
                 // channel 1 with an empty token. Both carry migrateCode, which is empty outside
                 // migration.
-                LoginInfo loginInfo = buildLoginInfo(2);
+                LoginParams loginInfo = buildLoginInfo(2);
                 loginInfo.migrateCode = migrateCode;
                 doLogin(loginInfo);
                 return;
@@ -518,7 +518,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
                             String id = json.optString("id");
                             userId = id;
                             idToken = "";
-                            LoginInfo loginInfo = buildLoginInfo(1);
+                            LoginParams loginInfo = buildLoginInfo(1);
                             loginInfo.migrateCode = migrateCode;
                             doLogin(loginInfo);
                         } else {

@@ -14,7 +14,6 @@ import android.util.Log;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
-import dk.ApiClient;
 
 import java.util.Objects;
 

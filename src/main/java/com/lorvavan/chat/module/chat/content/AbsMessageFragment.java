@@ -319,7 +319,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         Map<String, Object> params = EventLogger.newParams();
         params.put("root", root);
         EventLogger.sendEvent("event_user_click_video_chat", params);
-        LiveActivity.startCallWithStory(getContext(), targetJid, source, getChildFragmentManager(), getRootName(), storyTag, storyId, getRoomType());
+        LiveActivity.startCall(getContext(), targetJid, source, getChildFragmentManager(), getRootName(), false, -1);
     }
 
     public void setupRecyclerView(RecyclerView recyclerView) {

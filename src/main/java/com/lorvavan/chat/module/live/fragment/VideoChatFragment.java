@@ -98,7 +98,7 @@ import com.lorvavan.chat.module.live.LiveStateListener2;
 import com.lorvavan.chat.module.live.LiveStreamManager;
 import com.lorvavan.chat.module.live.SubscribeItemBinder;
 import com.lorvavan.chat.module.live.VideoHistoryNotifier;
-import com.lorvavan.chat.module.live.VipChatManager;
+import com.lorvavan.chat.module.live.VipChatDialogHelper;
 import com.lorvavan.chat.module.live.VipLearnMoreListener;
 import com.lorvavan.chat.module.live.present.BitmapCollector;
 import com.lorvavan.chat.module.live.present.RechargeDialogPresenter;
@@ -1797,7 +1797,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
     }
 
     @Override
-    public final VipChatManager.ChatMessageType getVipChatType() {
-        return VipChatManager.ChatMessageType.USER_RECEIVE;
+    public final VipChatDialogHelper.VipMsgType getVipChatType() {
+        return VipChatDialogHelper.VipMsgType.USER_RECEIVE;
     }
 }

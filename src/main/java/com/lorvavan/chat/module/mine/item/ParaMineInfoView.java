@@ -133,7 +133,7 @@ public class ParaMineInfoView extends BaseView<MineInfoLayoutBinding, MenuItem> 
     }
 
     private void login(View v) {
-        LoginActivity.start(getContext(), "me_signin", true);
+        LoginActivity.startFromVisitor(getContext(), true, "me_signin");
     }
 
     private void openProfile(View view) {
@@ -147,7 +147,7 @@ public class ParaMineInfoView extends BaseView<MineInfoLayoutBinding, MenuItem> 
     private void openProfileOrLogin(View v) {
         // Visitors go to login; everyone else gets the same action as the profile button.
         if (isVisitor()) {
-            LoginActivity.start(getContext(), "me_signin", true);
+            LoginActivity.startFromVisitor(getContext(), true, "me_signin");
         } else {
             AnalyticsEvents.logEvent("event_me_click_profile");
             if (mUser != null) {

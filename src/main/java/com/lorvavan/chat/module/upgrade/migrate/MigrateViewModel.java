@@ -20,6 +20,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.clipboard.ClipboardHolder;
 import app.session.SessionManager;
 
 import util.FileUtils;
@@ -31,7 +32,7 @@ public final class MigrateViewModel extends ViewModel {
     public MutableLiveData<Boolean> installed;
     public Context context;
     public String packageName;
-    public MigrateClipboard migrateClipboard;
+    public ClipboardHolder migrateClipboard;
 
     @Override
     public final void onCleared() {
@@ -76,7 +77,7 @@ public final class MigrateViewModel extends ViewModel {
                             } catch (UnsupportedEncodingException ignored) {
                             }
                             ClipData data = ClipData.newPlainText("text_label", encoded);
-                            migrateClipboard.clipboardManager.setPrimaryClip(data);
+                            migrateClipboard.clipboard.setPrimaryClip(data);
                         } catch (JSONException ignored) {
                         }
                         migrateCode.setValue(getMigrateCodeResponse.migrateCode);
@@ -97,7 +98,7 @@ public final class MigrateViewModel extends ViewModel {
         installed = new MutableLiveData<>();
         installed.setValue(false);
 
-        migrateClipboard = new MigrateClipboard(context);
+        migrateClipboard = new ClipboardHolder(context);
 
         this.context = context;
         this.packageName = packageName;

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lorvavan.chat.App;
 import com.parau.videochat.R;
 
-public final class LiveDialogUtils {
+public final class VipChatDialogHelper {
 
     /**
      * Stretches the dialog window to full screen with no decor padding. The empty ColorDrawable
@@ -39,7 +39,7 @@ public final class LiveDialogUtils {
      * is bolded. anchorName must occur in text then, or start is -1 and setSpan throws. A null
      * name is searched as "null".
      */
-    public static CharSequence buildHighlightedText(FragmentActivity context,
+    public static CharSequence highlightText(FragmentActivity context,
                                                     String text, String anchorName) {
         SpannableString ss;
         int fromIndex = text.indexOf("@");
@@ -87,7 +87,7 @@ public final class LiveDialogUtils {
         return builder;
     }
 
-    public enum ChatMessageType {
+    public enum VipMsgType {
         ANCHOR_SEND,
         ANCHOR_RECEIVE,
         USER_SEND,

@@ -1,0 +1,63 @@
+package com.lorvavan.chat.module.upgrade;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lorvavan.chat.module.upgrade.migrate.MigrateViewModel;
+import com.lorvavan.chat.utility.UIHelper;
+import com.parau.videochat.R;
+
+import app.ui.listeners.DialogClickListener;
+
+/**
+ * Asks the user to move to the app the server names: until that app is installed its button opens
+ * the download page; once it is, the account's migration code goes to the clipboard
+ * ({@link MigrateViewModel}) and the button opens the app with it. The dialog can't be put off.
+ */
+public class MigrateDialogActivity extends AppCompatActivity {
+
+    public static final int REQUEST_CODE = 0x12;
+
+    /** The first scheme the server gives, an intent URI that opens the app; else its launch intent. */
+    public String intentUri;
+    public String packageName;
+    public MigrateViewModel viewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        packageName = getIntent().getStringExtra("packageName");
+        String[] schemes = getIntent().getStringArrayExtra("schemes");
+        intentUri = schemes != null && schemes.length > 0 ? schemes[0] : null;
+        String downloadUrl = getIntent().getStringExtra("downloadUrl");
+
+        viewModel = new ViewModelProvider(this).get(MigrateViewModel.class);
+        viewModel.init(this, packageName);
+        if (getPackageManager().getLaunchIntentForPackage(packageName) != null) {
+            viewModel.installed.setValue(true);
+            viewModel.requestMigrateCode();
+        }
+
+        AlertDialog dialog = new AlertDialog.Builder(this)
+                .setTitle(getIntent().getStringExtra("appName"))
+                .setMessage(getIntent().getStringExtra("description"))
+                .setCancelable(false)
+                .setPositiveButton(R.string.download, null)
+                .create();
+        dialog.setOnShowListener(d -> {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(view -> {
+                if (Boolean.TRUE.equals(viewModel.installed.getValue())) {
+                    new DialogClickListener(this, 10).onClick(view);
+                } else {
+                    UIHelper.openUrl(this, downloadUrl);
+                }
+            });
+            viewModel.installed.observe(this, installed ->
+                    dialog.getButton(AlertDialog.BUTTON_POSITIVE).setText(installed ? R.string.open : R.string.download));
+        });
+        dialog.show();
+    }
+}

@@ -258,7 +258,7 @@ public final class TaggedCallback implements ContentCommitListener, q_2.a_2, and
                 }
                 deleteAccountFragment.hideLoading();
                 AnalyticsEvents.logDeleteAccountResult("fail");
-                Context context = App.appContext;
+                Context context = App.instance;
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(context, context.getString(R.string.delete_failed), 0).show();
                 return;

@@ -35,10 +35,10 @@ public class SendTextItem extends BaseChatItem<ChatTranslation, SendTextBinding>
         if (message.translation == null) {
             holder.binding.translationText.setVisibility(View.GONE);
         } else if (message.translation.isPornSensitive()) {
-            holder.binding.translationText.setText(App.h.getResources().getString(R.string.porn_sen_sender_tip));
+            holder.binding.translationText.setText(App.instance.getResources().getString(R.string.porn_sen_sender_tip));
             holder.binding.translationText.setVisibility(View.VISIBLE);
         } else if (message.translation.isOffline()) {
-            holder.binding.translationText.setText(App.h.getResources().getString(R.string.offline_sen_tip));
+            holder.binding.translationText.setText(App.instance.getResources().getString(R.string.offline_sen_tip));
             holder.binding.translationText.setVisibility(View.VISIBLE);
         } else {
             holder.binding.translationText.setVisibility(View.GONE);

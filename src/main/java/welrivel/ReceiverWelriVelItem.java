@@ -31,7 +31,7 @@ public class ReceiverWelriVelItem extends BaseChatItem<ProfileMessage, ReceiverW
         showCurrentUserAvatar(holder.binding.avatarImage);
 
         // The title colour is set on every bind, so a recycled row gets the same colour.
-        holder.binding.titleText.setTextColor(App.h.getResources().getColor(R.color.black_alpha_80));
+        holder.binding.titleText.setTextColor(App.instance.getResources().getColor(R.color.black_alpha_80));
         // The auto-story tip needs the feature flag, type 1 and a GreetTip sender. Otherwise the
         // tip is hidden, which also clears one left by a recycled row.
         if (SessionManager.hasStoryMsgTip() && message.type == 1L && message.sender instanceof GreetTip) {

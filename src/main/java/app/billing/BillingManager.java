@@ -40,7 +40,7 @@ public class BillingManager {
 
     public BillingManager() {
 
-        Application context = App.h;
+        Application context = App.instance;
         String billingKey = context.getString(R.string.billing_public_key);
         billingHelper = new BillingHelper(context, billingKey);
         // Field initializers run before this constructor body, so billingListener and
@@ -55,7 +55,7 @@ public class BillingManager {
                 // after construction.
                 SessionManager.getInstance().removeMainInfoListener(this);
                 PaymentManager.Builder builder = PaymentManager.createBuilder();
-                builder.context = App.h;
+                builder.context = App.instance;
                 PaymentManager paymentManager = builder.build();
                 paymentManager.resumeChannels();
             }

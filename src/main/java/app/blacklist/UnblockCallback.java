@@ -26,7 +26,7 @@ public class UnblockCallback implements ApiCallback<Void> {
         if (null != activity.blockListAdapter) {
             activity.blockListAdapter.dismissDialog();
         }
-        Toast.makeText(App.context, R.string.unblocked, Toast.LENGTH_SHORT).show();
+        Toast.makeText(App.instance, R.string.unblocked, Toast.LENGTH_SHORT).show();
         // Reloads the block list so the unblocked user drops out; the discovery refresh follows.
         activity.binding.listView.onRefresh();
         // Local broadcast asking the discovery screen to reload
@@ -37,6 +37,6 @@ public class UnblockCallback implements ApiCallback<Void> {
     public void onFail(String reason) {
         // Failure leaves the dialog open, so the user can retry.
         EventLogger.logClickUnblockResult(jid, false);
-        Toast.makeText(App.context, R.string.unblock_fail, Toast.LENGTH_SHORT).show();
+        Toast.makeText(App.instance, R.string.unblock_fail, Toast.LENGTH_SHORT).show();
     }
 }

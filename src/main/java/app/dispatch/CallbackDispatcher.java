@@ -86,7 +86,7 @@ import io.reactivex.ObservableOnSubscribe;
 import receiver.BlockingEventReceiver;
 import receiver.BreadcrumbReceiver;
 import request.RequestExecutor;
-import status.MaintenanceStatusChecker;
+import app.maintenance.MaintenanceManager;
 import store.EventStore;
 import transport.Encoding;
 
@@ -219,11 +219,11 @@ public final class CallbackDispatcher implements ViewCommand, Producer, Deferred
                 ((ViewEffects.Effect) t).applyTo(((VideoChatBaseFragment) target).binding.rippleColor);
                 break;
             case 15:
-                MaintenanceStatusChecker statusChecker = (MaintenanceStatusChecker) target;
+                MaintenanceManager statusChecker = (MaintenanceManager) target;
                 VCProto.MaintananceStatusResponse response = (VCProto.MaintananceStatusResponse) t;
                 // The requesting flag is cleared before any early exit, so a null or failed
                 // response still lets the next check start.
-                statusChecker.requesting.set(false);
+                statusChecker.requested.set(false);
                 if (response != null && response.status == 1) {
                     response.toString();
                     if (response.maintananceStatus != 0) {

@@ -176,7 +176,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
             revealBinding.ivAvatar.getLocationInWindow(location);
             // Final ripple position: 40% of the screen height minus half the ripple height. For
             // example, a 2000 px screen and a 300 px ripple give 800 - 150 = 650.
-            int rippleTargetY = UIHelper.getScreenHeight(0.4F) - (int) (App.h.getResources()
+            int rippleTargetY = UIHelper.getScreenHeight(0.4F) - (int) (App.instance.getResources()
                     .getDimensionPixelSize(R.dimen.avatar_ripple_height) / 2 + 0.5);
             double avatarLeft = location[0];
             // Horizontal center of the avatar in window coordinates. For example, an avatar at x
@@ -189,7 +189,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
             // The circle shrinks from the full screen height to 60 dp, closing on the avatar's x
             // at 40% of the screen height.
             float startRadius = UIHelper.getScreenHeight();
-            float endRadius = DimenUtils.dp2px(App.h, 60.0F);
+            float endRadius = DimenUtils.dp2px(App.instance, 60.0F);
             // The reveal layer must sit inside a RevealViewGroup; otherwise onCallReady throws
             // here.
             if (!(revealLayer.getParent() instanceof RevealViewGroup)) {
@@ -380,7 +380,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         }
 
         NotifyManager.getInstance().cancelVideoChatNotification();
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(App.h).a(new Intent("com.example.videochat.endVideo"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(App.instance).a(new Intent("com.example.videochat.endVideo"));
 
         CameraPreviewManager manager = CameraPreviewManager.INSTANCE;
 
@@ -767,10 +767,10 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
                 extras.put("notify_title", name);
                 extras.put("notify_caller", remoteJid);
                 extras.put("notify_context",
-                        App.h.getResources().getString(R.string.notification_video_chat_desc));
+                        App.instance.getResources().getString(R.string.notification_video_chat_desc));
                 extras.put("notify_action", NotifyAction.VIDEO_CHAT_CONTINUE.key);
                 notifyManager.showNotification(extras,
-                        BitmapFactory.decodeResource(App.h.getResources(), R.mipmap.ic_launcher), false);
+                        BitmapFactory.decodeResource(App.instance.getResources(), R.mipmap.ic_launcher), false);
             }
         }
         ChatUtils.stopRingtone();
@@ -873,7 +873,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
             params.width = getResources().getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
             params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
             int ytPos = ((EmojiPanelBinding) binding.emojiPanel.binding).emojiContainer.getHeight();
-            params.bottomMargin = Math.abs(ytPos) > 0 ? ytPos : DimenUtils.dp2px(App.h, 224);   // 高度为0时使用默认高度
+            params.bottomMargin = Math.abs(ytPos) > 0 ? ytPos : DimenUtils.dp2px(App.instance, 224);   // 高度为0时使用默认高度
             emojiBinding.imageContainer.setLayoutParams(params);
             emojiBinding.imageContainer.setTag(AppConstants.EMOJI_VIEW_TAG);
         }

@@ -971,7 +971,7 @@ public class ChatUtils {
             MediaPlayer player = playerManager.player = new MediaPlayer();
             playerManager.uri = uri;
             playerManager.state = 1;
-            player.setDataSource(App.context, uri);
+            player.setDataSource(App.instance, uri);
             playerManager.state = 2;
             playerManager.player.setLooping(true);
             playerManager.player.setOnCompletionListener(playerManager.listener);
@@ -1091,7 +1091,7 @@ public class ChatUtils {
      * "Start". Text without a quote is returned unstyled.
      */
     public static SpannableStringBuilder highlightQuotedText(@StringRes int resId) {
-        String content = App.context.getString(resId);
+        String content = App.instance.getString(resId);
 
         final String start = "\"";
         final String end = "\"";
@@ -1408,7 +1408,7 @@ public class ChatUtils {
                     break;
                 case 17:
                     InviteVideoChatMessage inviteVideoChatMessage = (InviteVideoChatMessage) call;
-                    inviteVideoChatMessage.text = App.context.getResources().getString(R.string.invite_video_chat_message);
+                    inviteVideoChatMessage.text = App.instance.getResources().getString(R.string.invite_video_chat_message);
                     inviteVideoChatMessage.eventType = isSender ? CallEventType.SentInviteVideoChat : CallEventType.ReceivedInviteVideoChat;
                     break;
                 case 13:
@@ -1566,7 +1566,7 @@ public class ChatUtils {
         updateConversationFromThread(thread, audioCall);
 
         String messageText = audioCall.userProfile != null
-                ? App.context.getResources().getString(R.string.match_success_desc, audioCall.userProfile.getName())
+                ? App.instance.getResources().getString(R.string.match_success_desc, audioCall.userProfile.getName())
                 : "";
         Thread threadModel = audioCall.getThread();
         User currentUser = d.y.t_2.f();

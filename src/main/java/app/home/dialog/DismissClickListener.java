@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.lorvavan.chat.module.home.HomeActivity;
 
-import app.reward.DismissableDialog;
+import androidx.fragment.app.DialogFragment;
 
 public class DismissClickListener implements View.OnClickListener {
 
 
     public final HomeActivity activity;
-    public final DismissableDialog dialog;
+    public final DialogFragment dialog;
 
-    public DismissClickListener(HomeActivity activity, DismissableDialog dialog) {
+    public DismissClickListener(HomeActivity activity, DialogFragment dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -38,7 +38,7 @@ public class AutoGreetManager {
     // -----------------------------------------------------------------------------------------------------------
 
     public final void loadGreetList(final GreetListCallback callback) {
-        final String language = App.h.getResources().getConfiguration().locale.getLanguage();
+        final String language = App.instance.getResources().getConfiguration().locale.getLanguage();
         if (TextUtils.equals(language, cachedLanguage) && null != cachedGreetInfos && cachedGreetInfos.length != 0 ) {
             if (null != callback) {
                 ((GreetHost.GreetPicker) callback).pickRandom(cachedGreetInfos);

@@ -42,7 +42,7 @@ public class CardEntranceListener extends AnimatorListenerAdapter {
             // Camera permission is asked for only when missing and not yet shown; otherwise
             // matching starts right away.
             if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.fragment.cameraPermissionShown
-                    && !PermissionUtils.hasPermissions(App.context, new String[]{"android.permission.CAMERA"})) {
+                    && !PermissionUtils.hasPermissions(App.instance, new String[]{"android.permission.CAMERA"})) {
                 MatchDiscoverFragment.requestCameraPermission(this.fragment);
                 return;
             }

@@ -400,7 +400,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
         } else if (message.what == SHOW_PREVIEW_DELAY) {
             // The camera opens only with the camera permission granted, in the MATCH_RESULT state,
             // and with the activity alive.
-            if (EasyPermissions.hasPermissions(App.context, Manifest.permission.CAMERA)
+            if (EasyPermissions.hasPermissions(App.instance, Manifest.permission.CAMERA)
                     && stateLiveData.getValue() == MatchCardState.MATCH_RESULT
                     && getActivity() != null && !getActivity().isFinishing()
                     && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
@@ -694,7 +694,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
         ConstraintLayout.LayoutParams cameraParam = (ConstraintLayout.LayoutParams) binding.cameraContainer.getLayoutParams();
         // Example: on a 1080 × 1920 screen the camera corner is 240 × 360 px. Its bottom margin is
         // dp(48) + 67 px.
-        cameraParam.width = App.context.getResources().getDisplayMetrics().widthPixels * 2 / 9;
+        cameraParam.width = App.instance.getResources().getDisplayMetrics().widthPixels * 2 / 9;
         cameraParam.height = cameraParam.width * 3 / 2;
         cameraParam.bottomMargin = (int) (DimenUtils.dp(48) + getResources().getDisplayMetrics().heightPixels * 0.035);
         binding.cameraContainer.setLayoutParams(cameraParam);
@@ -1058,7 +1058,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
      */
     void showCameraPermissionGuide() {
         if (getActivity() != null && !getActivity().isFinishing()
-                && !cameraPermissionShown && !EasyPermissions.hasPermissions(App.context, Manifest.permission.CAMERA)) {
+                && !cameraPermissionShown && !EasyPermissions.hasPermissions(App.instance, Manifest.permission.CAMERA)) {
             guideOverlay = new PermissionHolder(getActivity(), getActivity().getWindow().getDecorView(), getTopMatchItem());
             guideOverlay.dismissListener = new CardDismissListener(this);
             guideOverlay.show();

@@ -616,7 +616,7 @@ public class SwipeCardAdapter extends BaseCardAdapter implements
             // extra on a screen 2340px tall.
             ConstraintLayout.LayoutParams params =
                     (ConstraintLayout.LayoutParams) videoLayout.getLayoutParams();
-            params.width = App.h.getResources().getDisplayMetrics().widthPixels * 2 / 9;
+            params.width = App.instance.getResources().getDisplayMetrics().widthPixels * 2 / 9;
             params.height = params.width * 3 / 2;
             params.bottomMargin = (int) (DimenUtils.dpToPx(48) + 0.035 * context.getResources().getDisplayMetrics().heightPixels);
             videoLayout.setLayoutParams(params);

@@ -35,8 +35,8 @@ public class ExoVideoPlayer implements VideoPlayer {
   /**
    * Static, so it is built once when the class is first used and shared by every instance.
    */
-  public static final k_2.a dataSourceFactory = new q_2(App.h,
-          b0.a(App.h, App.h.getString(R.string.app_name)));
+  public static final k_2.a dataSourceFactory = new q_2(App.instance,
+          b0.a(App.instance, App.instance.getString(R.string.app_name)));
   public String videoUrl;
   public u0 player;
   public boolean playWhenReady;

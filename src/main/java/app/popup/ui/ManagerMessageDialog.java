@@ -98,7 +98,7 @@ public class ManagerMessageDialog extends BaseDialogFragment {
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             // Full screen width minus b.a(30.0F) on each side. Height follows the content.
-            int windowWidth = UIHelper.getScreenWidth(App.context) - 2 * b.a(30.0F);
+            int windowWidth = UIHelper.getScreenWidth(App.instance) - 2 * b.a(30.0F);
             dialog.getWindow().setLayout(windowWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }

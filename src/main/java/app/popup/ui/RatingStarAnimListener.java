@@ -53,7 +53,7 @@ public class RatingStarAnimListener extends AnimatorListenerAdapter {
             ApiProvider.requestRating(country, dialog.selectedStar + 1, comment, new RatingRequestCallback(this, comment));
             // The toast and dismissal happen at once without waiting for the request. Its result
             // is only logged by the callback.
-            Toast.makeText(App.context, R.string.rate_thanks, Toast.LENGTH_LONG).show();
+            Toast.makeText(App.instance, R.string.rate_thanks, Toast.LENGTH_LONG).show();
             dialog.dismissAllowingStateLoss();
         });
 

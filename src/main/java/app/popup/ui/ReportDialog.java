@@ -263,7 +263,7 @@ public class ReportDialog extends BaseDialogFragment {
                     blockUserById(image.targetJid);
                 }
             }
-            LocalBroadcastManager.getInstance(App.context)
+            LocalBroadcastManager.getInstance(App.instance)
                     .sendBroadcast(new Intent("com.parau.videochat.ACTION_REFRESH_DISCOVERY"));
         }
         String reason = binding.searchInput.getText().toString().trim();
@@ -296,10 +296,10 @@ public class ReportDialog extends BaseDialogFragment {
                 // This local holds the selected reason's text and is logged as the first argument.
                 String targetJid = ReportDialog.this.reasonTexts[getSelectedReasonIndex()];
                 if (ReportDialog.this.blockUser) {
-                    UIHelper.showToast(App.context.getResources().getString(R.string.report_and_block_success));
+                    UIHelper.showToast(App.instance.getResources().getString(R.string.report_and_block_success));
                     EventLogger.logReportAndBlockResult(targetJid, reason, true, ReportDialog.this.targetJid, images, source);
                 } else {
-                    UIHelper.showToast(App.context.getResources().getString(R.string.reported));
+                    UIHelper.showToast(App.instance.getResources().getString(R.string.reported));
                     EventLogger.logReportDialogResult(targetJid, reason, true, ReportDialog.this.targetJid, images, source);
                 }
                 // Cleared so a later submit blocks only if the block button is pressed again.
@@ -315,10 +315,10 @@ public class ReportDialog extends BaseDialogFragment {
                 String images = joinImageUrls(ReportDialog.this);
                 String targetJid = ReportDialog.this.reasonTexts[getSelectedReasonIndex()];
                 if (ReportDialog.this.blockUser) {
-                    UIHelper.showToast(App.context.getResources().getString(R.string.report_and_block_failed));
+                    UIHelper.showToast(App.instance.getResources().getString(R.string.report_and_block_failed));
                     EventLogger.logReportAndBlockResult(targetJid, reason, false, ReportDialog.this.targetJid, images, source);
                 } else {
-                    UIHelper.showToast(App.context.getResources().getString(R.string.report_fail));
+                    UIHelper.showToast(App.instance.getResources().getString(R.string.report_fail));
                     EventLogger.logReportDialogResult(targetJid, reason, false, ReportDialog.this.targetJid, images, source);
                 }
                 blockUser = false;

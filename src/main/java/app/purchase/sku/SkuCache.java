@@ -204,7 +204,7 @@ public class SkuCache {
             // Two bytes or fewer, such as "{}", counts as empty and falls back to the bundled
             // bi_default.json.
             if (bytes == null || bytes.length <= 2) {
-                json = ImageLoader.readAsset(App.h, "bi_default.json");
+                json = ImageLoader.readAsset(App.instance, "bi_default.json");
             } else {
                 json = new String(bytes);
             }

@@ -101,6 +101,11 @@ public class App extends Application {
 
     public static String sharedProcessName;
 
+    /** Read by NotifyManager before it shows a ranking notification; none turns them off yet. */
+    public static boolean rankingNotifyDisabled;
+    /** The sid of the last notification's call action (NotifyManager). */
+    public static String notifySid;
+
     /**
      * 应用内所有界面共享的handler，一般用于主线程的延时任务和ui更新
      */

@@ -147,7 +147,7 @@ public abstract class BaseChatItem<T, VDB extends ViewDataBinding> extends BaseB
      * in their other branch.
      */
     public void showAutoStoryTip(TextView textView) {
-        textView.setText(App.h.getResources().getString(R.string.auto_story_tip));
+        textView.setText(App.instance.getResources().getString(R.string.auto_story_tip));
         textView.setCompoundDrawables(null, null, null, null);
         textView.setPadding(tipHorizontalPadding, tipVerticalPadding,
                 tipHorizontalPadding, tipVerticalPadding);

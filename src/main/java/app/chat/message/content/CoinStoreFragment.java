@@ -195,7 +195,7 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
                 adapter.register(SkuItem.class, new SkuItemBinder(this));
 
                 binding.list.setLayoutManager(new GridLayoutManager(getContext(), 3));
-                int spacing = DimenUtils.dpToPx(App.h, 8);
+                int spacing = DimenUtils.dpToPx(App.instance, 8);
                 binding.list.addItemDecoration(new GridSpaceDecoration(3, spacing, spacing, true));
 
                 binding.list.setAdapter(adapter);
@@ -288,11 +288,11 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
             if (item.getRewardCounts() <= 0) {
                 holder.binding.countsText.setText("" + item.getCounts());
             } else {
-                SpannableString spannableString = new SpannableString(App.h.getResources().getString(R.string.coins_desc, String.valueOf(item.getCounts()), String.valueOf(item.getRewardCounts())));
+                SpannableString spannableString = new SpannableString(App.instance.getResources().getString(R.string.coins_desc, String.valueOf(item.getCounts()), String.valueOf(item.getRewardCounts())));
                 // The colour starts one character after the count's digits and runs to the end.
                 // Example: count 100 colours from index 4. This relies on coins_desc starting with
                 // the count plus one separator.
-                spannableString.setSpan(new ForegroundColorSpan(App.h.getResources().getColor(R.color.coins_reward)), String.valueOf(item.getCounts()).length() + 1, spannableString.length(), 0);
+                spannableString.setSpan(new ForegroundColorSpan(App.instance.getResources().getColor(R.color.coins_reward)), String.valueOf(item.getCounts()).length() + 1, spannableString.length(), 0);
                 holder.binding.countsText.setText(spannableString);
             }
             holder.binding.priceText.setText(item.getPrice());

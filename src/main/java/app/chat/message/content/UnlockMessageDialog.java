@@ -138,7 +138,7 @@ public class UnlockMessageDialog extends BaseDialogFragment {
 
                 // The failure toast appears only when a listener is set.
                 if (unlockListener != null) {
-                    Toast.makeText(App.h, R.string.unlock_failed, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(App.instance, R.string.unlock_failed, Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -157,7 +157,7 @@ public class UnlockMessageDialog extends BaseDialogFragment {
 
                 if (unlockListener != null) {
                     MessageContentFragment.UnlockCallback callback = (MessageContentFragment.UnlockCallback) unlockListener;
-                    Toast.makeText(App.h, R.string.successfully_unlocked, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(App.instance, R.string.successfully_unlocked, Toast.LENGTH_SHORT).show();
                     Runnable afterUnlock = callback.afterUnlock;
                     if (afterUnlock != null) {
                         afterUnlock.run();
@@ -183,7 +183,7 @@ public class UnlockMessageDialog extends BaseDialogFragment {
         if (dialog != null && dialog.getWindow() != null) {
             // The width leaves equal margins on both sides of the screen. The height wraps the
             // content.
-            int width = UIHelper.getScreenWidth(App.h) - f.m.a.a.g.b.a(40.0F) * 2;
+            int width = UIHelper.getScreenWidth(App.instance) - f.m.a.a.g.b.a(40.0F) * 2;
             dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }

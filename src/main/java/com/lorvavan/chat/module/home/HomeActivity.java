@@ -113,7 +113,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
 
     public long lastDisconnectTime;
     public Handler handler;
-    public BaseDialogFragment dialogFragment;
+    public BaseDialogFragment helper;
     public CallbackRequestHandler stanzaListener;
 
     public FragmentManager.FragmentLifecycleCallbacks fragmentLifecycleCallback =
@@ -492,7 +492,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
     @Override
     public void run() {
         // The application context keeps the queued toast from holding this activity.
-        Toast.makeText(App.context,
+        Toast.makeText(App.instance,
                 getResources().getText(R.string.no_connection), Toast.LENGTH_SHORT).show();
     }
 

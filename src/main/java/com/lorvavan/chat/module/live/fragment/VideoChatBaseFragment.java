@@ -428,7 +428,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             e.printStackTrace();
         }
 
-        BroadcastManager.getInstance(App.context)
+        BroadcastManager.getInstance(App.instance)
                 .sendBroadcast(new Intent("com.parau.videochat.endVideo"));
 
 
@@ -792,7 +792,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             // The ripple target Y is 40% of the screen height minus half the ripple height. A 2000
             // px screen and a 200 px ripple give 800 - 100 = 700.
             int containerTranslationY2 = UIHelper.getScreenHeight(0.4F) -
-                    (int) (App.context.getResources()
+                    (int) (App.instance.getResources()
                             .getDimensionPixelSize(R.dimen.avatar_ripple_height) / 2 + 0.5);
 
             // The reveal is centred horizontally on the avatar's middle in window coordinates, and
@@ -805,7 +805,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             // The circle shrinks from a radius equal to the screen height down to 60 dp. It runs
             // for 600 ms, together with the scale and translation animators.
             float startRadius = UIHelper.getScreenHeight();
-            float endRadius = DimenUtils.dpToPx(App.context, 60f);
+            float endRadius = DimenUtils.dpToPx(App.instance, 60f);
             final View revealView = callerInfo.revealView;
             // The reveal view's parent must be a RevealViewGroup. Any other parent throws here
             // instead of animating.
@@ -1288,10 +1288,10 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                 map.put("notify_title", name);
                 map.put("notify_caller", caller);
                 map.put("notify_context",
-                        App.context.getResources().getString(R.string.notification_video_chat_desc));
+                        App.instance.getResources().getString(R.string.notification_video_chat_desc));
                 map.put("notify_action", NotificationType.VIDEO_CHAT_CONTINUE.toString());
                 NotificationHelper.showNotification(map,
-                        BitmapFactory.decodeResource(App.context.getResources(), R.mipmap.ic_launcher),
+                        BitmapFactory.decodeResource(App.instance.getResources(), R.mipmap.ic_launcher),
                         false);
             }
         }

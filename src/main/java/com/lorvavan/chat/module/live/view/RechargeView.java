@@ -110,7 +110,7 @@ public class RechargeView extends AbsWidgetView<SkuItem, ListWithRecyclerBinding
             // spacing is computed for the wrong columns.
             binding.recyclerView.setLayoutManager(new GridLayoutManager(binding.getRoot().getContext(), 3));
 
-            int sideSpacing = DimenUtils.dpToPx(App.context, 10);
+            int sideSpacing = DimenUtils.dpToPx(App.instance, 10);
             binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, sideSpacing, sideSpacing, true));
         }
         // The adapter gets its own copy of the list, so later changes to the caller's list do not

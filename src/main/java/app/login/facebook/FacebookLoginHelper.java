@@ -7,20 +7,18 @@ import androidx.activity.result.ActivityResultRegistryOwner;
 
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginConfiguration;
+import com.facebook.login.LoginResult;
 
-import app.callback.ActivityCallbackRegistry;
+import com.facebook.CallbackManager;
 
 public final class FacebookLoginHelper {
     public final Activity activity;
-    public final ActivityCallbackRegistry callbackManager;
+    public final CallbackManager callbackManager;
 
-    /**
-     * FacebookLoginCallback casts listener to LoginActivity, so it must be one.
-     */
     public FacebookLoginHelper(final Activity activity, final LoginListener listener) {
         this.activity = activity;
         // The login callback is registered on this registry once, when the helper is built.
-        callbackManager = new ActivityCallbackRegistry();
+        callbackManager = CallbackManager.Factory.create();
         LoginManager.getInstance().logOut();
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookLoginCallback(listener));
     }
@@ -38,5 +36,10 @@ public final class FacebookLoginHelper {
     }
 
     public interface LoginListener {
+        void requestFacebookUserInfo(LoginResult result);
+
+        void onFacebookLoginCancel();
+
+        void onSignInError(Exception e);
     }
 }

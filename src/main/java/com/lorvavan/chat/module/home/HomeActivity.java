@@ -110,6 +110,8 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
     public boolean hasShownDialog = false;
 
     public boolean pendingNotification;
+    /** Set once the discover tab has asked for storage (it asks once per home screen). */
+    public boolean storagePermissionRequested;
 
     public long lastDisconnectTime;
     public Handler handler;
@@ -151,7 +153,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
             return;
         }
 
-        NotifyManager.init();
+        NotifyManager.getInstance();
 
         binding.bottomBar.init(new BottomBarListener(this));
         binding.viewPager.init();

@@ -42,7 +42,7 @@ import app.chat.login.MigrateCallback;
 import app.chat.login.MigrateCancelListener;
 import app.chat.login.RetryDialog;
 import app.chat.login.SkipDialog;
-import app.chat.login.facebook.FacebookLoginManager;
+import app.login.facebook.FacebookLoginHelper;
 import app.chat.login.google.GoogleLoginManager;
 import app.session.SessionManager;
 import app.notify.NotifyManager;
@@ -58,7 +58,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> implements GoogleLoginManager.GoogleLoginCallback, FacebookLoginManager.FacebookLoginCallback, View.OnClickListener {
+public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> implements GoogleLoginManager.GoogleLoginCallback, FacebookLoginHelper.LoginListener, View.OnClickListener {
 
     /**
      * Used by the retry request. Only the migration json changes it from this default.
@@ -74,7 +74,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
     public String idToken = "";
     public LoadingBinding loadingBinding;
     public GoogleLoginManager googleLoginManager;
-    public FacebookLoginManager facebookLoginManager;
+    public FacebookLoginHelper facebookLoginManager;
     public boolean fromVisitor;
 
     /**
@@ -117,7 +117,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
 
         @Override
         public void onSuccess(Void result) {
-            NotifyManager.onLoginSuccess();
+            NotifyManager.getInstance();
             if (isMigrating) {
                 removeLoadingView();
                 HomeActivity.startWithUserAndChannel(LoginActivity.this, userName, loginType);
@@ -438,7 +438,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
                         break;
                     case "facebook":
                         if (facebookLoginManager == null) {
-                            facebookLoginManager = new FacebookLoginManager(this, this);
+                            facebookLoginManager = new FacebookLoginHelper(this, this);
                         }
                         LoginManager loginManager = LoginManager.getInstance();
                         Activity activity = facebookLoginManager.activity;

@@ -856,7 +856,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
     public void onResume() {
         super.onResume();
         ChatRepository.get().inBackground = false;
-        NotifyManager.clearNotifications();// 清除我的通知栏信息
+        NotifyManager.cancelAllNotifications();// 清除我的通知栏信息
 
         // Runs only after the initial load has finished and a video chat was started from here.
         // Messages that arrived during the call are fetched.
@@ -903,7 +903,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         }
 
         setupViews();
-        NotifyManager.clearNotifications();
+        NotifyManager.cancelAllNotifications();
 
         // CLOSE_SYSTEM_DIALOGS with reason "homekey" or "recentapps" counts as leaving the page.
         IntentFilter homeFilter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");

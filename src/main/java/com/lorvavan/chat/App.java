@@ -20,7 +20,7 @@ import android.webkit.WebView;
 import com.lorvavan.chat.module.live.CallStateHolder;
 
 
-import billing.BillingManager;
+import app.billing.BillingManager;
 
 import co.chatsdk.core.dao.DaoCore;
 import co.chatsdk.xmpp.XMPPModule;
@@ -276,7 +276,7 @@ public class App extends Application {
         UpdateLocationHelper updateLocationHelper = new UpdateLocationHelper();
         FileUtils.subscribeSilently(new io.reactivex.internal.operators.observable.ObservableMap<>(locationSource, updateLocationHelper));
         initAnalytics();
-        BillingManager.init();
+        BillingManager.getInstance();
         Initializer.init(this);
 
         // With a stored version code of 0, the red-badge flag is cleared.

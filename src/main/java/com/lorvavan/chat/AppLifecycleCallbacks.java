@@ -5,11 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 
 import app.analytics.EventLogger;
-import app.lifecycle.ActivityTracker;
 
 /**
- * The application's own activity callbacks: they start the foreground/background tracker with the
- * app, and send the app-start report when the first activity of a run is created.
+ * The application's own activity callbacks: they send the app-start report when the first activity
+ * of a run is created.
  */
 final class AppLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 
@@ -18,7 +17,6 @@ final class AppLifecycleCallbacks implements Application.ActivityLifecycleCallba
 
     AppLifecycleCallbacks(App app) {
         this.app = app;
-        ActivityTracker.init(app);
     }
 
     @Override

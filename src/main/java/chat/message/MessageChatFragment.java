@@ -345,7 +345,7 @@ public class MessageChatFragment
         });
         binding.chatHeader.showAndSetIconReportClickListener(v -> {
             // When this returns true, the report dialog is not opened.
-            if (BlockToastHelper.showIfBlocked(targetJid)) {
+            if (BlockToastHelper.toastIfBlocked(targetJid)) {
                 return;
             }
             UserProfile currentUser = conversation.targetProfile;
@@ -1474,7 +1474,7 @@ public class MessageChatFragment
             }
             AnalyticsEvents.logDemandGiftClick(demandGift, targetJid, "chatroom");
             MessageGiftsView giftsView = binding.giftsView;
-            Iterator iterator = LiveHelper.getProps().iterator();
+            Iterator iterator = LiveHelper.getAllProps().iterator();
             VCProto.VPBProp prop;
             // prop ends up null when no loaded prop has the requested giftId.
             do {

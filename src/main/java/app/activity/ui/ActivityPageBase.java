@@ -92,7 +92,7 @@ public abstract class ActivityPageBase<T extends ViewDataBinding> {
     public void loadUrl(String url, WebView view) throws Exception {
         StringBuilder params = new StringBuilder();
         params.append(url).append("?plat=android&jid=").append(SessionManager.getCurrentJid())
-                .append("&lang=").append(LocaleSetter.getInstance().getLocale().getLanguage());
+                .append("&lang=").append(LocaleSetter.getInstance().getAppLocale().getLanguage());
         view.loadUrl(params.toString());
     }
 

@@ -2032,7 +2032,7 @@ public class ChatUtils {
      * is empty.
      */
     public static void setupUserLocale(User user, io.reactivex.SingleEmitter emitter) throws Exception {
-        user.setLang(LocaleSetter.getInstance().getLocale().toString());
+        user.setLang(LocaleSetter.getInstance().getAppLocale().toString());
 
         if (TextUtils.isEmpty(user.getCountryCode())) {
             user.setCountryCode(DeviceInfoCache.get().getDeviceCountry());

@@ -747,7 +747,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
         }
         if (stateLiveData.getValue() == MatchCardState.MATCH_RESULT && cardAdapter != null) {
             boolean dialogShowing = likeDialog != null && likeDialog.isShowing();
-            boolean guideShowing = RatingManager.SingletonHolder.INSTANCE.showing;
+            boolean guideShowing = RatingManager.SingletonHolder.INSTANCE.shown;
             if (!dialogShowing && hasCards() && getUserVisibleHint() && !guideShowing) {
                 SwipeCardAdapter adapter = cardAdapter;
                 View topView = binding.cardPanel.getTopView();

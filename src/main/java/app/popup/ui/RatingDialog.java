@@ -170,10 +170,10 @@ public class RatingDialog extends BaseDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
 
-        // Clears shown and forwards the dismissal to the listener from maybeShowRating, passing
+        // Clears shown and forwards the dismissal to the listener from show, passing
         // null as the interface.
-        RatingManager.SingletonHolder.instance.shown = false;
-        DialogInterface.OnDismissListener listener = RatingManager.SingletonHolder.instance.dismissListener;
+        RatingManager.SingletonHolder.INSTANCE.shown = false;
+        DialogInterface.OnDismissListener listener = RatingManager.SingletonHolder.INSTANCE.dismissListener;
         if (listener != null) {
             listener.onDismiss(null);
         }

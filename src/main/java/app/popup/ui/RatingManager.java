@@ -13,7 +13,7 @@ import app.session.SessionManager;
  */
 public class RatingManager {
     /**
-     * Read from and written to the AppPreferences key "rate_showed". Once true, maybeShowRating
+     * Read from and written to the AppPreferences key "rate_showed". Once true, show
      * never shows the dialog again.
      */
     public boolean rateShowed;
@@ -30,7 +30,7 @@ public class RatingManager {
          * Created once, on first access to the holder, so the constructor reads the cached main
          * info only at that moment.
          */
-        public static RatingManager instance = new RatingManager();
+        public static RatingManager INSTANCE = new RatingManager();
 
     }
 
@@ -53,7 +53,7 @@ public class RatingManager {
         swipeCount = 0;
     }
 
-    public void maybeShowRating(final VideoChatActivity activity, DialogInterface.OnDismissListener listener) {
+    public void show(final VideoChatActivity activity, DialogInterface.OnDismissListener listener) {
         // Stored even when no dialog shows. RatingDialog.onDismiss reads it from the singleton.
         this.dismissListener = listener;
 

@@ -362,14 +362,14 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         if (TextUtils.equals(targetJid, userJid)) {
             binding.chatHeader.setTargetName(getString(R.string.official));
             binding.floatView.setEnableFloat(false);
-            binding.chatHeader.setAvatar(threadHolder.userProfile);
+            binding.chatHeader.setAvatar(threadHolder.profile);
             binding.chatHeader.hideIconReport();
         } else {
-            UserProfile userProfile = threadHolder.userProfile;
+            UserProfile userProfile = threadHolder.profile;
             if (userProfile != null) {
                 binding.chatHeader.setTargetName(userProfile.getName());
                 binding.chatHeader.setTargetJid(targetJid);
-                binding.chatHeader.setAvatar(threadHolder.userProfile);
+                binding.chatHeader.setAvatar(threadHolder.profile);
             }
 
             binding.floatView.startFloat();
@@ -396,14 +396,14 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         binding.chatHeader.showAndSetIconReportClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (threadHolder.userProfile != null) {
-                    ReportDialog.newInstance(threadHolder.userProfile.getJId(), "message")
+                if (threadHolder.profile != null) {
+                    ReportDialog.newInstance(threadHolder.profile.getJId(), "message")
                             .show(getFragmentManager(), "ReportFragment");
                 }
             }
         });
 
-        UserProfile profile = threadHolder.userProfile;
+        UserProfile profile = threadHolder.profile;
         if (profile != null) {
             ApiHelper.requestQueryAnchorRelationShip(getLifecycleProvider(), profile.getJId(), null);
         }
@@ -709,7 +709,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
 
         binding.footerContainer.setPadding(0, 0, 0, 0);
 
-        binding.messageList.scrollToPosition(adapter.getLastPosition());
+        binding.messageList.scrollToPosition(adapter.lastPosition());
         binding.chatInputView.closeReplyList();
     }
 
@@ -1100,7 +1100,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         bundle.putParcelable("unlock_message_model", unlockMessageModel);
         bundle.putString("root", root);
         fragment.setArguments(bundle);
-        fragment.listener = new UnlockMessageDialog.UnlockListener() {
+        fragment.unlockListener = new UnlockMessageDialog.UnlockListener() {
         };
         fragment.show(getFragmentManager(), "UnlockMessageFragment");
     }
@@ -1309,7 +1309,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             }
 
             if (pos >= 0) {
-                adapter.removeItem(pos);
+                adapter.removeMessage(pos);
             }
         }
 

@@ -66,8 +66,8 @@ import app.session.MainInfoListener;
 import app.session.SessionManager;
 import app.maintenance.MaintenanceManager;
 import app.match.card.AutoGreetManager;
-import app.match.card.GreetErrorConsumer;
-import app.match.card.GreetResultConsumer;
+import app.home.dialog.ErrorIgnoreConsumer;
+import app.match.card.NoopConsumer;
 import app.match.card.MatchCardState;
 import app.match.card.MatchDiscoverFragment;
 import app.messages.MessagesFragment;
@@ -241,10 +241,10 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         }
         AutoGreetManager autoGreetManager = AutoGreetManager.instance;
         FileUtils.subscribeWithConsumers(
-                io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<?>) AutoGreetManager::emitStart)
+                io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<?>) AutoGreetManager::subscribeTo)
                         .delay(60L, TimeUnit.SECONDS)
-                        .map(value -> autoGreetManager.fetchGreetList(value)),
-                GreetResultConsumer.INSTANCE, GreetErrorConsumer.INSTANCE);
+                        .map(value -> autoGreetManager.prefetchGreetList(value)),
+                NoopConsumer.INSTANCE, ErrorIgnoreConsumer.INSTANCE);
 
         billingTrackHelper = new BillingTrackHelper();
 
@@ -854,13 +854,13 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         // Sensitive info is saved even when the response is null.
         SensitiveInfoCache.save(mainInfoResponse == null ? null : mainInfoResponse.sensitiveInfo);
 
-        RatingManager ratingManager = RatingManager.Holder.INSTANCE;
+        RatingManager ratingManager = RatingManager.SingletonHolder.INSTANCE;
         if (mainInfoResponse != null) {
             VCProto.RatingInfo ratingInfo = mainInfoResponse.ratingInfo;
             if (ratingInfo != null) {
                 // The swipe count changes only when the response carries rating info; otherwise
                 // the old value stays.
-                ratingManager.swipeLeftCount = ratingInfo.swipeLeftCount;
+                ratingManager.swipeLimit = ratingInfo.swipeLeftCount;
             }
         }
 

@@ -36,7 +36,7 @@ public class MigrateDialogActivity extends AppCompatActivity {
 
         viewModel = new ViewModelProvider(this).get(MigrateViewModel.class);
         viewModel.init(this, packageName);
-        if (getPackageManager().getLaunchIntentForPackage(packageName) != null) {
+        if (packageName != null && getPackageManager().getLaunchIntentForPackage(packageName) != null) {
             viewModel.installed.setValue(true);
             viewModel.requestMigrateCode();
         }

@@ -90,7 +90,7 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
         LocalBroadcastManager.getInstance(present.context).registerReceiver(present.purchaseReceiver,
                 new IntentFilter("action_purchase_video_success"));
         BalanceManager.getInstance();
-        present.balance = BalanceManager.getBalance();
+        present.balance = BalanceManager.getGemsBalance();
         SessionManager.getInstance().addListener(present);
         ((VideoBinding) binding).videoView.setOnPreparedListener(this);
         ((VideoBinding) binding).videoView.setOnCompletionListener(this);
@@ -130,7 +130,7 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
                 fragment.listener = present.rechargeListener;
                 fragment.show(present.fragmentManager, "tag_purchase_private_video");
             } else {
-                present.unlock();
+                present.unlockVideo();
             }
         }
     }
@@ -150,7 +150,7 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
         // not skip the view release and the listener removal below.
         try {
             VideoPresent present = this.present;
-            LiveHelper.dispose(present.disposable);
+            LiveHelper.disposeAll(present.disposables);
             ((VideoBinding) ((AnchorVideoFragment) present.view).binding).videoView.stopPlayback();
             LocalBroadcastManager.getInstance(present.context).unregisterReceiver(present.purchaseReceiver);
             SessionManager.getInstance().removeListener(present);

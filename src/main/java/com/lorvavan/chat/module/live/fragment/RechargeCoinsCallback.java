@@ -18,6 +18,6 @@ public final class RechargeCoinsCallback implements ResultCallback {
    public final void onResult(Object result) {
       // Coins still needed = prop price minus current balance. For example, price 100 and balance
       // 30 give 70. The result can be zero or negative.
-      this.fragment.binding.rechargeView.setNeedCoins((long)this.prop.gemsPrice - BalanceManager.getInstance().getDimondNum());
+      this.fragment.binding.rechargeView.setNeedCoins((long)this.prop.gemsPrice - BalanceManager.getGemsBalance());
    }
 }

@@ -348,7 +348,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
      * is skipped while the container already has children.
      */
     public final void switchVideoLayout(boolean isVideoCall) {
-        if (!LiveHelper.isActivityValid(getActivity())) {
+        if (!LiveHelper.isActivityAlive(getActivity())) {
             return;
         }
 
@@ -489,7 +489,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                 handler.sendMessageDelayed(handler.obtainMessage(1002), 1500);
             }
 
-            if (LiveHelper.isActivityValid(getActivity())) {
+            if (LiveHelper.isActivityAlive(getActivity())) {
                 getActivity().finish();
             }
         }
@@ -785,7 +785,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         binding.slideLayout.setX(hiddenX);
 
         final AnimatedLayoutBinding rippleLayer = binding;
-        if (LiveHelper.isActivityValid(getActivity())) {
+        if (LiveHelper.isActivityAlive(getActivity())) {
             final int[] viewLocation = new int[2];
             rippleLayer.ivAvatar.getLocationInWindow(viewLocation);
 
@@ -908,10 +908,10 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                 // changes which branch runs.
                 switch (status.ordinal()) {
                     case 1:
-                        LiveHelper.dismissDialogs(null, chatFragment.rejectDialog, chatFragment.askDialog);
+                        LiveHelper.dismissDialogsSafely(null, chatFragment.rejectDialog, chatFragment.askDialog);
                         break;
                     case 2: {
-                        LiveHelper.dismissDialogs(null, chatFragment.askDialog);
+                        LiveHelper.dismissDialogsSafely(null, chatFragment.askDialog);
                         // The reject dialog is built once and reused. It stays null when the
                         // activity is gone, so a later event tries to build it again and nothing
                         // is shown meanwhile.
@@ -922,7 +922,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                             final String targetJid = chatFragment.contactJid;
 
                             AlertDialog rejected;
-                            if (activity == null || !LiveHelper.isActivityValid(activity)) {
+                            if (activity == null || !LiveHelper.isActivityAlive(activity)) {
                                 rejected = null;
                             } else {
                                 RejectDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_private_chat_reject, null, false);
@@ -948,7 +948,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                         break;
                     }
                     case 0: {
-                        LiveHelper.dismissDialogs(null, chatFragment.rejectDialog);
+                        LiveHelper.dismissDialogsSafely(null, chatFragment.rejectDialog);
                         // The ask dialog is built once and reused. The wording and analytics
                         // events depend on getVipChatType. The SEND types show invite/cancel with
                         // invite events, and the RECEIVE types show accept/reject with ask events.
@@ -962,7 +962,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                             int dialogPrice = chatFragment.defaultPrice;
                             buildDialog:
                             {
-                                if (activity != null && LiveHelper.isActivityValid(activity)) {
+                                if (activity != null && LiveHelper.isActivityAlive(activity)) {
                                     AskDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                                             R.layout.dialog_private_chat, null, false);
                                     SpannableStringBuilder title = VipChatDialogHelper.buildQuotedText(R.string.vip_chat_title);

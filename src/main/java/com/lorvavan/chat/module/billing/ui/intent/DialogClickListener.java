@@ -129,7 +129,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The call state resets to NORMAL even when the anchor is missing or the activity
                 // is gone.
                 App.instance.appState.setCallState(CallState.NORMAL);
-                if (anchorOnlineCallFragment.anchorInfo != null && LiveHelper.isActivityValid(anchorOnlineCallFragment.getActivity())) {
+                if (anchorOnlineCallFragment.anchorInfo != null && LiveHelper.isActivityAlive(anchorOnlineCallFragment.getActivity())) {
                     AnalyticsEvents.logAnchorJid("event_matching_success_hello_click", anchorOnlineCallFragment.anchorInfo != null ? anchorOnlineCallFragment.anchorInfo.jid : "");
                     Context context2 = anchorOnlineCallFragment.getContext();
                     String jId = anchorOnlineCallFragment.anchorInfo.jid;

@@ -18,7 +18,7 @@ import app.activity.config.ActivityState;
 import app.chat.history.binder.item.CallEvent;
 import app.chat.history.binder.item.card.CardMessage;
 import app.popup.ui.ManagerMessageDialog;
-import app.popup.ui.SuccessManagerMessageDialog;
+import com.lorvavan.chat.module.dialog.ManagerMessageSuccessDialogFragment;
 import chat.events.ChargeEvent;
 import chat.util.ChatUtils;
 import common.helper.LogUtil;
@@ -54,7 +54,7 @@ public class MessageEventHandler implements Consumer<ChargeEvent> {
             String titleText = ((CardMessage) callEvent).title;
             String message = ((CardMessage) callEvent).body;
             String action = ((CardMessage) callEvent).action;
-            SuccessManagerMessageDialog mgrMessageDialog = new SuccessManagerMessageDialog();
+            ManagerMessageSuccessDialogFragment mgrMessageDialog = new ManagerMessageSuccessDialogFragment();
             Bundle bundle = LogUtil.bundleOf("title", titleText, "body", message);
             bundle.putString("action", action);
             mgrMessageDialog.setArguments(bundle);

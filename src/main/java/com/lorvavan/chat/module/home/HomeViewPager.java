@@ -26,7 +26,7 @@ import app.show.cache.ShowFragment;
 
 import com.lorvavan.chat.module.like.LikeManager;
 import com.lorvavan.chat.module.match.MatchFragment;
-import com.lorvavan.chat.module.messages.MessagesFragment;
+import app.messages.MessagesFragment;
 import com.lorvavan.chat.module.mine.MineFragment;
 import com.lorvavan.chat.ui.widgets.rtlviewpager.RtlViewPager;
 import com.parau.videochat.R;
@@ -39,7 +39,7 @@ import java.util.List;
  * pages from code.
  */
 public class HomeViewPager extends RtlViewPager implements
-        MessagesFragment.OnTabChangeListener, MessagesFragment.OnUnreadCountListener  {
+        MessagesFragment.TabChangeListener, MessagesFragment.UnreadCountListener  {
 
     public static final int INDEX_DISCOVERY = 0;
     public static final int INDEX_SHOW = INDEX_DISCOVERY + 1;
@@ -109,8 +109,8 @@ public class HomeViewPager extends RtlViewPager implements
         }
 
         messagesFragment = new MessagesFragment();
-        messagesFragment.tabChangeListener = this;
-        messagesFragment.unreadCountListener = this;
+        messagesFragment.tabListener = this;
+        messagesFragment.unreadListener = this;
         mFragments.add(messagesFragment);
 
         BindingFragment mineFragment = new MineFragment();

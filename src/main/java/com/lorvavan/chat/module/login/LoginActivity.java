@@ -181,7 +181,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
     public void showLoading() {
         // The overlay is added to the decor view so it covers the whole window. It is attached
         // only when the decor view is a FrameLayout, but the binding is kept either way.
-        loadingBinding = (LoadingBinding) DataBindingUtil.a(LayoutInflater.from(this), R.layout.loading, null, false);
+        loadingBinding = (LoadingBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.loading, null, false);
         View layout = getWindow().getDecorView();
         if (layout instanceof FrameLayout) {
             ((FrameLayout) layout).addView(loadingBinding.getRoot(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -99,8 +99,8 @@ public class PhoneBindFragment extends BindingFragment<PhoneBindingCodeBinding> 
                     .getDrawable(R.drawable.bg_half_corner10_rtl_08000));
         }
 
-        binding.countryLayout.setOnClickListener(v -> SelectCountryActivity.launch(getActivity(), countryLang));
-        binding.countryCodeEdit.setOnClickListener(v -> SelectCountryActivity.launch(getActivity(), countryLang));
+        binding.countryLayout.setOnClickListener(v -> SelectCountryActivity.start(getActivity(), countryLang));
+        binding.countryCodeEdit.setOnClickListener(v -> SelectCountryActivity.start(getActivity(), countryLang));
 
         binding.sendCodeButton.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(binding.countryCodeEdit.getText())
@@ -183,7 +183,7 @@ public class PhoneBindFragment extends BindingFragment<PhoneBindingCodeBinding> 
             binding.countryCodeEdit.setText(countryCode);
             countryLang = region.countryLang;
         } else {
-            SelectCountryActivity.launch(getActivity(), countryLang);
+            SelectCountryActivity.start(getActivity(), countryLang);
         }
 
     }

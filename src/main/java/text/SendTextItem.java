@@ -5,13 +5,13 @@ import android.view.View;
 import com.lorvavan.chat.App;
 import com.parau.videochat.R;
 
-import core.user.AnchorApi;
+import co.chatsdk.core.session.NM;
 
 import app.chat.action.MessageActionListener;
 import app.chat.history.binder.BaseChatItem;
 import app.chat.history.binder.model.message.ChatTranslation;
-import app.databinding2.SendTextBinding;
-import app.ui.dialog.recycler.binding.BindingViewHolder;
+import app.binding.SendTextBinding;
+import binder.BaseViewHolder;
 
 /**
  * Row for a text sent by this user. The notice below it depends on the translation flags.
@@ -23,9 +23,9 @@ public class SendTextItem extends BaseChatItem<ChatTranslation, SendTextBinding>
     }
 
     @Override
-    public void bind(BindingViewHolder<SendTextBinding> holder, ChatTranslation message) {
+    public void bind(BaseViewHolder<SendTextBinding> holder, ChatTranslation message) {
         super.bind(holder, message);
-        holder.binding.setAvatarUrl(AnchorApi.getInstance().getAvatarURL());
+        holder.binding.setAvatarUrl(NM.currentUser().getAvatarURL());
         holder.binding.stateView.updateMessageState(message, listener);
         holder.binding.avatarImage.setOnClickListener(new TextAvatarClickListener(this));
         holder.binding.messageLayout.setOnLongClickListener(new SendTextLongClickListener(this, message));

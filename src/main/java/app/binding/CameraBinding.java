@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.OnClickListener;
 import capture.CameraController;
 import com.lorvavan.chat.module.camera.CameraActivity;
@@ -25,7 +25,6 @@ import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;
 
 import recycler.TypedItemAdapter;
-import tags.BindingTags;
 
 /**
  * Binds the camera screen. The tips text follows videoMode, and three buttons use this class as
@@ -41,6 +40,10 @@ public final class CameraBinding extends CameraBaseBinding implements OnClickLis
         sViewsWithIds.put(R.id.camera_view, 5);
         sViewsWithIds.put(R.id.captureButton, 6);
         sViewsWithIds.put(R.id.layer, 7);
+        sViewsWithIds.put(R.id.hint_view, 8);
+        sViewsWithIds.put(R.id.beauty_panel, 9);
+        sViewsWithIds.put(R.id.controls_view, 10);
+        sViewsWithIds.put(R.id.options_view, 11);
     }
 
     public long mDirtyFlags = -1L;
@@ -51,7 +54,7 @@ public final class CameraBinding extends CameraBaseBinding implements OnClickLis
     public final OnClickListener switchCameraListener;
 
     public CameraBinding(View view, androidx.databinding.DataBindingComponent __internalComponent) {
-        this(__internalComponent, view, ViewDataBinding.c0(__internalComponent, view, 8, null, sViewsWithIds));
+        this(__internalComponent, view, ViewDataBinding.mapBindings(__internalComponent, view, 12, null, sViewsWithIds));
     }
 
     private CameraBinding(androidx.databinding.DataBindingComponent __internalComponent, View view, Object[] bindings) {
@@ -64,27 +67,31 @@ public final class CameraBinding extends CameraBaseBinding implements OnClickLis
         this.thumbnail = (ImageView) bindings[4];
         this.thumbnail.setTag(null);
         this.tipsText.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        this.hintView = (View) bindings[8];
+        this.beautyPanel = (View) bindings[9];
+        this.controlsView = (View) bindings[10];
+        this.optionsView = (View) bindings[11];
+        setRootTag(view);
         // The listeners are built before Q(), so the first pass of c() can attach them. Id 1 is
         // stickers, 2 is switch camera and 3 is close through the thumbnail.
         switchCameraListener = new OnClickListener(this, 2);
         stickerListener = new OnClickListener(this, 1);
         closeListener = new OnClickListener(this, 3);
-        Q();
+        invalidateAll();
     }
 
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x4 marks the first pass. Bit 0x1 tracks activity and bit 0x2 tracks
                 // videoMode.
                 mDirtyFlags = 0x4L;
         }
-        f0();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -94,7 +101,7 @@ public final class CameraBinding extends CameraBaseBinding implements OnClickLis
     }
 
     @Override
-    public boolean h0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Ids 21 and 32 are the ones each setter passes to notifyPropertyChanged. Any other id
         // returns false.
         if (21 == variableId) {
@@ -119,7 +126,13 @@ public final class CameraBinding extends CameraBaseBinding implements OnClickLis
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(21);
-        f0();
+        requestRebind();
+    }
+
+    /** The screen's click handler takes the clicks on the root, which close the beauty panel. */
+    @Override
+    public final void setClickHandler(View.OnClickListener clickHandler) {
+        getRoot().setOnClickListener(clickHandler);
     }
 
     @Override
@@ -129,16 +142,16 @@ public final class CameraBinding extends CameraBaseBinding implements OnClickLis
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(32);
-        f0();
+        requestRebind();
     }
 
     @Override
-    public boolean e0(int index, int fieldId, Object localFieldObj) {
+    public boolean onFieldChange(int index, Object localFieldObj, int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         String videoModeThumbAgeRangeJavaLangStringMViewR3Id = null;
         synchronized(this) {
@@ -172,7 +185,7 @@ public final class CameraBinding extends CameraBaseBinding implements OnClickLis
             thumbnail.setOnClickListener(closeListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindings.setText(tipsText, videoModeThumbAgeRangeJavaLangStringMViewR3Id);
+            TextViewBindingAdapter.setText(tipsText, videoModeThumbAgeRangeJavaLangStringMViewR3Id);
         }
     }
 
@@ -192,7 +205,7 @@ public final class CameraBinding extends CameraBaseBinding implements OnClickLis
                         if (Activity.stickerBinding == null) {
                             // Everything built here is kept on the activity, so later clicks go
                             // straight to showBeautyPanel().
-                            Activity.stickerBinding = (StickerLayoutBinding) androidx.databinding.DataBindingUtil.d(LayoutInflater.from(Activity), R.layout.sticker_layout, null, false);
+                            Activity.stickerBinding = (StickerLayoutBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(Activity), R.layout.sticker_layout, null, false);
                             Activity.stickerAdapter = new TypedItemAdapter(Activity.stickerItems);
                             Activity.stickerAdapter.register(VCProto.Material.class, Activity.new MaterialBinder());
                             Activity.stickerAdapter.register(Integer.class, Activity.new SpacingBinder(DimenUtils.dpToPx(Activity, 56)));

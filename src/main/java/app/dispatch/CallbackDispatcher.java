@@ -11,9 +11,10 @@ import android.util.Pair;
 import android.view.View;
 import android.webkit.WebView;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.binding.PaymentHistoryView;
 import app.nearby.NearbyFragment;
+import app.online.OnlineStatusQuery;
 import app.online.OnlineUser;
 import app.payment.userinfo.PaymentChannelDialog;
 import app.session.SessionManager;
@@ -43,8 +44,8 @@ import com.lorvavan.chat.module.live.present.RechargeDialogPresenter;
 import com.lorvavan.chat.module.live.present.VideoChatPresenter;
 import com.lorvavan.chat.module.maintanance.MaintenanceDialogActivity;
 import com.lorvavan.chat.module.maintanance.MaintenancePrepareDialogActivity;
-import com.lorvavan.chat.module.match.AutoGreetManager;
-import com.lorvavan.chat.module.notify.NotificationHelper;
+import app.match.card.AutoGreetManager;
+import app.notify.NotifyManager;
 import com.lorvavan.chat.module.notify.NotifyType;
 import com.lorvavan.chat.module.paymenthistory.PaymentHistoryActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -71,7 +72,7 @@ import compat.ViewCommand;
 import crash.AnalyticsEventListener;
 import crash.MediaListener;
 import effect.ViewEffects;
-import events.EventLogger;
+import app.analytics.EventLogger;
 import friend.RecommendInfo;
 import java.util.concurrent.Callable;
 import io.reactivex.functions.Consumer;
@@ -210,7 +211,7 @@ public final class CallbackDispatcher implements ViewCommand, Producer, Deferred
                 // for failures as well as successes.
                 Bundle addMap = ((PaymentPresenter.VerifyCallback) target).extras;
                 addMap.putString("from", "chromeTab");
-                AnalyticsEvents.reportPaymentResult(status, null, addMap, null);
+                EventLogger.reportPaymentResult(status, null, addMap, null);
                 break;
             case 11:
                 ((LanguageViewModel) target).liveData.setValue(null);
@@ -259,17 +260,17 @@ public final class CallbackDispatcher implements ViewCommand, Producer, Deferred
                 }
                 break;
             case 18:
-                NotificationHelper helper = ((NotificationHelper) target);
+                NotifyManager helper = ((NotifyManager) target);
                 User user = (User) t;
                 if (user != null) {
                     String callerUserId = user.getEntityID();
-                    HashMap<String, String> payload = NotificationHelper.buildPayload(App.instance.getResources().getString(com.parau.videochat.R.string.anchor_online_title),
+                    HashMap<String, String> payload = (HashMap<String, String>) helper.createPayload(App.instance.getResources().getString(com.parau.videochat.R.string.anchor_online_title),
                             NotifyType.XMPP_ACTION_ANCHOR_ONLINE.toString(),
                             App.instance.getResources().getString(com.parau.videochat.R.string.anchor_online_desc, (user.getName())));
                     // The caller's entity ID travels with the notification payload under
                     // "notify_caller".
                     payload.put("notify_caller", callerUserId);
-                    helper.showCallerNotification(payload);
+                    helper.showNotification(payload, false);
                 }
                 break;
             // Every kind not listed above lands here and treats target as a
@@ -322,7 +323,7 @@ public final class CallbackDispatcher implements ViewCommand, Producer, Deferred
                 }
                 return t;
             default:
-                ((AutoGreetManager) target).requestGreetings(null);
+                ((AutoGreetManager) target).loadGreetList(null);
                 return t;
         }
     }
@@ -350,36 +351,7 @@ public final class CallbackDispatcher implements ViewCommand, Producer, Deferred
                 }
                 break;
             default:
-                List<OnlineUser> users = (List<OnlineUser>) target;
-                List<String> jids = new ArrayList<>();
-                for (OnlineUser user : users) {
-                    // At most 100 JIDs are collected. Skipped entries do not count toward the cap,
-                    // so more than 100 users may be scanned.
-                    if (jids.size() >= 100) {
-                        break;
-                    }
-                    String jid = user.getJid();
-                    // Empty JIDs, the pay-help service and the current user's own JID are never
-                    // requested.
-                    if (TextUtils.isEmpty(jid)
-                            || TextUtils.equals(jid,
-                            XMPPManager.shared().getPayHelpServiceName())
-                            || TextUtils.equals(jid, UserSession.instance.getJid())
-                    ) {
-                        continue;
-                    }
-                    jids.add(jid);
-                }
-                // 当需要请求的id不为空时
-                if (!jids.isEmpty()) {
-                    AnchorInfoPublisher.AnchorInfoEmitter emitter1 = (AnchorInfoPublisher.AnchorInfoEmitter) emitter;
-                    emitter1.onNext(jids);
-                    emitter1.onComplete();
-                } else {
-                    // Completes without onNext, so subscribers never receive an empty list.
-                    AnchorInfoPublisher.AnchorInfoEmitter emitter1 = (AnchorInfoPublisher.AnchorInfoEmitter) emitter;
-                    emitter1.onComplete();
-                }
+                OnlineStatusQuery.emitJids((List<OnlineUser>) target, (io.reactivex.ObservableEmitter) emitter);
                 break;
         }
     }

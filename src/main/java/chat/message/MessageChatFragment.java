@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.binding.ChatFragmentBinding;
-import bindings.StoryLineQuestionBinding;
+import app.binding.StoryLineQuestionBinding;
 import app.databinding2.WarningTipBinding;
 
 import co.chatsdk.core.dao.DaoCore;
@@ -57,7 +57,7 @@ import com.lorvavan.chat.utility.KeyboardHeightWatcher;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.chat.message.GiftMessageConverter;
 import app.chat.message.ImageMessageConverter;
 import app.chat.message.MessageReadHelper;
@@ -86,7 +86,7 @@ import app.session.BalanceManager;
 import app.session.MainInfoListener;
 import app.session.SessionManager;
 import block.UserBlockRegistry;
-import chatapi.ChatClient;
+import co.chatsdk.core.session.NM;
 import chatapi.SendGuard;
 import chatui.ChatNavigator;
 import common.AnimationDrawables;
@@ -129,8 +129,6 @@ import storyline.QuestionDialog;
 import storyline.QuestionDismissListener;
 import storyline.QuestionPopup;
 import storyline.StoryLineMessage;
-import tasks.HideTipTask;
-import tasks.QuestionShowTask;
 import textfilter.SensitiveFlags;
 import voice.RecordCallback;
 import voice.VoicePanelListener;
@@ -411,10 +409,13 @@ public class MessageChatFragment
             return;
         }
 
-        // Ticks every 5 seconds until destroy. Each tick runs ActiveStatusQuery.
+        // Ticks every 5 seconds until destroy. Each tick shows the target's online status in the header.
         Observable interval = Observable.interval(5L, TimeUnit.SECONDS)
                 .compose(bindUntilDestroy());
-        Observable statusQuery = new WrappedObservable<>(interval).flatMap(new ActiveStatusQuery(this, 0));
+        Observable statusQuery = new WrappedObservable<>(interval).flatMap(tick -> ApiProvider.requestMultiOnlineStatus(null, new String[]{targetJid})
+                .map(status -> app.chat.util.ChatUtils.applyOnlineStatus(binding.chatHeader, (VCProto.GetMultiOnlineStatusResponse) status))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()));
         anchorSubscription = new WrappedObservable<>(statusQuery)
                 .subscribe(status -> { }, throwable -> { }, Functions.EMPTY_ACTION);
 
@@ -443,7 +444,7 @@ public class MessageChatFragment
         // Click listeners are set again on every call.
         binding.freeMessageBar.detailButton.setOnClickListener(v -> {
             try {
-                AnalyticsEvents.logEvent("event_chatroom_free_message_dialog_click");
+                EventLogger.logEvent("event_chatroom_free_message_dialog_click");
                 NewVipSubActivity.startFromMessage(v.getContext(), root, String.valueOf(step), String.valueOf(storyId));
             } catch (Exception e) {
             }
@@ -635,8 +636,7 @@ public class MessageChatFragment
                 }
 
                 UserSession.get().getSender();
-                Observable giftObservable = ChatClient.getInstance()
-                        .sendMessageWithGift(giftMessageModel.giftName, giftMessageModel.isPrivate,
+                Observable giftObservable = NM.thread().sendMessageWithGift(giftMessageModel.giftName, giftMessageModel.isPrivate,
                                 giftMessageModel.giftId, giftMessageModel.gemsPrice, conversation.getThread(),
                                 giftMessageModel.getMessage().getEntityID(), giftMessageModel.sourceId,
                                 giftMessageModel.sourceType, 0);
@@ -699,8 +699,7 @@ public class MessageChatFragment
             case 1: {
                 VoiceMessage voiceMessage = (VoiceMessage) message;
                 UserSession.get().getSender();
-                Observable recordObservable = ChatClient.getInstance()
-                        .sendMessageWithRecord(voiceMessage.path, voiceMessage.duration, conversation.getThread(), null, null);
+                Observable recordObservable = NM.thread().sendMessageWithRecord(voiceMessage.path, voiceMessage.duration, conversation.getThread(), null, null);
                 new io.reactivex.internal.operators.observable.ObservableMap<>(recordObservable, new VoiceMessageConverter())
                         .subscribe(new AbsMessageFragment.SendObserver(voiceMessage));
 
@@ -711,8 +710,7 @@ public class MessageChatFragment
                 StickerMessage stickerMessage = (StickerMessage) message;
                 UserSession.get().getSender();
                 VCProto.Material material = stickerMessage.material;
-                Observable stickerObservable = ChatClient.getInstance()
-                        .sendMessageWithSticker(material.thumbUrl, material.id, material.name, conversation.getThread(), null, 0);
+                Observable stickerObservable = NM.thread().sendMessageWithSticker(material.thumbUrl, material.id, material.name, conversation.getThread(), null, 0);
                 new io.reactivex.internal.operators.observable.ObservableMap<>(stickerObservable, new StickerMessageConverter())
                         .subscribe(new AbsMessageFragment.SendObserver(stickerMessage));
 
@@ -758,8 +756,7 @@ public class MessageChatFragment
                 UserSession.get().getSender();
                 // The image store must return at least two paths, since indexes 0 and 1 are read.
                 String[] paths = UserSession.get().getImageStore().getPaths(null);
-                Observable imageObservable = ChatClient.getInstance()
-                        .sendMessageWithImage(paths[0], paths[1], conversation.getThread(), null, false, 0, null);
+                Observable imageObservable = NM.thread().sendMessageWithImage(paths[0], paths[1], conversation.getThread(), null, false, 0, null);
                 new io.reactivex.internal.operators.observable.ObservableMap<>(imageObservable, new ImageMessageConverter())
                         .subscribeOn(SchedulerProvider.BACKGROUND)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -771,8 +768,7 @@ public class MessageChatFragment
             case 6: {
                 VideoMessage videoMessage = (VideoMessage) message;
                 UserSession.get().getSender();
-                Observable videoObservable = ChatClient.getInstance()
-                        .sendMessageWithVideo(null, null, conversation.getThread(), null, false, 0, null);
+                Observable videoObservable = NM.thread().sendMessageWithVideo(null, null, conversation.getThread(), null, false, 0, null);
                 new io.reactivex.internal.operators.observable.ObservableMap<>(videoObservable, new VideoMessageConverter())
                         .subscribeOn(SchedulerProvider.BACKGROUND)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -877,7 +873,7 @@ public class MessageChatFragment
                 updateFreeMessageBanner();
             }
         } else {
-            AnalyticsEvents.logEvent("event_new_user_guide_chatroom_show");
+            EventLogger.logEvent("event_new_user_guide_chatroom_show");
             AppPreferences.get().putBoolean("guide_user_chat_show", true);
             binding.guideView.setVisibility(View.VISIBLE);
             int askGiftIconSize = DimenUtils.dp2px(42.0F);
@@ -1023,7 +1019,7 @@ public class MessageChatFragment
         String valueToSum = String.valueOf(curLevel);
         HashMap<String, Object> parameters = new HashMap<>(1);
         parameters.put("LEVEL", valueToSum);
-        AnalyticsEvents.sendEvent("fb_mobile_level_achieved", parameters);
+        EventLogger.sendEvent("fb_mobile_level_achieved", parameters);
     }
 
     /**
@@ -1107,10 +1103,10 @@ public class MessageChatFragment
                             task, messageModel, chatId, anchor, onDismiss));
 
                     View background = questionBinding.contentPanel;
-                    // The panel slides to translationY 0 over 400 ms. QuestionShowTask runs after
-                    // the next layout.
+                    // The panel slides to translationY 0 over 400 ms. The story-line guide shows
+                    // after the next layout.
                     background.animate().translationY(0.0F).setDuration(400L).start();
-                    background.post(new QuestionShowTask(4, onDismiss, task, questionBinding));
+                    background.post(() -> app.common.ChatUtils.showStoryLineGuide(onDismiss, task, questionBinding));
                     shown = true;
                 }
             }
@@ -1128,7 +1124,7 @@ public class MessageChatFragment
         super.onMessageAdded(thread, model);
 
         if (model instanceof InviteVideoChatMessageModel) {
-            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            Map<String, Object> logParams = EventLogger.createBaseParams();
             logParams.put("star_jid", this.targetJid);
             logParams.put("targetJid", userJid);
             AnalyticsEvents.sendEvent("event_user_receive_video_invite_show", logParams);
@@ -1298,8 +1294,8 @@ public class MessageChatFragment
         }
 
         tipBinding.tipText.setText(text);
-        HideTipTask hideTask = new HideTipTask(hideDelayed,
-                activity, tipBinding, container, 1);
+        final WarningTipBinding shownBinding = tipBinding;
+        Runnable hideTask = () -> hideDelayed.hide(activity, shownBinding, container);
         tipView.setTag(hideTask);
         tipView.animate().translationY(0.0F).setDuration(200L).start();
         tipView.postDelayed(hideTask, 5000L);
@@ -1452,7 +1448,7 @@ public class MessageChatFragment
         } else if (model instanceof GiftMessageModel) {
             onGiftItemClick(LiveHelper.findPropById(((GiftMessageModel) model).giftId));
         } else if (model instanceof InviteVideoChatMessageModel) {
-            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            Map<String, Object> logParams = EventLogger.createBaseParams();
             logParams.put("star_jid", targetJid);
             logParams.put("targetJid", userJid);
             AnalyticsEvents.sendEvent("event_user_receive_video_invite_click_videochat", logParams);
@@ -1472,7 +1468,7 @@ public class MessageChatFragment
             if (demandGift.replied) {
                 return;
             }
-            AnalyticsEvents.logDemandGiftClick(demandGift, targetJid, "chatroom");
+            EventLogger.logDemandGiftClick(demandGift, targetJid, "chatroom");
             MessageGiftsView giftsView = binding.giftsView;
             Iterator iterator = LiveHelper.getAllProps().iterator();
             VCProto.VPBProp prop;
@@ -1691,9 +1687,9 @@ public class MessageChatFragment
             // The footer event is sent unless the footer was already showing during an open state.
             if (binding.giftsView.getVisibility() != View.VISIBLE ||
                     !wasRecording) {
-                EventParams eventParams = AnalyticsEvents.createParams();
+                EventParams eventParams = EventLogger.createParams();
                 eventParams.put("is_user", String.valueOf(true));
-                AnalyticsEvents.sendEvent("event_chatroom_gift_footer_show", eventParams);
+                EventLogger.sendEvent("event_chatroom_gift_footer_show", eventParams);
             }
 
             ViewGroup.LayoutParams layoutParams = binding.footerSpace.getLayoutParams();

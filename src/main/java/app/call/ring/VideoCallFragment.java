@@ -38,7 +38,7 @@ import com.lorvavan.chat.ui.widgets.drawable.RoundedImageView;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import d.y.t_2;
+import co.chatsdk.core.session.NM;
 
 import f.g.b.r.w;
 import f.n.c.a;
@@ -49,9 +49,9 @@ import app.rx.empty.EmptyConsumer;
 import app.rx.empty.EmptyErrorConsumer;
 import prefs.AppPreferences;
 import app.main.core.constant.AppConstants;
-import app.databinding2.AbstractVideoChatBinding;
-import app.main.core.databinding.DialogPrivateChatBinding;
-import app.main.core.databinding.DialogPrivateChatRejectBinding;
+import app.binding.AnimatedLayoutBinding;
+import app.binding.DialogPrivateChatBinding;
+import app.binding.DialogPrivateChatRejectBinding;
 import app.main.core.databinding.EmojiPanelBinding;
 import app.main.core.databinding.ViewImageBinding;
 import app.main.core.module.activity.TrackerHolder;
@@ -114,7 +114,7 @@ import org.webrtc.VideoCapturer;
 
 public abstract class VideoCallFragment extends CallFragment implements Validator, View.OnClickListener, FilterCompleteListener, CallStateListener, a.e_2, CompoundButton.OnCheckedChangeListener, MainInfoListener, HomeDialogManager.HomeDialogListener {
     public CallData presenter;
-    public AbstractVideoChatBinding binding;
+    public AnimatedLayoutBinding binding;
     public VideoHistoryInfo videoHistoryInfo;
     public CallController callListener;
     public Integer rippleColor;
@@ -169,7 +169,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         hiddenX = DimenUtils.isRtl() ? shownX + width : shownX - width;
         binding.switchPanel.setX(hiddenX);
         FragmentActivity activity = getActivity();
-        AbstractVideoChatBinding revealBinding = binding;
+        AnimatedLayoutBinding revealBinding = binding;
         if (ChatUtils.isActivityAlive(activity)) {
             // 从头像位置展开的揭示动画
             int[] location = new int[2];
@@ -207,7 +207,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         }
         ChatUtils.stopRingtone();
         if ("on".equals(prefs.getString("report_monitor_status", "off"))) {
-            Observable queryReportMonitorIQObservable = t_2.i().getQueryReportMonitorIQ().toObservable();
+            Observable queryReportMonitorIQObservable = NM.push().getQueryReportMonitorIQ().toObservable();
             EmptyErrorConsumer errorConsumer = new EmptyErrorConsumer();
             EmptyAction completeAction = new EmptyAction() {
 
@@ -654,7 +654,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (AbstractVideoChatBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_live, container, false);
+        binding = (AnimatedLayoutBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_live, container, false);
         if (getArguments() != null) {
             storyId = getArguments().getString("story_id");
             step = getArguments().getInt("step");
@@ -1057,7 +1057,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
     }
 
     @Override
-    public boolean handleEvent(e.a.a.f.f_2 event) {
+    public boolean handleEvent(NetworkEvent event) {
         return true;
     }
 

@@ -8,7 +8,7 @@ import co.chatsdk.core.dao.DaoCore;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import chat.session.AnchorApi;
+import co.chatsdk.core.session.NM;
 
 import app.activity.ActivityDialogCallback;
 import app.activity.ActivityResponseController;
@@ -18,7 +18,7 @@ import app.activity.config.ActivityState;
 import app.chat.history.binder.item.CallEvent;
 import app.chat.history.binder.item.card.CardMessage;
 import app.popup.ui.ManagerMessageDialog;
-import com.lorvavan.chat.module.dialog.ManagerMessageSuccessDialogFragment;
+import com.lorvavan.chat.module.dialog.ReviewFailedDialogFragment;
 import chat.events.ChargeEvent;
 import chat.util.ChatUtils;
 import common.helper.LogUtil;
@@ -47,14 +47,14 @@ public class MessageEventHandler implements Consumer<ChargeEvent> {
         }
 
         // The casts require wrapMessage to return a CardMessage; anything else throws
-        // ClassCastException into the stream. "a2" shows the success dialog, "a5" shows the
+        // ClassCastException into the stream. "a2" shows the review-failed dialog, "a5" shows the
         // activity dialog, and any other action shows the general dialog.
         if (TextUtils.equals(((CardMessage) callEvent).action, "a2")) {
             HomeActivity host = this.activity;
             String titleText = ((CardMessage) callEvent).title;
             String message = ((CardMessage) callEvent).body;
             String action = ((CardMessage) callEvent).action;
-            ManagerMessageSuccessDialogFragment mgrMessageDialog = new ManagerMessageSuccessDialogFragment();
+            ReviewFailedDialogFragment mgrMessageDialog = new ReviewFailedDialogFragment();
             Bundle bundle = LogUtil.bundleOf("title", titleText, "body", message);
             bundle.putString("action", action);
             mgrMessageDialog.setArguments(bundle);
@@ -100,7 +100,7 @@ public class MessageEventHandler implements Consumer<ChargeEvent> {
         if (callEvent.getMessage() != null && event.payload != null) {
             callEvent.getMessage().setIsRead(true);
             DaoCore.daoSession.getMessageDao().update(callEvent.getMessage());
-            AnchorApi.events().source().onNext(ChargeEvent.fromPayload(event.payload));
+            NM.events().source().onNext(ChargeEvent.fromPayload(event.payload));
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BindingFragment;
 import app.camera.monitor.VideoHistoryObservers;
 import app.chat.util.ChatUtils;
-import app.databinding2.ConversationListBinding;
+import app.binding.ConversationListBinding;
 import app.databinding2.PopwindowDeleteBinding;
 import app.im.repository.ChatRepository;
 import app.session.SessionManager;
@@ -296,9 +296,9 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
             public Integer apply(List<Object> objects) throws Exception {
                 return countUnread(ConversationListFragment.this, items);
             }
-        }).b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Consumer<Integer>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         if (unreadListener != null) {

@@ -28,9 +28,9 @@ import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
 import app.analytics.EventLogger;
-import app.api.AnchorApi;
+import co.chatsdk.core.session.NM;
 import app.call.ring.BaseDialogFragment;
-import app.databinding2.SettingsBinding;
+import app.binding.ReportDialogBinding;
 import app.notify.ImageLoader;
 import util.FileUtils;
 
@@ -54,7 +54,7 @@ public class ReportDialog extends BaseDialogFragment {
     public LinearLayout[] reasonLayouts;
     public boolean blockUser;
     public DialogInterface.OnDismissListener dismissListener;
-    public SettingsBinding binding;
+    public ReportDialogBinding binding;
     /**
      * Arguments are read back in onCreateView. The show event is logged only when they are
      * present.
@@ -270,7 +270,7 @@ public class ReportDialog extends BaseDialogFragment {
 
         // Without screenshots this single request is what gets sent. With screenshots it is
         // replaced below.
-        Completable observable = AnchorApi.getReportService().reportYou(targetJid, getSelectedReasonIndex(), reason, null);
+        Completable observable = NM.report().reportYou(targetJid, getSelectedReasonIndex(), reason, null);
         if (this.images != null) {
             StringBuilder builder = new StringBuilder();
             if (images != null) {
@@ -348,7 +348,7 @@ public class ReportDialog extends BaseDialogFragment {
      */
     public final void blockUserById(String userJid) {
         String reason = binding.searchInput.getText().toString().trim();
-        FileUtils.subscribe(AnchorApi.getBlockService().blockUser(userJid), new Action() {
+        FileUtils.subscribe(NM.blocking().blockUser(userJid), new Action() {
             @Override
             public void run() throws Exception {
             }

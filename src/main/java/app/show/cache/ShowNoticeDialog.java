@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.LayoutShowNoticeBinding;
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import prefs.AppPreferences;
 
 import app.call.ring.BaseDialogFragment;
@@ -28,13 +28,13 @@ public class ShowNoticeDialog extends BaseDialogFragment {
         // Inflated without a parent, since the dialog supplies its own window.
         final LayoutShowNoticeBinding layoutShowNoticeBinding = (LayoutShowNoticeBinding) DataBindingUtil.inflate(layoutInflater, R.layout.layout_show_notice, (ViewGroup)null, false);
         layoutShowNoticeBinding.confirmButton.setOnClickListener(v -> {
-            AnalyticsEvents.sendEvent("event_show_tip_close_click", AnalyticsEvents.createBaseParams());
+            AnalyticsEvents.sendEvent("event_show_tip_close_click", EventLogger.createBaseParams());
             dismissAllowingStateLoss();
             // Set only from this button, so any other dismissal leaves the flag false.
             AppPreferences.getInstance().putBoolean("has_show_show_notice", true);
         });
         this.setCancelable(false);
-        AnalyticsEvents.sendEvent("event_show_tip_show", AnalyticsEvents.createBaseParams());
+        EventLogger.sendEvent("event_show_tip_show", EventLogger.createBaseParams());
         return layoutShowNoticeBinding.d;
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.account.DeleteAccountFragment;
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.binding.LoginBinding;
 import app.binding.ToastBinding;
 import app.payment.userinfo.UserInfoExitDialog;
@@ -109,8 +109,12 @@ public final class DialogClickListener implements View.OnClickListener {
 
                     BindPhoneViewModel.Callback callback = Ths_.callback;
                     RequestHandle disposable = FileUtils.subscribe(ApiProvider.requestVerificationCode(params),
-                            response -> viewModel.onVerificationCodeResponse(callback, response),
-                            error -> viewModel.onVerificationCodeError(callback, error));
+                            response -> {
+                                viewModel.onVerificationCodeResponse(callback, response);
+                            },
+                            error -> {
+                                viewModel.onVerificationCodeError(callback, error);
+                            });
                     // The handle is kept in the view model's disposables.
                     viewModel.disposables.add(disposable);
                 }
@@ -141,7 +145,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default: {
                 final MigrateDialogActivity activity = ((MigrateDialogActivity) target);
                 int requestCode = MigrateDialogActivity.REQUEST_CODE;
-                AnalyticsEvents.logEvent("event_upgrade_force_dialog_remove_click");
+                EventLogger.logEvent("event_upgrade_force_dialog_remove_click");
                 String message = null;
                 try {
                     Intent activityIntent;

@@ -22,10 +22,10 @@ import app.session.SessionManager;
 import app.notify.ImageLoader;
 import app.thread.model.ThreadItem;
 import app.ui.dialog.recycler.binding.BaseBindingItem;
-import app.ui.dialog.recycler.binding.BindingViewHolder;
+import binder.BaseViewHolder;
 import com.lorvavan.chat.utility.DimenUtils;
 
-import core.user.AnchorApi;
+import co.chatsdk.core.session.NM;
 
 import im.core.base.config.ServiceConfigurator;
 
@@ -57,7 +57,7 @@ public abstract class BaseChatItem<T, VDB extends ViewDataBinding> extends BaseB
      * and extra views.
      */
     @Override
-    public void bind(BindingViewHolder<VDB> holder, T message) {
+    public void bind(BaseViewHolder<VDB> holder, T message) {
         VDB binding = holder.binding;
         binding.setVariable(getVariableId(), message);
         // Applies the binding now rather than on the next frame, so a recycled row shows the new
@@ -138,7 +138,7 @@ public abstract class BaseChatItem<T, VDB extends ViewDataBinding> extends BaseB
      * own avatar.
      */
     public void openEntityProfile(Context context) {
-        UserDetailActivity.start(context, AnchorApi.getInstance().getEntityID(),
+        UserDetailActivity.start(context, NM.currentUser().getEntityID(),
                 "chat_page", UIHelper.getRoot(context), -1);
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.databinding2.LikeFragmentBinding;
+import app.binding.LikeFragmentBinding;
 import app.session.SessionManager;
 import app.session.SessionManager;
 import app.like.ship.AddDataConsumer;
@@ -25,7 +25,7 @@ import app.camera.monitor.CloudAnchorManager;
 import app.notify.ImageLoader;
 import util.FileUtils;
 import app.ui.dialog.Validator;
-import shared.app.core.ui.recycler.holder.BaseViewHolder;
+import app.base.adapter.BaseViewHolder;
 import shared.app.core.ui.recycler.holder.ViewHolderFactory;
 
 import com.lorvavan.chat.App;

@@ -7,11 +7,11 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import databinding.LiveBinding;
+import app.binding.LiveBinding;
 import app.session.SessionManager;
 
 import com.lorvavan.chat.App;
@@ -19,14 +19,14 @@ import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.module.live.fragment.AnchorOnlineCallFragment;
 import com.lorvavan.chat.module.live.fragment.CallBackFragment;
 import com.lorvavan.chat.module.live.fragment.OutgoingCallFragment;
-import com.lorvavan.chat.module.live.fragment.VideoCallFragment;
+import com.lorvavan.chat.module.live.fragment.VideoChatFragment;
 import com.lorvavan.chat.module.live.fragment.WaitModeFragment;
 import com.lorvavan.chat.module.live.present.LivePresenter;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import client.ApiClient;
+import co.chatsdk.core.session.NM;
 
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
@@ -35,7 +35,6 @@ import auth.AuthHelper;
 import schedulers.SchedulerProvider;
 import reactive.EventObservable;
 import handlers.ErrorHandler;
-import callback.SessionConsumer;
 
 public class LiveActivity extends VideoChatActivity<LiveBinding> {
     public static final int DEFAULT_ID = 0;
@@ -60,7 +59,7 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
         String account = userInfo == null ? "" : userInfo.jid;
 
         // Without authentication only a toast is shown and no activity starts.
-        if (!ApiClient.getInstance().isAuthenticated()) {
+        if (!NM.auth().isAuthenticated()) {
             Toast.makeText(context, context.getResources().getString(R.string.bad_internet_connection), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -96,7 +95,7 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
             int type,
             int price
     ) {
-        if (!ApiClient.getInstance().isAuthenticated()) {
+        if (!NM.auth().isAuthenticated()) {
             Toast.makeText(app, app.getResources().getString(R.string.bad_internet_connection), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -141,16 +140,12 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
      */
     public final void showFragment(Fragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
-        transaction.h(R.id.fragment_container, fragment, null);
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment, null);
         transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
         // add the transaction to the back stack without a name
-        if (!transaction.mAllowAddToBackStack) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        transaction.mAddToBackStack = true;
-        transaction.mName = null;
-        transaction.l();
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -212,10 +207,10 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
             connectFragment = fragment;
 
             FragmentManager fm = getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fm);
-            fragmentTransaction.h(R.id.fragment_connect, fragment, null);
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_connect, fragment, null);
             fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
-            fragmentTransaction.l();
+            fragmentTransaction.commitAllowingStateLoss();
 
         } else {
             LivePresenter livePresenter = presenter;
@@ -230,7 +225,7 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
                         case RING:
                         case CALL: {
                             // reuse an attached call fragment, or create one for the call state
-                            String simpleName = VideoCallFragment.class.getSimpleName();
+                            String simpleName = VideoChatFragment.class.getSimpleName();
                             fragment = livePresenter.fragmentManager.C(simpleName);
                             if (fragment == null) {
                                 String contact = extras.getString("EXTRA_CONTACT");
@@ -244,7 +239,7 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
                                 bundle.putString("source", source);
                                 bundle.putBoolean("extra_cloud_anchors", cloudAnchors);
                                 bundle.putInt("price", price);
-                                fragment = new VideoCallFragment();
+                                fragment = new VideoChatFragment();
                                 fragment.setArguments(bundle);
                             }
                             break;
@@ -340,7 +335,7 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
     public final void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // After the activity is recreated, a lost authentication is handed to the auth helper.
-        if (!ApiClient.getInstance().isAuthenticated()) {
+        if (!NM.auth().isAuthenticated()) {
             AuthHelper.handleUnauthenticated(null);
         }
     }
@@ -360,7 +355,8 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
             SessionManager sessionManager = SessionManager.getInstance();
             EventObservable.just("")
                     .delay(2L, TimeUnit.SECONDS, SchedulerProvider.defaultScheduler)
-                    .subscribe(new SessionConsumer(sessionManager, 22), ErrorHandler.errorConsumer, ErrorHandler.emptyAction);
+                    // The call changed the balance: the account info is fetched again.
+                    .subscribe(tick -> sessionManager.fetchAccountInfo(null), ErrorHandler.errorConsumer, ErrorHandler.emptyAction);
         }
     }
 

@@ -31,12 +31,9 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.AudioPlayer;
 import com.lorvavan.chat.utility.Colors;
 
-import app.activity.ActivityHost;
-import app.activity.ActivityInfo;
-import app.activity.ActivityManager;
-import activitystate.ActivityState;
-import app.analytics.AnalyticsEvents;
-import client.ApiClient;
+import app.chat.util.ChatUtils;
+import app.analytics.EventLogger;
+import co.chatsdk.core.session.NM;
 import app.config.AppConstants;
 import io.reactivex.disposables.Disposable;
 import lifecycle.LifecycleProvider;
@@ -163,14 +160,7 @@ public final class LiveHelper {
      * false.
      */
     public static boolean isCurrentProp(VCProto.VPBProp item) {
-        ActivityManager activityManager = ActivityState.current;
-        if (activityManager != null) {
-            ActivityInfo panelInfo = activityManager.panel;
-            if (panelInfo != null) {
-                return item != null && TextUtils.equals(item.id, panelInfo.giftId);
-            }
-        }
-        return false;
+        return ChatUtils.isPropSelected(item);
     }
 
     public static boolean isVipChatEnabled() {
@@ -268,14 +258,7 @@ public final class LiveHelper {
      * Returns an empty string, never null, when no panel is active.
      */
     public static String getCurrentSessionId() {
-        ActivityManager activityManager = ActivityState.current;
-        if (activityManager != null) {
-            ActivityHost panelWrapper = activityManager.panel;
-            if (panelWrapper != null && panelWrapper.getPanel() != null) {
-                return panelWrapper.getPanel().sessionId;
-            }
-        }
-        return "";
+        return ChatUtils.getActiveCallSource();
     }
 
     /**
@@ -354,13 +337,13 @@ public final class LiveHelper {
 
     public static void reportAttribution(String attributionTargetId, String attributionRoot,
                                          String attributionSource) {
-        EventParams params = AnalyticsEvents.createBaseParams();
+        EventParams params = EventLogger.createBaseParams();
         params.put("target_jid", attributionTargetId);
         params.put("root", attributionRoot);
         params.put("source", attributionSource);
         // The analytics event goes out before the request, so it is logged whether or not the
         // request succeeds.
-        AnalyticsEvents.sendEvent("event_upload_root", params);
+        EventLogger.sendEvent("event_upload_root", params);
 
         FileUtils.subscribe(ApiProvider.requestAttribution(attributionTargetId, attributionRoot, attributionSource),
                 response -> { }, Throwable::getMessage);
@@ -410,7 +393,7 @@ public final class LiveHelper {
      * Returns an empty string when there is no current user.
      */
     public static String getCurrentUserAvatar() {
-        User userModel = ApiClient.getInstance().currentUserModel();
+        User userModel = NM.core().currentUserModel();
         if (userModel == null) return "";
         return userModel.getAvatarURL();
     }

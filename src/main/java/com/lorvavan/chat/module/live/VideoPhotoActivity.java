@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import databinding.VideoPhotoBinding;
+import app.binding.VideoPhotoBinding;
 import app.payment.userinfo.ClickHandler;
 
 import co.chatsdk.core.types.AnchorVideoInfo;
@@ -58,7 +58,8 @@ public class VideoPhotoActivity extends VideoChatActivity<VideoPhotoBinding> {
 
             if (album != null) {
                 for (String s : album) {
-                    Bundle bundle = androidx.appcompat.widget.b_2.e("imageUrl", s);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("imageUrl", s);
                     Fragment fragment = new LiveImageFragment();
                     fragment.setArguments(bundle);
                     photoFragments.add(fragment);

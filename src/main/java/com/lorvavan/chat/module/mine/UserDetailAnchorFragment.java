@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.binding.ItemUserBannerBinding;
 import app.binding.UserDetailAnchorBinding;
 import app.session.AccountInfoListener;
@@ -24,7 +24,7 @@ import app.session.SessionManager;
 import prefs.AppPreferences;
 import image.ImageLoader;
 import util.FileUtils;
-import network.ApiClient;
+import co.chatsdk.core.session.NM;
 import io.reactivex.Observable;
 
 import co.chatsdk.core.types.AnchorVideoInfo;
@@ -251,7 +251,7 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
         if (accountInfo.userAccount == null) return;
         if (!isAudioOnly && accountInfo.userAccount.isVip && !SessionManager.isSightEnabled()) {
             FileUtils.subscribe(
-                    ApiClient.getService().getAnchorVideo(targetJid),
+                    NM.push().getAnchorVideo(targetJid),
                     lifecycleTransformer(),
                     new VideoListConsumer(this));
         }
@@ -384,7 +384,7 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
         // Only on the first visit: a hollow overlay is inflated into guideContainer and hidden on
         // tap. The flag is set before showing.
         if (!AppPreferences.getInstance().getBoolean("guide_anchor_detail_show")) {
-            AnalyticsEvents.logEvent("event_" + "new_user_guide_star_detail_page_show");
+            EventLogger.logEvent("event_" + "new_user_guide_star_detail_page_show");
             AppPreferences.getInstance().putBoolean("guide_anchor_detail_show", true);
             HollowLayout hollowLayout = (HollowLayout) LayoutInflater
                     .from(getContext())
@@ -420,7 +420,7 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
         // Same sight-mode condition as in onChange, without the VIP check.
         if (!SessionManager.isSightEnabled()) {
             FileUtils.subscribe(
-                    ApiClient.getService().getAnchorVideo(targetJid),
+                    NM.push().getAnchorVideo(targetJid),
                     lifecycleTransformer(),
                     new VideoListConsumer(this));
         }
@@ -465,7 +465,7 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
         int videoChatCenterY = videoChatView.getHeight() / 2 + videoChatLocation[1] + offset;
         int videoChatRadius = messageView.getWidth() / 2;
         HollowLayout guideLayout = new HollowLayout(getActivity());
-        guideLayout.setOnDrawHollowListener(new MessageGuideHollowPainter(this, messageCenterX, messageCenterY,
+        guideLayout.setOnDrawHollowListener(new CircleHollowPainter(this, messageCenterX, messageCenterY,
                 messageRadius, videoChatCenterX, videoChatCenterY, videoChatRadius));
         View messageGuide = LayoutInflater.from(getActivity()).inflate(R.layout.message_guide_layout, guideLayout, false);
         View videoGuide = LayoutInflater.from(getActivity()).inflate(R.layout.video_guide_layout, guideLayout, false);
@@ -475,7 +475,7 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
         params.gravity = Gravity.BOTTOM;
         params.bottomMargin = messageView.getHeight();
         guideLayout.addView(messageGuide, params);
-        guideLayout.setOnClickListener(new MessageGuideClickListener(this, guideLayout, messageGuide, videoGuide,
+        guideLayout.setOnClickListener(new GuideDismissClickListener(this, guideLayout, messageGuide, videoGuide,
                 params, content));
         // Added to the activity's content view, outside this fragment's view tree.
         content.addView(guideLayout);

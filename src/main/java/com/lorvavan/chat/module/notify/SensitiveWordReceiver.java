@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.notify;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.session.SessionManager;
 
 import co.chatsdk.core.dao.Message;
@@ -9,14 +9,14 @@ import com.google.gson.Gson;
 
 import params.EventParams;
 
-import r1.ChatMessageEvent;
+import co.chatsdk.core.events.NetworkEvent;
 
 import v1.SensitiveInfo;
 
 /**
  * 收到含敏感词的消息时上报统计事件
  */
-public final class SensitiveWordReceiver implements io.reactivex.functions.Consumer<ChatMessageEvent> {
+public final class SensitiveWordReceiver implements io.reactivex.functions.Consumer<NetworkEvent> {
     public static volatile SensitiveWordReceiver INSTANCE;
 
     /**
@@ -24,7 +24,7 @@ public final class SensitiveWordReceiver implements io.reactivex.functions.Consu
      * checked before matches(2), so a message that matches both reports only the sexyword event.
      */
     @Override
-    public final void accept(ChatMessageEvent event) throws Exception {
+    public final void accept(NetworkEvent event) throws Exception {
         Message message = event.message;
         try {
             Gson gson = new Gson();
@@ -36,20 +36,20 @@ public final class SensitiveWordReceiver implements io.reactivex.functions.Consu
                     String text = (String) message.valueForKey("text");
 
                     String jid = event.message.getSender().getEntityID();
-                    EventParams params = AnalyticsEvents.createBaseParams();
+                    EventParams params = EventLogger.createBaseParams();
                     params.put("user_jid", SessionManager.getCurrentJid());
                     params.put("target_jid", jid);
                     params.put("text", text);
-                    AnalyticsEvents.sendEvent("event_receive_sexyword_show", params);
+                    EventLogger.sendEvent("event_receive_sexyword_show", params);
                 } else if (sensitiveInfo.matches(2)) {
                     String text = (String) message.valueForKey("text");
 
                     String jid = event.message.getSender().getEntityID();
-                    EventParams params = AnalyticsEvents.createBaseParams();
+                    EventParams params = EventLogger.createBaseParams();
                     params.put("user_jid", SessionManager.getCurrentJid());
                     params.put("target_jid", jid);
                     params.put("text", text);
-                    AnalyticsEvents.sendEvent("event_receive_tradeword_show", params);
+                    EventLogger.sendEvent("event_receive_tradeword_show", params);
                 }
             }
         } catch (Exception e) {

@@ -8,7 +8,6 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 
-import app.analytics.AnalyticsEvents;
 import app.binding.PaymentHistoryView;
 import app.session.SessionManager;
 import app.webview.PageEventClient;
@@ -98,7 +97,7 @@ public class PaymentHistoryActivity extends VideoChatActivity<PaymentHistoryView
         webView.setBackgroundColor(Color.WHITE);
 
         binding.loadingView.loadingText.setText(R.string.loading);
-        // Shows the loading overlay before the payment-token request. The indexed consumers handle
+        // Shows the loading overlay before the payment-token request. Both callbacks below handle
         // the result and the error.
         showLoading(true);
         FileUtils.subscribe(ApiProvider.requestPaymentToken(), getLifecycleToken(), response -> {
@@ -108,7 +107,7 @@ public class PaymentHistoryActivity extends VideoChatActivity<PaymentHistoryView
             loadPage();
         }, error -> loadPage());
 
-        AnalyticsEvents.logEvent("event_payment_history_page_show");
+        app.analytics.EventLogger.logEvent("event_payment_history_page_show");
     }
 
     @Override
@@ -197,11 +196,11 @@ public class PaymentHistoryActivity extends VideoChatActivity<PaymentHistoryView
             builder.setEntranceId(EventLogger.EVENT_NAME).setWelcomeMessage(welcomeMsg);
             AIHelpSupport.show(builder.build());
 
-            EventParams params = AnalyticsEvents.createBaseParams();
+            EventParams params = app.analytics.EventLogger.createBaseParams();
             params.put("uid", uid);
             params.put("source", "payment_history");
 
-            AnalyticsEvents.sendEvent("event_pay_help_click", params);
+            app.analytics.EventLogger.sendEvent("event_pay_help_click", params);
 
         } catch (Throwable throwable) {
             throwable.printStackTrace();

@@ -21,7 +21,7 @@ import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
 import prefs.AppPreferences;
-import app.databinding2.ActivitySettingBinding;
+import app.binding.ActivitySettingBinding;
 import app.module.account.AccountApi;
 import app.analytics.EventLogger;
 import app.session.SessionManager;
@@ -82,7 +82,7 @@ public class SettingActivity extends VideoChatActivity<ActivitySettingBinding> i
         // is attached.
         settingAdapter.listener = this;
         // attach the activity to the binding
-        binding.a(this);
+        binding.setActivity(this);
 
         VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
         // Missing user info counts as role 0, so the logout row stays visible.

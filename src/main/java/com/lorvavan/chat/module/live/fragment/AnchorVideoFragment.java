@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.base.BindingFragment;
 import databinding.ExtraViewBinding;
 import app.binding.VideoBinding;
@@ -110,18 +110,18 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
         if (id != R.id.ll_buy) {
             if (id == R.id.ll_subscribe_vip) {
                 NewVipSubActivity.start(present.context, "private_video", present.root);
-                ArrayMap params = AnalyticsEvents.createBaseParams();
+                ArrayMap params = EventLogger.createBaseParams();
                 params.put("star_jid", present.starJid);
                 params.put("source", present.source);
                 params.put("type", "vip");
-                AnalyticsEvents.sendEvent("event_unlock_private_video_paid", params);
+                EventLogger.sendEvent("event_unlock_private_video_paid", params);
             }
         } else {
-            ArrayMap params = AnalyticsEvents.createBaseParams();
+            ArrayMap params = EventLogger.createBaseParams();
             params.put("star_jid", present.starJid);
             params.put("source", present.source);
             params.put("type", "coins");
-            AnalyticsEvents.sendEvent("event_unlock_private_video_paid", params);
+            EventLogger.sendEvent("event_unlock_private_video_paid", params);
             // Too few coins for videoInfo.d opens recharge wired to the presenter's listener;
             // otherwise the video unlocks at once.
             if (!LiveHelper.hasEnoughCoins(present.videoInfo.d)) {
@@ -190,17 +190,17 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
             AnchorVideoInfo videoInfo = present.videoInfo;
             // Track normal video play
             if (videoInfo.e) {
-                ArrayMap params = AnalyticsEvents.createBaseParams();
+                ArrayMap params = EventLogger.createBaseParams();
                 params.put("star_jid", present.starJid);
                 params.put("source", present.source);
                 params.put("url", videoInfo.b);
-                AnalyticsEvents.sendEvent("event_star_video_play", params);
+                EventLogger.sendEvent("event_star_video_play", params);
             } else {
-                ArrayMap params = AnalyticsEvents.createBaseParams();
+                ArrayMap params = EventLogger.createBaseParams();
                 params.put("star_jid", present.starJid);
                 params.put("source", present.source);
                 params.put("url", videoInfo.b);
-                AnalyticsEvents.sendEvent("event_star_video_privatevideo_play", params);
+                EventLogger.sendEvent("event_star_video_privatevideo_play", params);
             }
             hasReportedPlay = true;
         }

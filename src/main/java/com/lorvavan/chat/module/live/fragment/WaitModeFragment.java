@@ -10,16 +10,16 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.FragmentAnchorWaitModeLayoutBinding;
-import click.ViewClickListener;
+import app.binding.FragmentAnchorWaitModeLayoutBinding;
+import app.payment.userinfo.ClickHandler;
 import match.MatchPresenter;
 
 import com.lorvavan.chat.module.live.LiveHelper;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.MediaPlayerManager;
 import com.parau.videochat.R;
-import app.analytics.AnalyticsEvents;
 import java.util.Map;
+import app.analytics.EventLogger;
 
 /**
  * Video chat fragment that first shows a wait-mode panel for one anchor until the call connects.
@@ -27,7 +27,7 @@ import java.util.Map;
 public class WaitModeFragment extends VideoChatFragment {
    public static final int DEFAULT_MODE = 0;
    public VCProto.AnchorInfo anchorInfo2;
-   public final ViewClickListener clickListener = new ViewClickListener(this, 5);
+   public final ClickHandler clickListener = new ClickHandler(this, 5);
    public MatchPresenter matchPresenter;
    public final MutableLiveData<Integer> stateLiveData = new MutableLiveData<>();
 
@@ -59,16 +59,16 @@ public class WaitModeFragment extends VideoChatFragment {
       stateLiveData.observe(this.getViewLifecycleOwner(), new MatchStateObserver(this));
       MatchPresenter currentPresenter = this.matchPresenter;
       View animationView = currentPresenter.binding.animationView;
-      ViewClickListener clickListener = this.clickListener;
+      ClickHandler clickListener = this.clickListener;
       animationView.setOnClickListener(clickListener);
       currentPresenter.binding.closeButton.setOnClickListener(clickListener);
       currentPresenter.binding.callButton.setOnClickListener(clickListener);
       // The initial state is pushed only after all click listeners are set.
       stateLiveData.setValue(0);
-      Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+      Map<String, Object> logParams = EventLogger.createBaseParams();
       logParams.put("anchor_jid", this.anchorInfo2.jid);
       logParams.put("anchor_state", "waitmode");
-      AnalyticsEvents.sendEvent("event_matching_success_show", logParams);
+      EventLogger.sendEvent("event_matching_success_show", logParams);
    }
 
    @Override

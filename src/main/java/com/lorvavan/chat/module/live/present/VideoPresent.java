@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
 import broadcast.LocalBroadcastHelper;
 
@@ -34,7 +34,7 @@ import com.lorvavan.chat.ui.widgets.LBEToast;
 import com.lorvavan.chat.utility.Colors;
 import com.parau.videochat.R;
 
-import api.ApiClient;
+import co.chatsdk.core.session.NM;
 
 import params.EventParams;
 
@@ -131,7 +131,7 @@ public final class VideoPresent implements AccountInfoListener {
                 // For source "star_video" the video is not fetched again.
                 if (!TextUtils.equals(this.source, "star_video")) {
                     this.disposables.add(FileUtils.subscribe(
-                            ApiClient.getInstance().getAnchorVideo(this.starJid),
+                            NM.push().getAnchorVideo(this.starJid),
                             new AnchorInfoConsumer(this),
                             new ErrorConsumer()));
                 }
@@ -157,11 +157,11 @@ public final class VideoPresent implements AccountInfoListener {
                 String starJid = this.starJid;
                 String source = this.source;
                 String cSum = videoInfo.c;
-                EventParams params = AnalyticsEvents.createBaseParams();
+                EventParams params = EventLogger.createBaseParams();
                 params.put("star_jid", starJid);
                 params.put("source", source);
                 params.put("check_sum", cSum);
-                AnalyticsEvents.sendEvent("event_unlock_privatevideo_page_show", params);
+                EventLogger.sendEvent("event_unlock_privatevideo_page_show", params);
 
                 unlockEventSent = true;
             }
@@ -171,13 +171,13 @@ public final class VideoPresent implements AccountInfoListener {
     }
 
     public final void reportUnlockResult(String result, String type, String reason) {
-        EventParams params = AnalyticsEvents.createBaseParams();
+        EventParams params = EventLogger.createBaseParams();
         params.put("star_jid", starJid);
         params.put("source", source);
         params.put("type", type);
         params.put("result", result);
         params.put("reason", reason);
-        AnalyticsEvents.sendEvent("event_unlock_private_video_paid_result", params);
+        EventLogger.sendEvent("event_unlock_private_video_paid_result", params);
     }
 
     /**
@@ -222,7 +222,7 @@ public final class VideoPresent implements AccountInfoListener {
         };
 
         this.disposables.add(FileUtils
-                .subscribe(ApiClient.getInstance().purchaseVideo(jid, vid), mSuccess, mError));
+                .subscribe(NM.push().purchaseVideo(jid, vid), mSuccess, mError));
     }
 
     public final void refreshVideoState() {

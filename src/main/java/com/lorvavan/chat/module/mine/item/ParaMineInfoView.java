@@ -20,9 +20,9 @@ import com.lorvavan.chat.module.mine.AccountInfoDialog;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 
-import api.ApiClient;
+import co.chatsdk.core.session.NM;
 
 import menu.MenuItem;
 
@@ -96,7 +96,7 @@ public class ParaMineInfoView extends BaseView<MineInfoLayoutBinding, MenuItem> 
                         if (user != null) {
                             mUser = UserProfile.convert(user);
                         } else {
-                            mUser = UserProfile.convert(ApiClient.getCurrentUser());
+                            mUser = UserProfile.convert(NM.currentUser());
                         }
                         if (mUser != null) {
                             updateUserInfo();
@@ -105,14 +105,14 @@ public class ParaMineInfoView extends BaseView<MineInfoLayoutBinding, MenuItem> 
                     o -> {
                         ((Throwable) o).printStackTrace();
                         // A failed load takes the same fallback as a null result.
-                        mUser = UserProfile.convert(ApiClient.getCurrentUser());
+                        mUser = UserProfile.convert(NM.currentUser());
                         if (mUser != null) {
                             updateUserInfo();
                         }
                     }
             );
         } else {
-            mUser = UserProfile.convert(ApiClient.getCurrentUser());
+            mUser = UserProfile.convert(NM.currentUser());
             if (mUser != null) {
                 updateUserInfo();
             }
@@ -126,7 +126,7 @@ public class ParaMineInfoView extends BaseView<MineInfoLayoutBinding, MenuItem> 
     }
 
     private void showAccountInfo(View v) {
-        AnalyticsEvents.logEvent("event_me_account_click");
+        EventLogger.logEvent("event_me_account_click");
         // The cast requires the view's context to be an AppCompatActivity, otherwise it throws
         // ClassCastException.
         new AccountInfoDialog().show(((AppCompatActivity) getContext()).getSupportFragmentManager(), "AccountInfoDialog");
@@ -137,7 +137,7 @@ public class ParaMineInfoView extends BaseView<MineInfoLayoutBinding, MenuItem> 
     }
 
     private void openProfile(View view) {
-        AnalyticsEvents.logEvent("event_me_click_profile");
+        EventLogger.logEvent("event_me_click_profile");
         // A click before any profile is set is logged but opens nothing.
         if(mUser != null) {
             UserDetailActivity.startWithProfile(getContext(), mUser, "me_profile", null, -1);
@@ -149,7 +149,7 @@ public class ParaMineInfoView extends BaseView<MineInfoLayoutBinding, MenuItem> 
         if (isVisitor()) {
             LoginActivity.startFromVisitor(getContext(), true, "me_signin");
         } else {
-            AnalyticsEvents.logEvent("event_me_click_profile");
+            EventLogger.logEvent("event_me_click_profile");
             if (mUser != null) {
                 UserDetailActivity.startWithProfile(getContext(), mUser, "me_profile", null, -1);
             }

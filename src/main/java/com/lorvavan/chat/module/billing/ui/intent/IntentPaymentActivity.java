@@ -1,13 +1,15 @@
 package com.lorvavan.chat.module.billing.ui.intent;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 
-import binding.ActivityUpiLayoutBinding;
+import app.binding.ActivityUpiLayoutBinding;
 
 import com.google.gson.JsonObject;
 import com.lorvavan.chat.base.VideoChatActivity;
@@ -17,21 +19,17 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.session.SessionManager;
-import callbacks.CancelCallback;
 import disposables.DisposableTask;
 import params.EventParams;
-import handlers.QueryErrorHandler;
-import ordererror.OrderErrorCallback;
-import orderresult.OrderResultCallback;
 import paymentdialog.CreateOrderFailedDialog;
 import paymentdialog.PaymentOrderDialog;
 import paymentdialog.PaymentSuccessDialog;
 import paymentdialog.UpiPaymentPendingDialog;
 import paymentutil.PaymentBundleUtil;
 import request.PaymentRequest;
-import rxlifecycle.LifecycleBinder;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import util.FileUtils;
 
 import java.util.HashMap;
@@ -79,19 +77,30 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
         Bundle mBundle = PaymentBundleUtil.fromIntent(getIntent());
 
         String packageName = mBundle.getString("package_name");
-        LifecycleBinder lifecycleBinder = bindUntilDestroy();
-        OrderResultCallback resultCallback =
-                new OrderResultCallback(
-                        2,
-                        IntentPaymentActivity.this,
-                        mBundle,
-                        packageName);
-        OrderErrorCallback errorCallback =
-                new OrderErrorCallback(
-                        2,
-                        IntentPaymentActivity.this,
-                        mBundle);
-        // Both callbacks are built with tag 2 and the same bundle, so success and failure handling
+        LifecycleTransformer lifecycleBinder = bindUntilDestroy();
+        // A created order is paid in the chosen app; its result comes back with request code 11.
+        io.reactivex.functions.Consumer<VCProto.PaymentOrderResponse> resultCallback = response -> {
+            if (response == null || response.status != 1) {
+                EventLogger.logPaymentCreateOrderResult("failed", "error response", mBundle, null);
+                showCreateOrderFailed();
+                return;
+            }
+            mBundle.putString("orderId", response.orderId);
+            resultExtras = mBundle;
+            EventLogger.logPaymentCreateOrderResult("success", null, mBundle, null);
+            try {
+                Intent payIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(response.intentString));
+                payIntent.setPackage(packageName);
+                startActivityForResult(payIntent, 11);
+            } catch (Exception e) {
+                showCreateOrderFailed();
+            }
+        };
+        io.reactivex.functions.Consumer<Throwable> errorCallback = error -> {
+            EventLogger.logPaymentCreateOrderResult("failed", "create order failed", mBundle, error.toString());
+            showCreateOrderFailed();
+        };
+        // Both callbacks use the same bundle, so success and failure handling
         // see the same order data.
         FileUtils.subscribeBound(
                 ApiProvider.requestPaymentOrder(
@@ -111,7 +120,7 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
                 PaymentRequest.queryOrder(
                         resultExtras,
                         this::onOrderVerified,
-                        new QueryErrorHandler(this, 9));
+                        error -> onOrderVerified(null));
     }
 
     /**
@@ -142,7 +151,7 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
             }
         }
         resultExtras.putString("from", "paymentVerify");
-        AnalyticsEvents.logOtherPaymentPurchaseVerify(result, null, resultExtras, null);
+        EventLogger.logOtherPaymentPurchaseVerify(result, null, resultExtras, null);
     }
 
     /**
@@ -174,7 +183,7 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
 
             }
             if (null != resultExtras) {
-                AnalyticsEvents.logUpiPaymentSuccessfulDialogShow(resultExtras);
+                EventLogger.logUpiPaymentSuccessfulDialogShow(resultExtras);
             }
         } else {
             // Only the exact string "success" counts. Null or any other result falls through to
@@ -185,14 +194,14 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
                 dialog.setArguments(bundle);
                 dialog.show(getSupportFragmentManager(), "PaymentSuccess");
                 if (null != resultExtras) {
-                    AnalyticsEvents.logUpiPaymentSuccessfulDialogShow(resultExtras);
+                    EventLogger.logUpiPaymentSuccessfulDialogShow(resultExtras);
                 }
             } else {
                 // The pending dialog is shown only while the activity is still valid. Otherwise no
                 // dialog and no pending event follow.
                 if (UIHelper.isValidActivity(this)) {
                     UpiPaymentPendingDialog dialog = new UpiPaymentPendingDialog(this, v -> finish());
-                    CancelCallback cancelListener = new CancelCallback(this, 1);
+                    DialogInterface.OnCancelListener cancelListener = cancelled -> finish();
                     Dialog innerDialog = dialog.dialog;
                     if (innerDialog != null) {
                         innerDialog.setOnCancelListener(cancelListener);
@@ -211,9 +220,9 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
                     }
 
                     if (null != resultExtras) {
-                        EventParams params = AnalyticsEvents.createBaseParams();
-                        params.putAll(AnalyticsEvents.createBundleParams(resultExtras));
-                        AnalyticsEvents.sendEvent("event_upi_payment_pending_dialog_show", params);
+                        EventParams params = EventLogger.createBaseParams();
+                        params.putAll(EventLogger.createBundleParams(resultExtras));
+                        EventLogger.sendEvent("event_upi_payment_pending_dialog_show", params);
                     }
                 }
             }

@@ -11,9 +11,8 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.EventLogger;
 import app.binding.NewVipSubBinding;
-import listener.ActionClickListener;
 
 import multitype.MultiTypeAdapter;
 
@@ -97,7 +96,7 @@ public class NewVipSubActivity extends VideoChatActivity<NewVipSubBinding> imple
                 getIntent() == null ? "" : getIntent().getStringExtra("story_id"),
                 getIntent() != null ? getIntent().getStringExtra("step") : "",
                 getClass().getSimpleName());
-        mBinding.actionButton.setOnClickListener(new ActionClickListener(this, 1));
+        mBinding.actionButton.setOnClickListener(new app.payment.userinfo.ClickHandler(this, 1));
         // The ViewModel can outlive this activity, and buildVipItems appends without clearing. It
         // is built only when empty, because building it again would duplicate every tag and page.
         if (viewModel.dialogTags.isEmpty()) {
@@ -144,7 +143,7 @@ public class NewVipSubActivity extends VideoChatActivity<NewVipSubBinding> imple
         } else {
             mBinding.vipPager.setCurrentItem(DEFAULT_PAGE);
         }
-        AnalyticsEvents.logEventWithSource("event_vip_store_show", source);
+        EventLogger.logEventWithSource("event_vip_store_show", source);
     }
 
     @Override

@@ -2,8 +2,6 @@ package app.chat.login.google;
 
 import android.app.Activity;
 
-import com.google.android.gms.auth.api.Auth;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -27,11 +25,6 @@ public class GoogleLoginManager {
     public GoogleLoginManager(Activity activity, GoogleLoginCallback callback) {
         this.activity = activity;
         this.callback = callback;
-        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestEmail()
-                .build();
-        googleApiClient = new GoogleApiClient.Builder(activity)
-                .addApi(Auth.GOOGLE_SIGN_IN_API, options)
-                .build();
+        googleApiClient = new GoogleApiClient.Builder(activity).build();
     }
 }

@@ -45,7 +45,7 @@ public class AnchorOnlineCallFragment extends BindingFragment<AnchorOnlineLayout
       ((AnchorOnlineLayoutBinding)this.dataBinding).anchorView.setAnchorInfo(this.anchorInfo);
       ((AnchorOnlineLayoutBinding)this.dataBinding).dialText.setText(this.getString(R.string.match_online_call_dial, new Object[]{this.anchorInfo.vcard.nickName}));
       ((AnchorOnlineLayoutBinding)this.dataBinding).callAnimation.setOnClickListener(v -> {
-         if (this.anchorInfo != null && LiveHelper.isActivityValid(this.getActivity()) && this.listener != null) {
+         if (this.anchorInfo != null && LiveHelper.isActivityAlive(this.getActivity()) && this.listener != null) {
             EventLogger.logAnchorJid("event_matching_success_call_click", this.anchorInfo.jid);
             // The fragment's own arguments go on, so the listener gets anchor_info and the other
             // extras unchanged.

@@ -52,7 +52,7 @@ import app.popup.ui.GuideController;
 import app.popup.ui.PermissionHolder;
 import app.popup.ui.RatingManager;
 import app.video.chat.module.message.sync.ChatRepository;
-import app.video.chat.module.permission.PermissionDialogFragment;
+import app.permission.PermissionDialogFragment;
 import app.video.chat.module.util.CommonUtils;
 import app.ui.dialog.CameraPermissionDialog;
 import app.ui.dialog.GrantClickListener;

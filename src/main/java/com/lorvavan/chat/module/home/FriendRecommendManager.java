@@ -20,7 +20,7 @@ import lifecycle.ActivityTracker;
 
 import mapper.RecommendFriendsFunction;
 
-import permission.PermissionDialogFragment;
+import app.permission.PermissionDialogFragment;
 
 import prefs.AppPreferences;
 

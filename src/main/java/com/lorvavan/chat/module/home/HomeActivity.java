@@ -98,7 +98,7 @@ import java.util.concurrent.TimeUnit;
 public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         implements PageNameProvider,
         SwipeOutCallback.Listener,
-        Runnable, HomeViewPager.UnreadMessageIconListener, MainInfoListener, LikeShipManager.Listener, TopActivityManager.TopActivityListener {
+        Runnable, HomeViewPager.MessageIconListener, MainInfoListener, LikeShipManager.Listener, TopActivityManager.TopActivityListener {
 
     public boolean hasUnreadMessage = false;
     public ActivityPromptChecker homeTabController = new ActivityPromptChecker();

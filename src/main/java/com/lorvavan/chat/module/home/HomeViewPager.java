@@ -206,32 +206,7 @@ public class HomeViewPager extends RtlViewPager implements
 
     @Override
     public void onUnreadMessageCountUpdate(int unreadCount, int tabIndex) {
-        // The listener must be the HomeActivity itself; this cast fails for any other listener
-        // type.
-        HomeActivity activity = (HomeActivity) mMessageIconListener;
-        if (tabIndex == INDEX_MESSAGE) {
-            activity.hasUnreadMessage = unreadCount > 0;
-            if (activity.binding != null && ((HomeBinding) activity.binding).viewPager.getMessagesFragment() != null) {
-                MessagesFragment fragment = ((HomeBinding) activity.binding).viewPager.getMessagesFragment();
-                boolean hasUnread = activity.hasUnreadMessage;
-                // Exceptions from the inner tab badge are swallowed so that the tab bar badge
-                // below is still updated.
-                try {
-                    View tabAt = ((MessagesBinding) fragment.binding).tabLayout.getTabAt(0);
-                    if (tabAt != null) {
-                        ImageView badge = (ImageView) tabAt.findViewById(R.id.badge);
-                        if (badge != null) {
-                            badge.setVisibility(hasUnread ? View.VISIBLE : View.GONE);
-                        }
-                    }
-                } catch (Exception e) {
-                }
-            }
-            ((HomeBinding) activity.binding).tabBar
-                    .setBadgeShow(tabIndex, activity.hasUnreadMessage || LikeManager.getInstance().hasNew);
-        } else {
-            ((HomeBinding) activity.binding).tabBar.setBadgeShow(tabIndex, activity.hasUnreadMessage);
-        }
+        mMessageIconListener.onUnreadCountChanged(unreadCount, tabIndex);
     }
 
     public class HomeAdapter extends FragmentStatePagerAdapter {
@@ -259,6 +234,6 @@ public class HomeViewPager extends RtlViewPager implements
     }
 
     public interface MessageIconListener {
-
+        void onUnreadCountChanged(int count, int position);
     }
 }

@@ -100,6 +100,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         SwipeOutCallback.Listener,
         Runnable, HomeViewPager.MessageIconListener, MainInfoListener, LikeShipManager.Listener, TopActivityManager.TopActivityListener {
 
+    public static final int sFlag = 0;
     public boolean hasUnreadMessage = false;
     public ActivityPromptChecker homeTabController = new ActivityPromptChecker();
     /**

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.home;
 
 import androidx.viewpager.widget.ViewPager;
 
-import databinding.HomeBinding;
+import app.binding.HomeActivityBinding;
 
 /**
  * Scroll and scroll-state callbacks do nothing. Only page selection reads the pager's current
@@ -24,7 +24,7 @@ public final class HomePageChangeListener implements ViewPager.OnPageChangeListe
     @Override
     public final void onPageSelected(int position) {
         int flag = HomeActivity.sFlag;
-        ((HomeBinding) activity.binding).viewPager.getCurrentFragment();
+        ((HomeActivityBinding) activity.binding).viewPager.getCurrentFragment();
     }
 
     @Override

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import binding.HomeBinding;
 import binding.MessagesBinding;
 import app.chat.message.UserSession;
 import container.ActivityContainerFragment;
@@ -24,7 +23,6 @@ import prefs.AppPreferences;
 import app.session.SessionManager;
 import app.notice.ShowFragment;
 
-import com.lorvavan.chat.module.like.LikeManager;
 import app.match.card.MatchDiscoverFragment;
 import app.messages.MessagesFragment;
 import com.lorvavan.chat.module.mine.MineFragment;

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import binding.MessagesBinding;
+import app.binding.MessagesFragmentBinding;
 import app.chat.message.UserSession;
 import container.ActivityContainerFragment;
 import app.base.BindingFragment;
@@ -171,7 +171,7 @@ public class HomeViewPager extends RtlViewPager implements
         if (currentItem != USER_INDEX_RANK && currentItem == INDEX_MESSAGE) {
             if (messagesFragment != null) {
                 if (messagesFragment.binding != null) {
-                    ((MessagesBinding) messagesFragment.binding).viewPager.setCurrentItem(secondItem, false);
+                    ((MessagesFragmentBinding) messagesFragment.binding).viewPager.setCurrentItem(secondItem, false);
                 }
             }
         }

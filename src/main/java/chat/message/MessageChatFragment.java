@@ -343,7 +343,7 @@ public class MessageChatFragment
         });
         binding.chatHeader.showAndSetIconReportClickListener(v -> {
             // When this returns true, the report dialog is not opened.
-            if (BlockToastHelper.showIfBlocked(targetJid)) {
+            if (BlockToastHelper.toastIfBlocked(targetJid)) {
                 return;
             }
             UserProfile currentUser = conversation.targetProfile;
@@ -1470,7 +1470,7 @@ public class MessageChatFragment
             }
             EventLogger.logDemandGiftClick(demandGift, targetJid, "chatroom");
             MessageGiftsView giftsView = binding.giftsView;
-            Iterator iterator = LiveHelper.getProps().iterator();
+            Iterator iterator = LiveHelper.getAllProps().iterator();
             VCProto.VPBProp prop;
             // prop ends up null when no loaded prop has the requested giftId.
             do {

@@ -20,7 +20,7 @@ import android.webkit.WebView;
 import com.lorvavan.chat.module.live.CallStateHolder;
 
 
-import billing.BillingManager;
+import app.billing.BillingManager;
 
 import co.chatsdk.core.dao.DaoCore;
 import co.chatsdk.xmpp.XMPPModule;
@@ -100,6 +100,11 @@ import util.FileUtils;
 public class App extends Application {
 
     public static String sharedProcessName;
+
+    /** Read by NotifyManager before it shows a ranking notification; none turns them off yet. */
+    public static boolean rankingNotifyDisabled;
+    /** The sid of the last notification's call action (NotifyManager). */
+    public static String notifySid;
 
     /**
      * 应用内所有界面共享的handler，一般用于主线程的延时任务和ui更新
@@ -271,7 +276,7 @@ public class App extends Application {
         UpdateLocationHelper updateLocationHelper = new UpdateLocationHelper();
         FileUtils.subscribeSilently(new io.reactivex.internal.operators.observable.ObservableMap<>(locationSource, updateLocationHelper));
         initAnalytics();
-        BillingManager.init();
+        BillingManager.getInstance();
         Initializer.init(this);
 
         // With a stored version code of 0, the red-badge flag is cleared.
@@ -289,7 +294,7 @@ public class App extends Application {
                 SessionManager.getInstance().fetchMainInfo(null);
                 // delete api request cache
                 DiskCache cache = DiskCache.getInstance();
-                String fileName = DiskCache.toFileName(CCRepository.getCCApiCacheKey());
+                String fileName = DiskCache.md5(CCRepository.getCCApiCacheKey());
                 File file = new File(cache.cacheDir, fileName);
                 try {
                     if (file.exists() && file.isFile()) {

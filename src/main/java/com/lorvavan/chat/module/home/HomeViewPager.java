@@ -12,8 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import binding.HomeBinding;
-import binding.MessagesBinding;
+import app.binding.MessagesFragmentBinding;
 import app.chat.message.UserSession;
 import container.ActivityContainerFragment;
 import app.base.BindingFragment;
@@ -24,9 +23,8 @@ import prefs.AppPreferences;
 import app.session.SessionManager;
 import app.notice.ShowFragment;
 
-import com.lorvavan.chat.module.like.LikeManager;
 import app.match.card.MatchDiscoverFragment;
-import com.lorvavan.chat.module.messages.MessagesFragment;
+import app.messages.MessagesFragment;
 import com.lorvavan.chat.module.mine.MineFragment;
 import com.lorvavan.chat.ui.widgets.rtlviewpager.RtlViewPager;
 import com.parau.videochat.R;
@@ -39,7 +37,7 @@ import java.util.List;
  * pages from code.
  */
 public class HomeViewPager extends RtlViewPager implements
-        MessagesFragment.OnTabChangeListener, MessagesFragment.OnUnreadCountListener  {
+        MessagesFragment.TabChangeListener, MessagesFragment.UnreadCountListener  {
 
     public static final int INDEX_DISCOVERY = 0;
     public static final int INDEX_SHOW = INDEX_DISCOVERY + 1;
@@ -109,8 +107,8 @@ public class HomeViewPager extends RtlViewPager implements
         }
 
         messagesFragment = new MessagesFragment();
-        messagesFragment.tabChangeListener = this;
-        messagesFragment.unreadCountListener = this;
+        messagesFragment.tabListener = this;
+        messagesFragment.unreadListener = this;
         mFragments.add(messagesFragment);
 
         BindingFragment mineFragment = new MineFragment();
@@ -173,7 +171,7 @@ public class HomeViewPager extends RtlViewPager implements
         if (currentItem != USER_INDEX_RANK && currentItem == INDEX_MESSAGE) {
             if (messagesFragment != null) {
                 if (messagesFragment.binding != null) {
-                    ((MessagesBinding) messagesFragment.binding).viewPager.setCurrentItem(secondItem, false);
+                    ((MessagesFragmentBinding) messagesFragment.binding).viewPager.setCurrentItem(secondItem, false);
                 }
             }
         }
@@ -206,32 +204,7 @@ public class HomeViewPager extends RtlViewPager implements
 
     @Override
     public void onUnreadMessageCountUpdate(int unreadCount, int tabIndex) {
-        // The listener must be the HomeActivity itself; this cast fails for any other listener
-        // type.
-        HomeActivity activity = (HomeActivity) mMessageIconListener;
-        if (tabIndex == INDEX_MESSAGE) {
-            activity.hasUnreadMessage = unreadCount > 0;
-            if (activity.binding != null && ((HomeBinding) activity.binding).viewPager.getMessagesFragment() != null) {
-                MessagesFragment fragment = ((HomeBinding) activity.binding).viewPager.getMessagesFragment();
-                boolean hasUnread = activity.hasUnreadMessage;
-                // Exceptions from the inner tab badge are swallowed so that the tab bar badge
-                // below is still updated.
-                try {
-                    View tabAt = ((MessagesBinding) fragment.binding).tabLayout.getTabAt(0);
-                    if (tabAt != null) {
-                        ImageView badge = (ImageView) tabAt.findViewById(R.id.badge);
-                        if (badge != null) {
-                            badge.setVisibility(hasUnread ? View.VISIBLE : View.GONE);
-                        }
-                    }
-                } catch (Exception e) {
-                }
-            }
-            ((HomeBinding) activity.binding).tabBar
-                    .setBadgeShow(tabIndex, activity.hasUnreadMessage || LikeManager.getInstance().hasNew);
-        } else {
-            ((HomeBinding) activity.binding).tabBar.setBadgeShow(tabIndex, activity.hasUnreadMessage);
-        }
+        mMessageIconListener.onUnreadCountChanged(unreadCount, tabIndex);
     }
 
     public class HomeAdapter extends FragmentStatePagerAdapter {
@@ -259,6 +232,6 @@ public class HomeViewPager extends RtlViewPager implements
     }
 
     public interface MessageIconListener {
-
+        void onUnreadCountChanged(int count, int position);
     }
 }

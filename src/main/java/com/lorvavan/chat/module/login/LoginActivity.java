@@ -36,13 +36,13 @@ import app.session.SessionManager;
 import app.chat.util.ChatUtils;
 import app.chat.login.AccountLoginDialog;
 import app.chat.login.FacebookMigrateDialog;
-import app.chat.login.LoginInfo;
+import app.chat.login.LoginParams;
 import app.chat.login.MigrateAcceptListener;
 import app.chat.login.MigrateCallback;
 import app.chat.login.MigrateCancelListener;
 import app.chat.login.RetryDialog;
 import app.chat.login.SkipDialog;
-import app.chat.login.facebook.FacebookLoginManager;
+import app.login.facebook.FacebookLoginHelper;
 import app.chat.login.google.GoogleLoginManager;
 import app.session.SessionManager;
 import app.notify.NotifyManager;
@@ -58,7 +58,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> implements GoogleLoginManager.GoogleLoginCallback, FacebookLoginManager.FacebookLoginCallback, View.OnClickListener {
+public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> implements GoogleLoginManager.GoogleLoginCallback, FacebookLoginHelper.LoginListener, View.OnClickListener {
 
     /**
      * Used by the retry request. Only the migration json changes it from this default.
@@ -74,7 +74,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
     public String idToken = "";
     public LoadingBinding loadingBinding;
     public GoogleLoginManager googleLoginManager;
-    public FacebookLoginManager facebookLoginManager;
+    public FacebookLoginHelper facebookLoginManager;
     public boolean fromVisitor;
 
     /**
@@ -117,7 +117,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
 
         @Override
         public void onSuccess(Void result) {
-            NotifyManager.onLoginSuccess();
+            NotifyManager.getInstance();
             if (isMigrating) {
                 removeLoadingView();
                 HomeActivity.startWithUserAndChannel(LoginActivity.this, userName, loginType);
@@ -181,7 +181,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
     public void showLoading() {
         // The overlay is added to the decor view so it covers the whole window. It is attached
         // only when the decor view is a FrameLayout, but the binding is kept either way.
-        loadingBinding = (LoadingBinding) DataBindingUtil.a(LayoutInflater.from(this), R.layout.loading, null, false);
+        loadingBinding = (LoadingBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.loading, null, false);
         View layout = getWindow().getDecorView();
         if (layout instanceof FrameLayout) {
             ((FrameLayout) layout).addView(loadingBinding.getRoot(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -304,7 +304,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
         View.OnClickListener retryListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LoginInfo loginInfo = new LoginInfo(userId, idToken, loginChannel, "", "");
+                LoginParams loginInfo = new LoginParams(userId, idToken, loginChannel, "", "");
                 loginInfo.migrateCode = migrateCode;
 
                 // dismissAllowingStateLoss avoids the IllegalStateException that a plain dismiss
@@ -390,7 +390,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
         }
     }
 
-    public final void doLogin(LoginInfo loginInfo) {
+    public final void doLogin(LoginParams loginInfo) {
         showLoading();
 
         UIHelper.showToast(getResources().getString(R.string.loading));
@@ -403,14 +403,14 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
 
     }
 
-    public final LoginInfo buildLoginInfo(int loginChannel) {
+    public final LoginParams buildLoginInfo(int loginChannel) {
         VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
         // Only a stored user with role 3 passes its jid and vcToken along. Any other user sends
         // empty strings.
         boolean xmppValid = userInfo != null && userInfo.role == 3;
         String jid = xmppValid ? userInfo.jid : "";
         String vcToken = xmppValid ? userInfo.vcToken : "";
-        return new LoginInfo(userId, idToken, loginChannel, jid, vcToken);
+        return new LoginParams(userId, idToken, loginChannel, jid, vcToken);
     }
 
     /**
@@ -438,7 +438,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
                         break;
                     case "facebook":
                         if (facebookLoginManager == null) {
-                            facebookLoginManager = new FacebookLoginManager(this, this);
+                            facebookLoginManager = new FacebookLoginHelper(this, this);
                         }
                         LoginManager loginManager = LoginManager.getInstance();
                         Activity activity = facebookLoginManager.activity;
@@ -451,9 +451,9 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
                         // Reuses the stored token when the user info is valid and has role 3.
                         // Otherwise it logs in fresh with an empty LoginInfo.
                         if (ChatUtils.isUserInfoValid(userInfo) && userInfo.role == 3) {
-                            ChatUtils.loginWithToken(this, userInfo.jid, userInfo.vcToken, loginCallback);
+                            ChatUtils.loginXmpp(this, userInfo.jid, userInfo.vcToken, loginCallback);
                         } else {
-                            ChatUtils.performLogin(this, new LoginInfo(), loginCallback);
+                            ChatUtils.performLogin(this, new LoginParams(), loginCallback);
                         }
                         break;
                 }
@@ -475,7 +475,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
                 // Google logins use channel 2 with the account's id token. Facebook logins use
                 // channel 1 with an empty token. Both carry migrateCode, which is empty outside
                 // migration.
-                LoginInfo loginInfo = buildLoginInfo(2);
+                LoginParams loginInfo = buildLoginInfo(2);
                 loginInfo.migrateCode = migrateCode;
                 doLogin(loginInfo);
                 return;
@@ -518,7 +518,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
                             String id = json.optString("id");
                             userId = id;
                             idToken = "";
-                            LoginInfo loginInfo = buildLoginInfo(1);
+                            LoginParams loginInfo = buildLoginInfo(1);
                             loginInfo.migrateCode = migrateCode;
                             doLogin(loginInfo);
                         } else {

@@ -347,7 +347,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
      * is skipped while the container already has children.
      */
     public final void switchVideoLayout(boolean isVideoCall) {
-        if (!LiveHelper.isActivityValid(getActivity())) {
+        if (!LiveHelper.isActivityAlive(getActivity())) {
             return;
         }
 
@@ -427,7 +427,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             e.printStackTrace();
         }
 
-        BroadcastManager.getInstance(App.context)
+        BroadcastManager.getInstance(App.instance)
                 .sendBroadcast(new Intent("com.parau.videochat.endVideo"));
 
 
@@ -488,7 +488,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                 handler.sendMessageDelayed(handler.obtainMessage(1002), 1500);
             }
 
-            if (LiveHelper.isActivityValid(getActivity())) {
+            if (LiveHelper.isActivityAlive(getActivity())) {
                 getActivity().finish();
             }
         }
@@ -784,14 +784,14 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         binding.slideLayout.setX(hiddenX);
 
         final AnimatedLayoutBinding rippleLayer = binding;
-        if (LiveHelper.isActivityValid(getActivity())) {
+        if (LiveHelper.isActivityAlive(getActivity())) {
             final int[] viewLocation = new int[2];
             rippleLayer.ivAvatar.getLocationInWindow(viewLocation);
 
             // The ripple target Y is 40% of the screen height minus half the ripple height. A 2000
             // px screen and a 200 px ripple give 800 - 100 = 700.
             int containerTranslationY2 = UIHelper.getScreenHeight(0.4F) -
-                    (int) (App.context.getResources()
+                    (int) (App.instance.getResources()
                             .getDimensionPixelSize(R.dimen.avatar_ripple_height) / 2 + 0.5);
 
             // The reveal is centred horizontally on the avatar's middle in window coordinates, and
@@ -804,7 +804,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             // The circle shrinks from a radius equal to the screen height down to 60 dp. It runs
             // for 600 ms, together with the scale and translation animators.
             float startRadius = UIHelper.getScreenHeight();
-            float endRadius = DimenUtils.dpToPx(App.context, 60f);
+            float endRadius = DimenUtils.dpToPx(App.instance, 60f);
             final View revealView = callerInfo.revealView;
             // The reveal view's parent must be a RevealViewGroup. Any other parent throws here
             // instead of animating.
@@ -907,10 +907,10 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                 // changes which branch runs.
                 switch (status.ordinal()) {
                     case 1:
-                        LiveHelper.dismissDialogs(null, chatFragment.rejectDialog, chatFragment.askDialog);
+                        LiveHelper.dismissDialogsSafely(null, chatFragment.rejectDialog, chatFragment.askDialog);
                         break;
                     case 2: {
-                        LiveHelper.dismissDialogs(null, chatFragment.askDialog);
+                        LiveHelper.dismissDialogsSafely(null, chatFragment.askDialog);
                         // The reject dialog is built once and reused. It stays null when the
                         // activity is gone, so a later event tries to build it again and nothing
                         // is shown meanwhile.
@@ -921,7 +921,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                             final String targetJid = chatFragment.contactJid;
 
                             AlertDialog rejected;
-                            if (activity == null || !LiveHelper.isActivityValid(activity)) {
+                            if (activity == null || !LiveHelper.isActivityAlive(activity)) {
                                 rejected = null;
                             } else {
                                 RejectDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_private_chat_reject, null, false);
@@ -946,7 +946,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                         break;
                     }
                     case 0: {
-                        LiveHelper.dismissDialogs(null, chatFragment.rejectDialog);
+                        LiveHelper.dismissDialogsSafely(null, chatFragment.rejectDialog);
                         // The ask dialog is built once and reused. The wording and analytics
                         // events depend on getVipChatType. The SEND types show invite/cancel with
                         // invite events, and the RECEIVE types show accept/reject with ask events.
@@ -960,7 +960,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                             int dialogPrice = chatFragment.defaultPrice;
                             buildDialog:
                             {
-                                if (activity != null && LiveHelper.isActivityValid(activity)) {
+                                if (activity != null && LiveHelper.isActivityAlive(activity)) {
                                     AskDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                                             R.layout.dialog_private_chat, null, false);
                                     SpannableStringBuilder title = VipChatDialogHelper.buildQuotedText(R.string.vip_chat_title);
@@ -1285,10 +1285,10 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                 map.put("notify_title", name);
                 map.put("notify_caller", caller);
                 map.put("notify_context",
-                        App.context.getResources().getString(R.string.notification_video_chat_desc));
+                        App.instance.getResources().getString(R.string.notification_video_chat_desc));
                 map.put("notify_action", NotificationType.VIDEO_CHAT_CONTINUE.toString());
                 NotifyManager.getInstance().buildAndShow(map,
-                        BitmapFactory.decodeResource(App.context.getResources(), R.mipmap.ic_launcher),
+                        BitmapFactory.decodeResource(App.instance.getResources(), R.mipmap.ic_launcher),
                         false);
             }
         }

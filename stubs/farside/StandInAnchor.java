@@ -2,9 +2,10 @@
 // and answers from its own state. A text gets a reply that quotes it and counts the user's messages;
 // a gift gets a thank-you naming it. A call is answered after answerDelayMillis when the anchor is
 // online and free, answered "busy" when busy or in another call, "reject" when rejectCalls is set,
-// and left ringing when offline; a user who accepts its call-back request is rung. Test and start
-// code drive the rest: status changes, clips, manager messages, call-back requests, incoming calls
-// and hang-ups.
+// and left ringing when offline; an RTC offer in its call gets an answer; a user who accepts its
+// call-back request is rung. Test and start code drive the rest: status changes, clips, messages,
+// call-back requests, incoming calls, blur and VIP-exchange offers in a call, and hang-ups (a cancel
+// while the call still rings).
 package farside;
 
 import co.chatsdk.core.types.AnchorState;
@@ -13,6 +14,7 @@ import co.chatsdk.xmpp.webrtc.xmpp.CallIQ;
 
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.util.StringUtils;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.List;
@@ -34,6 +36,11 @@ public class StandInAnchor {
     /** The call this anchor is in (ringing or connected), or null. */
     public volatile String callSid;
     private volatile String callPeer;
+    /** Whether the running call was answered (else it is still ringing). */
+    private volatile boolean callAnswered;
+    /** The user's blur switch in the running call, and the user's answer to a VIP exchange offer. */
+    public volatile boolean userBlurred;
+    public volatile Boolean vipAnswer;
 
     private final ChatServer server;
     private final Map<String, Integer> messageCounts = new ConcurrentHashMap<>();
@@ -49,8 +56,13 @@ public class StandInAnchor {
         this.name = name;
     }
 
+    /** The anchor's public profile, as the SDK keeps it in a user's METADATA. */
+    String profile() {
+        return new JSONObject(Map.of("name", name)).toString();
+    }
+
     String presenceXml(String toJid) {
-        String profile = new JSONObject(Map.of("name", name)).toString();
+        String profile = profile();
         if (state == AnchorState.offline) {
             return "<presence type='unavailable' from='" + jid + "/anchor' to='" + toJid + "'/>";
         }
@@ -100,6 +112,14 @@ public class StandInAnchor {
         }
     }
 
+    /**
+     * Sends the user a message of any kind the app shows (6 sticker, 2 picture, 3 voice, 17 video
+     * invite, 19 gift demand ...), its content given as the message JSON.
+     */
+    public void send(String toJid, int type, JSONObject content) {
+        server.sendChat(jid, toJid, type, content.toString());
+    }
+
     /** Sends the user a manager message (type 18) that the app shows as a pop-up. */
     public void sendManagerMessage(String toJid, String title, String text) {
         server.sendChat(jid, toJid, 18, new JSONObject(Map.of("text", text, "message-title", title,
@@ -118,20 +138,50 @@ public class StandInAnchor {
     public String call(String toJid) {
         callSid = UUID.randomUUID().toString();
         callPeer = toJid;
-        signal(toJid, callSid, "invite", null);
+        callAnswered = false;
+        signal(toJid, callSid, "invite", new JSONArray(server.iceServers).toString());
         return callSid;
     }
 
-    /** Ends the running call from the anchor's side. */
+    /** Ends the running call from the anchor's side: hangs up an answered call, cancels a ringing one. */
     public void hangUp() {
         if (callSid != null) {
-            signal(callPeer, callSid, "terminate", null);
+            signal(callPeer, callSid, callAnswered ? "terminate" : "cancel", null);
             callSid = null;
+        }
+    }
+
+    /** Blurs (or clears) the anchor's picture in the running call. */
+    public void blur(boolean on) {
+        if (callSid != null) {
+            signal(callPeer, callSid, "blur", String.valueOf(on));
+        }
+    }
+
+    /** Offers the user to exchange contact details (a VIP chat) in the running call. */
+    public void offerVipExchange() {
+        if (callSid != null) {
+            vipAnswer = null;
+            signal(callPeer, callSid, "vip-info", "true");
         }
     }
 
     private void signal(String toJid, String sid, String action, String value) {
         server.sendIq("set", jid + "/anchor", toJid, new CallIQ(sid, action, value).getChildElementXML().toString());
+    }
+
+    /** The peer's side of the RTC exchange: an offer in the running call gets an answer, with no media. */
+    private void answerRtc(String fromJid, CallIQ signal) {
+        try {
+            JSONObject message = new JSONObject(signal.value);
+            if (signal.sid.equals(callSid) && "offer".equals(message.optString("type"))) {
+                JSONObject answer = new JSONObject().put("type", "answer")
+                        .put("sdp", "v=0 answer to " + message.optString("sdp").length() + " bytes from " + jid);
+                signal(fromJid, signal.sid, "rtc", answer.toString());
+            }
+        } catch (org.json.JSONException ignored) {
+            // not JSON: nothing to answer
+        }
     }
 
     void onIq(String fromJid, IQ iq) {
@@ -151,9 +201,11 @@ public class StandInAnchor {
                 } else {
                     callSid = signal.sid;
                     callPeer = fromJid;
+                    callAnswered = false;
                     scheduler.schedule(() -> {
                         if (signal.sid.equals(callSid)) {
-                            signal(fromJid, signal.sid, "accept", null);
+                            callAnswered = true;
+                            signal(fromJid, signal.sid, "accept", new JSONArray(server.iceServers).toString());
                         }
                     }, answerDelayMillis, TimeUnit.MILLISECONDS);
                 }
@@ -166,8 +218,20 @@ public class StandInAnchor {
                     callSid = null;
                 }
                 break;
+            case "accept":
+                callAnswered = signal.sid.equals(callSid);
+                break;
+            case "blur":
+                userBlurred = Boolean.parseBoolean(signal.value);
+                break;
             case "vip-info":
                 signal(fromJid, signal.sid, "vip-response", String.valueOf(state == AnchorState.online));
+                break;
+            case "vip-response":
+                vipAnswer = Boolean.parseBoolean(signal.value);
+                break;
+            case "rtc":
+                answerRtc(fromJid, signal);
                 break;
             default:
                 break;

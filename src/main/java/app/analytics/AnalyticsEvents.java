@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 
-import anchor.AnchorStatus;
+import co.chatsdk.core.types.AnchorState;
 
 import app.billing.IabVerifier;
 
@@ -169,7 +169,7 @@ public final class AnalyticsEvents {
         sendEvent("event_call_in", params);
     }
 
-    public static void logUserConnectFailed(String starJid, String reason, long waitTime, String source, long realConnectingTime, AnchorStatus anchorStatus, String root) {
+    public static void logUserConnectFailed(String starJid, String reason, long waitTime, String source, long realConnectingTime, AnchorState anchorStatus, String root) {
         EventParams params = createBaseParams();
         params.put("star_jid", starJid);
         params.put("reason", reason);
@@ -182,7 +182,7 @@ public final class AnalyticsEvents {
         sendEvent("event_user_connect_failed", params);
     }
 
-    public static void logExitCall(String source, String callSid, String status, boolean isVideoConnected, ConcurrentHashMap extras, String root, AnchorStatus anchorStatus) {
+    public static void logExitCall(String source, String callSid, String status, boolean isVideoConnected, ConcurrentHashMap extras, String root, AnchorState anchorStatus) {
         EventParams params = createBaseParams();
         params.put("source", source);
         params.put("status", status);
@@ -242,7 +242,7 @@ public final class AnalyticsEvents {
         sendEvent("event_activity_entrance_click", params);
     }
 
-    public static void logP2PCall(String result, boolean hasTerminate, Call call, AnchorStatus anchorStatus, String root, String source) {
+    public static void logP2PCall(String result, boolean hasTerminate, Call call, AnchorState anchorStatus, String root, String source) {
         EventParams params = createBaseParams();
         params.put("result", result);
         // A null call sends empty strings for target_jid and call_sid, so both keys are always
@@ -444,7 +444,7 @@ public final class AnalyticsEvents {
         params.put("result", result);
         params.put("error_reason", errorReason);
         // A stored anchor_status of 0 is reported as offline. Any other value is reported as idle.
-        params.put("anchor_settings_status", anchorStatusString(AppPreferences.getInstance().getInt("anchor_status") == 0 ? AnchorStatus.offline : AnchorStatus.idle));
+        params.put("anchor_settings_status", anchorStatusString(AppPreferences.getInstance().getInt("anchor_status") == 0 ? AnchorState.offline : AnchorState.idle));
         sendEvent("event_fcm_call_auto_login_result", params);
     }
 

@@ -11,7 +11,6 @@ import com.parau.videochat.R;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
-import app.chat.ChatUtils;
 import app.analytics.EventLogger;
 import app.billing.callback.BillingStateListener;
 import app.billing.callback.RestoreListener;
@@ -40,7 +39,7 @@ public class BillingManager {
 
     public BillingManager() {
 
-        Application context = App.h;
+        Application context = App.instance;
         String billingKey = context.getString(R.string.billing_public_key);
         billingHelper = new BillingHelper(context, billingKey);
         // Field initializers run before this constructor body, so billingListener and
@@ -55,7 +54,7 @@ public class BillingManager {
                 // after construction.
                 SessionManager.getInstance().removeMainInfoListener(this);
                 PaymentManager.Builder builder = PaymentManager.createBuilder();
-                builder.context = App.h;
+                builder.context = App.instance;
                 PaymentManager paymentManager = builder.build();
                 paymentManager.resumeChannels();
             }
@@ -118,12 +117,12 @@ public class BillingManager {
         }
 
         for (final Purchase purchase : purchases.values()) {
-            ChatUtils.verifyPurchase(purchase.getSku(), purchase.getPurchaseToken(), type, "", "",
+            IabVerifier.verifyPurchase(purchase.getSku(), purchase.getPurchaseToken(), type, "", "",
                     new ResultCallback() {
                 @Override
                 public void onResult(Object o) {
                     VCProto.IABVerifyResponse response = (VCProto.IABVerifyResponse) o;
-                    if (ChatUtils.isResponseValid(response)) {
+                    if (IabVerifier.isVerified(response)) {
                         SessionManager.getInstance().saveAccountInfo(response.accountInfo);
 
                         // Only "inapp" purchases are consumed, and only after a valid verification

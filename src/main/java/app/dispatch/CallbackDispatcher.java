@@ -44,8 +44,8 @@ import com.lorvavan.chat.module.live.present.RechargeDialogPresenter;
 import com.lorvavan.chat.module.live.present.VideoChatPresenter;
 import com.lorvavan.chat.module.maintanance.MaintenanceDialogActivity;
 import com.lorvavan.chat.module.maintanance.MaintenancePrepareDialogActivity;
-import com.lorvavan.chat.module.match.AutoGreetManager;
-import com.lorvavan.chat.module.notify.NotificationHelper;
+import app.match.card.AutoGreetManager;
+import app.notify.NotifyManager;
 import com.lorvavan.chat.module.notify.NotifyType;
 import com.lorvavan.chat.module.paymenthistory.PaymentHistoryActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -77,7 +77,7 @@ import friend.RecommendInfo;
 import java.util.concurrent.Callable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import image.ImageLoader;
+import app.notify.ImageLoader;
 import inject.Deferred;
 import inject.Provider;
 import language.LanguageViewModel;
@@ -87,7 +87,7 @@ import io.reactivex.ObservableOnSubscribe;
 import receiver.BlockingEventReceiver;
 import receiver.BreadcrumbReceiver;
 import request.RequestExecutor;
-import status.MaintenanceStatusChecker;
+import app.maintenance.MaintenanceManager;
 import store.EventStore;
 import transport.Encoding;
 
@@ -220,11 +220,11 @@ public final class CallbackDispatcher implements ViewCommand, Producer, Deferred
                 ((ViewEffects.Effect) t).applyTo(((VideoChatBaseFragment) target).binding.rippleColor);
                 break;
             case 15:
-                MaintenanceStatusChecker statusChecker = (MaintenanceStatusChecker) target;
+                MaintenanceManager statusChecker = (MaintenanceManager) target;
                 VCProto.MaintananceStatusResponse response = (VCProto.MaintananceStatusResponse) t;
                 // The requesting flag is cleared before any early exit, so a null or failed
                 // response still lets the next check start.
-                statusChecker.requesting.set(false);
+                statusChecker.requested.set(false);
                 if (response != null && response.status == 1) {
                     response.toString();
                     if (response.maintananceStatus != 0) {
@@ -260,17 +260,17 @@ public final class CallbackDispatcher implements ViewCommand, Producer, Deferred
                 }
                 break;
             case 18:
-                NotificationHelper helper = ((NotificationHelper) target);
+                NotifyManager helper = ((NotifyManager) target);
                 User user = (User) t;
                 if (user != null) {
                     String callerUserId = user.getEntityID();
-                    HashMap<String, String> payload = NotificationHelper.buildPayload(App.instance.getResources().getString(com.parau.videochat.R.string.anchor_online_title),
+                    HashMap<String, String> payload = (HashMap<String, String>) helper.createPayload(App.instance.getResources().getString(com.parau.videochat.R.string.anchor_online_title),
                             NotifyType.XMPP_ACTION_ANCHOR_ONLINE.toString(),
                             App.instance.getResources().getString(com.parau.videochat.R.string.anchor_online_desc, (user.getName())));
                     // The caller's entity ID travels with the notification payload under
                     // "notify_caller".
                     payload.put("notify_caller", callerUserId);
-                    helper.showCallerNotification(payload);
+                    helper.showNotification(payload, false);
                 }
                 break;
             // Every kind not listed above lands here and treats target as a
@@ -323,7 +323,7 @@ public final class CallbackDispatcher implements ViewCommand, Producer, Deferred
                 }
                 return t;
             default:
-                ((AutoGreetManager) target).requestGreetings(null);
+                ((AutoGreetManager) target).loadGreetList(null);
                 return t;
         }
     }

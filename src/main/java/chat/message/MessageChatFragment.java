@@ -115,7 +115,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import rxdisposables.SubscriptionUtils;
 import io.reactivex.internal.functions.Functions;
-import rxhelpers.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
@@ -343,7 +343,7 @@ public class MessageChatFragment
         });
         binding.chatHeader.showAndSetIconReportClickListener(v -> {
             // When this returns true, the report dialog is not opened.
-            if (BlockToastHelper.showIfBlocked(targetJid)) {
+            if (BlockToastHelper.toastIfBlocked(targetJid)) {
                 return;
             }
             UserProfile currentUser = conversation.targetProfile;
@@ -444,7 +444,7 @@ public class MessageChatFragment
         // Click listeners are set again on every call.
         binding.freeMessageBar.detailButton.setOnClickListener(v -> {
             try {
-                AnalyticsEvents.logEvent("event_chatroom_free_message_dialog_click");
+                EventLogger.logEvent("event_chatroom_free_message_dialog_click");
                 NewVipSubActivity.startFromMessage(v.getContext(), root, String.valueOf(step), String.valueOf(storyId));
             } catch (Exception e) {
             }
@@ -804,7 +804,7 @@ public class MessageChatFragment
                 .compose(bindUntilDestroy())
                 .subscribeOn(SchedulerProvider.BACKGROUND)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MessageEventHandler(this, 9), new ErrorConsumer(), Functions.EMPTY_ACTION);
+                .subscribe(new MessageEventHandler(this, 9), new EmptyErrorConsumer(), Functions.EMPTY_ACTION);
     }
 
 
@@ -825,7 +825,7 @@ public class MessageChatFragment
         ApiProvider.requestSMSSync(targetJid)
                 .subscribeOn(SchedulerProvider.BACKGROUND)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> { }, new ErrorConsumer(), Functions.EMPTY_ACTION);
+                .subscribe(response -> { }, new EmptyErrorConsumer(), Functions.EMPTY_ACTION);
     }
 
 
@@ -1124,7 +1124,7 @@ public class MessageChatFragment
         super.onMessageAdded(thread, model);
 
         if (model instanceof InviteVideoChatMessageModel) {
-            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            Map<String, Object> logParams = EventLogger.createBaseParams();
             logParams.put("star_jid", this.targetJid);
             logParams.put("targetJid", userJid);
             AnalyticsEvents.sendEvent("event_user_receive_video_invite_show", logParams);
@@ -1448,7 +1448,7 @@ public class MessageChatFragment
         } else if (model instanceof GiftMessageModel) {
             onGiftItemClick(LiveHelper.findPropById(((GiftMessageModel) model).giftId));
         } else if (model instanceof InviteVideoChatMessageModel) {
-            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            Map<String, Object> logParams = EventLogger.createBaseParams();
             logParams.put("star_jid", targetJid);
             logParams.put("targetJid", userJid);
             AnalyticsEvents.sendEvent("event_user_receive_video_invite_click_videochat", logParams);
@@ -1470,7 +1470,7 @@ public class MessageChatFragment
             }
             EventLogger.logDemandGiftClick(demandGift, targetJid, "chatroom");
             MessageGiftsView giftsView = binding.giftsView;
-            Iterator iterator = LiveHelper.getProps().iterator();
+            Iterator iterator = LiveHelper.getAllProps().iterator();
             VCProto.VPBProp prop;
             // prop ends up null when no loaded prop has the requested giftId.
             do {

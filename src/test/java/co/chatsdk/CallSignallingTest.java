@@ -42,6 +42,7 @@ public class CallSignallingTest {
     private ChatServer server;
     private StandInAnchor anchor;
     private final List<String> seen = new CopyOnWriteArrayList<>();
+    private final List<String> sids = new CopyOnWriteArrayList<>();
 
     private final ICallListener listener = new ICallListener() {
         @Override
@@ -95,10 +96,12 @@ public class CallSignallingTest {
 
         @Override
         public void onVipCallInfo(String sid, boolean exchange) {
+            seen.add("vip offer " + exchange);
         }
 
         @Override
         public void onCallBlur(String sid, boolean blurred) {
+            seen.add("blur " + blurred);
         }
     };
 
@@ -107,6 +110,7 @@ public class CallSignallingTest {
         server = new ChatServer("chat.test", 0);
         server.addUser("u1", "secret");
         anchor = server.addAnchor("anna", "Anna");
+        server.addIceServer("turn:127.0.0.1:3478", "u1", "turn-secret");
         Application app = ApplicationProvider.getApplicationContext();
         XMPPModule.activate(app);
         XMPPCallManager.shared().init(app);
@@ -116,6 +120,11 @@ public class CallSignallingTest {
 
     @After
     public void tearDown() throws Exception {
+        // a call a failed test left running would make the next test's incoming call busy
+        for (String sid : sids) {
+            XMPPCallManager.shared().sendCallCancel(sid);
+            XMPPCallManager.shared().sendRtcTerminate(sid);
+        }
         NM.auth().logout().blockingAwait();
         server.close();
     }
@@ -134,6 +143,7 @@ public class CallSignallingTest {
         Call call = new Call("u1@chat.test", anchor.jid, Call.CallType.P2P, Call.CallStreams.VIDEO, "test");
         call.setCallListener(listener);
         XMPPCallManager.shared().sendP2pCall(call);
+        sids.add(call.getSid());
         return call;
     }
 
@@ -146,6 +156,33 @@ public class CallSignallingTest {
         assertEquals(Call.CallState.CONNECTED, call.getCallState());
         assertTrue(seen.indexOf("ice") < seen.indexOf("publish"));
         assertEquals(call.getSid(), anchor.callSid);
+        assertEquals("turn:127.0.0.1:3478", call.getIceServers().get(0).url);
+        assertEquals("turn-secret", call.getIceServers().get(0).password);
+
+        List<String> rtc = new CopyOnWriteArrayList<>();
+        call.getXmppChannel().listeners.add((json, from) -> rtc.add(json));
+        call.getXmppChannel().sendMessage("{\"type\":\"offer\",\"sdp\":\"v=0\"}", anchor.jid, (ok, error) -> assertTrue(ok));
+        long answerBy = System.currentTimeMillis() + 10000;
+        while (rtc.isEmpty() && System.currentTimeMillis() < answerBy) {
+            java.lang.Thread.sleep(20);
+        }
+        assertTrue(rtc.get(0).contains("\"type\":\"answer\""));
+
+        XMPPCallManager.shared().sendBlur(call.getSid(), true);
+        XMPPCallManager.shared().sendVipChatExchangeInfo(call.getSid(), true);
+        await("vip ACCEPT");
+        assertTrue(anchor.userBlurred);
+        anchor.blur(true);
+        anchor.offerVipExchange();
+        await("blur true");
+        await("vip offer true");
+        XMPPCallManager.shared().responseVipChat(call.getSid(), false);
+
+        long until = System.currentTimeMillis() + 10000;
+        while (anchor.vipAnswer == null && System.currentTimeMillis() < until) {
+            java.lang.Thread.sleep(20);
+        }
+        assertEquals(Boolean.FALSE, anchor.vipAnswer);
 
         XMPPCallManager.shared().sendRtcTerminate(call.getSid());
         await("terminate send_terminate");
@@ -155,6 +192,24 @@ public class CallSignallingTest {
             java.lang.Thread.sleep(20);
         }
         assertNull(anchor.callSid);
+    }
+
+    @Test
+    public void aRingingCallTheAnchorDropsEndsAsCanceled() throws Exception {
+        String sid = anchor.call("u1@chat.test");
+        sids.add(sid);
+        long end = System.currentTimeMillis() + 10000;
+        while (XMPPCallManager.shared().getCallById(sid) == null && System.currentTimeMillis() < end) {
+            java.lang.Thread.sleep(20);
+        }
+        Call call = XMPPCallManager.shared().getCallById(sid);
+        call.setCallListener(listener);
+
+        anchor.hangUp();
+
+        await("error canceled");
+        assertEquals(Call.CallState.CANCEL, call.getCallState());
+        assertTrue(XMPPCallManager.shared().isIdle());
     }
 
     @Test
@@ -188,6 +243,7 @@ public class CallSignallingTest {
     @Test
     public void anAnchorsCallRingsIsAnsweredAndEndsWhenTheAnchorHangsUp() throws Exception {
         String sid = anchor.call("u1@chat.test");
+        sids.add(sid);
 
         long end = System.currentTimeMillis() + 10000;
         List<Intent> broadcasts;
@@ -208,6 +264,20 @@ public class CallSignallingTest {
 
         XMPPCallManager.shared().sendRtcConnect(sid);
         await("established");
+        assertEquals(1, call.getIceServers().size());
+
+        // a second anchor's call during this one is answered busy and does not ring
+        StandInAnchor bea = server.addAnchor("bea", "Bea");
+        String second = bea.call("u1@chat.test");
+        long until = System.currentTimeMillis() + 10000;
+        while (bea.callSid != null && System.currentTimeMillis() < until) {
+            java.lang.Thread.sleep(20);
+        }
+        assertNull(bea.callSid);
+        assertEquals(Call.CallState.BUSY, XMPPCallManager.shared().getCallById(second).getCallState());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf((Application) ApplicationProvider.getApplicationContext()).getBroadcastIntents().size());
+
         anchor.hangUp();
         await("terminate receive_terminate");
         assertTrue(XMPPCallManager.shared().isNeedReject(sid));

@@ -32,8 +32,8 @@ import com.lorvavan.chat.module.live.CallStateHolder;
 
 import co.chatsdk.core.session.NM;
 
-import im.config.ServiceConfigurator;
-import im.model.AnchorState;
+import co.chatsdk.xmpp.ServiceConfigurator;
+import co.chatsdk.core.types.AnchorState;
 
 import com.lorvavan.chat.module.live.CallState;
 import app.camera.monitor.CameraPreviewManager;

@@ -8,7 +8,7 @@ import com.lorvavan.chat.App;
 import app.analytics.EventLogger;
 import prefs.AppPreferences;
 import app.binding.DiscoverLayoutBinding;
-import app.permission.PermissionUtils;
+import com.lorvavan.chat.utility.PermissionUtils;
 import app.popup.ui.GuideController;
 
 public class CardEntranceListener extends AnimatorListenerAdapter {
@@ -42,7 +42,7 @@ public class CardEntranceListener extends AnimatorListenerAdapter {
             // Camera permission is asked for only when missing and not yet shown; otherwise
             // matching starts right away.
             if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.fragment.cameraPermissionShown
-                    && !PermissionUtils.hasPermissions(App.context, new String[]{"android.permission.CAMERA"})) {
+                    && !PermissionUtils.hasPermissions(App.instance, new String[]{"android.permission.CAMERA"})) {
                 MatchDiscoverFragment.requestCameraPermission(this.fragment);
                 return;
             }

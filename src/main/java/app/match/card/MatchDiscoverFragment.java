@@ -52,7 +52,7 @@ import app.popup.ui.GuideController;
 import app.popup.ui.PermissionHolder;
 import app.popup.ui.RatingManager;
 import app.video.chat.module.message.sync.ChatRepository;
-import app.video.chat.module.permission.PermissionDialogFragment;
+import app.permission.PermissionDialogFragment;
 import app.video.chat.module.util.CommonUtils;
 import app.ui.dialog.CameraPermissionDialog;
 import app.ui.dialog.GrantClickListener;
@@ -86,12 +86,12 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
     private static final int UPDATE_FAKE_COUNT_DELAY = 10009;
     private static final int SEND_TIP_TEXT = 10010;
     private static final int SHOW_PREVIEW_DELAY = 10006;
-    private Handler mainHandler;
+    public Handler mainHandler;
 
     private MatchFilterView filterView;
     private MatchLikeDialog likeDialog;
     private SwipeCardAdapter cardAdapter;
-    private MutableLiveData<MatchCardState> stateLiveData;
+    public MutableLiveData<MatchCardState> stateLiveData;
     private GuideController guideController;
     private PermissionHolder guideOverlay;
     private CameraView cameraView;
@@ -400,7 +400,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
         } else if (message.what == SHOW_PREVIEW_DELAY) {
             // The camera opens only with the camera permission granted, in the MATCH_RESULT state,
             // and with the activity alive.
-            if (EasyPermissions.hasPermissions(App.context, Manifest.permission.CAMERA)
+            if (EasyPermissions.hasPermissions(App.instance, Manifest.permission.CAMERA)
                     && stateLiveData.getValue() == MatchCardState.MATCH_RESULT
                     && getActivity() != null && !getActivity().isFinishing()
                     && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
@@ -694,7 +694,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
         ConstraintLayout.LayoutParams cameraParam = (ConstraintLayout.LayoutParams) binding.cameraContainer.getLayoutParams();
         // Example: on a 1080 × 1920 screen the camera corner is 240 × 360 px. Its bottom margin is
         // dp(48) + 67 px.
-        cameraParam.width = App.context.getResources().getDisplayMetrics().widthPixels * 2 / 9;
+        cameraParam.width = App.instance.getResources().getDisplayMetrics().widthPixels * 2 / 9;
         cameraParam.height = cameraParam.width * 3 / 2;
         cameraParam.bottomMargin = (int) (DimenUtils.dp(48) + getResources().getDisplayMetrics().heightPixels * 0.035);
         binding.cameraContainer.setLayoutParams(cameraParam);
@@ -747,7 +747,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
         }
         if (stateLiveData.getValue() == MatchCardState.MATCH_RESULT && cardAdapter != null) {
             boolean dialogShowing = likeDialog != null && likeDialog.isShowing();
-            boolean guideShowing = RatingManager.SingletonHolder.INSTANCE.showing;
+            boolean guideShowing = RatingManager.SingletonHolder.INSTANCE.shown;
             if (!dialogShowing && hasCards() && getUserVisibleHint() && !guideShowing) {
                 SwipeCardAdapter adapter = cardAdapter;
                 View topView = binding.cardPanel.getTopView();
@@ -976,7 +976,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
             int likeType = isLiked ? 1 : 2;
             // Like type 1 means liked and 2 means disliked. The next argument is 1 for the first
             // swipe of this anchor and 2 for a repeat.
-            ApiHelper.requestAnchorLikeState(getRequestTag(), 1, matchAnchorItem.jid, likeType, !likedJids.contains(matchAnchorItem.jid) ? 1 : 2, new AnchorLikeCallback(this, likeType, matchAnchorItem.jid));
+            ApiHelper.requestAnchorLikeState(getRequestTag(), 1, matchAnchorItem.jid, likeType, !likedJids.contains(matchAnchorItem.jid) ? 1 : 2, new SwipeResponseCallback(this, likeType, matchAnchorItem.jid));
             // Every swiped anchor is recorded, liked or not.
             if (!likedJids.contains(matchAnchorItem.jid)) {
                 likedJids.add(matchAnchorItem.jid);
@@ -1058,7 +1058,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
      */
     void showCameraPermissionGuide() {
         if (getActivity() != null && !getActivity().isFinishing()
-                && !cameraPermissionShown && !EasyPermissions.hasPermissions(App.context, Manifest.permission.CAMERA)) {
+                && !cameraPermissionShown && !EasyPermissions.hasPermissions(App.instance, Manifest.permission.CAMERA)) {
             guideOverlay = new PermissionHolder(getActivity(), getActivity().getWindow().getDecorView(), getTopMatchItem());
             guideOverlay.dismissListener = new CardDismissListener(this);
             guideOverlay.show();

@@ -36,7 +36,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
-import sdk.chat.service.config.ServiceConfigurator;
+import co.chatsdk.xmpp.ServiceConfigurator;
 
 import java.util.ArrayList;
 import java.util.List;

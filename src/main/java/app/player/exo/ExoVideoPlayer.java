@@ -35,8 +35,8 @@ public class ExoVideoPlayer implements VideoPlayer {
   /**
    * Static, so it is built once when the class is first used and shared by every instance.
    */
-  public static final DataSource.a dataSourceFactory = new DefaultDataSourceFactory(App.h,
-          Util.a(App.h, App.h.getString(R.string.app_name)));
+  public static final DataSource.a dataSourceFactory = new DefaultDataSourceFactory(App.instance,
+          Util.a(App.instance, App.instance.getString(R.string.app_name)));
   public String videoUrl;
   public SimpleExoPlayer player;
   public boolean playWhenReady;

@@ -27,7 +27,7 @@ import com.lorvavan.chat.utility.DimenUtils;
 
 import co.chatsdk.core.session.NM;
 
-import im.core.base.config.ServiceConfigurator;
+import co.chatsdk.xmpp.ServiceConfigurator;
 
 import lib.base.common.util.ChatUtils;
 
@@ -147,7 +147,7 @@ public abstract class BaseChatItem<T, VDB extends ViewDataBinding> extends BaseB
      * in their other branch.
      */
     public void showAutoStoryTip(TextView textView) {
-        textView.setText(App.h.getResources().getString(R.string.auto_story_tip));
+        textView.setText(App.instance.getResources().getString(R.string.auto_story_tip));
         textView.setCompoundDrawables(null, null, null, null);
         textView.setPadding(tipHorizontalPadding, tipVerticalPadding,
                 tipHorizontalPadding, tipVerticalPadding);

@@ -29,7 +29,7 @@ import app.video.chat.module.payment.action.ActionManager;
 import app.billing.result.SkuType;
 import app.video.chat.module.chat.account.ChatAccount;
 import app.session.SessionManager;
-import app.ui.dialog.ItemClickListener2;
+import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import com.lorvavan.chat.ui.widgets.GridSpacingDecoration;
 import app.video.chat.ui.recycler.multitype.binder.ItemBinder;
 import app.video.chat.ui.recycler.multitype.binder.ItemViewHolder;
@@ -44,7 +44,7 @@ import java.util.Map;
  * Lists the COINS_STORE SKUs in a 3-column grid, highlights a suggested item and starts purchases
  * through PaymentManager.
  */
-public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> implements PaymentCallback, ItemClickListener2 {
+public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> implements PaymentCallback, OnItemClickListener {
 
     public MultiTypeAdapter adapter;
     public PaymentManager billingPresenter;
@@ -195,7 +195,7 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
                 adapter.register(SkuItem.class, new SkuItemBinder(this));
 
                 binding.list.setLayoutManager(new GridLayoutManager(getContext(), 3));
-                int spacing = DimenUtils.dpToPx(App.h, 8);
+                int spacing = DimenUtils.dpToPx(App.instance, 8);
                 binding.list.addItemDecoration(new GridSpacingDecoration(3, spacing, spacing, true));
 
                 binding.list.setAdapter(adapter);
@@ -234,10 +234,10 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
 
     public class SkuItemBinder extends ItemBinder<SkuItem, SkuItemBinding> {
 
-        public ItemClickListener2<SkuItem> clickListener;
+        public OnItemClickListener<SkuItem> clickListener;
         public ViewGroup parent;
 
-        public SkuItemBinder(ItemClickListener2<SkuItem> listener) {
+        public SkuItemBinder(OnItemClickListener<SkuItem> listener) {
             this.clickListener = listener;
         }
 
@@ -288,11 +288,11 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
             if (item.getRewardCounts() <= 0) {
                 holder.binding.countsText.setText("" + item.getCounts());
             } else {
-                SpannableString spannableString = new SpannableString(App.h.getResources().getString(R.string.coins_desc, String.valueOf(item.getCounts()), String.valueOf(item.getRewardCounts())));
+                SpannableString spannableString = new SpannableString(App.instance.getResources().getString(R.string.coins_desc, String.valueOf(item.getCounts()), String.valueOf(item.getRewardCounts())));
                 // The colour starts one character after the count's digits and runs to the end.
                 // Example: count 100 colours from index 4. This relies on coins_desc starting with
                 // the count plus one separator.
-                spannableString.setSpan(new ForegroundColorSpan(App.h.getResources().getColor(R.color.coins_reward)), String.valueOf(item.getCounts()).length() + 1, spannableString.length(), 0);
+                spannableString.setSpan(new ForegroundColorSpan(App.instance.getResources().getColor(R.color.coins_reward)), String.valueOf(item.getCounts()).length() + 1, spannableString.length(), 0);
                 holder.binding.countsText.setText(spannableString);
             }
             holder.binding.priceText.setText(item.getPrice());

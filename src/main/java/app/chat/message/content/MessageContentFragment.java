@@ -108,12 +108,12 @@ import app.session.SessionManager;
 import app.session.SessionManager;
 import app.payment.action.ActionManager;
 import app.payment.action.PurchaseLauncher;
-import app.popup.ui.ReportDialog;
+import com.lorvavan.chat.module.dialog.ReportDialogFragment;
 import util.FileUtils;
 import co.chatsdk.core.session.NM;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.DimenUtils;
-import app.util.KeyboardHelper;
+import com.lorvavan.chat.utility.KeyboardHeightWatcher;
 import app.util.gift.GiftNameFormatter;
 
 import io.reactivex.Observable;
@@ -128,12 +128,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBinding> implements KeyboardHelper.Listener, MainInfoListener, CoinEnoughSendGiftListener {
+public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBinding> implements KeyboardHeightWatcher.KeyboardHeightListener, MainInfoListener, CoinEnoughSendGiftListener {
 
     public PictureMessage pendingPicture;
     public VCProto.UnitPrice unitPrice;
     public VoiceInputController inputController;
-    public KeyboardHelper inputHelper;
+    public KeyboardHeightWatcher inputHelper;
     public GuideController activeGuide;
 
     public int keyboardOffset;
@@ -332,7 +332,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         // Top padding equal to the status bar height keeps the content below the status bar.
         binding.contentContainer.setPadding(0, statusBarHeight, 0, 0);
 
-        inputHelper = new KeyboardHelper(binding.getRoot());
+        inputHelper = new KeyboardHeightWatcher(binding.getRoot());
         inputHelper.listener = this;
 
         binding.chatInputView.bindUserUi();
@@ -362,14 +362,14 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         if (TextUtils.equals(targetJid, userJid)) {
             binding.chatHeader.setTargetName(getString(R.string.official));
             binding.floatView.setEnableFloat(false);
-            binding.chatHeader.setAvatar(threadHolder.userProfile);
+            binding.chatHeader.setAvatar(threadHolder.profile);
             binding.chatHeader.hideIconReport();
         } else {
-            UserProfile userProfile = threadHolder.userProfile;
+            UserProfile userProfile = threadHolder.profile;
             if (userProfile != null) {
                 binding.chatHeader.setTargetName(userProfile.getName());
                 binding.chatHeader.setTargetJid(targetJid);
-                binding.chatHeader.setAvatar(threadHolder.userProfile);
+                binding.chatHeader.setAvatar(threadHolder.profile);
             }
 
             binding.floatView.startFloat();
@@ -396,14 +396,14 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         binding.chatHeader.showAndSetIconReportClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (threadHolder.userProfile != null) {
-                    ReportDialog.newInstance(threadHolder.userProfile.getJId(), "message")
+                if (threadHolder.profile != null) {
+                    ReportDialogFragment.newInstance(threadHolder.profile.getJId(), "message")
                             .show(getFragmentManager(), "ReportFragment");
                 }
             }
         });
 
-        UserProfile profile = threadHolder.userProfile;
+        UserProfile profile = threadHolder.profile;
         if (profile != null) {
             ApiHelper.requestQueryAnchorRelationShip(getLifecycleProvider(), profile.getJId(), null);
         }
@@ -709,7 +709,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
 
         binding.footerContainer.setPadding(0, 0, 0, 0);
 
-        binding.messageList.scrollToPosition(adapter.getLastPosition());
+        binding.messageList.scrollToPosition(adapter.lastPosition());
         binding.chatInputView.closeReplyList();
     }
 
@@ -1099,7 +1099,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         bundle.putParcelable("unlock_message_model", unlockMessageModel);
         bundle.putString("root", root);
         fragment.setArguments(bundle);
-        fragment.listener = new UnlockMessageDialog.UnlockListener() {
+        fragment.unlockListener = new UnlockMessageDialog.UnlockListener() {
         };
         fragment.show(getFragmentManager(), "UnlockMessageFragment");
     }
@@ -1308,7 +1308,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             }
 
             if (pos >= 0) {
-                adapter.removeItem(pos);
+                adapter.removeMessage(pos);
             }
         }
 

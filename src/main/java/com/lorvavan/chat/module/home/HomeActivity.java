@@ -59,7 +59,6 @@ import app.home.dialog.DismissClickListener;
 import app.home.dialog.ErrorEventHandler;
 import app.home.dialog.HomeActivityHolder;
 import app.home.dialog.MessageEventHandler;
-import app.home.dialog.PageChangeListener;
 import app.home.dialog.TermsOfServiceDialog;
 import app.home.dialog.TopActivityManager;
 import app.like.ship.LikeShipManager;
@@ -67,8 +66,8 @@ import app.session.MainInfoListener;
 import app.session.SessionManager;
 import app.maintenance.MaintenanceManager;
 import app.match.card.AutoGreetManager;
-import app.match.card.GreetErrorConsumer;
-import app.match.card.GreetResultConsumer;
+import app.home.dialog.ErrorIgnoreConsumer;
+import app.match.card.NoopConsumer;
 import app.match.card.MatchCardState;
 import app.match.card.MatchDiscoverFragment;
 import app.messages.MessagesFragment;
@@ -77,6 +76,7 @@ import app.migrate.SwipeOutCallback;
 import app.nearby.NearbyFragment;
 import app.notification.NotificationRouter;
 import app.notify.ImageLoader;
+import com.lorvavan.chat.utility.PermissionUtils;
 import util.FileUtils;
 import app.notify.NotifyManager;
 import app.popup.ui.OverlayManager;
@@ -99,8 +99,9 @@ import java.util.concurrent.TimeUnit;
 public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         implements PageNameProvider,
         SwipeOutCallback.Listener,
-        Runnable, HomeViewPager.UnreadMessageIconListener, MainInfoListener, LikeShipManager.Listener, TopActivityManager.TopActivityListener {
+        Runnable, HomeViewPager.MessageIconListener, MainInfoListener, LikeShipManager.Listener, TopActivityManager.TopActivityListener {
 
+    public static final int sFlag = 0;
     public boolean hasUnreadMessage = false;
     public ActivityPromptChecker homeTabController = new ActivityPromptChecker();
     /**
@@ -111,10 +112,12 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
     public boolean hasShownDialog = false;
 
     public boolean pendingNotification;
+    /** Set once the discover tab has asked for storage (it asks once per home screen). */
+    public boolean storagePermissionRequested;
 
     public long lastDisconnectTime;
     public Handler handler;
-    public BaseDialogFragment dialogFragment;
+    public BaseDialogFragment helper;
     public CallbackRequestHandler stanzaListener;
 
     public FragmentManager.FragmentLifecycleCallbacks fragmentLifecycleCallback =
@@ -152,13 +155,13 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
             return;
         }
 
-        NotifyManager.init();
+        NotifyManager.getInstance();
 
         binding.bottomBar.init(new BottomBarListener(this));
         binding.viewPager.init();
         binding.viewPager.setUpdateMessageIconListener(this);
 
-        binding.viewPager.addOnPageChangeListener(new PageChangeListener(this));
+        binding.viewPager.addOnPageChangeListener(new HomePageChangeListener(this));
 
         LikeShipManager.getInstance().addListener(this);
 
@@ -240,10 +243,10 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         }
         AutoGreetManager autoGreetManager = AutoGreetManager.instance;
         FileUtils.subscribeWithConsumers(
-                io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<?>) AutoGreetManager::emitStart)
+                io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<?>) AutoGreetManager::subscribeTo)
                         .delay(60L, TimeUnit.SECONDS)
-                        .map(value -> autoGreetManager.fetchGreetList(value)),
-                GreetResultConsumer.INSTANCE, GreetErrorConsumer.INSTANCE);
+                        .map(value -> autoGreetManager.prefetchGreetList(value)),
+                NoopConsumer.INSTANCE, ErrorIgnoreConsumer.INSTANCE);
 
         billingTrackHelper = new BillingTrackHelper();
 
@@ -397,8 +400,8 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         // Request codes 1 and 256 go to ImageLoader; every other code reaches only the current
         // tab's fragment. super is called in both cases.
         if (requestCode == 1 || requestCode == 256) {
-            boolean enable = ImageLoader.parsePermissionResult(permissions, grantResults);
-            ImageLoader.onPermissionResult(this, enable, null);
+            boolean enable = PermissionUtils.parsePermissionResult(permissions, grantResults);
+            PermissionUtils.onPermissionResult(this, enable, null);
 
         } else {
             final Fragment currentFragment = binding.viewPager.getCurrentFragment();
@@ -493,7 +496,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
     @Override
     public void run() {
         // The application context keeps the queued toast from holding this activity.
-        Toast.makeText(App.context,
+        Toast.makeText(App.instance,
                 getResources().getText(R.string.no_connection), Toast.LENGTH_SHORT).show();
     }
 
@@ -725,7 +728,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         binding.bottomBar.setBadgeShow(HomeViewPager.INDEX_MESSAGE, hasBadge);
     }
 
-    public static void start(Context context, Bundle bundle) {
+    public static void startWithExtras(Context context, Bundle bundle) {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (bundle != null) {
@@ -853,13 +856,13 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         // Sensitive info is saved even when the response is null.
         SensitiveInfoCache.save(mainInfoResponse == null ? null : mainInfoResponse.sensitiveInfo);
 
-        RatingManager ratingManager = RatingManager.Holder.INSTANCE;
+        RatingManager ratingManager = RatingManager.SingletonHolder.INSTANCE;
         if (mainInfoResponse != null) {
             VCProto.RatingInfo ratingInfo = mainInfoResponse.ratingInfo;
             if (ratingInfo != null) {
                 // The swipe count changes only when the response carries rating info; otherwise
                 // the old value stays.
-                ratingManager.swipeLeftCount = ratingInfo.swipeLeftCount;
+                ratingManager.swipeLimit = ratingInfo.swipeLeftCount;
             }
         }
 
@@ -889,7 +892,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
             if (binding.viewPager.getCurrentFragment() instanceof MatchDiscoverFragment) {
                 AppPreferences.getInstance()
                         .setBoolean("has_show_permission_fragment", true);
-                Handler discoverHandler = ((MatchDiscoverFragment) binding.viewPager.getCurrentFragment()).handler;
+                Handler discoverHandler = ((MatchDiscoverFragment) binding.viewPager.getCurrentFragment()).mainHandler;
                 discoverHandler.sendMessageDelayed(discoverHandler.obtainMessage(10008), 2500L);
             }
         }

@@ -19,7 +19,7 @@ import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.module.live.fragment.AnchorOnlineCallFragment;
 import com.lorvavan.chat.module.live.fragment.CallBackFragment;
 import com.lorvavan.chat.module.live.fragment.OutgoingCallFragment;
-import com.lorvavan.chat.module.live.fragment.VideoCallFragment;
+import com.lorvavan.chat.module.live.fragment.VideoChatFragment;
 import com.lorvavan.chat.module.live.fragment.WaitModeFragment;
 import com.lorvavan.chat.module.live.present.LivePresenter;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -150,7 +150,7 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
 
     /**
      * The fake-ring branch puts the fragment in fragment_connect, keeps it in connectFragment and
-     * leaves currentFragment unchanged. Every other launch needs EXTRA_CONVER_STATE set to CALL,
+     * leaves currentFragment unchanged. Every other launch needs EXTRA_CONVER_STATE set to CALL or RING,
      * or the activity finishes.
      */
     public final void showCallFragment() {
@@ -217,14 +217,15 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
             Intent contentIntent = getIntent();
             if (contentIntent != null && contentIntent.getExtras() != null) {
                 Bundle extras = contentIntent.getExtras();
-                // A missing state or any state other than CALL leaves fragment null and finishes
+                // A missing state or any state other than CALL or RING leaves fragment null and finishes
                 // below.
                 CallState state = (CallState) extras.getSerializable("EXTRA_CONVER_STATE");
                 if (state != null) {
                     switch (state) {
+                        case RING:
                         case CALL: {
                             // reuse an attached call fragment, or create one for the call state
-                            String simpleName = VideoCallFragment.class.getSimpleName();
+                            String simpleName = VideoChatFragment.class.getSimpleName();
                             fragment = livePresenter.fragmentManager.C(simpleName);
                             if (fragment == null) {
                                 String contact = extras.getString("EXTRA_CONTACT");
@@ -238,7 +239,7 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
                                 bundle.putString("source", source);
                                 bundle.putBoolean("extra_cloud_anchors", cloudAnchors);
                                 bundle.putInt("price", price);
-                                fragment = new VideoCallFragment();
+                                fragment = new VideoChatFragment();
                                 fragment.setArguments(bundle);
                             }
                             break;

@@ -2,13 +2,13 @@ package com.lorvavan.chat.module.live;
 
 import com.lorvavan.chat.model.MaterialResourceInfo;
 
-import consumers.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 import consumers.SuccessConsumer;
 import events.EventObservable;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
 import app.resource.AsyncLoader;
-import app.resource.Resource;
+import app.data.resource.Resource;
 import util.FileUtils;
 
 /**
@@ -38,13 +38,13 @@ public final class MaterialLoader extends AsyncLoader<MaterialResourceInfo> {
                             setResult(resource);
                         }
                     }
-                }, new ErrorConsumer() {
+                }, new EmptyErrorConsumer() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         String errorMsg = throwable.getMessage();
                         // The error resource has no data, only the throwable's message, which may
                         // be null.
-                        Resource<MaterialResourceInfo> errorResource = Resource.error(null,errorMsg);
+                        Resource<MaterialResourceInfo> errorResource = Resource.error(errorMsg, null);
                         final boolean notLatestRequest = latestRequestId.get() != finalRequestId;
                         if (notLatestRequest) {
                             latestRequestId.get();

@@ -80,9 +80,9 @@ import app.video.chat.module.message.send.SendContent;
 import util.FileUtils;
 import app.notify.NotifyManager;
 import app.thread.model.ThreadItem;
-import app.video.chat.util.AgeCalculator;
+import com.lorvavan.chat.utility.BirthdayUtils;
 import app.video.chat.util.prop.GiftNameFormatter;
-import sdk.chat.core.config.ServiceConfigurator;
+import co.chatsdk.xmpp.ServiceConfigurator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -258,7 +258,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
     }
 
     public final DateMessage createDateDivider(long time) {
-        String timeStr = AgeCalculator.format(time, AgeCalculator.DATE_FORMAT);
+        String timeStr = BirthdayUtils.format(time, BirthdayUtils.DATE_FORMAT);
         DateMessage dateMessage = new DateMessage(timeStr);
         dateMessage.type = CallEventType.Divider;
         return dateMessage;
@@ -319,7 +319,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         Map<String, Object> params = EventLogger.newParams();
         params.put("root", root);
         EventLogger.sendEvent("event_user_click_video_chat", params);
-        LiveActivity.startCallWithStory(getContext(), targetJid, source, getChildFragmentManager(), getRootName(), storyTag, storyId, getRoomType());
+        LiveActivity.startCall(getContext(), targetJid, source, getChildFragmentManager(), getRootName(), false, -1);
     }
 
     public void setupRecyclerView(RecyclerView recyclerView) {
@@ -856,7 +856,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
     public void onResume() {
         super.onResume();
         ChatRepository.get().inBackground = false;
-        NotifyManager.clearNotifications();// 清除我的通知栏信息
+        NotifyManager.cancelAllNotifications();// 清除我的通知栏信息
 
         // Runs only after the initial load has finished and a video chat was started from here.
         // Messages that arrived during the call are fetched.
@@ -903,7 +903,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         }
 
         setupViews();
-        NotifyManager.clearNotifications();
+        NotifyManager.cancelAllNotifications();
 
         // CLOSE_SYSTEM_DIALOGS with reason "homekey" or "recentapps" counts as leaving the page.
         IntentFilter homeFilter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");

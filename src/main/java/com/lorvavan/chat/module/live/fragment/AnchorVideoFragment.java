@@ -10,7 +10,7 @@ import app.analytics.EventLogger;
 import app.base.BindingFragment;
 import databinding.ExtraViewBinding;
 import app.binding.VideoBinding;
-import image.ImageLoader;
+import app.notify.ImageLoader;
 import androidx.collection.ArrayMap;
 import app.session.BalanceManager;
 import app.session.SessionManager;
@@ -90,7 +90,7 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
         LocalBroadcastManager.getInstance(present.context).registerReceiver(present.purchaseReceiver,
                 new IntentFilter("action_purchase_video_success"));
         BalanceManager.getInstance();
-        present.balance = BalanceManager.getBalance();
+        present.balance = BalanceManager.getGemsBalance();
         SessionManager.getInstance().addListener(present);
         ((VideoBinding) binding).videoView.setOnPreparedListener(this);
         ((VideoBinding) binding).videoView.setOnCompletionListener(this);
@@ -110,14 +110,14 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
         if (id != R.id.ll_buy) {
             if (id == R.id.ll_subscribe_vip) {
                 NewVipSubActivity.start(present.context, "private_video", present.root);
-                ArrayMap params = AnalyticsEvents.createBaseParams();
+                ArrayMap params = EventLogger.createBaseParams();
                 params.put("star_jid", present.starJid);
                 params.put("source", present.source);
                 params.put("type", "vip");
                 EventLogger.sendEvent("event_unlock_private_video_paid", params);
             }
         } else {
-            ArrayMap params = AnalyticsEvents.createBaseParams();
+            ArrayMap params = EventLogger.createBaseParams();
             params.put("star_jid", present.starJid);
             params.put("source", present.source);
             params.put("type", "coins");
@@ -130,7 +130,7 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
                 fragment.listener = present.rechargeListener;
                 fragment.show(present.fragmentManager, "tag_purchase_private_video");
             } else {
-                present.unlock();
+                present.unlockVideo();
             }
         }
     }
@@ -150,7 +150,7 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
         // not skip the view release and the listener removal below.
         try {
             VideoPresent present = this.present;
-            LiveHelper.dispose(present.disposable);
+            LiveHelper.disposeAll(present.disposables);
             ((VideoBinding) ((AnchorVideoFragment) present.view).binding).videoView.stopPlayback();
             LocalBroadcastManager.getInstance(present.context).unregisterReceiver(present.purchaseReceiver);
             SessionManager.getInstance().removeListener(present);
@@ -190,13 +190,13 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
             AnchorVideoInfo videoInfo = present.videoInfo;
             // Track normal video play
             if (videoInfo.e) {
-                ArrayMap params = AnalyticsEvents.createBaseParams();
+                ArrayMap params = EventLogger.createBaseParams();
                 params.put("star_jid", present.starJid);
                 params.put("source", present.source);
                 params.put("url", videoInfo.b);
                 EventLogger.sendEvent("event_star_video_play", params);
             } else {
-                ArrayMap params = AnalyticsEvents.createBaseParams();
+                ArrayMap params = EventLogger.createBaseParams();
                 params.put("star_jid", present.starJid);
                 params.put("source", present.source);
                 params.put("url", videoInfo.b);

@@ -16,7 +16,7 @@ import app.binding.DialogCloudAnchorsBinding;
 import io.reactivex.internal.operators.observable.ObservableFromIterable;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import model.AnchorItem;
-import reactive.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 import status.LoadStatus;
 import util.FileUtils;
 
@@ -47,7 +47,7 @@ public class CloudAnchorsDialogFragment extends app.call.ring.BaseDialogFragment
      */
     public final OnItemClickListener<AnchorItem> updateCallback = item -> {
         if (item != null) {
-            EventParams params = AnalyticsEvents.createBaseParams();
+            EventParams params = EventLogger.createBaseParams();
             params.put("source", LiveHelper.getSourceFromBundle(getArguments()));
             params.put("target_jid", item.jid);
             AnalyticsEvents.sendEvent("event_click_cloud_anchor", params);
@@ -122,7 +122,7 @@ public class CloudAnchorsDialogFragment extends app.call.ring.BaseDialogFragment
                         FileUtils.subscribeWithAction(
                                 new ObservableMap<>(new ObservableFromIterable<>(anchors), new AnchorUserMapper()),
                                 new AnchorUpdateConsumer(CloudAnchorsDialogFragment.this),
-                                new ErrorConsumer(),
+                                new EmptyErrorConsumer(),
                                 new CloudAnchorsLoadAction(CloudAnchorsDialogFragment.this));
                     }
                 }

@@ -56,7 +56,7 @@ import entryconfig.EntryModel;
 import entrytype.EntryType;
 import events.EventHub;
 import events.EventListener;
-import imageloader.ImageLoader;
+import app.notify.ImageLoader;
 import logging.TagLogger;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -71,7 +71,7 @@ import io.reactivex.Observable;
 import io.reactivex.SingleSource;
 import app.main.core.ui.base.reveal.animation.RevealViewGroup;
 import rtc.RtcSession;
-import rxcallbacks.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 import rxcallbacks.SuccessConsumer;
 import util.FileUtils;
 import schedulers.WorkerSchedulers;
@@ -115,7 +115,7 @@ import com.lorvavan.chat.module.live.present.UserLoadedConsumer;
 import com.lorvavan.chat.module.live.present.VideoChatPresenter;
 import com.lorvavan.chat.module.live.view.CountDownView;
 import com.lorvavan.chat.module.live.view.MessageListener;
-import com.lorvavan.chat.module.notify.NotificationHelper;
+import app.notify.NotifyManager;
 import com.lorvavan.chat.module.notify.NotificationType;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.MatchCardListener;
@@ -347,7 +347,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
      * is skipped while the container already has children.
      */
     public final void switchVideoLayout(boolean isVideoCall) {
-        if (!LiveHelper.isActivityValid(getActivity())) {
+        if (!LiveHelper.isActivityAlive(getActivity())) {
             return;
         }
 
@@ -414,12 +414,12 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             SessionManager.getInstance().requestAccountInfo(null);
         }
 
-        NotificationHelper.getInstance();
+        NotifyManager.getInstance();
         // This id must equal the one used in onStart. onStop posts the notification with this same
         // type string as its action.
         int notificationId = NotificationType.VIDEO_CHAT_CONTINUE.toString().hashCode();
         try {
-            NotificationManager manager = NotificationHelper.getNotificationManager();
+            NotificationManager manager = NotifyManager.getNotificationManager();
             if (manager != null) {
                 manager.cancel(notificationId);
             }
@@ -427,7 +427,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             e.printStackTrace();
         }
 
-        BroadcastManager.getInstance(App.context)
+        BroadcastManager.getInstance(App.instance)
                 .sendBroadcast(new Intent("com.parau.videochat.endVideo"));
 
 
@@ -488,7 +488,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                 handler.sendMessageDelayed(handler.obtainMessage(1002), 1500);
             }
 
-            if (LiveHelper.isActivityValid(getActivity())) {
+            if (LiveHelper.isActivityAlive(getActivity())) {
                 getActivity().finish();
             }
         }
@@ -553,7 +553,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         BeautyIndexMapper mapper = new BeautyIndexMapper();
         // The subscription is added to the presenter's disposables so onDestroy disposes it.
         currentPresenter.disposables.add(FileUtils.observe(new io.reactivex.internal.operators.observable.ObservableMap<>(beautyIndex, mapper),
-                new PresenterCallback(currentPresenter), new ErrorConsumer()));
+                new PresenterCallback(currentPresenter), new EmptyErrorConsumer()));
         SessionManager.getInstance().getMainInfo(new MainInfoCallback(currentPresenter));
 
         return binding.getRoot();
@@ -784,14 +784,14 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         binding.slideLayout.setX(hiddenX);
 
         final AnimatedLayoutBinding rippleLayer = binding;
-        if (LiveHelper.isActivityValid(getActivity())) {
+        if (LiveHelper.isActivityAlive(getActivity())) {
             final int[] viewLocation = new int[2];
             rippleLayer.ivAvatar.getLocationInWindow(viewLocation);
 
             // The ripple target Y is 40% of the screen height minus half the ripple height. A 2000
             // px screen and a 200 px ripple give 800 - 100 = 700.
             int containerTranslationY2 = UIHelper.getScreenHeight(0.4F) -
-                    (int) (App.context.getResources()
+                    (int) (App.instance.getResources()
                             .getDimensionPixelSize(R.dimen.avatar_ripple_height) / 2 + 0.5);
 
             // The reveal is centred horizontally on the avatar's middle in window coordinates, and
@@ -804,7 +804,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             // The circle shrinks from a radius equal to the screen height down to 60 dp. It runs
             // for 600 ms, together with the scale and translation animators.
             float startRadius = UIHelper.getScreenHeight();
-            float endRadius = DimenUtils.dpToPx(App.context, 60f);
+            float endRadius = DimenUtils.dpToPx(App.instance, 60f);
             final View revealView = callerInfo.revealView;
             // The reveal view's parent must be a RevealViewGroup. Any other parent throws here
             // instead of animating.
@@ -827,7 +827,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
 
         LiveHelper.syncState();
         if ("on".equals(preferences.getString("report_monitor_status", "off"))) {
-            ErrorConsumer errorMap = new ErrorConsumer();
+            EmptyErrorConsumer errorMap = new EmptyErrorConsumer();
             EmptyCallback emptyFun = new EmptyCallback();
 
             FileUtils.subscribe(NM.push().getQueryReportMonitorIQ().toObservable(), new SuccessConsumer<>(), errorMap, emptyFun);
@@ -907,10 +907,10 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                 // changes which branch runs.
                 switch (status.ordinal()) {
                     case 1:
-                        LiveHelper.dismissDialogs(null, chatFragment.rejectDialog, chatFragment.askDialog);
+                        LiveHelper.dismissDialogsSafely(null, chatFragment.rejectDialog, chatFragment.askDialog);
                         break;
                     case 2: {
-                        LiveHelper.dismissDialogs(null, chatFragment.askDialog);
+                        LiveHelper.dismissDialogsSafely(null, chatFragment.askDialog);
                         // The reject dialog is built once and reused. It stays null when the
                         // activity is gone, so a later event tries to build it again and nothing
                         // is shown meanwhile.
@@ -921,7 +921,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                             final String targetJid = chatFragment.contactJid;
 
                             AlertDialog rejected;
-                            if (activity == null || !LiveHelper.isActivityValid(activity)) {
+                            if (activity == null || !LiveHelper.isActivityAlive(activity)) {
                                 rejected = null;
                             } else {
                                 RejectDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_private_chat_reject, null, false);
@@ -946,7 +946,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                         break;
                     }
                     case 0: {
-                        LiveHelper.dismissDialogs(null, chatFragment.rejectDialog);
+                        LiveHelper.dismissDialogsSafely(null, chatFragment.rejectDialog);
                         // The ask dialog is built once and reused. The wording and analytics
                         // events depend on getVipChatType. The SEND types show invite/cancel with
                         // invite events, and the RECEIVE types show accept/reject with ask events.
@@ -960,7 +960,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                             int dialogPrice = chatFragment.defaultPrice;
                             buildDialog:
                             {
-                                if (activity != null && LiveHelper.isActivityValid(activity)) {
+                                if (activity != null && LiveHelper.isActivityAlive(activity)) {
                                     AskDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                                             R.layout.dialog_private_chat, null, false);
                                     SpannableStringBuilder title = VipChatDialogHelper.buildQuotedText(R.string.vip_chat_title);
@@ -1057,7 +1057,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         String targetJid = contactJid;
         String source = sourceParam;
         boolean supported = LiveHelper.isVipChatEnabled();
-        EventParams params = AnalyticsEvents.createBaseParams();
+        EventParams params = EventLogger.createBaseParams();
         params.put("source", source);
         params.put("target_jid", targetJid);
         params.put("is_target_support", String.valueOf(targetSupported));
@@ -1257,10 +1257,10 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
 
         presenter.applySavedBeauty();
 
-        NotificationHelper.getInstance();
+        NotifyManager.getInstance();
         int notificationId = NotificationType.VIDEO_CHAT_CONTINUE.toString().hashCode();
         try {
-            NotificationManager manager = NotificationHelper.getNotificationManager();
+            NotificationManager manager = NotifyManager.getNotificationManager();
             if (manager != null) {
                 manager.cancel(notificationId);
             }
@@ -1277,7 +1277,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         // remote user that has a non-empty name and a non-empty contact jid.
         if (callStarted &&
                 remoteUser != null) {
-            NotificationHelper.getInstance();
+            NotifyManager.getInstance();
             String name = remoteUser.getName();
             String caller = contactJid;
             if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(caller)) {
@@ -1285,10 +1285,10 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                 map.put("notify_title", name);
                 map.put("notify_caller", caller);
                 map.put("notify_context",
-                        App.context.getResources().getString(R.string.notification_video_chat_desc));
+                        App.instance.getResources().getString(R.string.notification_video_chat_desc));
                 map.put("notify_action", NotificationType.VIDEO_CHAT_CONTINUE.toString());
-                NotificationHelper.showNotification(map,
-                        BitmapFactory.decodeResource(App.context.getResources(), R.mipmap.ic_launcher),
+                NotifyManager.getInstance().buildAndShow(map,
+                        BitmapFactory.decodeResource(App.instance.getResources(), R.mipmap.ic_launcher),
                         false);
             }
         }

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import anchor.AnchorStatus;
+import co.chatsdk.core.types.AnchorState;
 import anchor.AnchorStatusItem;
 import app.analytics.EventLogger;
 import billing.BillingFlowController;
@@ -47,9 +47,9 @@ import app.config.AppConstants;
 import app.config.RequiredPermissions;
 import entry.ClickableEntryModel;
 import entry.EntryModel;
-import image.ImageLoader;
+import app.notify.ImageLoader;
 import lifecycle.LifecycleEvent;
-import loader.ImageLoadCallback;
+import image.ImageLoadCallback;
 import app.message.MessageModel;
 import app.message.MessageType;
 import co.chatsdk.core.session.NM;
@@ -57,7 +57,6 @@ import params.EventParams;
 import prefs.AppPreferences;
 import product.ProductType;
 import prop.PropUtils;
-import scope.Logger;
 import app.session.AccountInfoListener;
 import app.session.BalanceManager;
 import app.session.SessionManager;
@@ -98,7 +97,7 @@ import com.lorvavan.chat.module.live.LiveStateListener2;
 import com.lorvavan.chat.module.live.LiveStreamManager;
 import com.lorvavan.chat.module.live.SubscribeItemBinder;
 import com.lorvavan.chat.module.live.VideoHistoryNotifier;
-import com.lorvavan.chat.module.live.VipChatManager;
+import com.lorvavan.chat.module.live.VipChatDialogHelper;
 import com.lorvavan.chat.module.live.VipLearnMoreListener;
 import com.lorvavan.chat.module.live.present.BitmapCollector;
 import com.lorvavan.chat.module.live.present.RechargeDialogPresenter;
@@ -119,7 +118,7 @@ import com.lorvavan.chat.utility.RunnableOnEndListener;
 import com.lorvavan.chat.utility.TranslationYListener;
 import com.lorvavan.chat.utility.PermissionUtils;
 import com.lorvavan.chat.utility.ResultCallback;
-import com.lorvavan.chat.utility.RingtonePlayer;
+import com.lorvavan.chat.utility.AudioPlayer;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
@@ -464,7 +463,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         }
 
         videoChatFragment.vipDialog.show();
-        Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+        Map<String, Object> logParams = EventLogger.createBaseParams();
         logParams.put("gift_name", prop.title);
         AnalyticsEvents.sendEvent("event_video_vip_dialog_show", logParams);
     }
@@ -612,7 +611,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                     LiveHelper.getElapsedSeconds(connectStartTime), anchorInfo, getRootSource());
 
             FragmentActivity activity = getActivity();
-            int resId = anchorInfo == AnchorStatus.offline ?
+            int resId = anchorInfo == AnchorState.offline ?
                     R.string.star_is_offline : R.string.host_is_busy;
             LBEToast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
 
@@ -1298,7 +1297,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             long delay = TimeUnit.SECONDS.toMillis(5L);
             binding.getRoot().postDelayed(waitTimeoutRunnable, delay);
             if (!TextUtils.isEmpty(contactJid)) {
-                LiveHelper.fetchAnchorStatus(Logger.bindUntil(lifecycleSubject, LifecycleEvent.DESTROY), contactJid,
+                LiveHelper.fetchAnchorStatus(FileUtils.bindUntil(lifecycleSubject, LifecycleEvent.DESTROY), contactJid,
                         new AnchorInfoCallback(this));
             }
         }
@@ -1312,7 +1311,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             String jid = contactJid;
             String source = getArguments() == null ? "star_video" : getArguments().getString("source");
             String root = getRootSource();
-            EventParams b = AnalyticsEvents.createBaseParams();
+            EventParams b = EventLogger.createBaseParams();
             b.put("star_jid", jid);
             b.put("source", source);
             b.put("root", root);
@@ -1616,7 +1615,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         long elapsedSeconds = LiveHelper.getElapsedSeconds(connectStartTime);
         String starId = contactJid;
         long duration = LiveHelper.getElapsedSeconds(startTime2);
-        AnchorStatus info = anchorInfo;
+        AnchorState info = anchorInfo;
         String source = getRootSource();
         String param = sourceParam;
         EventParams b = EventLogger.newParams();
@@ -1666,7 +1665,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
      * only in normal mode and only if nothing is playing.
      */
     public void startCall() {
-        MediaPlayer mediaPlayer = RingtonePlayer.getInstance().mediaPlayer;
+        MediaPlayer mediaPlayer = AudioPlayer.getInstance().mediaPlayer;
         if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
             boolean needRing = isNormalMode();
             if (needRing) {
@@ -1690,14 +1689,14 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             }
         }
         startTime = SystemClock.elapsedRealtime();
-        AnchorStatus info = anchorInfo;
+        AnchorState info = anchorInfo;
         AtomicBoolean atomicBoolean = isRequesting;
 
         // The call is sent only when no request is running, a call exists and the anchor is not
         // offline. Every other case is logged as "Failure".
         if (!atomicBoolean.get()) {
             if (call != null) {
-                if (info != AnchorStatus.offline) {
+                if (info != AnchorState.offline) {
                     call.setCallStartTime(System.currentTimeMillis());
                     initStage = "start_call";
                     EventLogger.logCallStart("Success", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
@@ -1768,13 +1767,13 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         io.reactivex.functions.Consumer statusConsumer = new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) throws Exception {
-                AnchorStatus anchorStatus = (AnchorStatus) obj;
+                AnchorState anchorStatus = (AnchorState) obj;
                 anchorInfo = anchorStatus;
             }
         };
         // Errors are dropped, leaving anchorInfo unchanged. The subscription ends on DESTROY.
         io.reactivex.functions.Consumer err = new ErrorConsumer();
-        FileUtils.subscribeInScope(mappedObs, Logger.bindUntil(lifecycleSubject, LifecycleEvent.DESTROY), statusConsumer, err);
+        FileUtils.subscribeInScope(mappedObs, FileUtils.bindUntil(lifecycleSubject, LifecycleEvent.DESTROY), statusConsumer, err);
     }
 
     /**
@@ -1797,7 +1796,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
     }
 
     @Override
-    public final VipChatManager.ChatMessageType getVipChatType() {
-        return VipChatManager.ChatMessageType.USER_RECEIVE;
+    public final VipChatDialogHelper.VipMsgType getVipChatType() {
+        return VipChatDialogHelper.VipMsgType.USER_RECEIVE;
     }
 }

@@ -16,10 +16,10 @@ import match.MatchPresenter;
 
 import com.lorvavan.chat.module.live.LiveHelper;
 import com.lorvavan.chat.protocol.nano.VCProto;
-import com.lorvavan.chat.utility.MediaPlayerManager;
+import com.lorvavan.chat.utility.AudioPlayer;
 import com.parau.videochat.R;
-import app.analytics.AnalyticsEvents;
 import java.util.Map;
+import app.analytics.EventLogger;
 
 /**
  * Video chat fragment that first shows a wait-mode panel for one anchor until the call connects.
@@ -46,7 +46,7 @@ public class WaitModeFragment extends VideoChatFragment {
             R.layout.fragment_anchor_wait_mode_layout, container, false)).animationView
             .setImageAssetsFolder("live_mode");
       // A null player counts as not playing.
-      MediaPlayer mediaPlayer = MediaPlayerManager.getInstance().mediaPlayer;
+      MediaPlayer mediaPlayer = AudioPlayer.getInstance().mediaPlayer;
       // Only start the call sound and countdown when nothing is playing yet
       if (mediaPlayer != null ? !mediaPlayer.isPlaying() : true) {
          LiveHelper.playCallSound();
@@ -65,10 +65,10 @@ public class WaitModeFragment extends VideoChatFragment {
       currentPresenter.binding.callButton.setOnClickListener(clickListener);
       // The initial state is pushed only after all click listeners are set.
       stateLiveData.setValue(0);
-      Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+      Map<String, Object> logParams = EventLogger.createBaseParams();
       logParams.put("anchor_jid", this.anchorInfo2.jid);
       logParams.put("anchor_state", "waitmode");
-      AnalyticsEvents.sendEvent("event_matching_success_show", logParams);
+      EventLogger.sendEvent("event_matching_success_show", logParams);
    }
 
    @Override

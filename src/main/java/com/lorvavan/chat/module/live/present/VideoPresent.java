@@ -43,7 +43,7 @@ import io.reactivex.functions.Consumer;
 import app.session.AccountInfoListener;
 import app.session.SessionManager;
 
-import errors.ErrorConsumer;
+import app.rx.empty.EmptyErrorConsumer;
 
 import java.io.File;
 import java.util.HashSet;
@@ -133,7 +133,7 @@ public final class VideoPresent implements AccountInfoListener {
                     this.disposables.add(FileUtils.subscribe(
                             NM.push().getAnchorVideo(this.starJid),
                             new AnchorInfoConsumer(this),
-                            new ErrorConsumer()));
+                            new EmptyErrorConsumer()));
                 }
             }
         }
@@ -157,7 +157,7 @@ public final class VideoPresent implements AccountInfoListener {
                 String starJid = this.starJid;
                 String source = this.source;
                 String cSum = videoInfo.c;
-                EventParams params = AnalyticsEvents.createBaseParams();
+                EventParams params = EventLogger.createBaseParams();
                 params.put("star_jid", starJid);
                 params.put("source", source);
                 params.put("check_sum", cSum);
@@ -171,7 +171,7 @@ public final class VideoPresent implements AccountInfoListener {
     }
 
     public final void reportUnlockResult(String result, String type, String reason) {
-        EventParams params = AnalyticsEvents.createBaseParams();
+        EventParams params = EventLogger.createBaseParams();
         params.put("star_jid", starJid);
         params.put("source", source);
         params.put("type", type);

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.show.view;
 
 import analytics.Analytics;
 import app.binding.ItemWindowsBinding;
-import app.binding.ShowBinding;
+import app.databinding2.FruitMachineBinding;
 import app.binding.WindowsBaseBinding;
 import params.ParamMap;
 import player.CloudVideoPlayer;
@@ -11,7 +11,7 @@ import player.PlayerControl;
 import app.session.BalanceManager;
 import app.session.SessionManager;
 import app.show.cache.FruitRemainReportCallback;
-import app.show.cache.ShowFragment;
+import app.notice.ShowFragment;
 import app.show.cache.ShowImageLoader;
 import util.CountryUtil;
 
@@ -46,8 +46,8 @@ import com.parau.videochat.R;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
-import app.analytics.AnalyticsEvents;
 import java.util.Map;
+import app.analytics.EventLogger;
 
 /**
  * Row of three anchor windows. Each slot plays a live stream or a recorded video under a call
@@ -194,9 +194,9 @@ public class WindowsView extends FrameLayout {
             VCProto.MatchAnchorItem item = fruits[i].item;
             LiveActivity.startCall(getContext(), item.jid, "show", null, "show", false, item.videoChatPrice);
             String str = isCall ? "event_show_call_click" : "event_show_card_click";
-            Map<String, Object> logParams = AnalyticsEvents.createBaseParams();
+            Map<String, Object> logParams = EventLogger.createBaseParams();
             logParams.put("star_jid", item.jid);
-            AnalyticsEvents.sendEvent(str, logParams);
+            EventLogger.sendEvent(str, logParams);
         }
     }
 
@@ -277,7 +277,7 @@ public class WindowsView extends FrameLayout {
         }
         ShowFragment.RollerListenerImpl callback =
                 (ShowFragment.RollerListenerImpl) listener;
-        ((ShowBinding) callback.fragment.dataBinding).roller.pickOne(pos, type);
+        ((FruitMachineBinding) callback.fragment.binding).fruitMachine.pickOne(pos, type);
     }
 
     private void onPlayFinish(int pos, String message, boolean isLive) {
@@ -348,7 +348,7 @@ public class WindowsView extends FrameLayout {
             items[index].coverImage.setEnabled(true);
         }
 
-        ParamMap eventParams = AnalyticsEvents.createBaseParams();
+        ParamMap eventParams = EventLogger.createBaseParams();
         eventParams.put("star_jid", fruits[index].item.jid);
         eventParams.put("live_id", fruits[index].item.liveId);
         eventParams.put("type", loadTypes[index]);

@@ -3,7 +3,7 @@ package app.activity;
 import android.view.ViewGroup;
 
 import app.entry.EntryContext;
-import app.model.EntryModel;
+import entry.EntryModel;
 
 import com.bumptech.glide.RequestBuilder;
 import com.lorvavan.chat.App;

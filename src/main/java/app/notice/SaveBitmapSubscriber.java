@@ -2,7 +2,7 @@ package app.notice;
 
 import android.graphics.Bitmap;
 
-import app.video.chat.module.notice.model.AnchorSlot;
+import app.notice.model.AnchorSlot;
 import app.notify.ImageLoader;
 
 import io.reactivex.Observable;

@@ -3,7 +3,7 @@ package app.notice;
 import com.lorvavan.chat.module.api.ApiCallback;
 
 import app.analytics.EventLogger;
-import app.video.chat.module.notice.model.AnchorSlot;
+import app.notice.model.AnchorSlot;
 
 import io.reactivex.functions.Consumer;
 

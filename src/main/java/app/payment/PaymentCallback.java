@@ -1,10 +1,20 @@
 package app.payment;
 
+import com.android.billingclient.api.Purchase;
+import com.lorvavan.chat.module.billing.model.SkuItem;
+import com.lorvavan.chat.protocol.nano.VCProto;
+
+import java.util.List;
+import java.util.Map;
+
+import app.billing.result.SkuType;
+
 /**
- * Implemented by the host activity. PaymentWebFragment picks it up in onAttach.
+ * The store screen's side of a payment: the skus on offer by placement value, and the server's
+ * verdict on a purchase.
  */
 public interface PaymentCallback {
-    void onPaymentFinished();
+    void onSkuListLoaded(Map<Integer, List<SkuItem>> skusByPlacement);
 
-    void onPaymentResult();
+    void onVerifyResult(VCProto.IABVerifyResponse response, boolean fromOperation, SkuType type, Purchase purchase);
 }

@@ -14,7 +14,7 @@ import app.visibility.BaseFragment;
 public class PaymentWebFragment extends BaseFragment {
     public static final int DEFAULT_STATE = 0;
 
-    public PaymentCallback paymentCallback;
+    public PaymentWebCallback paymentCallback;
 
     /**
      * Page JavaScript calls these off the main thread. Each call copies the callback to a local
@@ -24,7 +24,7 @@ public class PaymentWebFragment extends BaseFragment {
 
         @JavascriptInterface
         public void finishPayment(){
-            PaymentCallback callback = paymentCallback;
+            PaymentWebCallback callback = paymentCallback;
             if(callback!=null){
                 callback.onPaymentFinished();
             }
@@ -32,7 +32,7 @@ public class PaymentWebFragment extends BaseFragment {
 
         @JavascriptInterface
         public void handlePaymentResult(boolean success) {
-            PaymentCallback callback = paymentCallback;
+            PaymentWebCallback callback = paymentCallback;
             if(callback!=null){
                 callback.onPaymentResult();
             }
@@ -41,10 +41,10 @@ public class PaymentWebFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // A host that does not implement PaymentCallback gets no events, and bridge calls are
+        // A host that does not implement PaymentWebCallback gets no events, and bridge calls are
         // dropped.
-        if(context instanceof PaymentCallback){
-            this.paymentCallback = (PaymentCallback) context;
+        if(context instanceof PaymentWebCallback){
+            this.paymentCallback = (PaymentWebCallback) context;
         }
     }
 

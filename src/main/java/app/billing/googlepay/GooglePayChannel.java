@@ -21,7 +21,7 @@ import app.session.SessionManager;
 import app.analytics.EventLogger;
 import util.FileUtils;
 import app.payment.Dismissible;
-import com.app.chat.module.payment.PaymentCallback;
+import app.payment.PaymentCallback;
 import app.payment.PaymentManager;
 import app.payment.PaymentObserver;
 import app.billing.BillingEventListener;

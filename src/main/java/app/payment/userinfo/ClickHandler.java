@@ -19,7 +19,7 @@ import app.session.SessionManager;
 import app.show.cache.ShowFragment;
 import app.show.cache.WaitModeDialog;
 import app.sku.SkuPlacement;
-import app.vip.VipSkuItem;
+import com.lorvavan.chat.module.billing.ui.vip.VipSkuItem;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.billing.model.SkuItem;

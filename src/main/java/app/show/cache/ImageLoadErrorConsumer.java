@@ -21,7 +21,7 @@ public final class ImageLoadErrorConsumer implements io.reactivex.functions.Cons
     public final void accept(final Object e) throws Exception {
         final Throwable t = (Throwable)e;
         t.getMessage();
-        final VCProto.MatchAnchorItem anchorItem = this.item.anchorItem;
+        final VCProto.MatchAnchorItem anchorItem = this.item.item;
         final String message = t.getMessage();
         EventLogger.logShowDownloadResult("decode_fail", message, this.source, false);
         t.printStackTrace();

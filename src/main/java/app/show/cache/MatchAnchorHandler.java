@@ -46,7 +46,7 @@ public final class MatchAnchorHandler implements Consumer {
             for (int i = 0; i < anchorItems.length; i++) {
                 FruitSlot slot = new FruitSlot();
                 VCProto.MatchAnchorItem item = anchorItems[i];
-                slot.anchorItem = item;
+                slot.item = item;
                 // Prefer the first album picture, then the avatar
                 ArrayList urls = new ArrayList<>();
                 String[] albums = item.vcard.albums;

@@ -21,8 +21,8 @@ import app.binding.ChatEntryBinding;
 import app.binding.ChatEntryLandscapeBinding;
 import app.context.EntryContext;
 import app.download.Download;
-import app.entry.ClickableEntryModel;
-import app.entry.EntryModel;
+import entry.ClickableEntryModel;
+import entry.EntryModel;
 
 import com.lorvavan.chat.module.activities.view.ChatEntryView;
 import com.lorvavan.chat.utility.UIHelper;
@@ -221,7 +221,7 @@ public final class ChatEntryPresenter extends EntryView<EntryModel> {
                                   final EntryModel holder) {
         if (!rxActivity.isDestroyed() && !rxActivity.isFinishing() && holder != null) {
             if (holder instanceof ClickableEntryModel) {
-                ((ClickableEntryModel) holder).open(((ActivityInfo) presenter.info).payload);
+                ((ClickableEntryModel) holder).open(((ActivityInfo) presenter.info).giftId);
             }
         }
     }

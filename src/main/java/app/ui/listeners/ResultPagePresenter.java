@@ -24,7 +24,7 @@ import app.binding.WebPageBinding;
 import app.bridge.JsInteractiveHandler;
 import app.context.EntryContext;
 import app.download.Download;
-import app.entry.EntryModel;
+import entry.EntryModel;
 import app.entry.ResultModel;
 import prefs.AppPreferences;
 import app.webview.PageEventClient;

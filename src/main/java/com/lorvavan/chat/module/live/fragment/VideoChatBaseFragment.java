@@ -52,7 +52,7 @@ import chat.ChatManager;
 import chat.UserRepository;
 import country.CountryUtils;
 import entry.EntryManager;
-import entryconfig.EntryModel;
+import entry.EntryModel;
 import entrytype.EntryType;
 import events.EventHub;
 import events.EventListener;

@@ -139,7 +139,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class VideoChatFragment extends VideoChatBaseFragment implements RechargeView2, AppPreferences.ConfigListener,
         CountDownView.CountDownListener, BlockDialogManager.ManagerListener,
-        BillingStatTracker.BillingListener, AccountInfoListener,
+        BillingStatTracker.Listener, AccountInfoListener,
         MediaPlayer2.OnCompletionListener, MediaPlayer2.OnPreparedListener {
     public static final int DEFAULT_STATE2 = 0;
     public UserProfile starProfile;

@@ -99,7 +99,7 @@ public class FruitMachine extends LinearLayout {
         int count = 0;
 
         for (FruitSlot fruit : fruits) {
-            if (fruit != null && fruit.info != null) {
+            if (fruit != null && fruit.item != null) {
                 count++;
             }
         }
@@ -238,7 +238,7 @@ public class FruitMachine extends LinearLayout {
         for (int i = 0; i < fruits.length; i++) {
             FruitSlot fruit = fruits[i];
 
-            if (fruit != null && fruit.imageUrl == null) {
+            if (fruit != null && fruit.path == null) {
                 fruits[i] = null;
             }
         }

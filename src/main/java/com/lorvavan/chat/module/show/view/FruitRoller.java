@@ -413,7 +413,7 @@ public class FruitRoller extends ListView {
         if (fruit != null) {
             for (int i = 0; i < mOrigin.length; i++) {
                 FruitSlot slot = mOrigin[i];
-                if (TextUtils.equals(slot.name, fruit.name)) {
+                if (TextUtils.equals(slot.path, fruit.path)) {
                     target = i;
                     break;
                 }
@@ -433,7 +433,7 @@ public class FruitRoller extends ListView {
         int i;
         boolean found = false;
         for (i = 0; i < mCount; i++) {
-            if (TextUtils.equals(mOrigin[i].name, fruit.name)) {
+            if (TextUtils.equals(mOrigin[i].path, fruit.path)) {
                 found = true;
                 break;
             }

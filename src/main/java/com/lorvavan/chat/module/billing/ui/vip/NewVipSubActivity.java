@@ -29,7 +29,7 @@ import java.util.List;
 
 import vipsku.VipDataObserver;
 import vipsku.VipPageChangeListener;
-import vipsku.VipSkuItem;
+import com.lorvavan.chat.module.billing.ui.vip.VipSkuItem;
 import vipsku.VipSkuItemBinder;
 
 /**

@@ -38,7 +38,7 @@ import download.DownloadEvent;
 import download.FileDownloadEvent;
 import download.FileDownloadListener;
 
-import vipsku.VipSkuItem;
+import com.lorvavan.chat.module.billing.ui.vip.VipSkuItem;
 
 /**
  * Holds the billing flow and feature-page data for NewVipSubActivity. It receives the billing

@@ -18,7 +18,7 @@ import prefs.AppPreferences;
 import app.session.SessionManager;
 import app.show.cache.ShowFragment;
 import app.show.cache.WaitModeDialog;
-import app.sku.SkuPlacement;
+import app.purchase.placement.Placement;
 import com.lorvavan.chat.module.billing.ui.vip.VipSkuItem;
 
 import com.lorvavan.chat.App;
@@ -95,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The timestamp is recorded before purchase, so a purchase that fails still
                     // blocks retries for the interval.
                     subViewModel.lastRequestTime = System.currentTimeMillis();
-                    SkuPlacement skuPlacement = SkuPlacement.SUBSCRIBE;
+                    Placement skuPlacement = Placement.SUBSCRIBE;
                     SkuItem skuItem = vipSkuItem.skuItem;
                     // The placement is written onto the selected item's SkuItem itself.
                     skuItem.setSkuPlacement(skuPlacement);

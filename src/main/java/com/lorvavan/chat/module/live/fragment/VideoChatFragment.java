@@ -60,7 +60,7 @@ import prop.PropUtils;
 import app.session.AccountInfoListener;
 import app.session.BalanceManager;
 import app.session.SessionManager;
-import sku.SkuPlacement;
+import app.purchase.placement.Placement;
 import sku.SkuRequest;
 import stream.EventObservable;
 import io.reactivex.Observable;
@@ -354,7 +354,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             if (f.callSession == null) {
                 return;
             }
-            skuItem.setSkuPlacement(SkuPlacement.COINS_STORE);
+            skuItem.setSkuPlacement(Placement.COINS_STORE);
             f.callSession.purchase(skuItem);
         }
     };
@@ -499,7 +499,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             toast.show();
 
             BillingStatTracker.getInstance().setState(258);
-            skuItem.setSkuPlacement(SkuPlacement.SUBSCRIBE);
+            skuItem.setSkuPlacement(Placement.SUBSCRIBE);
             f.callSession.purchase(skuItem);
         }
     };
@@ -864,12 +864,12 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
      */
     @Override
     public final void onSkuListLoaded(Map<Integer, List<SkuItem>> map) {
-        List<SkuItem> l = map.get(SkuPlacement.COINS_STORE.getId());
+        List<SkuItem> l = map.get(Placement.COINS_STORE.value);
         if (l != null && !l.isEmpty()) {
             binding.rechargeView.reloadData(l);
         }
 
-        l = map.get(SkuPlacement.SUBSCRIBE.getId());
+        l = map.get(Placement.SUBSCRIBE.value);
         if (l != null && !l.isEmpty()) {
             subscribeSkus.clear();
             subscribeSkus.addAll(l);

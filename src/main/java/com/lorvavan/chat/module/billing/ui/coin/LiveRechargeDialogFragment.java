@@ -28,7 +28,7 @@ import app.config.AppConstants;
 import app.binding.LiveRechargeDialogBinding;
 import params.EventParams;
 import product.ProductType;
-import sku.SkuPlacement;
+import app.purchase.placement.Placement;
 import sku.SkuRequest;
 
 import com.lorvavan.chat.App;
@@ -89,7 +89,7 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Rechar
                 if (presenter != null) {
                     // Every item bought from this dialog is tagged with the coins-store placement,
                     // the same placement its list was read from in onSkuItemsLoaded.
-                    skuItem.setSkuPlacement(SkuPlacement.COINS_STORE);
+                    skuItem.setSkuPlacement(Placement.COINS_STORE);
                     presenter.purchase(skuItem);
                 }
 
@@ -124,7 +124,7 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Rechar
      */
     @Override
     public void onSkuItemsLoaded(Map<Integer, List<SkuItem>> products) {
-        List<SkuItem> items = products.get(SkuPlacement.COINS_STORE.getValue());
+        List<SkuItem> items = products.get(Placement.COINS_STORE.value);
         if (items != null && items.size() > 0) {
 
             if (android.support.v4.media.a_2.m()) {

@@ -29,7 +29,7 @@ import app.config.AppConstants;
 import app.binding.LearnMoreBaseBinding;
 import params.EventParams;
 import product.ProductType;
-import sku.SkuPlacement;
+import app.purchase.placement.Placement;
 import sku.SkuRequest;
 
 import com.lorvavan.chat.module.billing.model.SkuItem;
@@ -87,7 +87,7 @@ public class RechargeDialogFragment extends DialogFragment implements RechargeVi
                 lastClickTime = System.currentTimeMillis();
 
                 if (presenter != null) {
-                    skuItem.setSkuPlacement(SkuPlacement.COINS_STORE);
+                    skuItem.setSkuPlacement(Placement.COINS_STORE);
                     presenter.purchase(skuItem);
                 }
 
@@ -105,7 +105,7 @@ public class RechargeDialogFragment extends DialogFragment implements RechargeVi
      */
     @Override
     public void onSkuItemsLoaded(Map<Integer, List<SkuItem>> products) {
-        List<SkuItem> items = products.get(SkuPlacement.COINS_STORE.getValue());
+        List<SkuItem> items = products.get(Placement.COINS_STORE.value);
         if (null != items) {
             adapter.setItems(new ArrayList<>(items));
         }

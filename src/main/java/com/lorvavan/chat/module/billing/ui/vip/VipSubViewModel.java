@@ -31,7 +31,7 @@ import util.FileUtils;
 
 import product.ProductType;
 
-import sku.SkuPlacement;
+import app.purchase.placement.Placement;
 import sku.SkuRequest;
 
 import download.DownloadEvent;
@@ -95,7 +95,7 @@ public final class VipSubViewModel extends ViewModel implements RechargeView2 {
     public final void onSkuListLoaded(Map<Integer, List<SkuItem>> allSkuMap) {
         // Only the subscription placement is used. A missing or empty list publishes nothing,
         // leaving vipItems unchanged.
-        final List<SkuItem> subList = allSkuMap.get(SkuPlacement.SUBSCRIBE.getValue());
+        final List<SkuItem> subList = allSkuMap.get(Placement.SUBSCRIBE.value);
         if (subList == null || subList.isEmpty()) {
             return;
         }

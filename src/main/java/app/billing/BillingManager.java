@@ -44,7 +44,7 @@ public class BillingManager {
         billingHelper = new BillingHelper(context, billingKey);
         // Field initializers run before this constructor body, so billingListener and
         // restoreCallback are already non-null here despite being declared below.
-        billingHelper.billingListener = billingListener;
+        billingHelper.setupListener = billingListener;
         billingHelper.restoreListener = restoreCallback;
 
         SessionManager.getInstance().addMainInfoListener(new MainInfoListener() {

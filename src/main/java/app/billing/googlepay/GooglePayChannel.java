@@ -25,7 +25,7 @@ import app.payment.PaymentCallback;
 import app.payment.PaymentManager;
 import app.payment.PaymentObserver;
 import app.billing.BillingEventListener;
-import com.app.chat.module.payment.channel.google.BillingHelper;
+import app.billing.BillingHelper;
 import app.billing.callback.BillingObserver;
 import app.billing.callback.BillingStateListener;
 import app.billing.callback.ConsumeObserver;

@@ -28,7 +28,7 @@ import app.session.SessionManager;
 import app.notify.ImageLoader;
 import app.phone.binding.ActivityLifecycleListener;
 import com.video.chat.app.payment.ui.dialog.PaymentSelectDialog;
-import com.video.chat.app.payment.event.PaymentEventBus;
+import com.lorvavan.chat.module.billing.util.BillingBroadcastHelper;
 import com.video.chat.util.browser.CustomTabsCallback;
 
 import io.reactivex.disposables.Disposable;
@@ -315,7 +315,7 @@ public class ChromeTabPaymentHandler extends PaymentChannelBase {
         public final void reportResult(String result, String msg) {
             extras.putString("extra_result", result);
             extras.putString("extra_msg", msg);
-            PaymentEventBus.getInstance().post(extras);
+            BillingBroadcastHelper.getInstance().sendResult(extras);
         }
 
         public void unregisterCallbacks() {

@@ -55,7 +55,7 @@ import app.message.MessageType;
 import co.chatsdk.core.session.NM;
 import params.EventParams;
 import prefs.AppPreferences;
-import product.ProductType;
+import app.billing.result.SkuType;
 import prop.PropUtils;
 import app.session.AccountInfoListener;
 import app.session.BalanceManager;
@@ -877,7 +877,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
     }
 
     @Override
-    public final void onIabVerified(VCProto.IABVerifyResponse response, boolean verified, ProductType type, com.android.billingclient.api.Purchase purchase) {
+    public final void onIabVerified(VCProto.IABVerifyResponse response, boolean verified, SkuType type, com.android.billingclient.api.Purchase purchase) {
 
     }
 

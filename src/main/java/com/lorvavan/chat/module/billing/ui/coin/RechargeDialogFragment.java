@@ -28,7 +28,7 @@ import billing.RechargeView2;
 import app.config.AppConstants;
 import app.binding.LearnMoreBaseBinding;
 import params.EventParams;
-import product.ProductType;
+import app.billing.result.SkuType;
 import app.purchase.placement.Placement;
 import sku.SkuRequest;
 
@@ -125,8 +125,8 @@ public class RechargeDialogFragment extends DialogFragment implements RechargeVi
     };
 
     @Override
-    public void onPurchaseVerified(VCProto.IABVerifyResponse response, boolean shouldRetry, ProductType productType, com.android.billingclient.api.Purchase billingResult) {
-        if (productType == ProductType.SUBS) {
+    public void onPurchaseVerified(VCProto.IABVerifyResponse response, boolean shouldRetry, SkuType productType, com.android.billingclient.api.Purchase billingResult) {
+        if (productType == SkuType.SUBS) {
             return;
         }
         boolean isSuccess = response != null && response.status == 1 && response.ownerType == AppConstants.MODE_THREE;

@@ -29,7 +29,7 @@ import prefs.AppPreferences;
 
 import util.FileUtils;
 
-import product.ProductType;
+import app.billing.result.SkuType;
 
 import app.purchase.placement.Placement;
 import sku.SkuRequest;
@@ -149,7 +149,7 @@ public final class VipSubViewModel extends ViewModel implements RechargeView2 {
     }
 
     @Override
-    public final void setOnFinish(VCProto.IABVerifyResponse response, boolean foreCloseAnimator, ProductType productType, Purchase purchase) {
+    public final void setOnFinish(VCProto.IABVerifyResponse response, boolean foreCloseAnimator, SkuType productType, Purchase purchase) {
         // Closes the page after a purchase only while the activity is alive and foreCloseAnimator
         // is false.
         VideoChatActivity activity = activityRef.get();

@@ -215,11 +215,7 @@ public class SkuItem {
         this.purchase = purchase;
     }
 
-    @JSONField(serialize = false, deserialize = false)
-    public Placement getSkuPlacement() {
-        return skuPlacement;
-    }
-
+    /** Where the store offered the item (not cached). */
     @JSONField(serialize = false, deserialize = false)
     public void setSkuPlacement(Placement skuPlacement) {
         this.skuPlacement = skuPlacement;

@@ -18,8 +18,6 @@ public final class BillingStatTracker {
     private static final BillingStatTracker INSTANCE = new BillingStatTracker();
 
     public int state = 257;
-    /** The name of the recharge surface that closed last. */
-    public String closedSource;
     private final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
 
     public static BillingStatTracker getInstance() {
@@ -42,9 +40,8 @@ public final class BillingStatTracker {
         setState(state);
     }
 
-    /** A recharge surface closed: the state stays as it is, and each listener is told. */
+    /** A recharge surface (named by source) closed: the state stays as it is, and each listener is told. */
     public void clear(String source) {
-        closedSource = source;
         for (Listener listener : listeners) {
             listener.onBillingStateChanged();
         }

@@ -43,6 +43,5 @@ public class BillingStatTrackerTest {
             tracker.setState(257);
         }
         assertEquals(List.of(258, 257), seen);
-        assertEquals("LiveBillingDialog", tracker.closedSource);
     }
 }

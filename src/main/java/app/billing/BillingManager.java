@@ -16,7 +16,7 @@ import app.billing.callback.BillingStateListener;
 import app.billing.callback.RestoreListener;
 import app.billing.result.BillingResult;
 import app.common.PurchaseUtils;
-import app.constants.AppConstants;
+import app.config.AppConstants;
 import app.session.MainInfoListener;
 import app.session.SessionManager;
 import app.payment.PaymentManager;

@@ -29,4 +29,15 @@ public final class AppConstants {
     public static final int TYPE_ONE = 1;
     public static final int TYPE_TWO = 2;
     public static final Integer TYPE_NONE = 0;
+
+    /**
+     * The owner of a verified store purchase (IABVerifyResponse.ownerType): 1 the current user,
+     * 3 nobody before, so the purchase is credited now.
+     */
+    public static final int OWNER_TYPE_SELF = 1;
+    public static final int OWNER_TYPE_SUBS = OWNER_TYPE_SELF;
+    public static final int OWNER_TYPE_PURCHASE = MODE_THREE;
+    public static final int OWNER_TYPE_OTHER = MODE_THREE;
+    /** The iab verify request's action that only checks who owns a purchase. */
+    public static final String ACTION_VERIFY = "verify";
 }

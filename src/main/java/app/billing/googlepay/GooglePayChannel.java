@@ -14,7 +14,7 @@ import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.lorvavan.chat.utility.ResultCallback;
-import com.app.chat.config.AppConstants;
+import app.config.AppConstants;
 import app.binding.DialogLearnMoreBinding;
 import app.session.SessionManager;
 import app.session.SessionManager;

@@ -116,6 +116,10 @@ public class CallSignallingTest {
         XMPPCallManager.shared().init(app);
         NM.auth().authenticate(AccountDetails.username("u1", "secret", "chat.test", server.getHost(), server.getPort()))
                 .blockingAwait(10, TimeUnit.SECONDS);
+        // the far side routes a call only to a user whose presence it has taken in
+        for (long online = System.currentTimeMillis() + 10000; !server.isOnline("u1@chat.test") && System.currentTimeMillis() < online; ) {
+            java.lang.Thread.sleep(20);
+        }
     }
 
     @After
@@ -270,7 +274,7 @@ public class CallSignallingTest {
         StandInAnchor bea = server.addAnchor("bea", "Bea");
         String second = bea.call("u1@chat.test");
         long until = System.currentTimeMillis() + 10000;
-        while (bea.callSid != null && System.currentTimeMillis() < until) {
+        while ((bea.callSid != null || XMPPCallManager.shared().getCallById(second) == null) && System.currentTimeMillis() < until) {
             java.lang.Thread.sleep(20);
         }
         assertNull(bea.callSid);

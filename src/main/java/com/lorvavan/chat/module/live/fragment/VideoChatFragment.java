@@ -55,12 +55,12 @@ import app.message.MessageType;
 import co.chatsdk.core.session.NM;
 import params.EventParams;
 import prefs.AppPreferences;
-import product.ProductType;
+import app.billing.result.SkuType;
 import prop.PropUtils;
 import app.session.AccountInfoListener;
 import app.session.BalanceManager;
 import app.session.SessionManager;
-import sku.SkuPlacement;
+import app.purchase.placement.Placement;
 import sku.SkuRequest;
 import stream.EventObservable;
 import io.reactivex.Observable;
@@ -139,7 +139,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class VideoChatFragment extends VideoChatBaseFragment implements RechargeView2, AppPreferences.ConfigListener,
         CountDownView.CountDownListener, BlockDialogManager.ManagerListener,
-        BillingStatTracker.BillingListener, AccountInfoListener,
+        BillingStatTracker.Listener, AccountInfoListener,
         MediaPlayer2.OnCompletionListener, MediaPlayer2.OnPreparedListener {
     public static final int DEFAULT_STATE2 = 0;
     public UserProfile starProfile;
@@ -354,7 +354,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             if (f.callSession == null) {
                 return;
             }
-            skuItem.setSkuPlacement(SkuPlacement.COINS_STORE);
+            skuItem.setSkuPlacement(Placement.COINS_STORE);
             f.callSession.purchase(skuItem);
         }
     };
@@ -499,7 +499,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             toast.show();
 
             BillingStatTracker.getInstance().setState(258);
-            skuItem.setSkuPlacement(SkuPlacement.SUBSCRIBE);
+            skuItem.setSkuPlacement(Placement.SUBSCRIBE);
             f.callSession.purchase(skuItem);
         }
     };
@@ -864,12 +864,12 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
      */
     @Override
     public final void onSkuListLoaded(Map<Integer, List<SkuItem>> map) {
-        List<SkuItem> l = map.get(SkuPlacement.COINS_STORE.getId());
+        List<SkuItem> l = map.get(Placement.COINS_STORE.value);
         if (l != null && !l.isEmpty()) {
             binding.rechargeView.reloadData(l);
         }
 
-        l = map.get(SkuPlacement.SUBSCRIBE.getId());
+        l = map.get(Placement.SUBSCRIBE.value);
         if (l != null && !l.isEmpty()) {
             subscribeSkus.clear();
             subscribeSkus.addAll(l);
@@ -877,7 +877,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
     }
 
     @Override
-    public final void onIabVerified(VCProto.IABVerifyResponse response, boolean verified, ProductType type, com.android.billingclient.api.Purchase purchase) {
+    public final void onIabVerified(VCProto.IABVerifyResponse response, boolean verified, SkuType type, com.android.billingclient.api.Purchase purchase) {
 
     }
 

@@ -29,16 +29,16 @@ import prefs.AppPreferences;
 
 import util.FileUtils;
 
-import product.ProductType;
+import app.billing.result.SkuType;
 
-import sku.SkuPlacement;
+import app.purchase.placement.Placement;
 import sku.SkuRequest;
 
 import download.DownloadEvent;
 import download.FileDownloadEvent;
 import download.FileDownloadListener;
 
-import vipsku.VipSkuItem;
+import com.lorvavan.chat.module.billing.ui.vip.VipSkuItem;
 
 /**
  * Holds the billing flow and feature-page data for NewVipSubActivity. It receives the billing
@@ -95,7 +95,7 @@ public final class VipSubViewModel extends ViewModel implements RechargeView2 {
     public final void onSkuListLoaded(Map<Integer, List<SkuItem>> allSkuMap) {
         // Only the subscription placement is used. A missing or empty list publishes nothing,
         // leaving vipItems unchanged.
-        final List<SkuItem> subList = allSkuMap.get(SkuPlacement.SUBSCRIBE.getValue());
+        final List<SkuItem> subList = allSkuMap.get(Placement.SUBSCRIBE.value);
         if (subList == null || subList.isEmpty()) {
             return;
         }
@@ -149,7 +149,7 @@ public final class VipSubViewModel extends ViewModel implements RechargeView2 {
     }
 
     @Override
-    public final void setOnFinish(VCProto.IABVerifyResponse response, boolean foreCloseAnimator, ProductType productType, Purchase purchase) {
+    public final void setOnFinish(VCProto.IABVerifyResponse response, boolean foreCloseAnimator, SkuType productType, Purchase purchase) {
         // Closes the page after a purchase only while the activity is alive and foreCloseAnimator
         // is false.
         VideoChatActivity activity = activityRef.get();

@@ -33,7 +33,7 @@ public final class SendMessageSource implements ObservableOnSubscribe<UploadedIm
 
         message.setSender(ApiClient.currentUser());
         message.setEntityID(UUID.randomUUID().toString());
-        message.setDate(new vl.b_2(System.currentTimeMillis()));
+        message.setDate(new org.joda.time.DateTime(System.currentTimeMillis()));
         message.setIsRead(Boolean.valueOf(true));
         // Status starts at 1 and becomes 2 only after the item is emitted. Thread listeners are
         // notified at both stages.

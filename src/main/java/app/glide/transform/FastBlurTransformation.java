@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.bumptech.glide.h_2;
+import android.content.Context;
 import com.lorvavan.chat.App;
 
 import java.nio.ByteBuffer;
@@ -46,7 +46,7 @@ public final class FastBlurTransformation implements Transformation<Bitmap> {
     }
 
     @Override
-    public Resource<Bitmap> transform(h_2 context, Resource source, int outWidth, int outHeight) {
+    public Resource<Bitmap> transform(Context context, Resource source, int outWidth, int outHeight) {
         BitmapPool pool = com.bumptech.glide.Glide.get(context).a;
         Bitmap bmp = (Bitmap) source.get();
         int scaledWidth = bmp.getWidth();

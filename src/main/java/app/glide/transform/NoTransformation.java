@@ -2,7 +2,7 @@ package app.glide.transform;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.h_2;
+import android.content.Context;
 
 import java.security.MessageDigest;
 
@@ -25,7 +25,7 @@ public final class NoTransformation implements Transformation<Bitmap> {
     }
 
     @Override
-    public Resource transform(h_2 context, Resource source, int outWidth, int outHeight) {
+    public Resource transform(Context context, Resource source, int outWidth, int outHeight) {
         return source;
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import jp.wasabeef.glide.transformations.BitmapTransformation;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -24,7 +24,7 @@ public final class ResizeTransformation extends BitmapTransformation {
     public final int height;
 
     public ResizeTransformation(int width, int height) {
-        super(1);
+        super();
         this.width = width;
         this.height = height;
     }

@@ -14,7 +14,7 @@ import java.security.MessageDigest;
 /**
  * 图片重置大小
  */
-public class ResizeTransformation extends k.a.a.a.a {
+public class ResizeTransformation extends jp.wasabeef.glide.transformations.BitmapTransformation {
 
     public static final byte[] ID = "com.parau.videochat.support.glide.transformations.ResizeTransformation".getBytes(Key.CHARSET);
 
@@ -31,7 +31,7 @@ public class ResizeTransformation extends k.a.a.a.a {
      * the source aspect ratio.
      */
     @Override
-    public Bitmap a(Context context, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(Context context, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // A source with no reported config is redrawn as ARGB_8888.
         Bitmap.Config config =
                 toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
@@ -60,7 +60,7 @@ public class ResizeTransformation extends k.a.a.a.a {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID);
 
         // Width then height, big-endian, after ID; instances with equal sizes give the same

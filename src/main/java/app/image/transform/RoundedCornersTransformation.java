@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 /**
  * 矩形的圆角图片
  */
-public class RoundedCornersTransformation extends k.a.a.a.d_2 {
+public class RoundedCornersTransformation extends jp.wasabeef.glide.transformations.CropTransformation {
 
     public int radius;
 
@@ -22,8 +22,8 @@ public class RoundedCornersTransformation extends k.a.a.a.d_2 {
      * through unchanged.
      */
     @Override
-    public Bitmap a(Context context, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap bitmap = super.a(context, pool, toTransform, outWidth, outHeight);
+    public Bitmap transform(Context context, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap bitmap = super.transform(context, pool, toTransform, outWidth, outHeight);
         return TransformationUtils.roundedCorners(pool, bitmap, radius);
     }
 }

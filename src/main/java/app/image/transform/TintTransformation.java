@@ -14,7 +14,7 @@ import java.security.MessageDigest;
 /**
  * 在图片上叠加一层颜色
  */
-public class TintTransformation extends k.a.a.a.a {
+public class TintTransformation extends jp.wasabeef.glide.transformations.BitmapTransformation {
 
     public static final byte[] ID = "com.parau.videochat.support.glide.transformations.TintTransformation".getBytes(Key.CHARSET);
 
@@ -29,7 +29,7 @@ public class TintTransformation extends k.a.a.a.a {
      * much source shows through, and an opaque color hides it fully.
      */
     @Override
-    public Bitmap a(Context context, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(Context context, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         final int width = toTransform.getWidth();
         final int height = toTransform.getHeight();
 
@@ -69,7 +69,7 @@ public class TintTransformation extends k.a.a.a.a {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID);
         // Color follows ID big-endian; the digest differs only when the color differs.
         messageDigest.update(ByteBuffer.allocate(8).putInt(color).array());

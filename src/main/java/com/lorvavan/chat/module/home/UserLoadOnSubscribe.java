@@ -28,7 +28,7 @@ public final class UserLoadOnSubscribe implements io.reactivex.CompletableOnSubs
     }
 
     @Override
-    public final void subscribe(io.reactivex.CompletableEmitter emitter) throws em.c_2 {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) throws org.jxmpp.stringprep.XmppStringprepException {
         final String callerJid = jid;
         final int videoType = this.videoType;
         final int step = this.step;
@@ -50,7 +50,7 @@ public final class UserLoadOnSubscribe implements io.reactivex.CompletableOnSubs
             VideoCallManager.saveCallRecord(callerUser, user, callerJid, videoType, step,identifyName, emitter);
 
         } else {
-            bm.a_2 callerJid2 = cm.d_2.a(callerJid);
+            org.jxmpp.jid.Jid callerJid2 = org.jxmpp.jid.impl.JidCreate.from(callerJid);
             io.reactivex.Single userLoader = XMPPManager.shared()
                     .userManager
                     .loadUserFromJid(callerJid2);

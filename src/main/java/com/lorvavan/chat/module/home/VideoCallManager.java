@@ -99,7 +99,7 @@ public final class VideoCallManager implements io.reactivex.functions.Consumer {
         message.setSender(callerUser);
         message.setStatus(2);
         message.setDelivered(0);
-        message.setDate(new vl.b_2(System.currentTimeMillis()));
+        message.setDate(new org.joda.time.DateTime(System.currentTimeMillis()));
         message.setEntityID(UUID.randomUUID().toString());
         message.setType(12);
         if (videoType == 6) {

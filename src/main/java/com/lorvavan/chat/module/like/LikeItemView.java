@@ -165,7 +165,7 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
             if (view != null) {
                 ((GlideRequestBuilder) ((GlideRequestBuilder) ImageLoader.with(view.getContext()).createRequest().load(iconUrl))
                         .apply(ImageLoader.defaultOptions())
-                        .transform(new k.a.a.a.b(60), true))
+                        .transform(new jp.wasabeef.glide.transformations.BlurTransformation(60)))
                         .into(view);
             }
         }

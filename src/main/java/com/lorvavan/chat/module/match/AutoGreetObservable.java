@@ -27,19 +27,19 @@ public final class AutoGreetObservable extends io.reactivex.Observable<Object> {
      * @param emitter
      */
     @Override
-    public final void l(io.reactivex.Observer<? super Object> emitter) {
+    public final void subscribeActual(io.reactivex.Observer<? super Object> emitter) {
         // Stays false on any query error, so a failed lookup never sends a greeting.
         boolean shouldSend = false;
         try {
-            tl.h_2 threadQuery = DaoCore.daoSession.queryBuilder(co.chatsdk.core.dao.Thread.class);
-            threadQuery.g(ThreadDao.Properties.EntityID.a(userId));
-            List list = threadQuery.b().c();
+            org.greenrobot.greendao.query.QueryBuilder threadQuery = DaoCore.daoSession.queryBuilder(co.chatsdk.core.dao.Thread.class);
+            threadQuery.where(ThreadDao.Properties.EntityID.eq(userId));
+            List list = threadQuery.build().list();
             if (list != null && !list.isEmpty()) {
                 // Only the first thread found for this user is checked.
                 Long threadId = ((co.chatsdk.core.dao.Thread) list.get(0)).getId();
-                tl.h_2 messageQuery = DaoCore.daoSession.queryBuilder(Message.class);
-                messageQuery.g(MessageDao.Properties.ThreadId.a("" + threadId));
-                if (messageQuery.c().b() <= 1L) {
+                org.greenrobot.greendao.query.QueryBuilder messageQuery = DaoCore.daoSession.queryBuilder(Message.class);
+                messageQuery.where(MessageDao.Properties.ThreadId.eq("" + threadId));
+                if (messageQuery.buildCount().count() <= 1L) {
                     shouldSend = true;
                 }
             } else {

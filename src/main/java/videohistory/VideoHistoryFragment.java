@@ -78,8 +78,8 @@ public class VideoHistoryFragment extends BaseFragment3<VideoHistoryBinding> imp
             binding.recyclerView.setAdapter(adapter);
             // load the saved history, map it to items and hand it to the adapter
             new io.reactivex.internal.operators.observable.ObservableMap<>(new io.reactivex.internal.operators.observable.ObservableCreate<>(new HistorySubscriber()), new ItemMapper(this))
-                    .m(io.reactivex.schedulers.Schedulers.io())
-                    .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .k(new HistoryListConsumer(this), new ErrorConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
         } else {
             binding.emptyView.setVisibility(View.VISIBLE);

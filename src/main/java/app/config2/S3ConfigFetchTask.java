@@ -32,6 +32,6 @@ public final class S3ConfigFetchTask extends BaseConfigTask {
         String packPartialName = DimenUtils.packPartialName;
         // Each fetch passes a fresh random UUID with the download. The result is mapped by
         // MultiTaskFunction, and both handlers report to timedCallback.
-        new io.reactivex.internal.operators.observable.ObservableMap<>(ApiProvider.downloadFile("https://config-cdn.example/static/bf20c021a060aa845a45d219c2d3d9d7.info", UUID.randomUUID().toString()), new MultiTaskFunction(this, 2)).m(io.reactivex.schedulers.Schedulers.io()).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(new EventRowHandler(timedCallback, 18), new DispatchAction(timedCallback, 10), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
+        new io.reactivex.internal.operators.observable.ObservableMap<>(ApiProvider.downloadFile("https://config-cdn.example/static/bf20c021a060aa845a45d219c2d3d9d7.info", UUID.randomUUID().toString()), new MultiTaskFunction(this, 2)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(new EventRowHandler(timedCallback, 18), new DispatchAction(timedCallback, 10), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
     }
 }

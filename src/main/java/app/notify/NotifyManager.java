@@ -133,7 +133,7 @@ public class NotifyManager {
             User cachedUser = e.a.a.c_2.a_5.b(jid);
             User loadedUser = cachedUser == null ? d.y.t_2.e().loadUserFromJid(jid) : cachedUser;
             ((io.reactivex.SingleEmitter) emitter).onSuccess(loadedUser);
-        }).b(io.reactivex.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a(user -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a(user -> {
             if (user == null) {
                 return;
             }

@@ -39,6 +39,6 @@ public final class OnlineStatusQuery {
         Observable<Boolean> queryEventObservable = new io.reactivex.internal.operators.observable.ObservableMap<>(encodedStrangerList, new MultiTaskFunction(users, 0));
 
         //2 异步执行 并返回请求成功或失败
-        return new f_2<>(queryEventObservable).c(onlineResponseMapper).m(io.reactivex.schedulers.Schedulers.io()).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return new f_2<>(queryEventObservable).c(onlineResponseMapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

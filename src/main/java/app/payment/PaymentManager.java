@@ -245,7 +245,7 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
 
             // The same gp_currency key as the prefetch in the constructor.
             channelLoader.requestPaymentChannel(RemoteConfig.getInstance().getString("gp_currency"), result -> {
-                if (resultSubject.a()) {
+                if (resultSubject.hasComplete()) {
                     dismissLoading();
                     return;
                 }

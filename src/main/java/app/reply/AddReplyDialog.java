@@ -228,8 +228,8 @@ public class AddReplyDialog extends BaseBindingDialogFragment<AddReplyDialogBind
         // Added to disposables so that dismiss cancels it.
         disposables.c(
                 new bj.f_2<>(ApiProvider.requestAddIceBreak(reply))
-                        .m(io.reactivex.schedulers.Schedulers.io())
-                        .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .k(
                                 r -> {
                                     int code = r.status;

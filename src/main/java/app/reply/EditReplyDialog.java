@@ -92,8 +92,8 @@ public class EditReplyDialog extends BottomSheetDialogFragment
 
             loadingDialog.showLoading(false);
             disposables.c(new bj.f_2<>(ApiProvider.requestDeleteIceBreak(((QuickReply) item).id))
-                    .m(io.reactivex.schedulers.Schedulers.io())
-                    .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .k(r -> {
                         // replySuccess removes the row from the adapter's list before the store is
                         // saved.

@@ -507,8 +507,8 @@ public final class SessionManager implements AppPreferences.ConfigListener {
 
     public final void loadFreeCallInfo() {
         ApiProvider.requestFreeCall()
-            .m(io.reactivex.schedulers.Schedulers.io())
-            .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .k(
                 new EventRowHandler(this, 24),
                 new com.facebook.r_2(24),

@@ -140,7 +140,7 @@ public class ChatEntryCard extends EntryPresenter {
         }
 
         com.bumptech.glide.Glide.with(activity).load(str).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
-                .b(new ChatEntryImageListener(entry, entryView, evv))
+                .listener(new ChatEntryImageListener(entry, entryView, evv))
                 .a(entryView);
 
         ChatUtils.placeEntryView(entryIconData, rootView, R.id.chat_entry, countProvider, entryView);
@@ -183,11 +183,11 @@ public class ChatEntryCard extends EntryPresenter {
             // Fades the tip out after 5 seconds. It is bound to the activity's DESTROY event so it
             // stops with the activity, and errors go to IgnoreErrorConsumer.
             Observable.just("")
-                    .a(5L, TimeUnit.SECONDS)
-                    .b(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(compatActivity.bindUntilEvent(ActivityEvent.DESTROY))
-                    .a(o -> entry.fadeOut(viewListener, dataBinding),
+                    .delay(5L, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(compatActivity.bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(o -> entry.fadeOut(viewListener, dataBinding),
                             IgnoreErrorConsumer.INSTANCE);
         }
     }

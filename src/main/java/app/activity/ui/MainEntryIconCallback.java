@@ -49,7 +49,7 @@ public class MainEntryIconCallback implements EntryPresenter.EntryCallback<Entry
         binding.entryIcon.setBottoMovemMargin(DimenUtils.dip2px(48));
         // text is the icon URL that showResultPage passed in.
         Glide.with(activity).load(text).apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
-                .b(new EntryIconLoadListener(this, binding))
+                .listener(new EntryIconLoadListener(this, binding))
                 .a(binding.entryIcon);
 
         ChatUtils.placeEntryView(result, binding.entryLayout, R.id.main_entry, null, null);

@@ -1037,7 +1037,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
     public void loadProfile(String jid) {
         if (presenter != null && !TextUtils.isEmpty(jid)) {
             CallData callData = presenter;
-            UserRepository.getInstance().getProfileApi().getUserProfile(jid).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            UserRepository.getInstance().getProfileApi().getUserProfile(jid).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new ProfileConsumer(callData), new ProfileErrorConsumer(callData));
         }
     }

@@ -775,7 +775,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                 // A price of 0 sends a normal image, and any positive price marks it private.
                 boolean isPrivate = price > 0;
                 Observable observable = ApiClient.get().sendMessageWithCloudImage(imageUrl, imagePath, chatSession.getThread(), isPrivate, price, null);
-                new io.reactivex.internal.operators.observable.ObservableMap<>(observable, new CloudImageMapper()).m(io.reactivex.schedulers.Schedulers.io()).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                new io.reactivex.internal.operators.observable.ObservableMap<>(observable, new CloudImageMapper()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .a(AnchorMessageFragment.this.new SendMessageObserver());
             }
         };

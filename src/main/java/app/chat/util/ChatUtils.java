@@ -1794,8 +1794,8 @@ public class ChatUtils {
         });
         return new i.b.g0.e.e.f_2<>(observable)
                 .a(lifecycleObj)
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
@@ -2092,8 +2092,8 @@ public class ChatUtils {
         io.reactivex.Observable<VCProto.LoginResponse> apiObservable = ApiProvider.requestLogin(activity.bindToLifecycle(), params)
                 .b(ResponseMapper.instance);
         io.reactivex.Observable<VCProto.LoginResponse> schedulerTransformer = new i.b.g0.e.e.f_2<>(apiObservable)
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final LoginParams finalParams = params;
         final ApiCallback<Void> finalCallback = callback;
         final io.reactivex.Observable<VCProto.LoginResponse> finalSchedulerTransformer = schedulerTransformer;

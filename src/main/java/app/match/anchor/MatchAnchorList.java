@@ -75,8 +75,8 @@ public class MatchAnchorList extends ResourceLoader<List<VCProto.MatchAnchorItem
                 result.anchors = anchorItems;
                 return Observable.just(result);
             }
-        }).b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new Consumer<AnchorResult>() {
                     @Override
                     public void accept(AnchorResult result) throws Exception {

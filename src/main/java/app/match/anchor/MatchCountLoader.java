@@ -42,8 +42,8 @@ public class MatchCountLoader extends ResourceLoader<Integer> {
     public void load(int page) {
 
         addDisposable(ApiProvider.requestMatchInfo()
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new Consumer<VCProto.MatchInfoResponse>() {
                     @Override
                     public void accept(VCProto.MatchInfoResponse response) throws Exception {

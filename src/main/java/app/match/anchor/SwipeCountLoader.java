@@ -40,8 +40,8 @@ public class SwipeCountLoader extends ResourceLoader<Integer> {
     public void load(int page) {
 
         addDisposable(ApiProvider.requestMatchSwipeCount()
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new Consumer<VCProto.QueryMatchRemainingResponse>() {
                     @Override
                     public void accept(VCProto.QueryMatchRemainingResponse response) throws Exception {

@@ -731,8 +731,8 @@ public class AnchorMessageFragment extends AbsMessageFragment<AnchorMessageBindi
                 boolean isPrivate = coins > 0;
                 MessageSender sender = ChatRepository.getInstance().getMessageSender();
                 t_2.k().sendMessageWithCloudImage(fileName, url, threadHolder.getThread(), isPrivate, coins, null)
-                        .b(new CloudImageMapper(sender)).b(io.reactivex.schedulers.Schedulers.io())
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new SendObserver());
+                        .b(new CloudImageMapper(sender)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new SendObserver());
             }
         };
 

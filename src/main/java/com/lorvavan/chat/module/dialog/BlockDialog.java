@@ -62,7 +62,7 @@ public final class BlockDialog {
             // Only a non-negative remainder starts the ticker. The subscription is kept so
             // BlockDialogManager.dismiss can dispose it.
             if (secondUntil >= 0) {
-                io.reactivex.Observable countdown = io.reactivex.Observable.h(secondUntil, TimeUnit.SECONDS).
+                io.reactivex.Observable countdown = io.reactivex.Observable.intervalRange(0L, secondUntil, 0L, 1L, TimeUnit.SECONDS).
                         subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 CountdownSubscriber sub =
                         new CountdownSubscriber(this, secondUntil);

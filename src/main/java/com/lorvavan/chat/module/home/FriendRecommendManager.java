@@ -167,8 +167,8 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
                 io.reactivex.Observable target = new io.reactivex.internal.operators.observable.ObservableMap<>(state, dispatcher);
 
                 io.reactivex.internal.observers.LambdaObserver disposable = new bj.f_2<>(target)
-                        .m(io.reactivex.schedulers.Schedulers.io())
-                        .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .k(
                                 new RecommendStepConsumer(this, 1),
                                 new RecommendErrorConsumer(this),
@@ -255,8 +255,8 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
                 io.reactivex.Observable timer = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS);
 
                 io.reactivex.internal.observers.LambdaObserver disposable = new bj.f_2<>(timer)
-                        .m(io.reactivex.schedulers.Schedulers.computation())
-                        .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .k(
                                 new RecommendStepConsumer(this, 0),
                                 new RecommendTimerErrorConsumer(),

@@ -254,8 +254,8 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         if (!maintenanceManager.requested.get()) {
             maintenanceManager.requested.set(true);
             io.reactivex.Observable request = ApiProvider.requestMaintenanceStatus()
-                    .b(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(lifecycleTransformer);
             new i.b.g0.e.e.f_2<>(request)
                     .a(response -> maintenanceManager.onMaintenanceStatus(

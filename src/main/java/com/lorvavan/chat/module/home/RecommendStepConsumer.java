@@ -43,8 +43,8 @@ public final class RecommendStepConsumer implements io.reactivex.functions.Consu
                     LikeStatusProvider likeStatusProvider = LikeStatusCache.getInstance().provider;
                     timerSubscriptions.add(
                             likeStatusProvider.load()
-                                    .m(io.reactivex.schedulers.Schedulers.io())
-                                    .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                     .k(
                                             new com.facebook.login.i_2(7, manager, likeStatusProvider),
                                             new RecommendErrorHandler(manager),

@@ -18,7 +18,7 @@ public final class GreetThreadMapper implements io.reactivex.functions.Function 
         SendMessageSource sendMessageSource = new SendMessageSource(thread, info.userMsg);
         bj.w_2 observable = new io.reactivex.internal.operators.observable.ObservableCreate<>(sendMessageSource)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.trampoline())
-                .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         MessageMapper mapper = new MessageMapper();
         return new io.reactivex.internal.operators.observable.ObservableMap<>(observable, mapper);
     }

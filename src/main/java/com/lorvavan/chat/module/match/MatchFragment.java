@@ -616,7 +616,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
         if (permissionDialog != null) {
             // the dialog is showing while its root view is attached
             ViewDataBinding dialogBinding = permissionDialog.binding;
-            if (dialogBinding != null && dialogBinding.d.getParent() != null) {
+            if (dialogBinding != null && dialogBinding.getRoot().getParent() != null) {
                 permissionDialog.dismissWithAnimation();
             }
         }
@@ -1006,7 +1006,7 @@ public class MatchFragment extends BaseFragment3<DiscoverLayoutBinding> implemen
     public final void showCardAt(int topIndex) {
         if (permissionDialog != null) {
             ViewDataBinding dialogBinding = permissionDialog.binding;
-            if (dialogBinding != null && dialogBinding.d.getParent() != null) {
+            if (dialogBinding != null && dialogBinding.getRoot().getParent() != null) {
                 return;
             }
         }

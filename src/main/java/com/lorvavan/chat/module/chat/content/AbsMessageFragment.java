@@ -163,8 +163,8 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
     public void loadThread() {
         ChatRepository.get().threadProvider()
                 .loadThread(targetJid)
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {

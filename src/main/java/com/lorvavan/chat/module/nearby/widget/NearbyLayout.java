@@ -345,10 +345,10 @@ public class NearbyLayout extends ConstraintLayout implements NearbyBuffer.Liste
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(this);
             //固定在起始和顶部
-            constraintSet.connect(leftView.getId(), ConstraintSet.START, ConstraintSet.START);
-            constraintSet.connect(leftView.getId(), ConstraintSet.TOP, ConstraintSet.TOP);
-            constraintSet.connect(rightView.getId(), ConstraintSet.START, ConstraintSet.START);
-            constraintSet.connect(rightView.getId(), ConstraintSet.TOP, ConstraintSet.TOP);
+            constraintSet.connect(leftView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+            constraintSet.connect(leftView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+            constraintSet.connect(rightView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+            constraintSet.connect(rightView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
             constraintSet.applyTo(this);
 
             nearbyItemViews.put(new ViewPair<>(leftView, rightView), new Rect(-1, -1, -1, -1));

@@ -64,7 +64,7 @@ public class ImageViewBindingAdapter extends ViewBindingAdapter {
             }
 
             if (transformations != null) {
-                requestOptions = ((RequestOptions) requestOptions).transform(new MultiTransformation<>(transformations), true);
+                requestOptions = ((RequestOptions) requestOptions).transform(new MultiTransformation<>(transformations));
             }
 
             if (size != null) {

@@ -76,7 +76,7 @@ public class NewVipTopAdapter extends PagerAdapter {
         try {
             // Cleared first so the cached view is handed out only once, even if rebinding fails.
             mLastDestroyView = null;
-            VipTopPagerBinding binding = (VipTopPagerBinding) DataBindingUtil.a(contentView);
+            VipTopPagerBinding binding = (VipTopPagerBinding) DataBindingUtil.bind(contentView);
             VipSubViewModel.VipItemBean bean = vipBeanList.get(position);
 
             binding.tvTitle.setText(bean.titleRes);

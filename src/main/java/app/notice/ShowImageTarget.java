@@ -33,7 +33,7 @@ public final class ShowImageTarget extends SimpleTarget {
      * the file is written.
      */
     @Override
-    public void a(Object resource, Transition transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         ImageLoader.subscribe(Observable.create(new BitmapSaveTask(this, bitmap)),
                 new CompletionConsumer(this),
@@ -41,7 +41,7 @@ public final class ShowImageTarget extends SimpleTarget {
     }
 
     @Override
-    public void a(Drawable placeholder) {
+    public void onLoadFailed(Drawable placeholder) {
         // A failed load also counts down, so the grid still completes. This slot is left without a
         // bitmap or path.
         if (--countdown[0] == 0) {

@@ -23,7 +23,7 @@ public class MyAvatarTarget extends SimpleTarget<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, Transition<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // The size is given in dp and converted to pixels here. For example, the caller passes 38.
         this.remoteViews.setImageViewBitmap(R.id.iv_my_avatar, UIHelper.getCroppedBitmap(bitmap, DimenUtils.dpToPx(this.avatarSize)));
     }

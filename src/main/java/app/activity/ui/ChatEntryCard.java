@@ -141,7 +141,7 @@ public class ChatEntryCard extends EntryPresenter {
 
         com.bumptech.glide.Glide.with(activity).load(str).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                 .listener(new ChatEntryImageListener(entry, entryView, evv))
-                .a(entryView);
+                .into(entryView);
 
         ChatUtils.placeEntryView(entryIconData, rootView, R.id.chat_entry, countProvider, entryView);
         container.addView(evv);

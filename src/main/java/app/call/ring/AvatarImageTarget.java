@@ -18,7 +18,7 @@ public class AvatarImageTarget extends SimpleTarget {
     }
 
     @Override
-    public void a(Object resource, Transition transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         AnchorVideoFragment.showLockedCover(owner, bitmap);
     }

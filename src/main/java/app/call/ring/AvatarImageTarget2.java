@@ -14,7 +14,7 @@ public class AvatarImageTarget2 extends SimpleTarget<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, Transition<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // A null bitmap or a released binding is skipped, so a late load does nothing.
         if (resource != null && fragment.videoBinding != null) {
             fragment.videoBinding.avatarLayout.avatarImage.setImageBitmap(resource);

@@ -17,7 +17,7 @@ public class CoverImageTarget extends SimpleTarget {
     }
 
     @Override
-    public void a(Object resource, Transition transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         AnchorVideoFragment.showCover(owner, bitmap);
     }

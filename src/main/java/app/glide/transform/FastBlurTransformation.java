@@ -47,7 +47,7 @@ public final class FastBlurTransformation implements Transformation<Bitmap> {
 
     @Override
     public Resource<Bitmap> transform(Context context, Resource source, int outWidth, int outHeight) {
-        BitmapPool pool = com.bumptech.glide.Glide.get(context).a;
+        BitmapPool pool = com.bumptech.glide.Glide.get(context).getBitmapPool();
         Bitmap bmp = (Bitmap) source.get();
         int scaledWidth = bmp.getWidth();
         int scaledHeight = bmp.getHeight();

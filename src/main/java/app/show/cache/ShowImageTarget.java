@@ -16,7 +16,7 @@ import helper.FileUtils;
  * Handles one slot's network image load. pendingCount is a one-element array shared by every slot
  * in the batch, so all targets count down the same total.
  */
-public final class ShowImageTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
+public final class ShowImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     public final FruitSlot[]        items;
     public final int[]              pendingCount;
     public final Context            context;
@@ -26,7 +26,7 @@ public final class ShowImageTarget extends com.bumptech.glide.request.target.Cus
     public final FruitSlot          item;
 
     @Override
-    public final void c(final Object o) {
+    public final void onResourceReady(final Bitmap o, final com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // A loaded value that is not a Bitmap throws ClassCastException here. The countdown is
         // then left to the accept or failure handler of the save.
         final Bitmap bitmap = (Bitmap) o;
@@ -34,7 +34,7 @@ public final class ShowImageTarget extends com.bumptech.glide.request.target.Cus
     }
 
     @Override
-    public final void f(final Drawable drawable) {
+    public final void onLoadFailed(final Drawable drawable) {
         boolean loadNext;
         // On failure, while more than one URL remains, drop the head and retry the same slot with
         // the next URL. For example, [a, b, c] becomes [b, c] and the path becomes b.

@@ -49,7 +49,7 @@ public final class EntryIconCallback implements EntryView.Callback {
         ChatEntryView chatEntry = binding.chatEntry;
         chatEntry.setBottoMovemMargin(top);
         com.bumptech.glide.Glide.with(activity).load(monster).apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
-                .z(new DrawableLoadCallback(this, binding)).x(chatEntry);
+                .listener(new DrawableLoadCallback(this, binding)).into(chatEntry);
         Download.bindEntry(entry, binding.iconView, R.id.main_entry, null, null);
         binding.setClickHandler(new ViewClickListener(0, this, this.parent));
         presenter.refresh2();

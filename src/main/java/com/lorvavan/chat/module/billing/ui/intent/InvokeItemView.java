@@ -70,17 +70,17 @@ public class InvokeItemView extends FrameLayout {
             // a drawable.
             dataBinding.iconView.setImageResource(channelItem.id);
             com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(dataBinding.iconView).load(channelItem.name);
-            requestBuilder.y(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
+            requestBuilder.into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                 @Override
-                public void c(Object resource) {
+                public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     Drawable drawable = (Drawable) resource;
                     dataBinding.iconView.setImageDrawable(drawable);
                 }
 
                 @Override
-                public void j(Drawable placeholder) {
+                public void onLoadCleared(Drawable placeholder) {
                 }
-            }, null, requestBuilder, com.bumptech.glide.util.Executors.mainThreadExecutor());
+            });
         }else {
             dataBinding.iconView.setImageResource(channelItem.id);
         }

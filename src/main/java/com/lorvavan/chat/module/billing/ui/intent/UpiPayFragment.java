@@ -176,7 +176,7 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
                     .load(iconKey);
             load.into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                 @Override
-                public final void c(Drawable resource) {
+                public final void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     Drawable imageView = resource;
                     // The binding may be null by the time the load finishes, and the drawable is
                     // dropped then.
@@ -186,9 +186,9 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
                 }
 
                 @Override
-                public final void j(Drawable errorDrawable) {
+                public final void onLoadCleared(Drawable errorDrawable) {
                 }
-            }, null, load, com.bumptech.glide.util.Executors.mainThreadExecutor());
+            });
             // Tapping runs ClickHandler type 0, which pays skuItem through the backup channel.
             binding.spareIcon.setOnClickListener(new ClickHandler(this, 0));
         }

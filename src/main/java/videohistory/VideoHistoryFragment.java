@@ -80,7 +80,7 @@ public class VideoHistoryFragment extends BaseFragment3<VideoHistoryBinding> imp
             new io.reactivex.internal.operators.observable.ObservableMap<>(new io.reactivex.internal.operators.observable.ObservableCreate<>(new HistorySubscriber()), new ItemMapper(this))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .k(new HistoryListConsumer(this), new ErrorConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
+                    .subscribe(new HistoryListConsumer(this), new ErrorConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
         } else {
             binding.emptyView.setVisibility(View.VISIBLE);
         }

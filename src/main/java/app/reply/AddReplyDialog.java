@@ -226,11 +226,11 @@ public class AddReplyDialog extends BaseBindingDialogFragment<AddReplyDialogBind
         }
         loadingDialog.showLoading(false);
         // Added to disposables so that dismiss cancels it.
-        disposables.c(
+        disposables.add(
                 new bj.f_2<>(ApiProvider.requestAddIceBreak(reply))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .k(
+                        .subscribe(
                                 r -> {
                                     int code = r.status;
                                     // Only status 1 counts as success. The count and the add time

@@ -91,10 +91,10 @@ public class EditReplyDialog extends BottomSheetDialogFragment
             }
 
             loadingDialog.showLoading(false);
-            disposables.c(new bj.f_2<>(ApiProvider.requestDeleteIceBreak(((QuickReply) item).id))
+            disposables.add(new bj.f_2<>(ApiProvider.requestDeleteIceBreak(((QuickReply) item).id))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .k(r -> {
+                    .subscribe(r -> {
                         // replySuccess removes the row from the adapter's list before the store is
                         // saved.
                         replySuccess(item, R.string.reply_delete_complete);

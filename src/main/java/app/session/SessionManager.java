@@ -509,7 +509,7 @@ public final class SessionManager implements AppPreferences.ConfigListener {
         ApiProvider.requestFreeCall()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .k(
+            .subscribe(
                 new EventRowHandler(this, 24),
                 new com.facebook.r_2(24),
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION

@@ -1038,7 +1038,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         if (presenter != null && !TextUtils.isEmpty(jid)) {
             CallData callData = presenter;
             UserRepository.getInstance().getProfileApi().getUserProfile(jid).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new ProfileConsumer(callData), new ProfileErrorConsumer(callData));
+                    .subscribe(new ProfileConsumer(callData), new ProfileErrorConsumer(callData));
         }
     }
 

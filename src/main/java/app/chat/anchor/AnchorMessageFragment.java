@@ -776,7 +776,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                 boolean isPrivate = price > 0;
                 Observable observable = ApiClient.get().sendMessageWithCloudImage(imageUrl, imagePath, chatSession.getThread(), isPrivate, price, null);
                 new io.reactivex.internal.operators.observable.ObservableMap<>(observable, new CloudImageMapper()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(AnchorMessageFragment.this.new SendMessageObserver());
+                        .subscribe(AnchorMessageFragment.this.new SendMessageObserver());
             }
         };
         VCProto.MainInfoResponse response = SessionManager.getInstance().getMainInfoCopy();

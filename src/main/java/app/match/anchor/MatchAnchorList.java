@@ -77,7 +77,7 @@ public class MatchAnchorList extends ResourceLoader<List<VCProto.MatchAnchorItem
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Consumer<AnchorResult>() {
+                .subscribe(new Consumer<AnchorResult>() {
                     @Override
                     public void accept(AnchorResult result) throws Exception {
                         // A reply for an expired page is still published, but as an error, so a

@@ -44,7 +44,7 @@ public class MatchCountLoader extends ResourceLoader<Integer> {
         addDisposable(ApiProvider.requestMatchInfo()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Consumer<VCProto.MatchInfoResponse>() {
+                .subscribe(new Consumer<VCProto.MatchInfoResponse>() {
                     @Override
                     public void accept(VCProto.MatchInfoResponse response) throws Exception {
                         setResource(Resource.success(response.matchingNumber));

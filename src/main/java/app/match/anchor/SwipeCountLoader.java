@@ -42,7 +42,7 @@ public class SwipeCountLoader extends ResourceLoader<Integer> {
         addDisposable(ApiProvider.requestMatchSwipeCount()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Consumer<VCProto.QueryMatchRemainingResponse>() {
+                .subscribe(new Consumer<VCProto.QueryMatchRemainingResponse>() {
                     @Override
                     public void accept(VCProto.QueryMatchRemainingResponse response) throws Exception {
                         // Only status 1 carries a usable remaining count. Any other status is

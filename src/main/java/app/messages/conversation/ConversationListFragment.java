@@ -97,7 +97,7 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
         // call reloadThreads, so the list loads either way.
         if (!TextUtils.isEmpty(serviceJid)) {
             ChatRepository.getInstance().threads().getThread(serviceJid).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new ConversationLoadCallback(ConversationListFragment.this),
+                    .subscribe(new ConversationLoadCallback(ConversationListFragment.this),
                             new ConversationErrorCallback(ConversationListFragment.this));
         }
 

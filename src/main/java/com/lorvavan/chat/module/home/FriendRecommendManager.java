@@ -169,7 +169,7 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
                 io.reactivex.internal.observers.LambdaObserver disposable = new bj.f_2<>(target)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .k(
+                        .subscribe(
                                 new RecommendStepConsumer(this, 1),
                                 new RecommendErrorConsumer(this),
                                 io.reactivex.internal.functions.Functions.EMPTY_ACTION);
@@ -257,7 +257,7 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
                 io.reactivex.internal.observers.LambdaObserver disposable = new bj.f_2<>(timer)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .k(
+                        .subscribe(
                                 new RecommendStepConsumer(this, 0),
                                 new RecommendTimerErrorConsumer(),
                                 io.reactivex.internal.functions.Functions.EMPTY_ACTION);

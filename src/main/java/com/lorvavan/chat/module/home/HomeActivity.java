@@ -256,7 +256,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
             io.reactivex.Observable request = ApiProvider.requestMaintenanceStatus()
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(lifecycleTransformer);
+                    .compose(lifecycleTransformer);
             new i.b.g0.e.e.f_2<>(request)
                     .a(response -> maintenanceManager.onMaintenanceStatus(
                                     (VCProto.MaintananceStatusResponse) response),

@@ -45,7 +45,7 @@ public final class RecommendStepConsumer implements io.reactivex.functions.Consu
                             likeStatusProvider.load()
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                    .k(
+                                    .subscribe(
                                             new com.facebook.login.i_2(7, manager, likeStatusProvider),
                                             new RecommendErrorHandler(manager),
                                             io.reactivex.internal.functions.Functions.EMPTY_ACTION));

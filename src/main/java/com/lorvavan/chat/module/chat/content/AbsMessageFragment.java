@@ -165,7 +165,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
                 .loadThread(targetJid)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new io.reactivex.functions.Consumer() {
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // On success the thread fills the shared holder and is published through

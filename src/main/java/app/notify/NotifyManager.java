@@ -129,11 +129,11 @@ public class NotifyManager {
         }
         final String jid = anchorStatus.a;
         // Look the user up off the main thread, from the cache first
-        io.reactivex.Single.a((SingleOnSubscribe<User>) emitter -> {
+        io.reactivex.Single.create((SingleOnSubscribe<User>) emitter -> {
             User cachedUser = e.a.a.c_2.a_5.b(jid);
             User loadedUser = cachedUser == null ? d.y.t_2.e().loadUserFromJid(jid) : cachedUser;
             ((io.reactivex.SingleEmitter) emitter).onSuccess(loadedUser);
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a(user -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(user -> {
             if (user == null) {
                 return;
             }

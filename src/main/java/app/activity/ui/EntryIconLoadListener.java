@@ -27,7 +27,7 @@ public class EntryIconLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
             boolean isFirstResource) {
         // Posted so the pivot uses laid-out bounds. Before layout, right minus left is 0 and the
         // pivot would sit at the corner.
@@ -54,7 +54,7 @@ public class EntryIconLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean a(GlideException e, Object model, Target<Drawable> target,
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
             boolean isFirstResource) {
         // Only the failure path clears isLoading here.
         owner.owner.isLoading = false;

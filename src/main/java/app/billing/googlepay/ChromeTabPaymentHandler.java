@@ -165,7 +165,8 @@ public class ChromeTabPaymentHandler extends PaymentChannelBase {
             colorExtras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
         intent.putExtras(colorExtras);
-        CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+        customTabsIntent.intent.putExtras(intent);
 
         CustomTabsCallback customTabCallback = new CustomTabsCallback() {
             @Override

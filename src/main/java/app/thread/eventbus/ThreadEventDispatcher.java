@@ -30,7 +30,7 @@ public class ThreadEventDispatcher {
      */
     public ThreadEventDispatcher() {
         // private thread added
-        Observable<f_2> source1 = t_2.g().source().b(Schedulers.io()).a(Schedulers.io());
+        Observable<f_2> source1 = t_2.g().source().subscribeOn(Schedulers.io()).a(Schedulers.io());
         source1.a(new c_2(b.PrivateThreadAdded))
             .b(event -> {
                 // A new item per event, so listeners never share one instance across events.
@@ -41,11 +41,11 @@ public class ThreadEventDispatcher {
                 return item;
             })
             .a(PrivateThreadNoOpConsumer.INSTANCE)
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(this::notifyThreadAdded, ThreadAddedErrorConsumer.INSTANCE);
 
         // thread details updated
-        Observable<f_2> source2 = t_2.g().source().b(Schedulers.io()).a(Schedulers.io());
+        Observable<f_2> source2 = t_2.g().source().subscribeOn(Schedulers.io()).a(Schedulers.io());
         source2.a(new c_2(b.ThreadDetailsUpdated))
             .b(event -> {
                 Thread thread = event.c;
@@ -54,7 +54,7 @@ public class ThreadEventDispatcher {
                 return item;
             })
             .a(ThreadDetailsNoOpConsumer.INSTANCE)
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(this::notifyThreadUpdated, ThreadDetailsErrorConsumer.INSTANCE);
     }
 

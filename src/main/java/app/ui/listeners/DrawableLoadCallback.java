@@ -20,15 +20,17 @@ public final class DrawableLoadCallback implements com.bumptech.glide.request.Re
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public boolean onResourceReady(Drawable drawable, Object model, com.bumptech.glide.request.target.Target<Drawable> glideTarget, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         MainEntryBinding target = this.target;
-        // View.post runs the update on the main thread, whichever thread calls b.
+        // View.post runs the update on the main thread, whichever thread calls onResourceReady.
         target.entryIcon.post(new androidx.appcompat.app.b0_2(11, this, target));
+        return false;
     }
 
     @Override
-    public void g(com.bumptech.glide.load.engine.GlideException e) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> glideTarget, boolean isFirstResource) {
         // Undoes the selected flag set before the icon was requested.
         owner.presenter.selected = false;
+        return false;
     }
 }

@@ -116,8 +116,8 @@ public class VideoHistoryFragment extends BindingFragment<VideoHistoryFragmentBi
         // HistoryLoadConsumer then sorts and shows them.
         Observable<List<VideoHistoryInfo>> loader = Observable.create(new VideoHistoryLoader(this));
         loader.b(new HistoryItemMapper(this))
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .b(new HistoryLoadConsumer(this));
     }
 

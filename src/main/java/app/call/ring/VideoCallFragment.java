@@ -1075,10 +1075,10 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
             if (activity != null && ChatUtils.isActivityAlive(activity)) {
                 DialogPrivateChatRejectBinding binding = (DialogPrivateChatRejectBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_private_chat_reject, null, false);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BaseDialog);
-                builder.a(binding.e);
-                builder.a.m = false;
+                builder.setView(binding.e);
+                builder.setCancelable(false);
 
-               AlertDialog alertDialog = builder.a();
+               AlertDialog alertDialog = builder.create();
                 ChatUtils.adjustDialogFullScreen(alertDialog);
                 binding.tvContent.setText(
                         ChatUtils.highlightQuotedText(R.string.vip_chat_content_rejected)
@@ -1121,10 +1121,10 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
                 String user_receive = activity.getString(R.string.tv_hot_chat_user_receive);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BaseDialog);
-                builder.a(binding.e);
-                builder.a.m = false;
+                builder.setView(binding.e);
+                builder.setCancelable(false);
 
-               AlertDialog alertDialog = builder.a();
+               AlertDialog alertDialog = builder.create();
                 ChatUtils.adjustDialogFullScreen(alertDialog);
                 binding.setTitle(spanTitle);
                 binding.setContent(dialogContent);

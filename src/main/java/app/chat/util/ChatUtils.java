@@ -2123,8 +2123,8 @@ public class ChatUtils {
                             LoginCancelAction cancelAction = LoginCancelAction.instance;
                             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
                             View view = LayoutInflater.from(activity).inflate(R.layout.dialog_login_reminder, null);
-                            dialogBuilder.a(view);
-                            AlertDialog dialog = dialogBuilder.a();
+                            dialogBuilder.setView(view);
+                            AlertDialog dialog = dialogBuilder.create();
                             ((TextView) view.findViewById(R.id.body)).setText(R.string.login_reminder);
                             view.findViewById(R.id.no).setOnClickListener(new DialogCancelListener(dialog, cancelAction));
                             view.findViewById(R.id.yes).setOnClickListener(new DialogConfirmListener(dialog, loginRunnable));

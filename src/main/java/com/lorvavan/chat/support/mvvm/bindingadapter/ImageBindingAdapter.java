@@ -83,7 +83,7 @@ public class ImageBindingAdapter extends ViewBindings {
             Glide.with(imageView.getContext().getApplicationContext())
                     .load(url)
                     .placeholder(getReceiverPicturePlaceHolder())
-                    .transform(getReceiverThumbnailTransFormation(blur), true)
+                    .transform(getReceiverThumbnailTransFormation(blur))
                     .into(imageView);
         }
     }
@@ -92,7 +92,7 @@ public class ImageBindingAdapter extends ViewBindings {
         Glide.with(imageView.getContext())
                 .load(url)
                 .placeholder(getSendPicturePlaceHolder())
-                .transform(getSendThumbnailTransFormation(), true)
+                .transform(getSendThumbnailTransFormation())
                 .into(imageView);
     }
 

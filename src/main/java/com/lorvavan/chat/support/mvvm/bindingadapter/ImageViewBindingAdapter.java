@@ -88,9 +88,9 @@ public class ImageViewBindingAdapter extends ViewBindingAdapter {
             requestOptions = ((RequestOptions) requestOptions).diskCacheStrategy(diskCacheStrategy);
 
             RequestManager requestManager = Glide.with(imageView.getContext());
-            new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
-                    .B(model)
-                    .u((RequestOptions) requestOptions)
+            requestManager.as(Drawable.class)
+                    .load(model)
+                    .apply((RequestOptions) requestOptions)
                     .into(imageView);
 
         } else {

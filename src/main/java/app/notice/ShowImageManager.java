@@ -437,15 +437,15 @@ public class ShowImageManager {
 
             final SimpleTarget target = new SimpleTarget() {
                 @Override
-                public void a(Object resource, com.bumptech.glide.request.transition.Transition transition) {
+                public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                     Bitmap bitmap = (Bitmap) resource;
-                    ImageLoader.subscribe(Observable.a(new SlotBitmapSaveTask(bitmap, slot)),
+                    ImageLoader.subscribe(Observable.create(new SlotBitmapSaveTask(bitmap, slot)),
                             new UploadConsumer(countdown, source, results, callback),
                             new UploadErrorConsumer(source, countdown, results, callback));
                 }
 
                 @Override
-                public void a(Drawable placeholder) {
+                public void onLoadFailed(Drawable placeholder) {
                     if (filePaths.size() > 1) {
                         // if albums[0] is not available, try avatar
                         String albumUrl = slot.filePath;

@@ -33,7 +33,7 @@ public class BlurTransformation implements Transformation<Bitmap> {
      * Shrinks the source by downSampling, then hands the small copy and radius to the final step.
      */
     @Override
-    public Resource<Bitmap> a(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
+    public Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
         com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool = com.bumptech.glide.Glide.get(context).getBitmapPool();
 
         Bitmap source = resource.get();
@@ -88,7 +88,7 @@ public class BlurTransformation implements Transformation<Bitmap> {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID);
         // Radius then downSampling, big-endian, after ID; changing this layout changes the digest
         // for the same settings.

@@ -89,7 +89,7 @@ public class ShareDialog extends BaseDialog {
                 } else {
                     ImageLoader.subscribe(new Observable<File>() {
                         @Override
-                        public void b(Observer<? super File> e) {
+                        public void subscribeActual(Observer<? super File> e) {
                             try {
                                 Bitmap bitmap = ((BitmapDrawable) context.getResources().getDrawable(R.drawable.share)).getBitmap();
                                 try (FileOutputStream fileOutputStream = new FileOutputStream(shareFile)) {

@@ -521,8 +521,8 @@ public class MainInfoManager implements RemoteConfig.ConfigChangeListener {
                                 // Materials are merged only when both the new and the previous
                                 // info have status 1. Errors here never block handling the
                                 // response.
-                                ImageLoader.subscribe(Observable.a(materialManager.getMaterialDir())
-                                                .b(new MaterialMergeTask(materialManager, mainInfo.materialCategories,
+                                ImageLoader.subscribe(Observable.just(materialManager.getMaterialDir())
+                                                .map(new MaterialMergeTask(materialManager, mainInfo.materialCategories,
                                                         cachedInfo.materialCategories)),
                                         new MaterialSyncConsumer(materialManager), new EmptyErrorConsumer());
                             }

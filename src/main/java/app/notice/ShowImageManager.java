@@ -182,7 +182,7 @@ public class ShowImageManager {
         };
 
         // Both outcomes reach the caller. A failure passes only the message.
-        ImageLoader.subscribe(Observable.a(onSubscribe), new Consumer<AnchorSlot[][]>() {
+        ImageLoader.subscribe(Observable.create(onSubscribe), new Consumer<AnchorSlot[][]>() {
             @Override
             public void accept(AnchorSlot[][] showImages) throws Exception {
                 callback.onSuccess(showImages);
@@ -284,7 +284,7 @@ public class ShowImageManager {
                     Observable<VCProto.MatchAnchorItem[]> observable;
                     // Runs the blocked filter first, then the url filter, before any image loading
                     // starts.
-                    observable = Observable.a(showResponse).b(received -> {
+                    observable = Observable.just(showResponse).map(received -> {
                         // filter blocked anchors
                         VCProto.MatchAnchorItem[] anchors = filterBlocked(received.anchorInfo, source);
 

@@ -232,8 +232,8 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
         // Keeps anchor conversations with a non-empty jid, except the pay-help service and the
         // configured service jid. Their online status is fetched, and the list is redrawn when the
         // fetch reports true.
-        loadDisposable = Observable.a(getAdapter().items)
-                .b(new Function<List<Object>, List<ConversationEntry>>() {
+        loadDisposable = Observable.just(getAdapter().items)
+                .map(new Function<List<Object>, List<ConversationEntry>>() {
                     @Override
                     public List<ConversationEntry> apply(List<Object> items) throws Exception {
                         List<ConversationEntry> threadItemList = new ArrayList<>();
@@ -257,13 +257,13 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
                         return threadItemList;
                     }
                 })
-                .a(new Function<List<ConversationEntry>, ObservableSource>() {
+                .flatMap(new Function<List<ConversationEntry>, ObservableSource>() {
                     @Override
                     public ObservableSource apply(List<ConversationEntry> threadItemList) throws Exception {
                         return ChatUtils.fetchOnlineStatuses(threadItemList, lifecycleTransformer());
                     }
                 })
-                .a(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {

@@ -249,7 +249,7 @@ public final class TaggedCallback implements ContentCommitListener, q_2.a_2, and
                 if (deleteResponse != null) {
                     deleteAccountFragment.getClass();
                     if (deleteResponse.status == 1) {
-                        wh.b_2 lifecycleProvider = deleteAccountFragment.getLifecycleProvider();
+                        com.trello.rxlifecycle2.LifecycleTransformer lifecycleProvider = deleteAccountFragment.getLifecycleProvider();
                         DeleteAccountCallback deleteCallback = new DeleteAccountCallback(deleteAccountFragment);
                         deleteAccountFragment.setPendingCallback(deleteCallback);
                         ApiHelper.disablePush(lifecycleProvider, new PushDisableCallback(lifecycleProvider, deleteCallback));

@@ -1,7 +1,7 @@
 package app.online;
 
 import io.reactivex.Observable;
-import bj.f_2;
+import io.reactivex.Observable;
 import io.reactivex.Observable;
 
 import app.dispatch.CallbackDispatcher;
@@ -24,7 +24,7 @@ public final class OnlineStatusQuery {
      * @param users：在线状态用户
      * @return boolean: 是否成功 同时也设置给 接收到列表里
      */
-    public static Observable<Boolean> fetchOnlineStatus(List<OnlineUser> users, wh.b_2<Boolean> onlineResponseMapper) {
+    public static Observable<Boolean> fetchOnlineStatus(List<OnlineUser> users, com.trello.rxlifecycle2.LifecycleTransformer<Boolean> onlineResponseMapper) {
         // A null or empty list returns early without building the query chain.
         if (users == null || users.isEmpty()) {
             Observable emptyResult = new io.reactivex.internal.operators.observable.ObservableCreate<>(new t_2(27));
@@ -39,6 +39,6 @@ public final class OnlineStatusQuery {
         Observable<Boolean> queryEventObservable = new io.reactivex.internal.operators.observable.ObservableMap<>(encodedStrangerList, new MultiTaskFunction(users, 0));
 
         //2 异步执行 并返回请求成功或失败
-        return new f_2<>(queryEventObservable).c(onlineResponseMapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return new io.reactivex.internal.operators.observable.ObservableDetach<>(queryEventObservable).compose(onlineResponseMapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

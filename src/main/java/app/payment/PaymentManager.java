@@ -446,7 +446,7 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // Errors go to ErrorIgnoringConsumer. The returned handle is also kept in disposables so
         // that clearSubscriptions can dispose it.
-        Disposable s = new i.b.g0.e.e.f_2<>(filtered)
+        Disposable s = new io.reactivex.internal.operators.observable.ObservableDetach<>(filtered)
                 .a(onNext, ErrorIgnoringConsumer.INSTANCE);
         disposables.add(s);
         return s;

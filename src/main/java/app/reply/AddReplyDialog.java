@@ -227,7 +227,7 @@ public class AddReplyDialog extends BaseBindingDialogFragment<AddReplyDialogBind
         loadingDialog.showLoading(false);
         // Added to disposables so that dismiss cancels it.
         disposables.add(
-                new bj.f_2<>(ApiProvider.requestAddIceBreak(reply))
+                new io.reactivex.internal.operators.observable.ObservableDetach<>(ApiProvider.requestAddIceBreak(reply))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(

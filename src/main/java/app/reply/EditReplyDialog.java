@@ -91,7 +91,7 @@ public class EditReplyDialog extends BottomSheetDialogFragment
             }
 
             loadingDialog.showLoading(false);
-            disposables.add(new bj.f_2<>(ApiProvider.requestDeleteIceBreak(((QuickReply) item).id))
+            disposables.add(new io.reactivex.internal.operators.observable.ObservableDetach<>(ApiProvider.requestDeleteIceBreak(((QuickReply) item).id))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(r -> {

@@ -159,7 +159,7 @@ public final class SessionManager implements AppPreferences.ConfigListener {
         // Recharge notifications on the main thread trigger an account info refresh.
         io.reactivex.Observable source = ApiClient.getEvents().sourceOnMain();
         NotifyRequest request = new NotifyRequest(NotifyType.ReCharge);
-        new bj.k_2<>(source, request)
+        new io.reactivex.internal.operators.observable.ObservableFilter<>(source, request)
             .k(new RechargeRefreshConsumer(this), new StackTraceLogger(), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
 
         // Seeds account info from the cached main info, so the balance getters work before the

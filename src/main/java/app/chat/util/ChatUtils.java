@@ -1792,7 +1792,7 @@ public class ChatUtils {
             }
             return Boolean.TRUE;
         });
-        return new i.b.g0.e.e.f_2<>(observable)
+        return new io.reactivex.internal.operators.observable.ObservableDetach<>(observable)
                 .a(lifecycleObj)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
@@ -2091,13 +2091,13 @@ public class ChatUtils {
                                             ApiCallback<Void> callback) {
         io.reactivex.Observable<VCProto.LoginResponse> apiObservable = ApiProvider.requestLogin(activity.bindToLifecycle(), params)
                 .b(ResponseMapper.instance);
-        io.reactivex.Observable<VCProto.LoginResponse> schedulerTransformer = new i.b.g0.e.e.f_2<>(apiObservable)
+        io.reactivex.Observable<VCProto.LoginResponse> schedulerTransformer = new io.reactivex.internal.operators.observable.ObservableDetach<>(apiObservable)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final LoginParams finalParams = params;
         final ApiCallback<Void> finalCallback = callback;
         final io.reactivex.Observable<VCProto.LoginResponse> finalSchedulerTransformer = schedulerTransformer;
-        new i.b.g0.e.e.f_2<>(finalSchedulerTransformer).a(response -> {
+        new io.reactivex.internal.operators.observable.ObservableDetach<>(finalSchedulerTransformer).a(response -> {
             if (response != null) {
                 final VCProto.UserInfo userInfo = response.userInfo;
                 if (userInfo != null) {

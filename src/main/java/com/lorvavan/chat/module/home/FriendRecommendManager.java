@@ -161,12 +161,12 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
                 io.reactivex.Observable timer = io.reactivex.Observable.just(0);
 
                 // This local named state shadows the field inside this block.
-                bj.o0_2 state = io.reactivex.Observable.o(source, timer, new com.facebook.v_2(16));
+                io.reactivex.Observable state = io.reactivex.Observable.zip(source, timer, new com.facebook.v_2(16));
 
                 CallbackDispatcher dispatcher = new CallbackDispatcher(this, 0);
                 io.reactivex.Observable target = new io.reactivex.internal.operators.observable.ObservableMap<>(state, dispatcher);
 
-                io.reactivex.internal.observers.LambdaObserver disposable = new bj.f_2<>(target)
+                io.reactivex.internal.observers.LambdaObserver disposable = new io.reactivex.internal.operators.observable.ObservableDetach<>(target)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
@@ -254,7 +254,7 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
                 // tick once a second until the countdown ends.
                 io.reactivex.Observable timer = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS);
 
-                io.reactivex.internal.observers.LambdaObserver disposable = new bj.f_2<>(timer)
+                io.reactivex.internal.observers.LambdaObserver disposable = new io.reactivex.internal.operators.observable.ObservableDetach<>(timer)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(

@@ -257,7 +257,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(lifecycleTransformer);
-            new i.b.g0.e.e.f_2<>(request)
+            new io.reactivex.internal.operators.observable.ObservableDetach<>(request)
                     .a(response -> maintenanceManager.onMaintenanceStatus(
                                     (VCProto.MaintananceStatusResponse) response),
                             error -> maintenanceManager.onError(error));

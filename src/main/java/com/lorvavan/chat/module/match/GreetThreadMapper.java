@@ -16,7 +16,7 @@ public final class GreetThreadMapper implements io.reactivex.functions.Function 
     public Object apply(Object o) throws Exception {
         co.chatsdk.core.dao.Thread thread = (co.chatsdk.core.dao.Thread) o;
         SendMessageSource sendMessageSource = new SendMessageSource(thread, info.userMsg);
-        bj.w_2 observable = new io.reactivex.internal.operators.observable.ObservableCreate<>(sendMessageSource)
+        io.reactivex.Observable observable = new io.reactivex.internal.operators.observable.ObservableCreate<>(sendMessageSource)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.trampoline())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         MessageMapper mapper = new MessageMapper();

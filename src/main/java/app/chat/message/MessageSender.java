@@ -6,7 +6,7 @@ import app.message.types.RecordMessage;
 import app.message.types.StickerMessage;
 import app.message.types.TextMessage;
 import app.message.types.VideoMessage;
-import cj.e_2;
+import io.reactivex.Single;
 import co.chatsdk.core.dao.Thread;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import event.CallbackEvent;
@@ -30,8 +30,8 @@ public final class MessageSender {
     /**
      * Looks the user up locally first and by jid only on a miss, through a mode 0 UserLoader.
      */
-    public static e_2 loadUser(String str) {
-        return new e_2<>(new SingleCreate<>(new UserLoader(str, 0)), new SingleStepHandler(1));
+    public static Single loadUser(String str) {
+        return new io.reactivex.internal.operators.single.SingleFlatMap<>(new SingleCreate<>(new UserLoader(str, 0)), new SingleStepHandler(1));
     }
 
     /**

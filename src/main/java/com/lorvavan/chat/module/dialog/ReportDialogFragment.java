@@ -353,7 +353,7 @@ public class ReportDialogFragment extends BaseLiveFragment {
             io.reactivex.internal.functions.ObjectHelper.verifyPositive(16, "capacityHint");
             // Replaces the plain report built above. UploadResultMapper receives the list of
             // upload results and returns the report request.
-            submitOb = new cj.f_2<>(new io.reactivex.internal.operators.observable.ObservableToList<>(uploads), new UploadResultMapper(this, reasonDetail));
+            submitOb = new io.reactivex.internal.operators.single.SingleFlatMapCompletable<>(new io.reactivex.internal.operators.observable.ObservableToListSingle<>(uploads, 16), new UploadResultMapper(this, reasonDetail));
         }
         // Success and failure both show a toast, log analytics, reset blockAfterReport, close the
         // dialog and call onSubmitSuccess.

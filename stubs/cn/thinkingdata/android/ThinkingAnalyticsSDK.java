@@ -1,5 +1,5 @@
 // Stand-in for the ThinkingData analytics SDK: no analytics server is reached here. It accepts
-// events and user properties and sends nothing; its device id is made on this machine once and
+// user properties and sends nothing; its device id is made on this machine once and
 // kept in the app's preferences.
 package cn.thinkingdata.android;
 
@@ -42,19 +42,12 @@ public class ThinkingAnalyticsSDK {
         distinctId = identity;
     }
 
-    public String getDistinctId() {
-        return distinctId != null ? distinctId : getDeviceId();
-    }
-
     public String getDeviceId() {
         SharedPreferences prefs = config.context.getSharedPreferences("cn.thinkingdata.android.standin", Context.MODE_PRIVATE);
         if (!prefs.contains("device_id")) {
             prefs.edit().putString("device_id", UUID.randomUUID().toString()).apply();
         }
         return prefs.getString("device_id", null);
-    }
-
-    public void track(String eventName, JSONObject properties) {
     }
 
     public void user_set(JSONObject properties) {

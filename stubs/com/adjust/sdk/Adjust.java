@@ -11,8 +11,4 @@ public final class Adjust {
     public static void onCreate(AdjustConfig adjustConfig) {
         config = adjustConfig;
     }
-
-    public static boolean isEnabled() {
-        return config != null;
-    }
 }

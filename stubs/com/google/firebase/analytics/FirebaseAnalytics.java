@@ -1,10 +1,9 @@
-// Stand-in for Firebase Analytics: accepts events and sends nothing. Its app instance id is made
-// on this machine once and kept in the app's preferences.
+// Stand-in for Firebase Analytics: it sends nothing. Its app instance id is made on this machine
+// once and kept in the app's preferences.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -34,14 +33,5 @@ public final class FirebaseAnalytics {
             }
             return prefs.getString("app_instance_id", null);
         });
-    }
-
-    public void logEvent(String name, Bundle params) {
-    }
-
-    public void setUserId(String id) {
-    }
-
-    public void setUserProperty(String name, String value) {
     }
 }

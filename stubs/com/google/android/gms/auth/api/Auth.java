@@ -6,7 +6,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 
 public final class Auth {
     public static final GoogleSignInApi GoogleSignInApi = new GoogleSignInApi();
-    public static final String GOOGLE_SIGN_IN_API = "Auth.GOOGLE_SIGN_IN_API";
 
     private Auth() {
     }

@@ -4,8 +4,6 @@ package com.google.android.gms.common.api;
 
 import android.content.Context;
 
-import com.google.android.gms.common.ConnectionResult;
-
 public class GoogleApiClient {
     private final Context context;
 
@@ -17,19 +15,11 @@ public class GoogleApiClient {
         return context;
     }
 
-    public interface OnConnectionFailedListener {
-        void onConnectionFailed(ConnectionResult result);
-    }
-
     public static final class Builder {
         private final Context context;
 
         public Builder(Context context) {
             this.context = context;
-        }
-
-        public Builder addApi(String api, Object options) {
-            return this;
         }
 
         public GoogleApiClient build() {

@@ -71,7 +71,7 @@ import prefs.AppPreferences;
 
 import app.remote.RemoteConfigManager;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import app.session.SessionManager;
 
@@ -357,8 +357,8 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
 
         // load the list of BI events that may be reported
         ApiProvider.requestBIEvents()
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerProvider.io)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new EventRowHandler(config, 22), new r_2(22), ErrorHandler.errorCallback);
 
         String backupId = null;
@@ -384,7 +384,7 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
         new io.reactivex.internal.operators.observable.ObservableFilter<>(
                 new io.reactivex.internal.operators.observable.ObservableFilter<>(ApiClient.getInstance().source(), new com.facebook.v_2(25)),
                 new NotifyTypeFilter(new NotifyType[]{NotifyType.FirstLogin, NotifyType.Logout}))
-                .subscribeOn(SchedulerProvider.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventRowHandler(this, 23), new r_2(23), ErrorHandler.errorCallback);
 
@@ -398,7 +398,7 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
         }
 
         configSubscription = new io.reactivex.internal.operators.observable.ObservableCreate<>(new m_2(this, 26))
-                .subscribeOn(SchedulerProvider.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TaggedCallback(this, 23), new com.facebook.v_2(26), ErrorHandler.errorCallback);
     }

@@ -122,7 +122,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
 import rxoperators.WrappedObservable;
-import rxschedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import sound.SoundPlayer;
 import sources.MessageEventSource;
 import storyline.QuestionClickHandler;
@@ -390,7 +390,7 @@ public class MessageChatFragment
         Observable mappedSource = new WrappedObservable<>(justSource).flatMap(new ApiResultMapper(1));
         // Disposed in onDestroy. Each initViews run overwrites this reference.
         relationSubscription = new WrappedObservable<>(mappedSource)
-                .subscribeOn(SchedulerProvider.BACKGROUND)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(quickReplySaver, errorLogger, Functions.EMPTY_ACTION);
         updateAnchorRelationView();
@@ -755,7 +755,7 @@ public class MessageChatFragment
                 Observable imageObservable = ChatClient.getInstance()
                         .sendMessageWithImage(paths[0], paths[1], conversation.getThread(), null, false, 0, null);
                 new io.reactivex.internal.operators.observable.ObservableMap<>(imageObservable, new ImageMessageConverter())
-                        .subscribeOn(SchedulerProvider.BACKGROUND)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AbsMessageFragment.SendObserver(pictureMessage));
 
@@ -768,7 +768,7 @@ public class MessageChatFragment
                 Observable videoObservable = ChatClient.getInstance()
                         .sendMessageWithVideo(null, null, conversation.getThread(), null, false, 0, null);
                 new io.reactivex.internal.operators.observable.ObservableMap<>(videoObservable, new VideoMessageConverter())
-                        .subscribeOn(SchedulerProvider.BACKGROUND)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AbsMessageFragment.SendObserver(videoMessage));
 
@@ -800,7 +800,7 @@ public class MessageChatFragment
         MessageEventSource eventSource = new MessageEventSource(this, 15);
         messageSubscription = new io.reactivex.internal.operators.observable.ObservableCreate<>(eventSource)
                 .compose(bindUntilDestroy())
-                .subscribeOn(SchedulerProvider.BACKGROUND)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MessageEventHandler(this, 9), new ErrorConsumer(), Functions.EMPTY_ACTION);
     }
@@ -821,7 +821,7 @@ public class MessageChatFragment
             messageSubscription = null;
         }
         ApiProvider.requestSMSSync(targetJid)
-                .subscribeOn(SchedulerProvider.BACKGROUND)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new r_2(14), new ErrorConsumer(), Functions.EMPTY_ACTION);
     }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.event.DispatchAction;
 
-import mj.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -41,7 +41,7 @@ public final class ThreadEventsHub {
     public ThreadEventsHub() {
         // Private threads added
         Observable source = ApiClient.getEventBus().source();
-        Scheduler io = SchedulerProvider.io;
+        Scheduler io = Schedulers.io();
         // Matching and mapping run on the io scheduler. Only filtered results move to the main
         // thread for dispatch.
         Observable addedOnIo = source.subscribeOn(io).observeOn(io);

@@ -33,7 +33,7 @@ import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
 
 import auth.AuthHelper;
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import reactive.EventObservable;
 import handlers.ErrorHandler;
 import callback.SessionConsumer;
@@ -349,7 +349,7 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
         if (isFinishing()) {
             SessionManager sessionManager = SessionManager.getInstance();
             EventObservable.just("")
-                    .delay(2L, TimeUnit.SECONDS, SchedulerProvider.defaultScheduler)
+                    .delay(2L, TimeUnit.SECONDS, Schedulers.computation())
                     .subscribe(new SessionConsumer(sessionManager, 22), ErrorHandler.errorConsumer, ErrorHandler.emptyAction);
         }
     }

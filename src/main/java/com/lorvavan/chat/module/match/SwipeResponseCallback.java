@@ -19,7 +19,7 @@ import io.reactivex.internal.observers.LambdaObserver;
 import operators.ObserveOnStream;
 import prefs.AppPreferences;
 import io.reactivex.Observable;
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import app.session.SessionManager;
 
 /**
@@ -111,7 +111,7 @@ public final class SwipeResponseCallback implements ApiCallback {
                 // The send runs on the background scheduler and its result is observed on the main
                 // thread.
                 Observable stream = new ObserveOnStream<>(
-                        MessageSender.sendLikeMessage(jid).subscribeOn(SchedulerProvider.background),
+                        MessageSender.sendLikeMessage(jid).subscribeOn(Schedulers.io()),
                         AndroidSchedulers.mainThread());
                 stream.subscribe(new LambdaObserver<>(new EventConsumer(event, 18),
                         new ErrorConsumer(17)));

@@ -74,7 +74,7 @@ import rtc.RtcSession;
 import rxcallbacks.ErrorConsumer;
 import rxcallbacks.SuccessConsumer;
 import rxutil.FileUtils;
-import schedulers.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.session.MainInfoListener;
 import app.session.SessionManager;
 import io.reactivex.Single;
@@ -613,7 +613,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         if (presenter != null && !TextUtils.isEmpty(jid)) {
             VideoChatPresenter currentPresenter = presenter;
             ChatManager.getInstance().getUserRepository();
-            Single userSingle = UserRepository.loadUser(jid).subscribeOn(WorkerSchedulers.IO);
+            Single userSingle = UserRepository.loadUser(jid).subscribeOn(Schedulers.io());
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
             SingleSource source = new io.reactivex.internal.operators.single.SingleObserveOn<>(userSingle, mainScheduler);
             UserLoadedConsumer onLoaded = new UserLoadedConsumer(currentPresenter);

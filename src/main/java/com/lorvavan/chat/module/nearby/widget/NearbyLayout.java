@@ -35,7 +35,7 @@ import operator.ErrorHookObservable;
 import operator.WrappedObservable;
 import pair.ViewPair;
 import pool.NearbyBuffer;
-import scheduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.protocol.nano.VCProto.NearbyInfo;
@@ -530,7 +530,7 @@ public class NearbyLayout extends ConstraintLayout implements NearbyBuffer.Liste
         if (singleDisposable != null && !singleDisposable.isDisposed()) {
             singleDisposable.dispose();
         }
-        allDisposable = new AnchorInfoPublisher<List<Rect>>(this::computeAllPositions).subscribeOn(SchedulerProvider.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, throwable -> { }, ErrorHandler.EMPTY_ACTION);
+        allDisposable = new AnchorInfoPublisher<List<Rect>>(this::computeAllPositions).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, throwable -> { }, ErrorHandler.EMPTY_ACTION);
     }
 
     /**
@@ -663,7 +663,7 @@ public class NearbyLayout extends ConstraintLayout implements NearbyBuffer.Liste
         final ViewPair<NearbyItemView, NearbyItemView> v = current;
         singleDisposable = new ErrorHookObservable<>(new WrappedObservable<>(EventObservable.just(currentRect)
                 .flatMap(rects -> shuffleSingle(v, looperCount, rects, info))
-                .subscribeOn(SchedulerProvider.IO).observeOn(AndroidSchedulers.mainThread())), new ErrorConsumer())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())), new ErrorConsumer())
                 .subscribe((ItemConsumer<Placement>) placement -> {
                     if (!isRunning)
                         return;
@@ -937,7 +937,7 @@ public class NearbyLayout extends ConstraintLayout implements NearbyBuffer.Liste
             }
             fragment.nearbyDisposable = new WrappedObservable<>(new ComposeSourceObservable<>(ApiProvider.requestNearBy(20))
                     .compose(fragment.bindToLifecycle())
-                    .subscribeOn(SchedulerProvider.IO).observeOn(AndroidSchedulers.mainThread()))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                     .subscribe(response -> apply(response), throwable -> { }, ErrorHandler.EMPTY_ACTION);
         }
     }

@@ -121,7 +121,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
-import rxoperators.WrappedObservable;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import sound.SoundPlayer;
 import sources.MessageEventSource;
@@ -387,9 +387,9 @@ public class MessageChatFragment
         // The boolean is mapped by ApiResultMapper(1) on a background thread. QuickReplySaver and
         // ErrorLogger(14) then run on the main thread.
         Observable justSource = Observable.just(shouldRequestIceBreak);
-        Observable mappedSource = new WrappedObservable<>(justSource).flatMap(new ApiResultMapper(1));
+        Observable mappedSource = new io.reactivex.internal.operators.observable.ObservableDetach<>(justSource).flatMap(new ApiResultMapper(1));
         // Disposed in onDestroy. Each initViews run overwrites this reference.
-        relationSubscription = new WrappedObservable<>(mappedSource)
+        relationSubscription = new io.reactivex.internal.operators.observable.ObservableDetach<>(mappedSource)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(quickReplySaver, errorLogger, Functions.EMPTY_ACTION);
@@ -414,8 +414,8 @@ public class MessageChatFragment
         // Ticks every 5 seconds until destroy. Each tick runs ActiveStatusQuery.
         Observable interval = Observable.interval(5L, TimeUnit.SECONDS)
                 .compose(bindUntilDestroy());
-        Observable statusQuery = new WrappedObservable<>(interval).flatMap(new ActiveStatusQuery(this, 0));
-        anchorSubscription = new WrappedObservable<>(statusQuery)
+        Observable statusQuery = new io.reactivex.internal.operators.observable.ObservableDetach<>(interval).flatMap(new ActiveStatusQuery(this, 0));
+        anchorSubscription = new io.reactivex.internal.operators.observable.ObservableDetach<>(statusQuery)
                 .subscribe(new t_2(21), new com.facebook.u_2(16), Functions.EMPTY_ACTION);
 
     }

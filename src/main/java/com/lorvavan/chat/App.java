@@ -89,7 +89,7 @@ import startup.Initializer;
 import storage.PreferenceStore;
 
 import io.reactivex.Observable;
-import streams.EventSource;
+import io.reactivex.ObservableSource;
 import io.reactivex.Observable;
 
 import tracking.AdjustInit;
@@ -266,11 +266,11 @@ public class App extends Application {
         XMPPCallManager.shared().init(this.getApplicationContext());
 
         initServices();
-        EventSource source = EventObservable.just("");
+        ObservableSource source = EventObservable.just("");
         SwitchFunction mapper = new SwitchFunction(4);
         FileUtils.subscribe(new io.reactivex.internal.operators.observable.ObservableMap<>(source, mapper), new r_2(25), new s_2(27));
         Reporter.init(this);
-        EventSource locationSource = EventObservable.just("");
+        ObservableSource locationSource = EventObservable.just("");
         UpdateLocationHelper updateLocationHelper = new UpdateLocationHelper();
         FileUtils.subscribeSilently(new io.reactivex.internal.operators.observable.ObservableMap<>(locationSource, updateLocationHelper));
         initAnalytics();

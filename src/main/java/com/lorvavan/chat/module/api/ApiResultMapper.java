@@ -22,9 +22,9 @@ import io.reactivex.Observable;
 
 import props.PropRegistry;
 
-import reactive.EmptySubscription;
-import reactive.EventObservable;
-import reactive.EventSource;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import inputcontent.TaggedCallback;
 
@@ -52,15 +52,15 @@ public final class ApiResultMapper implements Function {
             case 0:
                 return ApiProvider.mapStringResult((String) arg);
             case 1: {
-                EventSource source;
+                ObservableSource source;
                 // Unboxing a null argument here throws NullPointerException.
                 if ((Boolean) arg) {
-                    EventObservable observable = ApiProvider.requestQueryIceBreak();
+                    Observable observable = ApiProvider.requestQueryIceBreak();
                     IceBreakFunction mapper = new IceBreakFunction(0);
                     source = new io.reactivex.internal.operators.observable.ObservableMap<>(observable, mapper);
                 } else {
                     // completes at once without emitting
-                    source = EmptySubscription::onComplete;
+                    source = EmptyDisposable::complete;
                 }
                 return source;
             }
@@ -70,10 +70,10 @@ public final class ApiResultMapper implements Function {
                 List list = (List) arg;
                 // reference to the shared prop registry; not used further
                 EventParams<String, VCProto.VPBProp> props = PropRegistry.props;
-                EventObservable observable;
+                Observable observable;
                 // An empty list skips the publisher and emits a single TRUE.
                 if (list.isEmpty()) {
-                    observable = EventObservable.just(Boolean.TRUE);
+                    observable = Observable.just(Boolean.TRUE);
                 } else {
                     App app = App.instance;
                     TaggedCallback callback = new TaggedCallback(app, 24);

@@ -8,7 +8,7 @@ import c7.FileUtils;
 import com.lorvavan.chat.module.live.fragment.ColorResultCallback;
 import com.lorvavan.chat.utility.ResultCallback;
 import n3.ImageLoadCallback;
-import oi.RxSources;
+import io.reactivex.Observable;
 
 public final class ColorCallbackTarget extends ImageLoadCallback<Bitmap> {
     public final ResultCallback callback;
@@ -23,7 +23,7 @@ public final class ColorCallbackTarget extends ImageLoadCallback<Bitmap> {
      */
     @Override
     public final void onResourceReady(Object resource) {
-        Observable source = RxSources.just((Bitmap) resource);
+        Observable source = Observable.just((Bitmap) resource);
         FileUtils.subscribe(
                 new io.reactivex.internal.operators.observable.ObservableMap<>(source, new AverageColorFunction()),
                 new ProgressCallbackAdapter(this.callback),

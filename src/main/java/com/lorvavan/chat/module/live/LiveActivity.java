@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import auth.AuthHelper;
 import io.reactivex.schedulers.Schedulers;
-import reactive.EventObservable;
+import io.reactivex.Observable;
 import handlers.ErrorHandler;
 import callback.SessionConsumer;
 
@@ -348,7 +348,7 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
         // Runs only when the activity is really closing; the session action fires 2 seconds later.
         if (isFinishing()) {
             SessionManager sessionManager = SessionManager.getInstance();
-            EventObservable.just("")
+            Observable.just("")
                     .delay(2L, TimeUnit.SECONDS, Schedulers.computation())
                     .subscribe(new SessionConsumer(sessionManager, 22), ErrorHandler.errorConsumer, ErrorHandler.emptyAction);
         }

@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import okhttp3.ResponseBody;
 import io.reactivex.Observable;
-import operators.WrappedObservable;
+import io.reactivex.Observable;
 import rtc.RtcClient;
 import rtc.RtcStatsObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -130,7 +130,7 @@ public final class LogHandler extends Handler {
                     Observable<ResponseBody> upload = ApiProvider.uploadLogFile(zipFile);
                     Scheduler scheduler = Schedulers.io();
                     Observable observeOn = upload.subscribeOn(scheduler).observeOn(scheduler);
-                    new WrappedObservable<>(observeOn)
+                    new io.reactivex.internal.operators.observable.ObservableDetach<>(observeOn)
                             .subscribe(new LogUploadConsumer(logger, requestJson, logFile, zipFile),
                                     new LogUploadErrorConsumer(logger, logFile),
                                     Functions.EMPTY_ACTION);

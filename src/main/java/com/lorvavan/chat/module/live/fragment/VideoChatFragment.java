@@ -62,7 +62,7 @@ import app.session.BalanceManager;
 import app.session.SessionManager;
 import sku.SkuPlacement;
 import sku.SkuRequest;
-import stream.EventObservable;
+import io.reactivex.Observable;
 import io.reactivex.Observable;
 import app.glide.transform.FastBlurTransformation;
 import util.FileUtils;
@@ -1638,7 +1638,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         }
         // The anchor status is refreshed on every start, even when no call was sent. A missing or
         // empty list, or a list without this jid, maps to null.
-        EventObservable statusCall = ApiClient.getInstance().getAnchorStatus(Collections.singletonList(contactJid));
+        Observable statusCall = ApiClient.getInstance().getAnchorStatus(Collections.singletonList(contactJid));
 
         io.reactivex.functions.Function function = new io.reactivex.functions.Function() {
             @Override

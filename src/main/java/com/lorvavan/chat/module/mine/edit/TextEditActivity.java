@@ -21,7 +21,7 @@ import com.lorvavan.chat.utility.DensityUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import reactive.EventObservable;
+import io.reactivex.Observable;
 
 import request.TextRequest;
 
@@ -117,7 +117,7 @@ public class TextEditActivity extends VideoChatActivity<ActivityTextEditBinding>
                 Intent intent = new Intent();
                 String newText = binding.editText.getText().toString().trim();
                 TextEditActivity.this.showLoading(false);
-                Observable source = EventObservable.of("");
+                Observable source = Observable.just("");
                 TextRequest request = new TextRequest(newText, 3);
                 FileUtils.subscribe(new io.reactivex.internal.operators.observable.ObservableMap<>(source, request), new TextSaveHandler(4, this, intent, newText), new ErrorHandler(this, 20));
             }

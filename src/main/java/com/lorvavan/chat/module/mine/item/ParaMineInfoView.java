@@ -32,7 +32,7 @@ import image.ImageLoader;
 
 import request.LoadOptions;
 
-import observables.EventObservable;
+import io.reactivex.Observable;
 
 import rxutil.RxUtil;
 
@@ -90,7 +90,7 @@ public class ParaMineInfoView extends BaseView<MineInfoLayoutBinding, MenuItem> 
         // user is used straight away.
         if (!TextUtils.isEmpty(SessionManager.getCurrentJid())) {
             RxUtil.subscribe(
-                    new io.reactivex.internal.operators.observable.ObservableMap<>(EventObservable.of(SessionManager.getCurrentJid()), new UserProfileLoader()),
+                    new io.reactivex.internal.operators.observable.ObservableMap<>(Observable.just(SessionManager.getCurrentJid()), new UserProfileLoader()),
                     o -> {
                         User user = (User) o;
                         if (user != null) {

@@ -27,12 +27,12 @@ import handle.TaskHandle;
 import handleutil.HandleHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.ObservableEmitter;
-import observable.EventObservable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import operator.AnchorInfoPublisher;
 import operator.ComposeSourceObservable;
 import operator.ErrorHookObservable;
-import operator.WrappedObservable;
+import io.reactivex.Observable;
 import pair.ViewPair;
 import pool.NearbyBuffer;
 import io.reactivex.schedulers.Schedulers;
@@ -661,7 +661,7 @@ public class NearbyLayout extends ConstraintLayout implements NearbyBuffer.Liste
         if (!isRunning)
             return;
         final ViewPair<NearbyItemView, NearbyItemView> v = current;
-        singleDisposable = new ErrorHookObservable<>(new WrappedObservable<>(EventObservable.just(currentRect)
+        singleDisposable = new ErrorHookObservable<>(new io.reactivex.internal.operators.observable.ObservableDetach<>(Observable.just(currentRect)
                 .flatMap(rects -> shuffleSingle(v, looperCount, rects, info))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())), new ErrorConsumer())
                 .subscribe((ItemConsumer<Placement>) placement -> {
@@ -686,7 +686,7 @@ public class NearbyLayout extends ConstraintLayout implements NearbyBuffer.Liste
      * to one second. Each point is checked only against its own circle. The pair's old centre
      * counts, so the new spot is at least 80dp from the old one.
      */
-    private EventObservable<Placement> shuffleSingle(final ViewPair<NearbyItemView, NearbyItemView> current, final int record, final Rect currentRect, final NearbyInfo info) {
+    private Observable<Placement> shuffleSingle(final ViewPair<NearbyItemView, NearbyItemView> current, final int record, final Rect currentRect, final NearbyInfo info) {
 
         return new AnchorInfoPublisher<>(new ObservableOnSubscribe<Placement>() {
             @Override
@@ -935,7 +935,7 @@ public class NearbyLayout extends ConstraintLayout implements NearbyBuffer.Liste
             if (fragment.nearbyDisposable != null && !fragment.nearbyDisposable.isDisposed()) {
                 HandleHelper.dispose(fragment.nearbyDisposable);
             }
-            fragment.nearbyDisposable = new WrappedObservable<>(new ComposeSourceObservable<>(ApiProvider.requestNearBy(20))
+            fragment.nearbyDisposable = new io.reactivex.internal.operators.observable.ObservableDetach<>(new ComposeSourceObservable<>(ApiProvider.requestNearBy(20))
                     .compose(fragment.bindToLifecycle())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                     .subscribe(response -> apply(response), throwable -> { }, ErrorHandler.EMPTY_ACTION);

@@ -24,7 +24,7 @@ import com.parau.videochat.R;
 import app.analytics.AnalyticsEvents;
 import event.EventParams;
 import paymentutil.PaymentStageHelper;
-import reactive.EventObservable;
+import io.reactivex.Observable;
 import request.PaymentRequest;
 import util.FileUtils;
 
@@ -63,7 +63,7 @@ public class PaymentSelectFragment extends BaseInvokeFragment implements OnItemC
             refreshList();
         } else {
             // Off the main thread the list is refreshed from the subscription callbacks
-            FileUtils.subscribe(EventObservable.just(""),
+            FileUtils.subscribe(Observable.just(""),
                     new LoadSuccessConsumer(this),
                     new LoadErrorConsumer(this));
         }

@@ -8,21 +8,22 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.os.Build;
 
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
-import a4.Logger;
+import com.bumptech.glide.util.Preconditions;
 
 import java.util.concurrent.locks.Lock;
 
-import qj.SizedTransformation;
+import jp.wasabeef.glide.transformations.CropTransformation;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Rounds the corners of an image after the base transformation has sized it.
  */
-public final class RoundedCornersTransformation extends SizedTransformation {
+public final class RoundedCornersTransformation extends CropTransformation {
     public final int radius;
 
     /**
@@ -41,13 +42,13 @@ public final class RoundedCornersTransformation extends SizedTransformation {
     public final Bitmap transform(Context context, BitmapPool pool, Bitmap bitmap, int w, int h) {
         // Base sizing runs first, so the radius is measured in pixels of the sized bitmap.
         Bitmap source = super.transform(context, pool, bitmap, w, h);
-        Paint defaultPaint = TransformationUtils.DEFAULT_PAINT;
+        Paint defaultPaint = new Paint(Paint.DITHER_FLAG | Paint.FILTER_BITMAP_FLAG);
         int radius = this.radius;
         // The radius is checked on each call, not in the constructor, so a zero or negative radius
         // only fails when a load applies it.
-        Logger.checkArgument("roundingRadius must be greater than 0.", radius > 0);
-        Bitmap.Config config = TransformationUtils.getAlphaSafeConfig(source);
-        Bitmap alphaSafe = TransformationUtils.getAlphaSafeBitmap(source, pool);
+        Preconditions.checkArgument(radius > 0, "roundingRadius must be greater than 0.");
+        Bitmap.Config config = getAlphaSafeConfig(source);
+        Bitmap alphaSafe = getAlphaSafeBitmap(source, pool);
         Bitmap result = pool.get(alphaSafe.getWidth(), alphaSafe.getHeight(), config);
         result.setHasAlpha(true);
         BitmapShader shader = new BitmapShader(alphaSafe, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
@@ -56,7 +57,7 @@ public final class RoundedCornersTransformation extends SizedTransformation {
         paint.setShader(shader);
         RectF rect = new RectF(0.0F, 0.0F, result.getWidth(), result.getHeight());
         // Draw the rounded image while holding the shared drawing lock
-        Lock lock = TransformationUtils.BITMAP_DRAWABLE_LOCK;
+        Lock lock = TransformationUtils.getBitmapDrawableLock();
         lock.lock();
         try {
             Canvas canvas = new Canvas(result);
@@ -78,4 +79,22 @@ public final class RoundedCornersTransformation extends SizedTransformation {
         return result;
     }
 
+    /** A config that keeps alpha: RGBA_F16 stays, anything else becomes ARGB_8888. */
+    private static Bitmap.Config getAlphaSafeConfig(Bitmap bitmap) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Bitmap.Config.RGBA_F16.equals(bitmap.getConfig())) {
+            return Bitmap.Config.RGBA_F16;
+        }
+        return Bitmap.Config.ARGB_8888;
+    }
+
+    /** The bitmap itself when its config keeps alpha, else a copy in an alpha-safe config. */
+    private static Bitmap getAlphaSafeBitmap(Bitmap bitmap, BitmapPool pool) {
+        Bitmap.Config safeConfig = getAlphaSafeConfig(bitmap);
+        if (safeConfig.equals(bitmap.getConfig())) {
+            return bitmap;
+        }
+        Bitmap copy = pool.get(bitmap.getWidth(), bitmap.getHeight(), safeConfig);
+        new Canvas(copy).drawBitmap(bitmap, 0, 0, null);
+        return copy;
+    }
 }

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import q0.ViewBindings;
 
-import qj.MaskTransformation;
+import jp.wasabeef.glide.transformations.MaskTransformation;
 
 import com.bumptech.glide.load.MultiTransformation;
 

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.support.mvvm.bindingadapter;
 
-import a4.Logger;
+import com.bumptech.glide.util.Preconditions;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -69,7 +69,7 @@ public class ImageViewBindingAdapter extends ViewBindingAdapter {
 
             if (size != null) {
                 DownsampleStrategy downSampler = size.getDownsampler();
-                Logger.checkNotNull(downSampler);
+                Preconditions.checkNotNull(downSampler);
                 requestOptions = requestOptions.set(DownsampleStrategy.OPTION, downSampler);
             }
 

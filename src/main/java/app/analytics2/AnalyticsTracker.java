@@ -70,7 +70,7 @@ import prefs.AppPreferences;
 
 import app.remote.RemoteConfigManager;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import app.session.SessionManager;
 
@@ -355,8 +355,8 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
 
         // load the list of BI events that may be reported
         ApiProvider.requestBIEvents()
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(SchedulerProvider.io)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(response -> {
                     // A successful response switches reporting on or off and lists the events
                     // that may be sent.
@@ -390,7 +390,7 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
         new io.reactivex.internal.operators.observable.ObservableFilter<>(
                 new io.reactivex.internal.operators.observable.ObservableFilter<>(NM.events().source(), event -> event != null),
                 new EventTypeFilter(new EventType[]{EventType.FirstLogin, EventType.Logout}))
-                .subscribeOn(SchedulerProvider.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 // A first login or a logout changes the user, so the static properties are sent again.
                 .subscribe(event -> collectStaticProperties(), error -> { }, ErrorHandler.errorCallback);
@@ -406,7 +406,7 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
 
         // No advertising id service runs here: the source completes without an id.
         configSubscription = new io.reactivex.internal.operators.observable.ObservableCreate<>(emitter -> emitter.onComplete())
-                .subscribeOn(SchedulerProvider.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> {
                     String adid = (String) value;

@@ -182,7 +182,7 @@ public class ShowImageManager {
         };
 
         // Both outcomes reach the caller. A failure passes only the message.
-        FileUtils.subscribe(Observable.a(onSubscribe), new Consumer<AnchorSlot[][]>() {
+        FileUtils.subscribe(Observable.create(onSubscribe), new Consumer<AnchorSlot[][]>() {
             @Override
             public void accept(AnchorSlot[][] showImages) throws Exception {
                 callback.onSuccess(showImages);
@@ -284,7 +284,7 @@ public class ShowImageManager {
                     Observable<VCProto.MatchAnchorItem[]> observable;
                     // Runs the blocked filter first, then the url filter, before any image loading
                     // starts.
-                    observable = Observable.a(showResponse).b(received -> {
+                    observable = Observable.just(showResponse).map(received -> {
                         // filter blocked anchors
                         VCProto.MatchAnchorItem[] anchors = filterBlocked(received.anchorInfo, source);
 
@@ -437,15 +437,15 @@ public class ShowImageManager {
 
             final SimpleTarget target = new SimpleTarget() {
                 @Override
-                public void a(Object resource, com.bumptech.glide.request.transition.Transition transition) {
+                public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                     Bitmap bitmap = (Bitmap) resource;
-                    FileUtils.subscribe(Observable.a(new SlotBitmapSaveTask(bitmap, slot)),
+                    FileUtils.subscribe(Observable.create(new SlotBitmapSaveTask(bitmap, slot)),
                             new UploadConsumer(countdown, source, results, callback),
                             new UploadErrorConsumer(source, countdown, results, callback));
                 }
 
                 @Override
-                public void a(Drawable placeholder) {
+                public void onLoadFailed(Drawable placeholder) {
                     if (filePaths.size() > 1) {
                         // if albums[0] is not available, try avatar
                         String albumUrl = slot.filePath;

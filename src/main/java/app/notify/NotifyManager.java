@@ -129,11 +129,11 @@ public class NotifyManager {
         }
         final String jid = anchorStatus.jid;
         // Look the user up off the main thread, from the cache first
-        io.reactivex.Single.a((SingleOnSubscribe<User>) emitter -> {
+        io.reactivex.Single.create((SingleOnSubscribe<User>) emitter -> {
             User cachedUser = co.chatsdk.core.session.StorageManager.shared().fetchUserWithEntityID(jid);
             User loadedUser = cachedUser == null ? co.chatsdk.core.session.NM.core().loadUserFromJid(jid) : cachedUser;
             ((io.reactivex.SingleEmitter) emitter).onSuccess(loadedUser);
-        }).b(io.reactivex.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a(user -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(user -> {
             if (user == null) {
                 return;
             }

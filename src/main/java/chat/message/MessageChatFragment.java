@@ -120,8 +120,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
-import rxoperators.WrappedObservable;
-import rxschedulers.SchedulerProvider;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import sound.SoundPlayer;
 import sources.MessageEventSource;
 import storyline.QuestionClickHandler;
@@ -385,10 +385,10 @@ public class MessageChatFragment
         // The boolean is mapped by ApiResultMapper(1) on a background thread. QuickReplySaver and
         // ErrorLogger(14) then run on the main thread.
         Observable justSource = Observable.just(shouldRequestIceBreak);
-        Observable mappedSource = new WrappedObservable<>(justSource).flatMap(new ApiResultMapper(1));
+        Observable mappedSource = new io.reactivex.internal.operators.observable.ObservableDetach<>(justSource).flatMap(new ApiResultMapper(1));
         // Disposed in onDestroy. Each initViews run overwrites this reference.
-        relationSubscription = new WrappedObservable<>(mappedSource)
-                .subscribeOn(SchedulerProvider.BACKGROUND)
+        relationSubscription = new io.reactivex.internal.operators.observable.ObservableDetach<>(mappedSource)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(quickReplySaver, errorLogger, Functions.EMPTY_ACTION);
         updateAnchorRelationView();
@@ -412,11 +412,11 @@ public class MessageChatFragment
         // Ticks every 5 seconds until destroy. Each tick shows the target's online status in the header.
         Observable interval = Observable.interval(5L, TimeUnit.SECONDS)
                 .compose(bindUntilDestroy());
-        Observable statusQuery = new WrappedObservable<>(interval).flatMap(tick -> ApiProvider.requestMultiOnlineStatus(null, new String[]{targetJid})
+        Observable statusQuery = new io.reactivex.internal.operators.observable.ObservableDetach<>(interval).flatMap(tick -> ApiProvider.requestMultiOnlineStatus(null, new String[]{targetJid})
                 .map(status -> app.chat.util.ChatUtils.applyOnlineStatus(binding.chatHeader, (VCProto.GetMultiOnlineStatusResponse) status))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()));
-        anchorSubscription = new WrappedObservable<>(statusQuery)
+        anchorSubscription = new io.reactivex.internal.operators.observable.ObservableDetach<>(statusQuery)
                 .subscribe(status -> { }, throwable -> { }, Functions.EMPTY_ACTION);
 
     }
@@ -758,7 +758,7 @@ public class MessageChatFragment
                 String[] paths = UserSession.get().getImageStore().getPaths(null);
                 Observable imageObservable = NM.thread().sendMessageWithImage(paths[0], paths[1], conversation.getThread(), null, false, 0, null);
                 new io.reactivex.internal.operators.observable.ObservableMap<>(imageObservable, new ImageMessageConverter())
-                        .subscribeOn(SchedulerProvider.BACKGROUND)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AbsMessageFragment.SendObserver(pictureMessage));
 
@@ -770,7 +770,7 @@ public class MessageChatFragment
                 UserSession.get().getSender();
                 Observable videoObservable = NM.thread().sendMessageWithVideo(null, null, conversation.getThread(), null, false, 0, null);
                 new io.reactivex.internal.operators.observable.ObservableMap<>(videoObservable, new VideoMessageConverter())
-                        .subscribeOn(SchedulerProvider.BACKGROUND)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AbsMessageFragment.SendObserver(videoMessage));
 
@@ -802,7 +802,7 @@ public class MessageChatFragment
         MessageEventSource eventSource = new MessageEventSource(this, 15);
         messageSubscription = new io.reactivex.internal.operators.observable.ObservableCreate<>(eventSource)
                 .compose(bindUntilDestroy())
-                .subscribeOn(SchedulerProvider.BACKGROUND)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MessageEventHandler(this, 9), new EmptyErrorConsumer(), Functions.EMPTY_ACTION);
     }
@@ -823,7 +823,7 @@ public class MessageChatFragment
             messageSubscription = null;
         }
         ApiProvider.requestSMSSync(targetJid)
-                .subscribeOn(SchedulerProvider.BACKGROUND)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> { }, new EmptyErrorConsumer(), Functions.EMPTY_ACTION);
     }

@@ -1038,8 +1038,8 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
     public void loadProfile(String jid) {
         if (presenter != null && !TextUtils.isEmpty(jid)) {
             CallData callData = presenter;
-            UserRepository.getInstance().getProfileApi().getUserProfile(jid).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new ProfileConsumer(callData), new ProfileErrorConsumer(callData));
+            UserRepository.getInstance().getProfileApi().getUserProfile(jid).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ProfileConsumer(callData), new ProfileErrorConsumer(callData));
         }
     }
 
@@ -1076,10 +1076,10 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
             if (activity != null && ChatUtils.isActivityAlive(activity)) {
                 DialogPrivateChatRejectBinding binding = (DialogPrivateChatRejectBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_private_chat_reject, null, false);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BaseDialog);
-                builder.a(binding.e);
-                builder.a.m = false;
+                builder.setView(binding.e);
+                builder.setCancelable(false);
 
-               AlertDialog alertDialog = builder.a();
+               AlertDialog alertDialog = builder.create();
                 ChatUtils.adjustDialogFullScreen(alertDialog);
                 binding.tvContent.setText(
                         ChatUtils.highlightQuotedText(R.string.vip_chat_content_rejected)
@@ -1122,10 +1122,10 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
                 String user_receive = activity.getString(R.string.tv_hot_chat_user_receive);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BaseDialog);
-                builder.a(binding.e);
-                builder.a.m = false;
+                builder.setView(binding.e);
+                builder.setCancelable(false);
 
-               AlertDialog alertDialog = builder.a();
+               AlertDialog alertDialog = builder.create();
                 ChatUtils.adjustDialogFullScreen(alertDialog);
                 binding.setTitle(spanTitle);
                 binding.setContent(dialogContent);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import functions.Consumer;
 
-import mj.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -40,7 +40,7 @@ public final class ThreadEventsHub {
     public ThreadEventsHub() {
         // Private threads added
         Observable source = NM.events().source();
-        Scheduler io = SchedulerProvider.io;
+        Scheduler io = Schedulers.io();
         // Matching and mapping run on the io scheduler. Only filtered results move to the main
         // thread for dispatch.
         Observable addedOnIo = source.subscribeOn(io).observeOn(io);

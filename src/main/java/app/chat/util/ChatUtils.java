@@ -1793,10 +1793,10 @@ public class ChatUtils {
             }
             return Boolean.TRUE;
         });
-        return new i.b.g0.e.e.f_2<>(observable)
+        return new io.reactivex.internal.operators.observable.ObservableDetach<>(observable)
                 .a(lifecycleObj)
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
@@ -2092,13 +2092,13 @@ public class ChatUtils {
                                             ApiCallback<Void> callback) {
         io.reactivex.Observable<VCProto.LoginResponse> apiObservable = ApiProvider.requestLogin(activity.bindToLifecycle(), params)
                 .b(ResponseMapper.instance);
-        io.reactivex.Observable<VCProto.LoginResponse> schedulerTransformer = new i.b.g0.e.e.f_2<>(apiObservable)
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.Observable<VCProto.LoginResponse> schedulerTransformer = new io.reactivex.internal.operators.observable.ObservableDetach<>(apiObservable)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final LoginParams finalParams = params;
         final ApiCallback<Void> finalCallback = callback;
         final io.reactivex.Observable<VCProto.LoginResponse> finalSchedulerTransformer = schedulerTransformer;
-        new i.b.g0.e.e.f_2<>(finalSchedulerTransformer).a(response -> {
+        new io.reactivex.internal.operators.observable.ObservableDetach<>(finalSchedulerTransformer).a(response -> {
             if (response != null) {
                 final VCProto.UserInfo userInfo = response.userInfo;
                 if (userInfo != null) {
@@ -2124,8 +2124,8 @@ public class ChatUtils {
                             LoginCancelAction cancelAction = LoginCancelAction.instance;
                             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
                             View view = LayoutInflater.from(activity).inflate(R.layout.dialog_login_reminder, null);
-                            dialogBuilder.a(view);
-                            AlertDialog dialog = dialogBuilder.a();
+                            dialogBuilder.setView(view);
+                            AlertDialog dialog = dialogBuilder.create();
                             ((TextView) view.findViewById(R.id.body)).setText(R.string.login_reminder);
                             view.findViewById(R.id.no).setOnClickListener(new DialogCancelListener(dialog, cancelAction));
                             view.findViewById(R.id.yes).setOnClickListener(new DialogConfirmListener(dialog, loginRunnable));

@@ -30,7 +30,7 @@ public class ThreadEventDispatcher {
      */
     public ThreadEventDispatcher() {
         // private thread added
-        Observable<NetworkEvent> source1 = NM.events().source().b(Schedulers.io()).a(Schedulers.io());
+        Observable<NetworkEvent> source1 = NM.events().source().subscribeOn(Schedulers.io()).a(Schedulers.io());
         source1.a(new EventTypeFilter(EventType.PrivateThreadAdded))
             .b(event -> {
                 // A new item per event, so listeners never share one instance across events.
@@ -41,11 +41,11 @@ public class ThreadEventDispatcher {
                 return item;
             })
             .a(PrivateThreadNoOpConsumer.INSTANCE)
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(this::notifyThreadAdded, ThreadAddedErrorConsumer.INSTANCE);
 
         // thread details updated
-        Observable<NetworkEvent> source2 = NM.events().source().b(Schedulers.io()).a(Schedulers.io());
+        Observable<NetworkEvent> source2 = NM.events().source().subscribeOn(Schedulers.io()).a(Schedulers.io());
         source2.a(new EventTypeFilter(EventType.ThreadDetailsUpdated))
             .b(event -> {
                 Thread thread = event.thread;
@@ -54,7 +54,7 @@ public class ThreadEventDispatcher {
                 return item;
             })
             .a(ThreadDetailsNoOpConsumer.INSTANCE)
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(this::notifyThreadUpdated, ThreadDetailsErrorConsumer.INSTANCE);
     }
 

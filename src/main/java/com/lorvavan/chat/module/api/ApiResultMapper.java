@@ -28,9 +28,9 @@ import io.reactivex.Observable;
 
 import props.PropRegistry;
 
-import reactive.EmptySubscription;
-import reactive.EventObservable;
-import reactive.EventSource;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import androidx.collection.ArrayMap;
 import androidx.collection.SimpleArrayMap;
@@ -59,15 +59,15 @@ public final class ApiResultMapper implements Function {
             case 0:
                 return ApiProvider.mapStringResult((String) arg);
             case 1: {
-                EventSource source;
+                ObservableSource source;
                 // Unboxing a null argument here throws NullPointerException.
                 if ((Boolean) arg) {
-                    EventObservable observable = ApiProvider.requestQueryIceBreak();
+                    Observable observable = ApiProvider.requestQueryIceBreak();
                     IceBreakFunction mapper = new IceBreakFunction(0);
                     source = new io.reactivex.internal.operators.observable.ObservableMap<>(observable, mapper);
                 } else {
                     // completes at once without emitting
-                    source = EmptySubscription::onComplete;
+                    source = EmptyDisposable::complete;
                 }
                 return source;
             }
@@ -77,10 +77,10 @@ public final class ApiResultMapper implements Function {
                 List list = (List) arg;
                 // reference to the shared prop registry; not used further
                 EventParams<String, VCProto.VPBProp> props = PropRegistry.props;
-                EventObservable observable;
+                Observable observable;
                 // An empty list skips the publisher and emits a single TRUE.
                 if (list.isEmpty()) {
-                    observable = EventObservable.just(Boolean.TRUE);
+                    observable = Observable.just(Boolean.TRUE);
                 } else {
                     App app = App.instance;
                     // Emits the file list of the bundled gifts as one item, then completes.

@@ -161,7 +161,7 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
                 io.reactivex.Observable timer = io.reactivex.Observable.just(0);
 
                 // This local named state shadows the field inside this block.
-                bj.o0_2 state = io.reactivex.Observable.o(source, timer, (response, tick) -> new Pair<>(response, tick));
+                io.reactivex.Observable state = io.reactivex.Observable.zip(source, timer, (response, tick) -> new Pair<>(response, tick));
 
                 // Stores the pair for the RECOMMEND step and passes it through.
                 si.g_2 dispatcher = pair -> {
@@ -170,10 +170,10 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
                 };
                 io.reactivex.Observable target = new io.reactivex.internal.operators.observable.ObservableMap<>(state, dispatcher);
 
-                io.reactivex.internal.observers.LambdaObserver disposable = new bj.f_2<>(target)
-                        .m(io.reactivex.schedulers.Schedulers.io())
-                        .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .k(
+                io.reactivex.internal.observers.LambdaObserver disposable = new io.reactivex.internal.operators.observable.ObservableDetach<>(target)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 new RecommendStepConsumer(this, 1),
                                 new RecommendErrorConsumer(this),
                                 io.reactivex.internal.functions.Functions.EMPTY_ACTION);
@@ -258,10 +258,10 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
                 // tick once a second until the countdown ends.
                 io.reactivex.Observable timer = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS);
 
-                io.reactivex.internal.observers.LambdaObserver disposable = new bj.f_2<>(timer)
-                        .m(io.reactivex.schedulers.Schedulers.computation())
-                        .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .k(
+                io.reactivex.internal.observers.LambdaObserver disposable = new io.reactivex.internal.operators.observable.ObservableDetach<>(timer)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 new RecommendStepConsumer(this, 0),
                                 new RecommendTimerErrorConsumer(),
                                 io.reactivex.internal.functions.Functions.EMPTY_ACTION);

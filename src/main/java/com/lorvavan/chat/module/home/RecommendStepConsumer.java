@@ -43,9 +43,9 @@ public final class RecommendStepConsumer implements io.reactivex.functions.Consu
                     LikeStatusProvider likeStatusProvider = LikeStatusCache.getInstance().provider;
                     timerSubscriptions.add(
                             likeStatusProvider.load()
-                                    .m(io.reactivex.schedulers.Schedulers.io())
-                                    .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                    .k(
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe(
                                             loaded -> {
                                                 // Raw 2 is the CHECKING state: the recommendation check runs again.
                                                 manager.state = 2;

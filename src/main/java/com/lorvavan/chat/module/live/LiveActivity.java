@@ -32,8 +32,8 @@ import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
 
 import auth.AuthHelper;
-import schedulers.SchedulerProvider;
-import reactive.EventObservable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 import handlers.ErrorHandler;
 
 public class LiveActivity extends VideoChatActivity<LiveBinding> {
@@ -353,8 +353,8 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
         // Runs only when the activity is really closing; the session action fires 2 seconds later.
         if (isFinishing()) {
             SessionManager sessionManager = SessionManager.getInstance();
-            EventObservable.just("")
-                    .delay(2L, TimeUnit.SECONDS, SchedulerProvider.defaultScheduler)
+            Observable.just("")
+                    .delay(2L, TimeUnit.SECONDS, Schedulers.computation())
                     // The call changed the balance: the account info is fetched again.
                     .subscribe(tick -> sessionManager.fetchAccountInfo(null), ErrorHandler.errorConsumer, ErrorHandler.emptyAction);
         }

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.support.mvvm.bindingadapter;
 
-import a4.Logger;
+import com.bumptech.glide.util.Preconditions;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -64,12 +64,12 @@ public class ImageViewBindingAdapter extends ViewBindingAdapter {
             }
 
             if (transformations != null) {
-                requestOptions = ((RequestOptions) requestOptions).transform(new MultiTransformation<>(transformations), true);
+                requestOptions = ((RequestOptions) requestOptions).transform(new MultiTransformation<>(transformations));
             }
 
             if (size != null) {
                 DownsampleStrategy downSampler = size.getDownsampler();
-                Logger.checkNotNull(downSampler);
+                Preconditions.checkNotNull(downSampler);
                 requestOptions = requestOptions.set(DownsampleStrategy.OPTION, downSampler);
             }
 
@@ -88,9 +88,9 @@ public class ImageViewBindingAdapter extends ViewBindingAdapter {
             requestOptions = ((RequestOptions) requestOptions).diskCacheStrategy(diskCacheStrategy);
 
             RequestManager requestManager = Glide.with(imageView.getContext());
-            new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
-                    .B(model)
-                    .u((RequestOptions) requestOptions)
+            requestManager.as(Drawable.class)
+                    .load(model)
+                    .apply((RequestOptions) requestOptions)
                     .into(imageView);
 
         } else {

@@ -4,7 +4,7 @@ import com.parau.videochat.R;
 
 import app.chat.action.MessageActionListener;
 import app.chat.history.binder.BaseChatItem;
-import app.chat.history.binder.model.message.StickerMessage;
+import app.main.core.module.chat.history.binder.message.model.StickerMessage;
 import app.binding.ReceiverStickerBinding;
 import binder.BaseViewHolder;
 

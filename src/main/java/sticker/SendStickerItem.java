@@ -6,7 +6,7 @@ import co.chatsdk.core.session.NM;
 
 import app.chat.action.MessageActionListener;
 import app.chat.history.binder.BaseChatItem;
-import app.chat.history.binder.model.message.StickerMessage;
+import app.main.core.module.chat.history.binder.message.model.StickerMessage;
 import app.binding.SendStickerBinding;
 import binder.BaseViewHolder;
 

@@ -2,7 +2,7 @@ package sticker;
 
 import android.view.View;
 
-import app.chat.history.binder.model.message.StickerMessage;
+import app.main.core.module.chat.history.binder.message.model.StickerMessage;
 
 /**
  * Forwards a long press on a sent sticker to the item's listener. Skipped when the listener is

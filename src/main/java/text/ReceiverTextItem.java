@@ -9,7 +9,7 @@ import com.parau.videochat.R;
 import app.chat.action.MessageActionListener;
 import app.chat.data.greeting.model.GreetTip;
 import app.chat.history.binder.BaseChatItem;
-import app.chat.history.binder.model.message.ChatTranslation;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
 import app.databinding2.ContentTranslationBinding;
 import app.session.SessionManager;
 import binder.BaseViewHolder;
@@ -34,12 +34,12 @@ public class ReceiverTextItem extends BaseChatItem<ChatTranslation, ContentTrans
 
         // The subtitle is hidden when null or empty, so an empty subtitle takes no space.
         holder.binding.bottomText.setText(message.subtitle);
-        holder.binding.stateView.updateMessageState(message.state);
+        holder.binding.stateView.updateMessageState(message.translationState);
         holder.binding.bottomText.setVisibility(!TextUtils.isEmpty(message.subtitle) ? View.VISIBLE : View.GONE);
 
         // Sender type "a1" gets the accent colour and others get black. Both branches set a
         // colour, so a recycled row never keeps its old one.
-        if (TextUtils.equals(message.senderType, "a1")) {
+        if (TextUtils.equals(message.action, "a1")) {
             holder.binding.topText.setTextColor(holder.binding.getRoot().getContext().getResources().getColor(R.color.colorAccent));
         } else {
             holder.binding.topText.setTextColor(Color.BLACK);
@@ -50,7 +50,7 @@ public class ReceiverTextItem extends BaseChatItem<ChatTranslation, ContentTrans
         if (message.translation != null && message.translation.isTranslated()) {
             holder.binding.topText.setText(message.translation.translatedText);
         } else {
-            holder.binding.topText.setText(message.content);
+            holder.binding.topText.setText(message.text);
         }
 
         // Same tip rule as story rows: flag on, type 1 and a GreetTip sender. Otherwise the view

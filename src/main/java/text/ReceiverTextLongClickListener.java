@@ -2,7 +2,7 @@ package text;
 
 import android.view.View;
 
-import app.chat.history.binder.model.message.ChatTranslation;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
 
 /**
  * Forwards a long press on a received text to the listener's onClick2.

@@ -9,7 +9,7 @@ import co.chatsdk.core.session.NM;
 
 import app.chat.action.MessageActionListener;
 import app.chat.history.binder.BaseChatItem;
-import app.chat.history.binder.model.message.ChatTranslation;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
 import app.binding.SendTextBinding;
 import binder.BaseViewHolder;
 

@@ -2,7 +2,7 @@ package text;
 
 import android.view.View;
 
-import app.chat.history.binder.model.message.ChatTranslation;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
 
 /**
  * Forwards a long press on a sent text to the item's listener. Skipped when the listener is null.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.lorvavan.chat.module.mine.UserDetailActivity;
 import com.lorvavan.chat.utility.UIHelper;
 
-import app.chat.history.binder.model.message.ChatTranslation;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
 
 /**
  * A tap on a received text opens the sender's detail page only when senderType is "a1". Taps from
@@ -22,8 +22,8 @@ public class TextUserDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (TextUtils.equals(message.senderType, "a1")) {
-            UserDetailActivity.start(view.getContext(), message.senderJid, "chat_page", UIHelper.getRoot(view.getContext()), -1);
+        if (TextUtils.equals(message.action, "a1")) {
+            UserDetailActivity.start(view.getContext(), message.jid, "chat_page", UIHelper.getRoot(view.getContext()), -1);
         }
     }
 

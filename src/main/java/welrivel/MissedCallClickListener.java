@@ -2,7 +2,7 @@ package welrivel;
 
 import android.view.View;
 
-import app.chat.history.binder.model.message.ShareMessage;
+import app.main.core.module.chat.history.binder.message.model.ShareMessage;
 
 /**
  * A plain tap on a missed-call message goes to the listener's onLongClick. Nothing happens without

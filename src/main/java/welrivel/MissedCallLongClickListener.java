@@ -2,7 +2,7 @@ package welrivel;
 
 import android.view.View;
 
-import app.chat.history.binder.model.message.ShareMessage;
+import app.main.core.module.chat.history.binder.message.model.ShareMessage;
 
 /**
  * Forwards a long press to the listener's onClick2.

@@ -4,7 +4,7 @@ import com.parau.videochat.R;
 
 import app.chat.action.MessageActionListener;
 import app.chat.history.binder.BaseChatItem;
-import app.chat.history.binder.model.message.ShareMessage;
+import app.main.core.module.chat.history.binder.message.model.ShareMessage;
 import app.binding.ReceiverBaseBinding;
 import binder.BaseViewHolder;
 

@@ -8,7 +8,7 @@ import com.parau.videochat.R;
 import app.chat.action.MessageActionListener;
 import app.chat.data.greeting.model.GreetTip;
 import app.chat.history.binder.BaseChatItem;
-import app.chat.history.binder.model.message.ProfileMessage;
+import app.main.core.module.chat.history.binder.message.model.ProfileMessage;
 import app.binding.ReceiverWelriVelBinding;
 import app.session.SessionManager;
 import binder.BaseViewHolder;

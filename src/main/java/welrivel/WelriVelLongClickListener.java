@@ -2,7 +2,7 @@ package welrivel;
 
 import android.view.View;
 
-import app.chat.history.binder.model.message.ProfileMessage;
+import app.main.core.module.chat.history.binder.message.model.ProfileMessage;
 
 /**
  * Forwards a long press on a story row to the item's listener. Skipped when the listener is null.

@@ -16,8 +16,8 @@ import com.lorvavan.chat.module.chat.model.UnlockMessageModel;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.billing.result.BillingResult;
-import app.chat.history.binder.message.gift.DemandGiftMessage;
-import app.chat.history.binder.message.gift.GiftMessage;
+import app.main.core.module.chat.history.binder.message.model.DemandGiftMessage;
+import app.main.core.module.chat.history.binder.message.model.GiftMessage;
 import app.session.SessionManager;
 import app.session.SessionManager;
 
@@ -592,8 +592,8 @@ public class EventLogger {
 
     public static void logVideoChatGiftShow(DemandGiftMessage giftMessage, String fromJid, boolean success, String errorDetail) {
         Map<String, Object> map = newParams();
-        map.put("gift_id", giftMessage.giftId);
-        map.put("gift_name", giftMessage.giftName);
+        map.put("gift_id", giftMessage.propId);
+        map.put("gift_name", giftMessage.giftTitle);
         map.put("price", String.valueOf(giftMessage.price));
         map.put("from_jid", fromJid);
         map.put("to_jid", SessionManager.getCurrentJid());
@@ -957,7 +957,7 @@ public class EventLogger {
         Map<String, Object> params = EventLogger.newParams();
         params.put("target_jid", anchorJid);
         params.put("gift_id", demandGiftMessage.giftId);
-        params.put("gift_name", demandGiftMessage.giftName);
+        params.put("gift_name", demandGiftMessage.title);
         params.put("source", targetPage);
         params.put("is_vip", String.valueOf(demandGiftMessage.isVip));
         params.put("price", String.valueOf(demandGiftMessage.price));

@@ -13,8 +13,8 @@ import com.lorvavan.chat.module.chat.content.adapter.TranslationStateView;
 import com.lorvavan.chat.ui.widgets.drawable.RoundedImageView;
 import com.parau.videochat.R;
 
-import app.chat.history.binder.message.ChatTranslation;
-import app.chat.history.binder.message.LinkMessage;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
+import app.main.core.module.chat.history.binder.message.model.LinkMessage;
 import com.lorvavan.chat.utility.DimenUtils;
 
 /**
@@ -138,7 +138,7 @@ public class ChatBubbleReceiverBinding extends AbstractChatBubbleReceiverBinding
         messageFlags = dirtyFlags & 3L;
         if (messageFlags != 0L && data != null) {
             translation = data.translation;
-            content = data.content;
+            content = data.text;
         }
 
         if (messageFlags != 0L) {

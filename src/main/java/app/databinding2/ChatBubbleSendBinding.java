@@ -14,7 +14,7 @@ import com.lorvavan.chat.module.chat.content.adapter.SendStateView;
 import com.lorvavan.chat.ui.widgets.drawable.RoundedImageView;
 import com.parau.videochat.R;
 
-import app.chat.history.binder.message.ChatTranslation;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
 import app.notify.ImageLoader;
 import com.lorvavan.chat.utility.DimenUtils;
 
@@ -165,7 +165,7 @@ public class ChatBubbleSendBinding extends AbstractChatBubbleSendBinding {
             // text empty and the tip hidden.
             if (message != null) {
                 autoReply = message.autoReply;
-                msgText = message.content;
+                msgText = message.text;
             }
 
             if (messageFlags != 0L) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.chat.history.binder.translation.ChatTranslation;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;
 import common.ui.binding.TextBindingAdapter;

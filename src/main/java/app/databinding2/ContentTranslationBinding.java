@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.client.main.module.chat.history.binder.item.model.ChatTranslation;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
 
 import com.lorvavan.chat.module.chat.content.adapter.TranslationStateView;
 import com.lorvavan.chat.ui.widgets.drawable.RoundedImageView;

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.client.main.module.chat.history.binder.item.model.ChatTranslation;
-import app.client.main.module.chat.history.binder.item.model.TranslationState;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
+import app.main.core.module.chat.history.binder.message.model.TranslationState;
 import app.notify.ImageLoader;
 import app.chat.util.ChatUtils;
 
@@ -124,9 +124,9 @@ public class TranslationItemBinding extends TranslationBaseBinding  {
                 // and because TextUtils.isEmpty(null) is true, the message is GONE as well.
                 if (translation != null) {
                     // read translation.content
-                    translationContentText = translation.content;
+                    translationContentText = translation.text;
                     // read translation.state
-                    translationState = translation.state;
+                    translationState = translation.translationState;
                 }
 
 

@@ -56,7 +56,7 @@ public enum MessageType {
     StoryCall(MessageType.STORY_CALL, MessageDirection.DirectionReceive),
     WebJumpMsg(MessageType.RECEIVER_WEB_JUMP_MESSAGE, MessageDirection.DirectionReceive);
 
-    private int index;
+    public final int index;
     private MessageDirection messageDirection;
 
     MessageType(int index, MessageDirection messageDirection) {

@@ -38,10 +38,10 @@ import message.MessageHelper;
 import app.chat.session.ChatSessionState;
 import app.chat.util.ChatUtils;
 import app.analytics.EventLogger;
-import app.chat.history.binder.item.CallEvent;
-import app.chat.history.binder.item.message.CardMessage;
-import app.chat.history.binder.item.message.LinkMessage;
-import app.chat.history.binder.item.message.SystemMessage;
+import app.main.core.module.chat.history.binder.message.CallEvent;
+import app.main.core.module.chat.history.binder.message.model.CardMessage;
+import app.main.core.module.chat.history.binder.message.model.LinkMessage;
+import app.main.core.module.chat.history.binder.message.model.SystemMessage;
 import app.session.SessionManager;
 import app.payment.event.PaymentEventBus;
 import support.chatbot.FcmHelper;
@@ -269,7 +269,7 @@ public class NotifyManager {
                         // codes keep one notification's extras from overwriting another's. Only
                         // equality matters, so truncating to int is harmless.
                         final int uptimeMillis = (int) SystemClock.uptimeMillis();
-                        final Map<String, String> createPayload = createPayloadWithCaller(linkMessage.anchorJid, threadUserProfile.getName(), NotifyAction.XMPP_ACTION_ANCHOR_MISSED_CALL.key, buildSummary2);
+                        final Map<String, String> createPayload = createPayloadWithCaller(linkMessage.jid, threadUserProfile.getName(), NotifyAction.XMPP_ACTION_ANCHOR_MISSED_CALL.key, buildSummary2);
                         Intent intent = new Intent(App.instance.getApplicationContext(), NotifyActionReceiver.class);
                         intent.setAction("com.parau.videochat.action.notify_click");
                         intent.putExtras(toBundle(createPayload));
@@ -293,7 +293,7 @@ public class NotifyManager {
                             avatarRequest.F = myAvatarUrl;
                             avatarRequest.I = true;
                             avatarRequest.a_8(ImageLoader.defaultOptions()).a_7(myAvatarSize, myAvatarSize).a(myAvatarTarget);
-                            UIHelper.loadCircleAvatarFromJid(linkMessage.anchorJid, DimenUtils.dpToPx(App.instance, 38), R.mipmap.ic_launcher, new AnchorAvatarCallback(this, remoteViews, broadcast2, broadcast, false, createPayload));
+                            UIHelper.loadCircleAvatarFromJid(linkMessage.jid, DimenUtils.dpToPx(App.instance, 38), R.mipmap.ic_launcher, new AnchorAvatarCallback(this, remoteViews, broadcast2, broadcast, false, createPayload));
                         } else if (TextUtils.equals(linkMessage.matchStatus, "2")) {
                             final RemoteViews remoteViews2 = new RemoteViews(App.instance.getPackageName(), (int) R.layout.notify_match_like_me);
                             remoteViews2.setTextViewText(R.id.tv_content, buildSummary2);
@@ -302,7 +302,7 @@ public class NotifyManager {
                             createPayload.put("notify_action", NotifyAction.XMPP_ACTION_ANCHOR_LIKE_ME.key);
                             intent.putExtras(toBundle(createPayload));
                             final PendingIntent broadcast3 = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis, intent, 268435456);
-                            UIHelper.loadCircleAvatarFromJid(linkMessage.anchorJid, DimenUtils.dpToPx(App.instance, 38), R.mipmap.ic_launcher, new BlurAvatarCallback(this, remoteViews2, broadcast3, broadcast, false, createPayload));
+                            UIHelper.loadCircleAvatarFromJid(linkMessage.jid, DimenUtils.dpToPx(App.instance, 38), R.mipmap.ic_launcher, new BlurAvatarCallback(this, remoteViews2, broadcast3, broadcast, false, createPayload));
                         }
                     }
                 }

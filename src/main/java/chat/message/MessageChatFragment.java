@@ -638,7 +638,7 @@ public class MessageChatFragment
                 UserSession.get().getSender();
                 Observable giftObservable = NM.thread().sendMessageWithGift(giftMessageModel.giftName, giftMessageModel.isPrivate,
                                 giftMessageModel.giftId, giftMessageModel.gemsPrice, conversation.getThread(),
-                                giftMessageModel.getMessage().getEntityID(), giftMessageModel.sourceId,
+                                giftMessageModel.fetchMessage().getEntityID(), giftMessageModel.sourceId,
                                 giftMessageModel.sourceType, 0);
                 new io.reactivex.internal.operators.observable.ObservableMap<>(giftObservable, new GiftMessageConverter())
                         .subscribe(new AbsMessageFragment.SendObserver(0));
@@ -1484,7 +1484,7 @@ public class MessageChatFragment
             // message.
             if (giftsView.sendGiftByClickAskForAnchor(prop)) {
                 demandGift.replied = true;
-                Message message = model.getMessage();
+                Message message = model.fetchMessage();
                 message.setValueForKey(Boolean.TRUE, "message-reply");
                 DaoCore.updateEntity(message);
                 if (adapter != null) {

@@ -80,7 +80,7 @@ import app.main.core.module.call.presenter.MainInfoCallback;
 import app.main.core.module.call.presenter.ProfileConsumer;
 import app.main.core.module.call.presenter.ProfileErrorConsumer;
 import app.main.core.module.call.view.CallStateListener;
-import app.main.core.module.data.entity.call.message.CallEvent;
+import app.main.core.module.chat.history.binder.message.CallEvent;
 import app.main.core.module.data.gift.EmojiEvent;
 import app.main.core.module.data.gift.EmojiItem;
 import app.main.core.module.data.gift.GiftItem;

@@ -2,9 +2,9 @@ package app.chat.bubble;
 
 import app.video.chat.module.call.holder.ReceivedTextHolder;
 import app.video.chat.module.call.holder.SentTextHolder;
-import app.video.chat.module.im.chat.model.video.message.ChatTranslation;
-import app.video.chat.module.im.chat.model.video.message.GiftMessage;
-import app.video.chat.module.im.chat.model.video.message.StickerMessage;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
+import app.main.core.module.chat.history.binder.message.model.GiftMessage;
+import app.main.core.module.chat.history.binder.message.model.StickerMessage;
 import app.video.chat.ui.widget.recycler.multitype.ItemBinder;
 import app.video.chat.ui.widget.recycler.multitype.MultiTypeAdapter;
 import app.video.chat.ui.widget.recycler.multitype.TypeBinder;

@@ -6,7 +6,7 @@ import com.lorvavan.chat.App;
 import com.parau.videochat.R;
 
 import app.video.chat.databinding.VideoReceivedGiftItemViewBinding;
-import app.video.chat.module.im.chat.model.video.message.GiftMessage;
+import app.main.core.module.chat.history.binder.message.model.GiftMessage;
 import app.notify.ImageLoader;
 import app.chat.util.ChatUtils;
 import app.video.chat.tools.gift.GiftNameFormatter;

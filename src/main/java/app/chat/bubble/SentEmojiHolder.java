@@ -3,7 +3,7 @@ package app.chat.bubble;
 import com.parau.videochat.R;
 
 import app.video.chat.databinding.VideoSentEmojiItemViewBinding;
-import app.video.chat.module.im.chat.model.video.message.StickerMessage;
+import app.main.core.module.chat.history.binder.message.model.StickerMessage;
 import app.notify.ImageLoader;
 import app.video.chat.ui.widget.recycler.binding.BindingHolder;
 import app.video.chat.ui.widget.recycler.binding.ItemViewBinder;

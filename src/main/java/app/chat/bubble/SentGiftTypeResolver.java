@@ -1,7 +1,7 @@
 package app.chat.bubble;
 
-import app.video.chat.module.im.chat.model.video.CallEventType;
-import app.video.chat.module.im.chat.model.video.message.GiftMessage;
+import app.message.MessageType;
+import app.main.core.module.chat.history.binder.message.model.GiftMessage;
 import app.video.chat.ui.widget.recycler.multitype.TypeResolver;
 
 /**
@@ -15,6 +15,6 @@ public class SentGiftTypeResolver implements TypeResolver {
     @Override
     public Class resolveClass(Object object) {
         GiftMessage message = (GiftMessage) object;
-        return message.type == CallEventType.SentGift ? SentGiftHolder.class : ReceivedGiftHolder.class;
+        return message.type == MessageType.SentGift ? SentGiftHolder.class : ReceivedGiftHolder.class;
     }
 }

@@ -1,7 +1,7 @@
 package app.chat.bubble;
 
-import app.video.chat.module.im.chat.model.video.CallEventType;
-import app.video.chat.module.im.chat.model.video.message.StickerMessage;
+import app.message.MessageType;
+import app.main.core.module.chat.history.binder.message.model.StickerMessage;
 import app.video.chat.ui.widget.recycler.multitype.TypeResolver;
 
 /**
@@ -15,6 +15,6 @@ public class SentStickerTypeResolver implements TypeResolver {
     @Override
     public Class resolveClass(Object object) {
         StickerMessage message = (StickerMessage) object;
-        return message.type == CallEventType.SentSticker ? SentEmojiHolder.class : ReceivedEmojiHolder.class;
+        return message.type == MessageType.SentSticker ? SentEmojiHolder.class : ReceivedEmojiHolder.class;
     }
 }

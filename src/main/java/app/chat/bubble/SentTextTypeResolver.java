@@ -2,8 +2,8 @@ package app.chat.bubble;
 
 import app.video.chat.module.call.holder.ReceivedTextHolder;
 import app.video.chat.module.call.holder.SentTextHolder;
-import app.video.chat.module.im.chat.model.video.CallEventType;
-import app.video.chat.module.im.chat.model.video.message.ChatTranslation;
+import app.message.MessageType;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
 import app.video.chat.ui.widget.recycler.multitype.TypeResolver;
 
 /**
@@ -17,7 +17,7 @@ public class SentTextTypeResolver implements TypeResolver {
     @Override
     public Class resolveClass(Object object) {
         ChatTranslation message = (ChatTranslation) object;
-        return message.type == CallEventType.SentText ? SentTextHolder.class :
+        return message.type == MessageType.SentText ? SentTextHolder.class :
                 ReceivedTextHolder.class;
     }
 }

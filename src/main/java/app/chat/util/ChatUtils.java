@@ -78,24 +78,24 @@ import app.chat.login.LoginCallback;
 import app.chat.login.LoginParams;
 import app.chat.login.LoginXmppCallback;
 import app.chat.login.SwitchAccountCallback;
-import app.chat.message.history.binder.event.CallEvent;
-import app.chat.message.history.binder.event.CallEventType;
-import app.chat.message.history.binder.event.SendStatus;
-import app.chat.message.history.binder.event.item.CardMessage;
-import app.chat.message.history.binder.event.item.ChatTranslation;
-import app.chat.message.history.binder.event.item.DemandGiftMessage;
-import app.chat.message.history.binder.event.item.GiftMessage;
-import app.chat.message.history.binder.event.item.InviteVideoChatMessage;
-import app.chat.message.history.binder.event.item.LinkMessage;
-import app.chat.message.history.binder.event.item.PictureMessage;
-import app.chat.message.history.binder.event.item.ProfileMessage;
-import app.chat.message.history.binder.event.item.ShareMessage;
-import app.chat.message.history.binder.event.item.ShortVideoMessage;
-import app.chat.message.history.binder.event.item.StickerMessage;
-import app.chat.message.history.binder.event.item.SystemMessage;
-import app.chat.message.history.binder.event.item.TranslationState;
-import app.chat.message.history.binder.event.item.VideoCallMessage;
-import app.chat.message.history.binder.event.item.VoiceMessage;
+import app.main.core.module.chat.history.binder.message.CallEvent;
+import app.message.MessageType;
+import app.message.MessageStatus;
+import app.main.core.module.chat.history.binder.message.model.CardMessage;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
+import app.main.core.module.chat.history.binder.message.model.DemandGiftMessage;
+import app.main.core.module.chat.history.binder.message.model.GiftMessage;
+import app.main.core.module.chat.history.binder.message.model.InviteVideoChatMessage;
+import app.main.core.module.chat.history.binder.message.model.LinkMessage;
+import app.main.core.module.chat.history.binder.message.model.PictureMessage;
+import app.main.core.module.chat.history.binder.message.model.ProfileMessage;
+import app.main.core.module.chat.history.binder.message.model.ShareMessage;
+import app.main.core.module.chat.history.binder.message.model.ShortVideoMessage;
+import app.main.core.module.chat.history.binder.message.model.StickerMessage;
+import app.main.core.module.chat.history.binder.message.model.SystemMessage;
+import app.main.core.module.chat.history.binder.message.model.TranslationState;
+import app.main.core.module.chat.history.binder.message.model.VideoCallMessage;
+import app.main.core.module.chat.history.binder.message.model.VoiceMessage;
 import app.chat.message.material.MaterialGroup;
 import app.chat.message.material.MaterialItem;
 import app.chat.message.repository.ChatRepository;
@@ -1287,7 +1287,7 @@ public class ChatUtils {
                 case 11:
                 case 12:
                     VideoCallMessage videoCallMessage = (VideoCallMessage) call;
-                    videoCallMessage.eventType = isSender ? CallEventType.SentVideoCall : CallEventType.ReceivedVideoCall;
+                    videoCallMessage.type = isSender ? MessageType.SentVideoCall : MessageType.ReceivedVideoCall;
                     // Type 10 keeps the call duration as plain digits in TEXT, not as JSON. For
                     // such rows the JSON parse above fails and only prints a trace, and a
                     // non-numeric value gives a duration of 0.
@@ -1315,7 +1315,7 @@ public class ChatUtils {
                     break;
                 case 0:
                     ChatTranslation translationMessage = (ChatTranslation) call;
-                    translationMessage.eventType = isSender ? CallEventType.SentText : CallEventType.ReceivedText;
+                    translationMessage.type = isSender ? MessageType.SentText : MessageType.ReceivedText;
                     translationMessage.text = (String) f.g.b.r.w.a("text", jsonObject);
                     translationMessage.translatedText = translatedText;
                     if (CommonUtils.isNotEmpty(translatedText)) {
@@ -1333,14 +1333,14 @@ public class ChatUtils {
                     break;
                 case 6:
                     StickerMessage stickerMessage = (StickerMessage) call;
-                    stickerMessage.imageUrl = (String) f.g.b.r.w.a("sticker-url", jsonObject);
+                    stickerMessage.url = (String) f.g.b.r.w.a("sticker-url", jsonObject);
                     stickerMessage.resId = (String) f.g.b.r.w.a("res-id", jsonObject);
-                    stickerMessage.eventType = isSender ? CallEventType.SentSticker : CallEventType.ReceivedSticker;
+                    stickerMessage.type = isSender ? MessageType.SentSticker : MessageType.ReceivedSticker;
                     stickerMessage.text = (String) f.g.b.r.w.a("text", jsonObject);
                     break;
                 case 2:
                     PictureMessage pictureMessage = (PictureMessage) call;
-                    pictureMessage.eventType = isSender ? CallEventType.SentPicture : CallEventType.ReceivedPicture;
+                    pictureMessage.type = isSender ? MessageType.SentPicture : MessageType.ReceivedPicture;
                     pictureMessage.thumbnailPath = thumbnailPath;
                     // Concatenating with "" turns a missing value into the text "null", so this
                     // field is never null.
@@ -1350,7 +1350,7 @@ public class ChatUtils {
                     break;
                 case 3:
                     VoiceMessage voiceMessage = (VoiceMessage) call;
-                    voiceMessage.eventType = isSender ? CallEventType.SentVoice : CallEventType.ReceivedVoice;
+                    voiceMessage.type = isSender ? MessageType.SentVoice : MessageType.ReceivedVoice;
                     // audio-length must be present as a numeric String. Long.parseLong has no
                     // catch here, so a NumberFormatException leaves this method.
                     voiceMessage.duration = Long.parseLong((String) f.g.b.r.w.a("audio-length", jsonObject));
@@ -1360,7 +1360,7 @@ public class ChatUtils {
                     break;
                 case 16:
                     ShortVideoMessage videoMessage = (ShortVideoMessage) call;
-                    videoMessage.eventType = isSender ? CallEventType.SentShortVideo : CallEventType.ReceivedShortVideo;
+                    videoMessage.type = isSender ? MessageType.SentShortVideo : MessageType.ReceivedShortVideo;
                     videoMessage.thumbnailPath = thumbnailPath;
                     videoMessage.thumbnailUrl = f.g.b.r.w.a("thumbnail-url", jsonObject) + "";
                     videoMessage.resourcesPath = resourcesPath;
@@ -1368,16 +1368,16 @@ public class ChatUtils {
                     break;
                 case 36:
                     ProfileMessage profileMessage = (ProfileMessage) call;
-                    profileMessage.eventType = CallEventType.StoryQuestion;
+                    profileMessage.type = MessageType.StoryQuestion;
                     profileMessage.text = (String) f.g.b.r.w.a("text", jsonObject);
                     break;
                 case 46:
                     ShareMessage shareMessage = (ShareMessage) call;
-                    shareMessage.eventType = CallEventType.StoryCall;
+                    shareMessage.type = MessageType.StoryCall;
                     break;
                 case 300:
                     LinkMessage linkMessage = (LinkMessage) call;
-                    linkMessage.eventType = CallEventType.LorvaVanRelation;
+                    linkMessage.type = MessageType.LorvaVanRelation;
                     linkMessage.text = (String) f.g.b.r.w.a("text", jsonObject);
                     linkMessage.translatedText = translatedText;
                     if (CommonUtils.isNotEmpty(translatedText)) {
@@ -1392,28 +1392,28 @@ public class ChatUtils {
                     break;
                 case 301:
                     SystemMessage systemMessage = (SystemMessage) call;
-                    systemMessage.eventType = CallEventType.LorvaVanRelationEX;
+                    systemMessage.type = MessageType.LorvaVanRelationEX;
                     systemMessage.text = (String) f.g.b.r.w.a("text", jsonObject);
                     systemMessage.username = (String) f.g.b.r.w.a("username", jsonObject);
                     break;
                 case 18:
                     CardMessage cardMessage = (CardMessage) call;
-                    cardMessage.eventType = CallEventType.ManagerMsg;
+                    cardMessage.type = MessageType.ManagerMsg;
                     cardMessage.text = (String) f.g.b.r.w.a("text", jsonObject);
                     cardMessage.title = (String) f.g.b.r.w.a("message-title", jsonObject);
                     cardMessage.action = (String) f.g.b.r.w.a("text-action", jsonObject);
                     if (f.g.b.r.w.a("message-pop", jsonObject) instanceof Boolean) {
-                        cardMessage.promote = (Boolean) f.g.b.r.w.a("message-pop", jsonObject);
+                        cardMessage.showDialog = (Boolean) f.g.b.r.w.a("message-pop", jsonObject);
                     }
                     break;
                 case 17:
                     InviteVideoChatMessage inviteVideoChatMessage = (InviteVideoChatMessage) call;
                     inviteVideoChatMessage.text = App.context.getResources().getString(R.string.invite_video_chat_message);
-                    inviteVideoChatMessage.eventType = isSender ? CallEventType.SentInviteVideoChat : CallEventType.ReceivedInviteVideoChat;
+                    inviteVideoChatMessage.type = isSender ? MessageType.SentInviteVideoChat : MessageType.ReceivedInviteVideoChat;
                     break;
                 case 13:
                     GiftMessage giftMessage = (GiftMessage) call;
-                    giftMessage.giftId = (String) f.g.b.r.w.a("gift-id", jsonObject);
+                    giftMessage.propId = (String) f.g.b.r.w.a("gift-id", jsonObject);
                     // Only the sender side reads gift-price and gift-vip, and a receiver gets 0
                     // and false. For the sender, both keys must hold an Integer and a Boolean,
                     // since the casts are unboxed.
@@ -1426,12 +1426,12 @@ public class ChatUtils {
                     }
                     giftMessage.source = (String) f.g.b.r.w.a("gift_source", jsonObject);
                     giftMessage.sid = (String) f.g.b.r.w.a("sid", jsonObject);
-                    giftMessage.eventType = isSender ? CallEventType.SentGift : CallEventType.ReceivedGift;
+                    giftMessage.type = isSender ? MessageType.SentGift : MessageType.ReceivedGift;
                     break;
                 case 19:
                     DemandGiftMessage demandGiftMessage = (DemandGiftMessage) call;
                     demandGiftMessage.giftId = (String) f.g.b.r.w.a("gift-id", jsonObject);
-                    demandGiftMessage.eventType = isSender ? CallEventType.SendDemandGift : CallEventType.ReceivedDemandGift;
+                    demandGiftMessage.type = isSender ? MessageType.SendDemandGift : MessageType.ReceivedDemandGift;
                     demandGiftMessage.text = (String) f.g.b.r.w.a("text", jsonObject);
                     boolean fromActivity;
                     try {
@@ -1470,7 +1470,7 @@ public class ChatUtils {
                 case 23:
                 default:
                     ChatTranslation textMessage = (ChatTranslation) call;
-                    textMessage.eventType = isSender ? CallEventType.SentText : CallEventType.ReceivedText;
+                    textMessage.type = isSender ? MessageType.SentText : MessageType.ReceivedText;
                     textMessage.text = (String) f.g.b.r.w.a("text", jsonObject);
                     textMessage.translatedText = translatedText;
                     if (CommonUtils.isNotEmpty(translatedText)) {
@@ -1496,32 +1496,32 @@ public class ChatUtils {
             }
             call.syncedFromServer = requestSyncFromServer;
             call.entityId = entityId;
-            call.date = date;
+            call.timestamp = date;
 
             // init send status
-            SendStatus sendStatus = SendStatus.Nil;
+            MessageStatus sendStatus = MessageStatus.Nil;
             if (isSender) {
                 // STATUS 0 and 2 both mean SendSuccess, and an unlisted value leaves Nil. Received
                 // rows are always ReceiveSuccess whatever STATUS holds.
                 switch (status) {
                     case 0:
-                        sendStatus = SendStatus.SendSuccess;
+                        sendStatus = MessageStatus.SendSuccess;
                         break;
                     case 1:
                         // send sending
-                        sendStatus = SendStatus.Sending;
+                        sendStatus = MessageStatus.Sending;
                         break;
                     case 2:
                         // send success
-                        sendStatus = SendStatus.SendSuccess;
+                        sendStatus = MessageStatus.SendSuccess;
                         break;
                     case 3:
                         // send failed
-                        sendStatus = SendStatus.SendFailed;
+                        sendStatus = MessageStatus.SendFailed;
                         break;
                 }
             } else {
-                sendStatus = SendStatus.ReceiveSuccess;
+                sendStatus = MessageStatus.ReceiveSuccess;
             }
             call.status = sendStatus;
 
@@ -2052,7 +2052,7 @@ public class ChatUtils {
 
         List<VCProto.VPBProp> vpbProps = getPropList();
         for (VCProto.VPBProp prop : vpbProps) {
-            if (TextUtils.equals(giftMessage.giftId, prop.id)) {
+            if (TextUtils.equals(giftMessage.propId, prop.id)) {
                 giftMessage.giftTitle = prop.title;
                 giftMessage.formattedGiftName = GiftNameFormatter.format(prop);
                 giftMessage.price = prop.gemsPrice;

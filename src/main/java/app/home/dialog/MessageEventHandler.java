@@ -15,8 +15,8 @@ import app.activity.ActivityResponseController;
 import app.activity.TrackerHolder;
 import app.activity.config.ActivityController;
 import app.activity.config.ActivityState;
-import app.chat.history.binder.item.CallEvent;
-import app.chat.history.binder.item.card.CardMessage;
+import app.main.core.module.chat.history.binder.message.CallEvent;
+import app.main.core.module.chat.history.binder.message.model.CardMessage;
 import app.popup.ui.ManagerMessageDialog;
 import com.lorvavan.chat.module.dialog.ReviewFailedDialogFragment;
 import chat.events.ChargeEvent;
@@ -52,7 +52,7 @@ public class MessageEventHandler implements Consumer<ChargeEvent> {
         if (TextUtils.equals(((CardMessage) callEvent).action, "a2")) {
             HomeActivity host = this.activity;
             String titleText = ((CardMessage) callEvent).title;
-            String message = ((CardMessage) callEvent).body;
+            String message = ((CardMessage) callEvent).text;
             String action = ((CardMessage) callEvent).action;
             ReviewFailedDialogFragment mgrMessageDialog = new ReviewFailedDialogFragment();
             Bundle bundle = LogUtil.bundleOf("title", titleText, "body", message);
@@ -71,7 +71,7 @@ public class MessageEventHandler implements Consumer<ChargeEvent> {
             // ActivityResponseController.
             if (entryResponseController != null) {
                 HomeActivity host = this.activity;
-                String message = ((CardMessage) callEvent).body;
+                String message = ((CardMessage) callEvent).text;
                 ActivityResponseController controller = (ActivityResponseController) entryResponseController;
                 if (host instanceof RxAppCompatActivity) {
                     ChatUtils.showActivityDialog(host, ((ActivityState) controller.state).dialogTitleUrl, new ActivityDialogCallback(controller, host, message));
@@ -80,7 +80,7 @@ public class MessageEventHandler implements Consumer<ChargeEvent> {
         } else {
             HomeActivity host = this.activity;
             String titleText = ((CardMessage) callEvent).title;
-            String message = ((CardMessage) callEvent).body;
+            String message = ((CardMessage) callEvent).text;
             String action = ((CardMessage) callEvent).action;
             ManagerMessageDialog mgrMessageDialog = new ManagerMessageDialog();
             mgrMessageDialog.context = host;
@@ -97,9 +97,9 @@ public class MessageEventHandler implements Consumer<ChargeEvent> {
 
         // Marking as read and republishing need both the stored message and a payload; otherwise
         // the dialog is shown and nothing else happens.
-        if (callEvent.getMessage() != null && event.payload != null) {
-            callEvent.getMessage().setIsRead(true);
-            DaoCore.daoSession.getMessageDao().update(callEvent.getMessage());
+        if (callEvent.fetchMessage() != null && event.payload != null) {
+            callEvent.fetchMessage().setIsRead(true);
+            DaoCore.daoSession.getMessageDao().update(callEvent.fetchMessage());
             NM.events().source().onNext(ChargeEvent.fromPayload(event.payload));
         }
     }

@@ -6,7 +6,7 @@ import co.chatsdk.core.dao.ThreadDao;
 
 import com.lorvavan.chat.model.UserProfile;
 
-import app.chat.main.module.message.records.binder.call.CallEvent;
+import app.main.core.module.chat.history.binder.message.CallEvent;
 import app.ui.status.OnlineStatusItem;
 
 import co.chatsdk.core.session.StorageManager;

@@ -37,15 +37,15 @@ import app.session.SessionManager;
 import app.live.chat.module.gift.ChatUtilsHelper;
 import app.ingress.entry.callback.CountProvider;
 import app.live.chat.module.im.dialog.PrivacyPriceDialog;
-import app.live.chat.module.message.conversation.content.item.CallEvent;
-import app.live.chat.module.message.conversation.content.item.model.ChatTranslation;
-import app.live.chat.module.message.conversation.content.item.model.DemandGiftMessage;
-import app.live.chat.module.message.conversation.content.item.model.GiftEntryMessage;
-import app.live.chat.module.message.conversation.content.item.model.InviteVideoChatMessage;
-import app.live.chat.module.message.conversation.content.item.model.PictureMessage;
-import app.live.chat.module.message.conversation.content.item.model.ShortVideoMessage;
+import app.main.core.module.chat.history.binder.message.CallEvent;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
+import app.main.core.module.chat.history.binder.message.model.DemandGiftMessage;
+import app.main.core.module.chat.history.binder.message.model.GiftEntryMessage;
+import app.main.core.module.chat.history.binder.message.model.InviteVideoChatMessage;
+import app.main.core.module.chat.history.binder.message.model.PictureMessage;
+import app.main.core.module.chat.history.binder.message.model.ShortVideoMessage;
 import app.live.chat.module.message.conversation.content.item.model.TextMessage;
-import app.live.chat.module.message.conversation.content.item.model.VoiceMessage;
+import app.main.core.module.chat.history.binder.message.model.VoiceMessage;
 import app.ui.chat.scroll.TouchListener;
 import app.ui.chat.scroll.VisibilityScrollListener;
 import app.live.chat.module.message.event.ChatItemHost;
@@ -450,7 +450,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
     @Override
     public void onResend(CallEvent message) {
         // Dispatch is by message type index; any type not listed is silently not resent.
-        switch (message.messageType.index) {
+        switch (message.type.index) {
             case 12: {
                 ChatRepository.getInstance().getMessageSender().sendTranslation(threadHolder.getThread(), (ChatTranslation) message)
                         .a(new SendObserver(true));
@@ -493,7 +493,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                 DemandGiftMessage demandGiftMessage = (DemandGiftMessage) message;
                 // A resend passes the original entity ID, where onGiftChosen sends new demand
                 // gifts with null.
-                NM.thread().sendMessageWithDemandGift(demandGiftMessage.isDemand, demandGiftMessage.desc, demandGiftMessage.giftId,
+                NM.thread().sendMessageWithDemandGift(demandGiftMessage.fromActivity, demandGiftMessage.text, demandGiftMessage.giftId,
                         demandGiftMessage.price, thread, demandGiftMessage.getMessage().getEntityID())
                         .b(new DemandGiftMapper(sender)).a(new SendObserver(true));
                 break;

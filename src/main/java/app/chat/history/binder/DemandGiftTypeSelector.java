@@ -2,7 +2,7 @@ package app.chat.history.binder;
 
 import app.main.core.module.chat.history.binder.gift.DemandGiftReceivedBinder;
 import app.main.core.module.chat.history.binder.gift.DemandGiftSentBinder;
-import app.main.core.module.chat.history.binder.message.CallEventType;
+import app.message.MessageType;
 import app.main.core.module.chat.history.binder.message.model.DemandGiftMessage;
 import app.main.core.ui.dialog.recycler.multitype.ItemBinder;
 import app.main.core.ui.dialog.recycler.multitype.TypeSelector;
@@ -15,7 +15,7 @@ public class DemandGiftTypeSelector implements TypeSelector<DemandGiftMessage> {
 
     @Override
     public Class<? extends ItemBinder<DemandGiftMessage, ?>> select(DemandGiftMessage item) {
-        return item.type == CallEventType.SendDemandGift ?
+        return item.type == MessageType.SendDemandGift ?
                 DemandGiftSentBinder.class :
                 DemandGiftReceivedBinder.class;
     }

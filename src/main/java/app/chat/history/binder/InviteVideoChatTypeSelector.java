@@ -2,7 +2,7 @@ package app.chat.history.binder;
 
 import app.main.core.module.chat.history.binder.invite.InviteVideoChatBinder;
 import app.main.core.module.chat.history.binder.invite.InviteVideoChatFallbackBinder;
-import app.main.core.module.chat.history.binder.message.CallEventType;
+import app.message.MessageType;
 import app.main.core.module.chat.history.binder.message.model.InviteVideoChatMessage;
 import app.main.core.ui.dialog.recycler.multitype.ItemBinder;
 import app.main.core.ui.dialog.recycler.multitype.TypeSelector;
@@ -15,7 +15,7 @@ public class InviteVideoChatTypeSelector implements TypeSelector<InviteVideoChat
 
     @Override
     public Class<? extends ItemBinder<InviteVideoChatMessage, ?>> select(InviteVideoChatMessage item) {
-        return item.type == CallEventType.SentInviteVideoChat ?
+        return item.type == MessageType.SentInviteVideoChat ?
                 InviteVideoChatBinder.class :
                 InviteVideoChatFallbackBinder.class;
     }

@@ -1,6 +1,6 @@
 package app.chat.history.binder;
 
-import app.main.core.module.chat.history.binder.message.CallEventType;
+import app.message.MessageType;
 import app.main.core.module.chat.history.binder.message.model.PictureMessage;
 import app.main.core.module.chat.history.binder.picture.PictureReceivedBinder;
 import app.main.core.module.chat.history.binder.picture.PictureSentBinder;
@@ -15,7 +15,7 @@ public class PictureTypeSelector implements TypeSelector<PictureMessage> {
 
     @Override
     public Class<? extends ItemBinder<PictureMessage, ?>> select(PictureMessage item) {
-        return item.type == CallEventType.SentPicture ?
+        return item.type == MessageType.SentPicture ?
                 PictureSentBinder.class :
                 PictureReceivedBinder.class;
     }

@@ -1,6 +1,6 @@
 package app.chat.history.binder;
 
-import app.main.core.module.chat.history.binder.message.CallEventType;
+import app.message.MessageType;
 import app.main.core.module.chat.history.binder.message.model.ShortVideoMessage;
 import app.main.core.module.chat.history.binder.shortvideo.ShortVideoReceivedBinder;
 import app.main.core.module.chat.history.binder.shortvideo.ShortVideoSentBinder;
@@ -15,7 +15,7 @@ public class ShortVideoTypeSelector implements TypeSelector<ShortVideoMessage> {
 
     @Override
     public Class<? extends ItemBinder<ShortVideoMessage, ?>> select(ShortVideoMessage item) {
-        return item.type == CallEventType.SentShortVideo ?
+        return item.type == MessageType.SentShortVideo ?
                 ShortVideoSentBinder.class :
                 ShortVideoReceivedBinder.class;
     }

@@ -1,6 +1,6 @@
 package app.chat.history.binder;
 
-import app.main.core.module.chat.history.binder.message.CallEventType;
+import app.message.MessageType;
 import app.main.core.module.chat.history.binder.message.model.StickerMessage;
 import sticker.ReceiverStickerItem;
 import sticker.SendStickerItem;
@@ -15,7 +15,7 @@ public class StickerTypeSelector implements TypeSelector<StickerMessage> {
 
     @Override
     public Class<? extends ItemBinder<StickerMessage, ?>> select(StickerMessage item) {
-        return item.type == CallEventType.SentSticker ?
+        return item.type == MessageType.SentSticker ?
                 SendStickerItem.class :
                 ReceiverStickerItem.class;
     }

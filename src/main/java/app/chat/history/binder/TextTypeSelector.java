@@ -1,6 +1,6 @@
 package app.chat.history.binder;
 
-import app.main.core.module.chat.history.binder.message.CallEventType;
+import app.message.MessageType;
 import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
 import text.ReceiverTextItem;
 import text.SendTextItem;
@@ -15,7 +15,7 @@ public class TextTypeSelector implements TypeSelector<ChatTranslation> {
 
     @Override
     public Class<? extends ItemBinder<ChatTranslation, ?>> select(ChatTranslation item) {
-        return item.type == CallEventType.SentText ?
+        return item.type == MessageType.SentText ?
                 SendTextItem.class :
                 ReceiverTextItem.class;
     }

@@ -1,6 +1,6 @@
 package app.chat.history.binder;
 
-import app.main.core.module.chat.history.binder.message.CallEventType;
+import app.message.MessageType;
 import app.main.core.module.chat.history.binder.message.model.VideoCallMessage;
 import app.main.core.module.chat.history.binder.videocall.VideoCallReceivedBinder;
 import app.main.core.module.chat.history.binder.videocall.VideoCallSentBinder;
@@ -15,7 +15,7 @@ public class VideoCallTypeSelector implements TypeSelector<VideoCallMessage> {
 
     @Override
     public Class<? extends ItemBinder<VideoCallMessage, ?>> select(VideoCallMessage item) {
-        return item.type == CallEventType.SentVideoCall ?
+        return item.type == MessageType.SentVideoCall ?
                 VideoCallSentBinder.class :
                 VideoCallReceivedBinder.class;
     }

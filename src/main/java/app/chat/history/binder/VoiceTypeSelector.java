@@ -1,6 +1,6 @@
 package app.chat.history.binder;
 
-import app.main.core.module.chat.history.binder.message.CallEventType;
+import app.message.MessageType;
 import app.main.core.module.chat.history.binder.message.model.VoiceMessage;
 import app.main.core.module.chat.history.binder.voice.VoiceReceivedBinder;
 import app.main.core.module.chat.history.binder.voice.VoiceSentBinder;
@@ -15,7 +15,7 @@ public class VoiceTypeSelector implements TypeSelector<VoiceMessage> {
 
     @Override
     public Class<? extends ItemBinder<VoiceMessage, ?>> select(VoiceMessage item) {
-        return item.type == CallEventType.SentVoice ?
+        return item.type == MessageType.SentVoice ?
                 VoiceSentBinder.class :
                 VoiceReceivedBinder.class;
     }

@@ -50,19 +50,19 @@ import app.activity.config.ActivityState;
 import app.analytics.EventLogger;
 import app.chat.history.binder.ChatNavigator;
 import app.chat.history.binder.MessageAdapter;
-import app.chat.history.binder.message.CallEvent;
-import app.chat.history.binder.message.CallEventType;
-import app.chat.history.binder.message.MessageStatus;
-import app.chat.history.binder.message.item.ChatTranslation;
-import app.chat.history.binder.message.item.DemandGiftMessage;
-import app.chat.history.binder.message.item.GiftMessage;
-import app.chat.history.binder.message.item.ImageMessage;
-import app.chat.history.binder.message.item.InviteVideoChatMessage;
-import app.chat.history.binder.message.item.LockTipMessage;
-import app.chat.history.binder.message.item.ShortVideoMessage;
-import app.chat.history.binder.message.item.StickerMessage;
-import app.chat.history.binder.message.item.VideoCallMessage;
-import app.chat.history.binder.message.item.VoiceMessage;
+import app.main.core.module.chat.history.binder.message.CallEvent;
+import app.message.MessageType;
+import app.message.MessageStatus;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
+import app.main.core.module.chat.history.binder.message.model.DemandGiftMessage;
+import app.main.core.module.chat.history.binder.message.model.GiftMessage;
+import app.main.core.module.chat.history.binder.message.model.ImageMessage;
+import app.main.core.module.chat.history.binder.message.model.InviteVideoChatMessage;
+import app.main.core.module.chat.history.binder.message.model.LockTipMessage;
+import app.main.core.module.chat.history.binder.message.model.ShortVideoMessage;
+import app.main.core.module.chat.history.binder.message.model.StickerMessage;
+import app.main.core.module.chat.history.binder.message.model.VideoCallMessage;
+import app.main.core.module.chat.history.binder.message.model.VoiceMessage;
 import app.chat.model.AudioMessage;
 import app.chat.model.ChatMessage;
 import app.chat.model.CoinEnoughSendGiftListener;
@@ -785,7 +785,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
 
             if (callEvent instanceof GiftMessage) {
                 GiftMessage giftMessage = (GiftMessage) callEvent;
-                SessionManager.getInstance().refundGems((long) giftMessage.gemsPrice);
+                SessionManager.getInstance().refundGems((long) giftMessage.price);
 
             } else if (!SessionManager.getInstance().isPaidUser() && !SessionManager.getInstance().isVip()) {
                 if (isFree) {
@@ -873,8 +873,8 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             }
             case 72: {
                 GiftMessage giftMessage = (GiftMessage) callEvent;
-                int gemsPrice = giftMessage.gemsPrice;
-                boolean vipOnly = giftMessage.vipOnly;
+                int gemsPrice = giftMessage.price;
+                boolean vipOnly = giftMessage.vip;
                 Context context = getContext();
                 String root = chatRoot;
                 boolean canSend = false;
@@ -897,14 +897,14 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                 if (canSend) {
                     MessageSender sender = ChatRepository.getInstance().getSender();
                     ThreadHolder holder = threadHolder;
-                    NM.thread().sendMessageWithGift(giftMessage.giftTitle, giftMessage.vipOnly, giftMessage.propId, giftMessage.gemsPrice,
+                    NM.thread().sendMessageWithGift(giftMessage.giftTitle, giftMessage.vip, giftMessage.propId, giftMessage.price,
                                     holder.getThread(), giftMessage.getMessage().getEntityID(),
-                                    giftMessage.giftIcon, giftMessage.giftType, 0)
+                                    giftMessage.formattedGiftName, giftMessage.giftType, 0)
                             .map(new GiftSentHandler(sender))
                             .subscribe(new SendObserver(true));
                     // Gems are charged as soon as the send is subscribed, not when it succeeds. A
                     // failure is refunded in onMessageSentCallback.
-                    ChatUtils.chargeGems(giftMessage.gemsPrice);
+                    ChatUtils.chargeGems(giftMessage.price);
                     VCProto.VPBProp prop = ChatDataHelper.findPropById(giftMessage.propId);
                     if (prop != null) {
                         onMessageSentPropHandler(prop);
@@ -1140,8 +1140,8 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             return false;
         }
 
-        if (!(callEvent instanceof StoryLineMessage) || callEvent.code != 1L
-                || !(callEvent.payload instanceof StoryLineData)) {
+        if (!(callEvent instanceof StoryLineMessage) || callEvent.extraType != 1L
+                || !(callEvent.extra instanceof StoryLineData)) {
             return false;
         }
         StoryLineMessage storyEvent = (StoryLineMessage) callEvent;
@@ -1149,11 +1149,11 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             return false;
         }
 
-        List<String> texts = ((StoryLineData) callEvent.payload).getOptions();
+        List<String> texts = ((StoryLineData) callEvent.extra).getOptions();
         if (texts == null || texts.isEmpty()) {
             return false;
         }
-        StoryLineData storyLineData = (StoryLineData) callEvent.payload;
+        StoryLineData storyLineData = (StoryLineData) callEvent.extra;
         final DialogStoryLineQuestionBinding newChatMaskBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                 R.layout.dialog_story_line_question, flGuide, true);
         newChatMaskBinding.getRoot().bringToFront();
@@ -1360,7 +1360,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         if (callEvent instanceof ImageMessage) {
             ImageMessage imageMessage = (ImageMessage) callEvent;
             View img = view.findViewById(
-                    imageMessage.type == CallEventType.SentPicture ? R.id.sned_pic : R.id.receiver_picture
+                    imageMessage.type == MessageType.SentPicture ? R.id.sned_pic : R.id.receiver_picture
             );
             if (imageMessage.getMessage().isNeedPay()) {
                 UnlockMessageModel unlockMessageModel = new UnlockMessageModel(imageMessage.messageId, imageMessage.ownerJid, targetJid,
@@ -1447,7 +1447,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             ArrayList<VCProto.VPBProp> list = (ArrayList<VCProto.VPBProp>) ChatDataHelper.getPropList();
             // giftProp stays null when no prop matches, and that null is passed to the gift panel.
             for (VCProto.VPBProp prop : list) {
-                if (TextUtils.equals(demandGift.propId, prop.id)) {
+                if (TextUtils.equals(demandGift.giftId, prop.id)) {
                     giftProp = prop;
                     break;
                 }
@@ -1455,7 +1455,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
 
             if (giftPanel.sendGiftByClickAskForAnchor(giftProp)) {
                 demandGift.replied = true;
-                Message message = callEvent.getMessage();
+                Message message = callEvent.fetchMessage();
                 message.setValueForKey(true, "message-reply");
                 DaoCore.updateEntity(message);
                 if (adapter != null) {

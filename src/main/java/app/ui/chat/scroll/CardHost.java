@@ -2,7 +2,7 @@ package app.ui.chat.scroll;
 
 import android.widget.ImageView;
 
-import app.video.chat.module.chat.message.card.call.CallEvent;
+import app.main.core.module.chat.history.binder.message.CallEvent;
 
 /**
  * Contract for a card that shows a CallEvent and controls its playback.

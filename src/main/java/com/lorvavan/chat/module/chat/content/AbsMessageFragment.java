@@ -46,21 +46,21 @@ import app.chat.history.LoadMessagesConsumer;
 import app.chat.history.PermissionResultListener;
 import app.chat.history.PrependMessagesTask;
 import app.chat.history.binder.MessageAdapter;
-import app.video.chat.module.message.content.adapter.item.CallEvent;
-import app.video.chat.module.message.content.adapter.item.CallEventType;
-import app.video.chat.module.message.content.adapter.item.SendState;
-import app.video.chat.module.message.content.adapter.item.type.ChatTranslation;
-import app.video.chat.module.message.content.adapter.item.type.DateMessage;
-import app.video.chat.module.message.content.adapter.item.type.DemandGiftMessage;
-import app.video.chat.module.message.content.adapter.item.type.GiftEntryMessage;
-import app.video.chat.module.message.content.adapter.item.type.GiftMessage;
-import app.video.chat.module.message.content.adapter.item.type.ImageMessage;
-import app.video.chat.module.message.content.adapter.item.type.PictureMessage;
-import app.video.chat.module.message.content.adapter.item.type.RecallMessage;
-import app.video.chat.module.message.content.adapter.item.type.ShareMessage;
-import app.video.chat.module.message.content.adapter.item.type.ShortVideoMessage;
-import app.video.chat.module.message.content.adapter.item.type.StickerMessage;
-import app.video.chat.module.message.content.adapter.item.type.VideoCallMessage;
+import app.main.core.module.chat.history.binder.message.CallEvent;
+import app.message.MessageType;
+import app.message.MessageStatus;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
+import app.main.core.module.chat.history.binder.message.model.DateMessage;
+import app.main.core.module.chat.history.binder.message.model.DemandGiftMessage;
+import app.main.core.module.chat.history.binder.message.model.GiftEntryMessage;
+import app.main.core.module.chat.history.binder.message.model.GiftMessage;
+import app.main.core.module.chat.history.binder.message.model.ImageMessage;
+import app.main.core.module.chat.history.binder.message.model.PictureMessage;
+import app.main.core.module.chat.history.binder.message.model.RecallMessage;
+import app.main.core.module.chat.history.binder.message.model.ShareMessage;
+import app.main.core.module.chat.history.binder.message.model.ShortVideoMessage;
+import app.main.core.module.chat.history.binder.message.model.StickerMessage;
+import app.main.core.module.chat.history.binder.message.model.VideoCallMessage;
 import app.chat.anchor.reward.AnchorMessageFragment;
 import app.chat.action.MessageActionListener;
 import app.ui.chat.scroll.VisibilityScrollListener;
@@ -260,7 +260,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
     public final DateMessage createDateDivider(long time) {
         String timeStr = BirthdayUtils.format(time, BirthdayUtils.DATE_FORMAT);
         DateMessage dateMessage = new DateMessage(timeStr);
-        dateMessage.type = CallEventType.Divider;
+        dateMessage.type = MessageType.Divider;
         return dateMessage;
     }
 
@@ -343,7 +343,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         // Load More Callback
         if (loadItem == null) {
             loadItem = new RecallMessage();
-            loadItem.type = CallEventType.Load;
+            loadItem.type = MessageType.Load;
         }
 
         // 加个Load View
@@ -370,11 +370,11 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         long pre = 0L;
         for (int i = 0; i < items.size(); i++) {
             if (i == 0) {
-                pre = items.get(i).getMessage().getDate().a_5;
+                pre = items.get(i).fetchMessage().getDate().getMillis();
                 int index = list.indexOf(items.get(i));
                 list.add(index, fragment.createDateDivider(pre));
             } else {
-                long next = items.get(i).getMessage().getDate().a_5;
+                long next = items.get(i).fetchMessage().getDate().getMillis();
                 // more than a minute apart: insert a time divider
                 if (Math.abs(pre - next) > 60000L) {
                     int index = list.indexOf(items.get(i));
@@ -445,11 +445,11 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
                 if (isResend) {
                     source = "resend";
                 } else {
-                    if (sentPropItem.fromDemand) {
+                    if (sentPropItem.askFor) {
                         source = "star_ask_for_gifts";
                     }
                 }
-                EventLogger.logGiftEvent("gift", fragment.vipState, "", sentPropItem.propName,
+                EventLogger.logGiftEvent("gift", fragment.vipState, "", sentPropItem.giftTitle,
                         sentPropItem.propId, result, msg,
                         fragment.userValue, fragment.selfJid, fragment.targetJid,
                         sentPropItem.price, 0, source);
@@ -458,8 +458,8 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
 
             case 502: {
                 DemandGiftMessage demandGiftItem = (DemandGiftMessage) item;
-                EventLogger.logMessageEvent("star_ask_for_gifts", fragment.vipState, "", demandGiftItem.propName,
-                        demandGiftItem.propId, result, msg, fragment.userValue,
+                EventLogger.logMessageEvent("star_ask_for_gifts", fragment.vipState, "", demandGiftItem.title,
+                        demandGiftItem.giftId, result, msg, fragment.userValue,
                         fragment.selfJid, fragment.targetJid, demandGiftItem.price, 0);
                 break;
             }
@@ -473,7 +473,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
 
             case 62: {
                 StickerMessage stickerMsgItem = (StickerMessage) item;
-                EventLogger.logMessageEvent("emoji", fragment.vipState, stickerMsgItem.stickerName, "",
+                EventLogger.logMessageEvent("emoji", fragment.vipState, stickerMsgItem.text, "",
                         "", result, msg, fragment.userValue,
                         fragment.selfJid, fragment.targetJid, 0, 0);
                 break;
@@ -493,7 +493,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
     public static void reportGiftSent(final AbsMessageFragment fragment,
                                String result, String msg, GiftMessage item,
                                String source) {
-        EventLogger.logGiftEvent("gift", fragment.vipState, "", item.propName, item.propId, result, msg,
+        EventLogger.logGiftEvent("gift", fragment.vipState, "", item.giftTitle, item.propId, result, msg,
                 fragment.userValue, fragment.selfJid, fragment.targetJid, item.price, 0, source);
     }
 
@@ -582,7 +582,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
             // state updated.
             for (int i = 0; i < absFragment.adapter.size(); i++) {
                 CallEvent candidate = absFragment.adapter.getMessage(i);
-                if (TextUtils.equals(candidate.id, message.id)) {
+                if (TextUtils.equals(candidate.entityId, message.entityId)) {
                     msg = candidate;
                     break;
                 }
@@ -591,18 +591,18 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
             if (msg == null) {
                 AbsMessageFragment.this.addMessage(message);
             } else {
-                updateSendStatus(message.sendState, null);
+                updateSendStatus(message.status, null);
             }
         }
 
         @Override
         public void onError(Throwable e) {
-            updateSendStatus(SendState.SendFailed, e);
+            updateSendStatus(MessageStatus.SendFailed, e);
         }
 
         @Override
         public void onComplete() {
-            updateSendStatus(SendState.SendSuccess, null);
+            updateSendStatus(MessageStatus.SendSuccess, null);
             AbsMessageFragment.this.onMessageCompleted();
             AbsMessageFragment.this.onMessageSentCallback(pendingMessage);
             AbsMessageFragment.this.onMessageSent();
@@ -641,7 +641,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
             }
         }
 
-        public final void updateSendStatus(SendState sendState, Throwable e) {
+        public final void updateSendStatus(MessageStatus sendState, Throwable e) {
             // This does nothing when the adapter is gone or the pending message is no longer
             // listed.
             if (adapter == null) {
@@ -651,13 +651,13 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
 
             if (index != -1) {
                 CallEvent message = adapter.getMessage(index);
-                message.sendState = sendState;
+                message.status = sendState;
 
                 adapter.notifyItemRangeChanged(index, 1);
 
                 AbsMessageFragment.this.updateSendView(message, hasLink);
 
-                if(sendState == SendState.SendFailed) {
+                if(sendState == MessageStatus.SendFailed) {
                     // Type index 72 is the gift type, matching the GiftMessage case in
                     // reportMessageSent. Resends always go through reportMessageSent.
                     if(!TextUtils.isEmpty(messageKey) && !isResend && (message.type.index == 72)) {
@@ -668,7 +668,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
                                 (e != null) ? e.getMessage() : null, message, isResend);
                     }
 
-                } else if(sendState == SendState.SendSuccess) {
+                } else if(sendState == MessageStatus.SendSuccess) {
                     if(!TextUtils.isEmpty(messageKey) && !isResend && (message.type.index == 72)) {
                         AbsMessageFragment.reportGiftSent(AbsMessageFragment.this,
                                 "Success", null, (GiftMessage)message, messageKey);
@@ -926,9 +926,9 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
             PictureMessage pictureItem = (PictureMessage) item;
             // Sent and received pictures use different image views, so the transition starts from
             // the view that is shown.
-            int viewId = pictureItem.type == CallEventType.SentPicture ? R.id.sned_pic : R.id.receiver_picture;
+            int viewId = pictureItem.type == MessageType.SentPicture ? R.id.sned_pic : R.id.receiver_picture;
             View pictureView = view.findViewById(viewId);
-            DisplayPictureActivity.start(getContext(), pictureView, "message_picture", pictureItem.url);
+            DisplayPictureActivity.start(getContext(), pictureView, "message_picture", pictureItem.imageUrl);
         } else if (item instanceof VideoCallMessage) {
             startVideoChat(sourceType);
         } else if (item instanceof GiftMessage) {
@@ -1021,7 +1021,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
             }
 
             addMessage(item);
-            co.chatsdk.core.dao.Thread messageThread = item.getMessage().getThread();
+            co.chatsdk.core.dao.Thread messageThread = item.fetchMessage().getThread();
             // Marks the thread read, since the user is looking at it.
             FileUtils.run(io.reactivex.Observable.create(new ReadThreadSource(messageThread)));
         }

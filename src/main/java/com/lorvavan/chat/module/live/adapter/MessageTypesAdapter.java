@@ -11,7 +11,7 @@ import giftlink.DefaultLinker;
 import java.util.ArrayList;
 
 import message.EmojiMessage;
-import message.GiftMessage;
+import app.main.core.module.chat.history.binder.message.model.GiftMessage;
 import message.TextMessage;
 
 import com.lorvavan.chat.module.live.view.ReceivedTextAdapter;

@@ -11,7 +11,7 @@ import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.live.LiveHelper;
 import com.parau.videochat.R;
 
-import message.GiftMessage;
+import app.main.core.module.chat.history.binder.message.model.GiftMessage;
 import text.TextFormatter;
 
 /**

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.live.fragment;
 
 import app.chat.message.MessageSender;
 import app.chat.message.UserSession;
-import chatmessage.DemandGiftMessage;
+import app.main.core.module.chat.history.binder.message.model.DemandGiftMessage;
 import download.ResourceDownloader;
 import event.CallbackEvent;
 import prop.PropUtils;
@@ -63,7 +63,7 @@ public final class GiftPurchaseCallback implements ResultCallback {
         if (model != null) {
             model.replied = true;
 
-            Message message = model.getMessage();
+            Message message = model.fetchMessage();
 
             message.setValueForKey(Boolean.TRUE, "message-reply");
 

@@ -42,7 +42,7 @@ import app.binding.DialogVideoChatCloseBinding;
 import app.binding.DialogVideoVipSubscribeBinding;
 import app.binding.DialogVideoVipSubscribeSuccessBinding;
 import app.binding.ToastBinding;
-import chatmessage.DemandGiftMessage;
+import app.main.core.module.chat.history.binder.message.model.DemandGiftMessage;
 import app.config.AppConstants;
 import app.config.RequiredPermissions;
 import entry.ClickableEntryModel;
@@ -1139,7 +1139,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
     public final void onEvent(MessageModel messageModel) {
         if (messageModel.type == MessageType.ReceivedDemandGift) {
             currentPrompt = (DemandGiftMessage) messageModel;
-            pendingSid = currentPrompt.propId;
+            pendingSid = currentPrompt.giftId;
             VCProto.VPBProp findProp = LiveHelper.findPropById(pendingSid);
             // An unknown prop is logged as "not_found" and nothing is shown.
             if (findProp == null) {
@@ -1156,8 +1156,8 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
 
             binding.tvDemandDesc.setText(text);
             DemandGiftMessage demandMessage = currentPrompt;
-            demandMessage.propTitle = findProp.title;
-            demandMessage.propPrice = findProp.gemsPrice;
+            demandMessage.title = findProp.title;
+            demandMessage.price = findProp.gemsPrice;
             binding.demandGiftView.setOnClickListener(new GiftClickListener(this, findProp));
             EventLogger.logDemandGiftReceived(currentPrompt, contactJid, true, "");
             String imageData = PropUtils.getIconUrl(findProp);

@@ -37,7 +37,7 @@ import app.message.MessageModel;
 import app.message.MessageStatus;
 import messages.ControlMessage;
 import messages.EmojiMessage;
-import messages.GiftMessage;
+import app.main.core.module.chat.history.binder.message.model.GiftMessage;
 import messages.StarGiftMessage;
 import messages.TextMessage;
 import messaging.ChatMessageListener;
@@ -214,7 +214,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             }
             // A gift whose id matches askGiftId is counted as an answer to the star's request. Any
             // other gift is counted as sent from the gift button.
-            String source = TextUtils.equals(pb.itemId, ((VideoChatBaseFragment) view).askGiftId)
+            String source = TextUtils.equals(pb.propId, ((VideoChatBaseFragment) view).askGiftId)
                     ? "star_ask_for_gifts" : "gift_button";
             EventLogger.logSendGiftResult(pb, targetJid, source);
         } else if (message instanceof StarGiftMessage) {

@@ -1,0 +1,20 @@
+package app.main.core.module.chat.history.binder.message;
+
+import app.chat.message.repository.meta.model.MessageMeta;
+import app.message.MessageModel;
+
+/**
+ * One row of a chat history list: the stored message's identity, type and send state (in
+ * MessageModel) plus what the rows show beside it. extraType 1 with a story extra marks a
+ * story-line message.
+ */
+public class CallEvent extends MessageModel {
+
+    public int categoryId;
+    public MessageMeta meta;
+    public boolean played;
+    public boolean syncedFromServer;
+    public long extraType;
+    public Object extra;
+    public boolean skipRewardStatus;
+}

@@ -1,0 +1,18 @@
+package app.main.core.module.chat.history.binder.message.model;
+
+import app.main.core.module.chat.history.binder.message.CallEvent;
+
+/**
+ * A text row (types 0 and 23), with its translation.
+ */
+public class ChatTranslation extends CallEvent {
+
+    public String text;
+    public String translatedText;
+    public TranslationState translationState;
+    public String action;
+    public String jid;
+    public String subtitle;
+    public String translatedTip;
+    public boolean autoReply;
+}

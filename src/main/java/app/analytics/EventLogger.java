@@ -592,8 +592,8 @@ public class EventLogger {
 
     public static void logVideoChatGiftShow(DemandGiftMessage giftMessage, String fromJid, boolean success, String errorDetail) {
         Map<String, Object> map = newParams();
-        map.put("gift_id", giftMessage.propId);
-        map.put("gift_name", giftMessage.giftTitle);
+        map.put("gift_id", giftMessage.giftId);
+        map.put("gift_name", giftMessage.title);
         map.put("price", String.valueOf(giftMessage.price));
         map.put("from_jid", fromJid);
         map.put("to_jid", SessionManager.getCurrentJid());
@@ -956,10 +956,10 @@ public class EventLogger {
                                    GiftMessage demandGiftMessage) {
         Map<String, Object> params = EventLogger.newParams();
         params.put("target_jid", anchorJid);
-        params.put("gift_id", demandGiftMessage.giftId);
-        params.put("gift_name", demandGiftMessage.title);
+        params.put("gift_id", demandGiftMessage.propId);
+        params.put("gift_name", demandGiftMessage.giftTitle);
         params.put("source", targetPage);
-        params.put("is_vip", String.valueOf(demandGiftMessage.isVip));
+        params.put("is_vip", String.valueOf(demandGiftMessage.vip));
         params.put("price", String.valueOf(demandGiftMessage.price));
         // status must be non-null, because name() is called on it.
         params.put("result", demandGiftMessage.status.name());
@@ -1082,7 +1082,7 @@ public class EventLogger {
     public static void logSendGiftMessage(DemandGiftMessage demandGiftMessage, String anchorJid, String source) {
         Map<String, Object> params = EventLogger.newParams();
         params.put("gift_id", demandGiftMessage.giftId);
-        params.put("gift_name", demandGiftMessage.giftName);
+        params.put("gift_name", demandGiftMessage.title);
         params.put("price", String.valueOf(demandGiftMessage.price));
         params.put("from_jid", SessionManager.getCurrentJid());
         params.put("to_jid", anchorJid);

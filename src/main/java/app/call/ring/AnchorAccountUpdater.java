@@ -43,7 +43,7 @@ public class AnchorAccountUpdater implements Consumer<VCProto.AccountServiceResp
                 // one's values win.
                 if (TextUtils.equals(converter.jid, accountInfo.jid)) {
                     converter.charms = accountInfo.anchorAccount.charms;
-                    converter.videoChatPrice = accountInfo.anchorAccount.videoChatPrice;
+                    converter.price = accountInfo.anchorAccount.videoChatPrice;
                 }
             }
         }

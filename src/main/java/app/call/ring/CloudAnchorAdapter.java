@@ -10,7 +10,7 @@ import co.chatsdk.core.dao.User;
 import com.parau.videochat.R;
 
 import app.databinding2.AnchorBaseBinding;
-import app.video.chat.module.home.bean.AnchorConverter;
+import app.anchor.model.AnchorConverter;
 import app.notify.ImageLoader;
 import app.chat.util.ChatUtils;
 import app.video.chat.ui.widget.ItemClickListener;
@@ -82,6 +82,6 @@ public class CloudAnchorAdapter extends ItemViewBinder<AnchorConverter, AnchorBa
         anchorBaseBinding.nameView.setText(String.valueOf(user.getName()));
         anchorBaseBinding.flagView.setImageResource(ChatUtils.getCountryFlagRes(user.getCountryCode()));
         anchorBaseBinding.countryView.setText(ChatUtils.getCountryDialCode(user.getCountryCode()));
-        anchorBaseBinding.countView.setText(String.valueOf(anchor.viewCount));
+        anchorBaseBinding.countView.setText(String.valueOf(anchor.charms));
     }
 }

@@ -23,7 +23,7 @@ import app.core.main.constant.AppConstants;
 import app.binding.DialogCloudAnchorsBinding;
 import app.analytics.EventLogger;
 import app.chat.util.ChatUtils;
-import app.core.main.module.home.bean.AnchorConverter;
+import app.anchor.model.AnchorConverter;
 import util.FileUtils;
 import app.rx.empty.EmptyErrorConsumer;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
@@ -160,7 +160,7 @@ public class CloudAnchorDialogFragment extends BaseDialogFragment implements Vie
                         getFragmentManager(),
                         getArguments().getString("root"),
                         true,
-                        item.accountInfo);
+                        item.price);
                 dismissAllowingStateLoss();
             }
         }

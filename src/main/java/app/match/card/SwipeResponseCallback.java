@@ -8,7 +8,7 @@ import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.analytics.EventLogger;
-import app.anchor.data.AnchorConverter;
+import app.anchor.model.AnchorConverter;
 import app.chat.action.ChatRepository;
 import app.chat.util.ChatUtils;
 import app.chat.util.LogErrorConsumer;

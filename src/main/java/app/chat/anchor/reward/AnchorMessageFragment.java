@@ -482,7 +482,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                 CallEvent inviteMessage = (InviteVideoChatMessage) message;
                 // A resend passes the original entity ID, where onLongClick sends new invites with
                 // null.
-                NM.thread().sendInviteVideoMessage(thread, inviteMessage.getMessage().getEntityID())
+                NM.thread().sendInviteVideoMessage(thread, inviteMessage.fetchMessage().getEntityID())
                         .b(new InviteVideoChatMapper(sender)).a(new SendObserver(true));
                 f.g.b.r.w.b();
                 break;
@@ -494,7 +494,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                 // A resend passes the original entity ID, where onGiftChosen sends new demand
                 // gifts with null.
                 NM.thread().sendMessageWithDemandGift(demandGiftMessage.fromActivity, demandGiftMessage.text, demandGiftMessage.giftId,
-                        demandGiftMessage.price, thread, demandGiftMessage.getMessage().getEntityID())
+                        demandGiftMessage.price, thread, demandGiftMessage.fetchMessage().getEntityID())
                         .b(new DemandGiftMapper(sender)).a(new SendObserver(true));
                 break;
             }

@@ -898,7 +898,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                     MessageSender sender = ChatRepository.getInstance().getSender();
                     ThreadHolder holder = threadHolder;
                     NM.thread().sendMessageWithGift(giftMessage.giftTitle, giftMessage.vip, giftMessage.propId, giftMessage.price,
-                                    holder.getThread(), giftMessage.getMessage().getEntityID(),
+                                    holder.getThread(), giftMessage.fetchMessage().getEntityID(),
                                     giftMessage.formattedGiftName, giftMessage.giftType, 0)
                             .map(new GiftSentHandler(sender))
                             .subscribe(new SendObserver(true));
@@ -1362,7 +1362,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             View img = view.findViewById(
                     imageMessage.type == MessageType.SentPicture ? R.id.sned_pic : R.id.receiver_picture
             );
-            if (imageMessage.getMessage().isNeedPay()) {
+            if (imageMessage.fetchMessage().isNeedPay()) {
                 UnlockMessageModel unlockMessageModel = new UnlockMessageModel(imageMessage.messageId, imageMessage.ownerJid, targetJid,
                         imageMessage.unlockPrice, "private_img", imageMessage.mediaKey);
                 showUnlockDialog(unlockMessageModel, new Runnable() {

@@ -8,7 +8,7 @@ import co.chatsdk.core.dao.User;
 import co.chatsdk.core.types.AnchorVideoInfo;
 import co.chatsdk.core.types.WorkReport;
 
-import com.app.chat.module.anchor.model.AnchorConverter;
+import app.anchor.model.AnchorConverter;
 import com.app.chat.module.api.ActivityResponseConsumer;
 import com.app.chat.module.api.PhoneBindingConsumer;
 import com.app.chat.module.api.SendCallbackReplyListener;

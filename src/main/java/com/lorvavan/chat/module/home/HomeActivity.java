@@ -39,7 +39,7 @@ import app.activity.config.ActivityState;
 import app.activity.config.EntryPresenter;
 import app.activity.ui.EntryPageController;
 import app.analytics.EventLogger;
-import app.anchor.AnchorConverter;
+import app.anchor.model.AnchorConverter;
 import app.base.BindingFragment;
 import app.billing.purchase.PurchaseLauncher;
 import app.billing.purchase.PurchaseListenerManager;

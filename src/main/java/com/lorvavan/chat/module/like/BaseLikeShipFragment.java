@@ -37,7 +37,7 @@ import com.parau.videochat.R;
 
 import shared.app.core.base.BaseBindingFragment;
 import shared.app.core.base.RefreshListener;
-import shared.app.core.module.anchor.model.AnchorConverter;
+import app.anchor.model.AnchorConverter;
 import com.lorvavan.chat.utility.DimenUtils;
 
 import io.reactivex.Observable;
@@ -148,7 +148,7 @@ public abstract class BaseLikeShipFragment extends BaseBindingFragment<LikeFragm
                 // Rows are built from data.anchors. response.anchorInfo only drives the cursor and
                 // hasMore.
                 for (VCProto.AnchorInfo anchor : anchorList) {
-                    final AnchorConverter item = AnchorConverter.from(anchor);
+                    final AnchorConverter item = AnchorConverter.convert(anchor);
                     newDataList.add(item);
                 }
 

@@ -33,7 +33,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import shared.app.core.image.glide.request.GlideRequestBuilder;
 import shared.app.core.module.anchor.callback.OnUserClickListener;
-import shared.app.core.module.anchor.model.AnchorConverter;
+import app.anchor.model.AnchorConverter;
 import com.lorvavan.chat.utility.BirthdayUtils;
 
 /**

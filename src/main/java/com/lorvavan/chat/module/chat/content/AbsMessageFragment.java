@@ -214,7 +214,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
                         || message instanceof GiftEntryMessage || message instanceof ImageMessage) {
                     continue;
                 }
-                afterMessage = message.getMessage();
+                afterMessage = message.fetchMessage();
                 break;
             }
         }
@@ -685,7 +685,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
      * Appends a message, adding a date divider first when needed, then scrolls to the bottom.
      */
     public void addMessage(CallEvent message) {
-        long currentTime = message.getMessage().getDate().a_5;
+        long currentTime = message.fetchMessage().getDate().getMillis();
 
         // 如果没有数据,添加吧视图的时候,添加时间分割
         if (adapter.size() == 0) {
@@ -698,9 +698,9 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
             // is measured against the last item.
             if (index - 1 > 0) {
                 CallEvent preMessage = adapter.getMessage(index);
-                if (preMessage.getMessage() != null
-                        && preMessage.getMessage().getDate() != null) {
-                    showDateMessage = Math.abs(preMessage.getMessage().getDate().a_5 - currentTime) > 60000L;
+                if (preMessage.fetchMessage() != null
+                        && preMessage.fetchMessage().getDate() != null) {
+                    showDateMessage = Math.abs(preMessage.fetchMessage().getDate().getMillis() - currentTime) > 60000L;
                 }
             }
 

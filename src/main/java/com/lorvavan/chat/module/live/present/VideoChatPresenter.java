@@ -460,7 +460,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
 
             // Play prop
 
-            VCProto.VPBProp propItem = LiveHelper.findPropById(message.itemId);
+            VCProto.VPBProp propItem = LiveHelper.findPropById(message.propId);
             // Bundled props play from the bundled file, and downloaded ones from their asset path.
             // Any other prop is downloaded first, then played by propListener.
             if (propItem != null && !TextUtils.isEmpty(propItem.id)) {

@@ -30,9 +30,9 @@ import app.binding.ChatFooterBinding;
 import app.chat.message.content.MessageContentFragment;
 import core.ChatManager;
 import app.chat.message.TranslationSettings;
-import model.PictureMessage;
-import model.TextMessage;
-import model.VoiceMessage;
+import app.chat.model.PictureMessage;
+import app.chat.model.TextMessage;
+import app.chat.model.AudioMessage;
 import params.EventParams;
 import permission.ChatPermissionUtil;
 import prefs.AppPreferences;
@@ -744,7 +744,7 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
          * wide screen that is 378 px of upward drag before the cancel state is entered.
          */
         public final int slop = (int) (UIHelper.getScreenWidth(App.instance) * 0.35);
-        public VoiceMessage recordData;
+        public AudioMessage recordData;
         public float startY;
         public boolean hasStarted;
         public int state;
@@ -754,7 +754,7 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
             final int action = e.getAction();
             switch (action) {
                 case MotionEvent.ACTION_DOWN: {
-                    recordData = new VoiceMessage();
+                    recordData = new AudioMessage();
                     recordData.price = unitPrice.msgChatPrice;
                     // Records whether the send check passed for this press. UP, CANCEL and MOVE do
                     // nothing while it is false, so a refused press never starts, moves or ends a

@@ -55,7 +55,7 @@ public class ReceiverTextItem extends BaseChatItem<ChatTranslation, ContentTrans
 
         // Same tip rule as story rows: flag on, type 1 and a GreetTip sender. Otherwise the view
         // is hidden.
-        if (SessionManager.hasStoryMsgTip() && message.type == 1L && message.sender instanceof GreetTip) {
+        if (SessionManager.hasStoryMsgTip() && message.extraType == 1L && message.extra instanceof GreetTip) {
             showAutoStoryTip(holder.binding.middleText);
         } else {
             holder.binding.middleText.setVisibility(View.GONE);

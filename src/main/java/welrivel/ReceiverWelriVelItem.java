@@ -34,7 +34,7 @@ public class ReceiverWelriVelItem extends BaseChatItem<ProfileMessage, ReceiverW
         holder.binding.titleText.setTextColor(App.h.getResources().getColor(R.color.black_alpha_80));
         // The auto-story tip needs the feature flag, type 1 and a GreetTip sender. Otherwise the
         // tip is hidden, which also clears one left by a recycled row.
-        if (SessionManager.hasStoryMsgTip() && message.type == 1L && message.sender instanceof GreetTip) {
+        if (SessionManager.hasStoryMsgTip() && message.extraType == 1L && message.extra instanceof GreetTip) {
             showAutoStoryTip(holder.binding.autoStoryTip);
         } else {
             holder.binding.autoStoryTip.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ public class MessageModel {
     public boolean sent = false;
     public boolean read = false;
 
-    public MessageListener sender;
+    public Object extra;
 
     // Loaded lazily from the database by entity id
     public Message cachedMessage = null;
@@ -34,7 +34,7 @@ public class MessageModel {
         return cachedMessage;
     }
 
-    public long timestamp = 0;
+    public long extraType = 0;
 
     @Override
     public final boolean equals(Object o) {

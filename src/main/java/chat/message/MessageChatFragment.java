@@ -1057,12 +1057,12 @@ public class MessageChatFragment
         // Shown only for an unanswered StoryLineMessage with timestamp 1, a MessageItem sender and
         // at least one tag.
         if (UIHelper.isValidActivity(context) && model instanceof StoryLineMessage
-                && model.timestamp == 1L && model.sender instanceof MessageItem) {
+                && model.extraType == 1L && model.extra instanceof MessageItem) {
             StoryLineMessage messageModel = (StoryLineMessage) model;
             if (!messageModel.isAnswered()) {
-                final List<String> questions = ((MessageItem) model.sender).getTags();
+                final List<String> questions = ((MessageItem) model.extra).getTags();
                 if (questions != null && !questions.isEmpty()) {
-                    MessageItem anchor = (MessageItem) model.sender;
+                    MessageItem anchor = (MessageItem) model.extra;
 
                     StoryLineQuestionBinding questionBinding =
                             (StoryLineQuestionBinding) DataBindingUtil.inflate(LayoutInflater.from(context),

@@ -180,7 +180,7 @@ public final class MessageMapper {
         }
         row.entityId = message.getEntityID();
         row.cachedMessage = message;
-        row.timestamp = message.getDate() == null ? 0 : message.getDate().getMillis();
+        row.date = message.getDate() == null ? 0 : message.getDate().getMillis();
         row.categoryId = message.getCategoryID() == null ? 0 : message.getCategoryID();
         row.played = message.getIsPlayed_sns() != null && message.getIsPlayed_sns() == 1;
         row.syncedFromServer = Boolean.parseBoolean(string(message, "message-sync-from-Server"));

@@ -9,7 +9,7 @@ import app.message.types.VideoMessage;
 import cj.e_2;
 import co.chatsdk.core.dao.Thread;
 import com.lorvavan.chat.protocol.nano.VCProto;
-import event.CallbackEvent;
+import app.thread.model.ThreadItem;
 import handlers.SingleStepHandler;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.single.SingleCreate;
@@ -42,27 +42,27 @@ public final class MessageSender {
         return new ObservableMap<>(NM.thread().sendMessageWithText(textMessage.text, thread, textMessage.fetchMessage().getEntityID(), 0, textMessage.sensitiveInfo), new TextMessageConverter());
     }
 
-    public static ObservableMap sendImage(CallbackEvent callbackEvent, ImageMessage imageMessage) {
+    public static ObservableMap sendImage(ThreadItem callbackEvent, ImageMessage imageMessage) {
         // Both entries of the resolved array are read, so resolvePaths must return at least two
         // paths.
         String[] paths = UserSession.getInstance().getImageHelper().resolvePaths(imageMessage.path);
-        return new ObservableMap<>(NM.thread().sendMessageWithImage(paths[0], paths[1], callbackEvent.getTarget(), null, imageMessage.width, imageMessage.height, imageMessage.fetchMessage().getEntityID()), new ImageMessageConverter());
+        return new ObservableMap<>(NM.thread().sendMessageWithImage(paths[0], paths[1], callbackEvent.getThread(), null, imageMessage.width, imageMessage.height, imageMessage.fetchMessage().getEntityID()), new ImageMessageConverter());
     }
 
-    public static ObservableMap sendVideo(CallbackEvent callbackEvent, VideoMessage videoMessage) {
-        return new ObservableMap<>(NM.thread().sendMessageWithVideo(videoMessage.videoPath, videoMessage.thumbnailPath, callbackEvent.getTarget(), null, videoMessage.width, videoMessage.height, videoMessage.fetchMessage().getEntityID()), new VideoMessageConverter());
+    public static ObservableMap sendVideo(ThreadItem callbackEvent, VideoMessage videoMessage) {
+        return new ObservableMap<>(NM.thread().sendMessageWithVideo(videoMessage.videoPath, videoMessage.thumbnailPath, callbackEvent.getThread(), null, videoMessage.width, videoMessage.height, videoMessage.fetchMessage().getEntityID()), new VideoMessageConverter());
     }
 
-    public static ObservableMap sendSticker(CallbackEvent callbackEvent, StickerMessage stickerMessage) {
-        return new ObservableMap<>(NM.thread().sendMessageWithSticker(stickerMessage.stickerUrl, stickerMessage.stickerId, stickerMessage.groupId, callbackEvent.getTarget(), stickerMessage.fetchMessage().getEntityID(), 0), new StickerMessageConverter());
+    public static ObservableMap sendSticker(ThreadItem callbackEvent, StickerMessage stickerMessage) {
+        return new ObservableMap<>(NM.thread().sendMessageWithSticker(stickerMessage.stickerUrl, stickerMessage.stickerId, stickerMessage.groupId, callbackEvent.getThread(), stickerMessage.fetchMessage().getEntityID(), 0), new StickerMessageConverter());
     }
 
-    public static ObservableMap sendRecord(CallbackEvent callbackEvent, RecordMessage recordMessage) {
-        return new ObservableMap<>(NM.thread().sendMessageWithRecord(recordMessage.path, recordMessage.duration, callbackEvent.getTarget(), null, recordMessage.fetchMessage().getEntityID()), new RecordMessageConverter());
+    public static ObservableMap sendRecord(ThreadItem callbackEvent, RecordMessage recordMessage) {
+        return new ObservableMap<>(NM.thread().sendMessageWithRecord(recordMessage.path, recordMessage.duration, callbackEvent.getThread(), null, recordMessage.fetchMessage().getEntityID()), new RecordMessageConverter());
     }
 
-    public static ObservableMap sendGift(CallbackEvent callbackEvent, VCProto.VPBProp vPBProp, boolean z, String str, String str2, int i) {
+    public static ObservableMap sendGift(ThreadItem callbackEvent, VCProto.VPBProp vPBProp, boolean z, String str, String str2, int i) {
         // The second flag is true only when the prop's obtain method equals 1.
-        return new ObservableMap<>(NM.thread().sendMessageWithGift(z, vPBProp.obtainMethod == 1, vPBProp.id, vPBProp.gemsPrice, callbackEvent.getTarget(), null, str, str2, i), new GiftMessageConverter());
+        return new ObservableMap<>(NM.thread().sendMessageWithGift(z, vPBProp.obtainMethod == 1, vPBProp.id, vPBProp.gemsPrice, callbackEvent.getThread(), null, str, str2, i), new GiftMessageConverter());
     }
 }

@@ -1496,7 +1496,7 @@ public class ChatUtils {
             }
             call.syncedFromServer = requestSyncFromServer;
             call.entityId = entityId;
-            call.timestamp = date;
+            call.date = date;
 
             // init send status
             MessageStatus sendStatus = MessageStatus.Nil;

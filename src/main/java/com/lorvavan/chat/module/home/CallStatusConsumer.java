@@ -43,8 +43,8 @@ public final class CallStatusConsumer implements io.reactivex.functions.Consumer
 
             if (messageModel instanceof ContactMessage) {
 
-                if (messageModel.direction == 1L) {
-                    MessageListener sender = messageModel.sender;
+                if (messageModel.extraType == 1L) {
+                    Object sender = messageModel.extra;
                     if(sender instanceof SenderInfo) {
                         videoType = ((SenderInfo) sender).videoType;
                         identifyName = ((SenderInfo) sender).identifyName;

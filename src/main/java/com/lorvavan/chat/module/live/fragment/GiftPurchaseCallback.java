@@ -4,7 +4,7 @@ import app.chat.message.MessageSender;
 import app.chat.message.UserSession;
 import app.main.core.module.chat.history.binder.message.model.DemandGiftMessage;
 import download.ResourceDownloader;
-import event.CallbackEvent;
+import app.thread.model.ThreadItem;
 import prop.PropUtils;
 
 import co.chatsdk.core.dao.DaoCore;
@@ -45,7 +45,7 @@ public final class GiftPurchaseCallback implements ResultCallback {
         RechargeDialogPresenter dialogPresenter = (RechargeDialogPresenter) presenter;
         MessageSender messageSender = UserSession.getInstance().getMessageSender();
 
-        CallbackEvent callbackEvent = dialogPresenter.sessionTag;
+        ThreadItem callbackEvent = dialogPresenter.sessionTag;
 
         messageSender.sendGift(callbackEvent, prop, false, source, sid, 101)
                 .subscribe(dialogPresenter.new GiftSendObserver());

@@ -32,7 +32,7 @@ import download.FileDownloader;
 import download.FileType;
 import download.PathUtils;
 import emoji.EmojiItem;
-import events.CallbackEvent;
+import app.thread.model.ThreadItem;
 import app.message.MessageModel;
 import app.message.MessageStatus;
 import messages.ControlMessage;
@@ -109,8 +109,8 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
      * The chat thread this presenter belongs to. Updates from other threads are ignored, and
      * outgoing gifts and stickers are sent on it.
      */
-    public final CallbackEvent sessionTag =
-            new CallbackEvent();
+    public final ThreadItem sessionTag =
+            new ThreadItem();
 
     /**
      * The handler always runs on the main looper, so timer ticks touch views on the UI thread.

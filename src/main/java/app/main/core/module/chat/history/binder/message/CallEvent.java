@@ -5,8 +5,8 @@ import app.message.MessageModel;
 
 /**
  * One row of a chat history list: the stored message's identity, type and send state (in
- * MessageModel) plus what the rows show beside it. extraType 1 with a story extra marks a
- * story-line message.
+ * MessageModel, whose extraType 1 with a story extra marks a story-line message) plus what the
+ * rows show beside it.
  */
 public class CallEvent extends MessageModel {
 
@@ -14,7 +14,6 @@ public class CallEvent extends MessageModel {
     public MessageMeta meta;
     public boolean played;
     public boolean syncedFromServer;
-    public long extraType;
-    public Object extra;
+    public long date;
     public boolean skipRewardStatus;
 }

@@ -6,8 +6,8 @@ import app.message.MessageModel;
 import app.message.MessageType;
 import app.message.types.BillingMessage;
 import app.message.types.ChatMessage;
-import app.message.types.TextMessage;
-import app.message.types.TranslateStatus;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
+import app.main.core.module.chat.history.binder.message.model.TranslationState;
 import co.chatsdk.core.events.NetworkEvent;
 import co.chatsdk.core.dao.Message;
 import co.chatsdk.core.dao.Thread;
@@ -58,8 +58,8 @@ public final class IncomingMessageHandler implements Consumer {
             // Leaving this block skips translation only. Billing and like handling still run
             // afterwards.
             translate:
-            if (model instanceof TextMessage) {
-                TextMessage textMessage = (TextMessage) model;
+            if (model instanceof ChatTranslation) {
+                ChatTranslation textMessage = (ChatTranslation) model;
                 if (MessageType.ReceivedText == model.type) {
                     TranslationSettings instance = TranslationSettings.getInstance();
                     if (!TextUtils.isEmpty(textMessage.text) && instance.translateEnabled) {
@@ -72,7 +72,7 @@ public final class IncomingMessageHandler implements Consumer {
                             }
                         }
                         // Set before the request so listeners show Translating while it runs.
-                        TranslationSettings.updateTranslateStatus(textMessage, TranslateStatus.Translating);
+                        TranslationSettings.updateTranslateStatus(textMessage, TranslationState.Translating);
                         String str2 = textMessage.text;
                         // A valid sensitive-info block replaces the plain text as the translation
                         // source.

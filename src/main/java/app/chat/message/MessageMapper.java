@@ -183,10 +183,15 @@ public final class MessageMapper {
         row.date = message.getDate() == null ? 0 : message.getDate().getMillis();
         row.categoryId = message.getCategoryID() == null ? 0 : message.getCategoryID();
         row.played = message.getIsPlayed_sns() != null && message.getIsPlayed_sns() == 1;
-        row.syncedFromServer = Boolean.parseBoolean(string(message, "message-sync-from-Server"));
+        row.syncedFromServer = isMarked(message);
         row.read = message.wasRead();
         row.status = !sent ? MessageStatus.ReceiveSuccess : status(message.getStatus());
         return row;
+    }
+
+    /** True for a message the server synced in rather than one that came or went live. */
+    public static boolean isMarked(Message message) {
+        return Boolean.parseBoolean(string(message, "message-sync-from-Server"));
     }
 
     // STATUS 0 (older rows) and 2 are both a finished send

@@ -1,14 +1,14 @@
 package app.chat.message;
 
-import app.message.types.TextMessage;
-import app.message.types.TranslateStatus;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
+import app.main.core.module.chat.history.binder.message.model.TranslationState;
 import io.reactivex.functions.Consumer;
 
 public final class TranslateErrorHandler implements Consumer {
     public final TranslationSettings settings;
-    public final TextMessage message;
+    public final ChatTranslation message;
 
-    public TranslateErrorHandler(TranslationSettings translationSettings, TextMessage textMessage) {
+    public TranslateErrorHandler(TranslationSettings translationSettings, ChatTranslation textMessage) {
         settings = translationSettings;
         message = textMessage;
     }
@@ -18,6 +18,6 @@ public final class TranslateErrorHandler implements Consumer {
      */
     @Override
     public void accept(Object obj) throws Exception {
-        TranslationSettings.updateTranslateStatus(message, TranslateStatus.TranslateFailed);
+        TranslationSettings.updateTranslateStatus(message, TranslationState.TranslateFailed);
     }
 }

@@ -1,32 +1,32 @@
 package app.chat.message;
 
-import app.message.types.TextMessage;
-import app.message.types.TranslateStatus;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
+import app.main.core.module.chat.history.binder.message.model.TranslationState;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import io.reactivex.functions.Consumer;
 
 public final class TranslateResponseHandler implements Consumer {
     public final TranslationSettings settings;
-    public final TextMessage message;
+    public final ChatTranslation message;
 
-    public TranslateResponseHandler(TranslationSettings translationSettings, TextMessage textMessage) {
+    public TranslateResponseHandler(TranslationSettings translationSettings, ChatTranslation textMessage) {
         settings = translationSettings;
         message = textMessage;
     }
 
     @Override
     public void accept(Object obj) throws Exception {
-        TextMessage textMessage = message;
+        ChatTranslation textMessage = message;
         VCProto.TranslateResponse translateResponse = (VCProto.TranslateResponse) obj;
         // A null response or any status other than 1 counts as failure.
         if (translateResponse == null || translateResponse.status != 1) {
-            TranslationSettings.updateTranslateStatus(textMessage, TranslateStatus.TranslateFailed);
+            TranslationSettings.updateTranslateStatus(textMessage, TranslationState.TranslateFailed);
             return;
         }
         // Text goes onto both the model and the stored message before the status update, because
         // that update is what persists the stored message.
         textMessage.translatedText = translateResponse.translatedText;
         textMessage.fetchMessage().setTranslateText_sns(translateResponse.translatedText);
-        TranslationSettings.updateTranslateStatus(textMessage, TranslateStatus.TranslateSuccess);
+        TranslationSettings.updateTranslateStatus(textMessage, TranslationState.TranslateSuccess);
     }
 }

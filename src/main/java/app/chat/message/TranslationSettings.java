@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import account.AccountHolder;
-import app.message.types.TextMessage;
-import app.message.types.TranslateStatus;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
+import app.main.core.module.chat.history.binder.message.model.TranslationState;
 import co.chatsdk.core.dao.DaoCore;
 import prefs.AppPreferences;
 
@@ -44,8 +44,8 @@ public final class TranslationSettings implements SharedPreferences.OnSharedPref
      * Listeners are told before the stored message is written. With no stored message, only memory
      * and listeners change.
      */
-    public static void updateTranslateStatus(TextMessage textMessage, TranslateStatus translateStatus) {
-        textMessage.translateStatus = translateStatus;
+    public static void updateTranslateStatus(ChatTranslation textMessage, TranslationState translateStatus) {
+        textMessage.translationState = translateStatus;
         Iterator it = UserSession.getInstance().getMessageDispatcher().listeners.iterator();
         while (it.hasNext()) {
             ((Fruit) it.next()).onMessageUpdated(textMessage);

@@ -519,7 +519,7 @@ public class MessageChatFragment
      */
     @Override
     public final void onMessageAction(MessageModel model) {
-        int typeValue = model.type.getValue();
+        int typeValue = model.type.getIndex();
         switch (typeValue) {
             case 12: {
                 TextMessage textMessage = new TextMessage();

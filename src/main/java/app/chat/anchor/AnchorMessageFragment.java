@@ -538,7 +538,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
 
     @Override
     public final void resendMessage(MessageModel message) {
-        switch (message.type.getValue()) {
+        switch (message.type.getIndex()) {
             case 12:
                 MessageSender.sendText(chatSession.getThread(), (TextMessage) message).a(new SendMessageObserver(0));
                 break;

@@ -514,7 +514,7 @@ public class MessageChatFragment
     }
 
     /**
-     * Resends a failed message chosen by model.type.getValue(). Per the casts: 12 text, 22 voice,
+     * Resends a failed message chosen by model.type.getIndex(). Per the casts: 12 text, 22 voice,
      * 42 picture, 51 video, 62 sticker, 72 gift. Other values do nothing.
      */
     @Override

@@ -514,12 +514,12 @@ public class MessageChatFragment
     }
 
     /**
-     * Resends a failed message chosen by model.type.getValue(). Per the casts: 12 text, 22 voice,
+     * Resends a failed message chosen by model.type.getIndex(). Per the casts: 12 text, 22 voice,
      * 42 picture, 51 video, 62 sticker, 72 gift. Other values do nothing.
      */
     @Override
     public final void onMessageAction(MessageModel model) {
-        int typeValue = model.type.getValue();
+        int typeValue = model.type.getIndex();
         switch (typeValue) {
             case 12: {
                 TextMessage textMessage = new TextMessage();
@@ -638,7 +638,7 @@ public class MessageChatFragment
                 UserSession.get().getSender();
                 Observable giftObservable = NM.thread().sendMessageWithGift(giftMessageModel.giftName, giftMessageModel.isPrivate,
                                 giftMessageModel.giftId, giftMessageModel.gemsPrice, conversation.getThread(),
-                                giftMessageModel.getMessage().getEntityID(), giftMessageModel.sourceId,
+                                giftMessageModel.fetchMessage().getEntityID(), giftMessageModel.sourceId,
                                 giftMessageModel.sourceType, 0);
                 new io.reactivex.internal.operators.observable.ObservableMap<>(giftObservable, new GiftMessageConverter())
                         .subscribe(new AbsMessageFragment.SendObserver(0));
@@ -1057,12 +1057,12 @@ public class MessageChatFragment
         // Shown only for an unanswered StoryLineMessage with timestamp 1, a MessageItem sender and
         // at least one tag.
         if (UIHelper.isValidActivity(context) && model instanceof StoryLineMessage
-                && model.timestamp == 1L && model.sender instanceof MessageItem) {
+                && model.extraType == 1L && model.extra instanceof MessageItem) {
             StoryLineMessage messageModel = (StoryLineMessage) model;
             if (!messageModel.isAnswered()) {
-                final List<String> questions = ((MessageItem) model.sender).getTags();
+                final List<String> questions = ((MessageItem) model.extra).getTags();
                 if (questions != null && !questions.isEmpty()) {
-                    MessageItem anchor = (MessageItem) model.sender;
+                    MessageItem anchor = (MessageItem) model.extra;
 
                     StoryLineQuestionBinding questionBinding =
                             (StoryLineQuestionBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
@@ -1484,7 +1484,7 @@ public class MessageChatFragment
             // message.
             if (giftsView.sendGiftByClickAskForAnchor(prop)) {
                 demandGift.replied = true;
-                Message message = model.getMessage();
+                Message message = model.fetchMessage();
                 message.setValueForKey(Boolean.TRUE, "message-reply");
                 DaoCore.updateEntity(message);
                 if (adapter != null) {

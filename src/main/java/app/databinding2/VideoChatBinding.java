@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.notify.ImageLoader;
 import app.call.ring.VideoCallFragment;
-import app.video.chat.utils.ViewUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 
 /**
  * Binds the video chat screen. It holds two included layouts, the waiting page and the connecting
@@ -222,7 +222,7 @@ public class VideoChatBinding extends AbstractVideoChatBinding  {
         // Runs only on the first pass or after invalidateAll. The sizes are read from screen
         // helpers at that moment and are not refreshed until the next invalidateAll.
         if ((dirtyFlags & 0x8L) != 0) {
-                ViewUtils.prepare();
+                DimenUtils.prepare();
                 // Passing null removes any state list animator from each button.
                 this.avatarBtn.setStateListAnimatorCompat(null);
                 this.feedbackBtn.setStateListAnimatorCompat(null);

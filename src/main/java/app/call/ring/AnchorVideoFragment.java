@@ -30,7 +30,7 @@ import app.core.main.module.live.view.AnchorVideoView;
 import app.notify.ImageLoader;
 import app.player.exo.ExoVideoPlayer;
 import app.player.exo.VideoPlayer;
-import app.core.main.utility.ViewUtils;
+import com.lorvavan.chat.utility.Colors;
 
 import java.util.Locale;
 import java.util.Map;
@@ -86,7 +86,7 @@ public class AnchorVideoFragment extends BindingFragment<FragmentAnchorVideoBind
         if (bitmap != null && !TextUtils.isEmpty(host.presenter.videoInfo.videoUrl)) {
             host.binding.ivCover.setImageBitmap(bitmap);
             if (!host.prepared) {
-                ViewUtils.setVisible(host.binding.ivCover, true, 8);
+                Colors.setVisible(host.binding.ivCover, true, 8);
             }
         }
     }
@@ -98,7 +98,7 @@ public class AnchorVideoFragment extends BindingFragment<FragmentAnchorVideoBind
         if (bitmap != null && host.lockedBinding != null) {
             host.lockedBinding.ivCover.setImageBitmap(bitmap);
             if (!host.prepared) {
-                ViewUtils.setVisible(host.lockedBinding.ivCover, true, 8);
+                Colors.setVisible(host.lockedBinding.ivCover, true, 8);
             }
         }
     }
@@ -111,7 +111,7 @@ public class AnchorVideoFragment extends BindingFragment<FragmentAnchorVideoBind
         binding.videoView.setLooping(true);
         binding.videoView.prepare(url);
         // Show the loading view until the player is prepared
-        ViewUtils.setVisible(binding.loadingView, true, 8);
+        Colors.setVisible(binding.loadingView, true, 8);
     }
 
     @Override
@@ -149,12 +149,12 @@ public class AnchorVideoFragment extends BindingFragment<FragmentAnchorVideoBind
                 binding.flLocked.removeAllViews();
                 binding.flLocked.addView(lockedBinding.getRoot());
             }
-            ViewUtils.setVisible(binding.flLocked, true, 8);
+            Colors.setVisible(binding.flLocked, true, 8);
         } else {
             // If the overlay was never inflated, the container was never shown, so there is
             // nothing to hide.
             if (lockedBinding != null) {
-                ViewUtils.setVisible(binding.flLocked, false, 8);
+                Colors.setVisible(binding.flLocked, false, 8);
             }
         }
     }
@@ -167,8 +167,8 @@ public class AnchorVideoFragment extends BindingFragment<FragmentAnchorVideoBind
         // re-show itself.
         prepared = true;
 
-        ViewUtils.setVisible(binding.loadingView, false, 8);
-        ViewUtils.setVisible(binding.ivCover, false, 8);
+        Colors.setVisible(binding.loadingView, false, 8);
+        Colors.setVisible(binding.ivCover, false, 8);
 
         if (!hasReportedPlay) {
             AnchorVideoInfo videoInfo = presenter.videoInfo;

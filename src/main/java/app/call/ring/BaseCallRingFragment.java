@@ -26,7 +26,7 @@ import app.home.dialog.DialogLogger;
 import app.session.SessionManager;
 import app.notify.ImageLoader;
 import app.permission.Permissions;
-import app.util.ViewUtils;
+import com.lorvavan.chat.utility.Colors;
 
 import i.b.j0.a;
 
@@ -260,15 +260,15 @@ public abstract class BaseCallRingFragment extends BindingFragment<FragmentFakeR
         // Hiding the answer animation switches the icon tap from reject to cancelling the
         // connection.
         binding.animationView.cancelAnimation();
-        ViewUtils.setVisibility(binding.animationView, View.GONE);
+        Colors.setVisibility(View.GONE, binding.animationView);
 
         setAvatarSize(64);
-        ViewUtils.setVisibility(binding.verifiedIcon, View.GONE);
+        Colors.setVisibility(View.GONE, binding.verifiedIcon);
         // The cancel icon stays hidden for the first 10 s of connecting; binding may be gone by
         // then.
         handler.postDelayed(() -> {
             if (binding != null) {
-                ViewUtils.setVisibility(binding.verifiedIcon, View.VISIBLE);
+                Colors.setVisibility(View.VISIBLE, binding.verifiedIcon);
             }
         }, 10 * 1000);
 

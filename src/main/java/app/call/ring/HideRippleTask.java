@@ -2,7 +2,7 @@ package app.call.ring;
 
 import android.view.View;
 
-import app.video.chat.tools.ViewUtils;
+import com.lorvavan.chat.utility.Colors;
 
 /**
  * Stops the ripple animation first, then hides both ripple views with GONE so they take no layout
@@ -19,7 +19,7 @@ public class HideRippleTask implements Runnable {
     @Override
     public void run() {
         target.callPageBinding.rippleView.stopRippleAnimation();
-        ViewUtils.setVisible(target.callPageBinding.rippleView, false, View.GONE);
-        ViewUtils.setVisible(target.callPageBinding.rippleBackground, false, View.GONE);
+        Colors.setVisible(target.callPageBinding.rippleView, false, View.GONE);
+        Colors.setVisible(target.callPageBinding.rippleBackground, false, View.GONE);
     }
 }

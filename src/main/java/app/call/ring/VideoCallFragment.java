@@ -101,7 +101,8 @@ import app.main.core.ui.base.reveal.animation.RevealViewGroup;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.ResultCallback;
 import app.main.core.utils.RevealEndListener;
-import app.main.core.utils.ViewUtils;
+import com.lorvavan.chat.utility.Colors;
+import com.lorvavan.chat.utility.AnimUtils;
 
 import io.reactivex.Observable;
 
@@ -147,7 +148,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         state = "call_connected";
         callModeHolder.setMode(CallState.CONVERSATION);
         updateVideoLayout(isSpeakerOn);
-        ViewUtils.fadeVisibility(binding.tvStatus, true, View.GONE);
+        Colors.fadeVisibility(binding.tvStatus, true, View.GONE);
         binding.tvStatus.setVisibility(View.VISIBLE);
         if (callListener != null) {
             callListener.onConnected();
@@ -183,7 +184,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
             // 100 that is 120 px wide gives 160.
             int centerX = (int) (revealBinding.ivAvatar.getWidth() / 2 + 0.5 + avatarLeft);
             int centerY = UIHelper.getScreenHeight(0.4F);
-            ObjectAnimator infoAnimator = ViewUtils.alphaAnimator(revealBinding.callerInfo.e, 600,
+            ObjectAnimator infoAnimator = Colors.ofAlpha(revealBinding.callerInfo.e, 600,
                     new AccelerateDecelerateInterpolator(), null, 1.0F, 0.8F, 0.0F);
             View revealLayer = revealBinding.callerInfo.revealLayer;
             // The circle shrinks from the full screen height to 60 dp, closing on the avatar's x
@@ -197,13 +198,13 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
             }
             Animator revealAnimator = ViewAnimationUtils.createCircularReveal(revealLayer, centerX, centerY,
                     startRadius, endRadius);
-            ObjectAnimator rippleAnimator = ViewUtils.translationYAnimator(revealBinding.rippleView, 600,
+            ObjectAnimator rippleAnimator = Colors.ofTranslationY(revealBinding.rippleView, 600,
                     new AccelerateDecelerateInterpolator(), null, revealBinding.rippleView.getTranslationY(),
                     rippleTargetY);
             revealAnimator.addListener(new RevealEndListener(revealBinding));
             revealAnimator.setDuration(600);
             // The reveal, the caller-info fade and the ripple move all run together for 600 ms.
-            ViewUtils.playTogether(revealAnimator, infoAnimator, rippleAnimator).start();
+            Colors.playTogether(revealAnimator, infoAnimator, rippleAnimator).start();
         }
         ChatUtils.stopRingtone();
         if ("on".equals(prefs.getString("report_monitor_status", "off"))) {
@@ -299,7 +300,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         @Override
         public void onVisionChanged(boolean isFront, boolean isShow, int visibility) {
 
-            ViewUtils.applyEmojiPanelVision(binding, isFront, isShow);
+            AnimUtils.applyEmojiPanelVision(binding, isFront, isShow);
 
         }
     };
@@ -310,14 +311,14 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         @Override
         public void onVisionChanged(boolean isFront, boolean isShow, int visibility) {
 
-            ViewUtils.applyMessagePanelVision(binding, isFront, visibility);
+            AnimUtils.applyMessagePanelVision(binding, isFront, visibility);
 
         }
     };
     public VisionChangeListener blurVisionListener = new VisionChangeListener() {
         @Override
         public void onVisionChanged(boolean isFront, boolean isShow, int visibility) {
-            ViewUtils.applyGiftPanelVision(binding, isFront, isShow);
+            AnimUtils.applyGiftPanelVision(binding, isFront, isShow);
         }
     };
 
@@ -812,20 +813,20 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
                         // The message list, hidden while an effect plays, comes back once no
                         // further effect follows.
                         if (!pollNextEffect(VideoCallFragment.this)) {
-                            ViewUtils.fadeVisibility(binding.rvMessages, true, View.GONE);
+                            Colors.fadeVisibility(binding.rvMessages, true, View.GONE);
                         }
                     }
 
                     @Override
                     public void a(f.h.b.a.a.e.a tracker) {
-                        ViewUtils.fadeVisibility(binding.rvMessages, false, View.GONE);
-                        ViewUtils.fadeVisibility(binding.effectLayout, true, View.GONE);
+                        Colors.fadeVisibility(binding.rvMessages, false, View.GONE);
+                        Colors.fadeVisibility(binding.effectLayout, true, View.GONE);
                         tracker.a(new f.h.b.a.a.e.b() {
 
                             @Override
                             public void a() {
                                 if (!pollNextEffect(VideoCallFragment.this)) {
-                                    ViewUtils.fadeVisibility(binding.rvMessages, true, View.GONE);
+                                    Colors.fadeVisibility(binding.rvMessages, true, View.GONE);
                                 }
                             }
                         });
@@ -891,7 +892,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
         }
         binding.emojiAnimContainer.setVisibility(View.VISIBLE);
         UIHelper.loadUrlOrPathImage(emojiBinding.ivImage, emoji.material.thumbUrl, emoji.path);
-        ViewUtils.popUpAnimator(emojiBinding.e, 600L, new AnimatorListenerAdapter() {
+        Colors.popUpAnimator(emojiBinding.e, 600L, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

@@ -114,7 +114,7 @@ import prefs.AppPreferences;
 import app.constants.AppConstants;
 import com.lorvavan.chat.utility.AudioPlayer;
 import com.lorvavan.chat.utility.ResultCallback;
-import app.utility.ViewUtils;
+import com.lorvavan.chat.utility.Colors;
 import app.utility.gift.GiftNameFormatter;
 
 import java.io.File;
@@ -2314,7 +2314,7 @@ public class ChatUtils {
         iv.setImageBitmap(bitmap == null ? temp : bitmap);
         float fromAlpha = 0;
         float toAlpha = bitmap == null ? 0.5f : 1f;
-        ViewUtils.animateAlpha(iv, 300, new LinearInterpolator(),
+        Colors.ofAlpha(iv, 300, new LinearInterpolator(),
                 null, fromAlpha, toAlpha).start();
     }
 

@@ -18,7 +18,7 @@ import app.ui.dialog.guide.HighLightGuide;
 import app.ui.dialog.guide.anim.HighLightAnimation;
 import app.ui.dialog.guide.shape.HighLightShape;
 import app.ui.dialog.guide.shape.RoundRectShape;
-import app.utils.ViewUtils;
+import com.lorvavan.chat.utility.Colors;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public class LikeShipGuideFragment extends BaseLikeShipFragment implements LikeS
                 HighLightAnimation animation = new HighLightAnimation();
                 View view = ((ViewGroup) guide.anchor).findViewById(R.id.ivVideoCall);
                 ViewGroup anchor = (ViewGroup) guide.anchor;
-                Rect rect = ViewUtils.getLocationInParent(anchor, view);
+                Rect rect = Colors.getLocationInParent(anchor, view);
                 // When the button's location is missing or empty no item is added, and no new
                 // highlight view is created later because items stay empty.
                 if (rect != null) {

@@ -9,7 +9,7 @@ import com.lorvavan.chat.ui.widgets.HollowLayout;
 /**
  * Draws two ovals with the same paint. The fragment argument is not stored.
  */
-public class HollowOvalDrawer implements HollowLayout.ShapeDrawer {
+public class HollowOvalDrawer implements HollowLayout.HollowPainter {
     public final RectF r1;
     public final RectF r2;
 

@@ -21,9 +21,9 @@ public final class LayoutRunnable implements Runnable {
     public final void run() {
         int position = this.position;
         AnimatedLayoutBinding target = this.target;
-        int color = Colors.resolveColor(target, position);
-        Colors.applyState(false, target.stateView, Colors.stateOf(target, false));
-        Colors.applyTint(color, target.tintView);
-        Colors.refresh(target, this.refresh);
+        int color = AnimUtils.computeTargetX(target, position);
+        Colors.setVisibleAnimated(false, target.stateView, AnimUtils.getOffset(target, false));
+        Colors.setTranslation(color, target.tintView);
+        AnimUtils.updateRipple(target, this.refresh);
     }
 }

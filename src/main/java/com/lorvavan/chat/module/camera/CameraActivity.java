@@ -42,7 +42,7 @@ import com.lorvavan.chat.module.live.MaterialLoader;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.BeautyView;
 import com.lorvavan.chat.ui.widgets.LBEToast;
-import com.lorvavan.chat.utility.AnimUtils;
+import com.lorvavan.chat.utility.Colors;
 import com.lorvavan.chat.utility.BitmapCache;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.FadeAnimatorListener;
@@ -213,10 +213,10 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
         // a is the state before this toggle. True means the panel is being hidden.
         final boolean a = isBeautyPanelShown();
         List<Animator> animatorList = new ArrayList<>();
-        animatorList.add(AnimUtils.fade(binding.beautyPanel, 600, a));
-        animatorList.add(AnimUtils.fade(binding.controlsView, 60, !a));
-        animatorList.add(AnimUtils.fade(binding.optionsView, 60, !a));
-        animatorList.add(AnimUtils.fade(binding.captureButton, 60, !a));
+        animatorList.add(Colors.fade(binding.beautyPanel, 600, a));
+        animatorList.add(Colors.fade(binding.controlsView, 60, !a));
+        animatorList.add(Colors.fade(binding.optionsView, 60, !a));
+        animatorList.add(Colors.fade(binding.captureButton, 60, !a));
         View[] views = new View[]{binding.controlsView, binding.optionsView, binding.captureButton};
         // Runs 1 to 0 while the panel opens (controls fade out) and 0 to 1 while it closes.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(!a ? 1.0f : 0.0f, !a ? 0.0f : 1.0f);

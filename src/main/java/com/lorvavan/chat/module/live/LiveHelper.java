@@ -72,7 +72,7 @@ public final class LiveHelper {
         // the 300 ms linear fade back to 1.
         imageView.setAlpha(0f);
         imageView.setImageBitmap(toBitmap);
-        Colors.createAlphaAnimator(imageView, 300, new LinearInterpolator(), 0f, 1f).start();
+        Colors.ofAlpha(imageView, 300, new LinearInterpolator(), 0f, 1f).start();
     }
 
     /**

@@ -1,15 +1,15 @@
 package com.lorvavan.chat.module.live.fragment;
 
 import static com.lorvavan.chat.utility.AnimUtils.computeTargetX;
-import static com.lorvavan.chat.utility.AnimUtils.createScaleAnimator;
-import static com.lorvavan.chat.utility.AnimUtils.createTranslationAnimator;
-import static com.lorvavan.chat.utility.AnimUtils.fadeTo;
+import static com.lorvavan.chat.utility.Colors.ofScale;
+import static com.lorvavan.chat.utility.Colors.ofTranslationY;
+import static com.lorvavan.chat.utility.Colors.fadeTo;
 import static com.lorvavan.chat.utility.AnimUtils.getOffset;
 import static com.lorvavan.chat.utility.AnimUtils.notifyState;
-import static com.lorvavan.chat.utility.AnimUtils.playTogether;
-import static com.lorvavan.chat.utility.AnimUtils.setInitialVisibility;
-import static com.lorvavan.chat.utility.AnimUtils.setTranslation;
-import static com.lorvavan.chat.utility.AnimUtils.setVisibleAnimated;
+import static com.lorvavan.chat.utility.Colors.playTogether;
+import static com.lorvavan.chat.utility.Colors.fadeVisibility;
+import static com.lorvavan.chat.utility.Colors.setTranslation;
+import static com.lorvavan.chat.utility.Colors.setVisibleAnimated;
 import static com.lorvavan.chat.utility.AnimUtils.updateRipple;
 
 import android.animation.Animator;
@@ -756,7 +756,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         initStage = "call_connected";
         callPhaseLiveData.setValue(CallState.CONVERSATION);
         switchVideoLayout(blurEnabled);
-        setInitialVisibility(binding.tvCallTime, true);
+        fadeVisibility(binding.tvCallTime, true);
         binding.tvCallTime.setVisibility(View.VISIBLE);
 
         if (callListener != null) {
@@ -799,7 +799,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             int centerX = (int) (rippleLayer.ivAvatar.getWidth() / 2 + 0.5 + viewLocation[0]);
             int centerY = UIHelper.getScreenHeight(0.4F);
             TopBarBinding callerInfo = rippleLayer.callerInfo;
-            final ObjectAnimator scaleAnimator = createScaleAnimator(callerInfo.getRoot(),
+            final ObjectAnimator scaleAnimator = ofScale(callerInfo.getRoot(),
                     600, new AccelerateDecelerateInterpolator(), 1.0f, 0.8f, 0.0f);
             // The circle shrinks from a radius equal to the screen height down to 60 dp. It runs
             // for 600 ms, together with the scale and translation animators.
@@ -815,7 +815,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             Animator circularReveal = ViewAnimationUtils.createCircularReveal(revealView, centerX, centerY, startRadius, endRadius);
 
             View rippleView = rippleLayer.rippleView;
-            ObjectAnimator translationAnimator = createTranslationAnimator(rippleView,
+            ObjectAnimator translationAnimator = ofTranslationY(rippleView,
                     600,
                     new AccelerateDecelerateInterpolator(),
                     rippleView.getTranslationY(),

@@ -113,6 +113,7 @@ import com.lorvavan.chat.ui.widgets.SwitchBox;
 import com.lorvavan.chat.ui.widgets.video.MediaPlayer2;
 import com.lorvavan.chat.utility.CameraChecker;
 import com.lorvavan.chat.utility.Colors;
+import com.lorvavan.chat.utility.AnimUtils;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.RunnableOnEndListener;
 import com.lorvavan.chat.utility.TranslationYListener;
@@ -323,15 +324,15 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
 
             VideoChatFragment f = VideoChatFragment.this;
             if (visible) {
-                Colors.alphaAnimator(f.binding.topControls, 0.0f).start();
-                Colors.tintView(false, f.binding.bottomControls, Colors.resolveTint(f.binding, false));
+                Colors.fadeTo(f.binding.topControls, 0.0f).start();
+                Colors.setVisibleAnimated(false, f.binding.bottomControls, AnimUtils.resolveTint(f.binding, false));
             } else {
-                Colors.alphaAnimator(f.binding.topControls, 1.0f).start();
-                Colors.tintView(true, f.binding.bottomControls, Colors.resolveTint(f.binding, true));
+                Colors.fadeTo(f.binding.topControls, 1.0f).start();
+                Colors.setVisibleAnimated(true, f.binding.bottomControls, AnimUtils.resolveTint(f.binding, true));
             }
 
-            Colors.toggleTopControls(f.binding, visible);
-            Colors.toggleBottomControls(f.binding, visible);
+            AnimUtils.toggleTopControls(f.binding, visible);
+            AnimUtils.toggleBottomControls(f.binding, visible);
         }
     };
 
@@ -1055,8 +1056,8 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         }
         // The talent tag appears only for a non-empty talent.
         if (!TextUtils.isEmpty(profile.getTalent())) {
-            Colors.fadeIn(binding.connectingLayout.tvTalent, 4, true);
-            Colors.fadeIn(binding.connectingLayout.talentTag, 4, true);
+            Colors.fadeVisibility(binding.connectingLayout.tvTalent, true, 4);
+            Colors.fadeVisibility(binding.connectingLayout.talentTag, true, 4);
             binding.connectingLayout.tvTalent.setText(profile.getTalent());
         }
     }

@@ -24,7 +24,7 @@ import app.chat.core.ui.dialog.GridSpacingItemDecoration;
 import app.chat.core.ui.dialog.adapter.select.SelectMode;
 import app.chat.core.ui.dialog.adapter.select.SelectionHelper;
 import com.lorvavan.chat.utility.DimenUtils;
-import app.chat.core.util.ViewUtils;
+import com.lorvavan.chat.utility.Colors;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -188,13 +188,13 @@ public class RechargeView extends AbsWidgetView<SkuItem, ListWithRecyclerBinding
                 // pulse played alongside.
                 float[] gemCountsFloat
                         = {(float) UIHelper.getTextNumber(binding.emptyText), coins};
-                Animator numberUpAnim = ViewUtils.createNumberAnimator(binding.emptyText,
+                Animator numberUpAnim = Colors.animateNumber(binding.emptyText,
                         300, new AccelerateDecelerateInterpolator(),
                         gemCountsFloat
                 );
-                Animator textScaleAnim = ViewUtils.createScaleAnimator(binding.emptyText, 0.8f, 1.2f,
+                Animator textScaleAnim = Colors.createScaleAnimator(binding.emptyText, 0.8f, 1.2f,
                         4.f, 300L);
-                gemCountsAnimator = ViewUtils.playTogether(numberUpAnim, textScaleAnim);
+                gemCountsAnimator = Colors.playTogether(numberUpAnim, textScaleAnim);
                 gemCountsAnimator.start();
             } else {
                 updateCoins(String.valueOf(coins));

@@ -31,7 +31,7 @@ import app.chat.message.content.CoinStoreFragment;
 import app.chat.core.module.common.action.ActionManager;
 import app.chat.util.ChatUtils;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import app.chat.core.util.ViewUtils;
+import com.lorvavan.chat.utility.Colors;
 import app.shared.base.util.AppUtils;
 
 import java.util.List;
@@ -336,7 +336,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
                         gemCountsAnimator.cancel();
                         gemCountsAnimator = null;
                     }
-                    gemCountsAnimator = ViewUtils.animateNumber(binding.gemCountsText, 300, new AccelerateDecelerateInterpolator(), new float[]{UIHelper.getTextNumber(binding.gemCountsText), amount});
+                    gemCountsAnimator = Colors.animateNumber(binding.gemCountsText, 300, new AccelerateDecelerateInterpolator(), new float[]{UIHelper.getTextNumber(binding.gemCountsText), amount});
                     gemCountsAnimator.start();
                 } else {
                     updateCoins(String.valueOf(amount));

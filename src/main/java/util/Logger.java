@@ -1,5 +1,6 @@
 package util;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -35,6 +36,30 @@ public class Logger {
 
     public static void logError(Throwable throwable, String message) {
         Log.e(TAG, message, throwable);
+    }
+
+    public static void logError(Throwable throwable) {
+        Log.e(TAG, "error", throwable);
+    }
+
+    /** Logs the message under the tag (TAG for null) and returns it, for a caller's own log. */
+    public static String d(String tag, String message) {
+        Log.d(tag == null ? TAG : tag, message);
+        return message;
+    }
+
+    /** A builder for a log line that starts with the message. */
+    public static StringBuilder newBuilder(String message) {
+        return new StringBuilder(message);
+    }
+
+    /** String keys and values, in pairs, as a Bundle (dialog arguments, event params). */
+    public static Bundle bundleOf(String... keysAndValues) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return bundle;
     }
 
     public static void logException(Throwable throwable) {

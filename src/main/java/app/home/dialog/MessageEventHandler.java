@@ -21,7 +21,7 @@ import app.popup.ui.ManagerMessageDialog;
 import com.lorvavan.chat.module.dialog.ReviewFailedDialogFragment;
 import chat.events.ChargeEvent;
 import chat.util.ChatUtils;
-import common.helper.LogUtil;
+import util.Logger;
 
 import io.reactivex.functions.Consumer;
 
@@ -55,7 +55,7 @@ public class MessageEventHandler implements Consumer<ChargeEvent> {
             String message = ((CardMessage) callEvent).body;
             String action = ((CardMessage) callEvent).action;
             ReviewFailedDialogFragment mgrMessageDialog = new ReviewFailedDialogFragment();
-            Bundle bundle = LogUtil.bundleOf("title", titleText, "body", message);
+            Bundle bundle = Logger.bundleOf("title", titleText, "body", message);
             bundle.putString("action", action);
             mgrMessageDialog.setArguments(bundle);
             host.helper = mgrMessageDialog;
@@ -84,7 +84,7 @@ public class MessageEventHandler implements Consumer<ChargeEvent> {
             String action = ((CardMessage) callEvent).action;
             ManagerMessageDialog mgrMessageDialog = new ManagerMessageDialog();
             mgrMessageDialog.context = host;
-            Bundle bundle = LogUtil.bundleOf("title", titleText, "body", message);
+            Bundle bundle = Logger.bundleOf("title", titleText, "body", message);
             bundle.putString("action", action);
             mgrMessageDialog.setArguments(bundle);
             host.helper = mgrMessageDialog;

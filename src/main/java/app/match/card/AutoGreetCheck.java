@@ -6,7 +6,7 @@ import co.chatsdk.core.dao.MessageDao;
 import co.chatsdk.core.dao.ThreadDao;
 
 import app.notify.ImageLoader;
-import app.util.LogUtil;
+import util.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -54,10 +54,10 @@ public class AutoGreetCheck extends Observable<Object> {
                 shouldGreet = true;
             }
         } catch (Exception e) {
-            LogUtil.logException(e);
+            Logger.logException(e);
         }
         if (!shouldGreet) {
-            LogUtil.log("无需自动发送问候消息!已和该用户收发过消息");
+            Logger.log("无需自动发送问候消息!已和该用户收发过消息");
             return;
         }
         // The picker keeps this check so it can read entityId when the list arrives.

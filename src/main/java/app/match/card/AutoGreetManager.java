@@ -8,7 +8,7 @@ import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.session.SessionManager;
-import app.client.core.util.LogUtil;
+import util.Logger;
 
 /**
  * Caches the auto-greet list per UI language, so repeated loads in the same language skip the
@@ -59,7 +59,7 @@ public class AutoGreetManager {
 
             @Override
             public void onFail(String reason) {
-                LogUtil.d(null, "error reason = " + reason);
+                Logger.d(null, "error reason = " + reason);
             }
         });
     }

@@ -7,7 +7,7 @@ import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import prefs.AppPreferences;
-import app.client.core.util.LogUtil;
+import util.Logger;
 
 import io.reactivex.functions.Consumer;
 
@@ -24,13 +24,13 @@ public class AutoGreetReplyConsumer implements Consumer {
 
     @Override
     public void accept(Object o) throws Exception {
-        LogUtil.log("数据库记录消息成功！消息为:" + task.info);
+        Logger.log("数据库记录消息成功！消息为:" + task.info);
 
         AutoGreetManager greetManager = task.picker.host.greetManager;
         // Stored counts 0 to 5 allow a request; 6 or more stops it.
         boolean isMessageAutoSend = AppPreferences.getInstance().getInt(greetManager.autoReplyCountKey(), 0) < 6;
         if ( ! isMessageAutoSend) {
-            LogUtil.log("无需自动发送问候消息!最大发送数量条件不满足");
+            Logger.log("无需自动发送问候消息!最大发送数量条件不满足");
             return;
         }
         ApiHelper.requestMsgAutoGreetReply(task.entityId, task.info.typeId, new ApiCallback() {
@@ -45,18 +45,18 @@ public class AutoGreetReplyConsumer implements Consumer {
                         int count = AppPreferences.getInstance().getInt(greetManager.autoReplyCountKey(), 0);
                         int newCount = (count > 0 ? count : 0) + 1;
                         AppPreferences.getInstance().putInt(greetManager.autoReplyCountKey(), newCount);
-                        LogUtil.log("处理自动回复消息成功！概率命中");
+                        Logger.log("处理自动回复消息成功！概率命中");
                     } else {
-                        LogUtil.log("处理自动回复消息成功！未命中");
+                        Logger.log("处理自动回复消息成功！未命中");
                     }
                 } else {
-                    Log.w("ChatApp", LogUtil.d(null, "处理自动回复消息失败！"));
+                    Log.w("ChatApp", Logger.d(null, "处理自动回复消息失败！"));
                 }
             }
 
             @Override
             public void onFail(String reason) {
-                Log.w("ChatApp", LogUtil.d(null, "处理自动回复消息失败！reason = " + reason));
+                Log.w("ChatApp", Logger.d(null, "处理自动回复消息失败！reason = " + reason));
             }
         });
     }

@@ -1,6 +1,6 @@
 package app.match.card;
 
-import app.util.LogUtil;
+import util.Logger;
 
 import io.reactivex.functions.Consumer;
 
@@ -14,6 +14,6 @@ public class GreetMessageErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable th) throws Exception {
-        LogUtil.logError(th, "数据库记录消息失败");
+        Logger.logError(th, "数据库记录消息失败");
     }
 }

@@ -3,7 +3,7 @@ package app.match.card;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.chat.action.ChatRepository;
-import app.util.LogUtil;
+import util.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -26,7 +26,7 @@ public class GreetPicker implements AutoGreetManager.GreetCallback {
         if (!(msgAutoGreetInfoArr == null || msgAutoGreetInfoArr.length == 0)) {
             int nextInt = new Random().nextInt(msgAutoGreetInfoArr.length);
             VCProto.MsgAutoGreetInfo msgAutoGreetInfo = msgAutoGreetInfoArr[nextInt];
-            LogUtil.log("随机到消息索引 randomIndex = " + nextInt + " , 消息为:" + msgAutoGreetInfo);
+            Logger.log("随机到消息索引 randomIndex = " + nextInt + " , 消息为:" + msgAutoGreetInfo);
             String entityId = this.check.entityId;
             // The thread lookup runs on io and the rest on main. GreetSubscribeConsumer then
             // subscribes to the inner Observable the mapper returns.

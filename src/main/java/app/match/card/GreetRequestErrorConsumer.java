@@ -1,6 +1,6 @@
 package app.match.card;
 
-import app.util.LogUtil;
+import util.Logger;
 
 import io.reactivex.functions.Consumer;
 
@@ -15,7 +15,7 @@ public class GreetRequestErrorConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable th) throws Exception {
         if (th != null) {
-            LogUtil.logError(th, "数据库记录消息失败");
+            Logger.logError(th, "数据库记录消息失败");
         }
     }
 }

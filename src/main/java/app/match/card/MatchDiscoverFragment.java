@@ -53,7 +53,8 @@ import app.popup.ui.PermissionHolder;
 import app.popup.ui.RatingManager;
 import app.video.chat.module.message.sync.ChatRepository;
 import app.video.chat.module.permission.PermissionDialogFragment;
-import app.video.chat.module.util.CommonUtils;
+import com.lorvavan.chat.utility.PermissionUtils;
+import app.notify.ImageLoader;
 import app.ui.dialog.CameraPermissionDialog;
 import app.ui.dialog.GrantClickListener;
 import app.ui.dialog.MatchLikeDialog;
@@ -576,8 +577,8 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
         DiscoverInfoLoader.getInstance().refresh();
         if (getActivity() instanceof HomeActivity) {
             HomeActivity activity = (HomeActivity) getActivity();
-            CommonUtils.hasRequiredPermissions(activity);
-            boolean hasPermissions = CommonUtils.hasRequiredPermissions(activity);
+            PermissionUtils.hasPermissions(activity);
+            boolean hasPermissions = PermissionUtils.hasPermissions(activity);
             boolean showFakeCount = true;
             // The permission dialog appears at most once, since its flag is saved before it is
             // shown. The online counter is not started in that case.
@@ -594,8 +595,8 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
                 // Storage permission is requested once per HomeActivity instance, with request
                 // code 1. The flag is set even when no request was needed.
                 if (!activity.storagePermissionRequested
-                        && (!CommonUtils.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        || !CommonUtils.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE))) {
+                        && (!PermissionUtils.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        || !PermissionUtils.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE))) {
                     ActivityCompat.requestPermissions(activity,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
@@ -789,7 +790,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
                         adapter.playVideo(adapter.currentHolder.videoContainer, adapter.currentItem.qcVideoUrl);
                     } else {
                         if (canSwipe) {
-                            CommonUtils.loadImage(adapter.currentHolder.avatarView,
+                            ImageLoader.loadImage(adapter.currentHolder.avatarView,
                                     UIHelper.getAnchorHeadUrl(adapter.currentItem), R.drawable.video_default_blur_bg);
                         }
                         adapter.currentHolder.shimmerLayout.stopShimmerAnimation();

@@ -20,7 +20,7 @@ import util.FileUtils;
 import app.remote.RemoteConfigManager;
 import app.config.BackupConfig;
 import com.lorvavan.chat.utility.DimenUtils;
-import com.app.chat.utility.LogUtil;
+import util.Logger;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.model.DeviceInfoCache;
 import com.lorvavan.chat.model.FollowListInfo;
@@ -457,7 +457,7 @@ public class ApiHelper {
                 }
                 // response.status is only logged here. The callback gets onSuccess whatever the
                 // status is.
-                LogUtil.log("改变与主播关系成功?" + (response.status == 1) + ", jid = " + anchorJid + ", relation = " + action + ", anchorFeedback = " + response.anchorFeedback);
+                Logger.log("改变与主播关系成功?" + (response.status == 1) + ", jid = " + anchorJid + ", relation = " + action + ", anchorFeedback = " + response.anchorFeedback);
                 if (callback != null) {
                     callback.onSuccess(response);
                 }
@@ -465,7 +465,7 @@ public class ApiHelper {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtil.logError(throwable);
+                Logger.logError(throwable);
                 if (callback != null) {
                     callback.onFail(throwable.toString());
                 }
@@ -508,7 +508,7 @@ public class ApiHelper {
                         likeShipManager.readStatus.put(anchorJid,false);
                     }
 
-                    LogUtil.log("获取与主播" + anchorJid + "的关系为喜欢?" + isLike + " , 为不喜欢?" + isUnlike);
+                    Logger.log("获取与主播" + anchorJid + "的关系为喜欢?" + isLike + " , 为不喜欢?" + isUnlike);
                     if (callback != null) {
                         callback.onSuccess(response);
                     }
@@ -518,7 +518,7 @@ public class ApiHelper {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtil.logError(throwable);
+                Logger.logError(throwable);
                 if (callback != null) {
                     callback.onFail(throwable.toString());
                 }
@@ -572,7 +572,7 @@ public class ApiHelper {
                                     }
                                 }
                             } catch (Exception e) {
-                                LogUtil.logError(e);
+                                Logger.logError(e);
                             }
                         }
                         // Only anchors holds the filtered list; response.anchorInfo keeps the full
@@ -605,7 +605,7 @@ public class ApiHelper {
 
                     isSuccess = true;
                 }
-                LogUtil.log("获取主播列表数量成功?" + isSuccess + ", startJid = " + startJid + ", relationType = " + scene + ", size = " + response.response.anchorInfo.length);
+                Logger.log("获取主播列表数量成功?" + isSuccess + ", startJid = " + startJid + ", relationType = " + scene + ", size = " + response.response.anchorInfo.length);
                 if (callback != null) {
                     callback.onSuccess(response);
                 }
@@ -615,7 +615,7 @@ public class ApiHelper {
             public void accept(Throwable throwable) throws Exception {
 
                 Log.getStackTraceString(throwable);
-                LogUtil.logError(throwable);
+                Logger.logError(throwable);
                 if (callback != null) {
                     callback.onFail(throwable.toString());
                 }
@@ -655,7 +655,7 @@ public class ApiHelper {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtil.logError(throwable);
+                        Logger.logError(throwable);
                         if (callback != null) {
                             callback.onFail(throwable.toString());
                         }
@@ -707,7 +707,7 @@ public class ApiHelper {
                  }, new Consumer<Throwable>() {
                      @Override
                      public void accept(Throwable throwable) throws Exception {
-                         LogUtil.logError(throwable);
+                         Logger.logError(throwable);
                          if (callback != null) {
                              callback.onFail(throwable.toString());
                          }
@@ -744,7 +744,7 @@ public class ApiHelper {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtil.logError(throwable);
+                        Logger.logError(throwable);
                         if (callback != null) {
                             callback.onFail(throwable.toString());
                         }

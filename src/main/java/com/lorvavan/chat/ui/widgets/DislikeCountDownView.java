@@ -10,7 +10,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import base.common.util.log.LogUtil;
+import util.Logger;
 import com.lorvavan.chat.utility.DimenUtils;
 
 /**
@@ -158,7 +158,7 @@ public class DislikeCountDownView extends View {
      * onCountDownFinished through onAnimationEnd. The animator reference is kept afterwards.
      */
     public void release() {
-        LogUtil.newBuilder("release animator ").append(countDownAnimator).toString();
+        Logger.newBuilder("release animator ").append(countDownAnimator).toString();
         if (countDownAnimator != null) {
             countDownAnimator.cancel();
             countDownAnimator.removeAllUpdateListeners();
@@ -170,7 +170,7 @@ public class DislikeCountDownView extends View {
         // The old animator is paused and stripped of listeners before it is dropped, so the
         // discarded run can never call onCountDownFinished.
         if (countDownAnimator != null) {
-            LogUtil.newBuilder("restartCountDown to remove all listener ").append(countDownAnimator).toString();
+            Logger.newBuilder("restartCountDown to remove all listener ").append(countDownAnimator).toString();
             countDownAnimator.pause();
             countDownAnimator.removeAllUpdateListeners();
             countDownAnimator.removeAllListeners();
@@ -185,7 +185,7 @@ public class DislikeCountDownView extends View {
         // sweepSize runs from the half-width down to 0, so both ends move toward the centre
         // together.
         countDownAnimator = ValueAnimator.ofFloat(centerWidth, 0);
-        LogUtil.newBuilder("create new countDownAnimator ").append(countDownAnimator).toString();
+        Logger.newBuilder("create new countDownAnimator ").append(countDownAnimator).toString();
         countDownAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -225,7 +225,7 @@ public class DislikeCountDownView extends View {
      */
     public void stop() {
         if (countDownAnimator != null && countDownAnimator.isRunning()) {
-            LogUtil.newBuilder("restartCountDown to remove all listener ").append(countDownAnimator).toString();
+            Logger.newBuilder("restartCountDown to remove all listener ").append(countDownAnimator).toString();
             countDownAnimator.pause();
             countDownAnimator.removeAllUpdateListeners();
             countDownAnimator.removeAllListeners();

@@ -50,7 +50,8 @@ import bindings.TopBarBinding;
 import broadcast.BroadcastManager;
 import chat.ChatManager;
 import chat.UserRepository;
-import country.CountryUtils;
+import app.chat.util.ChatUtils;
+import util.Logger;
 import entry.EntryManager;
 import entryconfig.EntryModel;
 import entrytype.EntryType;
@@ -732,8 +733,8 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         }
         if (profile != null && !TextUtils.isEmpty(profile.getCountryCode())) {
             binding.callerInfo.llCountry.setVisibility(View.VISIBLE);
-            binding.callerInfo.tvCountry.setText(CountryUtils.getCountryName(profile.getCountryCode()));
-            binding.callerInfo.ivFlag.setImageResource(CountryUtils.getFlagResId(profile.getCountryCode()));
+            binding.callerInfo.tvCountry.setText(Logger.getCountryName(profile.getCountryCode()));
+            binding.callerInfo.ivFlag.setImageResource(ChatUtils.getCountryFlagRes(profile.getCountryCode()));
         }
     }
 

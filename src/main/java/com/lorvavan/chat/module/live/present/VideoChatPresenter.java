@@ -55,7 +55,7 @@ import io.reactivex.Observer;
 import app.session.AccountInfoListener;
 import app.session.BalanceManager;
 import app.session.SessionManager;
-import timeutil.TimeFormatter;
+import com.lorvavan.chat.utility.TimeUtils;
 import params.EventParams;
 
 import com.lorvavan.chat.App;
@@ -172,9 +172,9 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
         }
         final String formatted;
         if (elapsedTime >= TimeUnit.HOURS.toMillis(1)) {
-            formatted = TimeFormatter.format(elapsedTime, "H:mm:ss");
+            formatted = TimeUtils.formatDuration(elapsedTime, "H:mm:ss");
         } else {
-            formatted = TimeFormatter.format(elapsedTime, "mm:ss");
+            formatted = TimeUtils.formatDuration(elapsedTime, "mm:ss");
         }
         ((VideoChatBaseFragment) view).binding.callDurationView.setText(formatted);
         long current = TimeUnit.SECONDS.toMillis(1);

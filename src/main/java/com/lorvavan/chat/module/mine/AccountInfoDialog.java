@@ -16,7 +16,7 @@ import app.analytics.EventLogger;
 import com.lorvavan.chat.App;
 import app.call.ring.BaseDialogFragment;
 import com.lorvavan.chat.protocol.nano.VCProto;
-import com.lorvavan.chat.utility.ClipboardUtils;
+import app.notify.ImageLoader;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
@@ -39,14 +39,14 @@ public class AccountInfoDialog extends BaseDialogFragment implements View.OnClic
             ArrayMap eventParams = EventLogger.createBaseParams();
             eventParams.put("channel", "ID");
             EventLogger.sendEvent("event_me_account_copy_click", eventParams);
-            ClipboardUtils
-                    .copy(v.getContext(), "id", accountInfo.id);
+            ImageLoader
+                    .copyToClipboard(v.getContext(), "id", accountInfo.id);
         } else if (v.getId() == R.id.view_copy_password) {
             ArrayMap eventParams = EventLogger.createBaseParams();
             eventParams.put("channel", "Password");
             EventLogger.sendEvent("event_me_account_copy_click", eventParams);
-            ClipboardUtils
-                    .copy(v.getContext(), "pw", accountInfo.passwd);
+            ImageLoader
+                    .copyToClipboard(v.getContext(), "pw", accountInfo.passwd);
         }
     }
 

@@ -58,7 +58,6 @@ import entrytype.EntryType;
 import events.EventHub;
 import events.EventListener;
 import app.notify.ImageLoader;
-import logging.TagLogger;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.message.MessageModel;
@@ -161,7 +160,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
     public boolean connected;
     public boolean showActions;
     public VideoHistoryInfo videoHistory;
-    public final TagLogger logger = new TagLogger("LBE_D");
+    public final Logger logger = new Logger("LBE_D");
 
     public GiftAdapter giftAdapter;
 

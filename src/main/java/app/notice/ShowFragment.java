@@ -32,7 +32,7 @@ import app.session.SessionManager;
 import com.lorvavan.chat.module.dialog.ReportDialogFragment;
 import app.base.BindingFragment;
 import com.lorvavan.chat.utility.PermissionUtils;
-import app.util.NetworkUtils;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.PermissionUtils.PermissionCallback;
 import app.show.cache.ShowImageLoader;
 
@@ -98,7 +98,7 @@ public class ShowFragment extends BindingFragment<FruitMachineBinding> {
             }
             lastClickTime = curTime;
 
-            if (!NetworkUtils.isNetworkAvailable(getContext())) {
+            if (!DimenUtils.isNetworkAvailable(getContext())) {
                 EventLogger.logSpinClick(false, "no network");
                 Toast.makeText(App.instance, App.instance.getString(R.string.error_no_network_des), Toast.LENGTH_SHORT).show();
                 return;

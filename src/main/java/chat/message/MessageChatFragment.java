@@ -139,6 +139,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.Map;
+import app.chat.message.content.HollowOvalDrawer;
 
 /**
  * Chat screen for one conversation with targetJid. It registers listeners in initViews and
@@ -893,7 +894,7 @@ public class MessageChatFragment
             }
             int giftTop = DimenUtils.dp2px(4.0F) + top;
             RectF giftHollowArea = new RectF(giftLeft, giftTop, giftLeft + sendGiftIconSize, giftTop + sendGiftIconSize);
-            binding.guideView.setOnDrawHollowListener(new GuideHollowDrawer(chatHollowArea, giftHollowArea));
+            binding.guideView.setOnDrawHollowListener(new HollowOvalDrawer(null, chatHollowArea, giftHollowArea));
             binding.guideView.setOnClickListener(new GuideClickListener(this));
         }
         initBottomBar();

@@ -1,15 +1,15 @@
 package com.lorvavan.chat.module.live.fragment;
 
 import static com.lorvavan.chat.utility.AnimUtils.computeTargetX;
-import static com.lorvavan.chat.utility.AnimUtils.createScaleAnimator;
-import static com.lorvavan.chat.utility.AnimUtils.createTranslationAnimator;
-import static com.lorvavan.chat.utility.AnimUtils.fadeTo;
+import static com.lorvavan.chat.utility.Colors.ofScale;
+import static com.lorvavan.chat.utility.Colors.ofTranslationY;
+import static com.lorvavan.chat.utility.Colors.fadeTo;
 import static com.lorvavan.chat.utility.AnimUtils.getOffset;
 import static com.lorvavan.chat.utility.AnimUtils.notifyState;
-import static com.lorvavan.chat.utility.AnimUtils.playTogether;
-import static com.lorvavan.chat.utility.AnimUtils.setInitialVisibility;
-import static com.lorvavan.chat.utility.AnimUtils.setTranslation;
-import static com.lorvavan.chat.utility.AnimUtils.setVisibleAnimated;
+import static com.lorvavan.chat.utility.Colors.playTogether;
+import static com.lorvavan.chat.utility.Colors.fadeVisibility;
+import static com.lorvavan.chat.utility.Colors.setTranslation;
+import static com.lorvavan.chat.utility.Colors.setVisibleAnimated;
 import static com.lorvavan.chat.utility.AnimUtils.updateRipple;
 
 import android.animation.Animator;
@@ -50,14 +50,14 @@ import bindings.TopBarBinding;
 import broadcast.BroadcastManager;
 import chat.ChatManager;
 import chat.UserRepository;
-import country.CountryUtils;
+import app.chat.util.ChatUtils;
+import util.Logger;
 import entry.EntryManager;
 import entry.EntryModel;
 import entrytype.EntryType;
 import events.EventHub;
 import events.EventListener;
 import app.notify.ImageLoader;
-import logging.TagLogger;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.message.MessageModel;
@@ -160,7 +160,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
     public boolean connected;
     public boolean showActions;
     public VideoHistoryInfo videoHistory;
-    public final TagLogger logger = new TagLogger("LBE_D");
+    public final Logger logger = new Logger("LBE_D");
 
     public GiftAdapter giftAdapter;
 
@@ -732,8 +732,8 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         }
         if (profile != null && !TextUtils.isEmpty(profile.getCountryCode())) {
             binding.callerInfo.llCountry.setVisibility(View.VISIBLE);
-            binding.callerInfo.tvCountry.setText(CountryUtils.getCountryName(profile.getCountryCode()));
-            binding.callerInfo.ivFlag.setImageResource(CountryUtils.getFlagResId(profile.getCountryCode()));
+            binding.callerInfo.tvCountry.setText(Logger.getCountryName(profile.getCountryCode()));
+            binding.callerInfo.ivFlag.setImageResource(ChatUtils.getCountryFlagRes(profile.getCountryCode()));
         }
     }
 
@@ -756,7 +756,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         initStage = "call_connected";
         callPhaseLiveData.setValue(CallState.CONVERSATION);
         switchVideoLayout(blurEnabled);
-        setInitialVisibility(binding.tvCallTime, true);
+        fadeVisibility(binding.tvCallTime, true);
         binding.tvCallTime.setVisibility(View.VISIBLE);
 
         if (callListener != null) {
@@ -799,7 +799,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             int centerX = (int) (rippleLayer.ivAvatar.getWidth() / 2 + 0.5 + viewLocation[0]);
             int centerY = UIHelper.getScreenHeight(0.4F);
             TopBarBinding callerInfo = rippleLayer.callerInfo;
-            final ObjectAnimator scaleAnimator = createScaleAnimator(callerInfo.getRoot(),
+            final ObjectAnimator scaleAnimator = ofScale(callerInfo.getRoot(),
                     600, new AccelerateDecelerateInterpolator(), 1.0f, 0.8f, 0.0f);
             // The circle shrinks from a radius equal to the screen height down to 60 dp. It runs
             // for 600 ms, together with the scale and translation animators.
@@ -815,7 +815,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             Animator circularReveal = ViewAnimationUtils.createCircularReveal(revealView, centerX, centerY, startRadius, endRadius);
 
             View rippleView = rippleLayer.rippleView;
-            ObjectAnimator translationAnimator = createTranslationAnimator(rippleView,
+            ObjectAnimator translationAnimator = ofTranslationY(rippleView,
                     600,
                     new AccelerateDecelerateInterpolator(),
                     rippleView.getTranslationY(),

@@ -44,9 +44,7 @@ import common.AppContextHolder;
 
 import config.UserSession;
 
-import events.EventObservable;
 
-import functions.SwitchFunction;
 
 import handlers.DefaultModuleHandler;
 
@@ -85,7 +83,6 @@ import startup.Initializer;
 import storage.PreferenceStore;
 
 import io.reactivex.Observable;
-import streams.EventSource;
 import io.reactivex.Observable;
 
 import tracking.AdjustInit;
@@ -268,11 +265,11 @@ public class App extends Application {
         XMPPCallManager.shared().init(this.getApplicationContext());
 
         initServices();
-        EventSource source = EventObservable.just("");
-        SwitchFunction mapper = new SwitchFunction(4);
+        Observable<String> source = Observable.just("");
+        io.reactivex.functions.Function<String, String> mapper = trigger -> trigger;
         FileUtils.subscribe(new io.reactivex.internal.operators.observable.ObservableMap<>(source, mapper), result -> { }, error -> { });
         Reporter.init(this);
-        EventSource locationSource = EventObservable.just("");
+        Observable<String> locationSource = Observable.just("");
         UpdateLocationHelper updateLocationHelper = new UpdateLocationHelper();
         FileUtils.subscribeSilently(new io.reactivex.internal.operators.observable.ObservableMap<>(locationSource, updateLocationHelper));
         initAnalytics();

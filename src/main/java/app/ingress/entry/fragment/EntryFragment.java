@@ -16,7 +16,7 @@ public class EntryFragment extends BindingFragment<FragmentActivityContainerBind
         // no-op
     }
 
-    public ViewGroup getContainer() {
+    public ViewGroup getEntryView() {
         // Returns null while binding is null, so callers must check the result.
         return binding == null ? null : binding.container;
     }

@@ -225,16 +225,16 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
 
         SessionManager.getInstance().addMainInfoListener(this);
         co.chatsdk.core.session.NM.events().sourceOnMain()
-                .a(lifecycleProvider())
-                .a(new EventTypeFilter(co.chatsdk.core.events.EventType.ObtainMainInfo))
-                .b(new AccountRefreshHandler(this));
+                .compose(lifecycleProvider())
+                .filter(new EventTypeFilter(co.chatsdk.core.events.EventType.ObtainMainInfo))
+                .subscribe(new AccountRefreshHandler(this));
 
         OverlayManager.getInstance().attach(this);
 
         co.chatsdk.core.session.NM.events().sourceOnMain()
-                .a(lifecycleProvider())
-                .a(new EventTypeFilter(co.chatsdk.core.events.EventType.PopManagerMessageDialog))
-                .a(new MessageEventHandler(this),new ErrorEventHandler(this));
+                .compose(lifecycleProvider())
+                .filter(new EventTypeFilter(co.chatsdk.core.events.EventType.PopManagerMessageDialog))
+                .subscribe(new MessageEventHandler(this),new ErrorEventHandler(this));
 
         binding.entryView.setVisibility(View.GONE);
 
@@ -259,11 +259,11 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         if (!maintenanceManager.requested.get()) {
             maintenanceManager.requested.set(true);
             io.reactivex.Observable request = ApiProvider.requestMaintenanceStatus()
-                    .b(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(lifecycleTransformer);
-            new i.b.g0.e.e.f_2<>(request)
-                    .a(response -> maintenanceManager.onMaintenanceStatus(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(lifecycleTransformer);
+            request
+                    .subscribe(response -> maintenanceManager.onMaintenanceStatus(
                                     (VCProto.MaintananceStatusResponse) response),
                             error -> maintenanceManager.onError(error));
         }
@@ -283,10 +283,10 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         // The callback is stored on the controller so onDestroy can null it and drop the reference
         // to this activity.
         ActivityPromptChecker homeTabController = this.homeTabController;
-        ActivityPromptChecker.PromptCallback promptCallback =
-                homeTabController.promptCallback = this::bindDiscoverAd;
+        ActivityPromptChecker.ActivityListener promptCallback =
+                homeTabController.listener = this::bindDiscoverAd;
         SessionManager.getInstance().getMainInfo(
-                info -> homeTabController.checkPrompt(promptCallback, info));
+                info -> homeTabController.start(promptCallback, info == null ? null : info.accountInfo));
 
         // The dialog appears until the terms flag is set; an exception from show is swallowed so a
         // failed dialog does not abort startup.
@@ -330,7 +330,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
 
         if (presenter instanceof EntryPageController) {
             EntryPageController controllerForPlan = (EntryPageController) presenter;
-            controllerForPlan.currentTab = binding.viewPager.getCurrentItem();
+            controllerForPlan.initFrom = binding.viewPager.getCurrentItem();
 
             // Status 1 with the config disabled anchors the entry in the discover layout, passing
             // null when that fragment has no binding; otherwise it uses the activity container's
@@ -350,8 +350,8 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         // NORMAL destroys an active presenter already shown, any other state releases an active
         // one not yet shown.
         if (binding.viewPager.getDiscoverFragment().stateLiveData != null) {
-            binding.viewPager.getDiscoverFragment().stateLiveData.a(this, cardState -> {
-                presenter.enabled = cardState == MatchCardState.NORMAL;
+            binding.viewPager.getDiscoverFragment().stateLiveData.observe(this, cardState -> {
+                presenter.isEnabled = cardState == MatchCardState.NORMAL;
 
                 if (binding.viewPager.getCurrentItem() != 0) {
                     return;
@@ -361,7 +361,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
 
                     if (homeTabController.entryShown) {
                         EntryPresenter p = TrackerHolder.getPresenter();
-                        if (p != null && p.isActive() && p.shown) {
+                        if (p != null && p.isActive() && p.isShown) {
                             p.destroy();
                         }
                     }
@@ -370,7 +370,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
 
                     if (homeTabController.entryShown) {
                         EntryPresenter p = TrackerHolder.getPresenter();
-                        if (p != null && p.isActive() && !p.shown) {
+                        if (p != null && p.isActive() && !p.isShown) {
                             p.release();
                         }
                     }
@@ -550,9 +550,9 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
 
         UIHelper.fixInputMethodManagerLeak(this, true);
 
-        SessionManager.getInstance().removeMainInfoListener(homeTabController);
+        SessionManager.getInstance().removeAccountInfoListener(homeTabController);
         //去除强引用
-        homeTabController.promptCallback = null;
+        homeTabController.listener = null;
 
         CloudAnchorManager.getInstance().cache.clear();
 
@@ -842,7 +842,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
     }
 
     @Override
-    public boolean onConnectionCheck(NetworkEvent event) {
+    public boolean onConnectionCheck(co.chatsdk.core.events.NetworkEvent event) {
         // Returns true when there is no binding or the activity is no longer valid.
         if (binding == null) {
             return true;

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.binding.MessagesFragmentBinding;
 import app.chat.message.UserSession;
-import container.ActivityContainerFragment;
+import app.ingress.entry.fragment.EntryFragment;
 import app.base.BindingFragment;
 import language.LanguageConfig;
 import language.LanguageDialog;
@@ -57,7 +57,7 @@ public class HomeViewPager extends RtlViewPager implements
     private MatchDiscoverFragment mDiscoverFragment;
     private ShowFragment mShowFragment;
     private MessagesFragment messagesFragment;
-    private ActivityContainerFragment activityContainerFragment;
+    private EntryFragment activityContainerFragment;
 
     private List<BindingFragment> mFragments;
     private HomeViewPager.MessageIconListener mMessageIconListener;
@@ -114,7 +114,7 @@ public class HomeViewPager extends RtlViewPager implements
         BindingFragment mineFragment = new MineFragment();
         mFragments.add(mineFragment);
 
-        activityContainerFragment = new ActivityContainerFragment();
+        activityContainerFragment = new EntryFragment();
         mFragments.add(activityContainerFragment);
 
         // The limit equals the page count, so every tab fragment stays alive once it has been
@@ -124,7 +124,7 @@ public class HomeViewPager extends RtlViewPager implements
         setAdapter(new HomeAdapter(((HomeActivity) getContext()).getSupportFragmentManager()));
     }
 
-    public ActivityContainerFragment getActivityContainerFragment() {
+    public EntryFragment getActivityContainerFragment() {
         return activityContainerFragment;
     }
 

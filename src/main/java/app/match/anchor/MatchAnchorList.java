@@ -52,7 +52,7 @@ public class MatchAnchorList extends ResourceLoader<List<VCProto.MatchAnchorItem
         params.put("endAge", endAge);
         params.put("videoType", videoType);
         params.put("size", size);
-        addDisposable(ApiProvider.requestMatchAnchorList(params).a(new Function<VCProto.MatchAnchorListResponse, Observable<AnchorResult>>() {
+        addDisposable(ApiProvider.requestMatchAnchorList(params).flatMap(new Function<VCProto.MatchAnchorListResponse, Observable<AnchorResult>>() {
             @Override
             public Observable<AnchorResult> apply(VCProto.MatchAnchorListResponse response) throws Exception {
                 AnchorResult result = new AnchorResult();
@@ -75,9 +75,9 @@ public class MatchAnchorList extends ResourceLoader<List<VCProto.MatchAnchorItem
                 result.anchors = anchorItems;
                 return Observable.just(result);
             }
-        }).b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Consumer<AnchorResult>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AnchorResult>() {
                     @Override
                     public void accept(AnchorResult result) throws Exception {
                         // A reply for an expired page is still published, but as an error, so a

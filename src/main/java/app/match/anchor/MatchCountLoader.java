@@ -42,9 +42,9 @@ public class MatchCountLoader extends ResourceLoader<Integer> {
     public void load(int page) {
 
         addDisposable(ApiProvider.requestMatchInfo()
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Consumer<VCProto.MatchInfoResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<VCProto.MatchInfoResponse>() {
                     @Override
                     public void accept(VCProto.MatchInfoResponse response) throws Exception {
                         setResource(Resource.success(response.matchingNumber));

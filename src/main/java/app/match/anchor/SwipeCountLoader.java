@@ -40,9 +40,9 @@ public class SwipeCountLoader extends ResourceLoader<Integer> {
     public void load(int page) {
 
         addDisposable(ApiProvider.requestMatchSwipeCount()
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Consumer<VCProto.QueryMatchRemainingResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<VCProto.QueryMatchRemainingResponse>() {
                     @Override
                     public void accept(VCProto.QueryMatchRemainingResponse response) throws Exception {
                         // Only status 1 carries a usable remaining count. Any other status is

@@ -45,7 +45,7 @@ import app.binding.DiscoverLayoutBinding;
 import app.data.resource.Resource;
 import app.session.SessionManager;
 import app.analytics.EventLogger;
-import app.video.chat.module.discover.data.DiscoverInfoLoader;
+import app.match.anchor.MatchCountLoader;
 import app.match.anchor.MatchAnchorList;
 import app.match.anchor.SwipeCountLoader;
 import app.popup.ui.GuideController;
@@ -573,7 +573,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
     public void onStart() {
         super.onStart();
         playIntroAnimation();
-        DiscoverInfoLoader.getInstance().refresh();
+        MatchCountLoader.getInstance().refresh();
         if (getActivity() instanceof HomeActivity) {
             HomeActivity activity = (HomeActivity) getActivity();
             CommonUtils.hasRequiredPermissions(activity);

@@ -21,7 +21,7 @@ import app.popup.ui.ManagerMessageDialog;
 import com.lorvavan.chat.module.dialog.ReviewFailedDialogFragment;
 import chat.events.ChargeEvent;
 import chat.util.ChatUtils;
-import common.helper.LogUtil;
+import app.util.LogUtil;
 
 import io.reactivex.functions.Consumer;
 

@@ -8,7 +8,7 @@ import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.session.SessionManager;
-import app.client.core.util.LogUtil;
+import app.util.LogUtil;
 
 /**
  * Caches the auto-greet list per UI language, so repeated loads in the same language skip the
@@ -41,7 +41,7 @@ public class AutoGreetManager {
         final String language = App.instance.getResources().getConfiguration().locale.getLanguage();
         if (TextUtils.equals(language, cachedLanguage) && null != cachedGreetInfos && cachedGreetInfos.length != 0 ) {
             if (null != callback) {
-                ((GreetHost.GreetPicker) callback).pickRandom(cachedGreetInfos);
+                callback.pickRandom(cachedGreetInfos);
             }
             return;
         }
@@ -53,7 +53,7 @@ public class AutoGreetManager {
                 cachedLanguage = language;
                 cachedGreetInfos = ((VCProto.MsgAutoGreetListResponse) response).msgGreetInfo;
                 if (null != callback) {
-                    ((GreetHost.GreetPicker) callback).pickRandom(cachedGreetInfos);
+                    callback.pickRandom(cachedGreetInfos);
                 }
             }
 
@@ -73,5 +73,6 @@ public class AutoGreetManager {
     }
 
     public interface GreetListCallback {
+        void pickRandom(VCProto.MsgAutoGreetInfo[] greetInfos);
     }
 }

@@ -7,7 +7,7 @@ import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import prefs.AppPreferences;
-import app.client.core.util.LogUtil;
+import app.util.LogUtil;
 
 import io.reactivex.functions.Consumer;
 
@@ -24,16 +24,16 @@ public class AutoGreetReplyConsumer implements Consumer {
 
     @Override
     public void accept(Object o) throws Exception {
-        LogUtil.log("数据库记录消息成功！消息为:" + task.info);
+        LogUtil.log("数据库记录消息成功！消息为:" + task.greetInfo);
 
-        AutoGreetManager greetManager = task.picker.host.greetManager;
+        AutoGreetManager greetManager = task.picker.check.repository;
         // Stored counts 0 to 5 allow a request; 6 or more stops it.
         boolean isMessageAutoSend = AppPreferences.getInstance().getInt(greetManager.autoReplyCountKey(), 0) < 6;
         if ( ! isMessageAutoSend) {
             LogUtil.log("无需自动发送问候消息!最大发送数量条件不满足");
             return;
         }
-        ApiHelper.requestMsgAutoGreetReply(task.entityId, task.info.typeId, new ApiCallback() {
+        ApiHelper.requestMsgAutoGreetReply(task.entityId, task.greetInfo.typeId, new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 VCProto.MsgAutoGreetReplyResponse serverResponse = (VCProto.MsgAutoGreetReplyResponse) response;
@@ -41,7 +41,7 @@ public class AutoGreetReplyConsumer implements Consumer {
                 // is treated as 0, so -3 becomes 1.
                 if (serverResponse.status == 1) {
                     if (serverResponse.msgFlag == 1) {
-                        AutoGreetManager greetManager = task.picker.host.greetManager;
+                        AutoGreetManager greetManager = task.picker.check.repository;
                         int count = AppPreferences.getInstance().getInt(greetManager.autoReplyCountKey(), 0);
                         int newCount = (count > 0 ? count : 0) + 1;
                         AppPreferences.getInstance().putInt(greetManager.autoReplyCountKey(), newCount);

@@ -2,6 +2,11 @@ package app.match.card;
 
 import com.lorvavan.chat.module.match.MatchFilterView;
 
+import java.util.List;
+
+import app.match.anchor.MatchAnchorList;
+import prefs.AppPreferences;
+
 /**
  * Connects the match filter view back to this fragment.
  */
@@ -10,5 +15,23 @@ public class FilterListener implements MatchFilterView.FilterListener {
 
     public FilterListener(MatchDiscoverFragment matchDiscoverFragment) {
         this.fragment = matchDiscoverFragment;
+    }
+
+    /**
+     * Keeps the chosen ages and video type, which the filter view shows again when it is next
+     * built, and makes the next match request ask for the chosen languages, ages and type.
+     */
+    @Override
+    public void doFilterConfirm(List<String> langTags, int startAge, int endAge, String videoType) {
+        AppPreferences.getInstance().setInt("match_filter_start_age", startAge);
+        AppPreferences.getInstance().setInt("match_filter_end_age", endAge);
+        AppPreferences.getInstance().putString("match_filter_video_type", videoType);
+        MatchAnchorList anchorList = MatchAnchorList.getInstance();
+        // No language ticked asks for all of them, as the list does by default.
+        anchorList.languages = langTags == null || langTags.isEmpty()
+                ? new String[]{"all"} : langTags.toArray(new String[0]);
+        anchorList.startAge = startAge;
+        anchorList.endAge = endAge;
+        anchorList.videoType = videoType;
     }
 }

@@ -13,7 +13,7 @@ import java.util.Random;
 /**
  * Receives the loaded greet list and sends one randomly chosen entry to the entity's thread.
  */
-public class GreetPicker implements AutoGreetManager.GreetCallback {
+public class GreetPicker implements AutoGreetManager.GreetListCallback {
     public final AutoGreetCheck check;
 
     public GreetPicker(AutoGreetCheck autoGreetCheck) {

@@ -167,7 +167,7 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> implements 
         // Marked bound only when the account copy exists and has a non-empty phone.
         if (SessionManager.getInstance().getAccountInfoCopy() != null
             && !TextUtils.isEmpty(SessionManager.getInstance().getAccountInfoCopy().phone)) {
-            phoneBindingMenuItem.status = getString(R.string.bound);
+            phoneBindingMenuItem.rightContent = getString(R.string.bound);
         }
         menuItems.add(phoneBindingMenuItem);
         }

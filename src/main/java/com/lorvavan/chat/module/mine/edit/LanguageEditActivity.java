@@ -45,6 +45,11 @@ public class LanguageEditActivity extends VideoChatActivity<ActivityLanguageEdit
     public static final int REQUEST_CODE = 0;
 
     public ArrayList radioItems;
+
+    /** Opens the language choice (from the "me" page and from settings). */
+    public static void start(android.content.Context context) {
+        context.startActivity(new Intent(context, LanguageEditActivity.class));
+    }
     public String initialLanguage, selectedLanguage;
 
     @Override

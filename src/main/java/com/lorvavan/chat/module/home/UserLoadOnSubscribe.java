@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.home;
 import co.chatsdk.core.dao.User;
 import co.chatsdk.xmpp.XMPPManager;
 
-import core.ChatManager;
+import co.chatsdk.core.session.NM;
 
 
 import lookup.IdHelper;
@@ -27,14 +27,14 @@ public final class UserLoadOnSubscribe implements io.reactivex.CompletableOnSubs
     }
 
     @Override
-    public final void subscribe(io.reactivex.CompletableEmitter emitter) throws em.c_2 {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
         final String callerJid = jid;
         final int videoType = this.videoType;
         final int step = this.step;
 
         final String identifyName = this.identifyName;
 
-        User user = ChatManager.currentUser();
+        User user = NM.currentUser();
         if (user == null) {
             IllegalArgumentException e = new IllegalArgumentException("current user null");
             ((io.reactivex.CompletableEmitter) emitter).onError(e);
@@ -49,13 +49,11 @@ public final class UserLoadOnSubscribe implements io.reactivex.CompletableOnSubs
             VideoCallManager.saveCallRecord(callerUser, user, callerJid, videoType, step,identifyName, emitter);
 
         } else {
-            bm.a_2 callerJid2 = cm.d_2.a(callerJid);
-            io.reactivex.Single userLoader = XMPPManager.shared()
-                    .userManager
-                    .loadUserFromJid(callerJid2);
+            io.reactivex.Single userLoader = io.reactivex.Single.fromCallable(
+                    () -> co.chatsdk.core.session.NM.core().loadUserFromJid(callerJid));
             ThreadLoadConsumer consumer = new ThreadLoadConsumer(user, callerJid, videoType, step,identifyName, (io.reactivex.CompletableEmitter) emitter);
             // A failed user load fails the whole completable.
-            userLoader.b(
+            userLoader.subscribe(
                     new io.reactivex.internal.observers.ConsumerSingleObserver<>(consumer, error -> ((io.reactivex.CompletableEmitter) emitter).onError((Throwable) error))
             );
 

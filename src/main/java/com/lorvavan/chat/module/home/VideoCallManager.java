@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.UUID;
 
-import core.ChatManager;
+import co.chatsdk.core.session.NM;
 
 import co.chatsdk.core.events.NetworkEvent;
 
@@ -77,7 +77,7 @@ public final class VideoCallManager implements io.reactivex.functions.Consumer {
             thread = DaoCore.getEntityForClass(co.chatsdk.core.dao.Thread.class);
             DaoCore.createEntity(thread);
             thread.setEntityID(callerJid);
-            thread.setCreatorEntityId(ChatManager.currentUser().getEntityID());
+            thread.setCreatorEntityId(NM.currentUser().getEntityID());
             thread.setCreationDate(new Date());
             thread.setType(2);
             try {
@@ -112,12 +112,12 @@ public final class VideoCallManager implements io.reactivex.functions.Consumer {
         NetworkEvent chatMessageEvent = NetworkEvent.messageAdded(message.getThread(), message);
         // messageAdded is posted before the thread event, and the emitter completes only after
         // both.
-        ChatManager.events().source().onNext(chatMessageEvent);
+        NM.events().source().onNext(chatMessageEvent);
 
         if (hasThread) {
-            ChatManager.events().source().onNext(NetworkEvent.threadDetailsUpdated(thread));
+            NM.events().source().onNext(NetworkEvent.threadDetailsUpdated(thread));
         } else {
-            ChatManager.events().source().onNext(NetworkEvent.threadAdded((thread)));
+            NM.events().source().onNext(NetworkEvent.threadAdded((thread)));
         }
 
         ((io.reactivex.CompletableEmitter) callback).onComplete();

@@ -182,7 +182,7 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> implements 
         // Otherwise it is hidden.
         if (hasPayHistory && !AppPreferences.getInstance().getBoolean("has_show_pay_history_guide")) {
             // Posted so the list has been laid out before the guide shows over it.
-            binding.d.post(() -> binding.payHistoryGuide.setVisibility(View.VISIBLE));
+            binding.getRoot().post(() -> binding.payHistoryGuide.setVisibility(View.VISIBLE));
             binding.payHistoryGuide.setOnTouchListener((v, event) -> {
                 AppPreferences.getInstance().putBoolean("has_show_pay_history_guide", true);
                 binding.payHistoryGuide.setVisibility(View.GONE);

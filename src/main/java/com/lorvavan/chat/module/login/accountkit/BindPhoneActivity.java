@@ -90,7 +90,7 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
             inputFragment = new PhoneBindFragment();
             FragmentManager fm = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
-            fragmentTransaction.f(R.id.bottom_page, inputFragment, null, 1);
+            fragmentTransaction.add(R.id.bottom_page, inputFragment, null);
             fragmentTransaction.commitAllowingStateLoss();
             showRewards(binding.unboundPage.rewardMsg, binding.unboundPage.rewardCoins);
             if (UIHelper.isRTL(this)) {
@@ -230,7 +230,7 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
         boolean autoFinish = getIntent().getBooleanExtra("autoFinish", false);
         if (autoFinish) {
             // The caller that asked for autoFinish gets RESULT_OK once the bound phone has shown.
-            binding.d.postDelayed(() -> {
+            binding.getRoot().postDelayed(() -> {
                 if (LiveHelper.isActivityAlive(this)) {
                     setResult(RESULT_OK);
                     finish();

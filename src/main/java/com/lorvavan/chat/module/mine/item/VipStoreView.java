@@ -35,7 +35,7 @@ public class VipStoreView extends BaseView<MineVipStoreLayoutBinding, MenuItem> 
         mDataBinding.icon.setImageResource(item.icon);
         mDataBinding.title.setText(item.title);
         // The item's own clickListener is never used. Only the store is opened.
-        mDataBinding.d.setOnClickListener(v -> openStore(v));
+        mDataBinding.getRoot().setOnClickListener(v -> openStore(v));
     }
 
     private void openStore(View v) {

@@ -26,7 +26,7 @@ import com.parau.videochat.R;
  * or the VIP purchase page.
  */
 public class NearbyFragment extends BindingFragment<FragmentNearByBinding> implements UserProfileListener, NearbyLayout.NearbyCallback {
-    public io.reactivex.internal.observers.LambdaObserver adapter;
+    public io.reactivex.disposables.Disposable nearbyDisposable;
     public NearbyLayout nearbyLayout;
     public static final int defaultValue = 0;
 

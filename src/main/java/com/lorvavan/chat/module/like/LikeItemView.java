@@ -129,9 +129,9 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
                 RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(view.getContext()).load((String) null);
                 // Placeholder options are created once and shared
                 if (ImageLoader.likeDefaultOptions == null) {
-                    ImageLoader.likeDefaultOptions = new RequestOptions().b(R.drawable.ic_like_default).a(R.drawable.ic_like_default);
+                    ImageLoader.likeDefaultOptions = new RequestOptions().placeholder(R.drawable.ic_like_default).error(R.drawable.ic_like_default);
                 }
-                requestBuilder.a_6(ImageLoader.likeDefaultOptions).a(view);
+                requestBuilder.apply(ImageLoader.likeDefaultOptions).into(view);
             }
         } else {
             mBinding.nameView.setVisibility(View.VISIBLE);

@@ -142,12 +142,12 @@ public class LanguageEditActivity extends VideoChatActivity<ActivityLanguageEdit
         if (TextUtils.equals(configEvent.key, "user_locale")) {
 
             LocaleSetter.getInstance().applyLocale();
-            String lang = LocaleSetter.getInstance().getLocale().toString();
+            String lang = LocaleSetter.getInstance().getAppLocale().toString();
 
             User currentUser = NM.currentUser();
             if (currentUser != null) {
                 currentUser.setLang(lang);
-                FileUtils.request(ApiHelper.updateUser(), new UpdateUserSuccess(), new UpdateUserError());
+                FileUtils.subscribe(ApiHelper.updateUser(), new UpdateUserSuccess(), new UpdateUserError());
             }
 
             Intent intent = new Intent(this, HomeActivity.class);

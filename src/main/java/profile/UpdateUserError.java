@@ -1,0 +1,14 @@
+package profile;
+
+import android.util.Log;
+
+import io.reactivex.functions.Consumer;
+
+/** A failed profile push after a language change: it is logged; the new locale stays applied. */
+public final class UpdateUserError implements Consumer<Throwable> {
+
+    @Override
+    public void accept(Throwable throwable) {
+        Log.w("LanguageEdit", "user language update failed", throwable);
+    }
+}

@@ -385,8 +385,8 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
             List<VCProto.MatchAnchorItem> dataList = getMatchResultList();
             // The cards are filled from the shared list at the moment of the reveal.
             if (dataList != null && dataList.size() > 0) {
-                cardAdapter.dataList.addAll(dataList);
-                cardAdapter.dataSetObservable.notifyChanged();
+                cardAdapter.items.addAll(dataList);
+                cardAdapter.observable.notifyChanged();
             }
         } else if (message.what == SHOW_LOADED_DELAY) {
             // From here on, the card stack is live and the screen stays on.
@@ -862,8 +862,8 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
                 SwipeCardAdapter cardAdapter = this.cardAdapter;
                 List<VCProto.MatchAnchorItem> dataList = getMatchResultList();
                 if (dataList != null && dataList.size() > 0) {
-                    cardAdapter.dataList.addAll(dataList);
-                    cardAdapter.dataSetObservable.notifyChanged();
+                    cardAdapter.items.addAll(dataList);
+                    cardAdapter.observable.notifyChanged();
                 }
             } else if (stateLiveData.getValue() == MatchCardState.MATCH_LOADING) {
                 mainHandler.removeMessages(SHOW_MATCH_RESULT_DELAY);
@@ -989,8 +989,8 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
                 binding.cameraContainer.changeVisibility(View.GONE);
                 binding.noCardLayout.setVisibility(View.VISIBLE);
                 binding.countDownView.changeVisibility(View.GONE);
-                cardAdapter.dataList.clear();
-                cardAdapter.dataSetObservable.notifyChanged();
+                cardAdapter.items.clear();
+                cardAdapter.observable.notifyChanged();
             }
         }
     }

@@ -44,7 +44,7 @@ import app.chat.util.ChatUtils;
 import app.notify.ImageLoader;
 import app.show.fruit.player.PlayerCallback;
 import app.show.fruit.player.TencentLivePlayer;
-import app.client.core.ui.widget.card.BaseCardAdapter;
+import app.chat.base.ui.dialog.card.BaseCardAdapter;
 import app.client.core.ui.widget.like.LikeButtonListener;
 import app.player.exo.VideoPlayer;
 import com.lorvavan.chat.utility.DimenUtils;
@@ -441,7 +441,7 @@ public class SwipeCardAdapter extends BaseCardAdapter implements
                         System.currentTimeMillis() - playStartTime, matchItem.liveId);
             }
             videoPlayer.callback = null;
-            videoPlayer.playState = 0;
+            videoPlayer.state = 0;
             videoPlayer.stopPlay(true);
             videoPlayer = null;
             currentHolder.previewVideo.setVisibility(View.GONE);

@@ -49,6 +49,20 @@ public class UserDetailActivity extends BaseFragmentActivity {
     }
 
     /**
+     * Opens a match card's anchor (fromCard set) for a result under request code 1: ChatBarView
+     * answers 1 for like and 2 for dislike, and the discover tab swipes the card out with it.
+     */
+    public static void startForResult(Activity activity, String jid, String source, String root) {
+        Intent intent = new Intent(activity, UserDetailActivity.class);
+        intent.putExtra("jid", jid);
+        intent.putExtra("source", source);
+        intent.putExtra("root", root);
+        intent.putExtra("fromCard", true);
+        activity.startActivityForResult(intent, 1);
+        activity.overridePendingTransition(R.anim.slide_in_bottom, R.anim.stay);
+    }
+
+    /**
      * Called again from onUserInfo, so it builds and shows a new fragment from the same intent
      * each time.
      */

@@ -145,7 +145,7 @@ public class SwipeCardAdapter extends BaseCardAdapter implements
     public Handler handler;
 
     /**
-     * When set, this must be a MatchDiscoverFragment.MatchCardListener; notifyOwnerCardReady and
+     * When set, this must be a MatchCardListener; notifyOwnerCardReady and
      * the like handler cast it without checking.
      */
     public SwipeActions actions;
@@ -191,7 +191,7 @@ public class SwipeCardAdapter extends BaseCardAdapter implements
     public final void notifyOwnerCardReady() {
         if (actions != null) {
             MatchDiscoverFragment.updateCountDown(
-                    ((MatchDiscoverFragment.MatchCardListener) actions).fragment, true);
+                    ((MatchCardListener) actions).fragment, true);
         }
     }
 
@@ -360,8 +360,8 @@ public class SwipeCardAdapter extends BaseCardAdapter implements
                     holderCopy.likeLine.startByDelay(700, 200);
                     holderCopy.noSoundIcon.changeVisibility(View.GONE, 850, 150);
                     if (null != actions) {
-                        MatchDiscoverFragment.MatchCardListener listener =
-                                (MatchDiscoverFragment.MatchCardListener) actions;
+                        MatchCardListener listener =
+                                (MatchCardListener) actions;
                         String targetJid = MatchDiscoverFragment.getCardItems(listener.fragment) != null
                                 ? listener.fragment.getTopCard().jid : "";
                         Map<String, Object> params = EventLogger.newParams();

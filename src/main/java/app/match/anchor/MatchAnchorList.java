@@ -52,7 +52,7 @@ public class MatchAnchorList extends ResourceLoader<List<VCProto.MatchAnchorItem
         params.put("endAge", endAge);
         params.put("videoType", videoType);
         params.put("size", size);
-        addDisposable(ApiProvider.requestMatchAnchorList(params).a(new Function<VCProto.MatchAnchorListResponse, Observable<AnchorResult>>() {
+        addDisposable(ApiProvider.requestMatchAnchorList(params).flatMap(new Function<VCProto.MatchAnchorListResponse, Observable<AnchorResult>>() {
             @Override
             public Observable<AnchorResult> apply(VCProto.MatchAnchorListResponse response) throws Exception {
                 AnchorResult result = new AnchorResult();

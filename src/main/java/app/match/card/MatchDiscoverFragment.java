@@ -45,7 +45,7 @@ import app.binding.DiscoverLayoutBinding;
 import app.data.resource.Resource;
 import app.session.SessionManager;
 import app.analytics.EventLogger;
-import app.video.chat.module.discover.data.DiscoverInfoLoader;
+import app.match.anchor.MatchCountLoader;
 import app.match.anchor.MatchAnchorList;
 import app.match.anchor.SwipeCountLoader;
 import app.popup.ui.GuideController;
@@ -386,8 +386,8 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
             List<VCProto.MatchAnchorItem> dataList = getMatchResultList();
             // The cards are filled from the shared list at the moment of the reveal.
             if (dataList != null && dataList.size() > 0) {
-                cardAdapter.dataList.addAll(dataList);
-                cardAdapter.dataSetObservable.notifyChanged();
+                cardAdapter.items.addAll(dataList);
+                cardAdapter.observable.notifyChanged();
             }
         } else if (message.what == SHOW_LOADED_DELAY) {
             // From here on, the card stack is live and the screen stays on.
@@ -574,7 +574,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
     public void onStart() {
         super.onStart();
         playIntroAnimation();
-        DiscoverInfoLoader.getInstance().refresh();
+        MatchCountLoader.getInstance().refresh();
         if (getActivity() instanceof HomeActivity) {
             HomeActivity activity = (HomeActivity) getActivity();
             PermissionUtils.hasPermissions(activity);
@@ -863,8 +863,8 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
                 SwipeCardAdapter cardAdapter = this.cardAdapter;
                 List<VCProto.MatchAnchorItem> dataList = getMatchResultList();
                 if (dataList != null && dataList.size() > 0) {
-                    cardAdapter.dataList.addAll(dataList);
-                    cardAdapter.dataSetObservable.notifyChanged();
+                    cardAdapter.items.addAll(dataList);
+                    cardAdapter.observable.notifyChanged();
                 }
             } else if (stateLiveData.getValue() == MatchCardState.MATCH_LOADING) {
                 mainHandler.removeMessages(SHOW_MATCH_RESULT_DELAY);
@@ -990,8 +990,8 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
                 binding.cameraContainer.changeVisibility(View.GONE);
                 binding.noCardLayout.setVisibility(View.VISIBLE);
                 binding.countDownView.changeVisibility(View.GONE);
-                cardAdapter.dataList.clear();
-                cardAdapter.dataSetObservable.notifyChanged();
+                cardAdapter.items.clear();
+                cardAdapter.observable.notifyChanged();
             }
         }
     }

@@ -44,7 +44,7 @@ import app.chat.util.ChatUtils;
 import app.notify.ImageLoader;
 import app.show.fruit.player.PlayerCallback;
 import app.show.fruit.player.TencentLivePlayer;
-import app.client.core.ui.widget.card.BaseCardAdapter;
+import app.chat.base.ui.dialog.card.BaseCardAdapter;
 import app.client.core.ui.widget.like.LikeButtonListener;
 import app.player.exo.VideoPlayer;
 import com.lorvavan.chat.utility.DimenUtils;
@@ -145,7 +145,7 @@ public class SwipeCardAdapter extends BaseCardAdapter implements
     public Handler handler;
 
     /**
-     * When set, this must be a MatchDiscoverFragment.MatchCardListener; notifyOwnerCardReady and
+     * When set, this must be a MatchCardListener; notifyOwnerCardReady and
      * the like handler cast it without checking.
      */
     public SwipeActions actions;
@@ -191,7 +191,7 @@ public class SwipeCardAdapter extends BaseCardAdapter implements
     public final void notifyOwnerCardReady() {
         if (actions != null) {
             MatchDiscoverFragment.updateCountDown(
-                    ((MatchDiscoverFragment.MatchCardListener) actions).fragment, true);
+                    ((MatchCardListener) actions).fragment, true);
         }
     }
 
@@ -360,8 +360,8 @@ public class SwipeCardAdapter extends BaseCardAdapter implements
                     holderCopy.likeLine.startByDelay(700, 200);
                     holderCopy.noSoundIcon.changeVisibility(View.GONE, 850, 150);
                     if (null != actions) {
-                        MatchDiscoverFragment.MatchCardListener listener =
-                                (MatchDiscoverFragment.MatchCardListener) actions;
+                        MatchCardListener listener =
+                                (MatchCardListener) actions;
                         String targetJid = MatchDiscoverFragment.getCardItems(listener.fragment) != null
                                 ? listener.fragment.getTopCard().jid : "";
                         Map<String, Object> params = EventLogger.newParams();
@@ -441,7 +441,7 @@ public class SwipeCardAdapter extends BaseCardAdapter implements
                         System.currentTimeMillis() - playStartTime, matchItem.liveId);
             }
             videoPlayer.callback = null;
-            videoPlayer.playState = 0;
+            videoPlayer.state = 0;
             videoPlayer.stopPlay(true);
             videoPlayer = null;
             currentHolder.previewVideo.setVisibility(View.GONE);

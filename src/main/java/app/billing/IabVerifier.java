@@ -10,7 +10,7 @@ import com.lorvavan.chat.utility.ResultCallback;
 import util.FileUtils;
 
 public final class IabVerifier {
-    public static io.reactivex.internal.observers.LambdaObserver verifyPurchase(String sku, String purchaseToken, String type, String sourceType, String sid, ResultCallback resultCallback) {
+    public static io.reactivex.disposables.Disposable verifyPurchase(String sku, String purchaseToken, String type, String sourceType, String sid, ResultCallback resultCallback) {
         // An empty sku or token skips the request: the callback gets null at once and the caller
         // receives no subscription to dispose.
         if (!TextUtils.isEmpty(sku) && !TextUtils.isEmpty(purchaseToken)) {

@@ -18,7 +18,7 @@ import app.billing.result.BillingResult;
 import app.billing.result.SkuType;
 import prefs.AppPreferences;
 import app.session.SessionManager;
-import app.payment.ui.channel.ChannelItem;
+import com.lorvavan.chat.module.billing.ui.intent.ChannelItem;
 import app.payment.ui.channel.ChannelPickerDialog;
 import app.purchase.placement.PurchaseEvent;
 import app.purchase.sku.PaymentChannelManager;
@@ -244,7 +244,7 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
             });
 
             // The same gp_currency key as the prefetch in the constructor.
-            channelLoader.requestPaymentChannel(AppPreferences.getInstance().getString("gp_currency"), result -> {
+            channelLoader.getPaymentChannel(AppPreferences.getInstance().getString("gp_currency"), result -> {
                 if (resultSubject.hasComplete()) {
                     dismissLoading();
                     return;
@@ -274,16 +274,16 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
                     // Google Pay is always offered. Other channels only appear when one of their
                     // payInfos lists this product id, and only the first match counts.
                     if (TextUtils.equals(channel.getChannelType(), "GOOGLEPAY")) {
-                        // The clone's hash code becomes the item id, so the picker can tell the
+                        // The clone's hash code becomes the item type, so the picker can tell the
                         // clones apart.
-                        channel.item = buildChannelItem(null, c, sku, channel.hashCode());
+                        channel.channelItem = buildChannelItem(null, c, sku, channel.hashCode());
                         channel.bindChannel(c);
                         availableChannels.add(channel);
                         activeChannels.add(channel);
                     } else if (c.payInfos != null) {
                         for (VCProto.PayInfo payInfo : c.payInfos) {
                             if (TextUtils.equals(payInfo.sku, sku.getProductId())) {
-                                channel.item = buildChannelItem(payInfo, c, sku, channel.hashCode());
+                                channel.channelItem = buildChannelItem(payInfo, c, sku, channel.hashCode());
                                 channel.bindChannel(c);
                                 availableChannels.add(channel);
                                 activeChannels.add(channel);
@@ -353,14 +353,14 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
                 iconId = R.drawable.ic_payment_placeholder;
                 break;
         }
-        channelItem.iconRes = iconId;
-        channelItem.iconUrl = channel.icon;
+        channelItem.id = iconId;
+        channelItem.name = channel.icon;
         if (payInfo != null) {
             // Bonus shown in the picker, e.g. payInfo.counts 120 and sku counts 100 give 20. A
             // null payInfo, as with Google Pay, leaves the default.
-            channelItem.extraCounts = payInfo.counts - sku.getCounts();
+            channelItem.rewardCoins = payInfo.counts - sku.getCounts();
         }
-        channelItem.id = id;
+        channelItem.type = id;
 
         return channelItem;
     }
@@ -383,16 +383,26 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
         // null context.
         context = null;
         PaymentChannelManager loader = channelLoader;
-        Disposable loadDisposable = loader.loadDisposable;
+        Disposable loadDisposable = loader.disposable;
         if (loadDisposable != null) {
             loadDisposable.dispose();
-            loader.loadDisposable = null;
+            loader.disposable = null;
         }
 
         // This also disposes every waiting subscription before resultSubject is completed.
         dismissLoading();
 
         resultSubject.onComplete();
+    }
+
+    /**
+     * Setup finished after resultSubject closed, so no purchase waits on it: a manager that still
+     * has its context and a selected sku starts that purchase again; a released one does nothing.
+     */
+    public final void dispatchSetupResult() {
+        if (context != null && selectedSku != null && pendingState != null && pendingState.isSuccess()) {
+            startPurchase(selectedSku);
+        }
     }
 
     public final void showLoading() {
@@ -447,7 +457,7 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
         // Errors go to ErrorIgnoringConsumer. The returned handle is also kept in disposables so
         // that clearSubscriptions can dispose it.
         Disposable s = new io.reactivex.internal.operators.observable.ObservableDetach<>(filtered)
-                .a(onNext, ErrorIgnoringConsumer.INSTANCE);
+                .subscribe(onNext, ErrorIgnoringConsumer.INSTANCE);
         disposables.add(s);
         return s;
     }

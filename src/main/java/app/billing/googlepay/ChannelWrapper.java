@@ -3,11 +3,11 @@ package app.billing.googlepay;
 /**
  * Keeps a final reference to the ChromeTabPaymentHandler passed in.
  */
-public class ChannelWrapper implements ChromeTabPaymentHandler.Callback {
+public class ChannelWrapper implements ChromeTabPaymentHandler.PaymentCallback {
 
-    public final ChromeTabPaymentHandler delegate;
+    public final ChromeTabPaymentHandler handler;
 
     public ChannelWrapper(ChromeTabPaymentHandler channel) {
-        delegate = channel;
+        handler = channel;
     }
 }

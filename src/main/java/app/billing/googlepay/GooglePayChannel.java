@@ -38,8 +38,8 @@ import app.purchase.sku.SkuCache;
 import app.purchase.sku.SkuCacheListener;
 import app.chat.util.ChatUtils;
 import app.rx.empty.EmptyErrorConsumer;
-import com.common.base.utils.DismissOnClickListener;
-import com.common.base.utils.PurchaseVerifier;
+import app.popup.ui.DismissClickListener;
+import app.billing.IabVerifier;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.api.RequestParams;
@@ -163,7 +163,7 @@ public class GooglePayChannel extends PaymentChannelBase implements SkuCacheList
                 dialog.setCancelable(false);
                 dialog.show();
 
-                rootView.content.confirm.setOnClickListener(new DismissOnClickListener(dialog));
+                rootView.contentLayout.confirm.setOnClickListener(new DismissClickListener(dialog));
             }
             if (dismissible != null) {
                 dismissible.dismiss();
@@ -328,7 +328,7 @@ public class GooglePayChannel extends PaymentChannelBase implements SkuCacheList
         }
 
         SkuCache cache = skuManager;
-        ChatUtils.disposeSubscriptions(cache.disposables);
+        ChatUtils.disposeSubscriptions(cache.subscriptions);
         cache.skusByPlacement.clear();
         ChatUtils.disposeSubscriptions(disposables);
     }
@@ -341,11 +341,11 @@ public class GooglePayChannel extends PaymentChannelBase implements SkuCacheList
     public void onResume() {
         billingClient.connect();
         final SkuCache cache = skuManager;
-        cache.disposables.add(FileUtils.subscribe(
-                Observable.just("cache_key_bsi").map(key -> cache.readCache(key)),
-                skuMap -> cache.applyCache((Map) skuMap), new EmptyErrorConsumer()));
+        cache.subscriptions.add(FileUtils.subscribe(
+                Observable.just("cache_key_bsi").map(key -> cache.loadCachedSkus()),
+                skuMap -> cache.updateSkus((Map) skuMap), new EmptyErrorConsumer()));
         // 缓存为空时通过main info加载sku
-        if (cache.getCachedSkuDetails().isEmpty()) {
+        if (cache.getSkuItems().isEmpty()) {
             SessionManager.getInstance().getMainInfo(
                     (ResultCallback<VCProto.MainInfoResponse>) response -> cache.onMainInfoLoaded(response));
         }
@@ -483,7 +483,7 @@ public class GooglePayChannel extends PaymentChannelBase implements SkuCacheList
             // Counted before the request starts; a zero count after the loop means nothing was
             // sent.
             purchasesToCheck[0]++;
-            Disposable disposable = PurchaseVerifier.verifyPurchase(purchase.getSku(), purchase.getPurchaseToken(),
+            Disposable disposable = IabVerifier.verifyPurchase(purchase.getSku(), purchase.getPurchaseToken(),
                     iabSku.type, getSourceType(), params.getString("sid"),
                     new ResultCallback<VCProto.IABVerifyResponse>() {
 
@@ -492,7 +492,7 @@ public class GooglePayChannel extends PaymentChannelBase implements SkuCacheList
 
                             String currency = null;
                             double price = 0;
-                            if (PurchaseVerifier.isVerifySuccess(response)) {
+                            if (IabVerifier.isVerified(response)) {
                                 SessionManager.getInstance().saveAccountInfo(response.accountInfo);
                                 SessionManager.getInstance().fetchMainInfo(null);
                                 // Only in-app items are consumed; subscriptions stay owned.
@@ -639,18 +639,18 @@ public class GooglePayChannel extends PaymentChannelBase implements SkuCacheList
             }
 
             PaymentManager paymentManager = (PaymentManager) billingPresenter;
-            paymentManager.setupResult = billingResult;
+            paymentManager.pendingState = billingResult;
             // After billingSubject completes, the result is dispatched directly; before that, it
             // is queued as an event. The event carries the selected sku only on success.
-            if (paymentManager.billingSubject.hasComplete()) {
+            if (paymentManager.resultSubject.hasComplete()) {
                 paymentManager.dispatchSetupResult();
             } else {
-                PaymentManager.BillingEvent event = new PaymentManager.BillingEvent();
-                event.type = 2;
+                PaymentManager.PurchaseState event = new PaymentManager.PurchaseState();
+                event.status = 2;
                 if (billingResult.isSuccess()) {
-                    event.skuItem = paymentManager.selectedSku;
+                    event.sku = paymentManager.selectedSku;
                 }
-                paymentManager.billingSubject.onNext(event);
+                paymentManager.resultSubject.onNext(event);
             }
         }
 

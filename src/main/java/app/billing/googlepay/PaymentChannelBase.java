@@ -10,19 +10,21 @@ import android.text.TextUtils;
 import com.google.gson.JsonArray;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.billing.model.SkuItem;
+import com.lorvavan.chat.module.billing.util.CheckResult;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.analytics.EventLogger;
 import app.chat.util.ChatUtils;
 import util.FileUtils;
 import app.payment.Dismissible;
+import app.payment.PaymentManager;
 import app.payment.PaymentObserver;
-import app.payment.ui.channel.ChannelItem;
+import com.lorvavan.chat.module.billing.ui.intent.ChannelItem;
 import app.ui.dialog.LoadingDialog;
 
 import androidx.fragment.app.FragmentManager;
 
-import f.g.b.r.w;
+import com.lorvavan.chat.module.api.RequestParams;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -48,7 +50,7 @@ public abstract class PaymentChannelBase {
 
     public LoadingDialog loadingDialog;
 
-    public ChannelItem item;
+    public ChannelItem channelItem;
 
     public final Bundle params = new Bundle();
 
@@ -112,11 +114,20 @@ public abstract class PaymentChannelBase {
     public abstract String getChannelType();
 
     public static Disposable requestOrder(Bundle params, com.trello.rxlifecycle2.LifecycleTransformer provider, Consumer<VCProto.PaymentOrderResponse> onSuccess, Consumer<Throwable> onError) {
-        return FileUtils.subscribe(ApiProvider.requestPaymentOrder(w.a(params)), provider, onSuccess, onError);
+        return FileUtils.subscribe(ApiProvider.requestPaymentOrder(toRequestParams(params)), provider, onSuccess, onError);
     }
 
     public static Disposable requestVerify(Bundle params, com.trello.rxlifecycle2.LifecycleTransformer provider, Consumer<VCProto.PaymentVerifyResponse> onSuccess, Consumer<Throwable> onError) {
-        return FileUtils.subscribe(ApiProvider.requestPaymentVerify(w.a(params)), provider, onSuccess, onError);
+        return FileUtils.subscribe(ApiProvider.requestPaymentVerify(toRequestParams(params)), provider, onSuccess, onError);
+    }
+
+    /** Every key of the bundle, as one request's named values. */
+    public static RequestParams toRequestParams(Bundle params) {
+        RequestParams requestParams = RequestParams.create();
+        for (String key : params.keySet()) {
+            requestParams.put(key, params.get(key));
+        }
+        return requestParams;
     }
 
     /**
@@ -285,6 +296,36 @@ public abstract class PaymentChannelBase {
         }
 
         return null;
+    }
+
+    /**
+     * The spare entry is offered only when the bound channel names a backup channel; the reason
+     * says why not, or carries the sku it would pay.
+     */
+    public CheckResult<String> checkBackupChannel(String sku) {
+        if (channel == null || channel.backUpChannels == null || channel.backUpChannels.length == 0) {
+            return new CheckResult<>("no_backup_channel", false);
+        }
+        return new CheckResult<>(sku, true);
+    }
+
+    /**
+     * Pays the sku through the first backup channel, with a fresh copy of the manager's template
+     * of that channel type; an unknown type or a missing backup does nothing.
+     */
+    public void payWithBackupChannel(SkuItem skuItem) {
+        if (!(listener instanceof PaymentManager) || !checkBackupChannel(skuItem.getProductId()).success) {
+            return;
+        }
+        VCProto.PaymentChannel backup = channel.backUpChannels[0];
+        PaymentChannelBase template = ((PaymentManager) listener).channelMap.get(backup.channelType);
+        if (template == null) {
+            return;
+        }
+        PaymentChannelBase backupChannel = template.clone();
+        backupChannel.fragmentManager = fragmentManager;
+        backupChannel.bindChannel(backup);
+        backupChannel.startPayment(context, skuItem, null);
     }
 
     /**

@@ -12,7 +12,7 @@ import prefs.AppPreferences;
 import app.session.SessionManager;
 import app.notify.ImageLoader;
 import app.purchase.placement.Placement;
-import app.util.CacheStore;
+import com.lorvavan.chat.utility.DiskCache;
 import com.lorvavan.chat.utility.ResultCallback;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -167,9 +167,9 @@ public class SkuCache {
             ((GooglePayChannel) listener).handleSkuDetails(skusByPlacement);
         }
 
-        CacheStore cacheStore = CacheStore.getInstance();
+        DiskCache cacheStore = DiskCache.getInstance();
         // Stored as JSON bytes under the same key that loadCachedSkus reads.
-        cacheStore.put("cache_key_bsi", JSON.toJSON(skusByPlacement).toString().getBytes());
+        cacheStore.putBytes("cache_key_bsi", JSON.toJSON(skusByPlacement).toString().getBytes());
     }
 
     public void updateSkus(Map allSkus) throws Exception {
@@ -197,9 +197,9 @@ public class SkuCache {
 
     public Map<Integer, Map<String, SkuItem>> loadCachedSkus() {
         try {
-            CacheStore cacheStore = CacheStore.getInstance();
+            DiskCache cacheStore = DiskCache.getInstance();
 
-            byte[] bytes = cacheStore.get("cache_key_bsi");
+            byte[] bytes = cacheStore.getBytes("cache_key_bsi");
             String json = null;
             // Two bytes or fewer, such as "{}", counts as empty and falls back to the bundled
             // bi_default.json.

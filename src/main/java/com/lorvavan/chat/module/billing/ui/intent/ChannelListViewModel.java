@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import payment.BasePaymentPresenter;
+import app.billing.googlepay.PaymentChannelBase;
 
 public final class ChannelListViewModel extends ViewModel {
 
-    public List<BasePaymentPresenter> entries;
+    public List<PaymentChannelBase> entries;
     public ArrayList<ChannelItem> items;
     public ChannelItem selectedItem;
 
@@ -23,7 +23,7 @@ public final class ChannelListViewModel extends ViewModel {
 
         items = new ArrayList<>();
         if (entries != null) {
-            for (BasePaymentPresenter entry : entries) {
+            for (PaymentChannelBase entry : entries) {
                 // Entries without a channelItem are skipped, so the preselected row is the first
                 // non-null one.
                 if (entry.channelItem == null) continue;

@@ -28,7 +28,7 @@ import paymentdialog.PaymentOrderDialog;
 import paymentdialog.PaymentSuccessDialog;
 import paymentdialog.UpiPaymentPendingDialog;
 import paymentutil.PaymentBundleUtil;
-import request.PaymentRequest;
+import app.billing.googlepay.PaymentChannelBase;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import util.FileUtils;
 
@@ -117,8 +117,8 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
 
         UIHelper.dispose(disposable);
         disposable =
-                PaymentRequest.queryOrder(
-                        resultExtras,
+                PaymentChannelBase.requestVerify(
+                        resultExtras, null,
                         this::onOrderVerified,
                         error -> onOrderVerified(null));
     }

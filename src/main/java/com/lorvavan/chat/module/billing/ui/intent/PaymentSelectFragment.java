@@ -24,7 +24,7 @@ import app.analytics.EventLogger;
 import params.EventParams;
 import paymentutil.PaymentStageHelper;
 import io.reactivex.Observable;
-import request.PaymentRequest;
+import app.billing.googlepay.PaymentChannelBase;
 import util.FileUtils;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class PaymentSelectFragment extends BaseInvokeFragment implements OnItemC
     public static final int DEFAULT_FLAG = 0;
     public SelectPFragmentBinding binding;
     public ChannelListViewModel viewModel;
-    public List<PaymentRequest> orders;
+    public List<PaymentChannelBase> orders;
     public ChannelItem selectedItem;
 
     @Override
@@ -75,7 +75,7 @@ public class PaymentSelectFragment extends BaseInvokeFragment implements OnItemC
             if (orders == null || selectedItem == null) {
                 return;
             }
-            for (PaymentRequest request : orders) {
+            for (PaymentChannelBase request : orders) {
                 if (request.channelItem == selectedItem) {
                     request.startPayment(getActivity(), skuItem, null);
                     return;
@@ -88,13 +88,13 @@ public class PaymentSelectFragment extends BaseInvokeFragment implements OnItemC
         SkuItem skuItem = this.skuItem;
 
         String productId = skuItem == null ? "" : (skuItem.getProductId());
-        List<PaymentRequest> o = orders;
+        List<PaymentChannelBase> o = orders;
         // Source and root come from the first order only.
         if (o != null && !o.isEmpty()) {
             createType = o.get(0).getSource();
         }
         if (o != null && !o.isEmpty()) {
-            fromTag = o.get(0).extras.getString("root");
+            fromTag = o.get(0).params.getString("root");
         }
         EventParams params = EventLogger.createBaseParams();
         params.put("sku", productId);
@@ -106,10 +106,10 @@ public class PaymentSelectFragment extends BaseInvokeFragment implements OnItemC
         // orders is null, the loop throws and payment_channel stays "".
         try {
             JsonArray payChannelNameArray = new JsonArray();
-            for (PaymentRequest request : o) {
+            for (PaymentChannelBase request : o) {
                 VCProto.PaymentChannel channel = request.channel;
                 String channelName =
-                        request.getPayType() + "_" + (channel != null ? channel.channelName : "");
+                        request.getChannelType() + "_" + (channel != null ? channel.channelName : "");
                 payChannelNameArray.add(channelName);
             }
             payChannelNameString = payChannelNameArray.toString();

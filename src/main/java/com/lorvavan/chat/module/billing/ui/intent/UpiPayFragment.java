@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import androidx.collection.ArrayMap;
 
 import payment.AppPaymentPresenter;
-import payment.BasePaymentPresenter;
+import app.billing.googlepay.PaymentChannelBase;
 import payment.PaymentPresenter;
 
 /**
@@ -54,7 +54,7 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
      * presenter and skuItem are kept only in fields, not in the arguments. A fragment rebuilt by
      * the system therefore has them null, and isArgumentsInvalid reports it invalid.
      */
-    public static UpiPayFragment newInstance(ArrayList<String> arrayList, BasePaymentPresenter presenter,
+    public static UpiPayFragment newInstance(ArrayList<String> arrayList, PaymentChannelBase presenter,
                                              SkuItem skuItem, String iconUrl,
                                              VCProto.PaymentOrderResponse orderResponse) {
         Bundle bundle = new Bundle();
@@ -139,11 +139,11 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
         }
 
         // the first backup channel supplies the spare payment entry
-        if (spareKey.success && presenter != null && presenter.paymentChannel != null) {
+        if (spareKey.success && presenter != null && presenter.channel != null) {
             try {
                 // An empty or missing backUpChannels array leaves all three keys null. For
                 // example, channelName "upi" with channelType 3 gives the key "upi_3".
-                VCProto.PaymentChannel paymentChannel = presenter.paymentChannel.backUpChannels[0];
+                VCProto.PaymentChannel paymentChannel = presenter.channel.backUpChannels[0];
                 iconKey = paymentChannel.icon2;
                 placeholderKey = paymentChannel.description;
                 payMethodKey = paymentChannel.channelName + "_" + paymentChannel.channelType;
@@ -152,9 +152,9 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
         }
         Bundle mBundle = null;
         if (presenter != null) {
-            mBundle = presenter.extras;
+            mBundle = presenter.params;
         }
-        // The copy lets "sku" be added without changing presenter.extras.
+        // The copy lets "sku" be added without changing presenter.params.
         Bundle bundle = new Bundle(mBundle);
         bundle.putString("sku", skuItem.getProductId());
         EventLogger.logSparePaymentShowResult(spareKey.success,
@@ -208,7 +208,7 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
         // Payment starts only while the activity is alive. The selection change above happens
         // either way.
         if(LiveHelper.isActivityAlive(getActivity())) {
-            Bundle bundle = new Bundle(presenter.extras);
+            Bundle bundle = new Bundle(presenter.params);
             bundle.putString("package_name", selectedApp.key);
             String sku = skuItem.getProductId();
             ArrayMap eventParams = EventLogger.createBaseParams();

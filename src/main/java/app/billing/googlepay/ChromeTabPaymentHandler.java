@@ -21,13 +21,13 @@ import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.common.base.util.ChatUtils;
 import app.analytics.EventLogger;
-import com.video.chat.app.payment.DefaultPaymentObserver;
+import app.payment.PaymentManager;
 import app.payment.Dismissible;
 import app.payment.PaymentObserver;
 import app.session.SessionManager;
 import app.notify.ImageLoader;
 import app.phone.binding.ActivityLifecycleListener;
-import com.video.chat.app.payment.ui.dialog.PaymentSelectDialog;
+import com.lorvavan.chat.module.billing.ui.intent.UpiPayFragment;
 import com.lorvavan.chat.module.billing.util.BillingBroadcastHelper;
 import com.video.chat.util.browser.CustomTabsCallback;
 
@@ -52,7 +52,7 @@ public class ChromeTabPaymentHandler extends PaymentChannelBase {
     @Override
     public void startPayment(Context context, SkuItem skuItem, Dismissible dismissible) {
         if (!isValidSku(skuItem)) {
-            ((DefaultPaymentObserver) listener).showPaymentUnavailable(skuItem, "invalid skuItem", null);
+            ((PaymentManager) listener).showPaymentUnavailable(skuItem, "invalid skuItem", null);
             return;
         }
 
@@ -78,7 +78,7 @@ public class ChromeTabPaymentHandler extends PaymentChannelBase {
             // path.
             if (orderResponse == null || orderResponse.status != 1) {
                 EventLogger.logPaymentCreateOrder("failed", params, "error response", null);
-                ((DefaultPaymentObserver) listener).showPaymentUnavailable(skuItem, "error response", null);
+                ((PaymentManager) listener).showPaymentUnavailable(skuItem, "error response", null);
                 return;
             }
 
@@ -96,7 +96,7 @@ public class ChromeTabPaymentHandler extends PaymentChannelBase {
             List<String> validPackages = resolveIntentApps(this.context);
             if (validPackages != null && !validPackages.isEmpty()) {
                 if (!launchBrowserPayment(validPackages, skuItem, orderResponse)) {
-                    ((DefaultPaymentObserver) listener).showPaymentUnavailable(skuItem, "fragment manager null", null);
+                    ((PaymentManager) listener).showPaymentUnavailable(skuItem, "fragment manager null", null);
                 }
             } else {
                 // No callback here, because installed apps were already found missing; the tab
@@ -105,7 +105,7 @@ public class ChromeTabPaymentHandler extends PaymentChannelBase {
             }
         }, throwable -> {
             dismissLoading();
-            ((DefaultPaymentObserver) listener).showPaymentUnavailable(skuItem, "create order failed", throwable.toString());
+            ((PaymentManager) listener).showPaymentUnavailable(skuItem, "create order failed", throwable.toString());
             EventLogger.logPaymentCreateOrder("failed", params, "create order failed", throwable.toString());
         });
     }
@@ -187,7 +187,7 @@ public class ChromeTabPaymentHandler extends PaymentChannelBase {
                     try {
                         context.startActivity(innerIntent);
                     } catch (Exception e) {
-                        ((DefaultPaymentObserver) listener).showPaymentUnavailable(skuItem,
+                        ((PaymentManager) listener).showPaymentUnavailable(skuItem,
                                 "can not startActivity", e.toString());
                     }
                 } else {
@@ -202,7 +202,7 @@ public class ChromeTabPaymentHandler extends PaymentChannelBase {
                         List<String> validPackages = handler.resolveIntentApps(handler.context);
                         if (validPackages != null && !validPackages.isEmpty()) {
                             if (!wrapper.handler.launchBrowserPayment(validPackages, skuItem, orderResponse)) {
-                                ((DefaultPaymentObserver) wrapper.handler.listener).showPaymentUnavailable(skuItem,
+                                ((PaymentManager) wrapper.handler.listener).showPaymentUnavailable(skuItem,
                                         "fragment manager null", null);
                             }
                         } else {
@@ -243,14 +243,25 @@ public class ChromeTabPaymentHandler extends PaymentChannelBase {
             if (fragmentManager == null) {
                 result = false;
             } else {
-                PaymentSelectDialog dialog =
-                        PaymentSelectDialog.newInstance(new ArrayList<>(validPackages),
+                UpiPayFragment dialog =
+                        UpiPayFragment.newInstance(new ArrayList<>(validPackages),
                                 this, skuItem, channel.icon, orderResponse);
-                dialog.show(fragmentManager, PaymentSelectDialog.class.getSimpleName());
+                dialog.show(fragmentManager, UpiPayFragment.class.getSimpleName());
                 EventLogger.logPaymentChooseAppPage(params, skuItem.getProductId());
             }
         }
         return result;
+    }
+
+    /**
+     * Pays the created order with the app the user picked in the chooser: the same launch as the
+     * direct-app path of launchBrowserPayment, with that app's package.
+     */
+    public void payWithOrder(String packageName, SkuItem skuItem, VCProto.PaymentOrderResponse orderResponse,
+                             boolean autoLaunch) {
+        Bundle bundle = buildParams(skuItem, packageName);
+        EventLogger.logPaymentBrowserLaunch(bundle, skuItem.getProductId(), "choose_app", autoLaunch);
+        BrowserPaymentActivity.start(context, bundle, orderResponse);
     }
 
     public interface PaymentCallback {

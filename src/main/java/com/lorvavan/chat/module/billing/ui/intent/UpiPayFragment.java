@@ -35,7 +35,7 @@ import androidx.collection.ArrayMap;
 
 import payment.AppPaymentPresenter;
 import app.billing.googlepay.PaymentChannelBase;
-import payment.PaymentPresenter;
+import app.billing.googlepay.ChromeTabPaymentHandler;
 
 /**
  * Shows the UPI apps from appList in a three-column grid and pays with the one tapped. Optionally
@@ -218,8 +218,8 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
 
             // Only these two presenter types pay with the chosen app. Any other presenter just
             // logs the click.
-            if (presenter instanceof PaymentPresenter) {
-                PaymentPresenter paymentPresenter = (PaymentPresenter) presenter;
+            if (presenter instanceof ChromeTabPaymentHandler) {
+                ChromeTabPaymentHandler paymentPresenter = (ChromeTabPaymentHandler) presenter;
                 paymentPresenter.payWithOrder(
                         selectedApp.key,
                         skuItem,

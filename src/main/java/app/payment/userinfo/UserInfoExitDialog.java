@@ -44,6 +44,6 @@ public final class UserInfoExitDialog extends BaseDialog {
             }
         });
 
-        return binding.d;
+        return binding.getRoot();
     }
 }

@@ -228,7 +228,7 @@ public class PaymentHistoryActivity extends VideoChatActivity<PaymentHistoryView
     public final void pageStarted(String url) {
         if (binding != null) {
             // The progress view is visible from page start until pageFinished hides it.
-            binding.loadingView.d.setVisibility(View.VISIBLE);
+            binding.loadingView.getRoot().setVisibility(View.VISIBLE);
         }
     }
 
@@ -250,7 +250,7 @@ public class PaymentHistoryActivity extends VideoChatActivity<PaymentHistoryView
     @Override
     public final void pageFinished(String url) {
         if (binding != null) {
-            binding.loadingView.d.setVisibility(View.GONE);
+            binding.loadingView.getRoot().setVisibility(View.GONE);
         }
     }
 

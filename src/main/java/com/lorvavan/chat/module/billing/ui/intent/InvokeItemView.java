@@ -93,7 +93,7 @@ public class InvokeItemView extends FrameLayout {
             dataBinding.rewardText.setVisibility(View.GONE);
         }
         dataBinding.rewardIcon.setVisibility(channelItem.rewardCoins > 0 ? View.VISIBLE : View.GONE);
-        dataBinding.d.setOnClickListener(v -> dispatchClick(this, channelItem, v));
+        dataBinding.getRoot().setOnClickListener(v -> dispatchClick(this, channelItem, v));
         dataBinding.hintView.setVisibility(View.GONE);
         dataBinding.badgeView.setVisibility(View.GONE);
     }

@@ -45,8 +45,8 @@ public final class UpiItemAdapter extends BaseBinderAdapter<PaymentOption, UpiIt
             ((UpiItemSelectLayoutBinding) holder.binding).nameText.setText(data.label);
         }
 
-        ((UpiItemSelectLayoutBinding) holder.binding).d.setSelected(data.selected);
-        ((UpiItemSelectLayoutBinding) holder.binding).d.setOnClickListener(v -> {
+        ((UpiItemSelectLayoutBinding) holder.binding).getRoot().setSelected(data.selected);
+        ((UpiItemSelectLayoutBinding) holder.binding).getRoot().setOnClickListener(v -> {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(data);
             }

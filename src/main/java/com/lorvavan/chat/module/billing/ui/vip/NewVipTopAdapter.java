@@ -99,7 +99,7 @@ public class NewVipTopAdapter extends PagerAdapter {
             } else {
                 iconImageView.setImageResource(iconRes);
             }
-            return binding.d;
+            return binding.getRoot();
         } catch (Exception e) {
             return createViewByPosition(position);
         }
@@ -122,6 +122,6 @@ public class NewVipTopAdapter extends PagerAdapter {
         binding.ivIcon.setImageResource(bean.iconRes);
         binding.tvTitle.setText(bean.titleRes);
         binding.tvContent.setText(bean.contentRes);
-        return binding.d;
+        return binding.getRoot();
     }
 }

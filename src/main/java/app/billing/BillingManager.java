@@ -15,7 +15,7 @@ import app.analytics.EventLogger;
 import app.billing.callback.BillingStateListener;
 import app.billing.callback.RestoreListener;
 import app.billing.result.BillingResult;
-import app.common.PurchaseUtils;
+import app.chat.util.ChatUtils;
 import app.config.AppConstants;
 import app.session.MainInfoListener;
 import app.session.SessionManager;
@@ -53,7 +53,7 @@ public class BillingManager {
                 // Unregisters first, so payment channels resume only on the first main info change
                 // after construction.
                 SessionManager.getInstance().removeMainInfoListener(this);
-                PaymentManager.Builder builder = PaymentManager.createBuilder();
+                PaymentManager.PaymentBuilder builder = PaymentManager.createBuilder();
                 builder.context = App.instance;
                 PaymentManager paymentManager = builder.build();
                 paymentManager.resumeChannels();
@@ -141,12 +141,12 @@ public class BillingManager {
                         // otherwise only the verify log runs.
                         if (skuItem != null
                                 && response.ownerType == AppConstants.OWNER_TYPE_PURCHASE) {
-                            Map<String, Object> params = PurchaseUtils.buildPurchaseParams(purchase);
+                            Map<String, Object> params = ChatUtils.buildPurchaseParams(purchase);
 
                             float       discount   = skuItem.getLogPurchasediscount();
                             // The price is scaled by the discount before truncation to long, e.g.
                             // 1990000 micros × 0.5 gives 995000.
-                            EventLogger.logFacebookPurchase(PurchaseUtils.toMillions((long) (skuItem.getPriceMicros()*discount)), skuItem.getCurrency(), params);
+                            EventLogger.logFacebookPurchase(ChatUtils.toMillions((long) (skuItem.getPriceMicros()*discount)), skuItem.getCurrency(), params);
 
                             params.put("extra_payment", "GOOGLEPAY");
                             params.put("root", "billing_restore");
@@ -159,7 +159,7 @@ public class BillingManager {
                     try {
                         SkuItem skuItem = getSkuItem(purchase.getSku());
                         if (skuItem != null) {
-                            String price = String.valueOf(PurchaseUtils.toMillions(skuItem.getPriceMicros()));
+                            String price = String.valueOf(ChatUtils.toMillions(skuItem.getPriceMicros()));
                             String currencyCode = skuItem.getCurrency();
                             EventLogger.logBillingVerify(purchase, response, "restore",
                                     price, currencyCode, "billing_restore", null, null, null, null);

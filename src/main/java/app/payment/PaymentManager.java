@@ -19,7 +19,7 @@ import app.billing.result.SkuType;
 import prefs.AppPreferences;
 import app.session.SessionManager;
 import com.lorvavan.chat.module.billing.ui.intent.ChannelItem;
-import app.payment.ui.channel.ChannelPickerDialog;
+import com.lorvavan.chat.module.billing.ui.intent.PaymentSelectFragment;
 import app.purchase.placement.PurchaseEvent;
 import app.purchase.sku.PaymentChannelManager;
 import app.ui.dialog.LoadingDialog;
@@ -308,8 +308,8 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
         }
 
         if (forceChannelPicker) {
-            ChannelPickerDialog df = ChannelPickerDialog.newInstance(availableChannels, sku);
-            df.show(fragmentManager, ChannelPickerDialog.class.getSimpleName());
+            PaymentSelectFragment df = PaymentSelectFragment.newInstance(availableChannels, sku);
+            df.show(fragmentManager, PaymentSelectFragment.class.getSimpleName());
         } else {
             PaymentChannelBase channel = availableChannels.get(0);
             channel.fragmentManager = fragmentManager;

@@ -2,7 +2,7 @@ package app.payment.userinfo;
 
 import android.text.TextUtils;
 
-import app.channel.PaymentChannelCache;
+import app.purchase.sku.PaymentChannelManager;
 
 import com.lorvavan.chat.module.billing.ui.userInfo.FillUserInfoActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -32,11 +32,11 @@ public final class UserInfoUpdateTask implements Runnable {
         viewModel.message = message;
 
         if (retry) {
-            PaymentChannelCache cache = PaymentChannelCache.getInstance();
+            PaymentChannelManager cache = PaymentChannelManager.getInstance();
             VCProto.FillUserInfoPageConfig pageConfig = activity.viewModel.pageConfig;
             // Clear this page config from every cached channel and its backup channels.
             if (pageConfig != null && !TextUtils.isEmpty(pageConfig.url)) {
-                VCProto.PaymentChannelsV2Response response = cache.channelsResponse;
+                VCProto.PaymentChannelsV2Response response = cache.cachedResponse;
                 if (response != null) {
                     VCProto.PaymentChannel[] channels = response.channels;
                     if (channels != null && channels.length != 0) {

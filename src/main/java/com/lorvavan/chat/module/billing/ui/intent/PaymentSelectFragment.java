@@ -41,6 +41,17 @@ public class PaymentSelectFragment extends BaseInvokeFragment implements OnItemC
     public List<PaymentChannelBase> orders;
     public ChannelItem selectedItem;
 
+    /**
+     * Like the app chooser, the orders and the sku stay in fields only, so a page rebuilt by the
+     * system has none and counts as empty.
+     */
+    public static PaymentSelectFragment newInstance(List<PaymentChannelBase> orders, SkuItem skuItem) {
+        PaymentSelectFragment fragment = new PaymentSelectFragment();
+        fragment.orders = orders;
+        fragment.skuItem = skuItem;
+        return fragment;
+    }
+
     @Override
     public final boolean isEmptyState() {
         // Only null orders or a null skuItem count as empty. An empty orders list does not.

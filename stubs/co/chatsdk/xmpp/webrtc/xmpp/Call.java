@@ -21,7 +21,7 @@ public class Call {
     public enum VipCallStatus { REQUEST, ACCEPT, REFUSE }
 
     public interface OnSidChangeListener {
-        void onSidChanged(String oldSid, String newSid);
+        void onSidChanged(String newSid);
     }
 
     public static class IceServer {
@@ -73,7 +73,7 @@ public class Call {
         String old = sid;
         sid = newSid;
         if (onSidChangeListener != null && !old.equals(newSid)) {
-            onSidChangeListener.onSidChanged(old, newSid);
+            onSidChangeListener.onSidChanged(newSid);
         }
     }
 

@@ -31,10 +31,11 @@ import co.chatsdk.core.session.NM;
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
 
-import auth.AuthHelper;
-import schedulers.SchedulerProvider;
-import reactive.EventObservable;
-import handlers.ErrorHandler;
+import app.chat.util.ChatUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import app.rx.empty.EmptyAction;
+import app.rx.empty.EmptyErrorConsumer;
 
 public class LiveActivity extends VideoChatActivity<LiveBinding> {
     public static final int DEFAULT_ID = 0;
@@ -226,7 +227,7 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
                         case CALL: {
                             // reuse an attached call fragment, or create one for the call state
                             String simpleName = VideoChatFragment.class.getSimpleName();
-                            fragment = livePresenter.fragmentManager.C(simpleName);
+                            fragment = livePresenter.fragmentManager.findFragmentByTag(simpleName);
                             if (fragment == null) {
                                 String contact = extras.getString("EXTRA_CONTACT");
                                 String source = extras.getString("source");
@@ -336,7 +337,7 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
         super.onRestoreInstanceState(savedInstanceState);
         // After the activity is recreated, a lost authentication is handed to the auth helper.
         if (!NM.auth().isAuthenticated()) {
-            AuthHelper.handleUnauthenticated(null);
+            ChatUtils.autoLogin(null);
         }
     }
 
@@ -353,10 +354,10 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
         // Runs only when the activity is really closing; the session action fires 2 seconds later.
         if (isFinishing()) {
             SessionManager sessionManager = SessionManager.getInstance();
-            EventObservable.just("")
-                    .delay(2L, TimeUnit.SECONDS, SchedulerProvider.defaultScheduler)
+            Observable.just("")
+                    .delay(2L, TimeUnit.SECONDS, Schedulers.computation())
                     // The call changed the balance: the account info is fetched again.
-                    .subscribe(tick -> sessionManager.fetchAccountInfo(null), ErrorHandler.errorConsumer, ErrorHandler.emptyAction);
+                    .subscribe(tick -> sessionManager.fetchAccountInfo(null), new EmptyErrorConsumer(), new EmptyAction());
         }
     }
 

@@ -36,7 +36,7 @@ import app.analytics.EventLogger;
 import co.chatsdk.core.session.NM;
 import app.config.AppConstants;
 import io.reactivex.disposables.Disposable;
-import lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import message.AnchorPropMessage;
 import message.EmojiChatMessage;
 import params.EventParams;
@@ -310,19 +310,18 @@ public final class LiveHelper {
     public static HashMap buildPurchaseParams(Purchase purchase) {
         HashMap params = new HashMap();
         if (purchase != null) {
-            if (!purchase.c().isEmpty()) {
-                String sku = purchase.c().get(0);
+            if (!purchase.getSkus().isEmpty()) {
+                String sku = purchase.getSkus().get(0);
                 params.put("fb_iap_product_id", sku);
                 params.put("sku", sku);
             }
-            String orderId = purchase.a();
+            String orderId = purchase.getOrderId();
             params.put("orderId", orderId);
-            params.put("fb_iap_purchase_token", purchase.b());
+            params.put("fb_iap_purchase_token", purchase.getPurchaseToken());
 
-            JSONObject obj = purchase.c;
-            params.put("fb_iap_purchase_time", String.valueOf(obj.optLong("purchaseTime")));
-            params.put("fb_iap_subs_auto_renewing", String.valueOf(obj.optBoolean("autoRenewing")));
-            params.put("fb_iap_package_name", obj.optString("packageName"));
+            params.put("fb_iap_purchase_time", String.valueOf(purchase.getPurchaseTime()));
+            params.put("fb_iap_subs_auto_renewing", String.valueOf(purchase.isAutoRenewing()));
+            params.put("fb_iap_package_name", purchase.getPackageName());
         }
         return params;
     }

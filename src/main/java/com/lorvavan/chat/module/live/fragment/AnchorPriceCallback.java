@@ -23,7 +23,7 @@ public final class AnchorPriceCallback implements ApiCallback {
       }
 
       if (this.fragment.binding != null) {
-         this.fragment.binding.d.removeCallbacks(this.fragment.dismissRunnable);
+         this.fragment.binding.getRoot().removeCallbacks(this.fragment.waitTimeoutRunnable);
       }
 
       if (this.fragment.pendingFlag) {
@@ -45,7 +45,7 @@ public final class AnchorPriceCallback implements ApiCallback {
       }
 
       if (this.fragment.binding != null) {
-         this.fragment.binding.d.removeCallbacks(this.fragment.dismissRunnable);
+         this.fragment.binding.getRoot().removeCallbacks(this.fragment.waitTimeoutRunnable);
       }
 
       if (this.fragment.pendingFlag) {

@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.analytics.EventLogger;
 import app.base.BindingFragment;
-import databinding.ExtraViewBinding;
+import app.binding.AnchorVideoLockedBinding;
 import app.binding.VideoBinding;
 import app.notify.ImageLoader;
 import androidx.collection.ArrayMap;
@@ -41,7 +41,7 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
     public VideoPresent present;
     public boolean isPrepared;
     public boolean hasReportedPlay = false;
-    public ExtraViewBinding extraBinding;
+    public AnchorVideoLockedBinding extraBinding;
 
     public final BillingCheckCallback billingListener = new BillingCheckCallback(this);
 
@@ -84,10 +84,10 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
         present.videoInfo = (AnchorVideoInfo) arguments.getParcelable("video_info");
         present.root = arguments.getString("root");
         present.source = arguments.getString("source");
-        present.prepare();
+        present.refreshVideoState();
         // Registered here and unregistered in onDestroy. The receiver, session listener and
         // billing listener must stay paired.
-        LocalBroadcastManager.getInstance(present.context).registerReceiver(present.purchaseReceiver,
+        LocalBroadcastManager.getInstance(present.activity).registerReceiver(present.purchaseReceiver,
                 new IntentFilter("action_purchase_video_success"));
         BalanceManager.getInstance();
         present.balance = BalanceManager.getGemsBalance();
@@ -96,8 +96,8 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
         ((VideoBinding) binding).videoView.setOnCompletionListener(this);
         // The same videoInfo.a image is loaded twice: once blurred into the avatar target, once
         // plain into the background target.
-        ImageLoader.loadWithBlur(getContext(), present.videoInfo.a, 80, new AvatarBitmapTarget(this));
-        ImageLoader.loadBitmap(getContext(), present.videoInfo.a, new BackgroundBitmapTarget(this));
+        ImageLoader.loadWithBlur(getContext(), present.videoInfo.thumbnailUrl, 80, new AvatarBitmapTarget(this));
+        ImageLoader.loadBitmap(getContext(), present.videoInfo.thumbnailUrl, new BackgroundBitmapTarget(this));
 
         BillingStatTracker.getInstance().addListener(billingListener);
     }
@@ -109,7 +109,7 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
         // same event, told apart by "type".
         if (id != R.id.ll_buy) {
             if (id == R.id.ll_subscribe_vip) {
-                NewVipSubActivity.start(present.context, "private_video", present.root);
+                NewVipSubActivity.start(present.activity, "private_video", present.root);
                 ArrayMap params = EventLogger.createBaseParams();
                 params.put("star_jid", present.starJid);
                 params.put("source", present.source);
@@ -124,10 +124,10 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
             EventLogger.sendEvent("event_unlock_private_video_paid", params);
             // Too few coins for videoInfo.d opens recharge wired to the presenter's listener;
             // otherwise the video unlocks at once.
-            if (!LiveHelper.hasEnoughCoins(present.videoInfo.d)) {
+            if (!LiveHelper.hasEnoughCoins(present.videoInfo.price)) {
                 RechargeDialogFragment fragment = RechargeDialogFragment.newInstance(
                         String.format(Locale.US, "unlock_video_%s", present.source), present.root);
-                fragment.listener = present.rechargeListener;
+                fragment.listener = present.coinCallback;
                 fragment.show(present.fragmentManager, "tag_purchase_private_video");
             } else {
                 present.unlockVideo();
@@ -152,7 +152,7 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
             VideoPresent present = this.present;
             LiveHelper.disposeAll(present.disposables);
             ((VideoBinding) ((AnchorVideoFragment) present.view).binding).videoView.stopPlayback();
-            LocalBroadcastManager.getInstance(present.context).unregisterReceiver(present.purchaseReceiver);
+            LocalBroadcastManager.getInstance(present.activity).unregisterReceiver(present.purchaseReceiver);
             SessionManager.getInstance().removeListener(present);
         } catch (Exception ignored) {
         }
@@ -189,17 +189,17 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
         if (!hasReportedPlay) {
             AnchorVideoInfo videoInfo = present.videoInfo;
             // Track normal video play
-            if (videoInfo.e) {
+            if (videoInfo.isPublic) {
                 ArrayMap params = EventLogger.createBaseParams();
                 params.put("star_jid", present.starJid);
                 params.put("source", present.source);
-                params.put("url", videoInfo.b);
+                params.put("url", videoInfo.videoUrl);
                 EventLogger.sendEvent("event_star_video_play", params);
             } else {
                 ArrayMap params = EventLogger.createBaseParams();
                 params.put("star_jid", present.starJid);
                 params.put("source", present.source);
-                params.put("url", videoInfo.b);
+                params.put("url", videoInfo.videoUrl);
                 EventLogger.sendEvent("event_star_video_privatevideo_play", params);
             }
             hasReportedPlay = true;
@@ -218,7 +218,7 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
         super.setUserVisibleHint(isVisibleToUser);
         // This can be called before onActivityCreated, while present is still null.
         if (present != null) {
-            String videoUrl = present.videoInfo.b;
+            String videoUrl = present.videoInfo.videoUrl;
             present.setPlayerVisible(isVisibleToUser);
         }
     }

@@ -44,7 +44,7 @@ import app.binding.AnimatedLayoutBinding;
 import app.binding.AskDialogBinding;
 import app.binding.ButtonBarBinding;
 import bindings.InputViewBinding;
-import bindings.MediaSessionBinding;
+import app.binding.ViewImageBinding;
 import app.binding.RejectDialogBinding;
 import bindings.TopBarBinding;
 import broadcast.BroadcastManager;
@@ -109,7 +109,7 @@ import com.lorvavan.chat.module.live.adapter.GiftAdapter;
 import com.lorvavan.chat.module.live.present.BeautyIndexMapper;
 import com.lorvavan.chat.module.live.present.LoadErrorConsumer;
 import com.lorvavan.chat.module.live.present.MainInfoCallback;
-import com.lorvavan.chat.module.live.present.PresenterCallback;
+import com.lorvavan.chat.module.live.present.BeautyListLoader;
 import com.lorvavan.chat.module.live.present.RechargeDialogPresenter;
 import com.lorvavan.chat.module.live.present.UserLoadedConsumer;
 import com.lorvavan.chat.module.live.present.VideoChatPresenter;
@@ -170,7 +170,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
     public int originalX;
     public int hiddenX;
     public boolean guideHasShown;
-    public MediaSessionBinding mediaSession;
+    public ViewImageBinding emojiBinding;
     public long startTime;
     /**
      * An open emoji panel fades the bottom bar out and hides the top layout. They are restored
@@ -533,7 +533,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         binding.rvMessages.setAdapter(giftAdapter);
 
 
-        sourceParam = LiveHelper.getSource(getArguments());
+        sourceParam = LiveHelper.getSourceFromBundle(getArguments());
 
         callPhaseLiveData.setValue((CallState) getArguments().getSerializable("EXTRA_CONVER_STATE"));
 
@@ -553,7 +553,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         BeautyIndexMapper mapper = new BeautyIndexMapper();
         // The subscription is added to the presenter's disposables so onDestroy disposes it.
         currentPresenter.disposables.add(FileUtils.observe(new io.reactivex.internal.operators.observable.ObservableMap<>(beautyIndex, mapper),
-                new PresenterCallback(currentPresenter), new EmptyErrorConsumer()));
+                new BeautyListLoader(currentPresenter), new EmptyErrorConsumer()));
         SessionManager.getInstance().getMainInfo(new MainInfoCallback(currentPresenter));
 
         return binding.getRoot();
@@ -637,8 +637,8 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         if (presenter != null) {
             VideoChatPresenter detached = (RechargeDialogPresenter) presenter;
             detached.propQueue.clear();
-            detached.queuedItems.clear();
-            detached.cachedItems.clear();
+            detached.emojiQueue.clear();
+            detached.propsByPath.clear();
             LiveHelper.disposeAll(detached.disposables);
             Handler handler = detached.handler;
             handler.removeMessages(1);
@@ -691,7 +691,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
      * ProfileSkippingFragment instances do not load the full user info.
      */
     @Override
-    public void onProfileLoaded(UserProfile profile) {
+    public void bindUserProfile(UserProfile profile) {
         if (profile != null && !(this instanceof ProfileSkippingFragment)) {
             loadUserInfo(profile.getJId());
         }
@@ -768,9 +768,9 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
 
         RechargeDialogPresenter timerPresenter = (RechargeDialogPresenter) presenter;
         // elapsedRealtime is monotonic, so changes to the wall clock do not shift the timer base.
-        timerPresenter.callStartElapsed = SystemClock.elapsedRealtime();
-        timerPresenter.startTimer();
-        timerPresenter.scheduleNextTick();
+        timerPresenter.startTime = SystemClock.elapsedRealtime();
+        timerPresenter.updateTimer();
+        timerPresenter.showRechargeDialogIfNeeded();
 
         binding.rippleView.setRippleColor(rippleColor);
         binding.rippleView.initView();
@@ -825,7 +825,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             playTogether(circularReveal, scaleAnimator, translationAnimator).start();
         }
 
-        LiveHelper.syncState();
+        LiveHelper.stopRingtone();
         if ("on".equals(preferences.getString("report_monitor_status", "off"))) {
             EmptyErrorConsumer errorMap = new EmptyErrorConsumer();
             EmptyCallback emptyFun = new EmptyCallback();
@@ -861,15 +861,15 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
     }
 
     @Override
-    public void onCallFinished(String reason) {
+    public void onCallEnded(String reason) {
         if (callListener != null) {
-            callListener.onFinish();
+            callListener.onStop();
         }
         endCall();
     }
 
     @Override
-    public final boolean checkCondition() {
+    public final boolean isSatisfied() {
         return true;
     }
 
@@ -1176,11 +1176,11 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                 VideoChatPresenter switchPresenter = presenter;
                 // Taps are ignored while a switch is pending. A missing capturer or a switch
                 // already in progress is reported through the callback as a failure.
-                if (switchPresenter.cameraSwitchPending.getAndSet(true)) {
+                if (switchPresenter.loading.getAndSet(true)) {
                     break;
                 }
                 LiveStreamManager liveStreamManager = LiveStreamManager.instance;
-                PresenterCallback switchCallback = new PresenterCallback(switchPresenter);
+                BeautyListLoader switchCallback = new BeautyListLoader(switchPresenter);
                 CameraVideoCapturer capturer = LiveStreamManager.videoCapturer;
                 if (capturer == null) {
                     switchCallback.onFailure(new Exception("No camera is open so far, so cannot switch the camera"));
@@ -1293,7 +1293,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             }
         }
 
-        LiveHelper.syncState();
+        LiveHelper.stopRingtone();
     }
 
     @Override

@@ -606,7 +606,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
 
             EventLogger.logConnectFailed(
                     contactJid, String.valueOf(anchorInfo),
-                    LiveHelper.getElapsedSeconds(startTime2),
+                    LiveHelper.getElapsedSeconds(startTime),
                     getArguments() == null ? "star_video" : getArguments().getString("source"),
                     LiveHelper.getElapsedSeconds(connectStartTime), anchorInfo, getRootSource());
 
@@ -680,14 +680,14 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
 
         final AnchorVideoInfo video = starProfile.getVideo();
         // A preview video takes precedence over album images and plays muted and looping.
-        if (video != null && !TextUtils.isEmpty(video.b)) {
+        if (video != null && !TextUtils.isEmpty(video.videoUrl)) {
             binding.previewLayout.videoView.setVisibility(View.VISIBLE);
             binding.previewLayout.videoView.initPlayer();
             binding.previewLayout.videoView.setLooping(true);
             binding.previewLayout.videoView.setMute(true);
             binding.previewLayout.videoView.setOnPreparedListener(this);
             binding.previewLayout.videoView.setOnCompletionListener(this);
-            binding.previewLayout.videoView.prepare(video.b);
+            binding.previewLayout.videoView.prepare(video.videoUrl);
 
             isVideoPlaying = true;
             binding.surfaceContainer.removeAllViews();
@@ -961,8 +961,8 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         }
         stopVideoPlayback();
         if (LiveHelper.isActivityAlive(getActivity())) {
-            toggleVideoContainers(localVideoMain);
-            if (localVideoMain) {
+            toggleVideoContainers(blurEnabled);
+            if (blurEnabled) {
                 LiveStreamManager.instance.attachLocalView(binding.secondaryVideoContainer, true);
             } else {
                 LiveStreamManager.instance.attachLocalView(binding.primaryVideoContainer, false);
@@ -1035,8 +1035,8 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
      * twice: once as the small avatar and once as a bitmap for the full background.
      */
     @Override
-    public final void onUserProfileLoaded(UserProfile profile) {
-        super.onUserProfileLoaded(profile);
+    public final void bindUserProfile(UserProfile profile) {
+        super.bindUserProfile(profile);
         if (profile == null) {
             return;
         }
@@ -1083,7 +1083,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                         contactJid, getRootSource());
             }
 
-            EventLogger.logConnectFailed(contactJid, reason, LiveHelper.getElapsedSeconds(startTime2),
+            EventLogger.logConnectFailed(contactJid, reason, LiveHelper.getElapsedSeconds(startTime),
                     getArguments() == null ? "star_video" : getArguments().getString("source"),
                     LiveHelper.getElapsedSeconds(connectStartTime), anchorInfo, getRootSource());
         }
@@ -1535,8 +1535,8 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         if (!LiveHelper.isActivityAlive(getActivity())) {
             return;
         }
-        toggleVideoContainers(localVideoMain);
-        if (localVideoMain) {
+        toggleVideoContainers(blurEnabled);
+        if (blurEnabled) {
             LiveStreamManager.instance.attachLocalView(binding.secondaryVideoContainer, true);
         } else {
             LiveStreamManager.instance.attachLocalView(binding.primaryVideoContainer, false);
@@ -1614,7 +1614,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
 
         long elapsedSeconds = LiveHelper.getElapsedSeconds(connectStartTime);
         String starId = contactJid;
-        long duration = LiveHelper.getElapsedSeconds(startTime2);
+        long duration = LiveHelper.getElapsedSeconds(startTime);
         AnchorState info = anchorInfo;
         String source = getRootSource();
         String param = sourceParam;
@@ -1707,7 +1707,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                     XMPPCallManager.shared().sendP2pCall(call);
                     // The start report is skipped when sight is enabled.
                     if (!SessionManager.isSightEnabled()) {
-                        LiveHelper.reportCallStart(contactJid, UIHelper.getRoot(getContext()), sourceParam);
+                        LiveHelper.reportAttribution(contactJid, UIHelper.getRoot(getContext()), sourceParam);
                     }
                 } else {
                     EventLogger.logCallStart("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);

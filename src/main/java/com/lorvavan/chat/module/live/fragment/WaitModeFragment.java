@@ -49,7 +49,7 @@ public class WaitModeFragment extends VideoChatFragment {
       MediaPlayer mediaPlayer = AudioPlayer.getInstance().mediaPlayer;
       // Only start the call sound and countdown when nothing is playing yet
       if (mediaPlayer != null ? !mediaPlayer.isPlaying() : true) {
-         LiveHelper.playCallSound();
+         LiveHelper.playRingtone();
          waitModePresenter.countDownTimer.start();
       }
       // The inflated layout was created with attachToRoot false, so it is added here explicitly.
@@ -105,7 +105,7 @@ public class WaitModeFragment extends VideoChatFragment {
             // to them.
             matchPresenter.handler = null;
          }
-         LiveHelper.stopCallSound();
+         LiveHelper.stopRingtone();
          CountDownTimer countDownTimer = matchPresenter.countDownTimer;
          if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -28,11 +28,11 @@ public final class AnchorInfoConsumer implements Consumer {
             VideoPresent presentPresent = this.present;
 
             for (AnchorVideoInfo info : infoList) {
-                String infoJid = info.c;
+                String infoJid = info.id;
                 // Entries are matched by c against the video currently shown. Each match copies b
                 // and refreshes the state, so duplicate entries refresh more than once.
-                if (TextUtils.equals(infoJid, presentPresent.videoInfo.c)) {
-                    presentPresent.videoInfo.b = info.b;
+                if (TextUtils.equals(infoJid, presentPresent.videoInfo.id)) {
+                    presentPresent.videoInfo.videoUrl = info.videoUrl;
                     presentPresent.refreshVideoState();
                 }
             }

@@ -43,6 +43,6 @@ public final class MirrorUpdateTask implements Runnable {
         }
         //更新视频区块样式
         VideoChatBaseFragment videoChatView = (VideoChatBaseFragment) beautyListLoader.presenter.view;
-        videoChatView.toggleVideoContainers(videoChatView.localVideoMain);
+        videoChatView.toggleVideoContainers(videoChatView.blurEnabled);
     }
 }

@@ -103,7 +103,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
      * to enqueue once the file arrives.
      */
     public final HashMap<String, VCProto.VPBProp> propsByPath = new HashMap<>();
-    public final LinkedHashSet pendingSet = new LinkedHashSet<>();
+    public final LinkedHashSet disposables = new LinkedHashSet<>();
 
     /**
      * The chat thread this presenter belongs to. Updates from other threads are ignored, and

@@ -28,7 +28,7 @@ import co.chatsdk.core.types.AnchorVideoInfo;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.billing.ui.coin.RechargeCallback;
 import com.lorvavan.chat.module.live.fragment.AnchorVideoFragment;
-import com.lorvavan.chat.module.live.view.VideoView;
+import com.lorvavan.chat.module.live.view.AnchorVideoView;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.LBEToast;
 import com.lorvavan.chat.utility.Colors;
@@ -59,11 +59,12 @@ public final class VideoPresent implements AccountInfoListener {
 
     public String starJid;
     public String source;
+    public String root;
     public String pendingUnlock;
     public AnchorVideoInfo videoInfo;
 
     public final Activity activity;
-    public final VideoView view;
+    public final AnchorVideoView view;
     public final FragmentManager fragmentManager;
 
     /**
@@ -77,7 +78,7 @@ public final class VideoPresent implements AccountInfoListener {
     public final RechargeCallback coinCallback;
     public final BroadcastReceiver purchaseReceiver;
 
-    public VideoPresent(FragmentActivity activity, VideoView view, FragmentManager fragmentManager) {
+    public VideoPresent(FragmentActivity activity, AnchorVideoView view, FragmentManager fragmentManager) {
         this.disposables = new HashSet<>();
         this.visibleToUser = false;
         this.unlockEventSent = false;
@@ -106,8 +107,8 @@ public final class VideoPresent implements AccountInfoListener {
                 if (intent != null && TextUtils.equals(intent.getAction(), "action_purchase_video_success")) {
                     AnchorVideoInfo info = (AnchorVideoInfo) intent.getParcelableExtra("video_info");
                     if (info != null) {
-                        if (TextUtils.equals(info.c, VideoPresent.this.videoInfo.c)) {
-                            VideoPresent.this.videoInfo.b = info.b;
+                        if (TextUtils.equals(info.id, VideoPresent.this.videoInfo.id)) {
+                            VideoPresent.this.videoInfo.videoUrl = info.videoUrl;
                             VideoPresent.this.refreshVideoState();
                         }
                     }
@@ -142,21 +143,21 @@ public final class VideoPresent implements AccountInfoListener {
     public final void setPlayerVisible(boolean visible) {
         this.visibleToUser = visible;
         if (visible) {
-            if (!TextUtils.isEmpty(videoInfo.b)) {
+            if (!TextUtils.isEmpty(videoInfo.videoUrl)) {
                 AnchorVideoFragment fragment = (AnchorVideoFragment) view;
                 VideoPresent present = fragment.present;
                 // Playback starts only when the fragment's own presenter is also marked visible.
                 if (present != null && present.visibleToUser) {
-                    ((VideoBinding) fragment.videoBinding).videoView.start();
+                    ((VideoBinding) fragment.binding).videoView.start();
                 }
             }
             // The page-show event goes out once per presenter, on the first visible moment while b
             // is empty.
-            if (this.visibleToUser && TextUtils.isEmpty(videoInfo.b)
+            if (this.visibleToUser && TextUtils.isEmpty(videoInfo.videoUrl)
                     && !unlockEventSent) {
                 String starJid = this.starJid;
                 String source = this.source;
-                String cSum = videoInfo.c;
+                String cSum = videoInfo.id;
                 EventParams params = EventLogger.createBaseParams();
                 params.put("star_jid", starJid);
                 params.put("source", source);
@@ -166,7 +167,7 @@ public final class VideoPresent implements AccountInfoListener {
                 unlockEventSent = true;
             }
         } else {
-            ((VideoBinding) ((AnchorVideoFragment) view).videoBinding).videoView.pause();
+            ((VideoBinding) ((AnchorVideoFragment) view).binding).videoView.pause();
         }
     }
 
@@ -186,7 +187,7 @@ public final class VideoPresent implements AccountInfoListener {
      */
     public final void unlockVideo() {
         String jid = starJid;
-        String vid = videoInfo.c;
+        String vid = videoInfo.id;
 
         Consumer mSuccess = new Consumer() {
             @Override
@@ -197,7 +198,7 @@ public final class VideoPresent implements AccountInfoListener {
                     LBEToast.makeText(VideoPresent.this.activity, R.string.successfully_unlocked, Toast.LENGTH_SHORT).show();
 
                     // b is set before the broadcast so the parcel carries the new value.
-                    VideoPresent.this.videoInfo.b = local;
+                    VideoPresent.this.videoInfo.videoUrl = local;
                     Intent intent = new Intent("action_purchase_video_success");
                     intent.putExtra("video_info", VideoPresent.this.videoInfo);
                     LocalBroadcastHelper.getInstance(App.instance).sendBroadcast(intent);
@@ -227,32 +228,32 @@ public final class VideoPresent implements AccountInfoListener {
 
     public final void refreshVideoState() {
         // An empty b shows the locked overlay. It is inflated once and reused on later refreshes.
-        if (TextUtils.isEmpty(videoInfo.b)) {
+        if (TextUtils.isEmpty(videoInfo.videoUrl)) {
             AnchorVideoFragment fragment = (AnchorVideoFragment) view;
-            if (fragment.binding == null) {
+            if (fragment.extraBinding == null) {
                 ViewDataBinding binding = DataBindingUtil.inflate(
                         fragment.getLayoutInflater(),
                         R.layout.layout_anchor_video_locked,
                         null, false);
-                fragment.binding = (AnchorVideoLockedBinding) binding;
+                fragment.extraBinding = (AnchorVideoLockedBinding) binding;
 
-                fragment.binding.unlockLayout.setOnClickListener(fragment);
-                fragment.binding.unlockButton.setOnClickListener(fragment);
-                String msg = fragment.getString(R.string.unlock_private_videos, fragment.present.videoInfo.d);
-                fragment.binding.unlockText.setText(msg);
+                fragment.extraBinding.unlockLayout.setOnClickListener(fragment);
+                fragment.extraBinding.unlockButton.setOnClickListener(fragment);
+                String msg = fragment.getString(R.string.unlock_private_videos, fragment.present.videoInfo.price);
+                fragment.extraBinding.unlockText.setText(msg);
 
-                ((VideoBinding) fragment.videoBinding).frame.removeAllViews();
-                ((VideoBinding) fragment.videoBinding).frame.addView(fragment.binding.getRoot());
+                ((VideoBinding) fragment.binding).frame.removeAllViews();
+                ((VideoBinding) fragment.binding).frame.addView(fragment.extraBinding.getRoot());
             }
-            Colors.setVisible(((VideoBinding) fragment.videoBinding).frame, true);
+            Colors.setVisible(((VideoBinding) fragment.binding).frame, true);
         } else {
             AnchorVideoFragment fragment = (AnchorVideoFragment) view;
-            if (fragment.binding != null) {
+            if (fragment.extraBinding != null) {
                 // The frame is hidden only if the overlay was ever inflated.
-                Colors.setVisible(((VideoBinding) fragment.videoBinding).frame, false);
+                Colors.setVisible(((VideoBinding) fragment.binding).frame, false);
             }
         }
-        String path = videoInfo.b;
+        String path = videoInfo.videoUrl;
         if (!TextUtils.isEmpty(path)) {
             try {
                 // prefer a locally cached copy of the video when it exists
@@ -270,17 +271,17 @@ public final class VideoPresent implements AccountInfoListener {
         // shown until playback begins.
         if (!TextUtils.isEmpty(path)) {
             AnchorVideoFragment fragment = (AnchorVideoFragment) view;
-            ((VideoBinding) fragment.videoBinding).videoView.initPlayer();
-            ((VideoBinding) fragment.videoBinding).videoView.setLooping(true);
-            ((VideoBinding) fragment.videoBinding).videoView.prepare(path);
-            Colors.setVisible(((VideoBinding) fragment.videoBinding).loadingBar, true);
+            ((VideoBinding) fragment.binding).videoView.initPlayer();
+            ((VideoBinding) fragment.binding).videoView.setLooping(true);
+            ((VideoBinding) fragment.binding).videoView.prepare(path);
+            Colors.setVisible(((VideoBinding) fragment.binding).loadingBar, true);
 
             // Playback starts here only while visible. Otherwise setPlayerVisible starts it later.
-            if (!TextUtils.isEmpty(videoInfo.b)) {
+            if (!TextUtils.isEmpty(videoInfo.videoUrl)) {
                 AnchorVideoFragment fragment2 = (AnchorVideoFragment) view;
                 VideoPresent present = fragment2.present;
                 if (present != null && present.visibleToUser) {
-                    ((VideoBinding) fragment2.videoBinding).videoView.start();
+                    ((VideoBinding) fragment2.binding).videoView.start();
                 }
             }
         }

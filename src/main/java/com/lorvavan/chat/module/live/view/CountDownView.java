@@ -149,10 +149,10 @@ public class CountDownView extends FrameLayout {
             // countDownFinished is marked only when the cached flag is set, but the hang-up
             // happens either way.
             if (SessionManager.getInstance().hasCachedFlag()) {
-                videoChatFragment.countDownFinished = true;
+                videoChatFragment.showActions = true;
             }
-            videoChatFragment.statParams.put("error_reason", "count_down_finish");
-            videoChatFragment.hangUpWithCountDown();
+            videoChatFragment.eventParams.put("error_reason", "count_down_finish");
+            videoChatFragment.hangUp();
         }
     }
 

@@ -170,7 +170,7 @@ public class VideoChatInputView extends AbsWidgetView<String, VideoMessageInputB
                     // sending. Text that passes is sent untrimmed.
                     if (text != null && !TextUtils.isEmpty(text.trim())) {
                         MessageSender sender = UserSession.getInstance().getMessageSender();
-                        Thread thread = presenter.threadProvider.getThread();
+                        Thread thread = presenter.sessionTag.getThread();
                         // Sends on the presenter's current thread, and the result goes to a new
                         // SendCallback bound to that presenter.
                         sender.sendText(thread, text, 101).subscribe(presenter.new SendCallback());

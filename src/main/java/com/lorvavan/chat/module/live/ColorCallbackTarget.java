@@ -8,7 +8,6 @@ import util.FileUtils;
 import com.lorvavan.chat.module.live.fragment.ColorResultCallback;
 import com.lorvavan.chat.utility.ResultCallback;
 import image.ImageLoadCallback;
-import oi.RxSources;
 
 public final class ColorCallbackTarget extends ImageLoadCallback<Bitmap> {
     public final ResultCallback callback;
@@ -23,7 +22,7 @@ public final class ColorCallbackTarget extends ImageLoadCallback<Bitmap> {
      */
     @Override
     public final void onResourceReady(Bitmap resource) {
-        Observable source = RxSources.just((Bitmap) resource);
+        Observable source = Observable.just((Bitmap) resource);
         FileUtils.subscribe(
                 new io.reactivex.internal.operators.observable.ObservableMap<>(source, new AverageColorFunction()),
                 new ProgressCallbackAdapter(this.callback),

@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.live;
 /**
  * 加载出错时重置主播列表的加载状态
  */
-public final class ErrorResetConsumer extends xg.BaseErrorConsumer {
+public final class ErrorResetConsumer extends app.rx.empty.EmptyErrorConsumer {
 
     public final CloudAnchorDialogManager manager;
 

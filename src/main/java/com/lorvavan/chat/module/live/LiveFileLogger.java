@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Message;
 
-import androidx.appcompat.app.FileNameUtils;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -31,7 +30,7 @@ public final class LiveFileLogger implements Loggable {
 
     public boolean loggingEnabled;
     public VCProto.WebrtcLogCollectionProperty collectionProperty;
-    public LiveMessageHandler handler;
+    public LogHandler handler;
 
     public final StringBuilder buffer = new StringBuilder();
     public File logDir;
@@ -95,7 +94,7 @@ public final class LiveFileLogger implements Loggable {
     // Zips the given path into a ".zip" file beside it and deletes the original.
     public static void zipAndDelete(final String path) {
         File logFile = new File(path);
-        String outPath = FileNameUtils.withSuffix(path, ".zip");
+        String outPath = path + ".zip";
         File outFile = new File(outPath);
         ZipOutputStream zipOutput = null;
         try {

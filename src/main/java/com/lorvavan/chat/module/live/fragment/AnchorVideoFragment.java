@@ -124,7 +124,7 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
             EventLogger.sendEvent("event_unlock_private_video_paid", params);
             // Too few coins for videoInfo.d opens recharge wired to the presenter's listener;
             // otherwise the video unlocks at once.
-            if (!LiveHelper.hasEnoughCoins(present.videoInfo.price)) {
+            if (!LiveHelper.hasEnoughBalance(present.videoInfo.price)) {
                 RechargeDialogFragment fragment = RechargeDialogFragment.newInstance(
                         String.format(Locale.US, "unlock_video_%s", present.source), present.root);
                 fragment.listener = present.coinCallback;

@@ -21,10 +21,10 @@ public final class BackgroundBitmapTarget extends ImageLoadCallback<Bitmap> {
    @Override
    public final void onResourceReady(Bitmap bitmap) {
       if (!TextUtils.isEmpty(this.fragment.present.anchorData.backgroundUrl)) {
-         ((VideoBinding)this.fragment.dataBinding).backgroundImage.setImageBitmap(bitmap);
+         ((VideoBinding)this.fragment.binding).backgroundImage.setImageBitmap(bitmap);
          // The background is made visible only while isPrepared is false.
          if (!this.fragment.isPrepared) {
-            Colors.setVisible(((VideoBinding)this.fragment.dataBinding).backgroundImage, true);
+            Colors.setVisible(((VideoBinding)this.fragment.binding).backgroundImage, true);
          }
       }
 

@@ -25,14 +25,13 @@ import app.analytics.EventLogger;
 import anchor.AnchorInfo;
 import params.EventParams;
 import co.chatsdk.core.session.NM;
-import data.EventObservable;
-import lifecycle.FragmentEvent;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import rtc.ConnectListener;
 import rtc.PublishListener;
 import rtc.RtcClient;
 import app.session.SessionManager;
 import prefs.AppPreferences;
-import signaling.XmppChannel;
+import co.chatsdk.xmpp.webrtc.xmpp.XmppChannel;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
 import app.base.BindingFragment;
@@ -187,7 +186,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
                 // The profile lookup is disposed at DESTROY, so UserLoadConsumer never receives a
                 // user after the fragment is gone.
                 FileUtils.subscribeBound(
-                   new io.reactivex.internal.operators.observable.ObservableMap<>(EventObservable.observeUser(remoteJid), new JidToUserMapper()),
+                   new io.reactivex.internal.operators.observable.ObservableMap<>(Observable.just(remoteJid), new JidToUserMapper()),
                    FileUtils.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY),
                    new UserLoadConsumer(this)
                 );
@@ -321,7 +320,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
             }
             call.setCallListener(this);
             Observable mappedSnapshotSource = new io.reactivex.internal.operators.observable.ObservableMap<>(
-                  EventObservable.observeUser(call.getCaller()), new JidToUserMapper());
+                  Observable.just(call.getCaller()), new JidToUserMapper());
             FileUtils.subscribeBound(mappedSnapshotSource, FileUtils.bindUntilEvent(this.lifecycleSubject, FragmentEvent.DESTROY), new UserLoadConsumer(this));
             LiveStreamManager.instance.initRtcClient();
         }

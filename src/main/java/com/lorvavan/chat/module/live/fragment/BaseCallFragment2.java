@@ -85,8 +85,8 @@ public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRing
             activity.currentFragment = connectingFragment;
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.h(R.id.fragment_container, activity.currentFragment, null);
-            transaction.i(R.anim.fade_in, R.anim.fade_out, 0, 0);
+            transaction.replace(R.id.fragment_container, activity.currentFragment, null);
+            transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
             transaction.commitAllowingStateLoss();
         }
 

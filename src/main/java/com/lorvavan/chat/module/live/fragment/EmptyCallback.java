@@ -1,13 +1,13 @@
 package com.lorvavan.chat.module.live.fragment;
 
-import rxutil.FileUtils;
+import app.rx.empty.EmptyAction;
 
 /**
  * No-op action passed last to the report-monitor subscription.
  */
-public final class EmptyCallback extends FileUtils {
+public final class EmptyCallback extends EmptyAction {
     public EmptyCallback() {
-        super(0);
+        super();
     }
 
     @Override

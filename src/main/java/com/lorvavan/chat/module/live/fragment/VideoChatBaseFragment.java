@@ -57,7 +57,7 @@ import entrytype.EntryType;
 import events.EventHub;
 import events.EventListener;
 import app.notify.ImageLoader;
-import logging.TagLogger;
+import util.Logger;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.message.MessageModel;
@@ -66,15 +66,14 @@ import io.reactivex.Observable;
 import io.reactivex.internal.observers.LambdaObserver;
 import params.EventParams;
 import prefs.AppPreferences;
-import prefs.PrefsProvider;
 import io.reactivex.Observable;
 import io.reactivex.SingleSource;
 import app.main.core.ui.base.reveal.animation.RevealViewGroup;
 import rtc.RtcSession;
 import app.rx.empty.EmptyErrorConsumer;
-import rxcallbacks.SuccessConsumer;
+import app.rx.empty.EmptyConsumer;
 import util.FileUtils;
-import schedulers.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.session.MainInfoListener;
 import app.session.SessionManager;
 import io.reactivex.Single;
@@ -116,7 +115,7 @@ import com.lorvavan.chat.module.live.present.VideoChatPresenter;
 import com.lorvavan.chat.module.live.view.CountDownView;
 import com.lorvavan.chat.module.live.view.MessageListener;
 import app.notify.NotifyManager;
-import com.lorvavan.chat.module.notify.NotificationType;
+import app.notify.NotifyAction;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.MatchCardListener;
 import com.lorvavan.chat.ui.widgets.drawable.RoundedImageView;
@@ -160,7 +159,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
     public boolean connected;
     public boolean showActions;
     public VideoHistoryInfo videoHistory;
-    public final TagLogger logger = new TagLogger("LBE_D");
+    public final Logger logger = new Logger("LBE_D");
 
     public GiftAdapter giftAdapter;
 
@@ -417,7 +416,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         NotifyManager.getInstance();
         // This id must equal the one used in onStart. onStop posts the notification with this same
         // type string as its action.
-        int notificationId = NotificationType.VIDEO_CHAT_CONTINUE.toString().hashCode();
+        int notificationId = NotifyAction.VIDEO_CHAT_CONTINUE.key.hashCode();
         try {
             NotificationManager manager = NotifyManager.getNotificationManager();
             if (manager != null) {
@@ -579,7 +578,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
 
         liveStreamManager.listeners.add(this);
         startTime = SystemClock.elapsedRealtime();
-        preferences = PrefsProvider.instance.get();
+        preferences = AppPreferences.getInstance().preferences;
     }
 
 
@@ -613,7 +612,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         if (presenter != null && !TextUtils.isEmpty(jid)) {
             VideoChatPresenter currentPresenter = presenter;
             ChatManager.getInstance().getUserRepository();
-            Single userSingle = UserRepository.loadUser(jid).subscribeOn(WorkerSchedulers.IO);
+            Single userSingle = UserRepository.loadUser(jid).subscribeOn(Schedulers.io());
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
             SingleSource source = new io.reactivex.internal.operators.single.SingleObserveOn<>(userSingle, mainScheduler);
             UserLoadedConsumer onLoaded = new UserLoadedConsumer(currentPresenter);
@@ -699,7 +698,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         RoundedImageView avatarView = binding.ivAvatar;
         if (profile != null && !TextUtils.isEmpty(profile.getAvatarUrl())) {
             ((RequestBuilder) Glide.with(avatarView).load(profile.getAvatarUrl())
-                    .j(R.drawable.ic_empty_conversation)).into(avatarView);
+                    .placeholder(R.drawable.ic_empty_conversation)).into(avatarView);
         }
         FragmentActivity activity = getActivity();
         // The blurred background loads only when the subclass returns a non-empty URL.
@@ -830,7 +829,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             EmptyErrorConsumer errorMap = new EmptyErrorConsumer();
             EmptyCallback emptyFun = new EmptyCallback();
 
-            FileUtils.subscribe(NM.push().getQueryReportMonitorIQ().toObservable(), new SuccessConsumer<>(), errorMap, emptyFun);
+            FileUtils.subscribe(NM.push().getQueryReportMonitorIQ().toObservable(), new EmptyConsumer<>(), errorMap, emptyFun);
         }
 
         // The exchange info is sent now if the feature is already enabled. Otherwise
@@ -1258,7 +1257,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         presenter.applySavedBeauty();
 
         NotifyManager.getInstance();
-        int notificationId = NotificationType.VIDEO_CHAT_CONTINUE.toString().hashCode();
+        int notificationId = NotifyAction.VIDEO_CHAT_CONTINUE.key.hashCode();
         try {
             NotificationManager manager = NotifyManager.getNotificationManager();
             if (manager != null) {
@@ -1286,7 +1285,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                 map.put("notify_caller", caller);
                 map.put("notify_context",
                         App.instance.getResources().getString(R.string.notification_video_chat_desc));
-                map.put("notify_action", NotificationType.VIDEO_CHAT_CONTINUE.toString());
+                map.put("notify_action", NotifyAction.VIDEO_CHAT_CONTINUE.key);
                 NotifyManager.getInstance().buildAndShow(map,
                         BitmapFactory.decodeResource(App.instance.getResources(), R.mipmap.ic_launcher),
                         false);

@@ -48,7 +48,7 @@ import app.config.RequiredPermissions;
 import entry.ClickableEntryModel;
 import entry.EntryModel;
 import app.notify.ImageLoader;
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import image.ImageLoadCallback;
 import app.message.MessageModel;
 import app.message.MessageType;
@@ -62,7 +62,6 @@ import app.session.BalanceManager;
 import app.session.SessionManager;
 import sku.SkuPlacement;
 import sku.SkuRequest;
-import stream.EventObservable;
 import io.reactivex.Observable;
 import app.glide.transform.FastBlurTransformation;
 import util.FileUtils;
@@ -1297,7 +1296,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             long delay = TimeUnit.SECONDS.toMillis(5L);
             binding.getRoot().postDelayed(waitTimeoutRunnable, delay);
             if (!TextUtils.isEmpty(contactJid)) {
-                LiveHelper.fetchAnchorStatus(FileUtils.bindUntil(lifecycleSubject, LifecycleEvent.DESTROY), contactJid,
+                LiveHelper.fetchAnchorStatus(FileUtils.bindUntil(lifecycleSubject, FragmentEvent.DESTROY), contactJid,
                         new AnchorInfoCallback(this));
             }
         }
@@ -1740,7 +1739,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         }
         // The anchor status is refreshed on every start, even when no call was sent. A missing or
         // empty list, or a list without this jid, maps to null.
-        EventObservable statusCall = NM.push().getAnchorStatus(Collections.singletonList(contactJid));
+        Observable statusCall = NM.push().getAnchorStatus(Collections.singletonList(contactJid));
 
         io.reactivex.functions.Function function = new io.reactivex.functions.Function() {
             @Override
@@ -1773,7 +1772,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         };
         // Errors are dropped, leaving anchorInfo unchanged. The subscription ends on DESTROY.
         io.reactivex.functions.Consumer err = new ErrorConsumer();
-        FileUtils.subscribeInScope(mappedObs, FileUtils.bindUntil(lifecycleSubject, LifecycleEvent.DESTROY), statusConsumer, err);
+        FileUtils.subscribeInScope(mappedObs, FileUtils.bindUntil(lifecycleSubject, FragmentEvent.DESTROY), statusConsumer, err);
     }
 
     /**

@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 import com.lorvavan.chat.model.MaterialType;
 import com.lorvavan.chat.module.live.EmojiErrorConsumer;
 import com.lorvavan.chat.module.live.EmojiListConsumer;
-import com.lorvavan.chat.module.live.MaterialTypeMapper;
+import app.camera.monitor.MaterialTypeMapper;
 import com.lorvavan.chat.module.live.PropCategoryMapper;
 import com.lorvavan.chat.module.live.PropErrorConsumer;
 import com.lorvavan.chat.module.live.PropListConsumer;

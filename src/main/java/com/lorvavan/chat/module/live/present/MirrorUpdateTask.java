@@ -39,7 +39,7 @@ public final class MirrorUpdateTask implements Runnable {
         }
         SnapshotFrameFilter frameFilter = liveStreamManager.frameFilter;
         if (frameFilter != null) {
-            frameFilter.mirror = mirrored;
+            frameFilter.frontCamera = mirrored;
         }
         //更新视频区块样式
         VideoChatBaseFragment videoChatView = (VideoChatBaseFragment) beautyListLoader.presenter.view;

@@ -77,7 +77,7 @@ public class SubscribeItemAdapter extends BindingItemBinder<SkuItem, VideoVipSub
         });
 
         // Clicking the e view forwards the same item as clicking the price.
-        binding.e.setOnClickListener(new View.OnClickListener() {
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {

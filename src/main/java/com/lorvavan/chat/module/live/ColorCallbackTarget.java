@@ -5,14 +5,13 @@ import android.graphics.Bitmap;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
 import util.FileUtils;
-import com.lorvavan.chat.module.live.fragment.ColorResultCallback;
 import com.lorvavan.chat.utility.ResultCallback;
 import image.ImageLoadCallback;
 
 public final class ColorCallbackTarget extends ImageLoadCallback<Bitmap> {
     public final ResultCallback callback;
 
-    public ColorCallbackTarget(ColorResultCallback callback) {
+    public ColorCallbackTarget(ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -9,7 +9,7 @@ import binder.BaseViewHolder;
 import anchor.AnchorItem;
 import app.binding.ViewItemCloudAnchorBinding;
 import app.notify.ImageLoader;
-import locale.CountryUtils;
+import app.chat.util.ChatUtils;
 
 import co.chatsdk.core.dao.User;
 
@@ -77,8 +77,8 @@ public final class CloudAnchorAdapter extends BaseBinderAdapter<AnchorItem, View
 
          ImageLoader.loadImage(itemBinding.avatarImage, imageUrl);
          itemBinding.nameText.setText(String.valueOf(user.getName()));
-         itemBinding.flagImage.setImageResource(CountryUtils.getFlagResId(user.getCountryCode()));
-         itemBinding.countryText.setText(CountryUtils.getCountryName(user.getCountryCode()));
+         itemBinding.flagImage.setImageResource(ChatUtils.getCountryFlagRes(user.getCountryCode()));
+         itemBinding.countryText.setText(util.Logger.getCountryName(user.getCountryCode()));
          itemBinding.countText.setText(String.valueOf(item.count));
       }
 

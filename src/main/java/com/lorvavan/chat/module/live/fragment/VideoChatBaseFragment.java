@@ -47,10 +47,10 @@ import bindings.InputViewBinding;
 import app.binding.ViewImageBinding;
 import app.binding.RejectDialogBinding;
 import bindings.TopBarBinding;
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import chat.ChatManager;
 import chat.UserRepository;
-import country.CountryUtils;
+import app.chat.util.ChatUtils;
 import entry.EntryManager;
 import entryconfig.EntryModel;
 import entrytype.EntryType;
@@ -91,12 +91,12 @@ import com.lorvavan.chat.module.dialog.BlockToastHelper;
 import com.lorvavan.chat.module.dialog.ReportDialogFragment;
 import com.lorvavan.chat.module.display.TransparentActionsActivity;
 import com.lorvavan.chat.module.home.VideoCallManager;
-import com.lorvavan.chat.module.live.AskDialogCancelListener;
-import com.lorvavan.chat.module.live.AskDialogOkListener;
-import com.lorvavan.chat.module.live.BlurredImageCallback;
+import com.lorvavan.chat.module.live.NegativeClickListener;
+import com.lorvavan.chat.module.live.PositiveClickListener;
+import com.lorvavan.chat.module.live.ImageViewBitmapTarget;
 import com.lorvavan.chat.module.live.CallState;
 import com.lorvavan.chat.module.live.CameraSwitchHandler;
-import com.lorvavan.chat.module.live.DominantColorCallback;
+import com.lorvavan.chat.module.live.ColorCallbackTarget;
 import com.lorvavan.chat.module.live.LiveHelper;
 import com.lorvavan.chat.module.live.LiveStateListener;
 import com.lorvavan.chat.module.live.LiveStateListener2;
@@ -106,11 +106,11 @@ import com.lorvavan.chat.module.live.SnapshotFrameFilter;
 import com.lorvavan.chat.module.live.VipChatDialogHelper;
 import com.lorvavan.chat.module.live.adapter.GiftAdapter;
 import com.lorvavan.chat.module.live.present.BeautyIndexMapper;
-import com.lorvavan.chat.module.live.present.LoadErrorConsumer;
+import com.lorvavan.chat.module.live.present.StackTracePrinter;
 import com.lorvavan.chat.module.live.present.MainInfoCallback;
 import com.lorvavan.chat.module.live.present.BeautyListLoader;
 import com.lorvavan.chat.module.live.present.RechargeDialogPresenter;
-import com.lorvavan.chat.module.live.present.UserLoadedConsumer;
+import com.lorvavan.chat.module.live.present.ChatThreadConsumer;
 import com.lorvavan.chat.module.live.present.VideoChatPresenter;
 import com.lorvavan.chat.module.live.view.CountDownView;
 import com.lorvavan.chat.module.live.view.MessageListener;
@@ -426,7 +426,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             e.printStackTrace();
         }
 
-        BroadcastManager.getInstance(App.instance)
+        LocalBroadcastManager.getInstance(App.instance)
                 .sendBroadcast(new Intent("com.parau.videochat.endVideo"));
 
 
@@ -615,8 +615,8 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             Single userSingle = UserRepository.loadUser(jid).subscribeOn(Schedulers.io());
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
             SingleSource source = new io.reactivex.internal.operators.single.SingleObserveOn<>(userSingle, mainScheduler);
-            UserLoadedConsumer onLoaded = new UserLoadedConsumer(currentPresenter);
-            LoadErrorConsumer onError = new LoadErrorConsumer();
+            ChatThreadConsumer onLoaded = new ChatThreadConsumer(currentPresenter);
+            StackTracePrinter onError = new StackTracePrinter();
             source.subscribe(new LambdaObserver<>(onLoaded, onError));
         }
     }
@@ -691,7 +691,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
      */
     @Override
     public void bindUserProfile(UserProfile profile) {
-        if (profile != null && !(this instanceof ProfileSkippingFragment)) {
+        if (profile != null && !(this instanceof IncomingCallFragment)) {
             loadUserInfo(profile.getJId());
         }
         binding.callerInfo.tvName.setText(profile == null ? "" : profile.getName());
@@ -705,7 +705,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         String blurUrl = getBlurImageUrl(profile);
         ImageView blurView = binding.callerInfo.ivBlurBg;
         if (!TextUtils.isEmpty(blurUrl)) {
-            ImageLoader.loadBlurred(activity, blurUrl, 8, new BlurredImageCallback(activity, blurView));
+            ImageLoader.loadBlurred(activity, blurUrl, 8, new ImageViewBitmapTarget(activity, blurView));
         }
         FragmentActivity colorActivity = getActivity();
         String avatarUrl;
@@ -727,12 +727,12 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         if (TextUtils.isEmpty(avatarUrl)) {
             colorCallback.onResult(0);
         } else {
-            ImageLoader.loadDominantColor(colorActivity, avatarUrl, new DominantColorCallback(colorCallback));
+            ImageLoader.loadBitmap(colorActivity, avatarUrl, new ColorCallbackTarget(colorCallback));
         }
         if (profile != null && !TextUtils.isEmpty(profile.getCountryCode())) {
             binding.callerInfo.llCountry.setVisibility(View.VISIBLE);
-            binding.callerInfo.tvCountry.setText(CountryUtils.getCountryName(profile.getCountryCode()));
-            binding.callerInfo.ivFlag.setImageResource(CountryUtils.getFlagResId(profile.getCountryCode()));
+            binding.callerInfo.tvCountry.setText(Logger.getCountryName(profile.getCountryCode()));
+            binding.callerInfo.ivFlag.setImageResource(ChatUtils.getCountryFlagRes(profile.getCountryCode()));
         }
     }
 
@@ -1024,10 +1024,10 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                                     ButtonBarBinding buttonBar = dialogBinding.buttonBar;
                                     buttonBar.setNegativeText(negativeText);
                                     buttonBar.setPositiveText(positiveText);
-                                    AskDialogOkListener okListener = new AskDialogOkListener(okEvent,
+                                    PositiveClickListener okListener = new PositiveClickListener(okEvent,
                                             targetJid, source, adapter, dialog);
                                     buttonBar.btnPositive.setOnClickListener(okListener);
-                                    AskDialogCancelListener cancelListener = new AskDialogCancelListener(cancelEvent,
+                                    NegativeClickListener cancelListener = new NegativeClickListener(cancelEvent,
                                             targetJid, source, adapter, dialog);
                                     buttonBar.btnNegative.setOnClickListener(cancelListener);
                                 }

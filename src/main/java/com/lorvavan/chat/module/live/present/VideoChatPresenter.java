@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.analytics.EventLogger;
 import co.chatsdk.core.session.NM;
 import binding.EmojiPanelBinding;
-import common.Pair;
+import android.util.Pair;
 import constants.ViewTags;
 import io.reactivex.disposables.Disposable;
 import effect.ViewEffects;
@@ -214,7 +214,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             }
             // A gift whose id matches askGiftId is counted as an answer to the star's request. Any
             // other gift is counted as sent from the gift button.
-            String source = TextUtils.equals(pb.itemId, ((VideoChatBaseFragment) view).askGiftId)
+            String source = TextUtils.equals(pb.itemId, ((VideoChatBaseFragment) view).pendingSid)
                     ? "star_ask_for_gifts" : "gift_button";
             EventLogger.logSendGiftResult(pb, targetJid, source);
         } else if (message instanceof StarGiftMessage) {
@@ -385,7 +385,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
                 new PropPlayer(activity)
                         .play(pair, new MatchingStateListener(fragment))
                         .subscribe(new ConsumerSingleObserver<>(
-                                effect -> ((ViewEffects.Effect) effect).applyTo(fragment.binding.rippleColor),
+                                effect -> ((ViewEffects.Effect) effect).applyTo(fragment.rippleColor),
                                 error -> { }));
                 return true;
             }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.analytics.EventLogger;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.binding.AnchorVideoLockedBinding;
 import app.binding.VideoBinding;
@@ -201,7 +201,7 @@ public final class VideoPresent implements AccountInfoListener {
                     VideoPresent.this.videoInfo.videoUrl = local;
                     Intent intent = new Intent("action_purchase_video_success");
                     intent.putExtra("video_info", VideoPresent.this.videoInfo);
-                    LocalBroadcastHelper.getInstance(App.instance).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(App.instance).sendBroadcast(intent);
 
                     // Account info is requested again after the coins are spent.
                     SessionManager.getInstance().requestAccountInfo(null);

@@ -173,7 +173,7 @@ public class VideoChatInputView extends AbsWidgetView<String, VideoMessageInputB
                         Thread thread = presenter.sessionTag.getThread();
                         // Sends on the presenter's current thread, and the result goes to a new
                         // SendCallback bound to that presenter.
-                        sender.sendText(thread, text, 101).subscribe(presenter.new SendCallback());
+                        sender.sendTextToThread(thread, text, 101).subscribe(presenter.new GiftSendObserver());
                     } else {
                         Toast.makeText(presenter.context, R.string.message_null, Toast.LENGTH_SHORT).show();
                     }

@@ -11,7 +11,7 @@ import app.base.BindingFragment;
 import app.binding.AnchorVideoLockedBinding;
 import app.binding.VideoBinding;
 import app.notify.ImageLoader;
-import androidx.collection.ArrayMap;
+import params.EventParams;
 import app.session.BalanceManager;
 import app.session.SessionManager;
 
@@ -110,14 +110,14 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
         if (id != R.id.ll_buy) {
             if (id == R.id.ll_subscribe_vip) {
                 NewVipSubActivity.start(present.activity, "private_video", present.root);
-                ArrayMap params = EventLogger.createBaseParams();
+                EventParams params = EventLogger.createBaseParams();
                 params.put("star_jid", present.starJid);
                 params.put("source", present.source);
                 params.put("type", "vip");
                 EventLogger.sendEvent("event_unlock_private_video_paid", params);
             }
         } else {
-            ArrayMap params = EventLogger.createBaseParams();
+            EventParams params = EventLogger.createBaseParams();
             params.put("star_jid", present.starJid);
             params.put("source", present.source);
             params.put("type", "coins");
@@ -190,13 +190,13 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
             AnchorVideoInfo videoInfo = present.videoInfo;
             // Track normal video play
             if (videoInfo.isPublic) {
-                ArrayMap params = EventLogger.createBaseParams();
+                EventParams params = EventLogger.createBaseParams();
                 params.put("star_jid", present.starJid);
                 params.put("source", present.source);
                 params.put("url", videoInfo.videoUrl);
                 EventLogger.sendEvent("event_star_video_play", params);
             } else {
-                ArrayMap params = EventLogger.createBaseParams();
+                EventParams params = EventLogger.createBaseParams();
                 params.put("star_jid", present.starJid);
                 params.put("source", present.source);
                 params.put("url", videoInfo.videoUrl);

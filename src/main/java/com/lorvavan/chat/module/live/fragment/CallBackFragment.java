@@ -54,13 +54,13 @@ public class CallBackFragment extends BaseCallFragment2 {
     @Override
     public final void onCallAccepted() {
         ApiHelper.sendCallbackReply(anchorJid, resourceName, true, "");
-        EventLogger.logCallBackResult(anchorJid, "", true);
+        EventLogger.logCallBackResult(anchorJid, true, "");
     }
 
     @Override
     public final void onCallRejected(String reason) {
         ApiHelper.sendCallbackReply(anchorJid, resourceName, false, reason);
-        EventLogger.logCallBackResult(anchorJid, reason, false);
+        EventLogger.logCallBackResult(anchorJid, false, reason);
     }
 
 }

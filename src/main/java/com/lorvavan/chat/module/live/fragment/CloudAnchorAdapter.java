@@ -44,14 +44,14 @@ public final class CloudAnchorAdapter extends BaseBinderAdapter<AnchorItem, View
       ViewItemCloudAnchorBinding itemBinding = (ViewItemCloudAnchorBinding)holder.binding;
       // Recycled views may keep old params, so the width is reapplied on every bind. New params
       // use WRAP_CONTENT (-2) height.
-      RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)itemBinding.d.getLayoutParams();
+      RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)itemBinding.getRoot().getLayoutParams();
       if (layoutParams == null) {
          layoutParams = new RecyclerView.LayoutParams(this.itemWidth, -2);
       } else {
          layoutParams.width = this.itemWidth;
       }
 
-      itemBinding.d.setLayoutParams(layoutParams);
+      itemBinding.getRoot().setLayoutParams(layoutParams);
       // The listener is replaced on each bind so a click reports the currently bound item. A null
       // click listener is ignored.
       itemBinding.contentLayout.setOnClickListener(new View.OnClickListener() {

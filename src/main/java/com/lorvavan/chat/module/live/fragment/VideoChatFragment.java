@@ -35,6 +35,7 @@ import com.bumptech.glide.Glide;
 import co.chatsdk.core.types.AnchorState;
 import anchor.AnchorStatusItem;
 import app.analytics.EventLogger;
+import app.analytics.AnalyticsEvents;
 import billing.BillingFlowController;
 import billing.RechargeView2;
 import app.binding.DialogReminderWhiteBinding;
@@ -504,10 +505,17 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
     };
 
     /**
+     * The emoji unlock click: the deal request's reply consumers reach the fragment through it.
+     */
+    public abstract class DealHolder implements OnItemClickListener {
+        public final VideoChatFragment fragment = VideoChatFragment.this;
+    }
+
+    /**
      * Unlocking an emoji category costs its price in coins. checkCoinsOrRecharge returns true when
      * it showed the low-coins dialog, and the unlock is then dropped.
      */
-    public final OnItemClickListener unlockEmojiClickListener = new OnItemClickListener() {
+    public final OnItemClickListener unlockEmojiClickListener = new DealHolder() {
         @Override
         public final void onItemClick(Object obj) {
             VCProto.MaterialCategory category = (VCProto.MaterialCategory) obj;
@@ -736,7 +744,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             @Override
             public final void onEntryClick(String id) {
                 VCProto.VPBProp prop = LiveHelper.findPropById(id);
-                EventLogger.logActivityGiftClick(prop, "video", contactJid);
+                AnalyticsEvents.logActivitySuspendClick(prop, "video", contactJid);
                 if (prop == null) {
                     return;
                 }
@@ -1226,7 +1234,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         }
         if (LiveHelper.hasVipOrEnoughCoins(callPrice)) {
             // The start action is kept so that the permission result can run it later.
-            Runnable dialogShowCallback = this::initCallSession;
+            Runnable dialogShowCallback = this::startCall;
             permissionCallback = dialogShowCallback;
             Context context = presenter.context;
             // Camera and audio permissions and a working camera are needed before the call starts.
@@ -1621,7 +1629,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         b.put("star_jid", starId);
         b.put("wait_time_millis", duration);
         b.put("real_connecting_time", elapsedSeconds);
-        b.put("anchor_status", EventLogger.anchorStatusName(info));
+        b.put("anchor_status", EventLogger.anchorStatusToString(info));
         b.put("source", param);
         b.put("root", source);
         EventLogger.logEvent("event_user_connect_click_cancel", b);
@@ -1698,7 +1706,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                 if (info != AnchorState.offline) {
                     call.setCallStartTime(System.currentTimeMillis());
                     initStage = "start_call";
-                    EventLogger.logCallStart("Success", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
+                    AnalyticsEvents.logP2PCall("Success", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
                     connectStartTime = SystemClock.elapsedRealtime();
                     SessionManager instance = SessionManager.getInstance();
                     boolean hasCached = instance.hasCachedFlag();
@@ -1709,7 +1717,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                         LiveHelper.reportAttribution(contactJid, UIHelper.getRoot(getContext()), sourceParam);
                     }
                 } else {
-                    EventLogger.logCallStart("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
+                    AnalyticsEvents.logP2PCall("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
                     this.anchorInfo = info;
                     if (LiveHelper.isActivityAlive(getActivity())) {
                         // The offline notice appears no earlier than two seconds after the start.
@@ -1732,10 +1740,10 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                     }
                 }
             } else {
-                EventLogger.logCallStart("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
+                AnalyticsEvents.logP2PCall("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
             }
         } else {
-            EventLogger.logCallStart("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
+            AnalyticsEvents.logP2PCall("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
         }
         // The anchor status is refreshed on every start, even when no call was sent. A missing or
         // empty list, or a list without this jid, maps to null.

@@ -7,6 +7,7 @@ import io.reactivex.Observable;
 import util.FileUtils;
 import com.lorvavan.chat.utility.ResultCallback;
 import image.ImageLoadCallback;
+import io.reactivex.Observable;
 
 public final class ColorCallbackTarget extends ImageLoadCallback<Bitmap> {
     public final ResultCallback callback;

@@ -10,6 +10,7 @@ import anchor.AnchorItem;
 import app.binding.ViewItemCloudAnchorBinding;
 import app.notify.ImageLoader;
 import app.chat.util.ChatUtils;
+import util.Logger;
 
 import co.chatsdk.core.dao.User;
 
@@ -78,7 +79,7 @@ public final class CloudAnchorAdapter extends BaseBinderAdapter<AnchorItem, View
          ImageLoader.loadImage(itemBinding.avatarImage, imageUrl);
          itemBinding.nameText.setText(String.valueOf(user.getName()));
          itemBinding.flagImage.setImageResource(ChatUtils.getCountryFlagRes(user.getCountryCode()));
-         itemBinding.countryText.setText(util.Logger.getCountryName(user.getCountryCode()));
+         itemBinding.countryText.setText(Logger.getCountryName(user.getCountryCode()));
          itemBinding.countText.setText(String.valueOf(item.count));
       }
 

@@ -26,7 +26,7 @@ public final class HangUpTask implements Runnable {
 
         String jid = host.contactJid;
         // Duration is counted in seconds from presenter.callStartTime.
-        long duration = LiveHelper.getElapsedSeconds(host.presenter.callStartTime);
+        long duration = LiveHelper.getElapsedSeconds(host.presenter.startTime);
         AnchorInfo info = host.anchorInfo;
         String root = host.getRootSource();
         EventParams params = EventLogger.createBaseParams();

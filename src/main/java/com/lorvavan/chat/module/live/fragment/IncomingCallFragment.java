@@ -56,7 +56,7 @@ public class IncomingCallFragment extends VideoChatFragment {
             source = getArguments().getString("source");
         }
         // userLevel is reset after the arguments are read, whatever the source.
-        userLevel = false;
+        useExtraAnchors = false;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class IncomingCallFragment extends VideoChatFragment {
     }
 
     @Override
-    public final void onRechargeSuccess() {
+    public final void retryAfterRecharge() {
         if (listener != null) {
             BaseCallFragment2.CallFragmentListener callListener = (BaseCallFragment2.CallFragmentListener) listener;
             // callEnded is set before permissions are requested, so the permission flow sees the

@@ -54,7 +54,7 @@ public class PropsFragment extends Fragment {
         // Forces the indicator to redraw for the page count just set.
         binding.indicator.getDataSetObserver().onChanged();
 
-        return binding.d;
+        return binding.getRoot();
     }
 
 }

@@ -64,6 +64,7 @@ import app.session.SessionManager;
 import sku.SkuPlacement;
 import sku.SkuRequest;
 import io.reactivex.Observable;
+import io.reactivex.Observable;
 import app.glide.transform.FastBlurTransformation;
 import util.FileUtils;
 

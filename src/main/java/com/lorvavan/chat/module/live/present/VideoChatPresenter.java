@@ -55,7 +55,7 @@ import io.reactivex.Observer;
 import app.session.AccountInfoListener;
 import app.session.BalanceManager;
 import app.session.SessionManager;
-import timeutil.TimeFormatter;
+import com.lorvavan.chat.utility.TimeUtils;
 import params.EventParams;
 
 import com.lorvavan.chat.App;
@@ -172,9 +172,9 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
         }
         final String formatted;
         if (elapsedTime >= TimeUnit.HOURS.toMillis(1)) {
-            formatted = TimeFormatter.format(elapsedTime, "H:mm:ss");
+            formatted = TimeUtils.formatDuration(elapsedTime, "H:mm:ss");
         } else {
-            formatted = TimeFormatter.format(elapsedTime, "mm:ss");
+            formatted = TimeUtils.formatDuration(elapsedTime, "mm:ss");
         }
         ((VideoChatBaseFragment) view).binding.callDurationView.setText(formatted);
         long current = TimeUnit.SECONDS.toMillis(1);
@@ -214,7 +214,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             }
             // A gift whose id matches askGiftId is counted as an answer to the star's request. Any
             // other gift is counted as sent from the gift button.
-            String source = TextUtils.equals(pb.itemId, ((VideoChatBaseFragment) view).pendingSid)
+            String source = TextUtils.equals(pb.propId, ((VideoChatBaseFragment) view).pendingSid)
                     ? "star_ask_for_gifts" : "gift_button";
             EventLogger.logSendGiftResult(pb, targetJid, source);
         } else if (message instanceof StarGiftMessage) {

@@ -5,14 +5,13 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.lorvavan.chat.module.live.fragment.DismissTask;
 
 public final class DismissCallbackClickListener implements View.OnClickListener {
 
     public final AlertDialog dialog;
     public final Runnable onDismiss;
 
-    public DismissCallbackClickListener(AlertDialog dialog, DismissTask onDismiss) {
+    public DismissCallbackClickListener(AlertDialog dialog, Runnable onDismiss) {
         this.dialog = dialog;
         this.onDismiss = onDismiss;
     }

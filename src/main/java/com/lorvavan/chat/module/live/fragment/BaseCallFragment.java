@@ -22,7 +22,7 @@ import androidx.lifecycle.LiveData;
 
 import account.UserSession;
 import app.analytics.EventLogger;
-import anchor.AnchorInfo;
+import co.chatsdk.core.types.AnchorState;
 import params.EventParams;
 import co.chatsdk.core.session.NM;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -91,7 +91,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
 
     public final androidx.lifecycle.MutableLiveData<CallState> callPhaseLiveData;
     public boolean isReconnecting;
-    public AnchorInfo anchorInfo;
+    public AnchorState anchorInfo;
     public boolean isPaused;
     public boolean isStopped;
     public String initStage;
@@ -186,7 +186,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
                 // The profile lookup is disposed at DESTROY, so UserLoadConsumer never receives a
                 // user after the fragment is gone.
                 FileUtils.subscribeBound(
-                   new io.reactivex.internal.operators.observable.ObservableMap<>(Observable.just(remoteJid), new JidToUserMapper()),
+                   new io.reactivex.internal.operators.observable.ObservableMap(Observable.just(remoteJid), new JidToUserMapper()),
                    FileUtils.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY),
                    new UserLoadConsumer(this)
                 );
@@ -492,7 +492,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
         String source = getArguments() == null ? "star_video" : getArguments().getString("source");
         long realTime = LiveHelper.getElapsedSeconds(connectStartTime);
         String callSource = LiveHelper.getCallSource(callById);
-        AnchorInfo anchorInfo = this.anchorInfo;
+        AnchorState anchorInfo = this.anchorInfo;
         String root = getRootSource();
         EventParams params = EventLogger.newParams();
         params.put("call_sid", sid);

@@ -34,7 +34,7 @@ public class CallBackFragment extends BaseCallFragment2 {
         cancelEvent = "call_back_cancel";
         timeoutEvent = "call_back_timeout";
 
-        ArrayMap params = EventLogger.newParams();
+        Map<String, Object> params = EventLogger.newParams();
         params.put("user_jid", SessionManager.getCurrentJid());
         params.put("anchor_jid", anchorJid);
         EventLogger.sendEvent("event_call_back_show", params);
@@ -44,7 +44,7 @@ public class CallBackFragment extends BaseCallFragment2 {
     public final void onAnswerClick() {
         Map<String, Object> logParams = EventLogger.createBaseParams();
         logParams.put("anchor_jid", anchorJid);
-        AnalyticsEvents.sendEvent("event_call_back_answer_click", logParams);
+        EventLogger.sendEvent("event_call_back_answer_click", logParams);
     }
 
     /**

@@ -50,7 +50,7 @@ public class CloudAnchorsDialogFragment extends app.call.ring.BaseDialogFragment
             EventParams params = EventLogger.createBaseParams();
             params.put("source", LiveHelper.getSourceFromBundle(getArguments()));
             params.put("target_jid", item.jid);
-            AnalyticsEvents.sendEvent("event_click_cloud_anchor", params);
+            EventLogger.sendEvent("event_click_cloud_anchor", params);
             LiveActivity.startCall(getActivity(), item.jid, "cloud_anchor", getFragmentManager(),
                     getArguments() == null ? null : getArguments().getString("root"), true, -1);
             dismissAllowingStateLoss();

@@ -7,7 +7,7 @@ import com.lorvavan.chat.module.live.LiveHelper;
 
 import params.EventParams;
 
-import anchor.AnchorInfo;
+import co.chatsdk.core.types.AnchorState;
 
 /**
  * Reports the hang-up event and ends the call.
@@ -27,7 +27,7 @@ public final class HangUpTask implements Runnable {
         String jid = host.contactJid;
         // Duration is counted in seconds from presenter.callStartTime.
         long duration = LiveHelper.getElapsedSeconds(host.presenter.startTime);
-        AnchorInfo info = host.anchorInfo;
+        AnchorState info = host.anchorInfo;
         String root = host.getRootSource();
         EventParams params = EventLogger.createBaseParams();
         params.put("star_jid", jid);

@@ -104,7 +104,7 @@ import com.lorvavan.chat.module.live.LiveStreamManager;
 import com.lorvavan.chat.module.live.RejectedDialogOkListener;
 import com.lorvavan.chat.module.live.SnapshotFrameFilter;
 import com.lorvavan.chat.module.live.VipChatDialogHelper;
-import com.lorvavan.chat.module.live.adapter.GiftAdapter;
+import com.lorvavan.chat.module.live.adapter.MessageTypesAdapter;
 import com.lorvavan.chat.module.live.present.BeautyIndexMapper;
 import com.lorvavan.chat.module.live.present.StackTracePrinter;
 import com.lorvavan.chat.module.live.present.MainInfoCallback;
@@ -161,7 +161,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
     public VideoHistoryInfo videoHistory;
     public final Logger logger = new Logger("LBE_D");
 
-    public GiftAdapter giftAdapter;
+    public MessageTypesAdapter giftAdapter;
 
     public SharedPreferences preferences;
     public long lastReportTime = 0L;
@@ -528,7 +528,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         binding.rvMessages.setLayoutManager(UIHelper.getStackEndSpeedyLinearLayoutManager(getActivity()));
         int itemSpace = DimenUtils.dpToPxInt(getActivity(), 6);
         binding.rvMessages.addItemDecoration(new SpacingItemDecoration(itemSpace, itemSpace));
-        giftAdapter = new GiftAdapter();
+        giftAdapter = new MessageTypesAdapter();
         binding.rvMessages.setAdapter(giftAdapter);
 
 

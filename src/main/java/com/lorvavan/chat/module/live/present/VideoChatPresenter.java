@@ -535,7 +535,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             if (null != beautyInfo) {
                 Map<String, Object> logParams = EventLogger.createBaseParams();
                 logParams.put("type", beautyInfo.getName());
-                AnalyticsEvents.sendEvent("event_video_use_beauty", logParams);
+                EventLogger.sendEvent("event_video_use_beauty", logParams);
             }
         }
     }

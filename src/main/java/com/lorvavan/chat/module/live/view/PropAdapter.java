@@ -13,7 +13,7 @@ import props.PropHelper;
 
 import com.bumptech.glide.Glide;
 import com.lorvavan.chat.module.live.LiveHelper;
-import com.lorvavan.chat.module.live.adapter.LiveAdapter;
+import com.lorvavan.chat.module.live.adapter.GiftDownloadAdapter;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import com.lorvavan.chat.utility.DimenUtils;
@@ -35,7 +35,7 @@ public final class PropAdapter extends BaseBinderAdapter<VCProto.VPBProp, VideoP
 
     public ViewGroup parentView;
 
-    public PropAdapter(OnItemClickListener<VCProto.VPBProp> listener, LiveAdapter videoAdapter) {
+    public PropAdapter(OnItemClickListener<VCProto.VPBProp> listener, GiftDownloadAdapter videoAdapter) {
         this.clickListener = listener;
         this.positionMap = videoAdapter;
     }
@@ -114,7 +114,7 @@ public final class PropAdapter extends BaseBinderAdapter<VCProto.VPBProp, VideoP
 
         // A later bind with the same key overwrites the stored position.
         if (positionMap != null) {
-            ((LiveAdapter) positionMap).keyPositions.put(PropHelper.getKey(prop), holder.getAdapterPosition());
+            ((GiftDownloadAdapter) positionMap).positionMap.put(PropHelper.getKey(prop), holder.getAdapterPosition());
         }
 
     }

@@ -73,7 +73,7 @@ public final class LogHandler extends Handler {
                 break;
             case 18:
                 // 采集RTC统计信息并写入日志文件
-                LiveRtcManager rtcManager = LiveRtcManager.instance;
+                LiveStreamManager rtcManager = LiveStreamManager.instance;
                 LogWriteCallback writeCallback = new LogWriteCallback(logger);
                 RtcClient rtcClient = rtcManager.rtcClient;
                 if (rtcClient != null) {

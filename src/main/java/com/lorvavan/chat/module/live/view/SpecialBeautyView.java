@@ -12,7 +12,7 @@ import com.parau.videochat.R;
 import prefs.AppPreferences;
 import app.binding.VideoBeautyBinding;
 import app.analytics.EventLogger;
-import app.camera.monitor.CameraPreviewManager;
+import com.lorvavan.chat.module.live.LiveStreamManager;
 
 public class SpecialBeautyView extends AbsWidgetView<VCProto.Material, VideoBeautyBinding> implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
@@ -59,12 +59,12 @@ public class SpecialBeautyView extends AbsWidgetView<VCProto.Material, VideoBeau
      * 0.4f. Each filter id here must match the one used for the same slider in onProgressChanged.
      */
     private void updateBeautyParam(int beauty_rosy, int beauty_cheek, int beauty_chin, int beauty_derma, int beauty_eye, int beauty_white) {
-        CameraPreviewManager.INSTANCE.setFilterValue(6, beauty_cheek / 100.0f);
-        CameraPreviewManager.INSTANCE.setFilterValue(7, beauty_chin / 100.0f);
-        CameraPreviewManager.INSTANCE.setFilterValue(3, beauty_derma / 100.0f);
-        CameraPreviewManager.INSTANCE.setFilterValue(5, beauty_eye / 100.0f);
-        CameraPreviewManager.INSTANCE.setFilterValue(1, beauty_rosy / 100.0f);
-        CameraPreviewManager.INSTANCE.setFilterValue(4, beauty_white / 100.0f);
+        LiveStreamManager.instance.setFilterValue(6, beauty_cheek / 100.0f);
+        LiveStreamManager.instance.setFilterValue(7, beauty_chin / 100.0f);
+        LiveStreamManager.instance.setFilterValue(3, beauty_derma / 100.0f);
+        LiveStreamManager.instance.setFilterValue(5, beauty_eye / 100.0f);
+        LiveStreamManager.instance.setFilterValue(1, beauty_rosy / 100.0f);
+        LiveStreamManager.instance.setFilterValue(4, beauty_white / 100.0f);
 
     }
 
@@ -127,17 +127,17 @@ public class SpecialBeautyView extends AbsWidgetView<VCProto.Material, VideoBeau
         // camera, as long as the progress actually changes.
         float value = progress / 100.0f;
         if (seekBar == binding.beautyLayout.cheekSeekBar) {
-            CameraPreviewManager.INSTANCE.setFilterValue(6, value);
+            LiveStreamManager.instance.setFilterValue(6, value);
         } else if (seekBar == binding.beautyLayout.chinSeekBar) {
-            CameraPreviewManager.INSTANCE.setFilterValue(7, value);
+            LiveStreamManager.instance.setFilterValue(7, value);
         } else if (seekBar == binding.beautyLayout.dermaSeekBar) {
-            CameraPreviewManager.INSTANCE.setFilterValue(3, value);
+            LiveStreamManager.instance.setFilterValue(3, value);
         } else if (seekBar == binding.beautyLayout.eyeSeekBar) {
-            CameraPreviewManager.INSTANCE.setFilterValue(5, value);
+            LiveStreamManager.instance.setFilterValue(5, value);
         } else if (seekBar == binding.beautyLayout.rosySeekBar) {
-            CameraPreviewManager.INSTANCE.setFilterValue(1, value);
+            LiveStreamManager.instance.setFilterValue(1, value);
         } else if (seekBar == binding.beautyLayout.whiteSeekBar) {
-            CameraPreviewManager.INSTANCE.setFilterValue(4, value);
+            LiveStreamManager.instance.setFilterValue(4, value);
         }
     }
 

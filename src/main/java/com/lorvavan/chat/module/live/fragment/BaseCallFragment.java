@@ -511,7 +511,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
         params.put("blur_status", String.valueOf(AppPreferences.getInstance().getBoolean("blur_switcher")));
         params.put("real_connecting_time", realTime);
         params.put("call_source", callSource);
-        params.put("anchor_status", EventLogger.getAnchorStatus(anchorInfo));
+        params.put("anchor_status", EventLogger.anchorStatusToString(anchorInfo));
         params.put("root", root);
         EventLogger.logEvent("event_video_connect_success", params);
         if (call != null) {

@@ -63,7 +63,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.message.MessageModel;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
-import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import params.EventParams;
 import prefs.AppPreferences;
 import io.reactivex.Observable;
@@ -617,7 +617,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             SingleSource source = new io.reactivex.internal.operators.single.SingleObserveOn<>(userSingle, mainScheduler);
             ChatThreadConsumer onLoaded = new ChatThreadConsumer(currentPresenter);
             StackTracePrinter onError = new StackTracePrinter();
-            source.subscribe(new LambdaObserver<>(onLoaded, onError));
+            source.subscribe(new ConsumerSingleObserver<>(onLoaded, onError));
         }
     }
 
@@ -1312,7 +1312,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
     }
 
     @Override
-    public void onMessageReceived(MessageModel giftModel) {
+    public void onEvent(MessageModel giftModel) {
         giftAdapter.items.add(giftModel);
         giftAdapter.notifyItemChanged(giftAdapter.getItemCount());
         // Scrolls to the newly added last item.

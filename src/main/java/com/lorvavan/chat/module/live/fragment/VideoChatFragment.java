@@ -612,7 +612,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                 return;
             }
 
-            EventLogger.logConnectFailed(
+            EventLogger.logUserConnectFailed(
                     contactJid, String.valueOf(anchorInfo),
                     LiveHelper.getElapsedSeconds(startTime),
                     getArguments() == null ? "star_video" : getArguments().getString("source"),
@@ -1091,7 +1091,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                         contactJid, getRootSource());
             }
 
-            EventLogger.logConnectFailed(contactJid, reason, LiveHelper.getElapsedSeconds(startTime),
+            EventLogger.logUserConnectFailed(contactJid, reason, LiveHelper.getElapsedSeconds(startTime),
                     getArguments() == null ? "star_video" : getArguments().getString("source"),
                     LiveHelper.getElapsedSeconds(connectStartTime), anchorInfo, getRootSource());
         }
@@ -1354,7 +1354,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         SessionManager.getInstance().removeAccountInfoListener(this);
         // isReady makes sure the connect result is logged once across cancelCall and onDestroy.
         if (!isReady.getAndSet(true)) {
-            EventLogger.logConnectResult(sourceParam, getCallSid(), initStage, connected, eventParams, getRootSource(), anchorInfo);
+            EventLogger.logExitCall(sourceParam, getCallSid(), initStage, connected, eventParams, getRootSource(), anchorInfo);
         }
         BillingClientManager.getInstance().release();
     }
@@ -1637,7 +1637,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
 
         // The connect result is logged once, shared with onDestroy.
         if (!isReady.getAndSet(true)) {
-            EventLogger.logConnectResult(sourceParam, getCallSid(), initStage, connected, eventParams, getRootSource(), anchorInfo);
+            EventLogger.logExitCall(sourceParam, getCallSid(), initStage, connected, eventParams, getRootSource(), anchorInfo);
         }
         // With cloud anchors on, the anchor dialog is offered with the seconds since
         // anchorTimestamp.

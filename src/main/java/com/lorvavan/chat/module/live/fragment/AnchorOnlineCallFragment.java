@@ -28,8 +28,8 @@ public class AnchorOnlineCallFragment extends BindingFragment<AnchorOnlineLayout
    }
 
    @Override
-   public final String getSource() {
-      throw new NullPointerException();
+   public final String getPageName() {
+      return "match_success_other";
    }
 
    @Override

@@ -8,7 +8,7 @@ import com.parau.videochat.R;
 import app.chat.action.MessageActionListener;
 import app.chat.data.greeting.model.GreetTip;
 import app.chat.history.binder.BaseChatItem;
-import app.chat.history.binder.model.message.ProfileMessage;
+import app.main.core.module.chat.history.binder.message.model.ProfileMessage;
 import app.binding.ReceiverWelriVelBinding;
 import app.session.SessionManager;
 import binder.BaseViewHolder;
@@ -34,7 +34,7 @@ public class ReceiverWelriVelItem extends BaseChatItem<ProfileMessage, ReceiverW
         holder.binding.titleText.setTextColor(App.instance.getResources().getColor(R.color.black_alpha_80));
         // The auto-story tip needs the feature flag, type 1 and a GreetTip sender. Otherwise the
         // tip is hidden, which also clears one left by a recycled row.
-        if (SessionManager.hasStoryMsgTip() && message.type == 1L && message.sender instanceof GreetTip) {
+        if (SessionManager.hasStoryMsgTip() && message.extraType == 1L && message.extra instanceof GreetTip) {
             showAutoStoryTip(holder.binding.autoStoryTip);
         } else {
             holder.binding.autoStoryTip.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import app.billing.callback.BillingStateListener;
 import app.billing.callback.RestoreListener;
 import app.billing.result.BillingResult;
 import app.common.PurchaseUtils;
-import app.constants.AppConstants;
+import app.config.AppConstants;
 import app.session.MainInfoListener;
 import app.session.SessionManager;
 import app.payment.PaymentManager;
@@ -44,7 +44,7 @@ public class BillingManager {
         billingHelper = new BillingHelper(context, billingKey);
         // Field initializers run before this constructor body, so billingListener and
         // restoreCallback are already non-null here despite being declared below.
-        billingHelper.billingListener = billingListener;
+        billingHelper.setupListener = billingListener;
         billingHelper.restoreListener = restoreCallback;
 
         SessionManager.getInstance().addMainInfoListener(new MainInfoListener() {

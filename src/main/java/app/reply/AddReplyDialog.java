@@ -226,11 +226,11 @@ public class AddReplyDialog extends BindingDialogFragment<AddReplyDialogBinding>
         }
         loadingDialog.showLoading(false);
         // Added to disposables so that dismiss cancels it.
-        disposables.c(
-                new bj.f_2<>(ApiProvider.requestAddIceBreak(reply))
-                        .m(io.reactivex.schedulers.Schedulers.io())
-                        .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .k(
+        disposables.add(
+                new io.reactivex.internal.operators.observable.ObservableDetach<>(ApiProvider.requestAddIceBreak(reply))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 r -> {
                                     int code = r.status;
                                     // Only status 1 counts as success. The count and the add time

@@ -90,10 +90,10 @@ public class EditReplyDialog extends BottomSheetDialogFragment
             }
 
             loadingDialog.showLoading(false);
-            disposables.c(new bj.f_2<>(ApiProvider.requestDeleteIceBreak(((QuickReply) item).id))
-                    .m(io.reactivex.schedulers.Schedulers.io())
-                    .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .k(r -> {
+            disposables.add(new io.reactivex.internal.operators.observable.ObservableDetach<>(ApiProvider.requestDeleteIceBreak(((QuickReply) item).id))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(r -> {
                         // replySuccess removes the row from the adapter's list before the store is
                         // saved.
                         replySuccess(item, R.string.reply_delete_complete);

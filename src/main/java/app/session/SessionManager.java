@@ -157,7 +157,7 @@ public final class SessionManager implements AppPreferences.ConfigListener {
         // Recharge notifications on the main thread trigger an account info refresh.
         io.reactivex.Observable source = NM.events().sourceOnMain();
         EventTypeFilter request = new EventTypeFilter(EventType.ReCharge);
-        new bj.k_2<>(source, request)
+        new io.reactivex.internal.operators.observable.ObservableFilter<>(source, request)
             .k(new RechargeRefreshConsumer(this), new StackTraceLogger(), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
 
         // Seeds account info from the cached main info, so the balance getters work before the
@@ -505,9 +505,9 @@ public final class SessionManager implements AppPreferences.ConfigListener {
 
     public final void loadFreeCallInfo() {
         ApiProvider.requestFreeCall()
-            .m(io.reactivex.schedulers.Schedulers.io())
-            .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .k(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 response -> {
                     // While free call time is left the flag is set and call prices are hidden;
                     // the screens that show them refresh.

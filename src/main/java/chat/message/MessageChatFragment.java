@@ -120,8 +120,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
-import rxoperators.WrappedObservable;
-import rxschedulers.SchedulerProvider;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import sound.SoundPlayer;
 import sources.MessageEventSource;
 import storyline.QuestionClickHandler;
@@ -139,6 +139,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.Map;
+import app.chat.message.content.HollowOvalDrawer;
 
 /**
  * Chat screen for one conversation with targetJid. It registers listeners in initViews and
@@ -385,10 +386,10 @@ public class MessageChatFragment
         // The boolean is mapped by ApiResultMapper(1) on a background thread. QuickReplySaver and
         // ErrorLogger(14) then run on the main thread.
         Observable justSource = Observable.just(shouldRequestIceBreak);
-        Observable mappedSource = new WrappedObservable<>(justSource).flatMap(new ApiResultMapper(1));
+        Observable mappedSource = new io.reactivex.internal.operators.observable.ObservableDetach<>(justSource).flatMap(new ApiResultMapper(1));
         // Disposed in onDestroy. Each initViews run overwrites this reference.
-        relationSubscription = new WrappedObservable<>(mappedSource)
-                .subscribeOn(SchedulerProvider.BACKGROUND)
+        relationSubscription = new io.reactivex.internal.operators.observable.ObservableDetach<>(mappedSource)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(quickReplySaver, errorLogger, Functions.EMPTY_ACTION);
         updateAnchorRelationView();
@@ -412,11 +413,11 @@ public class MessageChatFragment
         // Ticks every 5 seconds until destroy. Each tick shows the target's online status in the header.
         Observable interval = Observable.interval(5L, TimeUnit.SECONDS)
                 .compose(bindUntilDestroy());
-        Observable statusQuery = new WrappedObservable<>(interval).flatMap(tick -> ApiProvider.requestMultiOnlineStatus(null, new String[]{targetJid})
+        Observable statusQuery = new io.reactivex.internal.operators.observable.ObservableDetach<>(interval).flatMap(tick -> ApiProvider.requestMultiOnlineStatus(null, new String[]{targetJid})
                 .map(status -> app.chat.util.ChatUtils.applyOnlineStatus(binding.chatHeader, (VCProto.GetMultiOnlineStatusResponse) status))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()));
-        anchorSubscription = new WrappedObservable<>(statusQuery)
+        anchorSubscription = new io.reactivex.internal.operators.observable.ObservableDetach<>(statusQuery)
                 .subscribe(status -> { }, throwable -> { }, Functions.EMPTY_ACTION);
 
     }
@@ -514,12 +515,12 @@ public class MessageChatFragment
     }
 
     /**
-     * Resends a failed message chosen by model.type.getValue(). Per the casts: 12 text, 22 voice,
+     * Resends a failed message chosen by model.type.getIndex(). Per the casts: 12 text, 22 voice,
      * 42 picture, 51 video, 62 sticker, 72 gift. Other values do nothing.
      */
     @Override
     public final void onMessageAction(MessageModel model) {
-        int typeValue = model.type.getValue();
+        int typeValue = model.type.getIndex();
         switch (typeValue) {
             case 12: {
                 TextMessage textMessage = new TextMessage();
@@ -638,7 +639,7 @@ public class MessageChatFragment
                 UserSession.get().getSender();
                 Observable giftObservable = NM.thread().sendMessageWithGift(giftMessageModel.giftName, giftMessageModel.isPrivate,
                                 giftMessageModel.giftId, giftMessageModel.gemsPrice, conversation.getThread(),
-                                giftMessageModel.getMessage().getEntityID(), giftMessageModel.sourceId,
+                                giftMessageModel.fetchMessage().getEntityID(), giftMessageModel.sourceId,
                                 giftMessageModel.sourceType, 0);
                 new io.reactivex.internal.operators.observable.ObservableMap<>(giftObservable, new GiftMessageConverter())
                         .subscribe(new AbsMessageFragment.SendObserver(0));
@@ -758,7 +759,7 @@ public class MessageChatFragment
                 String[] paths = UserSession.get().getImageStore().getPaths(null);
                 Observable imageObservable = NM.thread().sendMessageWithImage(paths[0], paths[1], conversation.getThread(), null, false, 0, null);
                 new io.reactivex.internal.operators.observable.ObservableMap<>(imageObservable, new ImageMessageConverter())
-                        .subscribeOn(SchedulerProvider.BACKGROUND)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AbsMessageFragment.SendObserver(pictureMessage));
 
@@ -770,7 +771,7 @@ public class MessageChatFragment
                 UserSession.get().getSender();
                 Observable videoObservable = NM.thread().sendMessageWithVideo(null, null, conversation.getThread(), null, false, 0, null);
                 new io.reactivex.internal.operators.observable.ObservableMap<>(videoObservable, new VideoMessageConverter())
-                        .subscribeOn(SchedulerProvider.BACKGROUND)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AbsMessageFragment.SendObserver(videoMessage));
 
@@ -802,7 +803,7 @@ public class MessageChatFragment
         MessageEventSource eventSource = new MessageEventSource(this, 15);
         messageSubscription = new io.reactivex.internal.operators.observable.ObservableCreate<>(eventSource)
                 .compose(bindUntilDestroy())
-                .subscribeOn(SchedulerProvider.BACKGROUND)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MessageEventHandler(this, 9), new EmptyErrorConsumer(), Functions.EMPTY_ACTION);
     }
@@ -823,7 +824,7 @@ public class MessageChatFragment
             messageSubscription = null;
         }
         ApiProvider.requestSMSSync(targetJid)
-                .subscribeOn(SchedulerProvider.BACKGROUND)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> { }, new EmptyErrorConsumer(), Functions.EMPTY_ACTION);
     }
@@ -893,7 +894,7 @@ public class MessageChatFragment
             }
             int giftTop = DimenUtils.dp2px(4.0F) + top;
             RectF giftHollowArea = new RectF(giftLeft, giftTop, giftLeft + sendGiftIconSize, giftTop + sendGiftIconSize);
-            binding.guideView.setOnDrawHollowListener(new GuideHollowDrawer(chatHollowArea, giftHollowArea));
+            binding.guideView.setOnDrawHollowListener(new HollowOvalDrawer(null, chatHollowArea, giftHollowArea));
             binding.guideView.setOnClickListener(new GuideClickListener(this));
         }
         initBottomBar();
@@ -1057,12 +1058,12 @@ public class MessageChatFragment
         // Shown only for an unanswered StoryLineMessage with timestamp 1, a MessageItem sender and
         // at least one tag.
         if (UIHelper.isValidActivity(context) && model instanceof StoryLineMessage
-                && model.timestamp == 1L && model.sender instanceof MessageItem) {
+                && model.extraType == 1L && model.extra instanceof MessageItem) {
             StoryLineMessage messageModel = (StoryLineMessage) model;
             if (!messageModel.isAnswered()) {
-                final List<String> questions = ((MessageItem) model.sender).getTags();
+                final List<String> questions = ((MessageItem) model.extra).getTags();
                 if (questions != null && !questions.isEmpty()) {
-                    MessageItem anchor = (MessageItem) model.sender;
+                    MessageItem anchor = (MessageItem) model.extra;
 
                     StoryLineQuestionBinding questionBinding =
                             (StoryLineQuestionBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
@@ -1484,7 +1485,7 @@ public class MessageChatFragment
             // message.
             if (giftsView.sendGiftByClickAskForAnchor(prop)) {
                 demandGift.replied = true;
-                Message message = model.getMessage();
+                Message message = model.fetchMessage();
                 message.setValueForKey(Boolean.TRUE, "message-reply");
                 DaoCore.updateEntity(message);
                 if (adapter != null) {

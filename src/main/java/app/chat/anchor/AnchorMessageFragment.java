@@ -538,7 +538,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
 
     @Override
     public final void resendMessage(MessageModel message) {
-        switch (message.type.getValue()) {
+        switch (message.type.getIndex()) {
             case 12:
                 MessageSender.sendText(chatSession.getThread(), (TextMessage) message).a(new SendMessageObserver(0));
                 break;
@@ -773,8 +773,8 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                 // A price of 0 sends a normal image, and any positive price marks it private.
                 boolean isPrivate = price > 0;
                 Observable observable = NM.thread().sendMessageWithCloudImage(imageUrl, imagePath, chatSession.getThread(), isPrivate, price, null);
-                new io.reactivex.internal.operators.observable.ObservableMap<>(observable, new CloudImageMapper()).m(io.reactivex.schedulers.Schedulers.io()).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(AnchorMessageFragment.this.new SendMessageObserver());
+                new io.reactivex.internal.operators.observable.ObservableMap<>(observable, new CloudImageMapper()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(AnchorMessageFragment.this.new SendMessageObserver());
             }
         };
         VCProto.MainInfoResponse response = SessionManager.getInstance().getMainInfoCopy();

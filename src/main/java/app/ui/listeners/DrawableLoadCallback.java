@@ -21,19 +21,21 @@ public final class DrawableLoadCallback implements com.bumptech.glide.request.Re
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public boolean onResourceReady(Drawable drawable, Object model, com.bumptech.glide.request.target.Target<Drawable> glideTarget, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         MainEntryBinding target = this.target;
-        // View.post runs the update on the main thread, whichever thread calls b.
+        // View.post runs the update on the main thread, whichever thread calls onResourceReady.
         target.chatEntry.post(() -> {
             AnimatorSet set = EntryImageCallback.popIn(target.getRoot(), target.chatEntry, 500);
             set.addListener(new BreathingLightListener(target));
             set.start();
         });
+        return false;
     }
 
     @Override
-    public void g(com.bumptech.glide.load.engine.GlideException e) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> glideTarget, boolean isFirstResource) {
         // Undoes the selected flag set before the icon was requested.
         owner.presenter.selected = false;
+        return false;
     }
 }

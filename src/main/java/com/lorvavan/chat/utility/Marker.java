@@ -1,8 +1,5 @@
 package com.lorvavan.chat.utility;
 
-/**
- * Tags the prop grid's download-aware adapter; PropAdapter holds it under this type and casts it
- * back to record each prop's position.
- */
+/** A marker type with no methods: the prop lists' adapters are handed on under it. */
 public interface Marker {
 }

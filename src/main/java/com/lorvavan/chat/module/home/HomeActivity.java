@@ -39,7 +39,7 @@ import app.activity.config.ActivityState;
 import app.activity.config.EntryPresenter;
 import app.activity.ui.EntryPageController;
 import app.analytics.EventLogger;
-import app.anchor.AnchorConverter;
+import app.anchor.model.AnchorConverter;
 import app.base.BindingFragment;
 import app.billing.purchase.PurchaseLauncher;
 import app.billing.purchase.PurchaseListenerManager;
@@ -259,10 +259,10 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         if (!maintenanceManager.requested.get()) {
             maintenanceManager.requested.set(true);
             io.reactivex.Observable request = ApiProvider.requestMaintenanceStatus()
-                    .b(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(lifecycleTransformer);
-            new i.b.g0.e.e.f_2<>(request)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(lifecycleTransformer);
+            new io.reactivex.internal.operators.observable.ObservableDetach<>(request)
                     .a(response -> maintenanceManager.onMaintenanceStatus(
                                     (VCProto.MaintananceStatusResponse) response),
                             error -> maintenanceManager.onError(error));

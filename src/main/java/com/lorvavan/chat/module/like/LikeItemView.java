@@ -33,7 +33,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import shared.app.core.image.glide.request.GlideRequestBuilder;
 import shared.app.core.module.anchor.callback.OnUserClickListener;
-import shared.app.core.module.anchor.model.AnchorConverter;
+import app.anchor.model.AnchorConverter;
 import com.lorvavan.chat.utility.BirthdayUtils;
 
 /**
@@ -165,7 +165,7 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
             if (view != null) {
                 ((GlideRequestBuilder) ((GlideRequestBuilder) ImageLoader.with(view.getContext()).createRequest().load(iconUrl))
                         .apply(ImageLoader.defaultOptions())
-                        .transform(new k.a.a.a.b(60), true))
+                        .transform(new jp.wasabeef.glide.transformations.BlurTransformation(60)))
                         .into(view);
             }
         }

@@ -619,7 +619,7 @@ public class MatchFragment extends BindingFragment<DiscoverLayoutBinding> implem
         if (permissionDialog != null) {
             // the dialog is showing while its root view is attached
             ViewDataBinding dialogBinding = permissionDialog.binding;
-            if (dialogBinding != null && dialogBinding.d.getParent() != null) {
+            if (dialogBinding != null && dialogBinding.getRoot().getParent() != null) {
                 permissionDialog.dismissWithAnimation();
             }
         }
@@ -1009,7 +1009,7 @@ public class MatchFragment extends BindingFragment<DiscoverLayoutBinding> implem
     public final void showCardAt(int topIndex) {
         if (permissionDialog != null) {
             ViewDataBinding dialogBinding = permissionDialog.binding;
-            if (dialogBinding != null && dialogBinding.d.getParent() != null) {
+            if (dialogBinding != null && dialogBinding.getRoot().getParent() != null) {
                 return;
             }
         }

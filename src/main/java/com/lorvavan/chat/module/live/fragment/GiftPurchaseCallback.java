@@ -2,9 +2,9 @@ package com.lorvavan.chat.module.live.fragment;
 
 import app.chat.message.MessageSender;
 import app.chat.message.UserSession;
-import chatmessage.DemandGiftMessage;
+import app.main.core.module.chat.history.binder.message.model.DemandGiftMessage;
 import download.ResourceDownloader;
-import event.CallbackEvent;
+import app.thread.model.ThreadItem;
 import prop.PropUtils;
 
 import co.chatsdk.core.dao.DaoCore;
@@ -45,7 +45,7 @@ public final class GiftPurchaseCallback implements ResultCallback {
         RechargeDialogPresenter dialogPresenter = (RechargeDialogPresenter) presenter;
         MessageSender messageSender = UserSession.getInstance().getMessageSender();
 
-        CallbackEvent callbackEvent = dialogPresenter.sessionTag;
+        ThreadItem callbackEvent = dialogPresenter.sessionTag;
 
         messageSender.sendGift(callbackEvent, prop, false, source, sid, 101)
                 .subscribe(dialogPresenter.new GiftSendObserver());
@@ -63,7 +63,7 @@ public final class GiftPurchaseCallback implements ResultCallback {
         if (model != null) {
             model.replied = true;
 
-            Message message = model.getMessage();
+            Message message = model.fetchMessage();
 
             message.setValueForKey(Boolean.TRUE, "message-reply");
 

@@ -43,7 +43,7 @@ import app.binding.DialogVideoChatCloseBinding;
 import app.binding.DialogVideoVipSubscribeBinding;
 import app.binding.DialogVideoVipSubscribeSuccessBinding;
 import app.binding.ToastBinding;
-import chatmessage.DemandGiftMessage;
+import app.main.core.module.chat.history.binder.message.model.DemandGiftMessage;
 import app.config.AppConstants;
 import app.config.RequiredPermissions;
 import entry.ClickableEntryModel;
@@ -56,12 +56,12 @@ import app.message.MessageType;
 import co.chatsdk.core.session.NM;
 import params.EventParams;
 import prefs.AppPreferences;
-import product.ProductType;
+import app.billing.result.SkuType;
 import prop.PropUtils;
 import app.session.AccountInfoListener;
 import app.session.BalanceManager;
 import app.session.SessionManager;
-import sku.SkuPlacement;
+import app.purchase.placement.Placement;
 import sku.SkuRequest;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
@@ -114,6 +114,7 @@ import com.lorvavan.chat.ui.widgets.SwitchBox;
 import com.lorvavan.chat.ui.widgets.video.MediaPlayer2;
 import com.lorvavan.chat.utility.CameraChecker;
 import com.lorvavan.chat.utility.Colors;
+import com.lorvavan.chat.utility.AnimUtils;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.RunnableOnEndListener;
 import com.lorvavan.chat.utility.TranslationYListener;
@@ -140,7 +141,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class VideoChatFragment extends VideoChatBaseFragment implements RechargeView2, AppPreferences.ConfigListener,
         CountDownView.CountDownListener, BlockDialogManager.ManagerListener,
-        BillingStatTracker.BillingListener, AccountInfoListener,
+        BillingStatTracker.Listener, AccountInfoListener,
         MediaPlayer2.OnCompletionListener, MediaPlayer2.OnPreparedListener {
     public static final int DEFAULT_STATE2 = 0;
     public UserProfile starProfile;
@@ -324,15 +325,15 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
 
             VideoChatFragment f = VideoChatFragment.this;
             if (visible) {
-                Colors.alphaAnimator(f.binding.topControls, 0.0f).start();
-                Colors.tintView(false, f.binding.bottomControls, Colors.resolveTint(f.binding, false));
+                Colors.fadeTo(f.binding.topControls, 0.0f).start();
+                Colors.setVisibleAnimated(false, f.binding.bottomControls, AnimUtils.resolveTint(f.binding, false));
             } else {
-                Colors.alphaAnimator(f.binding.topControls, 1.0f).start();
-                Colors.tintView(true, f.binding.bottomControls, Colors.resolveTint(f.binding, true));
+                Colors.fadeTo(f.binding.topControls, 1.0f).start();
+                Colors.setVisibleAnimated(true, f.binding.bottomControls, AnimUtils.resolveTint(f.binding, true));
             }
 
-            Colors.toggleTopControls(f.binding, visible);
-            Colors.toggleBottomControls(f.binding, visible);
+            AnimUtils.toggleTopControls(f.binding, visible);
+            AnimUtils.toggleBottomControls(f.binding, visible);
         }
     };
 
@@ -355,7 +356,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             if (f.callSession == null) {
                 return;
             }
-            skuItem.setSkuPlacement(SkuPlacement.COINS_STORE);
+            skuItem.setSkuPlacement(Placement.COINS_STORE);
             f.callSession.purchase(skuItem);
         }
     };
@@ -500,7 +501,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             toast.show();
 
             BillingStatTracker.getInstance().setState(258);
-            skuItem.setSkuPlacement(SkuPlacement.SUBSCRIBE);
+            skuItem.setSkuPlacement(Placement.SUBSCRIBE);
             f.callSession.purchase(skuItem);
         }
     };
@@ -872,12 +873,12 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
      */
     @Override
     public final void onSkuListLoaded(Map<Integer, List<SkuItem>> map) {
-        List<SkuItem> l = map.get(SkuPlacement.COINS_STORE.getId());
+        List<SkuItem> l = map.get(Placement.COINS_STORE.value);
         if (l != null && !l.isEmpty()) {
             binding.rechargeView.reloadData(l);
         }
 
-        l = map.get(SkuPlacement.SUBSCRIBE.getId());
+        l = map.get(Placement.SUBSCRIBE.value);
         if (l != null && !l.isEmpty()) {
             subscribeSkus.clear();
             subscribeSkus.addAll(l);
@@ -885,7 +886,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
     }
 
     @Override
-    public final void onIabVerified(VCProto.IABVerifyResponse response, boolean verified, ProductType type, com.android.billingclient.api.Purchase purchase) {
+    public final void onIabVerified(VCProto.IABVerifyResponse response, boolean verified, SkuType type, com.android.billingclient.api.Purchase purchase) {
 
     }
 
@@ -1063,8 +1064,8 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         }
         // The talent tag appears only for a non-empty talent.
         if (!TextUtils.isEmpty(profile.getTalent())) {
-            Colors.fadeIn(binding.connectingLayout.tvTalent, 4, true);
-            Colors.fadeIn(binding.connectingLayout.talentTag, 4, true);
+            Colors.fadeVisibility(binding.connectingLayout.tvTalent, true, 4);
+            Colors.fadeVisibility(binding.connectingLayout.talentTag, true, 4);
             binding.connectingLayout.tvTalent.setText(profile.getTalent());
         }
     }
@@ -1147,7 +1148,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
     public final void onEvent(MessageModel messageModel) {
         if (messageModel.type == MessageType.ReceivedDemandGift) {
             currentPrompt = (DemandGiftMessage) messageModel;
-            pendingSid = currentPrompt.propId;
+            pendingSid = currentPrompt.giftId;
             VCProto.VPBProp findProp = LiveHelper.findPropById(pendingSid);
             // An unknown prop is logged as "not_found" and nothing is shown.
             if (findProp == null) {
@@ -1164,8 +1165,8 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
 
             binding.tvDemandDesc.setText(text);
             DemandGiftMessage demandMessage = currentPrompt;
-            demandMessage.propTitle = findProp.title;
-            demandMessage.propPrice = findProp.gemsPrice;
+            demandMessage.title = findProp.title;
+            demandMessage.price = findProp.gemsPrice;
             binding.demandGiftView.setOnClickListener(new GiftClickListener(this, findProp));
             EventLogger.logDemandGiftReceived(currentPrompt, contactJid, true, "");
             String imageData = PropUtils.getIconUrl(findProp);

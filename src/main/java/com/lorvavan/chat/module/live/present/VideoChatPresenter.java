@@ -32,12 +32,12 @@ import download.FileDownloader;
 import download.FileType;
 import download.PathUtils;
 import emoji.EmojiItem;
-import events.CallbackEvent;
+import app.thread.model.ThreadItem;
 import app.message.MessageModel;
 import app.message.MessageStatus;
 import messages.ControlMessage;
 import messages.EmojiMessage;
-import messages.GiftMessage;
+import app.main.core.module.chat.history.binder.message.model.GiftMessage;
 import messages.StarGiftMessage;
 import messages.TextMessage;
 import messaging.ChatMessageListener;
@@ -109,8 +109,8 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
      * The chat thread this presenter belongs to. Updates from other threads are ignored, and
      * outgoing gifts and stickers are sent on it.
      */
-    public final CallbackEvent sessionTag =
-            new CallbackEvent();
+    public final ThreadItem sessionTag =
+            new ThreadItem();
 
     /**
      * The handler always runs on the main looper, so timer ticks touch views on the UI thread.
@@ -460,7 +460,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
 
             // Play prop
 
-            VCProto.VPBProp propItem = LiveHelper.findPropById(message.itemId);
+            VCProto.VPBProp propItem = LiveHelper.findPropById(message.propId);
             // Bundled props play from the bundled file, and downloaded ones from their asset path.
             // Any other prop is downloaded first, then played by propListener.
             if (propItem != null && !TextUtils.isEmpty(propItem.id)) {

@@ -27,15 +27,15 @@ import handle.TaskHandle;
 import handleutil.HandleHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.ObservableEmitter;
-import observable.EventObservable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import operator.AnchorInfoPublisher;
 import operator.ComposeSourceObservable;
 import operator.ErrorHookObservable;
-import operator.WrappedObservable;
+import io.reactivex.Observable;
 import pair.ViewPair;
 import app.nearby.pool.DoubleBufferPool;
-import scheduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.protocol.nano.VCProto.NearbyInfo;
@@ -345,10 +345,10 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(this);
             //固定在起始和顶部
-            constraintSet.connect(leftView.getId(), ConstraintSet.START, ConstraintSet.START);
-            constraintSet.connect(leftView.getId(), ConstraintSet.TOP, ConstraintSet.TOP);
-            constraintSet.connect(rightView.getId(), ConstraintSet.START, ConstraintSet.START);
-            constraintSet.connect(rightView.getId(), ConstraintSet.TOP, ConstraintSet.TOP);
+            constraintSet.connect(leftView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+            constraintSet.connect(leftView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+            constraintSet.connect(rightView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+            constraintSet.connect(rightView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
             constraintSet.applyTo(this);
 
             nearbyItemViews.put(new ViewPair<>(leftView, rightView), new Rect(-1, -1, -1, -1));
@@ -530,7 +530,7 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
         if (singleDisposable != null && !singleDisposable.isDisposed()) {
             singleDisposable.dispose();
         }
-        allDisposable = new AnchorInfoPublisher<List<Rect>>(this::computeAllPositions).subscribeOn(SchedulerProvider.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, throwable -> { }, ErrorHandler.EMPTY_ACTION);
+        allDisposable = new AnchorInfoPublisher<List<Rect>>(this::computeAllPositions).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, throwable -> { }, ErrorHandler.EMPTY_ACTION);
     }
 
     /**
@@ -661,9 +661,9 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
         if (!isRunning)
             return;
         final ViewPair<NearbyItemView, NearbyItemView> v = current;
-        singleDisposable = new ErrorHookObservable<>(new WrappedObservable<>(EventObservable.just(currentRect)
+        singleDisposable = new ErrorHookObservable<>(new io.reactivex.internal.operators.observable.ObservableDetach<>(Observable.just(currentRect)
                 .flatMap(rects -> shuffleSingle(v, looperCount, rects, info))
-                .subscribeOn(SchedulerProvider.IO).observeOn(AndroidSchedulers.mainThread())), new ErrorConsumer())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())), new ErrorConsumer())
                 .subscribe((ItemConsumer<Placement>) placement -> {
                     if (!isRunning)
                         return;
@@ -686,7 +686,7 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
      * to one second. Each point is checked only against its own circle. The pair's old centre
      * counts, so the new spot is at least 80dp from the old one.
      */
-    private EventObservable<Placement> shuffleSingle(final ViewPair<NearbyItemView, NearbyItemView> current, final int record, final Rect currentRect, final NearbyInfo info) {
+    private Observable<Placement> shuffleSingle(final ViewPair<NearbyItemView, NearbyItemView> current, final int record, final Rect currentRect, final NearbyInfo info) {
 
         return new AnchorInfoPublisher<>(new ObservableOnSubscribe<Placement>() {
             @Override
@@ -935,9 +935,9 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
             if (fragment.nearbyDisposable != null && !fragment.nearbyDisposable.isDisposed()) {
                 HandleHelper.dispose(fragment.nearbyDisposable);
             }
-            fragment.nearbyDisposable = new WrappedObservable<>(new ComposeSourceObservable<>(ApiProvider.requestNearBy(20))
+            fragment.nearbyDisposable = new io.reactivex.internal.operators.observable.ObservableDetach<>(new ComposeSourceObservable<>(ApiProvider.requestNearBy(20))
                     .compose(fragment.bindToLifecycle())
-                    .subscribeOn(SchedulerProvider.IO).observeOn(AndroidSchedulers.mainThread()))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                     .subscribe(response -> apply(response), throwable -> { }, ErrorHandler.EMPTY_ACTION);
         }
     }

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import q0.ViewBindings;
 
-import qj.MaskTransformation;
+import jp.wasabeef.glide.transformations.MaskTransformation;
 
 import com.bumptech.glide.load.MultiTransformation;
 
@@ -83,7 +83,7 @@ public class ImageBindingAdapter extends ViewBindings {
             Glide.with(imageView.getContext().getApplicationContext())
                     .load(url)
                     .placeholder(getReceiverPicturePlaceHolder())
-                    .transform(getReceiverThumbnailTransFormation(blur), true)
+                    .transform(getReceiverThumbnailTransFormation(blur))
                     .into(imageView);
         }
     }
@@ -92,7 +92,7 @@ public class ImageBindingAdapter extends ViewBindings {
         Glide.with(imageView.getContext())
                 .load(url)
                 .placeholder(getSendPicturePlaceHolder())
-                .transform(getSendThumbnailTransFormation(), true)
+                .transform(getSendThumbnailTransFormation())
                 .into(imageView);
     }
 

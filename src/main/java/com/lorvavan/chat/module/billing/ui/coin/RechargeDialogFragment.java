@@ -28,8 +28,8 @@ import billing.RechargeView2;
 import app.config.AppConstants;
 import app.binding.LearnMoreBaseBinding;
 import params.EventParams;
-import product.ProductType;
-import sku.SkuPlacement;
+import app.billing.result.SkuType;
+import app.purchase.placement.Placement;
 import sku.SkuRequest;
 
 import com.lorvavan.chat.module.billing.model.SkuItem;
@@ -87,7 +87,7 @@ public class RechargeDialogFragment extends DialogFragment implements RechargeVi
                 lastClickTime = System.currentTimeMillis();
 
                 if (presenter != null) {
-                    skuItem.setSkuPlacement(SkuPlacement.COINS_STORE);
+                    skuItem.setSkuPlacement(Placement.COINS_STORE);
                     presenter.purchase(skuItem);
                 }
 
@@ -105,7 +105,7 @@ public class RechargeDialogFragment extends DialogFragment implements RechargeVi
      */
     @Override
     public void onSkuItemsLoaded(Map<Integer, List<SkuItem>> products) {
-        List<SkuItem> items = products.get(SkuPlacement.COINS_STORE.getValue());
+        List<SkuItem> items = products.get(Placement.COINS_STORE.value);
         if (null != items) {
             adapter.setItems(new ArrayList<>(items));
         }
@@ -125,8 +125,8 @@ public class RechargeDialogFragment extends DialogFragment implements RechargeVi
     };
 
     @Override
-    public void onPurchaseVerified(VCProto.IABVerifyResponse response, boolean shouldRetry, ProductType productType, com.android.billingclient.api.Purchase billingResult) {
-        if (productType == ProductType.SUBS) {
+    public void onPurchaseVerified(VCProto.IABVerifyResponse response, boolean shouldRetry, SkuType productType, com.android.billingclient.api.Purchase billingResult) {
+        if (productType == SkuType.SUBS) {
             return;
         }
         boolean isSuccess = response != null && response.status == 1 && response.ownerType == AppConstants.MODE_THREE;

@@ -31,7 +31,7 @@ import app.chat.message.content.CoinStoreFragment;
 import app.chat.core.module.common.action.ActionManager;
 import app.chat.util.ChatUtils;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import app.chat.core.util.ViewUtils;
+import com.lorvavan.chat.utility.Colors;
 import app.shared.base.util.AppUtils;
 
 import java.util.List;
@@ -231,19 +231,19 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
         adapter.isVideoView( isVideoView() );
         adapter.setClickListener(this);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 binding.viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -336,7 +336,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
                         gemCountsAnimator.cancel();
                         gemCountsAnimator = null;
                     }
-                    gemCountsAnimator = ViewUtils.animateNumber(binding.gemCountsText, 300, new AccelerateDecelerateInterpolator(), new float[]{UIHelper.getTextNumber(binding.gemCountsText), amount});
+                    gemCountsAnimator = Colors.animateNumber(binding.gemCountsText, 300, new AccelerateDecelerateInterpolator(), new float[]{UIHelper.getTextNumber(binding.gemCountsText), amount});
                     gemCountsAnimator.start();
                 } else {
                     updateCoins(String.valueOf(amount));

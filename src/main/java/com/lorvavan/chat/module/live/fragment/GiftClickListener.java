@@ -23,7 +23,7 @@ public final class GiftClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         VideoChatFragment chatFragment = this.fragment;
-        EventLogger.logDemandGiftClick(chatFragment.currentPrompt, chatFragment.contactJid, "video_chat");
+        EventLogger.logSendGiftMessage(chatFragment.currentPrompt, chatFragment.contactJid, "video_chat");
         VideoChatFragment f = this.fragment;
 
         long price = this.prop.gemsPrice;

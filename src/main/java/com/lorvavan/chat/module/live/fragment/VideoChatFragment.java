@@ -1152,7 +1152,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             VCProto.VPBProp findProp = LiveHelper.findPropById(pendingSid);
             // An unknown prop is logged as "not_found" and nothing is shown.
             if (findProp == null) {
-                EventLogger.logDemandGiftReceived(currentPrompt, contactJid, false, "not_found");
+                EventLogger.logVideoChatGiftShow(currentPrompt, contactJid, false, "not_found");
                 return;
             }
 
@@ -1168,7 +1168,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             demandMessage.title = findProp.title;
             demandMessage.price = findProp.gemsPrice;
             binding.demandGiftView.setOnClickListener(new GiftClickListener(this, findProp));
-            EventLogger.logDemandGiftReceived(currentPrompt, contactJid, true, "");
+            EventLogger.logVideoChatGiftShow(currentPrompt, contactJid, true, "");
             String imageData = PropUtils.getIconUrl(findProp);
             // A demand view still at its original X slides in first and loads the icon after.
             // Otherwise the icon loads now and the view is animated.

@@ -39,7 +39,7 @@ public final class FreeEvaluateDialog extends BaseDialog {
         binding.primaryAction.setOnClickListener(new DialogClickListener(this, 6));
         binding.secondaryAction.setOnClickListener(new ClickHandler(this, 6));
 
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override

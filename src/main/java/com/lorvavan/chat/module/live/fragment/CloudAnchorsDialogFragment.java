@@ -140,7 +140,7 @@ public class CloudAnchorsDialogFragment extends app.call.ring.BaseDialogFragment
             EventLogger.logEventWithSource("event_show_cloud_anchors",
                     LiveHelper.getSourceFromBundle(getArguments()));
         }
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override

@@ -35,8 +35,8 @@ public class WaitModeFragment extends VideoChatFragment {
    public final void initSwitchBox() {
       super.initSwitchBox();
       // The switch box and anchor panel stay hidden in wait mode.
-      this.binding.switchBox.d.setVisibility(8);
-      this.binding.anchorPanel.d.setVisibility(8);
+      this.binding.switchBox.getRoot().setVisibility(8);
+      this.binding.anchorPanel.getRoot().setVisibility(8);
       // The arguments must hold anchor_info. The presenter and the jid log below both use it.
       this.anchorInfo2 = (VCProto.AnchorInfo)this.getArguments().getParcelable("anchor_info");
       MatchPresenter waitModePresenter = new MatchPresenter(this.getContext(), this.anchorInfo2);
@@ -53,7 +53,7 @@ public class WaitModeFragment extends VideoChatFragment {
          waitModePresenter.countDownTimer.start();
       }
       // The inflated layout was created with attachToRoot false, so it is added here explicitly.
-      container.addView(waitModePresenter.binding.d);
+      container.addView(waitModePresenter.binding.getRoot());
       MutableLiveData<Integer> stateLiveData = this.stateLiveData;
       // The observer is tied to the view lifecycle, so it stops once the view is destroyed.
       stateLiveData.observe(this.getViewLifecycleOwner(), new MatchStateObserver(this));

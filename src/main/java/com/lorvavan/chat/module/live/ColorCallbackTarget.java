@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
 import util.FileUtils;
-import com.lorvavan.chat.module.live.fragment.ColorResultCallback;
 import com.lorvavan.chat.utility.ResultCallback;
 import image.ImageLoadCallback;
 import io.reactivex.Observable;
@@ -13,7 +12,7 @@ import io.reactivex.Observable;
 public final class ColorCallbackTarget extends ImageLoadCallback<Bitmap> {
     public final ResultCallback callback;
 
-    public ColorCallbackTarget(ColorResultCallback callback) {
+    public ColorCallbackTarget(ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -36,7 +36,7 @@ import app.analytics.EventLogger;
 import co.chatsdk.core.session.NM;
 import app.config.AppConstants;
 import io.reactivex.disposables.Disposable;
-import lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import message.AnchorPropMessage;
 import message.EmojiChatMessage;
 import params.EventParams;

@@ -22,17 +22,16 @@ import androidx.lifecycle.LiveData;
 
 import account.UserSession;
 import app.analytics.EventLogger;
-import anchor.AnchorInfo;
+import co.chatsdk.core.types.AnchorState;
 import params.EventParams;
 import co.chatsdk.core.session.NM;
-import data.EventObservable;
-import lifecycle.FragmentEvent;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import rtc.ConnectListener;
 import rtc.PublishListener;
 import rtc.RtcClient;
 import app.session.SessionManager;
 import prefs.AppPreferences;
-import signaling.XmppChannel;
+import co.chatsdk.xmpp.webrtc.xmpp.XmppChannel;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
 import app.base.BindingFragment;
@@ -92,7 +91,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
 
     public final androidx.lifecycle.MutableLiveData<CallState> callPhaseLiveData;
     public boolean isReconnecting;
-    public AnchorInfo anchorInfo;
+    public AnchorState anchorInfo;
     public boolean isPaused;
     public boolean isStopped;
     public String initStage;
@@ -187,7 +186,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
                 // The profile lookup is disposed at DESTROY, so UserLoadConsumer never receives a
                 // user after the fragment is gone.
                 FileUtils.subscribeBound(
-                   new io.reactivex.internal.operators.observable.ObservableMap<>(EventObservable.observeUser(remoteJid), new JidToUserMapper()),
+                   new io.reactivex.internal.operators.observable.ObservableMap(Observable.just(remoteJid), new JidToUserMapper()),
                    FileUtils.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY),
                    new UserLoadConsumer(this)
                 );
@@ -321,7 +320,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
             }
             call.setCallListener(this);
             Observable mappedSnapshotSource = new io.reactivex.internal.operators.observable.ObservableMap<>(
-                  EventObservable.observeUser(call.getCaller()), new JidToUserMapper());
+                  Observable.just(call.getCaller()), new JidToUserMapper());
             FileUtils.subscribeBound(mappedSnapshotSource, FileUtils.bindUntilEvent(this.lifecycleSubject, FragmentEvent.DESTROY), new UserLoadConsumer(this));
             LiveStreamManager.instance.initRtcClient();
         }
@@ -493,7 +492,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
         String source = getArguments() == null ? "star_video" : getArguments().getString("source");
         long realTime = LiveHelper.getElapsedSeconds(connectStartTime);
         String callSource = LiveHelper.getCallSource(callById);
-        AnchorInfo anchorInfo = this.anchorInfo;
+        AnchorState anchorInfo = this.anchorInfo;
         String root = getRootSource();
         EventParams params = EventLogger.newParams();
         params.put("call_sid", sid);
@@ -512,7 +511,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
         params.put("blur_status", String.valueOf(AppPreferences.getInstance().getBoolean("blur_switcher")));
         params.put("real_connecting_time", realTime);
         params.put("call_source", callSource);
-        params.put("anchor_status", EventLogger.getAnchorStatus(anchorInfo));
+        params.put("anchor_status", EventLogger.anchorStatusToString(anchorInfo));
         params.put("root", root);
         EventLogger.logEvent("event_video_connect_success", params);
         if (call != null) {

@@ -34,7 +34,7 @@ public class CallBackFragment extends BaseCallFragment2 {
         cancelEvent = "call_back_cancel";
         timeoutEvent = "call_back_timeout";
 
-        ArrayMap params = EventLogger.newParams();
+        Map<String, Object> params = EventLogger.newParams();
         params.put("user_jid", SessionManager.getCurrentJid());
         params.put("anchor_jid", anchorJid);
         EventLogger.sendEvent("event_call_back_show", params);
@@ -44,7 +44,7 @@ public class CallBackFragment extends BaseCallFragment2 {
     public final void onAnswerClick() {
         Map<String, Object> logParams = EventLogger.createBaseParams();
         logParams.put("anchor_jid", anchorJid);
-        AnalyticsEvents.sendEvent("event_call_back_answer_click", logParams);
+        EventLogger.sendEvent("event_call_back_answer_click", logParams);
     }
 
     /**
@@ -54,13 +54,13 @@ public class CallBackFragment extends BaseCallFragment2 {
     @Override
     public final void onCallAccepted() {
         ApiHelper.sendCallbackReply(anchorJid, resourceName, true, "");
-        EventLogger.logCallBackResult(anchorJid, "", true);
+        EventLogger.logCallBackResult(anchorJid, true, "");
     }
 
     @Override
     public final void onCallRejected(String reason) {
         ApiHelper.sendCallbackReply(anchorJid, resourceName, false, reason);
-        EventLogger.logCallBackResult(anchorJid, reason, false);
+        EventLogger.logCallBackResult(anchorJid, false, reason);
     }
 
 }

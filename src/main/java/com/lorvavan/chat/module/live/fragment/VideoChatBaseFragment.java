@@ -44,10 +44,10 @@ import app.binding.AnimatedLayoutBinding;
 import app.binding.AskDialogBinding;
 import app.binding.ButtonBarBinding;
 import bindings.InputViewBinding;
-import bindings.MediaSessionBinding;
+import app.binding.ViewImageBinding;
 import app.binding.RejectDialogBinding;
 import bindings.TopBarBinding;
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import chat.ChatManager;
 import chat.UserRepository;
 import app.chat.util.ChatUtils;
@@ -63,16 +63,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.message.MessageModel;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
-import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import params.EventParams;
 import prefs.AppPreferences;
-import prefs.PrefsProvider;
 import io.reactivex.Observable;
 import io.reactivex.SingleSource;
 import app.main.core.ui.base.reveal.animation.RevealViewGroup;
 import rtc.RtcSession;
 import app.rx.empty.EmptyErrorConsumer;
-import rxcallbacks.SuccessConsumer;
+import app.rx.empty.EmptyConsumer;
 import util.FileUtils;
 import io.reactivex.schedulers.Schedulers;
 import app.session.MainInfoListener;
@@ -92,12 +91,12 @@ import com.lorvavan.chat.module.dialog.BlockToastHelper;
 import com.lorvavan.chat.module.dialog.ReportDialogFragment;
 import com.lorvavan.chat.module.display.TransparentActionsActivity;
 import com.lorvavan.chat.module.home.VideoCallManager;
-import com.lorvavan.chat.module.live.AskDialogCancelListener;
-import com.lorvavan.chat.module.live.AskDialogOkListener;
-import com.lorvavan.chat.module.live.BlurredImageCallback;
+import com.lorvavan.chat.module.live.NegativeClickListener;
+import com.lorvavan.chat.module.live.PositiveClickListener;
+import com.lorvavan.chat.module.live.ImageViewBitmapTarget;
 import com.lorvavan.chat.module.live.CallState;
 import com.lorvavan.chat.module.live.CameraSwitchHandler;
-import com.lorvavan.chat.module.live.DominantColorCallback;
+import com.lorvavan.chat.module.live.ColorCallbackTarget;
 import com.lorvavan.chat.module.live.LiveHelper;
 import com.lorvavan.chat.module.live.LiveStateListener;
 import com.lorvavan.chat.module.live.LiveStateListener2;
@@ -105,18 +104,18 @@ import com.lorvavan.chat.module.live.LiveStreamManager;
 import com.lorvavan.chat.module.live.RejectedDialogOkListener;
 import com.lorvavan.chat.module.live.SnapshotFrameFilter;
 import com.lorvavan.chat.module.live.VipChatDialogHelper;
-import com.lorvavan.chat.module.live.adapter.GiftAdapter;
+import com.lorvavan.chat.module.live.adapter.MessageTypesAdapter;
 import com.lorvavan.chat.module.live.present.BeautyIndexMapper;
-import com.lorvavan.chat.module.live.present.LoadErrorConsumer;
+import com.lorvavan.chat.module.live.present.StackTracePrinter;
 import com.lorvavan.chat.module.live.present.MainInfoCallback;
-import com.lorvavan.chat.module.live.present.PresenterCallback;
+import com.lorvavan.chat.module.live.present.BeautyListLoader;
 import com.lorvavan.chat.module.live.present.RechargeDialogPresenter;
-import com.lorvavan.chat.module.live.present.UserLoadedConsumer;
+import com.lorvavan.chat.module.live.present.ChatThreadConsumer;
 import com.lorvavan.chat.module.live.present.VideoChatPresenter;
 import com.lorvavan.chat.module.live.view.CountDownView;
 import com.lorvavan.chat.module.live.view.MessageListener;
 import app.notify.NotifyManager;
-import com.lorvavan.chat.module.notify.NotificationType;
+import app.notify.NotifyAction;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.MatchCardListener;
 import com.lorvavan.chat.ui.widgets.drawable.RoundedImageView;
@@ -162,7 +161,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
     public VideoHistoryInfo videoHistory;
     public final Logger logger = new Logger("LBE_D");
 
-    public GiftAdapter giftAdapter;
+    public MessageTypesAdapter giftAdapter;
 
     public SharedPreferences preferences;
     public long lastReportTime = 0L;
@@ -170,7 +169,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
     public int originalX;
     public int hiddenX;
     public boolean guideHasShown;
-    public MediaSessionBinding mediaSession;
+    public ViewImageBinding emojiBinding;
     public long startTime;
     /**
      * An open emoji panel fades the bottom bar out and hides the top layout. They are restored
@@ -417,7 +416,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         NotifyManager.getInstance();
         // This id must equal the one used in onStart. onStop posts the notification with this same
         // type string as its action.
-        int notificationId = NotificationType.VIDEO_CHAT_CONTINUE.toString().hashCode();
+        int notificationId = NotifyAction.VIDEO_CHAT_CONTINUE.key.hashCode();
         try {
             NotificationManager manager = NotifyManager.getNotificationManager();
             if (manager != null) {
@@ -427,7 +426,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             e.printStackTrace();
         }
 
-        BroadcastManager.getInstance(App.instance)
+        LocalBroadcastManager.getInstance(App.instance)
                 .sendBroadcast(new Intent("com.parau.videochat.endVideo"));
 
 
@@ -529,11 +528,11 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         binding.rvMessages.setLayoutManager(UIHelper.getStackEndSpeedyLinearLayoutManager(getActivity()));
         int itemSpace = DimenUtils.dpToPxInt(getActivity(), 6);
         binding.rvMessages.addItemDecoration(new SpacingItemDecoration(itemSpace, itemSpace));
-        giftAdapter = new GiftAdapter();
+        giftAdapter = new MessageTypesAdapter();
         binding.rvMessages.setAdapter(giftAdapter);
 
 
-        sourceParam = LiveHelper.getSource(getArguments());
+        sourceParam = LiveHelper.getSourceFromBundle(getArguments());
 
         callPhaseLiveData.setValue((CallState) getArguments().getSerializable("EXTRA_CONVER_STATE"));
 
@@ -553,7 +552,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         BeautyIndexMapper mapper = new BeautyIndexMapper();
         // The subscription is added to the presenter's disposables so onDestroy disposes it.
         currentPresenter.disposables.add(FileUtils.observe(new io.reactivex.internal.operators.observable.ObservableMap<>(beautyIndex, mapper),
-                new PresenterCallback(currentPresenter), new EmptyErrorConsumer()));
+                new BeautyListLoader(currentPresenter), new EmptyErrorConsumer()));
         SessionManager.getInstance().getMainInfo(new MainInfoCallback(currentPresenter));
 
         return binding.getRoot();
@@ -579,7 +578,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
 
         liveStreamManager.listeners.add(this);
         startTime = SystemClock.elapsedRealtime();
-        preferences = PrefsProvider.instance.get();
+        preferences = AppPreferences.getInstance().preferences;
     }
 
 
@@ -616,9 +615,9 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             Single userSingle = UserRepository.loadUser(jid).subscribeOn(Schedulers.io());
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
             SingleSource source = new io.reactivex.internal.operators.single.SingleObserveOn<>(userSingle, mainScheduler);
-            UserLoadedConsumer onLoaded = new UserLoadedConsumer(currentPresenter);
-            LoadErrorConsumer onError = new LoadErrorConsumer();
-            source.subscribe(new LambdaObserver<>(onLoaded, onError));
+            ChatThreadConsumer onLoaded = new ChatThreadConsumer(currentPresenter);
+            StackTracePrinter onError = new StackTracePrinter();
+            source.subscribe(new ConsumerSingleObserver<>(onLoaded, onError));
         }
     }
 
@@ -637,8 +636,8 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         if (presenter != null) {
             VideoChatPresenter detached = (RechargeDialogPresenter) presenter;
             detached.propQueue.clear();
-            detached.queuedItems.clear();
-            detached.cachedItems.clear();
+            detached.emojiQueue.clear();
+            detached.propsByPath.clear();
             LiveHelper.disposeAll(detached.disposables);
             Handler handler = detached.handler;
             handler.removeMessages(1);
@@ -691,22 +690,22 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
      * ProfileSkippingFragment instances do not load the full user info.
      */
     @Override
-    public void onProfileLoaded(UserProfile profile) {
-        if (profile != null && !(this instanceof ProfileSkippingFragment)) {
+    public void bindUserProfile(UserProfile profile) {
+        if (profile != null && !(this instanceof IncomingCallFragment)) {
             loadUserInfo(profile.getJId());
         }
         binding.callerInfo.tvName.setText(profile == null ? "" : profile.getName());
         RoundedImageView avatarView = binding.ivAvatar;
         if (profile != null && !TextUtils.isEmpty(profile.getAvatarUrl())) {
             ((RequestBuilder) Glide.with(avatarView).load(profile.getAvatarUrl())
-                    .j(R.drawable.ic_empty_conversation)).into(avatarView);
+                    .placeholder(R.drawable.ic_empty_conversation)).into(avatarView);
         }
         FragmentActivity activity = getActivity();
         // The blurred background loads only when the subclass returns a non-empty URL.
         String blurUrl = getBlurImageUrl(profile);
         ImageView blurView = binding.callerInfo.ivBlurBg;
         if (!TextUtils.isEmpty(blurUrl)) {
-            ImageLoader.loadBlurred(activity, blurUrl, 8, new BlurredImageCallback(activity, blurView));
+            ImageLoader.loadBlurred(activity, blurUrl, 8, new ImageViewBitmapTarget(activity, blurView));
         }
         FragmentActivity colorActivity = getActivity();
         String avatarUrl;
@@ -728,7 +727,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         if (TextUtils.isEmpty(avatarUrl)) {
             colorCallback.onResult(0);
         } else {
-            ImageLoader.loadDominantColor(colorActivity, avatarUrl, new DominantColorCallback(colorCallback));
+            ImageLoader.loadBitmap(colorActivity, avatarUrl, new ColorCallbackTarget(colorCallback));
         }
         if (profile != null && !TextUtils.isEmpty(profile.getCountryCode())) {
             binding.callerInfo.llCountry.setVisibility(View.VISIBLE);
@@ -768,9 +767,9 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
 
         RechargeDialogPresenter timerPresenter = (RechargeDialogPresenter) presenter;
         // elapsedRealtime is monotonic, so changes to the wall clock do not shift the timer base.
-        timerPresenter.callStartElapsed = SystemClock.elapsedRealtime();
-        timerPresenter.startTimer();
-        timerPresenter.scheduleNextTick();
+        timerPresenter.startTime = SystemClock.elapsedRealtime();
+        timerPresenter.updateTimer();
+        timerPresenter.showRechargeDialogIfNeeded();
 
         binding.rippleView.setRippleColor(rippleColor);
         binding.rippleView.initView();
@@ -825,12 +824,12 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             playTogether(circularReveal, scaleAnimator, translationAnimator).start();
         }
 
-        LiveHelper.syncState();
+        LiveHelper.stopRingtone();
         if ("on".equals(preferences.getString("report_monitor_status", "off"))) {
             EmptyErrorConsumer errorMap = new EmptyErrorConsumer();
             EmptyCallback emptyFun = new EmptyCallback();
 
-            FileUtils.subscribe(NM.push().getQueryReportMonitorIQ().toObservable(), new SuccessConsumer<>(), errorMap, emptyFun);
+            FileUtils.subscribe(NM.push().getQueryReportMonitorIQ().toObservable(), new EmptyConsumer<>(), errorMap, emptyFun);
         }
 
         // The exchange info is sent now if the feature is already enabled. Otherwise
@@ -861,15 +860,15 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
     }
 
     @Override
-    public void onCallFinished(String reason) {
+    public void onCallEnded(String reason) {
         if (callListener != null) {
-            callListener.onFinish();
+            callListener.onStop();
         }
         endCall();
     }
 
     @Override
-    public final boolean checkCondition() {
+    public final boolean isSatisfied() {
         return true;
     }
 
@@ -1025,10 +1024,10 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                                     ButtonBarBinding buttonBar = dialogBinding.buttonBar;
                                     buttonBar.setNegativeText(negativeText);
                                     buttonBar.setPositiveText(positiveText);
-                                    AskDialogOkListener okListener = new AskDialogOkListener(okEvent,
+                                    PositiveClickListener okListener = new PositiveClickListener(okEvent,
                                             targetJid, source, adapter, dialog);
                                     buttonBar.btnPositive.setOnClickListener(okListener);
-                                    AskDialogCancelListener cancelListener = new AskDialogCancelListener(cancelEvent,
+                                    NegativeClickListener cancelListener = new NegativeClickListener(cancelEvent,
                                             targetJid, source, adapter, dialog);
                                     buttonBar.btnNegative.setOnClickListener(cancelListener);
                                 }
@@ -1176,11 +1175,11 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                 VideoChatPresenter switchPresenter = presenter;
                 // Taps are ignored while a switch is pending. A missing capturer or a switch
                 // already in progress is reported through the callback as a failure.
-                if (switchPresenter.cameraSwitchPending.getAndSet(true)) {
+                if (switchPresenter.loading.getAndSet(true)) {
                     break;
                 }
                 LiveStreamManager liveStreamManager = LiveStreamManager.instance;
-                PresenterCallback switchCallback = new PresenterCallback(switchPresenter);
+                BeautyListLoader switchCallback = new BeautyListLoader(switchPresenter);
                 CameraVideoCapturer capturer = LiveStreamManager.videoCapturer;
                 if (capturer == null) {
                     switchCallback.onFailure(new Exception("No camera is open so far, so cannot switch the camera"));
@@ -1258,7 +1257,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         presenter.applySavedBeauty();
 
         NotifyManager.getInstance();
-        int notificationId = NotificationType.VIDEO_CHAT_CONTINUE.toString().hashCode();
+        int notificationId = NotifyAction.VIDEO_CHAT_CONTINUE.key.hashCode();
         try {
             NotificationManager manager = NotifyManager.getNotificationManager();
             if (manager != null) {
@@ -1286,14 +1285,14 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                 map.put("notify_caller", caller);
                 map.put("notify_context",
                         App.instance.getResources().getString(R.string.notification_video_chat_desc));
-                map.put("notify_action", NotificationType.VIDEO_CHAT_CONTINUE.toString());
+                map.put("notify_action", NotifyAction.VIDEO_CHAT_CONTINUE.key);
                 NotifyManager.getInstance().buildAndShow(map,
                         BitmapFactory.decodeResource(App.instance.getResources(), R.mipmap.ic_launcher),
                         false);
             }
         }
 
-        LiveHelper.syncState();
+        LiveHelper.stopRingtone();
     }
 
     @Override
@@ -1313,7 +1312,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
     }
 
     @Override
-    public void onMessageReceived(MessageModel giftModel) {
+    public void onEvent(MessageModel giftModel) {
         giftAdapter.items.add(giftModel);
         giftAdapter.notifyItemChanged(giftAdapter.getItemCount());
         // Scrolls to the newly added last item.

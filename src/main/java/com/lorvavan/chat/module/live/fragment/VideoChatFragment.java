@@ -35,6 +35,7 @@ import com.bumptech.glide.Glide;
 import co.chatsdk.core.types.AnchorState;
 import anchor.AnchorStatusItem;
 import app.analytics.EventLogger;
+import app.analytics.AnalyticsEvents;
 import billing.BillingFlowController;
 import billing.RechargeView2;
 import app.binding.DialogReminderWhiteBinding;
@@ -48,7 +49,7 @@ import app.config.RequiredPermissions;
 import entry.ClickableEntryModel;
 import entry.EntryModel;
 import app.notify.ImageLoader;
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import image.ImageLoadCallback;
 import app.message.MessageModel;
 import app.message.MessageType;
@@ -506,10 +507,17 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
     };
 
     /**
+     * The emoji unlock click: the deal request's reply consumers reach the fragment through it.
+     */
+    public abstract class DealHolder implements OnItemClickListener {
+        public final VideoChatFragment fragment = VideoChatFragment.this;
+    }
+
+    /**
      * Unlocking an emoji category costs its price in coins. checkCoinsOrRecharge returns true when
      * it showed the low-coins dialog, and the unlock is then dropped.
      */
-    public final OnItemClickListener unlockEmojiClickListener = new OnItemClickListener() {
+    public final OnItemClickListener unlockEmojiClickListener = new DealHolder() {
         @Override
         public final void onItemClick(Object obj) {
             VCProto.MaterialCategory category = (VCProto.MaterialCategory) obj;
@@ -605,9 +613,9 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                 return;
             }
 
-            EventLogger.logConnectFailed(
+            EventLogger.logUserConnectFailed(
                     contactJid, String.valueOf(anchorInfo),
-                    LiveHelper.getElapsedSeconds(startTime2),
+                    LiveHelper.getElapsedSeconds(startTime),
                     getArguments() == null ? "star_video" : getArguments().getString("source"),
                     LiveHelper.getElapsedSeconds(connectStartTime), anchorInfo, getRootSource());
 
@@ -681,14 +689,14 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
 
         final AnchorVideoInfo video = starProfile.getVideo();
         // A preview video takes precedence over album images and plays muted and looping.
-        if (video != null && !TextUtils.isEmpty(video.b)) {
+        if (video != null && !TextUtils.isEmpty(video.videoUrl)) {
             binding.previewLayout.videoView.setVisibility(View.VISIBLE);
             binding.previewLayout.videoView.initPlayer();
             binding.previewLayout.videoView.setLooping(true);
             binding.previewLayout.videoView.setMute(true);
             binding.previewLayout.videoView.setOnPreparedListener(this);
             binding.previewLayout.videoView.setOnCompletionListener(this);
-            binding.previewLayout.videoView.prepare(video.b);
+            binding.previewLayout.videoView.prepare(video.videoUrl);
 
             isVideoPlaying = true;
             binding.surfaceContainer.removeAllViews();
@@ -738,7 +746,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             @Override
             public final void onEntryClick(String id) {
                 VCProto.VPBProp prop = LiveHelper.findPropById(id);
-                EventLogger.logActivityGiftClick(prop, "video", contactJid);
+                AnalyticsEvents.logActivitySuspendClick(prop, "video", contactJid);
                 if (prop == null) {
                     return;
                 }
@@ -962,8 +970,8 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         }
         stopVideoPlayback();
         if (LiveHelper.isActivityAlive(getActivity())) {
-            toggleVideoContainers(localVideoMain);
-            if (localVideoMain) {
+            toggleVideoContainers(blurEnabled);
+            if (blurEnabled) {
                 LiveStreamManager.instance.attachLocalView(binding.secondaryVideoContainer, true);
             } else {
                 LiveStreamManager.instance.attachLocalView(binding.primaryVideoContainer, false);
@@ -1036,8 +1044,8 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
      * twice: once as the small avatar and once as a bitmap for the full background.
      */
     @Override
-    public final void onUserProfileLoaded(UserProfile profile) {
-        super.onUserProfileLoaded(profile);
+    public final void bindUserProfile(UserProfile profile) {
+        super.bindUserProfile(profile);
         if (profile == null) {
             return;
         }
@@ -1084,7 +1092,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                         contactJid, getRootSource());
             }
 
-            EventLogger.logConnectFailed(contactJid, reason, LiveHelper.getElapsedSeconds(startTime2),
+            EventLogger.logUserConnectFailed(contactJid, reason, LiveHelper.getElapsedSeconds(startTime),
                     getArguments() == null ? "star_video" : getArguments().getString("source"),
                     LiveHelper.getElapsedSeconds(connectStartTime), anchorInfo, getRootSource());
         }
@@ -1144,7 +1152,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             VCProto.VPBProp findProp = LiveHelper.findPropById(pendingSid);
             // An unknown prop is logged as "not_found" and nothing is shown.
             if (findProp == null) {
-                EventLogger.logDemandGiftReceived(currentPrompt, contactJid, false, "not_found");
+                EventLogger.logVideoChatGiftShow(currentPrompt, contactJid, false, "not_found");
                 return;
             }
 
@@ -1160,7 +1168,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             demandMessage.title = findProp.title;
             demandMessage.price = findProp.gemsPrice;
             binding.demandGiftView.setOnClickListener(new GiftClickListener(this, findProp));
-            EventLogger.logDemandGiftReceived(currentPrompt, contactJid, true, "");
+            EventLogger.logVideoChatGiftShow(currentPrompt, contactJid, true, "");
             String imageData = PropUtils.getIconUrl(findProp);
             // A demand view still at its original X slides in first and loads the icon after.
             // Otherwise the icon loads now and the view is animated.
@@ -1228,7 +1236,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         }
         if (LiveHelper.hasVipOrEnoughCoins(callPrice)) {
             // The start action is kept so that the permission result can run it later.
-            Runnable dialogShowCallback = this::initCallSession;
+            Runnable dialogShowCallback = this::startCall;
             permissionCallback = dialogShowCallback;
             Context context = presenter.context;
             // Camera and audio permissions and a working camera are needed before the call starts.
@@ -1298,7 +1306,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             long delay = TimeUnit.SECONDS.toMillis(5L);
             binding.getRoot().postDelayed(waitTimeoutRunnable, delay);
             if (!TextUtils.isEmpty(contactJid)) {
-                LiveHelper.fetchAnchorStatus(FileUtils.bindUntil(lifecycleSubject, LifecycleEvent.DESTROY), contactJid,
+                LiveHelper.fetchAnchorStatus(FileUtils.bindUntil(lifecycleSubject, FragmentEvent.DESTROY), contactJid,
                         new AnchorInfoCallback(this));
             }
         }
@@ -1347,7 +1355,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         SessionManager.getInstance().removeAccountInfoListener(this);
         // isReady makes sure the connect result is logged once across cancelCall and onDestroy.
         if (!isReady.getAndSet(true)) {
-            EventLogger.logConnectResult(sourceParam, getCallSid(), initStage, connected, eventParams, getRootSource(), anchorInfo);
+            EventLogger.logExitCall(sourceParam, getCallSid(), initStage, connected, eventParams, getRootSource(), anchorInfo);
         }
         BillingClientManager.getInstance().release();
     }
@@ -1536,8 +1544,8 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         if (!LiveHelper.isActivityAlive(getActivity())) {
             return;
         }
-        toggleVideoContainers(localVideoMain);
-        if (localVideoMain) {
+        toggleVideoContainers(blurEnabled);
+        if (blurEnabled) {
             LiveStreamManager.instance.attachLocalView(binding.secondaryVideoContainer, true);
         } else {
             LiveStreamManager.instance.attachLocalView(binding.primaryVideoContainer, false);
@@ -1615,7 +1623,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
 
         long elapsedSeconds = LiveHelper.getElapsedSeconds(connectStartTime);
         String starId = contactJid;
-        long duration = LiveHelper.getElapsedSeconds(startTime2);
+        long duration = LiveHelper.getElapsedSeconds(startTime);
         AnchorState info = anchorInfo;
         String source = getRootSource();
         String param = sourceParam;
@@ -1623,14 +1631,14 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         b.put("star_jid", starId);
         b.put("wait_time_millis", duration);
         b.put("real_connecting_time", elapsedSeconds);
-        b.put("anchor_status", EventLogger.anchorStatusName(info));
+        b.put("anchor_status", EventLogger.anchorStatusToString(info));
         b.put("source", param);
         b.put("root", source);
         EventLogger.logEvent("event_user_connect_click_cancel", b);
 
         // The connect result is logged once, shared with onDestroy.
         if (!isReady.getAndSet(true)) {
-            EventLogger.logConnectResult(sourceParam, getCallSid(), initStage, connected, eventParams, getRootSource(), anchorInfo);
+            EventLogger.logExitCall(sourceParam, getCallSid(), initStage, connected, eventParams, getRootSource(), anchorInfo);
         }
         // With cloud anchors on, the anchor dialog is offered with the seconds since
         // anchorTimestamp.
@@ -1700,7 +1708,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                 if (info != AnchorState.offline) {
                     call.setCallStartTime(System.currentTimeMillis());
                     initStage = "start_call";
-                    EventLogger.logCallStart("Success", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
+                    AnalyticsEvents.logP2PCall("Success", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
                     connectStartTime = SystemClock.elapsedRealtime();
                     SessionManager instance = SessionManager.getInstance();
                     boolean hasCached = instance.hasCachedFlag();
@@ -1708,10 +1716,10 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                     XMPPCallManager.shared().sendP2pCall(call);
                     // The start report is skipped when sight is enabled.
                     if (!SessionManager.isSightEnabled()) {
-                        LiveHelper.reportCallStart(contactJid, UIHelper.getRoot(getContext()), sourceParam);
+                        LiveHelper.reportAttribution(contactJid, UIHelper.getRoot(getContext()), sourceParam);
                     }
                 } else {
-                    EventLogger.logCallStart("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
+                    AnalyticsEvents.logP2PCall("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
                     this.anchorInfo = info;
                     if (LiveHelper.isActivityAlive(getActivity())) {
                         // The offline notice appears no earlier than two seconds after the start.
@@ -1734,10 +1742,10 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                     }
                 }
             } else {
-                EventLogger.logCallStart("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
+                AnalyticsEvents.logP2PCall("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
             }
         } else {
-            EventLogger.logCallStart("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
+            AnalyticsEvents.logP2PCall("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
         }
         // The anchor status is refreshed on every start, even when no call was sent. A missing or
         // empty list, or a list without this jid, maps to null.
@@ -1774,7 +1782,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         };
         // Errors are dropped, leaving anchorInfo unchanged. The subscription ends on DESTROY.
         io.reactivex.functions.Consumer err = new ErrorConsumer();
-        FileUtils.subscribeInScope(mappedObs, FileUtils.bindUntil(lifecycleSubject, LifecycleEvent.DESTROY), statusConsumer, err);
+        FileUtils.subscribeInScope(mappedObs, FileUtils.bindUntil(lifecycleSubject, FragmentEvent.DESTROY), statusConsumer, err);
     }
 
     /**

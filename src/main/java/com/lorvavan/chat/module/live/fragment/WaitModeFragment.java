@@ -35,8 +35,8 @@ public class WaitModeFragment extends VideoChatFragment {
    public final void initSwitchBox() {
       super.initSwitchBox();
       // The switch box and anchor panel stay hidden in wait mode.
-      this.binding.switchBox.d.setVisibility(8);
-      this.binding.anchorPanel.d.setVisibility(8);
+      this.binding.switchBox.getRoot().setVisibility(8);
+      this.binding.anchorPanel.getRoot().setVisibility(8);
       // The arguments must hold anchor_info. The presenter and the jid log below both use it.
       this.anchorInfo2 = (VCProto.AnchorInfo)this.getArguments().getParcelable("anchor_info");
       MatchPresenter waitModePresenter = new MatchPresenter(this.getContext(), this.anchorInfo2);
@@ -49,11 +49,11 @@ public class WaitModeFragment extends VideoChatFragment {
       MediaPlayer mediaPlayer = AudioPlayer.getInstance().mediaPlayer;
       // Only start the call sound and countdown when nothing is playing yet
       if (mediaPlayer != null ? !mediaPlayer.isPlaying() : true) {
-         LiveHelper.playCallSound();
+         LiveHelper.playRingtone();
          waitModePresenter.countDownTimer.start();
       }
       // The inflated layout was created with attachToRoot false, so it is added here explicitly.
-      container.addView(waitModePresenter.binding.d);
+      container.addView(waitModePresenter.binding.getRoot());
       MutableLiveData<Integer> stateLiveData = this.stateLiveData;
       // The observer is tied to the view lifecycle, so it stops once the view is destroyed.
       stateLiveData.observe(this.getViewLifecycleOwner(), new MatchStateObserver(this));
@@ -105,7 +105,7 @@ public class WaitModeFragment extends VideoChatFragment {
             // to them.
             matchPresenter.handler = null;
          }
-         LiveHelper.stopCallSound();
+         LiveHelper.stopRingtone();
          CountDownTimer countDownTimer = matchPresenter.countDownTimer;
          if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.analytics.EventLogger;
 import co.chatsdk.core.session.NM;
 import binding.EmojiPanelBinding;
-import common.Pair;
+import android.util.Pair;
 import constants.ViewTags;
 import io.reactivex.disposables.Disposable;
 import effect.ViewEffects;
@@ -103,7 +103,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
      * to enqueue once the file arrives.
      */
     public final HashMap<String, VCProto.VPBProp> propsByPath = new HashMap<>();
-    public final LinkedHashSet pendingSet = new LinkedHashSet<>();
+    public final LinkedHashSet disposables = new LinkedHashSet<>();
 
     /**
      * The chat thread this presenter belongs to. Updates from other threads are ignored, and
@@ -214,7 +214,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             }
             // A gift whose id matches askGiftId is counted as an answer to the star's request. Any
             // other gift is counted as sent from the gift button.
-            String source = TextUtils.equals(pb.propId, ((VideoChatBaseFragment) view).askGiftId)
+            String source = TextUtils.equals(pb.propId, ((VideoChatBaseFragment) view).pendingSid)
                     ? "star_ask_for_gifts" : "gift_button";
             EventLogger.logSendGiftResult(pb, targetJid, source);
         } else if (message instanceof StarGiftMessage) {
@@ -385,7 +385,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
                 new PropPlayer(activity)
                         .play(pair, new MatchingStateListener(fragment))
                         .subscribe(new ConsumerSingleObserver<>(
-                                effect -> ((ViewEffects.Effect) effect).applyTo(fragment.binding.rippleColor),
+                                effect -> ((ViewEffects.Effect) effect).applyTo(fragment.rippleColor),
                                 error -> { }));
                 return true;
             }
@@ -535,7 +535,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             if (null != beautyInfo) {
                 Map<String, Object> logParams = EventLogger.createBaseParams();
                 logParams.put("type", beautyInfo.getName());
-                AnalyticsEvents.sendEvent("event_video_use_beauty", logParams);
+                EventLogger.sendEvent("event_video_use_beauty", logParams);
             }
         }
     }

@@ -22,7 +22,7 @@ public class NoticeDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         applyWindowStyle();
 
-        NoticeBinding binding = DataBindingUtil.a(inflater, R.layout.layout_show_notice, null, false);
+        NoticeBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_show_notice, null, false);
         binding.closeButton.setOnClickListener(v -> {
             EventLogger.sendEvent("event_show_tip_close_click", EventLogger.newParams());
             dismissAllowingStateLoss();
@@ -34,7 +34,7 @@ public class NoticeDialog extends BaseDialogFragment {
         setCancelable(false);
 
         EventLogger.sendEvent("event_show_tip_show", EventLogger.newParams());
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class WaitModeDialog extends BaseDialogFragment implements CameraPreviewM
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         applyWindowStyle();
 
-        binding = DataBindingUtil.a(inflater, R.layout.dialog_wait_mode, null, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_wait_mode, null, false);
 
         binding.closeButton.setOnClickListener(v -> {
             EventLogger.sendEvent("event_wait_mode_stop_click", EventLogger.newParams());
@@ -49,7 +49,7 @@ public class WaitModeDialog extends BaseDialogFragment implements CameraPreviewM
 
         EventLogger.sendEvent("event_wait_mode_show", EventLogger.newParams());
 
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override

@@ -113,7 +113,7 @@ public class RatingDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         initStyle();
 
-        binding = DataBindingUtil.a(inflater, R.layout.rating_dialog, null, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.rating_dialog, null, false);
 
         Map<String, Object> param = EventLogger.newParams();
         String jid = SessionManager.getCurrentJid();
@@ -122,7 +122,7 @@ public class RatingDialog extends BaseDialogFragment {
 
         rtl = DimenUtils.isRtl();
         // An empty listener makes the root clickable so taps on it are consumed.
-        binding.e.setOnClickListener(v -> {
+        binding.getRoot().setOnClickListener(v -> {
         });
         binding.emailText.setText(getString(R.string.email) + getString(R.string.email_address));
         binding.closeButton.setOnClickListener(v -> {
@@ -164,7 +164,7 @@ public class RatingDialog extends BaseDialogFragment {
         // submit close it.
         setCancelable(false);
 
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override

@@ -49,7 +49,7 @@ public abstract class BaseDialog{
         View customView = createView(binding.contentContainer);
         binding.contentContainer.addView(customView);
 
-        dialog.setView(binding.e);
+        dialog.setView(binding.getRoot());
     }
 
     public boolean shouldCancelOnTouchOutside() {

@@ -40,7 +40,7 @@ public class BottomDialog implements DialogCancelListener {
 
         binding = (DialogAnchorBottomBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_anchor_bottom, null, false);
         binding.setHandler(this);
-        dialog.setView(binding.e);
+        dialog.setView(binding.getRoot());
 
         // Clears whatever the layout holds so only the given items appear.
         binding.itemContainer.removeAllViews();

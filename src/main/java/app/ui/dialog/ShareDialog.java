@@ -113,7 +113,7 @@ public class ShareDialog extends BaseDialog {
                 dismissDialog();
             }
         });
-        return binding.e;
+        return binding.getRoot();
     }
 
 

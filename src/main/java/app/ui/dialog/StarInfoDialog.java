@@ -24,7 +24,7 @@ public class StarInfoDialog extends BaseDialog {
         // Set during the BaseDialog constructor; ConfirmWorkClickListener reads binding3, so it
         // exists before any click.
         binding3 = (DialogStarInfoBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), R.layout.dialog_star_info, container, false);
-        return binding3.e;
+        return binding3.getRoot();
     }
 
     public interface ConfirmCallback{

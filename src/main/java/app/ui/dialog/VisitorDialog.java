@@ -27,6 +27,6 @@ public class VisitorDialog extends BaseDialog{
         // when it is shown.
         EventLogger.logSimpleEvent("event_details_visitor_dialog_show");
         binding2 = (DialogReminderBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), R.layout.dialog_reminder, container, false);
-        return binding2.e;
+        return binding2.getRoot();
     }
 }

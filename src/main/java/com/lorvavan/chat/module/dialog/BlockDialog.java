@@ -74,7 +74,7 @@ public final class BlockDialog {
             }
         }
 
-        dialog.setView(binding.d);
+        dialog.setView(binding.getRoot());
     }
 
     /**

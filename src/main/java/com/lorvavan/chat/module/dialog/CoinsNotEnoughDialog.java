@@ -59,7 +59,7 @@ public final class CoinsNotEnoughDialog {
             ui.messageText.setText(messageText);
             // Each button gets the dialog so it can dismiss it. Source goes to the pay and VIP
             // paths.
-            ui.closeButton.setOnClickListener(new CoinsNotEnoughDismissListener(dialog));
+            ui.closeButton.setOnClickListener(new app.popup.ui.DismissClickListener(dialog));
             ui.payButton.setOnClickListener(new PaidMessageClickListener(context, source, dialog));
             ui.vipButton.setOnClickListener(new CoinsLackVipClickListener(dialog, source));
 

@@ -38,7 +38,7 @@ public final class FirstRushDialog {
             // Not cancelable. Only the cancel or sign-in button closes it.
             dialog.setCancelable(false);
 
-            ui.cancelButton.setOnClickListener(new FirstRushDismissListener(dialog));
+            ui.cancelButton.setOnClickListener(new app.popup.ui.DismissClickListener(dialog));
             ui.signInButton.setOnClickListener(new VisitorSignInListener(context, dialog));
             try {
                 dialog.show();

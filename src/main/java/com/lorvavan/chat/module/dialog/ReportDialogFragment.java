@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.analytics.EventLogger;
+import app.analytics.AnalyticsEvents;
 import app.binding.ReportDialogBinding;
 import app.ui.listeners.DialogClickListener;
 
@@ -220,7 +221,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
             binding.footerTextView.setVisibility(View.VISIBLE);
             binding.footerTextView.setText(footerText);
         }
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override
@@ -373,11 +374,11 @@ public class ReportDialogFragment extends BaseDialogFragment {
                 final String reasonType = reasonLabels[getSelectedReasonIndex()];
                 if (blockAfterReport) {
                     UIHelper.showToast(App.instance.getResources().getString(R.string.report_and_block_success));
-                    EventLogger.logReportAndBlockResult(reasonType, reasonDetail,
+                    AnalyticsEvents.logReportAndBlockResult(reasonType, reasonDetail,
                             targetJid, targetImages, source, true);
                 } else {
                     UIHelper.showToast(App.instance.getResources().getString(R.string.reported));
-                    EventLogger.logReportDialogResult(reasonType, reasonDetail,
+                    AnalyticsEvents.logReportDialogResult(reasonType, reasonDetail,
                             targetJid, targetImages, source, true);
                 }
 
@@ -393,11 +394,11 @@ public class ReportDialogFragment extends BaseDialogFragment {
                 final String reasonType = reasonLabels[getSelectedReasonIndex()];
                 if (blockAfterReport) {
                     UIHelper.showToast(App.instance.getResources().getString(R.string.report_and_block_failed));
-                    EventLogger.logReportAndBlockResult(reasonType, reasonDetail,
+                    AnalyticsEvents.logReportAndBlockResult(reasonType, reasonDetail,
                             targetJid, targetImages, source, false);
                 } else {
                     UIHelper.showToast(App.instance.getResources().getString(R.string.report_fail));
-                    EventLogger.logReportDialogResult(reasonType, reasonDetail,
+                    AnalyticsEvents.logReportDialogResult(reasonType, reasonDetail,
                             targetJid, targetImages, source, false);
                 }
                 blockAfterReport = false;

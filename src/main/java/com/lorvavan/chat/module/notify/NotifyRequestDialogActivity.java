@@ -66,7 +66,7 @@ public class NotifyRequestDialogActivity extends VideoChatActivity<NotifyViewMod
         // dialogFragment stays null when no case matched. The callback is attached after show()
         // has been called.
         if (dialogFragment != null) {
-            dialogFragment.callback = this::finish;
+            dialogFragment.dismissListener = this::finish;
         }
     }
 

@@ -25,7 +25,7 @@ public class DialogManagerMessageSuccessBinding extends LayoutBinding {
 
     public final TextView titleText;
     public final TextView bodyText;
-    public final TextView actionText;
+    public final TextView actionButton;
     public final ImageView closeButton;
 
     public DialogManagerMessageSuccessBinding(View view, DataBindingComponent bindingComponent) {
@@ -36,7 +36,7 @@ public class DialogManagerMessageSuccessBinding extends LayoutBinding {
         super(bindingComponent, view);
         this.titleText = (TextView) bindings[1];
         this.bodyText = (TextView) bindings[2];
-        this.actionText = (TextView) bindings[3];
+        this.actionButton = (TextView) bindings[3];
         this.closeButton = (ImageView) bindings[4];
         invalidateAll();
     }

@@ -23,14 +23,14 @@ public class UnblockCallback implements ApiCallback<Void> {
     public void onSuccess(Void unused) {
         EventLogger.logClickUnblockResult(jid, true);
         // The dialog field may be null, so it is dismissed only when present.
-        if (null != activity.blockListAdapter) {
-            activity.blockListAdapter.dismissDialog();
+        if (null != activity.unblockDialog) {
+            activity.unblockDialog.dismiss();
         }
         Toast.makeText(App.instance, R.string.unblocked, Toast.LENGTH_SHORT).show();
         // Reloads the block list so the unblocked user drops out; the discovery refresh follows.
         activity.binding.listView.onRefresh();
         // Local broadcast asking the discovery screen to reload
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).a(new Intent("com.parau.videochat.ACTION_REFRESH_DISCOVERY"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.parau.videochat.ACTION_REFRESH_DISCOVERY"));
     }
 
     @Override

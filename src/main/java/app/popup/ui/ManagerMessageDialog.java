@@ -23,7 +23,7 @@ import app.binding.DialogManagerMessageSuccessBinding;
 import app.session.SessionManager;
 import app.notify.NotifyManager;
 
-import f.m.a.a.g.b;
+import com.lorvavan.chat.utility.DimenUtils;
 
 public class ManagerMessageDialog extends BaseDialogFragment {
 
@@ -97,8 +97,8 @@ public class ManagerMessageDialog extends BaseDialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
-            // Full screen width minus b.a(30.0F) on each side. Height follows the content.
-            int windowWidth = UIHelper.getScreenWidth(App.instance) - 2 * b.a(30.0F);
+            // Full screen width minus 30 dp on each side. Height follows the content.
+            int windowWidth = UIHelper.getScreenWidth(App.instance) - 2 * DimenUtils.dpToPx(30.0F);
             dialog.getWindow().setLayout(windowWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }

@@ -17,7 +17,7 @@ import app.call.ring.BaseDialogFragment;
 import app.binding.DialogRewardSmsRuleBinding;
 import app.session.SessionManager;
 
-import f.m.a.a.g.b;
+import com.lorvavan.chat.utility.DimenUtils;
 
 import java.util.Map;
 
@@ -35,7 +35,7 @@ public class RewardSmsRuleDialog extends BaseDialogFragment {
         }
         DialogRewardSmsRuleBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_reward_sms_rule, null, false);
         // getRewardIncome(1) to (4) fill the format arguments in that order.
-        binding.ruleText.setText(
+        binding.contentText.setText(
                 getString(R.string.reward_sms_rule_2,
                         String.valueOf(SessionManager.getRewardIncome(1)),
                         String.valueOf(SessionManager.getRewardIncome(2)),
@@ -51,8 +51,8 @@ public class RewardSmsRuleDialog extends BaseDialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
-            // Full screen width minus b.a(30.0F) on each side. Height follows the content.
-            int windowWidth = UIHelper.getScreenWidth(App.instance) - 2 * b.a(30.0F);
+            // Full screen width minus 30 dp on each side. Height follows the content.
+            int windowWidth = UIHelper.getScreenWidth(App.instance) - 2 * DimenUtils.dpToPx(30.0F);
             dialog.getWindow().setLayout(windowWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }

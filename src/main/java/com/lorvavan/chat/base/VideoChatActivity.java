@@ -65,6 +65,11 @@ public abstract class VideoChatActivity<B extends ViewDataBinding> extends RxApp
     public void setupWindowFlags() {
     }
 
+    /** False keeps the screen off the session's user-info updates. */
+    public boolean observeUserInfo() {
+        return true;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         this.savedInstanceState = savedInstanceState;
@@ -76,7 +81,9 @@ public abstract class VideoChatActivity<B extends ViewDataBinding> extends RxApp
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         mBinding = binding;
-        SessionManager.getInstance().addUserInfoListener(this);
+        if (observeUserInfo()) {
+            SessionManager.getInstance().addUserInfoListener(this);
+        }
         init();
         initView();
         initViews();

@@ -183,12 +183,12 @@ public class ReportDialogFragment extends BaseDialogFragment {
             binding.imageContainer.setVisibility(View.VISIBLE);
             if (selectedImages.size() > 0) {
                 binding.firstImageLayout.setVisibility(View.VISIBLE);
-                ImageLoader.loadBitmap(binding.firstImageView, ((ReportImage) selectedImages.get(0)).bitmap);
+                ImageLoader.showRoundCorner(binding.firstImageView, ((ReportImage) selectedImages.get(0)).bitmap);
                 binding.firstImageDelete.setTag(selectedImages.get(0));
                 binding.firstImageDelete.setOnClickListener(new ClickHandler(this, 5));
                 if (selectedImages.size() > 1) {
                     binding.secondImageLayout.setVisibility(View.VISIBLE);
-                    ImageLoader.loadBitmap(binding.secondImageView, ((ReportImage) selectedImages.get(1)).bitmap);
+                    ImageLoader.showRoundCorner(binding.secondImageView, ((ReportImage) selectedImages.get(1)).bitmap);
                     binding.secondImageDelete.setTag(selectedImages.get(1));
                     binding.secondImageDelete.setOnClickListener(v -> {
                         binding.tipView.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
 
                     if (selectedImages.size() > 2) {
                         binding.thirdImageLayout.setVisibility(View.VISIBLE);
-                        ImageLoader.loadBitmap(binding.thirdImageView, ((ReportImage) selectedImages.get(2)).bitmap);
+                        ImageLoader.showRoundCorner(binding.thirdImageView, ((ReportImage) selectedImages.get(2)).bitmap);
                         binding.thirdImageDelete.setTag(selectedImages.get(2));
                         // Only the third delete button uses ReportDialogClickListener, whose
                         // non-zero branch hides the third slot.

@@ -12,7 +12,7 @@ import com.parau.videochat.R;
 
 import app.blacklist.BlackListCallback;
 
-import wh.LifecycleToken;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  *
@@ -21,6 +21,10 @@ import wh.LifecycleToken;
 public class BlackListActivity extends VideoChatActivity<MatchState> {
     public static final int DEFAULT_FLAG = 0;
     public UnblockDialog unblockDialog;
+
+    public static void start(android.content.Context context) {
+        context.startActivity(new android.content.Intent(context, BlackListActivity.class));
+    }
 
     @Override
     public final int getLayoutId() {
@@ -42,7 +46,7 @@ public class BlackListActivity extends VideoChatActivity<MatchState> {
             public final void onRefresh() {
                 // Each pull-to-refresh sends a new block-list request bound to this activity's
                 // lifecycle token. The callback is registered with trackCallback first.
-                LifecycleToken token = BlackListActivity.this.getLifecycleToken();
+                LifecycleTransformer token = BlackListActivity.this.getLifecycleToken();
                 BlackListCallback callback = new BlackListCallback(BlackListActivity.this);
                 BlackListActivity.this.trackCallback(callback);
                 ApiHelper.requestBlockList(token, callback);

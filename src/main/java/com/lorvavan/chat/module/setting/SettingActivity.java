@@ -30,7 +30,7 @@ import app.popup.ui.DismissDialogActionListener;
 import app.popup.ui.DismissDialogClickListener;
 import app.video.chat.module.blacklist.setting.SettingAdapter;
 import app.video.chat.module.blacklist.setting.SettingViewHolder;
-import app.ui.dialog.DividerDecoration;
+import com.lorvavan.chat.ui.widgets.DividerItemDecoration;
 import com.lorvavan.chat.utility.DimenUtils;
 
 import java.util.ArrayList;
@@ -72,15 +72,15 @@ public class SettingActivity extends VideoChatActivity<ActivitySettingBinding> i
         SettingAdapter settingAdapter = new SettingAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         binding.recyclerView.setAdapter(settingAdapter);
-        DividerDecoration divider = new DividerDecoration(ContextCompat.getDrawable(this, R.drawable.item_divider), false, false);
-        divider.endPadding = divider.startPadding = DimenUtils.dp2px(16);
+        DividerItemDecoration divider = new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.item_divider), false, false);
+        divider.endOffset = divider.startOffset = DimenUtils.dp2px(16);
         binding.recyclerView.addItemDecoration(divider);
         settingAdapter.items.clear();
         settingAdapter.items.addAll(menuItems);
         settingAdapter.notifyDataSetChanged();
         // The listener is set after the items are filled. No click can arrive before the activity
         // is attached.
-        settingAdapter.listener = this;
+        settingAdapter.clickListener = this;
         // attach the activity to the binding
         binding.setActivity(this);
 

@@ -9,14 +9,14 @@ import co.chatsdk.core.dao.User;
 
 import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.module.dialog.ConfirmClickListener;
-import com.lorvavan.chat.module.dialog.DismissClickListener;
+import app.popup.ui.DismissClickListener;
 import com.lorvavan.chat.module.dialog.UnblockDialog;
 
 import app.blacklist.UnblockCallback;
 
 import params.EventParams;
 
-import wh.LifecycleToken;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  *
@@ -47,7 +47,7 @@ public final class UnblockClickListener implements View.OnClickListener {
                 // listener's user and the activity's lifecycle token.
                 BlackListActivity activity = UnblockClickListener.this.holder.factory.activity;
                 String entityID = UnblockClickListener.this.user.getEntityID();
-                LifecycleToken token = activity.getLifecycleToken();
+                LifecycleTransformer token = activity.getLifecycleToken();
                 UnblockCallback callback = new UnblockCallback(activity, entityID);
                 activity.trackCallback(callback);
                 ApiHelper.unblockUser(token, entityID, callback);

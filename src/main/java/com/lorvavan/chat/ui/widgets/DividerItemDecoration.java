@@ -9,14 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A divider line between the rows of a vertical list, and above the first row or below the last
- * one where asked. The line starts startOffset from the list's start edge; topOffset is extra
- * space above the first row.
+ * one where asked. The line starts startOffset from the list's start edge and ends endOffset
+ * before its end edge; topOffset is extra space above the first row.
  */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private final Drawable divider;
     private final boolean showFirstDivider;
     private final boolean showLastDivider;
     public int startOffset;
+    public int endOffset;
     public int topOffset;
 
     public DividerItemDecoration(Drawable divider) {
@@ -46,8 +47,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         boolean rtl = parent.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-        int left = parent.getPaddingLeft() + (rtl ? 0 : startOffset);
-        int right = parent.getWidth() - parent.getPaddingRight() - (rtl ? startOffset : 0);
+        int left = parent.getPaddingLeft() + (rtl ? endOffset : startOffset);
+        int right = parent.getWidth() - parent.getPaddingRight() - (rtl ? startOffset : endOffset);
         int height = divider.getIntrinsicHeight();
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);

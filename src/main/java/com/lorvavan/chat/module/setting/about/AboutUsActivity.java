@@ -56,7 +56,7 @@ public class AboutUsActivity extends VideoChatActivity<AboutUsView> implements A
         RecyclerView recyclerView = binding.recyclerView;
         DividerItemDecoration itemDecoration = new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.item_divider), false, false);
         //Divider缩进16dp
-        itemDecoration.endInset = itemDecoration.startInset = DimenUtils.dp2px(16);
+        itemDecoration.endOffset = itemDecoration.startOffset = DimenUtils.dp2px(16);
         recyclerView.addItemDecoration(itemDecoration);
 
         adapter.clickListener = this;
@@ -71,6 +71,22 @@ public class AboutUsActivity extends VideoChatActivity<AboutUsView> implements A
 
         binding.versionText.setText("1.0.4311");
         binding.executePendingBindings();
+    }
+
+    public static void start(android.content.Context context) {
+        context.startActivity(new android.content.Intent(context, AboutUsActivity.class));
+    }
+
+    /** The rows in the order init adds them: privacy policy, terms of service, contact us. */
+    @Override
+    public void onItemClick(int position) {
+        if (position == 0) {
+            com.lorvavan.chat.utility.UIHelper.openUrl(this, getString(R.string.policy_url));
+        } else if (position == 1) {
+            com.lorvavan.chat.utility.UIHelper.openUrl(this, getString(R.string.service_url));
+        } else if (position == 2) {
+            com.lorvavan.chat.module.setting.contact.ContactUsActivity.start(this);
+        }
     }
 
     @Override

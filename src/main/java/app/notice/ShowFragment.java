@@ -54,7 +54,7 @@ public class ShowFragment extends BindingFragment<FruitMachineBinding> {
     }
 
     @Override
-    public void bindEvents() {
+    public void initView() {
         UIHelper.fixStatusBar2(binding.statusBarView);
 
         // The listener removes itself on its first call, so pulse sizing and the first hint run

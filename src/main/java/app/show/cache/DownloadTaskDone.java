@@ -3,7 +3,7 @@ package app.show.cache;
 import com.lorvavan.chat.module.show.view.FruitSlot;
 
 import app.rx.Emitter;
-import app.rx.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.rx.internal.AnchorInfoPublisher;
 
 public final class DownloadTaskDone implements Consumer<Object> {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import app.analytics.EventLogger;
 
-import app.rx.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Turns the anchor list into slots and starts loading each image. An empty list still answers

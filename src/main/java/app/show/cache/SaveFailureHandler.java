@@ -5,7 +5,7 @@ import com.lorvavan.chat.module.show.view.FruitSlot;
 
 import app.analytics.EventLogger;
 
-import app.rx.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * A failed save is logged but still counts as handled, so one bad image does not stop the rest

@@ -3,7 +3,7 @@ package app.show.cache;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.show.view.FruitSlot;
 
-import app.rx.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs after a slot image is saved; notifyIfLoaded decides from the shared spins array whether the

@@ -3,10 +3,10 @@ package app.show.cache;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.show.view.FruitMachine;
 
-import app.rx.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ShowListErrorHandler implements Consumer {
-    public ShowListErrorHandler(FruitMachine.Callback callback) {
+    public ShowListErrorHandler(ApiCallback callback) {
         this.callback = callback;
     }
 

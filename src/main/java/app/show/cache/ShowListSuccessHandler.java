@@ -4,14 +4,14 @@ import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.show.view.FruitMachine;
 import com.lorvavan.chat.module.show.view.FruitSlot;
 
-import app.rx.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes the finished grid straight to the callback; the callback type must also be an
  * ApiCallback.
  */
 public final class ShowListSuccessHandler implements Consumer<FruitSlot[][]> {
-    public ShowListSuccessHandler(FruitMachine.Callback callback) {
+    public ShowListSuccessHandler(ApiCallback callback) {
         this.callback = callback;
     }
 

@@ -1,6 +1,6 @@
 package app.show.cache;
 
-import app.rx.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer that only prints the stack trace, nothing else.

@@ -137,7 +137,7 @@ public class FruitMachine extends LinearLayout {
                     // Expects at least ROLLER_COUNT rows; row i initialises roller i with tag
                     // "roller" + i.
                     FruitSlot[] data = fruits[i];
-                    RollerCallbackAdapter callback = new RollerCallbackAdapter(this);
+                    RollerCallbackAdapter callback = new RollerCallbackAdapter(FruitMachine.this);
                     String tag = "roller" + i;
                     mRollers[i].init(data, callback, tag);
                 }
@@ -248,6 +248,13 @@ public class FruitMachine extends LinearLayout {
         // Rebuilds only while rolling; init sets isRolling back to false.
         if (isRolling() ) {
             init();
+        }
+    }
+
+    /** Counts the rollers that have stopped; the roll is over once all of them have. */
+    void onRollerStop() {
+        if (++mStopCount == ROLLER_COUNT) {
+            isRolling = false;
         }
     }
 

@@ -1,12 +1,18 @@
 package com.lorvavan.chat.module.show.view;
 
 /**
- * Passes a FruitMachine.RollCallback where a FruitRoller.RollerListener is expected.
+ * Tells the FruitMachine when one of its rollers has stopped, where a FruitRoller.RollerListener is
+ * expected.
  */
 public final class RollerCallbackAdapter implements FruitRoller.RollerListener {
-    public final FruitMachine.RollCallback machine;
+    public final FruitMachine machine;
 
-    public RollerCallbackAdapter(FruitMachine.RollCallback callback) {
+    public RollerCallbackAdapter(FruitMachine callback) {
         machine = callback;
+    }
+
+    @Override
+    public void onStop() {
+        machine.onRollerStop();
     }
 }

@@ -87,8 +87,8 @@ public class NotifyManager {
     }
 
     public NotifyManager() {
-        co.chatsdk.core.session.NM.events().sourceOnMain().a(new EventTypeFilter(EventType.MessageAdded)).a(new ThreadTypeFilter(e.a.a.h.b.f | e.a.a.h.b.d)).a(new MatchActivity(this), new TrumpetErrorConsumer(this));
-        co.chatsdk.core.session.NM.events().sourceOnMain().a(new EventTypeFilter(new EventType[]{EventType.AnchorStatusNotify, EventType.RankingNotify})).a(new TrumpetEventConsumer(this), new TrumpetFailConsumer(this));
+        co.chatsdk.core.session.NM.events().sourceOnMain().filter(new EventTypeFilter(EventType.MessageAdded)).filter(new ThreadTypeFilter(util.FileUtils.threadTypeMask | 8)).subscribe(new TrumpetNotifyConsumer(this), new TrumpetErrorConsumer(this));
+        co.chatsdk.core.session.NM.events().sourceOnMain().filter(new EventTypeFilter(new EventType[]{EventType.AnchorStatusNotify, EventType.RankingNotify})).subscribe(new TrumpetEventConsumer(this), new TrumpetFailConsumer(this));
         // NotificationChannel exists only from API 26; older devices post without channels.
         if (Build.VERSION.SDK_INT >= 26) {
             createChannel("com.parau.videochat", "com.parau.videochat", 3);

@@ -1,5 +1,6 @@
 package app.notify;
 
+import co.chatsdk.core.events.NetworkEvent;
 import io.reactivex.functions.Consumer;
 
 public class TrumpetEventConsumer implements Consumer{

@@ -89,7 +89,7 @@ public abstract class BaseDialog{
      * If the window token is no longer valid, show() throws BadTokenException and the dialog stays
      * hidden; styling is applied only after a successful show.
      */
-    public void show3() {
+    public void showDialog() {
         if (dialog != null) {
             try {
                 dialog.show();

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.EventLogger;
 import params.EventParams;
-import permission.NotificationPermissionChecker;
+import androidx.core.app.NotificationManagerCompat;
 import app.session.SessionManager;
 
 import com.lorvavan.chat.App;
@@ -51,7 +51,7 @@ public final class NotifyHelper {
      */
     public static void showRatingRequest(FragmentActivity fragmentActivity) {
         if (!UIHelper.isValidActivity(fragmentActivity)) return;
-        if (new NotificationPermissionChecker(fragmentActivity).isEnabled()) return;
+        if (NotificationManagerCompat.from(fragmentActivity).areNotificationsEnabled()) return;
         if (SessionManager.getInstance().notifyManager.requestShown) return;
 
         Intent intent = new Intent(fragmentActivity, NotifyRequestDialogActivity.class);

@@ -54,14 +54,14 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
     public final void init() {
         loadTimer = new LoadTimer(this);
         BlockDialogManager.getInstance().listeners.add(this);
-        UIHelper.fixStatusBar2(c.r);
-        UIHelper.fixStatusBar(c.p);
-        UIHelper.fixStatusBar(c.s);
-        c.s.hideAvatar();
+        UIHelper.fixStatusBar2(binding.r);
+        UIHelper.fixStatusBar(binding.p);
+        UIHelper.fixStatusBar(binding.s);
+        binding.s.hideAvatar();
         Intent intent = getIntent();
         try {
             targetUrl = intent.getStringExtra("target_url");
-            c.s.setTargetName(intent.getStringExtra("target_title"));
+            binding.s.setTargetName(intent.getStringExtra("target_title"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,7 +70,7 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
             Toast.makeText(App.instance.getApplicationContext(), R.string.load_failed, Toast.LENGTH_SHORT).show();
             finish();
         }
-        WebView webView = c.q;
+        WebView webView = binding.q;
 
         jsInteractive = new JsInteractiveHandler(this);
         LinkedHashMap<String, Object> jsObjMap = new LinkedHashMap<>();
@@ -85,24 +85,24 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
         if (UIHelper.isRTL(this) && drawable != null) {
             drawable.setAutoMirrored(true);
         }
-        c.u.setImageDrawable(drawable);
-        c.u.setOnClickListener(new View.OnClickListener() {
+        binding.u.setImageDrawable(drawable);
+        binding.u.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadPage();
             }
         });
-        c.v.setListener(new View.OnClickListener() {
+        binding.v.setListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c.v.setVisibility(View.GONE);
+                binding.v.setVisibility(View.GONE);
                 loadPage();
             }
         });
     }
 
     public final void loadPage() {
-        c.q.loadUrl(buildPageUrl(targetUrl));
+        binding.q.loadUrl(buildPageUrl(targetUrl));
         loadTimer.requestStartTime = System.nanoTime();
     }
 
@@ -131,28 +131,28 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
         if (webClient != null) {
             webClient.progressListener = null;
         }
-        if (c == null) {
+        if (binding == null) {
             return;
         }
-        UIHelper.fixWebViewLeak(c.q, c.w, jsInteractive);
+        UIHelper.fixWebViewLeak(binding.q, binding.w, jsInteractive);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        if (c == null) {
+        if (binding == null) {
             return;
         }
-        c.q.onResume();
+        binding.q.onResume();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        if (c == null) {
+        if (binding == null) {
             return;
         }
-        c.q.onPause();
+        binding.q.onPause();
     }
 
     @Override
@@ -160,8 +160,8 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (c.q.canGoBack()) {
-                    c.q.goBack();
+                if (binding.q.canGoBack()) {
+                    binding.q.goBack();
                 } else {
                     finish();
                 }
@@ -174,7 +174,7 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                c.q.reload();
+                binding.q.reload();
             }
         });
 
@@ -185,7 +185,7 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                c.q.reload();
+                binding.q.reload();
             }
         });
     }
@@ -217,13 +217,13 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
     @Override
     public void loadError(LoadError error) {
         error.toString();
-        if (c == null) {
+        if (binding == null) {
             return;
         }
         if (DimenUtils.isNoNetwork(this)) {
-            c.v.showNoNetWork();
+            binding.v.showNoNetWork();
         } else {
-            c.v.showLoadFail();
+            binding.v.showLoadFail();
         }
     }
 
@@ -235,7 +235,7 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
             public void run() {
                 if (App.instance != null) {
                     try {
-                        c.w.callHandler(script, "");
+                        binding.w.callHandler(script, "");
                     } catch (Exception e) {
                     }
                 }
@@ -256,7 +256,7 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
                 if (TextUtils.equals(title, targetUrl) || UrlUtils.isLegalHttpUrl(title)) {
                     return;
                 }
-                c.s.setTargetName(title);
+                binding.s.setTargetName(title);
             }
         });
     }

@@ -24,8 +24,8 @@ public class DialogWaitModeBinding extends LayoutBinding {
         sViewsWithIds.put(R.id.close_button, 3);
     }
 
-    public final FrameLayout previewContainer;
-    public final WaitModeLoadingView loadingView;
+    public final FrameLayout preview;
+    public final WaitModeLoadingView loading;
     public final ImageView closeButton;
 
     public DialogWaitModeBinding(View view, DataBindingComponent bindingComponent) {
@@ -34,8 +34,8 @@ public class DialogWaitModeBinding extends LayoutBinding {
 
     private DialogWaitModeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
-        this.previewContainer = (FrameLayout) bindings[1];
-        this.loadingView = (WaitModeLoadingView) bindings[2];
+        this.preview = (FrameLayout) bindings[1];
+        this.loading = (WaitModeLoadingView) bindings[2];
         this.closeButton = (ImageView) bindings[3];
         invalidateAll();
     }

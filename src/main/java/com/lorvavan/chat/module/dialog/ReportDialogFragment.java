@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.analytics.EventLogger;
+import app.analytics.AnalyticsEvents;
 import app.binding.ReportDialogBinding;
 import app.ui.listeners.DialogClickListener;
 
@@ -182,12 +183,12 @@ public class ReportDialogFragment extends BaseDialogFragment {
             binding.imageContainer.setVisibility(View.VISIBLE);
             if (selectedImages.size() > 0) {
                 binding.firstImageLayout.setVisibility(View.VISIBLE);
-                ImageLoader.loadBitmap(binding.firstImageView, ((ReportImage) selectedImages.get(0)).bitmap);
+                ImageLoader.showRoundCorner(binding.firstImageView, ((ReportImage) selectedImages.get(0)).bitmap);
                 binding.firstImageDelete.setTag(selectedImages.get(0));
                 binding.firstImageDelete.setOnClickListener(new ClickHandler(this, 5));
                 if (selectedImages.size() > 1) {
                     binding.secondImageLayout.setVisibility(View.VISIBLE);
-                    ImageLoader.loadBitmap(binding.secondImageView, ((ReportImage) selectedImages.get(1)).bitmap);
+                    ImageLoader.showRoundCorner(binding.secondImageView, ((ReportImage) selectedImages.get(1)).bitmap);
                     binding.secondImageDelete.setTag(selectedImages.get(1));
                     binding.secondImageDelete.setOnClickListener(v -> {
                         binding.tipView.setVisibility(View.GONE);
@@ -196,7 +197,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
 
                     if (selectedImages.size() > 2) {
                         binding.thirdImageLayout.setVisibility(View.VISIBLE);
-                        ImageLoader.loadBitmap(binding.thirdImageView, ((ReportImage) selectedImages.get(2)).bitmap);
+                        ImageLoader.showRoundCorner(binding.thirdImageView, ((ReportImage) selectedImages.get(2)).bitmap);
                         binding.thirdImageDelete.setTag(selectedImages.get(2));
                         // Only the third delete button uses ReportDialogClickListener, whose
                         // non-zero branch hides the third slot.
@@ -220,7 +221,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
             binding.footerTextView.setVisibility(View.VISIBLE);
             binding.footerTextView.setText(footerText);
         }
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override
@@ -373,11 +374,11 @@ public class ReportDialogFragment extends BaseDialogFragment {
                 final String reasonType = reasonLabels[getSelectedReasonIndex()];
                 if (blockAfterReport) {
                     UIHelper.showToast(App.instance.getResources().getString(R.string.report_and_block_success));
-                    EventLogger.logReportAndBlockResult(reasonType, reasonDetail,
+                    AnalyticsEvents.logReportAndBlockResult(reasonType, reasonDetail,
                             targetJid, targetImages, source, true);
                 } else {
                     UIHelper.showToast(App.instance.getResources().getString(R.string.reported));
-                    EventLogger.logReportDialogResult(reasonType, reasonDetail,
+                    AnalyticsEvents.logReportDialogResult(reasonType, reasonDetail,
                             targetJid, targetImages, source, true);
                 }
 
@@ -393,11 +394,11 @@ public class ReportDialogFragment extends BaseDialogFragment {
                 final String reasonType = reasonLabels[getSelectedReasonIndex()];
                 if (blockAfterReport) {
                     UIHelper.showToast(App.instance.getResources().getString(R.string.report_and_block_failed));
-                    EventLogger.logReportAndBlockResult(reasonType, reasonDetail,
+                    AnalyticsEvents.logReportAndBlockResult(reasonType, reasonDetail,
                             targetJid, targetImages, source, false);
                 } else {
                     UIHelper.showToast(App.instance.getResources().getString(R.string.report_fail));
-                    EventLogger.logReportDialogResult(reasonType, reasonDetail,
+                    AnalyticsEvents.logReportDialogResult(reasonType, reasonDetail,
                             targetJid, targetImages, source, false);
                 }
                 blockAfterReport = false;

@@ -27,7 +27,7 @@ public class LoadMessagesConsumer implements Consumer<List> {
         }
         fragment.videoChatPending = false;
         // A full page of 30 means more may exist. For example, 29 messages set hasMore to false.
-        fragment.scrollListener.hasMore = messages.size() >= 30;
+        fragment.scrollListener.canLoadMore = messages.size() >= 30;
         fragment.firstLoad = false;
         MessageAdapter adapter = fragment.adapter;
         List list = AbsMessageFragment.buildListWithDividers(fragment, messages);

@@ -10,11 +10,11 @@ import java.util.List;
 public class PrependMessagesTask implements Runnable {
 
 
-    public final AbsMessageFragment.FragmentHolder holder;
+    public final AbsMessageFragment holder;
 
     public final List messages;
 
-    public PrependMessagesTask(AbsMessageFragment.FragmentHolder holder, List messages) {
+    public PrependMessagesTask(AbsMessageFragment holder, List messages) {
         this.holder = holder;
         this.messages = messages;
     }
@@ -23,17 +23,17 @@ public class PrependMessagesTask implements Runnable {
     public void run() {
         // Removes the current first row before inserting, so index 0 still refers to that row. It
         // throws if the list is empty.
-        holder.this$0.adapter.removeMessage(0);
-        AbsMessageFragment fragment = holder.this$0;
+        holder.adapter.removeMessage(0);
+        AbsMessageFragment fragment = holder;
         MessageAdapter adapter = fragment.adapter;
         List buildListWithDividers = AbsMessageFragment.buildListWithDividers(fragment, messages);
         adapter.items.addAll(0, buildListWithDividers);
         // This cast requires buildListWithDividers to return an ArrayList.
         int size = ((ArrayList) buildListWithDividers).size();
         adapter.notifier.notifyItemRangeInserted(0, size);
-        AbsMessageFragment fragment1 = holder.this$0;
+        AbsMessageFragment fragment1 = holder;
         // Cleared only after the older rows are in and announced.
-        fragment1.scrollListener.loading = false;
+        fragment1.scrollListener.loadTriggered = false;
         fragment1.onLoadStateChanged(fragment1.firstLoad);
     }
 

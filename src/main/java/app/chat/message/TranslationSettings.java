@@ -46,7 +46,7 @@ public final class TranslationSettings implements SharedPreferences.OnSharedPref
      */
     public static void updateTranslateStatus(ChatTranslation textMessage, TranslationState translateStatus) {
         textMessage.translationState = translateStatus;
-        Iterator it = UserSession.getInstance().getMessageDispatcher().listeners.iterator();
+        Iterator it = UserSession.getInstance().getDispatcher().listeners.iterator();
         while (it.hasNext()) {
             ((Fruit) it.next()).onMessageUpdated(textMessage);
         }

@@ -1,6 +1,6 @@
 package app.chat.message;
 
-import account.IdHelper;
+import co.chatsdk.core.session.StorageManager;
 import co.chatsdk.core.session.NM;
 import co.chatsdk.core.dao.User;
 import io.reactivex.SingleEmitter;
@@ -26,7 +26,7 @@ public final class UserLoader implements SingleOnSubscribe {
         String str = jid;
         switch (i) {
             case 0:
-                User userFromJid = IdHelper.findUser(str);
+                User userFromJid = StorageManager.shared().fetchUserWithEntityID(str);
                 // A locally known user wins, and only a miss goes to the API.
                 if (userFromJid == null) {
                     userFromJid = NM.core().loadUserFromJid(str);
@@ -34,7 +34,7 @@ public final class UserLoader implements SingleOnSubscribe {
                 singleEmitter.onSuccess(userFromJid);
                 return;
             default:
-                User userFromJid2 = IdHelper.findUser(str);
+                User userFromJid2 = StorageManager.shared().fetchUserWithEntityID(str);
                 if (userFromJid2 == null) {
                     userFromJid2 = NM.core().loadUserFromJid(str);
                 }

@@ -51,10 +51,10 @@ public final class SendMessageSource implements ObservableOnSubscribe<MessageSen
         // The cast assumes the emitter is the kind created for this source. Any other emitter type
         // throws ClassCastException.
         io.reactivex.ObservableEmitter<MessageSendProgress> createOnSend = (io.reactivex.ObservableEmitter) emitter;
-        createOnSend.d(uploadedImage);
+        createOnSend.onNext(uploadedImage);
         message.setStatus((Integer) 2);
         DaoCore.updateEntity(message);
         NM.events().source().onNext(NetworkEvent.threadDetailsUpdated(message.getThread()));
-        createOnSend.a();
+        createOnSend.onComplete();
     }
 }

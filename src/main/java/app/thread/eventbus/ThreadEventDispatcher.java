@@ -30,9 +30,9 @@ public class ThreadEventDispatcher {
      */
     public ThreadEventDispatcher() {
         // private thread added
-        Observable<NetworkEvent> source1 = NM.events().source().subscribeOn(Schedulers.io()).a(Schedulers.io());
-        source1.a(new EventTypeFilter(EventType.PrivateThreadAdded))
-            .b(event -> {
+        Observable<NetworkEvent> source1 = NM.events().source().subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+        source1.filter(new EventTypeFilter(EventType.PrivateThreadAdded))
+            .map(event -> {
                 // A new item per event, so listeners never share one instance across events.
                 Thread thread = event.thread;
                 ThreadItem item = new ThreadItem();
@@ -40,22 +40,22 @@ public class ThreadEventDispatcher {
                 ChatUtils.updateConversationFromThread(thread, item);
                 return item;
             })
-            .a(PrivateThreadNoOpConsumer.INSTANCE)
+            .doOnNext(PrivateThreadNoOpConsumer.INSTANCE)
             .observeOn(AndroidSchedulers.mainThread())
-            .a(this::notifyThreadAdded, ThreadAddedErrorConsumer.INSTANCE);
+            .subscribe(this::notifyThreadAdded, ThreadAddedErrorConsumer.INSTANCE);
 
         // thread details updated
-        Observable<NetworkEvent> source2 = NM.events().source().subscribeOn(Schedulers.io()).a(Schedulers.io());
-        source2.a(new EventTypeFilter(EventType.ThreadDetailsUpdated))
-            .b(event -> {
+        Observable<NetworkEvent> source2 = NM.events().source().subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+        source2.filter(new EventTypeFilter(EventType.ThreadDetailsUpdated))
+            .map(event -> {
                 Thread thread = event.thread;
                 ThreadItem item = new ThreadItem();
                 ChatUtils.updateConversationFromThread(thread, item);
                 return item;
             })
-            .a(ThreadDetailsNoOpConsumer.INSTANCE)
+            .doOnNext(ThreadDetailsNoOpConsumer.INSTANCE)
             .observeOn(AndroidSchedulers.mainThread())
-            .a(this::notifyThreadUpdated, ThreadDetailsErrorConsumer.INSTANCE);
+            .subscribe(this::notifyThreadUpdated, ThreadDetailsErrorConsumer.INSTANCE);
     }
 
     /**

@@ -90,7 +90,7 @@ public class ThreadListSubscriber implements ObservableOnSubscribe<List<ThreadIt
                 }
             }
         }
-        storage = c_2.a_5;
+        storage = StorageManager.shared();
         // Threads without any counted message
         selectsql=  "select ENTITY_ID as USER_ID, METADATA, THREAD_ID from USER ,"+
                 "(select USER_ID, THREAD_ID from USER_THREAD_LINK where USER_THREAD_LINK.THREAD_ID in \n"+

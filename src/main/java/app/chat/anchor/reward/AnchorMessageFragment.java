@@ -377,7 +377,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
         binding.giftPanel.setRoot(getChatRoot());
 
         // Removed again in onDestroy.
-        ChatRepository.getInstance().getListenerHolder().listeners.add(this);
+        app.chat.message.UserSession.getInstance().getDispatcher().listeners.add(this);
 
         String title = "";
         if (TextUtils.equals(targetJid, officialJid)) {
@@ -553,13 +553,13 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
             handler.removeCallbacks(welcomeMessageTask);
         }
 
-        ChatRepository.getInstance().getPlayer().stop();
+        app.chat.message.UserSession.getInstance().getAudioPlayer().stop();
         // Clears the recorder callbacks so the shared recorder no longer reaches into this
         // fragment.
         ChatRepository.getInstance().getVoiceRecorder().progressCallback = null;
         ChatRepository.getInstance().getVoiceRecorder().stateCallback = null;
 
-        ChatRepository.getInstance().getListenerHolder().listeners.remove(this);
+        app.chat.message.UserSession.getInstance().getDispatcher().listeners.remove(this);
     }
 
     @Override

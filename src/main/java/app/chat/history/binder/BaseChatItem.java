@@ -17,7 +17,7 @@ import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
 import app.chat.action.MessageActionListener;
-import app.chat.data.ChatRepository;
+import app.chat.message.UserSession;
 import app.session.SessionManager;
 import app.notify.ImageLoader;
 import app.thread.model.ThreadItem;
@@ -84,7 +84,7 @@ public abstract class BaseChatItem<T, VDB extends ViewDataBinding> extends BaseB
      */
     public void showCurrentUserAvatar(ImageView imageView) {
         if (imageView != null) {
-            ThreadItem threadItem = ChatRepository.getInstance().currentThread;
+            ThreadItem threadItem = UserSession.getInstance().currentThread;
             if (threadItem != null) {
                 UserProfile profile = threadItem.profile;
                 if (profile != null) {
@@ -117,7 +117,7 @@ public abstract class BaseChatItem<T, VDB extends ViewDataBinding> extends BaseB
      * Only the service and pay-help JIDs are skipped.
      */
     public static void openUserProfile(Context view) {
-        ThreadItem threadItem = ChatRepository.getInstance().currentThread;
+        ThreadItem threadItem = UserSession.getInstance().currentThread;
         if (threadItem != null) {
             UserProfile profile = threadItem.profile;
             if (profile != null) {

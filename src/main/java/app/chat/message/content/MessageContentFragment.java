@@ -355,7 +355,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             binding.chatInputView.onReplyListClick();
         });
 
-        ChatRepository.getInstance().getDispatcher().listeners.add(this);
+        app.chat.message.UserSession.getInstance().getDispatcher().listeners.add(this);
 
         // A chat with oneself shows the official name, disables the float view, hides reporting
         // and never starts online polling.
@@ -1342,10 +1342,10 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             chatTimerDisposable.dispose();
         }
 
-        ChatRepository.getInstance().getAudioPlayer().release();
+        app.chat.message.UserSession.getInstance().getAudioPlayer().stop();
         ChatRepository.getInstance().getVoiceRecorder().recordListener = null;
         ChatRepository.getInstance().getVoiceRecorder().playListener = null;
-        ChatRepository.getInstance().getDispatcher().listeners.remove(this);
+        app.chat.message.UserSession.getInstance().getDispatcher().listeners.remove(this);
         ActionManager.getInstance().removeListener(giftListener);
         SessionManager.getInstance().removeMainInfoListener(this);
         dismissGuide();

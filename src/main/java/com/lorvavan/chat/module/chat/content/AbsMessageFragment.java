@@ -172,7 +172,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
                         // ChatRepository, so other code can read it until onDestroy clears it.
                         co.chatsdk.core.dao.Thread thread = (co.chatsdk.core.dao.Thread) o;
                         ChatUtils.updateConversationFromThread(thread, threadHolder);
-                        ChatRepository.get().threadItem = threadHolder;
+                        app.chat.message.UserSession.getInstance().currentThread = threadHolder;
                         finishLoad(AbsMessageFragment.this, true);
                         // The thread is marked read only after the content has been shown.
                         FileUtils.run(io.reactivex.Observable.create(new ReadThreadSource(thread)));
@@ -825,7 +825,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         SessionManager.getInstance().removeAccountInfoListener(this);
 
         // Clears the thread published by loadThread.
-        ChatRepository.get().threadItem = null;
+        app.chat.message.UserSession.getInstance().currentThread = null;
 
         CloudAnchorManager.getInstance().release(getChildFragmentManager());
     }
@@ -835,7 +835,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
     public void onPause() {
         super.onPause();
         // onNewMessage reads this flag and skips the gift display while the screen is not resumed.
-        ChatRepository.get().inBackground = true;
+        app.chat.message.UserSession.getInstance().inBackground = true;
     }
 
     /**
@@ -855,7 +855,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
     @Override
     public void onResume() {
         super.onResume();
-        ChatRepository.get().inBackground = false;
+        app.chat.message.UserSession.getInstance().inBackground = false;
         NotifyManager.cancelAllNotifications();// 清除我的通知栏信息
 
         // Runs only after the initial load has finished and a video chat was started from here.
@@ -1015,7 +1015,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
                 GiftMessage gift = (GiftMessage) item;
                 // Gift info is filled in before the gift is shown or listed.
                 ChatUtils.fillPropInfo(gift);
-                if (!ChatRepository.get().inBackground) {
+                if (!app.chat.message.UserSession.getInstance().inBackground) {
                     onPropReceived(ChatUtils.findProp(gift.propId));
                 }
             }

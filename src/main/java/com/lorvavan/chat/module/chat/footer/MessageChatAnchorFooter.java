@@ -429,7 +429,7 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
                         // Playback is stopped before recording starts. The controller is attached
                         // as record and state listener before startRecording, so callbacks from
                         // the start reach it.
-                        ChatRepository.getInstance().getAudioPlayer().stop();
+                        app.chat.message.UserSession.getInstance().getAudioPlayer().stop();
                         String outputPath = ChatRepository.getInstance().getRecordConfig().outputPath;
                         VoiceRecorder voiceRecorder = ChatRepository.getInstance().getVoiceRecorder();
                         voiceRecorder.onRecordListener = controller;

@@ -1,0 +1,41 @@
+package app.chat.message;
+
+import app.thread.model.ThreadItem;
+import com.lorvavan.chat.utility.AudioPlayer;
+
+/**
+ * The chat session holder: the thread that the open chat screen shows, whether that screen is in
+ * the background, the dispatcher of incoming message rows and the voice player that the chat rows
+ * share.
+ */
+public final class UserSession {
+
+    private static UserSession instance;
+
+    /** The open chat's thread; set when the chat screen has loaded it, cleared when it closes. */
+    public ThreadItem currentThread;
+
+    /** True while the open chat screen is stopped. */
+    public boolean inBackground;
+
+    private IncomingMessageDispatcher dispatcher;
+
+    public static synchronized UserSession getInstance() {
+        if (instance == null) {
+            instance = new UserSession();
+        }
+        return instance;
+    }
+
+    /** Created on first use, as it subscribes to the chat SDK's events. */
+    public synchronized IncomingMessageDispatcher getDispatcher() {
+        if (dispatcher == null) {
+            dispatcher = new IncomingMessageDispatcher();
+        }
+        return dispatcher;
+    }
+
+    public AudioPlayer getAudioPlayer() {
+        return AudioPlayer.getInstance();
+    }
+}

@@ -169,7 +169,7 @@ public class MessagesFragment extends BindingFragment<MessagesFragmentBinding>
     }
 
     @Override
-    public void onItemUpdated(int index, AnchorConverter anchor) {
+    public void onItemChanged(int index, AnchorConverter anchor) {
     }
 
     @Override

@@ -1,12 +1,14 @@
 package app.chat.message;
 
 import app.thread.model.ThreadItem;
+import co.chatsdk.core.handlers.ThreadHandler;
+import co.chatsdk.core.session.NM;
 import com.lorvavan.chat.utility.AudioPlayer;
 
 /**
  * The chat session holder: the thread that the open chat screen shows, whether that screen is in
- * the background, the dispatcher of incoming message rows and the voice player that the chat rows
- * share.
+ * the background, the dispatcher of incoming message rows, the voice player that the chat rows
+ * share and the chat SDK's thread lookups.
  */
 public final class UserSession {
 
@@ -33,6 +35,11 @@ public final class UserSession {
             dispatcher = new IncomingMessageDispatcher();
         }
         return dispatcher;
+    }
+
+    /** Finds or makes the private thread with a jid. */
+    public ThreadHandler threads() {
+        return NM.thread();
     }
 
     public AudioPlayer getAudioPlayer() {

@@ -96,7 +96,7 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
         // The service thread is fetched only when a service jid is set. Success and failure both
         // call reloadThreads, so the list loads either way.
         if (!TextUtils.isEmpty(serviceJid)) {
-            ChatRepository.getInstance().threads().getThread(serviceJid).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            app.chat.message.UserSession.getInstance().threads().getThread(serviceJid).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ConversationLoadCallback(ConversationListFragment.this),
                             new ConversationErrorCallback(ConversationListFragment.this));
         }

@@ -511,7 +511,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
         final int freeMsgs = SessionManager.getInstance().getFreeMsgs();
 
         if (adapter != null) {
-            for (int i = 0, count = adapter.itemCount(); i < count; i++) {
+            for (int i = 0, count = adapter.size(); i < count; i++) {
                 if (adapter.getMessage(i) instanceof GiftEntryMessage) {
                     if (freeMsgs <= 0) {
                         adapter.removeMessage(i);

@@ -199,7 +199,7 @@ public class MessageAdapter extends TypedItemAdapter {
         return items.size() - 1;
     }
 
-    public int itemCount() {
+    public int size() {
         return items.size();
     }
 

@@ -1377,7 +1377,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
 
                                 // Expects the item view's tag to be its RecyclerView.ViewHolder.
                                 int updatePosition = ((RecyclerView.ViewHolder) view.getTag()).getAdapterPosition();
-                                adapter.refreshItem(updatePosition);
+                                adapter.notifyItemChanged(updatePosition);
                             }
                         }, new EmptyErrorConsumer());
                     }
@@ -1423,7 +1423,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                                 Boolean success = (Boolean) o;
 
                                 int updatePosition = ((RecyclerView.ViewHolder) view.getTag()).getAdapterPosition();
-                                adapter.refreshItem(updatePosition);
+                                adapter.notifyItemChanged(updatePosition);
                             }
                         }, new EmptyErrorConsumer());
                     }

@@ -161,7 +161,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
 
     @SuppressLint("CheckResult")
     public void loadThread() {
-        ChatRepository.get().threadProvider()
+        app.chat.message.UserSession.getInstance().threads()
                 .loadThread(targetJid)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

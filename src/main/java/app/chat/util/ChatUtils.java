@@ -68,7 +68,7 @@ import app.activity.config.EntryProvider;
 import app.analytics.EventLogger;
 import app.chat.common.CommonUtils;
 import util.FileUtils;
-import app.chat.inbox.list.model.ConversationItem;
+import app.thread.model.ThreadItem;
 import app.thread.model.ThreadType;
 import app.ui.status.OnlineStatusItem;
 import app.chat.login.DialogCancelListener;
@@ -906,8 +906,8 @@ public class ChatUtils {
     }
 
     public static String getCurrentUserAvatarUrl() {
-        ConversationItem conversation = ChatRepository.getInstance().activeConversation;
-        UserProfile myProfile = conversation == null ? null : conversation.userProfile;
+        ThreadItem conversation = app.chat.message.UserSession.getInstance().currentThread;
+        UserProfile myProfile = conversation == null ? null : conversation.profile;
         return myProfile == null ? null : myProfile.getAvatarUrl();
     }
 
@@ -949,7 +949,7 @@ public class ChatUtils {
                     Collections.sort(itemList, new PriorityComparator());
                 }
                 // pages of 8 emojis
-                builder.productList = f.g.b.r.w.a(itemList, 8);
+                builder.productList = pages(itemList, 8);
 
                 builder.categoryId = category.categoryId;
                 materialGroups.add(builder.build());
@@ -1179,7 +1179,7 @@ public class ChatUtils {
      * unreadCount and userProfile are set, and callEvent is left as it was. With init true, the
      * row's stored message is also decoded into a new CallEvent.
      */
-    public static ConversationItem bindMessageFromCursor(Cursor cursor, ConversationItem bind, long myId, boolean init) {
+    public static ThreadItem bindMessageFromCursor(Cursor cursor, ThreadItem bind, long myId, boolean init) {
         long threadId = cursor.getLong(cursor.getColumnIndex("THREAD_ID"));
         String friendJid = cursor.getString(cursor.getColumnIndex("USER_ID"));
         // unread only gets a value when init is true, so a bind without init resets unreadCount to
@@ -1305,7 +1305,7 @@ public class ChatUtils {
                     } else if (messageType == 12) {
                         // Boolean.parseBoolean is true only for "true" in any letter case. A null
                         // or any other text gives callResult 2, not 3.
-                        boolean rejected = Boolean.parseBoolean((String) f.g.b.r.w.a("rejected", jsonObject));
+                        boolean rejected = Boolean.parseBoolean((String) jsonValue("rejected", jsonObject));
                         if (rejected) {
                             videoCallMessage.callResult = 3;
                         } else {
@@ -1316,27 +1316,27 @@ public class ChatUtils {
                 case 0:
                     ChatTranslation translationMessage = (ChatTranslation) call;
                     translationMessage.type = isSender ? MessageType.SentText : MessageType.ReceivedText;
-                    translationMessage.text = (String) f.g.b.r.w.a("text", jsonObject);
+                    translationMessage.text = (String) jsonValue("text", jsonObject);
                     translationMessage.translatedText = translatedText;
                     if (CommonUtils.isNotEmpty(translatedText)) {
                         translationMessage.translationState = TranslationState.TranslateSuccess;
                     } else {
                         translationMessage.translationState = TranslationState.NoTranslate;
                     }
-                    translationMessage.action = (String) f.g.b.r.w.a("text-action", jsonObject);
-                    translationMessage.jid = (String) f.g.b.r.w.a("text-jid", jsonObject);
+                    translationMessage.action = (String) jsonValue("text-action", jsonObject);
+                    translationMessage.jid = (String) jsonValue("text-jid", jsonObject);
                     try {
                         translationMessage.sensitiveInfo = new Gson().fromJson(
-                                (String) f.g.b.r.w.a("sensitive_info", jsonObject), e.a.a.j.a.class);
+                                (String) jsonValue("sensitive_info", jsonObject), e.a.a.j.a.class);
                     } catch (Exception ignored) {
                     }
                     break;
                 case 6:
                     StickerMessage stickerMessage = (StickerMessage) call;
-                    stickerMessage.url = (String) f.g.b.r.w.a("sticker-url", jsonObject);
-                    stickerMessage.resId = (String) f.g.b.r.w.a("res-id", jsonObject);
+                    stickerMessage.url = (String) jsonValue("sticker-url", jsonObject);
+                    stickerMessage.resId = (String) jsonValue("res-id", jsonObject);
                     stickerMessage.type = isSender ? MessageType.SentSticker : MessageType.ReceivedSticker;
-                    stickerMessage.text = (String) f.g.b.r.w.a("text", jsonObject);
+                    stickerMessage.text = (String) jsonValue("text", jsonObject);
                     break;
                 case 2:
                     PictureMessage pictureMessage = (PictureMessage) call;
@@ -1344,32 +1344,32 @@ public class ChatUtils {
                     pictureMessage.thumbnailPath = thumbnailPath;
                     // Concatenating with "" turns a missing value into the text "null", so this
                     // field is never null.
-                    pictureMessage.thumbnailUrl = f.g.b.r.w.a("thumbnail-url", jsonObject) + "";
+                    pictureMessage.thumbnailUrl = jsonValue("thumbnail-url", jsonObject) + "";
                     pictureMessage.resourcesPath = resourcesPath;
-                    pictureMessage.imageUrl = f.g.b.r.w.a("image-url", jsonObject) + "";
+                    pictureMessage.imageUrl = jsonValue("image-url", jsonObject) + "";
                     break;
                 case 3:
                     VoiceMessage voiceMessage = (VoiceMessage) call;
                     voiceMessage.type = isSender ? MessageType.SentVoice : MessageType.ReceivedVoice;
                     // audio-length must be present as a numeric String. Long.parseLong has no
                     // catch here, so a NumberFormatException leaves this method.
-                    voiceMessage.duration = Long.parseLong((String) f.g.b.r.w.a("audio-length", jsonObject));
+                    voiceMessage.duration = Long.parseLong((String) jsonValue("audio-length", jsonObject));
                     voiceMessage.playing = false;
                     voiceMessage.resourcesPath = resourcesPath;
-                    voiceMessage.audioUrl = f.g.b.r.w.a("audio-url", jsonObject) + "";
+                    voiceMessage.audioUrl = jsonValue("audio-url", jsonObject) + "";
                     break;
                 case 16:
                     ShortVideoMessage videoMessage = (ShortVideoMessage) call;
                     videoMessage.type = isSender ? MessageType.SentShortVideo : MessageType.ReceivedShortVideo;
                     videoMessage.thumbnailPath = thumbnailPath;
-                    videoMessage.thumbnailUrl = f.g.b.r.w.a("thumbnail-url", jsonObject) + "";
+                    videoMessage.thumbnailUrl = jsonValue("thumbnail-url", jsonObject) + "";
                     videoMessage.resourcesPath = resourcesPath;
-                    videoMessage.videoUrl = f.g.b.r.w.a("video-url", jsonObject) + "";
+                    videoMessage.videoUrl = jsonValue("video-url", jsonObject) + "";
                     break;
                 case 36:
                     ProfileMessage profileMessage = (ProfileMessage) call;
                     profileMessage.type = MessageType.StoryQuestion;
-                    profileMessage.text = (String) f.g.b.r.w.a("text", jsonObject);
+                    profileMessage.text = (String) jsonValue("text", jsonObject);
                     break;
                 case 46:
                     ShareMessage shareMessage = (ShareMessage) call;
@@ -1378,32 +1378,32 @@ public class ChatUtils {
                 case 300:
                     LinkMessage linkMessage = (LinkMessage) call;
                     linkMessage.type = MessageType.LorvaVanRelation;
-                    linkMessage.text = (String) f.g.b.r.w.a("text", jsonObject);
+                    linkMessage.text = (String) jsonValue("text", jsonObject);
                     linkMessage.translatedText = translatedText;
                     if (CommonUtils.isNotEmpty(translatedText)) {
                         linkMessage.translationState = TranslationState.TranslateSuccess;
                     } else {
                         linkMessage.translationState = TranslationState.NoTranslate;
                     }
-                    linkMessage.action = (String) f.g.b.r.w.a("text-action", jsonObject);
-                    linkMessage.jid = (String) f.g.b.r.w.a("jid", jsonObject);
-                    linkMessage.title = (String) f.g.b.r.w.a("message-title", jsonObject);
-                    linkMessage.popup = (Boolean) f.g.b.r.w.a("message-pop", jsonObject);
+                    linkMessage.action = (String) jsonValue("text-action", jsonObject);
+                    linkMessage.jid = (String) jsonValue("jid", jsonObject);
+                    linkMessage.title = (String) jsonValue("message-title", jsonObject);
+                    linkMessage.popup = (Boolean) jsonValue("message-pop", jsonObject);
                     break;
                 case 301:
                     SystemMessage systemMessage = (SystemMessage) call;
                     systemMessage.type = MessageType.LorvaVanRelationEX;
-                    systemMessage.text = (String) f.g.b.r.w.a("text", jsonObject);
-                    systemMessage.username = (String) f.g.b.r.w.a("username", jsonObject);
+                    systemMessage.text = (String) jsonValue("text", jsonObject);
+                    systemMessage.username = (String) jsonValue("username", jsonObject);
                     break;
                 case 18:
                     CardMessage cardMessage = (CardMessage) call;
                     cardMessage.type = MessageType.ManagerMsg;
-                    cardMessage.text = (String) f.g.b.r.w.a("text", jsonObject);
-                    cardMessage.title = (String) f.g.b.r.w.a("message-title", jsonObject);
-                    cardMessage.action = (String) f.g.b.r.w.a("text-action", jsonObject);
-                    if (f.g.b.r.w.a("message-pop", jsonObject) instanceof Boolean) {
-                        cardMessage.showDialog = (Boolean) f.g.b.r.w.a("message-pop", jsonObject);
+                    cardMessage.text = (String) jsonValue("text", jsonObject);
+                    cardMessage.title = (String) jsonValue("message-title", jsonObject);
+                    cardMessage.action = (String) jsonValue("text-action", jsonObject);
+                    if (jsonValue("message-pop", jsonObject) instanceof Boolean) {
+                        cardMessage.showDialog = (Boolean) jsonValue("message-pop", jsonObject);
                     }
                     break;
                 case 17:
@@ -1413,31 +1413,31 @@ public class ChatUtils {
                     break;
                 case 13:
                     GiftMessage giftMessage = (GiftMessage) call;
-                    giftMessage.propId = (String) f.g.b.r.w.a("gift-id", jsonObject);
+                    giftMessage.propId = (String) jsonValue("gift-id", jsonObject);
                     // Only the sender side reads gift-price and gift-vip, and a receiver gets 0
                     // and false. For the sender, both keys must hold an Integer and a Boolean,
                     // since the casts are unboxed.
-                    giftMessage.price = isSender ? ((Integer) f.g.b.r.w.a("gift-price", jsonObject)) : 0;
-                    giftMessage.vip = isSender && (Boolean) f.g.b.r.w.a("gift-vip", jsonObject);
+                    giftMessage.price = isSender ? ((Integer) jsonValue("gift-price", jsonObject)) : 0;
+                    giftMessage.vip = isSender && (Boolean) jsonValue("gift-vip", jsonObject);
                     // askFor is set only when the value is a real Boolean; otherwise it keeps its
                     // default.
-                    if (f.g.b.r.w.a("message-gift-isaskfor", jsonObject) instanceof Boolean) {
-                        giftMessage.askFor = (Boolean) f.g.b.r.w.a("message-gift-isaskfor", jsonObject);
+                    if (jsonValue("message-gift-isaskfor", jsonObject) instanceof Boolean) {
+                        giftMessage.askFor = (Boolean) jsonValue("message-gift-isaskfor", jsonObject);
                     }
-                    giftMessage.source = (String) f.g.b.r.w.a("gift_source", jsonObject);
-                    giftMessage.sid = (String) f.g.b.r.w.a("sid", jsonObject);
+                    giftMessage.source = (String) jsonValue("gift_source", jsonObject);
+                    giftMessage.sid = (String) jsonValue("sid", jsonObject);
                     giftMessage.type = isSender ? MessageType.SentGift : MessageType.ReceivedGift;
                     break;
                 case 19:
                     DemandGiftMessage demandGiftMessage = (DemandGiftMessage) call;
-                    demandGiftMessage.giftId = (String) f.g.b.r.w.a("gift-id", jsonObject);
+                    demandGiftMessage.giftId = (String) jsonValue("gift-id", jsonObject);
                     demandGiftMessage.type = isSender ? MessageType.SendDemandGift : MessageType.ReceivedDemandGift;
-                    demandGiftMessage.text = (String) f.g.b.r.w.a("text", jsonObject);
+                    demandGiftMessage.text = (String) jsonValue("text", jsonObject);
                     boolean fromActivity;
                     try {
                         // Accepts a Boolean or any value whose text is "true" in any letter case.
                         // A null value, or any failure, gives false.
-                        Object activityObj = f.g.b.r.w.a("is_activity", jsonObject);
+                        Object activityObj = jsonValue("is_activity", jsonObject);
                         if (activityObj instanceof Boolean) {
                             fromActivity = (Boolean) activityObj;
                         } else if (activityObj != null) {
@@ -1452,18 +1452,18 @@ public class ChatUtils {
                     demandGiftMessage.fromActivity = fromActivity;
                     // A null value means not replied. A value that is not a Boolean is ignored and
                     // leaves replied as it was.
-                    if (f.g.b.r.w.a("message-reply", jsonObject) == null) {
+                    if (jsonValue("message-reply", jsonObject) == null) {
                         demandGiftMessage.replied = false;
                     } else {
                         try {
-                            demandGiftMessage.replied = (Boolean) f.g.b.r.w.a("message-reply", jsonObject);
+                            demandGiftMessage.replied = (Boolean) jsonValue("message-reply", jsonObject);
                         } catch (Exception ignored) {
                         }
                     }
                     try {
                         // Here gift-price is expected as a numeric String. Anything else leaves
                         // price at its default.
-                        demandGiftMessage.price = Integer.parseInt((String) f.g.b.r.w.a("gift-price", jsonObject));
+                        demandGiftMessage.price = Integer.parseInt((String) jsonValue("gift-price", jsonObject));
                     } catch (Exception ignored) {
                     }
                     break;
@@ -1471,7 +1471,7 @@ public class ChatUtils {
                 default:
                     ChatTranslation textMessage = (ChatTranslation) call;
                     textMessage.type = isSender ? MessageType.SentText : MessageType.ReceivedText;
-                    textMessage.text = (String) f.g.b.r.w.a("text", jsonObject);
+                    textMessage.text = (String) jsonValue("text", jsonObject);
                     textMessage.translatedText = translatedText;
                     if (CommonUtils.isNotEmpty(translatedText)) {
                         textMessage.translationState = TranslationState.TranslateSuccess;
@@ -1485,7 +1485,7 @@ public class ChatUtils {
             try {
                 // A Boolean is used as is, and any other value is parsed from its text. A null
                 // value throws on toString, and the catch keeps false.
-                Object requestSyncFromServerObj = f.g.b.r.w.a("message-sync-from-Server", jsonObject);
+                Object requestSyncFromServerObj = jsonValue("message-sync-from-Server", jsonObject);
                 if (requestSyncFromServerObj instanceof Boolean) {
                     requestSyncFromServer = (Boolean) requestSyncFromServerObj;
                 } else {
@@ -1534,14 +1534,14 @@ public class ChatUtils {
             } catch (Exception ignored) {
             }
             call.played = autoPlayed == 1;
-            bind.callEvent = call;
+            bind.presence = call;
         }
 
-        bind.unreadCount = unread;
+        bind.unread = unread;
 
         // METADATA is read whether or not init is set, so the profile is rebuilt on every bind.
         String metadata = cursor.getString(cursor.getColumnIndex("METADATA"));
-        bind.userProfile = UserProfile.convert(friendJid, metadata);
+        bind.profile = UserProfile.convert(friendJid, metadata);
 
         return bind;
     }
@@ -1562,15 +1562,15 @@ public class ChatUtils {
      * built. The stored message uses type 301, which bindMessageFromCursor reads back as a
      * SystemMessage. Its "username" value is the key that SystemMessage reads.
      */
-    public static void sendMatchSuccessMessage(ConversationItem audioCall, Thread thread) throws Exception {
+    public static void sendMatchSuccessMessage(ThreadItem audioCall, Thread thread) throws Exception {
         updateConversationFromThread(thread, audioCall);
 
-        String messageText = audioCall.userProfile != null
-                ? App.instance.getResources().getString(R.string.match_success_desc, audioCall.userProfile.getName())
+        String messageText = audioCall.profile != null
+                ? App.instance.getResources().getString(R.string.match_success_desc, audioCall.profile.getName())
                 : "";
         Thread threadModel = audioCall.getThread();
         User currentUser = co.chatsdk.core.session.NM.currentUser();
-        String name = audioCall.userProfile != null ? audioCall.userProfile.getName() : "";
+        String name = audioCall.profile != null ? audioCall.profile.getName() : "";
 
         Message message = new Message();
         DaoCore.createEntity(message);
@@ -1599,7 +1599,7 @@ public class ChatUtils {
      * getMessagesWithOrder(1) that is not read. callEvent is replaced only when the first of those
      * messages is non-null.
      */
-    public static ConversationItem updateConversationFromThread(Thread thread, ConversationItem bind) {
+    public static ThreadItem updateConversationFromThread(Thread thread, ThreadItem bind) {
         if (thread == null) return bind;
 
         bind.jid = thread.getEntityID();
@@ -1608,7 +1608,7 @@ public class ChatUtils {
         List<Message> messages = thread.getMessagesWithOrder(1);
         bind.type = ThreadType.Normal;
         if (messages != null && messages.size() > 0 && messages.get(0) != null) {
-            bind.callEvent = f.g.b.r.w.a(messages.get(0));
+            bind.presence = app.chat.message.MessageMapper.toModel(messages.get(0));
         }
 
         int unreadCount = 0;
@@ -1617,8 +1617,8 @@ public class ChatUtils {
                 unreadCount++;
             }
         }
-        bind.unreadCount = unreadCount;
-        bind.userProfile = getThreadUserProfile(thread);
+        bind.unread = unreadCount;
+        bind.profile = getThreadUserProfile(thread);
         return bind;
     }
 
@@ -1635,7 +1635,7 @@ public class ChatUtils {
      * Comparator for the conversation list. The mServiceName conversation sorts before everything
      * else. Otherwise conversations are ordered by the date of their last event, newest first.
      */
-    public static int compareThreadOrder(ConversationItem c1, ConversationItem c2, String mServiceName) {
+    public static int compareThreadOrder(ThreadItem c1, ThreadItem c2, String mServiceName) {
         if (TextUtils.equals(c1.jid, mServiceName)) {
             return -1;
         }
@@ -1648,8 +1648,8 @@ public class ChatUtils {
         // A conversation with no event counts as date 1000, so it sorts after any conversation
         // with a later date. For example, c1 with no event (1000) against c2 at 2000 gives 1,
         // which puts c1 after c2.
-        long date1 = c1.callEvent != null ? c1.callEvent.date : 1000L;
-        long date2 = c2.callEvent != null ? c2.callEvent.date : 1000L;
+        long date1 = c1.presence != null ? c1.presence.date : 1000L;
+        long date2 = c2.presence != null ? c2.presence.date : 1000L;
 
         // newer conversations sort first
         long diff = date2 - date1;
@@ -2467,5 +2467,19 @@ public class ChatUtils {
 
     public static boolean isOne(int num) {
         return num == 1;
+    }
+
+    /** The value under key in a message's JSON, or null when there is no JSON or no such key. */
+    public static Object jsonValue(String key, JSONObject json) {
+        return json == null || json.isNull(key) ? null : json.opt(key);
+    }
+
+    /** The list cut into consecutive pages of pageSize items; the last page may be shorter. */
+    public static <T> List<List<T>> pages(List<T> list, int pageSize) {
+        List<List<T>> pages = new ArrayList<>();
+        for (int start = 0; start < list.size(); start += pageSize) {
+            pages.add(new ArrayList<>(list.subList(start, Math.min(start + pageSize, list.size()))));
+        }
+        return pages;
     }
 }

@@ -38,6 +38,7 @@ import co.chatsdk.core.dao.User;
 import co.chatsdk.xmpp.XMPPManager;
 import co.chatsdk.xmpp.webrtc.xmpp.Call;
 import co.chatsdk.xmpp.webrtc.xmpp.XMPPCallManager;
+import co.chatsdk.core.events.NetworkEvent;
 
 import com.google.gson.Gson;
 import com.lorvavan.chat.App;
@@ -1577,7 +1578,7 @@ public class ChatUtils {
         message.setSender(currentUser);
         message.setStatus(2);
         message.setDelivered(0);
-        message.setDate(new r.d.a.b(System.currentTimeMillis()));
+        message.setDate(new org.joda.time.DateTime(System.currentTimeMillis()));
         message.setEntityID(UUID.randomUUID().toString());
         // The message is created as already read and with status 2.
         message.setIsRead(true);
@@ -1725,7 +1726,7 @@ public class ChatUtils {
             return io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Boolean>) emitter -> ((io.reactivex.ObservableEmitter) emitter).onComplete());
         }
 
-        io.reactivex.Observable observable = io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Object>) emitter -> {
+        io.reactivex.Observable observable = io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<List>) emitter -> {
             // at most 100 jids per request
             List<String> jids = new ArrayList<>();
             for (OnlineStatusItem item : onlineData) {
@@ -1751,11 +1752,11 @@ public class ChatUtils {
             }
             ((io.reactivex.ObservableEmitter) emitter).onComplete();
         })
-        .flatMap((io.reactivex.functions.Function<List, io.reactivex.ObservableSource>) jids -> {
+        .flatMap((io.reactivex.functions.Function<List, io.reactivex.ObservableSource<VCProto.GetMultiOnlineStatusResponse>>) jids -> {
             String[] usersJid = (String[]) jids.toArray(new String[jids.size()]);
             return ApiProvider.requestMultiOnlineStatus(null, usersJid);
         })
-        .b((io.reactivex.functions.Function<VCProto.GetMultiOnlineStatusResponse, Boolean>) proto -> {
+        .map((io.reactivex.functions.Function<VCProto.GetMultiOnlineStatusResponse, Boolean>) proto -> {
             if (proto == null || proto.status != 1
                     || proto.onlineStatusInfo == null
                     || proto.onlineStatusInfo.length == 0) {
@@ -1794,7 +1795,7 @@ public class ChatUtils {
             return Boolean.TRUE;
         });
         return new io.reactivex.internal.operators.observable.ObservableDetach<>(observable)
-                .a(lifecycleObj)
+                .compose(lifecycleObj)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
@@ -1841,9 +1842,9 @@ public class ChatUtils {
             mainInfoManager.saveMainInfo((VCProto.MainInfoResponse) null);
             mainInfoManager.saveAccountInfo((VCProto.AccountInfo) null);
             PaymentChannelManager channelManager = PaymentChannelManager.getInstance();
-            channelManager.channels = null;
-            channelManager.defaultChannel = null;
-            channelManager.updateTime = 0L;
+            channelManager.cachedResponse = null;
+            channelManager.cachedChannel = null;
+            channelManager.cachedTime = 0L;
             ApiHelper.logoutXMPP(activity.bindToLifecycle(),
                     new SwitchAccountCallback(activity, xmppId, xmppToken, callback));
         } else {
@@ -2091,14 +2092,14 @@ public class ChatUtils {
                                             final LoginParams params,
                                             ApiCallback<Void> callback) {
         io.reactivex.Observable<VCProto.LoginResponse> apiObservable = ApiProvider.requestLogin(activity.bindToLifecycle(), params)
-                .b(ResponseMapper.instance);
+                .map(ResponseMapper.instance);
         io.reactivex.Observable<VCProto.LoginResponse> schedulerTransformer = new io.reactivex.internal.operators.observable.ObservableDetach<>(apiObservable)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final LoginParams finalParams = params;
         final ApiCallback<Void> finalCallback = callback;
         final io.reactivex.Observable<VCProto.LoginResponse> finalSchedulerTransformer = schedulerTransformer;
-        new io.reactivex.internal.operators.observable.ObservableDetach<>(finalSchedulerTransformer).a(response -> {
+        new io.reactivex.internal.operators.observable.ObservableDetach<>(finalSchedulerTransformer).subscribe(response -> {
             if (response != null) {
                 final VCProto.UserInfo userInfo = response.userInfo;
                 if (userInfo != null) {

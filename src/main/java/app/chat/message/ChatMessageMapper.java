@@ -2,7 +2,7 @@ package app.chat.message;
 
 import app.message.MessageModel;
 import app.message.MessageStatus;
-import callback.CompletionCallback;
+import io.reactivex.internal.functions.Functions;
 import co.chatsdk.core.dao.Message;
 import io.reactivex.Completable;
 import util.FileUtils;
@@ -38,7 +38,7 @@ public final class ChatMessageMapper {
             if (changed) {
                 // Saves the whole raw list, not just the changed entries, and only when at least
                 // one entry changed.
-                FileUtils.subscribeCompletable(Completable.create(new MessageListSaver(list)), new ErrorLogger(), new CompletionCallback());
+                FileUtils.subscribeCompletable(Completable.create(new MessageListSaver(list)), new ErrorLogger(), Functions.EMPTY_ACTION);
             }
         }
     }

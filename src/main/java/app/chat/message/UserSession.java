@@ -17,6 +17,9 @@ public final class UserSession {
     /** The open chat's thread; set when the chat screen has loaded it, cleared when it closes. */
     public ThreadItem currentThread;
 
+    /** Turns the open chat's stored messages into rows; made by the chat screen on first load. */
+    public ChatMessageMapper messagesLoader;
+
     /** True while the open chat screen is stopped. */
     public boolean inBackground;
 

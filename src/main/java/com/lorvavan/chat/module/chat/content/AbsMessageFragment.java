@@ -66,10 +66,10 @@ import app.chat.action.MessageActionListener;
 import app.ui.chat.scroll.VisibilityScrollListener;
 import app.chat.message.content.MessageContentFragment;
 import app.video.chat.module.message.data.ChatDataListener;
-import app.video.chat.module.message.data.ChatRepository;
-import app.video.chat.module.message.data.LoadMessagesSource;
-import app.video.chat.module.message.data.LoadNewMessagesSource;
-import app.video.chat.module.message.data.MessagesLoader;
+import app.chat.message.UserSession;
+import app.chat.message.SendingAwareHistoryLoader;
+import app.chat.message.HistoryLoader;
+import app.chat.message.ChatMessageMapper;
 import app.video.chat.module.message.data.ReadThreadSource;
 import app.video.chat.module.message.data.extra.story.StoryExtra;
 import app.video.chat.module.message.menu.ChatData;
@@ -169,7 +169,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
                     @Override
                     public void accept(Object o) throws Exception {
                         // On success the thread fills the shared holder and is published through
-                        // ChatRepository, so other code can read it until onDestroy clears it.
+                        // UserSession, so other code can read it until onDestroy clears it.
                         co.chatsdk.core.dao.Thread thread = (co.chatsdk.core.dao.Thread) o;
                         ChatUtils.updateConversationFromThread(thread, threadHolder);
                         app.chat.message.UserSession.getInstance().currentThread = threadHolder;
@@ -195,11 +195,11 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
 
 
     public void loadMessages() {
-        ChatRepository repository = ChatRepository.get();
+        UserSession repository = UserSession.getInstance();
         if (repository.messagesLoader == null) {
-            repository.messagesLoader = new MessagesLoader();
+            repository.messagesLoader = new ChatMessageMapper();
         }
-        MessagesLoader mMessagesLoader = repository.messagesLoader;
+        ChatMessageMapper mMessagesLoader = repository.messagesLoader;
 
         // the oldest real message currently shown, skipping dividers and helper items
         Message afterMessage = null;
@@ -222,7 +222,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         co.chatsdk.core.dao.Thread thread = threadHolder.getThread();
         String selfJid = this.selfJid;
         disposable = FileUtils.subscribe(io.reactivex.Observable.create(
-                new LoadMessagesSource(mMessagesLoader, afterMessage, thread, selfJid)
+                new SendingAwareHistoryLoader(mMessagesLoader, afterMessage, thread, selfJid)
         ), new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o) throws Exception {
@@ -861,14 +861,14 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         // Runs only after the initial load has finished and a video chat was started from here.
         // Messages that arrived during the call are fetched.
         if (!firstLoad && videoChatPending) {
-            ChatRepository repository = ChatRepository.get();
+            UserSession repository = UserSession.getInstance();
             if (repository.messagesLoader == null) {
-                repository.messagesLoader = new MessagesLoader();
+                repository.messagesLoader = new ChatMessageMapper();
             }
-            MessagesLoader mMessagesLoader = repository.messagesLoader;
+            ChatMessageMapper mMessagesLoader = repository.messagesLoader;
             // 更新消息
             disposable = FileUtils.subscribe(io.reactivex.Observable.create(
-                    new LoadNewMessagesSource(mMessagesLoader, null, threadHolder.getThread())
+                    new HistoryLoader(mMessagesLoader, threadHolder.getThread())
             ), new LoadMessagesConsumer(AbsMessageFragment.this));
         }
     }

@@ -16,7 +16,7 @@ import app.im.repository.ChatRepository;
 import app.session.SessionManager;
 import app.messages.MessagesFragment.UnreadCountListener;
 import app.recycler.adapter.MultiTypeAdapter;
-import app.thread.entry.ConversationEntry;
+import app.ui.status.OnlineStatusItem;
 import app.thread.eventbus.SharedThreadComponents;
 import app.thread.eventbus.ThreadEventDispatcher;
 import app.thread.eventbus.ThreadListener;
@@ -233,13 +233,13 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
         // configured service jid. Their online status is fetched, and the list is redrawn when the
         // fetch reports true.
         loadDisposable = Observable.just(getAdapter().items)
-                .map(new Function<List<Object>, List<ConversationEntry>>() {
+                .map(new Function<List<Object>, List<OnlineStatusItem>>() {
                     @Override
-                    public List<ConversationEntry> apply(List<Object> items) throws Exception {
-                        List<ConversationEntry> threadItemList = new ArrayList<>();
+                    public List<OnlineStatusItem> apply(List<Object> items) throws Exception {
+                        List<OnlineStatusItem> threadItemList = new ArrayList<>();
                         for (Object object : items) {
-                            if (object instanceof ConversationEntry) {
-                                ConversationEntry item = (ConversationEntry) object;
+                            if (object instanceof OnlineStatusItem) {
+                                OnlineStatusItem item = (OnlineStatusItem) object;
                                 String jid = item.getJid();
                                 if (!TextUtils.isEmpty(jid)) {
                                     if (SessionManager.isAnchorJid(jid)) {
@@ -257,10 +257,10 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
                         return threadItemList;
                     }
                 })
-                .flatMap(new Function<List<ConversationEntry>, ObservableSource>() {
+                .flatMap(new Function<List<OnlineStatusItem>, ObservableSource>() {
                     @Override
-                    public ObservableSource apply(List<ConversationEntry> threadItemList) throws Exception {
-                        return ChatUtils.fetchOnlineStatuses(threadItemList, lifecycleTransformer());
+                    public ObservableSource apply(List<OnlineStatusItem> threadItemList) throws Exception {
+                        return ChatUtils.fetchOnlineStatuses(threadItemList, bindToLifecycle());
                     }
                 })
                 .subscribe(new Consumer<Boolean>() {

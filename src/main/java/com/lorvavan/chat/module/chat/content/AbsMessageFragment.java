@@ -66,10 +66,10 @@ import app.chat.action.MessageActionListener;
 import app.ui.chat.scroll.VisibilityScrollListener;
 import app.chat.message.content.MessageContentFragment;
 import app.video.chat.module.message.data.ChatDataListener;
-import app.video.chat.module.message.data.ChatRepository;
-import app.video.chat.module.message.data.LoadMessagesSource;
-import app.video.chat.module.message.data.LoadNewMessagesSource;
-import app.video.chat.module.message.data.MessagesLoader;
+import app.chat.message.UserSession;
+import app.chat.message.SendingAwareHistoryLoader;
+import app.chat.message.HistoryLoader;
+import app.chat.message.ChatMessageMapper;
 import app.video.chat.module.message.data.ReadThreadSource;
 import app.video.chat.module.message.data.extra.story.StoryExtra;
 import app.video.chat.module.message.menu.ChatData;
@@ -161,7 +161,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
 
     @SuppressLint("CheckResult")
     public void loadThread() {
-        ChatRepository.get().threadProvider()
+        app.chat.message.UserSession.getInstance().threads()
                 .loadThread(targetJid)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -169,10 +169,10 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
                     @Override
                     public void accept(Object o) throws Exception {
                         // On success the thread fills the shared holder and is published through
-                        // ChatRepository, so other code can read it until onDestroy clears it.
+                        // UserSession, so other code can read it until onDestroy clears it.
                         co.chatsdk.core.dao.Thread thread = (co.chatsdk.core.dao.Thread) o;
                         ChatUtils.updateConversationFromThread(thread, threadHolder);
-                        ChatRepository.get().threadItem = threadHolder;
+                        app.chat.message.UserSession.getInstance().currentThread = threadHolder;
                         finishLoad(AbsMessageFragment.this, true);
                         // The thread is marked read only after the content has been shown.
                         FileUtils.run(io.reactivex.Observable.create(new ReadThreadSource(thread)));
@@ -195,11 +195,11 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
 
 
     public void loadMessages() {
-        ChatRepository repository = ChatRepository.get();
+        UserSession repository = UserSession.getInstance();
         if (repository.messagesLoader == null) {
-            repository.messagesLoader = new MessagesLoader();
+            repository.messagesLoader = new ChatMessageMapper();
         }
-        MessagesLoader mMessagesLoader = repository.messagesLoader;
+        ChatMessageMapper mMessagesLoader = repository.messagesLoader;
 
         // the oldest real message currently shown, skipping dividers and helper items
         Message afterMessage = null;
@@ -222,7 +222,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         co.chatsdk.core.dao.Thread thread = threadHolder.getThread();
         String selfJid = this.selfJid;
         disposable = FileUtils.subscribe(io.reactivex.Observable.create(
-                new LoadMessagesSource(mMessagesLoader, afterMessage, thread, selfJid)
+                new SendingAwareHistoryLoader(mMessagesLoader, afterMessage, thread, selfJid)
         ), new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o) throws Exception {
@@ -825,7 +825,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         SessionManager.getInstance().removeAccountInfoListener(this);
 
         // Clears the thread published by loadThread.
-        ChatRepository.get().threadItem = null;
+        app.chat.message.UserSession.getInstance().currentThread = null;
 
         CloudAnchorManager.getInstance().release(getChildFragmentManager());
     }
@@ -835,7 +835,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
     public void onPause() {
         super.onPause();
         // onNewMessage reads this flag and skips the gift display while the screen is not resumed.
-        ChatRepository.get().inBackground = true;
+        app.chat.message.UserSession.getInstance().inBackground = true;
     }
 
     /**
@@ -855,20 +855,20 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
     @Override
     public void onResume() {
         super.onResume();
-        ChatRepository.get().inBackground = false;
+        app.chat.message.UserSession.getInstance().inBackground = false;
         NotifyManager.cancelAllNotifications();// 清除我的通知栏信息
 
         // Runs only after the initial load has finished and a video chat was started from here.
         // Messages that arrived during the call are fetched.
         if (!firstLoad && videoChatPending) {
-            ChatRepository repository = ChatRepository.get();
+            UserSession repository = UserSession.getInstance();
             if (repository.messagesLoader == null) {
-                repository.messagesLoader = new MessagesLoader();
+                repository.messagesLoader = new ChatMessageMapper();
             }
-            MessagesLoader mMessagesLoader = repository.messagesLoader;
+            ChatMessageMapper mMessagesLoader = repository.messagesLoader;
             // 更新消息
             disposable = FileUtils.subscribe(io.reactivex.Observable.create(
-                    new LoadNewMessagesSource(mMessagesLoader, null, threadHolder.getThread())
+                    new HistoryLoader(mMessagesLoader, threadHolder.getThread())
             ), new LoadMessagesConsumer(AbsMessageFragment.this));
         }
     }
@@ -1015,7 +1015,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
                 GiftMessage gift = (GiftMessage) item;
                 // Gift info is filled in before the gift is shown or listed.
                 ChatUtils.fillPropInfo(gift);
-                if (!ChatRepository.get().inBackground) {
+                if (!app.chat.message.UserSession.getInstance().inBackground) {
                     onPropReceived(ChatUtils.findProp(gift.propId));
                 }
             }

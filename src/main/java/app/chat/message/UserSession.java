@@ -1,0 +1,51 @@
+package app.chat.message;
+
+import app.thread.model.ThreadItem;
+import co.chatsdk.core.handlers.ThreadHandler;
+import co.chatsdk.core.session.NM;
+import com.lorvavan.chat.utility.AudioPlayer;
+
+/**
+ * The chat session holder: the thread that the open chat screen shows, whether that screen is in
+ * the background, the dispatcher of incoming message rows, the voice player that the chat rows
+ * share and the chat SDK's thread lookups.
+ */
+public final class UserSession {
+
+    private static UserSession instance;
+
+    /** The open chat's thread; set when the chat screen has loaded it, cleared when it closes. */
+    public ThreadItem currentThread;
+
+    /** Turns the open chat's stored messages into rows; made by the chat screen on first load. */
+    public ChatMessageMapper messagesLoader;
+
+    /** True while the open chat screen is stopped. */
+    public boolean inBackground;
+
+    private IncomingMessageDispatcher dispatcher;
+
+    public static synchronized UserSession getInstance() {
+        if (instance == null) {
+            instance = new UserSession();
+        }
+        return instance;
+    }
+
+    /** Created on first use, as it subscribes to the chat SDK's events. */
+    public synchronized IncomingMessageDispatcher getDispatcher() {
+        if (dispatcher == null) {
+            dispatcher = new IncomingMessageDispatcher();
+        }
+        return dispatcher;
+    }
+
+    /** Finds or makes the private thread with a jid. */
+    public ThreadHandler threads() {
+        return NM.thread();
+    }
+
+    public AudioPlayer getAudioPlayer() {
+        return AudioPlayer.getInstance();
+    }
+}

@@ -455,6 +455,8 @@ public class ChatServer {
                 fullJid = jid + "/" + resource;
                 Session old = sessions.put(jid, this);
                 if (old != null && old != this) {
+                    // a newer login of the same account ends the older session, as XMPP servers do
+                    old.write("<stream:error><conflict xmlns='urn:ietf:params:xml:ns:xmpp-streams'/></stream:error></stream:stream>");
                     old.close();
                 }
                 IQ result = Bind.newResult(JidCreate.entityFullFrom(fullJid));

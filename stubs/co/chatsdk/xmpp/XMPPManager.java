@@ -24,8 +24,10 @@ import co.chatsdk.xmpp.webrtc.xmpp.XMPPCallManager;
 
 import org.jivesoftware.smack.AbstractXMPPConnection;
 import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.ConnectionListener;
 import org.jivesoftware.smack.SASLAuthentication;
 import org.jivesoftware.smack.StanzaListener;
+import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.filter.StanzaTypeFilter;
 import org.jivesoftware.smack.iqrequest.AbstractIqRequestHandler;
 import org.jivesoftware.smack.iqrequest.IQRequestHandler;
@@ -34,7 +36,9 @@ import org.jivesoftware.smack.packet.Presence;
 import org.jivesoftware.smack.packet.StandardExtensionElement;
 import org.jivesoftware.smack.packet.Stanza;
 import org.jivesoftware.smack.packet.StanzaBuilder;
+import org.jivesoftware.smack.packet.StreamError;
 import org.jivesoftware.smack.provider.ProviderManager;
+import org.jivesoftware.smack.sasl.SASLErrorException;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smack.util.stringencoder.Base64;
@@ -155,9 +159,26 @@ public class XMPPManager {
         c.registerIQRequestHandler(callHandler);
         c.connect().login();
         connection = c;
+        c.addConnectionListener(connectionListener);
         ServiceConfigurator.preferences.putString(ServiceConfigurator.RESOURCE, c.getUser().getResourceOrEmpty().toString());
         sendPresence();
+        NM.events().source().onNext(new NetworkEvent(EventType.Authenticated));
     }
+
+    /** A closed connection is Disconnected; one the server ended for a newer login of the account is ConnectConflict. */
+    private final ConnectionListener connectionListener = new ConnectionListener() {
+        @Override
+        public void connectionClosed() {
+            NM.events().source().onNext(new NetworkEvent(EventType.Disconnected));
+        }
+
+        @Override
+        public void connectionClosedOnError(Exception e) {
+            boolean conflict = e instanceof XMPPException.StreamErrorException
+                    && ((XMPPException.StreamErrorException) e).getStreamError().getCondition() == StreamError.Condition.conflict;
+            NM.events().source().onNext(new NetworkEvent(conflict ? EventType.ConnectConflict : EventType.Disconnected));
+        }
+    };
 
     public synchronized void logout() {
         if (connection != null) {
@@ -171,6 +192,9 @@ public class XMPPManager {
         if (details != null && !isAuthenticated()) {
             try {
                 login(details);
+            } catch (SASLErrorException e) {
+                connection = null;
+                NM.events().source().onNext(new NetworkEvent(EventType.ReconnectNotAuthorized));
             } catch (Exception e) {
                 connection = null;
             }

@@ -33,7 +33,10 @@ import farside.StandInAnchor;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.TestObserver;
 
+import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.packet.Stanza;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.json.JSONObject;
 import org.jivesoftware.smack.sasl.SASLErrorException;
 
@@ -43,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetAddress;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -228,6 +232,22 @@ public class ChatSdkFarSideTest {
         assertNotNull(iq);
         assertEquals(anchor.jid, iq.getJid());
         assertEquals("anchor", iq.getResourceName());
+    }
+
+    @Test
+    public void aSecondLoginOfTheSameAccountEndsTheFirstWithAConflict() throws Exception {
+        XMPPTCPConnection second = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setUsernameAndPassword("u1", "secret").setXmppDomain("chat.test").setResource("second")
+                .setHostAddress(InetAddress.getByName(server.getHost())).setPort(server.getPort())
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).setSendPresence(false).build());
+        try {
+            second.connect().login();
+
+            next(EventType.ConnectConflict);
+            assertTrue(!XMPPManager.shared().isAuthenticated());
+        } finally {
+            second.disconnect();
+        }
     }
 
     @Test

@@ -14,5 +14,9 @@ public enum EventType {
     FirstLogin,
     Logout,
     ReCharge,
-    Trumpet
+    Trumpet,
+    ConnectConflict,
+    ReconnectNotAuthorized,
+    Disconnected,
+    Authenticated
 }

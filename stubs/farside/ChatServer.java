@@ -3,7 +3,7 @@
 // Smack's XMPPTCPConnection needs (stream, SASL PLAIN against its own accounts, bind), routes
 // messages, presence and IQs between the signed-in users and the stand-in anchors it hosts, keeps
 // messages for users who are away, confirms each chat message with a delivery receipt, and answers
-// the SDK's service requests (block list, follows, anchor status and videos, push tokens, reports,
+// the SDK's service requests (block list, follows, anchor status, videos and their unlocks, push tokens, reports,
 // call-back replies, uploads kept in a temporary folder) from its own state. It ranks the users by
 // the gems of the gifts they send and tells a user who enters or moves in the top three.
 package farside;
@@ -162,6 +162,8 @@ public class ChatServer {
 
     private final Map<String, Set<String>> blocks = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
+    /** The private clips each user has unlocked, as "anchor jid/clip id" (the coins are the backend's). */
+    private final Map<String, Set<String>> unlocked = new ConcurrentHashMap<>();
     private final Map<String, String> pushTokens = new ConcurrentHashMap<>();
     /** The profile each user last published with their presence. */
     private final Map<String, String> profiles = new ConcurrentHashMap<>();
@@ -283,13 +285,25 @@ public class ChatServer {
                 if (anchor != null) {
                     for (JSONObject video : anchor.videos) {
                         JSONObject shown = new JSONObject(video.toString());
-                        if (!shown.optBoolean("public")) {
+                        if (!shown.optBoolean("public") && !setOf(unlocked, user).contains(anchor.jid + "/" + shown.getString("id"))) {
                             shown.remove("url");
                         }
                         videos.put(shown);
                     }
                 }
                 return answer.put("videos", videos);
+            }
+            case "purchase-video": {
+                StandInAnchor anchor = anchors.get(args.getString("jid"));
+                if (anchor != null) {
+                    for (JSONObject video : anchor.videos) {
+                        if (video.getString("id").equals(args.getString("vid"))) {
+                            setOf(unlocked, user).add(anchor.jid + "/" + video.getString("id"));
+                            return answer.put("url", video.getString("url"));
+                        }
+                    }
+                }
+                return answer;
             }
             case "profile": {
                 String jid = args.getString("jid");

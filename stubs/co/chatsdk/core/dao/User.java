@@ -1,12 +1,17 @@
 // Stand-in for the chat SDK's greenDAO entity User (table USER: _id, ENTITY_ID, METADATA). The SDK is
 // not served by any registry; this is written as greenDAO's generator writes an entity. METADATA
-// holds a JSON object with the profile keys name, avatar-url, country-code, lang, device-country.
+// holds a JSON object with the profile keys name, avatar-url, country-code, lang, device-country,
+// and albums (an array of picture URLs) and dateOfBirth, under the names UserProfile reads them.
 package co.chatsdk.core.dao;
 
 import co.chatsdk.core.session.NM;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class User {
 
@@ -15,6 +20,8 @@ public class User {
     public static final String KEY_COUNTRY_CODE = "country-code";
     public static final String KEY_LANG = "lang";
     public static final String KEY_DEVICE_COUNTRY = "device-country";
+    public static final String KEY_ALBUMS = "albums";
+    public static final String KEY_DATE_OF_BIRTH = "dateOfBirth";
 
     private Long id;
     private String entityID;
@@ -107,6 +114,23 @@ public class User {
 
     public void setCountryCode(String code) {
         setMetaString(KEY_COUNTRY_CODE, code);
+    }
+
+    /** The picture URLs of the user's albums, or null when the profile has none. */
+    public List<String> getAlbums() {
+        JSONArray array = metaObject().optJSONArray(KEY_ALBUMS);
+        if (array == null) {
+            return null;
+        }
+        List<String> albums = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            albums.add(array.optString(i));
+        }
+        return albums;
+    }
+
+    public String getDateOfBirth() {
+        return metaStringForKey(KEY_DATE_OF_BIRTH);
     }
 
     public void setLang(String lang) {

@@ -113,6 +113,11 @@ public class PushService {
         });
     }
 
+    /** Unlocks the anchor's private clip for this user; the answer is its URL, empty when there is no such clip. */
+    public Observable<String> purchaseVideo(String jid, String vid) {
+        return Observable.defer(() -> ask("purchase-video", jid(jid).put("vid", vid))).map(answer -> answer.optString("url", ""));
+    }
+
     /** Up to count anchors the server can offer for a call now (not offline, not blocked), by jid. */
     public Observable<List<String>> getExtraAnchors(String clientIp, String packageName, int count) throws Exception {
         return ask("extra-anchors", new JSONObject().put("ip", clientIp).put("package", packageName).put("count", count))

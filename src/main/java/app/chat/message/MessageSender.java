@@ -62,7 +62,7 @@ public final class MessageSender {
     }
 
     public static ObservableMap sendGift(ThreadItem callbackEvent, VCProto.VPBProp vPBProp, boolean z, String str, String str2, int i) {
-        // The second flag is true only when the prop's obtain method equals 1.
-        return new ObservableMap<>(NM.thread().sendMessageWithGift(z, vPBProp.obtainMethod == 1, vPBProp.id, vPBProp.gemsPrice, callbackEvent.getThread(), null, str, str2, i), new GiftMessageConverter());
+        // The private flag goes as the gift's vip flag, as the chat screens send it.
+        return new ObservableMap<>(NM.thread().sendMessageWithGift(vPBProp.title, z, vPBProp.id, vPBProp.gemsPrice, callbackEvent.getThread(), null, str, str2, i), new GiftMessageConverter());
     }
 }

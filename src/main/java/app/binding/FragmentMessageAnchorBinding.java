@@ -31,7 +31,7 @@ public class FragmentMessageAnchorBinding extends LayoutBinding {
         sIncludes.setIncludes(0, new String[] {"layout_anchor_sms_status"},
                 new int[] {12},
                 new int[] {R.layout.layout_anchor_sms_status});
-        sViewsWithIds.put(R.id.background_image, 1);
+        sViewsWithIds.put(R.id.chat_background, 1);
         sViewsWithIds.put(R.id.title_bar, 2);
         sViewsWithIds.put(R.id.content_layout, 3);
         sViewsWithIds.put(R.id.message_list, 4);
@@ -41,16 +41,16 @@ public class FragmentMessageAnchorBinding extends LayoutBinding {
         sViewsWithIds.put(R.id.keyboard_space, 8);
         sViewsWithIds.put(R.id.float_view, 9);
         sViewsWithIds.put(R.id.reward_container, 10);
-        sViewsWithIds.put(R.id.reward_coins_text, 11);
+        sViewsWithIds.put(R.id.income_coins, 11);
         sViewsWithIds.put(R.id.recording_layout, 13);
         sViewsWithIds.put(R.id.recording_image, 14);
-        sViewsWithIds.put(R.id.recording_text, 15);
-        sViewsWithIds.put(R.id.record_time_layout, 16);
-        sViewsWithIds.put(R.id.record_time_text, 17);
-        sViewsWithIds.put(R.id.record_hint_layout, 18);
+        sViewsWithIds.put(R.id.recording_hint, 15);
+        sViewsWithIds.put(R.id.countdown_layout, 16);
+        sViewsWithIds.put(R.id.countdown_text, 17);
+        sViewsWithIds.put(R.id.recording_tip, 18);
     }
 
-    public final ImageView backgroundImage;
+    public final ImageView chatBackground;
     public final MessageChatHeader titleBar;
     public final LinearLayout contentLayout;
     public final MessageChatRecycleView messageList;
@@ -60,14 +60,14 @@ public class FragmentMessageAnchorBinding extends LayoutBinding {
     public final View keyboardSpace;
     public final FloatLayout floatView;
     public final FrameLayout rewardContainer;
-    public final TextView rewardCoinsText;
-    public final RewardSmsLayoutBinding rewardSmsLayout;
+    public final TextView incomeCoins;
+    public final RewardSmsLayoutBinding rewardBar;
     public final LinearLayout recordingLayout;
     public final ImageView recordingImage;
-    public final TextView recordingText;
-    public final LinearLayout recordTimeLayout;
-    public final TextView recordTimeText;
-    public final LinearLayout recordHintLayout;
+    public final TextView recordingHint;
+    public final LinearLayout countdownLayout;
+    public final TextView countdownText;
+    public final LinearLayout recordingTip;
 
     public FragmentMessageAnchorBinding(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 19, sIncludes, sViewsWithIds));
@@ -75,7 +75,7 @@ public class FragmentMessageAnchorBinding extends LayoutBinding {
 
     private FragmentMessageAnchorBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
-        this.backgroundImage = (ImageView) bindings[1];
+        this.chatBackground = (ImageView) bindings[1];
         this.titleBar = (MessageChatHeader) bindings[2];
         this.contentLayout = (LinearLayout) bindings[3];
         this.messageList = (MessageChatRecycleView) bindings[4];
@@ -85,34 +85,34 @@ public class FragmentMessageAnchorBinding extends LayoutBinding {
         this.keyboardSpace = (View) bindings[8];
         this.floatView = (FloatLayout) bindings[9];
         this.rewardContainer = (FrameLayout) bindings[10];
-        this.rewardCoinsText = (TextView) bindings[11];
-        this.rewardSmsLayout = (RewardSmsLayoutBinding) bindings[12];
+        this.incomeCoins = (TextView) bindings[11];
+        this.rewardBar = (RewardSmsLayoutBinding) bindings[12];
         this.recordingLayout = (LinearLayout) bindings[13];
         this.recordingImage = (ImageView) bindings[14];
-        this.recordingText = (TextView) bindings[15];
-        this.recordTimeLayout = (LinearLayout) bindings[16];
-        this.recordTimeText = (TextView) bindings[17];
-        this.recordHintLayout = (LinearLayout) bindings[18];
+        this.recordingHint = (TextView) bindings[15];
+        this.countdownLayout = (LinearLayout) bindings[16];
+        this.countdownText = (TextView) bindings[17];
+        this.recordingTip = (LinearLayout) bindings[18];
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        if (rewardSmsLayout != null) {
-            rewardSmsLayout.invalidateAll();
+        if (rewardBar != null) {
+            rewardBar.invalidateAll();
         }
         super.invalidateAll();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return super.hasPendingBindings() || (rewardSmsLayout != null && rewardSmsLayout.hasPendingBindings());
+        return super.hasPendingBindings() || (rewardBar != null && rewardBar.hasPendingBindings());
     }
 
     @Override
     protected void bind(long dirtyFlags) {
-        if (rewardSmsLayout != null) {
-            executeBindingsOn(rewardSmsLayout);
+        if (rewardBar != null) {
+            executeBindingsOn(rewardBar);
         }
     }
 }

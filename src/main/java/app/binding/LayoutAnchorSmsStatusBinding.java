@@ -2,7 +2,6 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
@@ -14,37 +13,35 @@ public class LayoutAnchorSmsStatusBinding extends RewardSmsLayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.progress_text, 1);
-        sViewsWithIds.put(R.id.level_row, 2);
-        sViewsWithIds.put(R.id.level_dot1, 3);
-        sViewsWithIds.put(R.id.line1_start, 4);
-        sViewsWithIds.put(R.id.line1_end, 5);
-        sViewsWithIds.put(R.id.level_dot2, 6);
-        sViewsWithIds.put(R.id.line2_start, 7);
-        sViewsWithIds.put(R.id.line2_end, 8);
-        sViewsWithIds.put(R.id.level_dot3, 9);
-        sViewsWithIds.put(R.id.line3_start, 10);
-        sViewsWithIds.put(R.id.line3_end, 11);
-        sViewsWithIds.put(R.id.level_dot4, 12);
-        sViewsWithIds.put(R.id.line4_start, 13);
-        sViewsWithIds.put(R.id.line4_end, 14);
-        sViewsWithIds.put(R.id.level_dot5, 15);
-        sViewsWithIds.put(R.id.level_dot6, 16);
-        sViewsWithIds.put(R.id.income_row, 17);
-        sViewsWithIds.put(R.id.level_income1, 18);
-        sViewsWithIds.put(R.id.level_income2, 19);
-        sViewsWithIds.put(R.id.level_income3, 20);
-        sViewsWithIds.put(R.id.level_income4, 21);
+        sViewsWithIds.put(R.id.income_text, 1);
+        sViewsWithIds.put(R.id.step_one_left, 2);
+        sViewsWithIds.put(R.id.step_one_right, 3);
+        sViewsWithIds.put(R.id.line_one_start, 4);
+        sViewsWithIds.put(R.id.line_one_end, 5);
+        sViewsWithIds.put(R.id.step_two_left, 6);
+        sViewsWithIds.put(R.id.step_two_right, 7);
+        sViewsWithIds.put(R.id.line_two_start, 8);
+        sViewsWithIds.put(R.id.line_two_end, 9);
+        sViewsWithIds.put(R.id.step_three_left, 10);
+        sViewsWithIds.put(R.id.step_three_right, 11);
+        sViewsWithIds.put(R.id.line_three_start, 12);
+        sViewsWithIds.put(R.id.line_three_end, 13);
+        sViewsWithIds.put(R.id.step_four_left, 14);
+        sViewsWithIds.put(R.id.step_four_right, 15);
+        sViewsWithIds.put(R.id.step_one_coins, 16);
+        sViewsWithIds.put(R.id.step_two_coins, 17);
+        sViewsWithIds.put(R.id.step_three_coins, 18);
+        sViewsWithIds.put(R.id.step_four_coins, 19);
     }
 
     public LayoutAnchorSmsStatusBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 22, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 20, null, sViewsWithIds));
     }
 
     private LayoutAnchorSmsStatusBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
                 (TextView) bindings[1],
-                (LinearLayout) bindings[2],
+                (View) bindings[2],
                 (View) bindings[3],
                 (View) bindings[4],
                 (View) bindings[5],
@@ -58,12 +55,10 @@ public class LayoutAnchorSmsStatusBinding extends RewardSmsLayoutBinding {
                 (View) bindings[13],
                 (View) bindings[14],
                 (View) bindings[15],
-                (View) bindings[16],
-                (LinearLayout) bindings[17],
+                (TextView) bindings[16],
+                (TextView) bindings[17],
                 (TextView) bindings[18],
-                (TextView) bindings[19],
-                (TextView) bindings[20],
-                (TextView) bindings[21]);
+                (TextView) bindings[19]);
         invalidateAll();
     }
 }

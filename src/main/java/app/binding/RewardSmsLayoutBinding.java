@@ -1,62 +1,53 @@
 package app.binding;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The anchor's reward-SMS progress: six level dots joined by lines, the incomes of levels 1 to 4, and the
- * progress text.
+ * The anchor's reward-SMS progress: the income text, the two cells of each of the four steps joined by
+ * lines, and the coins of each step.
  */
 public abstract class RewardSmsLayoutBinding extends LayoutBinding {
-    public final TextView progressText;
-    public final LinearLayout levelRow;
-    public final View levelDot1;
-    public final View line1Start;
-    public final View line1End;
-    public final View levelDot2;
-    public final View line2Start;
-    public final View line2End;
-    public final View levelDot3;
-    public final View line3Start;
-    public final View line3End;
-    public final View levelDot4;
-    public final View line4Start;
-    public final View line4End;
-    public final View levelDot5;
-    public final View levelDot6;
-    public final LinearLayout incomeRow;
-    public final TextView levelIncome1;
-    public final TextView levelIncome2;
-    public final TextView levelIncome3;
-    public final TextView levelIncome4;
+    public final TextView incomeText;
+    public final View stepOneLeft;
+    public final View stepOneRight;
+    public final View lineOneStart;
+    public final View lineOneEnd;
+    public final View stepTwoLeft;
+    public final View stepTwoRight;
+    public final View lineTwoStart;
+    public final View lineTwoEnd;
+    public final View stepThreeLeft;
+    public final View stepThreeRight;
+    public final View lineThreeStart;
+    public final View lineThreeEnd;
+    public final View stepFourLeft;
+    public final View stepFourRight;
+    public final TextView stepOneCoins;
+    public final TextView stepTwoCoins;
+    public final TextView stepThreeCoins;
+    public final TextView stepFourCoins;
 
-    protected RewardSmsLayoutBinding(Object bindingComponent, View root, TextView progressText,
-            LinearLayout levelRow, View levelDot1, View line1Start, View line1End, View levelDot2,
-            View line2Start, View line2End, View levelDot3, View line3Start, View line3End, View levelDot4,
-            View line4Start, View line4End, View levelDot5, View levelDot6, LinearLayout incomeRow,
-            TextView levelIncome1, TextView levelIncome2, TextView levelIncome3, TextView levelIncome4) {
+    protected RewardSmsLayoutBinding(Object bindingComponent, View root, TextView incomeText, View stepOneLeft, View stepOneRight, View lineOneStart, View lineOneEnd, View stepTwoLeft, View stepTwoRight, View lineTwoStart, View lineTwoEnd, View stepThreeLeft, View stepThreeRight, View lineThreeStart, View lineThreeEnd, View stepFourLeft, View stepFourRight, TextView stepOneCoins, TextView stepTwoCoins, TextView stepThreeCoins, TextView stepFourCoins) {
         super(bindingComponent, root);
-        this.progressText = progressText;
-        this.levelRow = levelRow;
-        this.levelDot1 = levelDot1;
-        this.line1Start = line1Start;
-        this.line1End = line1End;
-        this.levelDot2 = levelDot2;
-        this.line2Start = line2Start;
-        this.line2End = line2End;
-        this.levelDot3 = levelDot3;
-        this.line3Start = line3Start;
-        this.line3End = line3End;
-        this.levelDot4 = levelDot4;
-        this.line4Start = line4Start;
-        this.line4End = line4End;
-        this.levelDot5 = levelDot5;
-        this.levelDot6 = levelDot6;
-        this.incomeRow = incomeRow;
-        this.levelIncome1 = levelIncome1;
-        this.levelIncome2 = levelIncome2;
-        this.levelIncome3 = levelIncome3;
-        this.levelIncome4 = levelIncome4;
+        this.incomeText = incomeText;
+        this.stepOneLeft = stepOneLeft;
+        this.stepOneRight = stepOneRight;
+        this.lineOneStart = lineOneStart;
+        this.lineOneEnd = lineOneEnd;
+        this.stepTwoLeft = stepTwoLeft;
+        this.stepTwoRight = stepTwoRight;
+        this.lineTwoStart = lineTwoStart;
+        this.lineTwoEnd = lineTwoEnd;
+        this.stepThreeLeft = stepThreeLeft;
+        this.stepThreeRight = stepThreeRight;
+        this.lineThreeStart = lineThreeStart;
+        this.lineThreeEnd = lineThreeEnd;
+        this.stepFourLeft = stepFourLeft;
+        this.stepFourRight = stepFourRight;
+        this.stepOneCoins = stepOneCoins;
+        this.stepTwoCoins = stepTwoCoins;
+        this.stepThreeCoins = stepThreeCoins;
+        this.stepFourCoins = stepFourCoins;
     }
 }

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorvavan.chat.module.chat.content.MessageChatRecycleView;
 import com.lorvavan.chat.module.chat.footer.MessageChatUserFooter;
 import com.lorvavan.chat.module.chat.footer.gift.MessageGiftsView;
@@ -20,64 +22,64 @@ import com.lorvavan.chat.ui.widgets.HollowLayout;
  * and the warning.
  */
 public abstract class ChatFragmentBinding extends LayoutBinding {
-    public final LinearLayout topLayout;
+    public final LinearLayout topBar;
     public final MessageChatHeader chatHeader;
     public final ImageView backgroundImage;
-    public final LinearLayout contentLayout;
+    public final LinearLayout contentContainer;
     public final MessageChatRecycleView messageList;
-    public final View iceBreakEntry;
-    public final TextView bottomTip;
-    public final TextView actionButton;
-    public final MessageChatUserFooter messageInput;
+    public final View replyEntry;
+    public final TextView translateGuide;
+    public final TextView replyButton;
+    public final MessageChatUserFooter chatInputView;
     public final MessageGiftsView giftsView;
-    public final EmojisView stickersView;
-    public final View footerSpace;
-    public final ConsumeFreeMessageRemainDialogBinding freeMessageBar;
+    public final EmojisView stickerPanel;
+    public final RecyclerView footerContainer;
+    public final ConsumeFreeMessageRemainDialogBinding freeMessageTip;
     public final FloatLayout floatView;
-    public final FrameLayout storyLineContainer;
-    public final FrameLayout warningContainer;
-    public final LinearLayout recordLayout;
-    public final ImageView recordImage;
-    public final TextView recordHintText;
-    public final LinearLayout recordTimeLayout;
-    public final TextView recordTimeText;
-    public final LinearLayout recordStateLayout;
+    public final FrameLayout guideContainer;
+    public final FrameLayout tipContainer;
+    public final LinearLayout recordingLayout;
+    public final ImageView recordingImage;
+    public final TextView recordingText;
+    public final LinearLayout countdownLayout;
+    public final TextView countdownText;
+    public final LinearLayout recordTipView;
     public final HollowLayout guideView;
     public final View contentView;
     public final View noticeLayout;
 
-    protected ChatFragmentBinding(Object bindingComponent, View root, LinearLayout topLayout,
-            MessageChatHeader chatHeader, ImageView backgroundImage, LinearLayout contentLayout,
-            MessageChatRecycleView messageList, View iceBreakEntry, TextView bottomTip, TextView actionButton,
-            MessageChatUserFooter messageInput, MessageGiftsView giftsView, EmojisView stickersView,
-            View footerSpace, ConsumeFreeMessageRemainDialogBinding freeMessageBar, FloatLayout floatView,
-            FrameLayout storyLineContainer, FrameLayout warningContainer, LinearLayout recordLayout,
-            ImageView recordImage, TextView recordHintText, LinearLayout recordTimeLayout,
-            TextView recordTimeText, LinearLayout recordStateLayout, HollowLayout guideView, View contentView,
+    protected ChatFragmentBinding(Object bindingComponent, View root, LinearLayout topBar,
+            MessageChatHeader chatHeader, ImageView backgroundImage, LinearLayout contentContainer,
+            MessageChatRecycleView messageList, View replyEntry, TextView translateGuide, TextView replyButton,
+            MessageChatUserFooter chatInputView, MessageGiftsView giftsView, EmojisView stickerPanel,
+            RecyclerView footerContainer, ConsumeFreeMessageRemainDialogBinding freeMessageTip, FloatLayout floatView,
+            FrameLayout guideContainer, FrameLayout tipContainer, LinearLayout recordingLayout,
+            ImageView recordingImage, TextView recordingText, LinearLayout countdownLayout,
+            TextView countdownText, LinearLayout recordTipView, HollowLayout guideView, View contentView,
             View noticeLayout) {
         super(bindingComponent, root);
-        this.topLayout = topLayout;
+        this.topBar = topBar;
         this.chatHeader = chatHeader;
         this.backgroundImage = backgroundImage;
-        this.contentLayout = contentLayout;
+        this.contentContainer = contentContainer;
         this.messageList = messageList;
-        this.iceBreakEntry = iceBreakEntry;
-        this.bottomTip = bottomTip;
-        this.actionButton = actionButton;
-        this.messageInput = messageInput;
+        this.replyEntry = replyEntry;
+        this.translateGuide = translateGuide;
+        this.replyButton = replyButton;
+        this.chatInputView = chatInputView;
         this.giftsView = giftsView;
-        this.stickersView = stickersView;
-        this.footerSpace = footerSpace;
-        this.freeMessageBar = freeMessageBar;
+        this.stickerPanel = stickerPanel;
+        this.footerContainer = footerContainer;
+        this.freeMessageTip = freeMessageTip;
         this.floatView = floatView;
-        this.storyLineContainer = storyLineContainer;
-        this.warningContainer = warningContainer;
-        this.recordLayout = recordLayout;
-        this.recordImage = recordImage;
-        this.recordHintText = recordHintText;
-        this.recordTimeLayout = recordTimeLayout;
-        this.recordTimeText = recordTimeText;
-        this.recordStateLayout = recordStateLayout;
+        this.guideContainer = guideContainer;
+        this.tipContainer = tipContainer;
+        this.recordingLayout = recordingLayout;
+        this.recordingImage = recordingImage;
+        this.recordingText = recordingText;
+        this.countdownLayout = countdownLayout;
+        this.countdownText = countdownText;
+        this.recordTipView = recordTipView;
         this.guideView = guideView;
         this.contentView = contentView;
         this.noticeLayout = noticeLayout;

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvavan.chat.module.chat.content.MessageChatRecycleView;
 import com.lorvavan.chat.module.chat.footer.MessageChatUserFooter;
@@ -28,27 +29,27 @@ public class FragmentMessageContentBinding extends ChatFragmentBinding {
         sIncludes.setIncludes(0, new String[] {"consume_free_message_remain_dialog"},
                 new int[] {13},
                 new int[] {R.layout.consume_free_message_remain_dialog});
-        sViewsWithIds.put(R.id.top_layout, 1);
+        sViewsWithIds.put(R.id.top_bar, 1);
         sViewsWithIds.put(R.id.chat_header, 2);
         sViewsWithIds.put(R.id.background_image, 3);
-        sViewsWithIds.put(R.id.content_layout, 4);
+        sViewsWithIds.put(R.id.content_container, 4);
         sViewsWithIds.put(R.id.message_list, 5);
-        sViewsWithIds.put(R.id.ice_break_entry, 6);
-        sViewsWithIds.put(R.id.bottom_tip, 7);
-        sViewsWithIds.put(R.id.action_button, 8);
-        sViewsWithIds.put(R.id.message_input, 9);
+        sViewsWithIds.put(R.id.reply_entry, 6);
+        sViewsWithIds.put(R.id.translate_guide, 7);
+        sViewsWithIds.put(R.id.reply_button, 8);
+        sViewsWithIds.put(R.id.chat_input_view, 9);
         sViewsWithIds.put(R.id.gifts_view, 10);
-        sViewsWithIds.put(R.id.stickers_view, 11);
-        sViewsWithIds.put(R.id.footer_space, 12);
+        sViewsWithIds.put(R.id.sticker_panel, 11);
+        sViewsWithIds.put(R.id.footer_container, 12);
         sViewsWithIds.put(R.id.float_view, 14);
-        sViewsWithIds.put(R.id.story_line_container, 15);
-        sViewsWithIds.put(R.id.warning_container, 16);
-        sViewsWithIds.put(R.id.record_layout, 17);
-        sViewsWithIds.put(R.id.record_image, 18);
-        sViewsWithIds.put(R.id.record_hint_text, 19);
-        sViewsWithIds.put(R.id.record_time_layout, 20);
-        sViewsWithIds.put(R.id.record_time_text, 21);
-        sViewsWithIds.put(R.id.record_state_layout, 22);
+        sViewsWithIds.put(R.id.guide_container, 15);
+        sViewsWithIds.put(R.id.tip_container, 16);
+        sViewsWithIds.put(R.id.recording_layout, 17);
+        sViewsWithIds.put(R.id.recording_image, 18);
+        sViewsWithIds.put(R.id.recording_text, 19);
+        sViewsWithIds.put(R.id.countdown_layout, 20);
+        sViewsWithIds.put(R.id.countdown_text, 21);
+        sViewsWithIds.put(R.id.record_tip_view, 22);
         sViewsWithIds.put(R.id.guide_view, 23);
         sViewsWithIds.put(R.id.content_view, 24);
         sViewsWithIds.put(R.id.notice_layout, 25);
@@ -71,7 +72,7 @@ public class FragmentMessageContentBinding extends ChatFragmentBinding {
                 (MessageChatUserFooter) bindings[9],
                 (MessageGiftsView) bindings[10],
                 (EmojisView) bindings[11],
-                (View) bindings[12],
+                (RecyclerView) bindings[12],
                 (ConsumeFreeMessageRemainDialogBinding) bindings[13],
                 (FloatLayout) bindings[14],
                 (FrameLayout) bindings[15],
@@ -90,21 +91,21 @@ public class FragmentMessageContentBinding extends ChatFragmentBinding {
 
     @Override
     public void invalidateAll() {
-        if (freeMessageBar != null) {
-            freeMessageBar.invalidateAll();
+        if (freeMessageTip != null) {
+            freeMessageTip.invalidateAll();
         }
         super.invalidateAll();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return super.hasPendingBindings() || (freeMessageBar != null && freeMessageBar.hasPendingBindings());
+        return super.hasPendingBindings() || (freeMessageTip != null && freeMessageTip.hasPendingBindings());
     }
 
     @Override
     protected void bind(long dirtyFlags) {
-        if (freeMessageBar != null) {
-            executeBindingsOn(freeMessageBar);
+        if (freeMessageTip != null) {
+            executeBindingsOn(freeMessageTip);
         }
     }
 }

@@ -36,5 +36,10 @@ public class ListBindingsTest {
         ActivitySelectCountryBinding country = new ActivitySelectCountryBinding(countries, null);
         assertSame(countries.findViewById(R.id.country_list), country.countryList);
         assertSame(countries.findViewById(R.id.search_input), country.searchInput);
+
+        // The history list casts the delete popup's binding to PopwindowDeleteBinding and shows its e alone.
+        View popup = inflater.inflate(R.layout.popwindow_delete_conversation, null);
+        app.databinding2.PopwindowDeleteBinding delete = new PopwindowDeleteConversationBinding(popup, null);
+        assertSame(popup, delete.e);
     }
 }

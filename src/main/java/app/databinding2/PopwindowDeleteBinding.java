@@ -1,0 +1,18 @@
+package app.databinding2;
+
+import android.view.View;
+
+import app.binding.LayoutBinding;
+
+/**
+ * layout/popwindow_delete_conversation as the history and conversation lists read it: {@code e} is its
+ * root, the popup's content and the delete control.
+ */
+public abstract class PopwindowDeleteBinding extends LayoutBinding {
+    public final View e;
+
+    protected PopwindowDeleteBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+        this.e = root;
+    }
+}

@@ -37,9 +37,11 @@ public class ListBindingsTest {
         assertSame(countries.findViewById(R.id.country_list), country.countryList);
         assertSame(countries.findViewById(R.id.search_input), country.searchInput);
 
-        // The history list casts the delete popup's binding to PopwindowDeleteBinding and shows its e alone.
+        // The history lists cast the delete popup's binding to PopupDeleteBinding or PopwindowDeleteBinding
+        // and show its d or e alone.
         View popup = inflater.inflate(R.layout.popwindow_delete_conversation, null);
-        app.databinding2.PopwindowDeleteBinding delete = new PopwindowDeleteConversationBinding(popup, null);
-        assertSame(popup, delete.e);
+        PopupDeleteBinding delete = new PopwindowDeleteConversationBinding(popup, null);
+        assertSame(popup, delete.d);
+        assertSame(popup, ((app.databinding2.PopwindowDeleteBinding) delete).e);
     }
 }

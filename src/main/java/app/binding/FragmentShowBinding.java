@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.lorvavan.chat.module.show.view.FruitMachine;
 import com.lorvavan.chat.module.show.view.WindowsView;
+import com.lorvavan.chat.ui.widgets.ShimmerFrameLayout;
 
 import com.parau.videochat.R;
 
@@ -26,10 +27,11 @@ public class FragmentShowBinding extends FruitMachineBinding {
         sViewsWithIds.put(R.id.start_button, 7);
         sViewsWithIds.put(R.id.report_button, 8);
         sViewsWithIds.put(R.id.wait_mode_button, 9);
+        sViewsWithIds.put(R.id.shimmer_layout, 10);
     }
 
     public FragmentShowBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 10, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 11, null, sViewsWithIds));
     }
 
     private FragmentShowBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -42,7 +44,8 @@ public class FragmentShowBinding extends FruitMachineBinding {
                 (ImageView) bindings[6],
                 (ImageView) bindings[7],
                 (ImageView) bindings[8],
-                (ImageView) bindings[9]);
+                (ImageView) bindings[9],
+                (ShimmerFrameLayout) bindings[10]);
         invalidateAll();
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.lorvavan.chat.module.show.view.FruitMachine;
 import com.lorvavan.chat.module.show.view.WindowsView;
+import com.lorvavan.chat.ui.widgets.ShimmerFrameLayout;
 
 /**
  * The show tab: the slot machine and its windows, the start button with its pulse, and the report and
@@ -21,11 +22,12 @@ public abstract class FruitMachineBinding extends LayoutBinding {
     public final ImageView startButton;
     public final ImageView reportButton;
     public final ImageView waitModeButton;
+    public final ShimmerFrameLayout shimmerLayout;
 
     protected FruitMachineBinding(Object bindingComponent, View root, FrameLayout rootLayout,
             View statusBarView, FrameLayout containerLayout, FruitMachine fruitMachine,
             WindowsView windowsView, ImageView pulseView, ImageView startButton, ImageView reportButton,
-            ImageView waitModeButton) {
+            ImageView waitModeButton, ShimmerFrameLayout shimmerLayout) {
         super(bindingComponent, root);
         this.rootLayout = rootLayout;
         this.statusBarView = statusBarView;
@@ -36,5 +38,6 @@ public abstract class FruitMachineBinding extends LayoutBinding {
         this.startButton = startButton;
         this.reportButton = reportButton;
         this.waitModeButton = waitModeButton;
+        this.shimmerLayout = shimmerLayout;
     }
 }

@@ -17,10 +17,11 @@ public class FragmentAnchorVideoBinding extends VideoBinding {
         sViewsWithIds.put(R.id.video_view, 3);
         sViewsWithIds.put(R.id.image_view, 4);
         sViewsWithIds.put(R.id.loading_bar, 5);
+        sViewsWithIds.put(R.id.avatar_image, 6);
     }
 
     public FragmentAnchorVideoBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
     private FragmentAnchorVideoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -30,6 +31,7 @@ public class FragmentAnchorVideoBinding extends VideoBinding {
                 (android.widget.ProgressBar) bindings[5],
                 (com.lorvavan.chat.ui.widgets.video.ExoVideoView) bindings[3]);
         backgroundImage = (android.widget.ImageView) bindings[1];
+        avatarImage = (android.widget.ImageView) bindings[6];
         invalidateAll();
     }
 }

@@ -21,6 +21,7 @@ public abstract class VideoBinding extends LayoutBinding {
     public final ProgressBar loadingBar;
     public final ExoVideoView videoView;
     public ImageView backgroundImage;
+    public ImageView avatarImage;
 
     public VideoBinding(final Object bindingComponent, final View root,
                            final ImageView imageView, final FrameLayout frame, final ProgressBar loadingBar, final ExoVideoView videoView) {

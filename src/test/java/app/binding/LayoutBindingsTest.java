@@ -49,6 +49,14 @@ public class LayoutBindingsTest {
         assertTrue(price.hasPendingBindings());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(price.hasPendingBindings());
+
+        // The anchor's video page: VideoBinding's views, the blurred background and the avatar.
+        View video = inflater.inflate(R.layout.fragment_anchor_video, parent, false);
+        VideoBinding anchorVideo = new FragmentAnchorVideoBinding(video, null);
+        assertSame(video.findViewById(R.id.video_view), anchorVideo.videoView);
+        assertSame(anchorVideo.frame, anchorVideo.videoView.getParent());
+        assertSame(video.findViewById(R.id.background_image), anchorVideo.backgroundImage);
+        assertSame(video.findViewById(R.id.avatar_image), anchorVideo.avatarImage);
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,13 +10,13 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.lorvavan.chat.module.match.MatchFragment;
 import com.lorvavan.chat.ui.widgets.AppearFrameLayout;
 import com.lorvavan.chat.ui.widgets.AppearImageView;
 import com.lorvavan.chat.ui.widgets.AvatarSwitchView;
 import com.lorvavan.chat.ui.widgets.DislikeCountDownView;
 import com.lorvavan.chat.ui.widgets.NumberRunningTextView;
 import com.lorvavan.chat.ui.widgets.RadarView;
+import com.lorvavan.chat.ui.widgets.RippleBackground;
 import com.lorvavan.chat.ui.widgets.SwitchTextView;
 import com.lorvavan.chat.ui.widgets.TypingTextView;
 import com.lorvavan.chat.ui.widgets.newcard.CardPanelLayout;
@@ -66,6 +67,36 @@ public class DiscoverLayoutBinding extends LayoutBinding {
         sViewsWithIds.put(R.id.tip_switch_view, 34);
         sViewsWithIds.put(R.id.entry_anchor, 35);
         sViewsWithIds.put(R.id.activity_entry_container, 36);
+        sViewsWithIds.put(R.id.card_panel, 37);
+        sViewsWithIds.put(R.id.camera_container, 38);
+        sViewsWithIds.put(R.id.intro_animation, 39);
+        sViewsWithIds.put(R.id.idle_layout, 40);
+        sViewsWithIds.put(R.id.matching_container, 41);
+        sViewsWithIds.put(R.id.matching_view, 42);
+        sViewsWithIds.put(R.id.fake_count_view, 43);
+        sViewsWithIds.put(R.id.switch_text, 44);
+        sViewsWithIds.put(R.id.tip_text, 45);
+        sViewsWithIds.put(R.id.result_title, 46);
+        sViewsWithIds.put(R.id.result_subtitle, 47);
+        sViewsWithIds.put(R.id.result_tip, 48);
+        sViewsWithIds.put(R.id.loading_overlay, 49);
+        sViewsWithIds.put(R.id.loading_anim, 50);
+        sViewsWithIds.put(R.id.placeholder_view, 51);
+        sViewsWithIds.put(R.id.normal_layout, 52);
+        sViewsWithIds.put(R.id.search_layout, 53);
+        sViewsWithIds.put(R.id.search_lottie, 54);
+        sViewsWithIds.put(R.id.search_switcher, 55);
+        sViewsWithIds.put(R.id.card_layout, 56);
+        sViewsWithIds.put(R.id.title_layout, 57);
+        sViewsWithIds.put(R.id.tips_text, 58);
+        sViewsWithIds.put(R.id.top_bar, 59);
+        sViewsWithIds.put(R.id.card_content, 60);
+        sViewsWithIds.put(R.id.ripple_view, 61);
+        sViewsWithIds.put(R.id.radar_view, 62);
+        sViewsWithIds.put(R.id.count_down_layout, 63);
+        sViewsWithIds.put(R.id.swipe_view, 64);
+        sViewsWithIds.put(R.id.action_layout, 65);
+        sViewsWithIds.put(R.id.count_text, 66);
     }
 
     public final FrameLayout startLayout;
@@ -102,12 +133,41 @@ public class DiscoverLayoutBinding extends LayoutBinding {
     public final NumberRunningTextView onlineCountView;
     public final TypingTextView typingTextView;
     public final SwitchTextView tipSwitchView;
-    public final View entryAnchor;
+    public final ViewGroup entryAnchor;
     public final FrameLayout activityEntryContainer;
-    protected MatchFragment fragment;
+    public final CardPanelLayout cardPanel;
+    public final AppearFrameLayout cameraContainer;
+    public final LottieAnimationView introAnimation;
+    public final FrameLayout idleLayout;
+    public final FrameLayout matchingContainer;
+    public final View matchingView;
+    public final NumberRunningTextView fakeCountView;
+    public final SwitchTextView switchText;
+    public final TypingTextView tipText;
+    public final TextView resultTitle;
+    public final TextView resultSubtitle;
+    public final TextView resultTip;
+    public final View loadingOverlay;
+    public final LottieAnimationView loadingAnim;
+    public final AppearImageView placeholderView;
+    public final FrameLayout normalLayout;
+    public final FrameLayout searchLayout;
+    public final LottieAnimationView searchLottie;
+    public final AvatarSwitchView searchSwitcher;
+    public final FrameLayout cardLayout;
+    public final LinearLayout titleLayout;
+    public final TextView tipsText;
+    public final AppearFrameLayout topBar;
+    public final FrameLayout cardContent;
+    public final RippleBackground rippleView;
+    public final RadarView radarView;
+    public final FrameLayout countDownLayout;
+    public final CardPanelLayout swipeView;
+    public final LinearLayout actionLayout;
+    public final TextView countText;
 
     public DiscoverLayoutBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 37, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 67, null, sViewsWithIds));
     }
 
     private DiscoverLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -146,24 +206,38 @@ public class DiscoverLayoutBinding extends LayoutBinding {
         this.onlineCountView = (NumberRunningTextView) bindings[32];
         this.typingTextView = (TypingTextView) bindings[33];
         this.tipSwitchView = (SwitchTextView) bindings[34];
-        this.entryAnchor = (View) bindings[35];
+        this.entryAnchor = (ViewGroup) bindings[35];
         this.activityEntryContainer = (FrameLayout) bindings[36];
+        this.cardPanel = (CardPanelLayout) bindings[37];
+        this.cameraContainer = (AppearFrameLayout) bindings[38];
+        this.introAnimation = (LottieAnimationView) bindings[39];
+        this.idleLayout = (FrameLayout) bindings[40];
+        this.matchingContainer = (FrameLayout) bindings[41];
+        this.matchingView = (View) bindings[42];
+        this.fakeCountView = (NumberRunningTextView) bindings[43];
+        this.switchText = (SwitchTextView) bindings[44];
+        this.tipText = (TypingTextView) bindings[45];
+        this.resultTitle = (TextView) bindings[46];
+        this.resultSubtitle = (TextView) bindings[47];
+        this.resultTip = (TextView) bindings[48];
+        this.loadingOverlay = (View) bindings[49];
+        this.loadingAnim = (LottieAnimationView) bindings[50];
+        this.placeholderView = (AppearImageView) bindings[51];
+        this.normalLayout = (FrameLayout) bindings[52];
+        this.searchLayout = (FrameLayout) bindings[53];
+        this.searchLottie = (LottieAnimationView) bindings[54];
+        this.searchSwitcher = (AvatarSwitchView) bindings[55];
+        this.cardLayout = (FrameLayout) bindings[56];
+        this.titleLayout = (LinearLayout) bindings[57];
+        this.tipsText = (TextView) bindings[58];
+        this.topBar = (AppearFrameLayout) bindings[59];
+        this.cardContent = (FrameLayout) bindings[60];
+        this.rippleView = (RippleBackground) bindings[61];
+        this.radarView = (RadarView) bindings[62];
+        this.countDownLayout = (FrameLayout) bindings[63];
+        this.swipeView = (CardPanelLayout) bindings[64];
+        this.actionLayout = (LinearLayout) bindings[65];
+        this.countText = (TextView) bindings[66];
         invalidateAll();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (66 == variableId) {
-            setFragment((MatchFragment) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
-
-    public void setFragment(MatchFragment fragment) {
-        this.fragment = fragment;
-        notifyPropertyChanged(66);
-        invalidate(0x1L);
     }
 }

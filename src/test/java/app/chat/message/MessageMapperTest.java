@@ -46,11 +46,12 @@ public class MessageMapperTest {
                     .blockingAwait(10, TimeUnit.SECONDS);
             Thread thread = NM.thread().loadThread(anchor.jid).blockingGet();
 
+            // the far side's receipt may come before the first progress is converted: convert the last one
             MessageSendProgress first = NM.thread().sendMessageWithGift("Rose", true, "g1", 30, thread, null, "chat", "gift", 0)
-                    .timeout(10, TimeUnit.SECONDS).blockingFirst();
+                    .timeout(10, TimeUnit.SECONDS).blockingLast();
             GiftMessage row = (GiftMessage) new GiftMessageConverter().apply(first);
             assertEquals(MessageType.SentGift, row.type);
-            assertEquals(MessageStatus.Sending, row.status);
+            assertEquals(MessageStatus.SendSuccess, row.status);
             assertEquals("g1", row.propId);
             assertEquals(30, row.price);
             assertTrue(row.vip);

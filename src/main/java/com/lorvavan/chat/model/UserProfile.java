@@ -55,8 +55,8 @@ public class UserProfile {
         try {
             JSONObject json = new JSONObject(metadata);
             profile.name = json.optString("name", null);
-            profile.avatarUrl = json.optString("avatarUrl", null);
-            profile.countryCode = json.optString("countryCode", null);
+            profile.avatarUrl = json.optString(User.KEY_AVATAR_URL, null);
+            profile.countryCode = json.optString(User.KEY_COUNTRY_CODE, null);
             profile.dateOfBirth = json.optString("dateOfBirth", null);
             profile.talent = json.optString("talent", null);
             profile.ext1 = json.optString("ext1", null);

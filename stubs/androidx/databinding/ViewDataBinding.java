@@ -90,15 +90,16 @@ public abstract class ViewDataBinding extends BaseObservable {
             mContainingBinding.requestRebind();
             return;
         }
+        // Not before the owner is started (it binds then), so a pending pass is never left unposted.
+        if (mLifecycleOwner != null
+                && !mLifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            return;
+        }
         synchronized (this) {
             if (mPendingRebind) {
                 return;
             }
             mPendingRebind = true;
-        }
-        if (mLifecycleOwner != null
-                && !mLifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            return;
         }
         MAIN_HANDLER.post(mRebindRunnable);
     }

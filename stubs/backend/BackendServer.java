@@ -109,6 +109,14 @@ public final class BackendServer {
     public volatile int maintenance;
     public volatile String maintenanceTitle = "";
     public volatile String maintenanceDescription = "";
+    /** The newest release the server offers, with its package; none until a start or a test publishes one. */
+    VCProto.SelfUpdate release;
+    byte[] releaseApk;
+    /** Where the chat server the config file names listens: set by a start or a test. */
+    volatile String chatHost = "127.0.0.1";
+    volatile int chatPort;
+    /** The campaign reported for each install id. */
+    final Map<String, String[]> attributions = new HashMap<>();
 
     private BackendServer(File anchorData) throws IOException {
         loadAnchors(anchorData);
@@ -145,6 +153,32 @@ public final class BackendServer {
     /** A test's own record of a store purchase token that iabVerify then accepts. */
     public synchronized void acceptPurchase(String purchaseToken, String sku) {
         purchases.put(purchaseToken, sku);
+    }
+
+    /** Names the chat server (for this server's DOMAIN) in the config file the app fetches. */
+    public void useChatServer(String host, int port) {
+        chatHost = host;
+        chatPort = port;
+    }
+
+    /** The address of the config file: the app's api_config_url setting points here. */
+    public String configUrl() {
+        return baseUrl() + "config";
+    }
+
+    /** Publishes a release that the update check offers to older versions, its package served here. */
+    public synchronized void publishRelease(int versionCode, String versionName, String description, int displayType,
+                                            boolean force, byte[] apk) {
+        release = new VCProto.SelfUpdate();
+        release.versionCode = versionCode;
+        release.versionName = versionName;
+        release.title = versionName;
+        release.description = description;
+        release.displayType = displayType;
+        release.ifForceUpgrade = force;
+        release.downloadSize = apk.length;
+        release.downloadURL = baseUrl() + "download/" + versionCode + ".apk";
+        releaseApk = apk;
     }
 
     /** The last code sent to a phone, as the phone itself would receive it. */
@@ -184,7 +218,18 @@ public final class BackendServer {
         try {
             String name = exchange.getRequestURI().getPath().substring("/api/".length());
             byte[] body = readAll(exchange.getRequestBody());
-            if (name.equals("uploadLogFile")) {
+            if (name.equals("config")) {
+                // the server config in the JSON form the app stores: this API and the chat server
+                answer = ("{\"CCApiUrl\":\"" + baseUrl() + "\",\"TrackUrl\":\"" + baseUrl() + "\",\"domainMap\":{\""
+                        + DOMAIN + "\":\"" + chatHost + "\"},\"portMap\":{\"" + DOMAIN + "\":" + chatPort
+                        + "},\"isCache\":false}").getBytes(StandardCharsets.UTF_8);
+            } else if (name.startsWith("download/")) {
+                synchronized (this) {
+                    boolean found = release != null && name.equals("download/" + release.versionCode + ".apk");
+                    code = found ? 200 : 404;
+                    answer = found ? releaseApk : ("no file " + name).getBytes(StandardCharsets.UTF_8);
+                }
+            } else if (name.equals("uploadLogFile")) {
                 synchronized (this) {
                     uploads.add(body);
                     answer = ("{\"key\":\"log-" + uploads.size() + "\"}").getBytes(StandardCharsets.UTF_8);
@@ -589,6 +634,32 @@ public final class BackendServer {
                 r.status = p.get("targetJid").isEmpty() ? -1 : 1;
                 r.mediaSource = p.get("root");
                 r.campaign = p.get("source");
+                return r;
+            }
+            case "attributionResult": {
+                // an install's campaign is what it first reported; one with a network is final
+                VCProto.GetAttributionResultResponse r = new VCProto.GetAttributionResultResponse();
+                String install = p.get("afUniqueId");
+                r.status = install.isEmpty() ? -1 : 1;
+                if (!install.isEmpty()) {
+                    String[] known = attributions.get(install);
+                    if (known == null || known[0].isEmpty()) {
+                        known = new String[]{p.get("network"), p.get("campaign"), p.get("adgroup")};
+                        attributions.put(install, known);
+                    }
+                    r.mediaSource = known[0].isEmpty() ? "organic" : known[0];
+                    r.campaign = known[1];
+                    r.adset = known[2];
+                    r.coolDown = known[0].isEmpty() ? 24 * 3600 : -1;
+                }
+                return r;
+            }
+            case "update": {
+                VCProto.UpdateResponse r = new VCProto.UpdateResponse();
+                r.status = 1;
+                if (release != null && release.versionCode > p.getInt("versionCode", 0)) {
+                    r.selfUpdate = release;
+                }
                 return r;
             }
             case "maintenanceStatus": {

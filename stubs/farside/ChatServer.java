@@ -339,6 +339,18 @@ public class ChatServer {
                     reports.add(args.put("from", user));
                 }
                 return answer;
+            case "work-report":
+                // the server keeps work records for anchors only, and anchors are not the app's users
+                return answer.put("reports", new JSONArray());
+            case "anchor-videos-update":
+                if (anchors.containsKey(user)) {
+                    JSONArray given = args.getJSONArray("videos");
+                    anchors.get(user).videos.clear();
+                    for (int i = 0; i < given.length(); i++) {
+                        anchors.get(user).videos.add(given.getJSONObject(i));
+                    }
+                }
+                return answer;
             case "report-monitor":
                 return answer.put("status", reportMonitor ? "on" : "off");
             case "upload": {

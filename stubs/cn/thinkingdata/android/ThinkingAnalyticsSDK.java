@@ -61,4 +61,7 @@ public class ThinkingAnalyticsSDK {
 
     public void enableAutoTrack(List<AutoTrackEventType> eventTypeList) {
     }
+
+    public void track(String eventName, JSONObject properties) {
+    }
 }

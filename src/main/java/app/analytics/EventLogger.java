@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.billing.model.SkuItem;
 import com.lorvavan.chat.module.chat.model.UnlockMessageModel;
+import app.analytics2.AnalyticsTracker;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.billing.result.BillingResult;
@@ -23,7 +24,7 @@ import app.session.SessionManager;
 
 import co.chatsdk.core.types.AnchorState;
 
-import common.utils.ChatUtils;
+import app.chat.util.ChatUtils;
 import prefs.AppPreferences;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.ResultCallback;
@@ -37,15 +38,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import androidx.appcompat.app.i0_2;
-import androidx.appcompat.widget.b_2;
 import app.billing.IabVerifier;
 import params.EventParams;
-import com.android.billingclient.api.k_2;
-import gift.Gift;
-import gift.GiftSendRecord;
 import java.util.concurrent.ConcurrentHashMap;
-import loading.LoadError;
 import app.session.BalanceManager;
 
 /**
@@ -545,7 +540,7 @@ public class EventLogger {
         return map;
     }
 
-    public static void logShowDownloadResult(boolean success, String resultDetail, String errorDetail, String src) {
+    public static void logShowDownloadResult(String resultDetail, String errorDetail, String src, boolean success) {
         Map<String, Object> params = EventLogger.newParams();
         String result = success ? "success" : "failed";
         params.put("result", result);
@@ -1201,13 +1196,13 @@ public class EventLogger {
         sendEvent(event, params);
     }
 
-    public static void logSendGiftResult(GiftSendRecord record, String targetJid, String source) {
+    public static void logSendGiftResult(GiftMessage record, String targetJid, String source) {
         EventParams params = createBaseParams();
         params.put("target_jid", targetJid);
-        params.put("gift_id", record.id);
-        params.put("gift_name", record.title);
+        params.put("gift_id", record.propId);
+        params.put("gift_name", record.giftTitle);
         params.put("source", source);
-        params.put("is_vip", String.valueOf(record.isVip));
+        params.put("is_vip", String.valueOf(record.vip));
         params.put("price", String.valueOf(record.price));
         // The status must be non-null; its enum constant name becomes the result text.
         params.put("result", record.status.name());

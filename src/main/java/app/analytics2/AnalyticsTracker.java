@@ -24,7 +24,7 @@ import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.LocaleSetter;
 import com.lorvavan.chat.utility.PermissionUtils;
 
-import config.BackupConfig;
+import app.config.BackupConfig;
 
 import constants.ThinkingConfig;
 
@@ -87,7 +87,7 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
 
     public final AnalyticsConfig config;
     public ThinkingAnalyticsSDK sdk;
-    public LambdaObserver configSubscription = null;
+    public io.reactivex.disposables.Disposable configSubscription = null;
 
     public JSONObject properties;
 
@@ -370,7 +370,7 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
         String backupId = null;
         BackupConfig backupConfig = RemoteConfigManager.getInstance().config;
         if (backupConfig != null) {
-            backupId = backupConfig.serverUrl;
+            backupId = backupConfig.trackUrl;
         }
         Context applicationContext = context;
         TDConfig tdConfig = TDConfig.getInstance(applicationContext, "YOUR_THINKINGDATA_APP_ID", backupId);

@@ -40,4 +40,6 @@ public final class AppConstants {
     public static final int OWNER_TYPE_OTHER = MODE_THREE;
     /** The iab verify request's action that only checks who owns a purchase. */
     public static final String ACTION_VERIFY = "verify";
+    /** The account service's action that reads account info. */
+    public static final int ACCOUNT_ACTION = 1;
 }

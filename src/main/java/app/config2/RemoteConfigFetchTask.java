@@ -1,5 +1,7 @@
 package app.config2;
 
+import util.FileUtils;
+
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
@@ -35,7 +37,9 @@ public final class RemoteConfigFetchTask extends ConfigRequest {
             instance.setConfigSettingsAsync(settings);
             // Both cancellation and completion report to timedCallback, so the caller hears back
             // either way.
-            instance.fetchAndActivate().addOnCanceledListener(new y.a_2(timedCallback, 12)).addOnCompleteListener(new b4.e_2(2, this, timedCallback));
+            instance.fetchAndActivate().addOnCanceledListener(() -> timedCallback.onError(new java.util.concurrent.CancellationException("remote config fetch canceled")))
+                    .addOnCompleteListener(task -> FileUtils.subscribe(io.reactivex.Observable.just(instance.getString("backup_config"))
+                            .map(new RemoteConfigParser(this, false)), timedCallback::onSuccess, timedCallback::onError));
             return;
         }
         throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. " + seconds + " is an invalid argument");

@@ -36,7 +36,7 @@ public final class S3ConfigFetchTask extends ConfigRequest {
         String packPartialName = DimenUtils.packPartialName;
         // Each fetch passes a fresh random UUID with the download. The result is mapped by
         // parseConfig, and both handlers report to timedCallback.
-        new io.reactivex.internal.operators.observable.ObservableMap<>(ApiProvider.downloadFile("https://config-cdn.example/static/bf20c021a060aa845a45d219c2d3d9d7.info", UUID.randomUUID().toString()), this::parseConfig).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(timedCallback::onSuccess, timedCallback::onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
+        new io.reactivex.internal.operators.observable.ObservableMap<>(ApiProvider.downloadFile("https://config-cdn.example/static/bf20c021a060aa845a45d219c2d3d9d7.info", UUID.randomUUID().toString()), this::parseConfig).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(timedCallback::onSuccess, timedCallback::onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
     }
 
     /**

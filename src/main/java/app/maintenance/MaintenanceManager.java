@@ -5,7 +5,10 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.dispatch.CallbackDispatcher;
+import android.text.TextUtils;
+
+import com.lorvavan.chat.module.maintanance.MaintenanceDialogActivity;
+import com.lorvavan.chat.module.maintanance.MaintenancePrepareDialogActivity;
 import util.FileUtils;
 
 /**
@@ -29,9 +32,22 @@ public final class MaintenanceManager {
         }
     }
 
-    /** Clears {@link #requested} and shows the notice for the status (the dispatcher's kind 15). */
-    public void onMaintenanceStatus(VCProto.MaintananceStatusResponse response) throws Exception {
-        new CallbackDispatcher(this, 15).accept(response);
+    /**
+     * Clears {@link #requested} first, so a failed answer still lets the next check start, then
+     * shows the notice for the status: 1 the prepare notice, 2 the maintenance notice, each only
+     * with both a title and a description.
+     */
+    public void onMaintenanceStatus(VCProto.MaintananceStatusResponse response) {
+        requested.set(false);
+        if (response == null || response.status != 1 || response.maintananceStatus == 0
+                || TextUtils.isEmpty(response.description) || TextUtils.isEmpty(response.title)) {
+            return;
+        }
+        if (response.maintananceStatus == 1) {
+            MaintenancePrepareDialogActivity.startPrepareDialog(response.title, response.description);
+        } else if (response.maintananceStatus == 2) {
+            MaintenanceDialogActivity.startMaintenanceDialog(response.title, response.description);
+        }
     }
 
     public void onError(Throwable error) {

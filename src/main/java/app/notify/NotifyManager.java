@@ -35,7 +35,9 @@ import co.chatsdk.core.events.ThreadTypeFilter;
 import co.chatsdk.core.events.NetworkEvent;
 
 import message.MessageHelper;
-import app.chat.session.ChatSessionState;
+import app.chat.message.MessageMapper;
+import co.chatsdk.xmpp.webrtc.xmpp.XMPPCallManager;
+import app.chat.message.UserSession;
 import app.chat.util.ChatUtils;
 import app.analytics.EventLogger;
 import app.main.core.module.chat.history.binder.message.CallEvent;
@@ -45,7 +47,6 @@ import app.main.core.module.chat.history.binder.message.model.SystemMessage;
 import app.session.SessionManager;
 import app.payment.event.PaymentEventBus;
 import support.chatbot.FcmHelper;
-import support.image.ImageRequest;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.ResultCallback;
 
@@ -158,20 +159,20 @@ public class NotifyManager {
             return;
         }
         co.chatsdk.core.dao.Thread thread = chargeEvent.thread;
-        CardMessage cardMessage = (CardMessage) MessageHelper.parseMessage(chargeEvent.message);
-        if (ChatSessionState.getInstance().activeCall != null) {
+        CardMessage cardMessage = (CardMessage) MessageMapper.toModel(chargeEvent.message);
+        if (!XMPPCallManager.shared().isIdle()) {
             return;
         }
         // An "a5" card opens a dialog whenever HomeActivity is in front. Other cards also need the
         // session to be visible. When the dialog condition fails, the message falls through to a
         // notification.
-        if (TextUtils.equals(cardMessage.type, "a5")) {
+        if (TextUtils.equals(cardMessage.action, "a5")) {
             if (cardMessage.showDialog && TextUtils.equals(UIHelper.getForegroundActivity(), HomeActivity.class.getName())) {
-                postMessageDialog(thread, cardMessage.buildMessage());
+                postMessageDialog(thread, cardMessage.fetchMessage());
                 return;
             }
-        } else if (cardMessage.showDialog && TextUtils.equals(UIHelper.getForegroundActivity(), HomeActivity.class.getName()) && ChatSessionState.getInstance().isVisible) {
-            postMessageDialog(thread, cardMessage.buildMessage());
+        } else if (cardMessage.showDialog && TextUtils.equals(UIHelper.getForegroundActivity(), HomeActivity.class.getName()) && UserSession.getInstance().visible) {
+            postMessageDialog(thread, cardMessage.fetchMessage());
             return;
         }
         // An empty summary, or a thread without a profile, shows nothing.
@@ -226,7 +227,7 @@ public class NotifyManager {
         co.chatsdk.core.dao.Thread thread;
         UserProfile threadProfile;
         // While not visible, only messages from the manager's thread are notified
-        if (!ChatSessionState.getInstance().isVisible && ((thread = chargeEvent.thread) == null || (threadProfile = ChatUtils.getThreadUserProfile(thread)) == null || !TextUtils.equals(threadProfile.getJId(), SessionManager.getInstance().getManagerJid()))) {
+        if (!UserSession.getInstance().visible && ((thread = chargeEvent.thread) == null || (threadProfile = ChatUtils.getThreadUserProfile(thread)) == null || !TextUtils.equals(threadProfile.getJId(), SessionManager.getInstance().getManagerJid()))) {
             return;
         }
         if (chargeEvent.thread == null || chargeEvent.message == null) {
@@ -238,7 +239,7 @@ public class NotifyManager {
                 return;
             }
             co.chatsdk.core.dao.Thread thread2 = chargeEvent.thread;
-            CallEvent parseMessage = MessageHelper.parseMessage(chargeEvent.message);
+            CallEvent parseMessage = MessageMapper.toModel(chargeEvent.message);
             // System messages go to the payment bus and then still go on to the summary path.
             if (parseMessage != null && (parseMessage instanceof SystemMessage)) {
                 PaymentEventBus.getInstance().post(parseMessage);
@@ -247,7 +248,7 @@ public class NotifyManager {
             // notification.
             if (parseMessage != null && (parseMessage instanceof CardMessage) && ((CardMessage) parseMessage).showDialog && TextUtils.equals(UIHelper.getForegroundActivity(), HomeActivity.class.getName())) {
                 NetworkEvent chargeEvent2 = new NetworkEvent(EventType.PopManagerMessageDialog);
-                chargeEvent2.message = parseMessage.buildMessage();
+                chargeEvent2.message = parseMessage.fetchMessage();
                 chargeEvent2.thread = thread2;
                 co.chatsdk.core.session.NM.events().source().onNext(chargeEvent2);
             } else {
@@ -289,10 +290,8 @@ public class NotifyManager {
                             // The notification itself is posted by the anchor-avatar callback
                             // below.
                             MyAvatarTarget myAvatarTarget = new MyAvatarTarget(this, remoteViews, 38);
-                            ImageRequest avatarRequest = ImageLoader.with(app).asBitmap();
-                            avatarRequest.F = myAvatarUrl;
-                            avatarRequest.I = true;
-                            avatarRequest.a_8(ImageLoader.defaultOptions()).a_7(myAvatarSize, myAvatarSize).a(myAvatarTarget);
+                            ImageLoader.with(app).asBitmap().load(myAvatarUrl)
+                                    .apply(ImageLoader.defaultOptions()).override(myAvatarSize, myAvatarSize).into(myAvatarTarget);
                             UIHelper.loadCircleAvatarFromJid(linkMessage.jid, DimenUtils.dpToPx(App.instance, 38), R.mipmap.ic_launcher, new AnchorAvatarCallback(this, remoteViews, broadcast2, broadcast, false, createPayload));
                         } else if (TextUtils.equals(linkMessage.matchStatus, "2")) {
                             final RemoteViews remoteViews2 = new RemoteViews(App.instance.getPackageName(), (int) R.layout.notify_match_like_me);
@@ -339,7 +338,7 @@ public class NotifyManager {
         }
         // During an active call, only events carrying a type-12 message get past this point.
         // Events without a message are dropped.
-        if (ChatSessionState.getInstance().activeCall != null && (chargeEvent.message == null || chargeEvent.message.getType().intValue() != 12)) {
+        if (!XMPPCallManager.shared().isIdle() && (chargeEvent.message == null || chargeEvent.message.getType().intValue() != 12)) {
             return;
         } else if (chargeEvent.type == EventType.MessageAdded) {
             handleIncomingMessage(chargeEvent);

@@ -20,6 +20,7 @@ public final class RemoteConfigCallback implements ConfigCallback<BackupConfig> 
     public final void onSuccess(BackupConfig result) {
         // Stored under the same key that RemoteConfigManager.loadConfig reads on the next start.
         AppPreferences.getInstance().putString("api_remote_config", new Gson().toJson(result));
+        owner.loadConfig();
     }
 
     /**

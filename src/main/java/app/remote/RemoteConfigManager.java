@@ -1,6 +1,12 @@
 package app.remote;
 
+import android.os.SystemClock;
 import android.text.TextUtils;
+
+import java.util.ArrayList;
+
+import app.config.ConfigCallback;
+import app.network.TimedCallback;
 
 import com.google.gson.Gson;
 
@@ -52,6 +58,28 @@ public final class RemoteConfigManager {
             }
         }
         return instance;
+    }
+
+    /**
+     * Asks the chain's sources in turn for the server config. The first answer is stored and used
+     * from then on; done runs after it, or after every source failed (the current config stays).
+     */
+    public final void fetchConfig(final Runnable done) {
+        final RemoteConfigCallback stored = new RemoteConfigCallback(this);
+        long now = SystemClock.elapsedRealtime();
+        registry.head.request(new TimedCallback(registry, registry.head, new ConfigCallback<BackupConfig>() {
+            @Override
+            public void onSuccess(BackupConfig result) {
+                stored.onSuccess(result);
+                done.run();
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                stored.onError(throwable);
+                done.run();
+            }
+        }, new ArrayList<>(), now, now));
     }
 
     public final void loadConfig() {

@@ -12,7 +12,7 @@ import com.lorvavan.chat.App;
 import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.api.RequestParams;
-import com.lorvavan.chat.module.notify.NotifyManager;
+import app.notify.NotifyManager;
 import com.lorvavan.chat.protocol.nano.VCProto.AccountInfo;
 import com.lorvavan.chat.protocol.nano.VCProto.BlockInfo;
 import com.lorvavan.chat.protocol.nano.VCProto.CommonConfig;
@@ -26,22 +26,22 @@ import com.lorvavan.chat.protocol.nano.VCProto.WorkInfo;
 import com.lorvavan.chat.utility.DiskCache;
 import com.lorvavan.chat.utility.LocaleSetter;
 import com.lorvavan.chat.utility.ResultCallback;
-import com.lorvavan.chat.utility.SensitiveInfoUtils;
+import app.util.SensitiveInfoCache;
 
 import prefs.AppPreferences;
 import app.config.AppConstants;
 import app.nearby.UserProfileCallback;
 import util.FileUtils;
 import co.chatsdk.core.session.NM;
-import app.language.UserLanguageConfig;
-import app.xmpp.UserSession;
+import app.language.LanguageConfig;
+import co.chatsdk.xmpp.ServiceConfigurator;
 import app.attribution.AttributionTracker;
 import co.chatsdk.core.events.EventTypeFilter;
 import co.chatsdk.core.events.EventType;
-import app.billing.CurrencyManager;
+import app.purchase.sku.PaymentChannelManager;
 import app.material.MaterialDiffFunction;
 import app.material.MaterialErrorConsumer;
-import app.material.MaterialManager;
+import app.chat.util.MaterialManager;
 import app.rx.empty.EmptyErrorConsumer;
 
 import java.io.IOException;
@@ -88,7 +88,7 @@ public final class SessionManager implements AppPreferences.ConfigListener {
     public MainInfoResponse mainInfoResponse;
     public UserProfile userProfile;
     public UserInfo userInfo;
-    public UserLanguageConfig userLanguageConfig;
+    public LanguageConfig userLanguageConfig;
     public final android.os.Handler handler;
     public Boolean cachedFlag;
 
@@ -112,13 +112,13 @@ public final class SessionManager implements AppPreferences.ConfigListener {
                         public final void onResult(Object object) {
                             MainInfoResponse mainInfoResponse = (MainInfoResponse) object;
                             // Passes null when the fetch produced no response.
-                            SensitiveInfoUtils.update(mainInfoResponse == null ? null : mainInfoResponse.sensitiveInfo);
+                            SensitiveInfoCache.save(mainInfoResponse == null ? null : mainInfoResponse.sensitiveInfo);
                         }
                     }
                 );
                 SessionManager.registerFcmPushToken();
                 SessionManager.this.loadUserProfile(null);
-                CurrencyManager.getInstance().refresh(null, AppPreferences.getInstance().getString("gp_currency"));
+                PaymentChannelManager.getInstance().getPaymentChannel(AppPreferences.getInstance().getString("gp_currency"));
                 AttributionTracker attributionTracker2 = SessionManager.this.attributionTracker;
                 // Stored attribution params mean attribution was already obtained, so only a
                 // tracking event is sent; otherwise it is requested.
@@ -158,7 +158,7 @@ public final class SessionManager implements AppPreferences.ConfigListener {
         io.reactivex.Observable source = NM.events().sourceOnMain();
         EventTypeFilter request = new EventTypeFilter(EventType.ReCharge);
         new io.reactivex.internal.operators.observable.ObservableFilter<>(source, request)
-            .k(new RechargeRefreshConsumer(this), new StackTraceLogger(), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
+            .subscribe(new RechargeRefreshConsumer(this), new StackTraceLogger(), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
 
         // Seeds account info from the cached main info, so the balance getters work before the
         // first network fetch.
@@ -198,7 +198,7 @@ public final class SessionManager implements AppPreferences.ConfigListener {
             bundle.putString("xmpp_trumpet_node", componentInfo.trumpetNode);
         }
         if (bundle != null) {
-            UserSession.instance.applyConfig(bundle);
+            ServiceConfigurator.configure(bundle);
         }
     }
 
@@ -471,10 +471,10 @@ public final class SessionManager implements AppPreferences.ConfigListener {
         saveUserInfo(null);
         saveMainInfo(null);
         saveAccountInfo(null);
-        CurrencyManager instance = CurrencyManager.getInstance();
-        instance.data = null;
-        instance.extra = null;
-        instance.timestamp = 0;
+        PaymentChannelManager instance = PaymentChannelManager.getInstance();
+        instance.cachedResponse = null;
+        instance.cachedChannel = null;
+        instance.cachedTime = 0;
         synchronized (this) {
             loggedIn.set(false);
             Iterator it = logoutListeners.iterator();
@@ -611,9 +611,9 @@ public final class SessionManager implements AppPreferences.ConfigListener {
      * Reuses one config object and overwrites match, show and updateEnabled from the current main
      * info on every call. Without main info the previous values stay.
      */
-    public final UserLanguageConfig getUserLanguageConfig() {
+    public final LanguageConfig getUserLanguageConfig() {
         if (userLanguageConfig == null) {
-            userLanguageConfig = new UserLanguageConfig();
+            userLanguageConfig = new LanguageConfig();
         }
         MainInfoResponse mainInfoResponse = this.mainInfoResponse;
         if (mainInfoResponse != null) {
@@ -621,11 +621,11 @@ public final class SessionManager implements AppPreferences.ConfigListener {
             if (commonConfig != null) {
                 UserLanguagePageConfig userLanguagePageConfig = commonConfig.ulpconfig;
                 if (userLanguagePageConfig != null) {
-                    UserLanguageConfig userLanguageConfig2 = this.userLanguageConfig;
+                    LanguageConfig userLanguageConfig2 = this.userLanguageConfig;
                     userLanguageConfig2.match = userLanguagePageConfig.match;
                     userLanguageConfig2.show = userLanguagePageConfig.show;
                 }
-                userLanguageConfig.updateEnabled = commonConfig.enableUpdateUserLanguage;
+                userLanguageConfig.enabled = commonConfig.enableUpdateUserLanguage;
             }
         }
         return userLanguageConfig;

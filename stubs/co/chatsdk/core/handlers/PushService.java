@@ -7,6 +7,7 @@ import co.chatsdk.core.types.AnchorState;
 import co.chatsdk.core.types.AnchorStatus;
 import co.chatsdk.core.types.AnchorVideoInfo;
 import co.chatsdk.core.types.FollowListResponse;
+import co.chatsdk.core.types.WorkReport;
 import co.chatsdk.xmpp.XMPPManager;
 
 import io.reactivex.Completable;
@@ -135,6 +136,33 @@ public class PushService {
     public Observable<Boolean> sendCallbackReply(String jid, String resource, boolean accept, String reason) throws Exception {
         return ask("callback-reply", new JSONObject().put("jid", jid).put("resource", resource)
                 .put("accept", accept).put("reason", reason)).map(answer -> answer.getBoolean("delivered"));
+    }
+
+    /** The days this user worked as an anchor, as the server recorded them for this device. */
+    public Observable<List<WorkReport>> getWorkReport(String imei, String androidId) throws Exception {
+        return ask("work-report", new JSONObject().put("imei", imei).put("androidId", androidId)).map(answer -> {
+            List<WorkReport> reports = new ArrayList<>();
+            JSONArray list = answer.getJSONArray("reports");
+            for (int i = 0; i < list.length(); i++) {
+                WorkReport report = new WorkReport();
+                report.date = list.getJSONObject(i).getString("date");
+                report.seconds = list.getJSONObject(i).getLong("seconds");
+                reports.add(report);
+            }
+            return reports;
+        });
+    }
+
+    /** Replaces this anchor's own clips on the server. */
+    public Completable updateAnchorVideo(List<AnchorVideoInfo> videos) {
+        return Completable.defer(() -> {
+            JSONArray list = new JSONArray();
+            for (AnchorVideoInfo video : videos) {
+                list.put(new JSONObject().put("id", video.id).put("thumbnail", video.thumbnailUrl)
+                        .put("url", video.videoUrl).put("price", video.price).put("public", video.isPublic));
+            }
+            return tell("anchor-videos-update", new JSONObject().put("videos", list));
+        });
     }
 
     /** Asks the server whether this user's calls are monitored; the answer is kept by the server. */

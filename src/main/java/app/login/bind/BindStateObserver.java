@@ -16,9 +16,9 @@ public final class BindStateObserver implements Observer<Boolean> {
         // LiveData may deliver null; the progress state is then left as it is.
         if (value != null) {
             if (value) {
-                activity.showProgress(true);
+                activity.showLoading(true);
             } else {
-                activity.hideProgress();
+                activity.dismissLoading();
             }
         }
     }

@@ -9,9 +9,6 @@ import co.chatsdk.core.types.AnchorVideoInfo;
 import co.chatsdk.core.types.WorkReport;
 
 import app.anchor.model.AnchorConverter;
-import com.app.chat.module.api.ActivityResponseConsumer;
-import com.app.chat.module.api.PhoneBindingConsumer;
-import com.app.chat.module.api.SendCallbackReplyListener;
 import app.like.ship.LikeShipManager;
 import app.like.ship.RelatedAnchorsData;
 import app.session.SessionManager;

@@ -355,6 +355,19 @@ public final class ApiProvider {
                 VCProto.GetAttributionResultResponse.class);
     }
 
+    /** The campaign of this install: its id and the attribution Adjust reported (JSON: network, campaign, adgroup). */
+    public static Observable<VCProto.GetAttributionResultResponse> requestAttributionResult(String afUniqueId, String adjustParams) {
+        RequestParams params = RequestParams.create().put("afUniqueId", afUniqueId);
+        try {
+            org.json.JSONObject json = new org.json.JSONObject(adjustParams);
+            params.put("network", json.optString("network")).put("campaign", json.optString("campaign"))
+                    .put("adgroup", json.optString("adgroup"));
+        } catch (org.json.JSONException e) {
+            // no attribution reported yet: the server answers what it knows of this install
+        }
+        return call("attributionResult", params, VCProto.GetAttributionResultResponse.class);
+    }
+
     public static Observable<VCProto.MaintananceStatusResponse> requestMaintenanceStatus() {
         return call("maintenanceStatus", RequestParams.create(), VCProto.MaintananceStatusResponse.class);
     }

@@ -7,6 +7,8 @@ import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.login.LoginActivity;
+
+import app.remote.RemoteConfigManager;
 import com.parau.videochat.R;
 
 import app.binding.ActivitySplashBinding;
@@ -44,6 +46,7 @@ public class SplashActivity extends VideoChatActivity<ActivitySplashBinding> {
 
     @Override
     public void initViews() {
-        ChatUtils.autoLogin(loginCallback);
+        // the server config (API and chat addresses) first, then the stored user's chat login
+        RemoteConfigManager.getInstance().fetchConfig(() -> ChatUtils.autoLogin(loginCallback));
     }
 }

@@ -235,12 +235,12 @@ public class PhoneBindDialog extends BindingDialogFragment<FragmentPhoneBindDial
                     Map<String, Object> logParams = EventLogger.createBaseParams();
                     logParams.put("source", source);
                     logParams.put("reason", failedReason);
-                    AnalyticsEvents.sendEvent("event_phone_bind_fail_show", logParams);
+                    EventLogger.sendEvent("event_phone_bind_fail_show", logParams);
                     break;
                 case SUCCESS:
                     Map<String, Object> successParams = EventLogger.createBaseParams();
                     successParams.put("source", source);
-                    AnalyticsEvents.sendEvent("event_phone_bind_success_show", successParams);
+                    EventLogger.sendEvent("event_phone_bind_success_show", successParams);
                     break;
             }
         }

@@ -1,0 +1,28 @@
+package com.lorvavan.chat.module.api;
+
+import com.lorvavan.chat.protocol.nano.VCProto;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Hands the phone-binding answer to the caller: status 1 is a success, anything else a failure.
+ */
+public final class PhoneBindingConsumer implements Consumer<VCProto.PhoneBindingResponse> {
+    public final ApiCallback<VCProto.PhoneBindingResponse> callback;
+
+    public PhoneBindingConsumer(ApiCallback<VCProto.PhoneBindingResponse> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(VCProto.PhoneBindingResponse response) {
+        if (callback == null) {
+            return;
+        }
+        if (response != null && response.status == 1) {
+            callback.onSuccess(response);
+        } else {
+            callback.onFail(response == null ? "" : String.valueOf(response.status));
+        }
+    }
+}

@@ -116,6 +116,11 @@ public class NotifyManager {
         }
     }
 
+    /** The user leaves the app (home's double back): the app's notifications go with it. */
+    public static void onExit() {
+        cancelAllNotifications();
+    }
+
     public static NotificationManager getNotificationManager() {
         return (NotificationManager) App.instance.getApplicationContext().getSystemService("notification");
     }

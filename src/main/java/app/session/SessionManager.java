@@ -12,7 +12,7 @@ import com.lorvavan.chat.App;
 import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.api.RequestParams;
-import app.notify.NotifyManager;
+import com.lorvavan.chat.module.notify.NotifyManager;
 import com.lorvavan.chat.protocol.nano.VCProto.AccountInfo;
 import com.lorvavan.chat.protocol.nano.VCProto.BlockInfo;
 import com.lorvavan.chat.protocol.nano.VCProto.CommonConfig;
@@ -361,6 +361,20 @@ public final class SessionManager implements AppPreferences.ConfigListener {
             new AccountResponseConsumer(this, accountInfoCallback),
             new AccountErrorConsumer(accountInfoCallback)
         );
+    }
+
+    /**
+     * The user is logged in to chat: each ready callback runs once per login (the session's own
+     * refreshes first).
+     */
+    public final void notifySessionReady() {
+        Object[] callbacks;
+        synchronized (this) {
+            callbacks = readyCallbacks.toArray();
+        }
+        for (Object callback : callbacks) {
+            ((SessionReadyListener) callback).onSessionReady();
+        }
     }
 
     /**

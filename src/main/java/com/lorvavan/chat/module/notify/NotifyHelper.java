@@ -47,12 +47,12 @@ public final class NotifyHelper {
     }
 
     /**
-     * Shows the dialog only if notifications are off and notifyManager.requestShown is not set.
+     * Shows the dialog only if notifications are off and the missed-call prompt was not shown yet.
      */
     public static void showRatingRequest(FragmentActivity fragmentActivity) {
         if (!UIHelper.isValidActivity(fragmentActivity)) return;
         if (NotificationManagerCompat.from(fragmentActivity).areNotificationsEnabled()) return;
-        if (SessionManager.getInstance().notifyManager.requestShown) return;
+        if (SessionManager.getInstance().notifyManager.missCallShown) return;
 
         Intent intent = new Intent(fragmentActivity, NotifyRequestDialogActivity.class);
         intent.putExtra("type", NotifyRequestDialogActivity.TYPE_MISS_CALL);

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import app.analytics.EventLogger;
 
-import y.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 public final class UpgradeResponseHandler implements io.reactivex.functions.Consumer {
 
@@ -152,13 +152,13 @@ public final class UpgradeResponseHandler implements io.reactivex.functions.Cons
                                         } else {
                                             intent.putExtra("EXTRA_NOTIFICATION_TYPE", 1);
                                         }
-                                        NotificationBuilder builder = new NotificationBuilder(context, "com.parau.videochat");
-                                        builder.notification.icon = R.drawable.ic_stat_notification;
+                                        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.parau.videochat");
+                                        builder.setSmallIcon(R.drawable.ic_stat_notification);
                                         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
-                                        builder.setFlag(16, true);
-                                        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(okLabel + " " + title + ((fromGcm & false) ? "(Gcm)" : ""));
-                                        builder.contentText = NotificationBuilder.limitCharSequenceLength(context.getString(R.string.upgrade_notification_sub_title, context.getString(R.string.app_name)));
-                                        builder.contentIntent = pendingIntent;
+                                        builder.setAutoCancel(true);
+                                        builder.setContentTitle(okLabel + " " + title + ((fromGcm & false) ? "(Gcm)" : ""));
+                                        builder.setContentText(context.getString(R.string.upgrade_notification_sub_title, context.getString(R.string.app_name)));
+                                        builder.setContentIntent(pendingIntent);
                                         notificationManager.notify(2333, builder.build());
                                         if (fromGcm) {
                                             EventLogger.logEvent("event_upgrade_gcm_notification_show");

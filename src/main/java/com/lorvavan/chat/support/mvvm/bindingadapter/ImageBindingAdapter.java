@@ -11,7 +11,7 @@ import com.parau.videochat.R;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import q0.ViewBindings;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import jp.wasabeef.glide.transformations.MaskTransformation;
 
@@ -21,7 +21,7 @@ import app.glide.transform.FastBlurTransformation;
 import app.glide.transform.ResizeTransformation;
 import app.glide.transform.TintTransformation;
 
-public class ImageBindingAdapter extends ViewBindings {
+public class ImageBindingAdapter extends ViewBindingAdapter {
 
     public static void setImageViewResource(ImageView imageView, int resid) {
         imageView.setImageResource(resid);

@@ -26,16 +26,17 @@ public class PhoneBindingCodeLayoutBinding extends PhoneBindingCodeBinding {
         sViewsWithIds.put(R.id.code_edit, 6);
         sViewsWithIds.put(R.id.send_code_button, 7);
         sViewsWithIds.put(R.id.submit_button, 8);
+        sViewsWithIds.put(R.id.effect_time_text, 9);
     }
 
     public PhoneBindingCodeLayoutBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 9, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 10, null, sViewsWithIds));
     }
 
     private PhoneBindingCodeLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[3], (EditText) bindings[6], (EditText) bindings[4],
                 (LinearLayout) bindings[1], (TextView) bindings[2], (EditText) bindings[5], (TextView) bindings[7],
-                (TextView) bindings[8]);
+                (TextView) bindings[8], (TextView) bindings[9]);
         invalidateAll();
     }
 }

@@ -13,6 +13,7 @@ public abstract class PhoneBindingCodeBinding extends LayoutBinding {
     public final ImageView arrowView;
     public final EditText codeEdit;
     public final EditText countryCodeEdit;
+    public final TextView effectTimeText;
     public final LinearLayout countryLayout;
     public final TextView countryNameText;
     public final EditText phoneEdit;
@@ -21,11 +22,12 @@ public abstract class PhoneBindingCodeBinding extends LayoutBinding {
 
     protected PhoneBindingCodeBinding(Object bindingComponent, View root, ImageView arrowView, EditText codeEdit,
             EditText countryCodeEdit, LinearLayout countryLayout, TextView countryNameText, EditText phoneEdit,
-            TextView sendCodeButton, TextView submitButton) {
+            TextView sendCodeButton, TextView submitButton, TextView effectTimeText) {
         super(bindingComponent, root);
         this.arrowView = arrowView;
         this.codeEdit = codeEdit;
         this.countryCodeEdit = countryCodeEdit;
+        this.effectTimeText = effectTimeText;
         this.countryLayout = countryLayout;
         this.countryNameText = countryNameText;
         this.phoneEdit = phoneEdit;

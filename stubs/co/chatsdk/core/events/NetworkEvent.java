@@ -14,6 +14,8 @@ public class NetworkEvent {
     public Message message;
     public AnchorStatus anchorStatus;
     public RankingInfo rankingInfo;
+    /** What an app-posted event is about (e.g. "attributionRefresh"); null for the SDK's own. */
+    public String tag;
 
     public NetworkEvent(EventType type) {
         this.type = type;

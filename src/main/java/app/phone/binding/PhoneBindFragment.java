@@ -20,7 +20,7 @@ import com.parau.videochat.R;
 import app.base.BindingFragment;
 import app.chat.util.ChatUtils;
 import app.databinding2.PhoneBindingCodeBinding;
-import app.notify.NotifyUtils;
+import com.lorvavan.chat.ui.widgets.LBEToast;
 import util.FileUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -108,7 +108,7 @@ public class PhoneBindFragment extends BindingFragment<PhoneBindingCodeBinding> 
                 // Fewer than 6 characters after trimming is rejected before any request. The
                 // request itself sends the untrimmed text.
                 if (binding.phoneEdit.getText().toString().trim().length() < 6) {
-                    NotifyUtils.makeToast(getContext(), getString(R.string.invalid_phone_number), 17, 0).show();
+                    LBEToast.makeToast(getContext(), getString(R.string.invalid_phone_number), 17, 0).show();
                 } else {
                     PhoneBindViewModel model = viewModel;
                     String phone = binding.phoneEdit.getText().toString();
@@ -218,7 +218,7 @@ public class PhoneBindFragment extends BindingFragment<PhoneBindingCodeBinding> 
     }
     public final void showToast(@StringRes int stringId) {
         if (ChatUtils.isActivityAlive(getActivity())) {
-            NotifyUtils.makeText(getActivity(), stringId, 0).show();
+            LBEToast.makeText(getActivity(), stringId, 0).show();
         }
     }
 

@@ -62,6 +62,7 @@ public final class BackendServer {
         String migrateCode;
         final Set<String> liked = new HashSet<>();
         final Set<String> rewardedAnchors = new HashSet<>();
+        final Set<String> unlockedMessages = new HashSet<>();
         final List<VCProto.IceBreakInfo> iceBreaks = new ArrayList<>();
     }
 
@@ -651,6 +652,24 @@ public final class BackendServer {
                     r.campaign = known[1];
                     r.adset = known[2];
                     r.coolDown = known[0].isEmpty() ? 24 * 3600 : -1;
+                }
+                return r;
+            }
+            case "unlockMessage": {
+                // a paid message is unlocked once: its price comes off the user's coins, if they suffice
+                VCProto.UnlockPrivateResponse r = new VCProto.UnlockPrivateResponse();
+                String messageId = p.get("messageId");
+                int price = p.getInt("price", 0);
+                if (me == null || messageId.isEmpty() || price < 0) {
+                    r.status = -1;
+                } else if (me.unlockedMessages.contains(messageId)) {
+                    r.status = 1;
+                } else if (me.gems < price) {
+                    r.status = 0;
+                } else {
+                    me.gems -= price;
+                    me.unlockedMessages.add(messageId);
+                    r.status = 1;
                 }
                 return r;
             }

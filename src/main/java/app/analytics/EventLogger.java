@@ -1418,6 +1418,11 @@ public class EventLogger {
         logChatroomSendMessage(type, isVip, emojiName, giftName, giftId, result, reason, myCoins, fromJid, toJid, price, remainInviteTimes);
     }
 
+    /** A sent gift, logged as a chat-room message with where it was sent from. */
+    public static void logGiftEvent(String type, String isVip, String emojiName, String giftName, String giftId, String result, String reason, long myCoins, String fromJid, String toJid, int price, int remainInviteTimes, String source) {
+        logChatroomSendMessageWithSource(type, isVip, emojiName, giftName, giftId, result, reason, myCoins, fromJid, toJid, price, remainInviteTimes, source);
+    }
+
     public static void logReduceRemainResult(int remain, boolean isSuccess) {
         logShowReducedRemainResult(remain, isSuccess);
     }

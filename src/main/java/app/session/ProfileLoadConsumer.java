@@ -21,6 +21,7 @@ public final class ProfileLoadConsumer implements io.reactivex.functions.Consume
         com.lorvavan.chat.model.UserProfile userProfile = (com.lorvavan.chat.model.UserProfile) object;
         if (userProfile != null) {
             session.userProfile = userProfile;
+            session.notifyUserProfileListeners(userProfile);
         }
         ResultCallback callback2 = callback;
         if (callback2 != null) {

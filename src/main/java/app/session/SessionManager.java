@@ -709,6 +709,17 @@ public final class SessionManager implements AppPreferences.ConfigListener {
         return bool != null && bool;
     }
 
+    /** Tells each profile listener (the set pendingListeners) of a newly loaded profile. */
+    public final void notifyUserProfileListeners(UserProfile profile) {
+        Object[] listeners;
+        synchronized (this) {
+            listeners = pendingListeners.toArray();
+        }
+        for (Object listener : listeners) {
+            ((UserProfileListener) listener).onChange(profile);
+        }
+    }
+
     /**
      * Looks up the profile for the current jid, which is empty when no user info is stored.
      */

@@ -225,5 +225,14 @@ public abstract class VideoChatActivity<B extends ViewDataBinding> extends RxApp
 
     /** The signed-in user's info changed (null when cleared). */
     public void onUserInfoUpdated(VCProto.UserInfo userInfo) {
+        onUserInfo(userInfo);
+        onUserInfoUpdate(userInfo);
+    }
+
+    /** The same hook under the names the user detail and video pages override. */
+    public void onUserInfo(VCProto.UserInfo userInfo) {
+    }
+
+    public void onUserInfoUpdate(VCProto.UserInfo userInfo) {
     }
 }

@@ -290,6 +290,22 @@ public final class ApiProvider {
         return call("translate", params, VCProto.TranslateResponse.class);
     }
 
+    /**
+     * Unlocks a paid message (a private picture or video) of ownerJid in the chat with targetJid
+     * for its price in coins; only status 1 is a success.
+     */
+    public static Disposable requestUnlockMessage(String messageId, String ownerJid, String targetJid, int price,
+                                                  String category, String url, ApiCallback<VCProto.UnlockPrivateResponse> callback) {
+        return subscribe(call("unlockMessage", RequestParams.create().put("messageId", messageId).put("ownerJid", ownerJid)
+                .put("targetJid", targetJid).put("price", price).put("category", category).put("url", url),
+                VCProto.UnlockPrivateResponse.class).map(response -> {
+                    if (response.status != 1) {
+                        throw new IllegalStateException("unlock refused: status " + response.status);
+                    }
+                    return response;
+                }), null, callback);
+    }
+
     public static Disposable requestRating(String country, int star, String comment, ApiCallback callback) {
         return subscribe(call("rating", RequestParams.create().put("country", country).put("star", star).put("comment", comment),
                 VCProto.RatingResponse.class), null, callback);

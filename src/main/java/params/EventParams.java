@@ -2,8 +2,6 @@ package params;
 
 import androidx.collection.ArrayMap;
 
-import java.util.Map;
-
 /**
  * The parameters of an analytics event, by name (an ArrayMap, as the screens that fill them take
  * them).
@@ -11,10 +9,5 @@ import java.util.Map;
 public class EventParams<K, V> extends ArrayMap<K, V> {
     public EventParams() {
         super();
-    }
-
-    /** Adds another event's parameters (ArrayMap alone can't tell its two putAll forms apart here). */
-    public void putAll(EventParams<? extends K, ? extends V> params) {
-        super.putAll((Map<? extends K, ? extends V>) params);
     }
 }

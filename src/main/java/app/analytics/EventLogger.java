@@ -1232,7 +1232,7 @@ public class EventLogger {
      * bundle yields an empty map. The "package_name" extra is stored under both "bundle_id" and
      * "package_name".
      */
-    public static EventParams createBundleParams(Bundle bundle) {
+    public static Map<String, Object> createBundleParams(Bundle bundle) {
         EventParams q = new EventParams<>();
         if (bundle != null) {
             q.put("bundle_id", bundle.getString("package_name"));

@@ -12,6 +12,8 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import farside.ChatServer;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -113,9 +115,8 @@ public final class BackendServer {
     /** The newest release the server offers, with its package; none until a start or a test publishes one. */
     VCProto.SelfUpdate release;
     byte[] releaseApk;
-    /** Where the chat server the config file names listens: set by a start or a test. */
-    volatile String chatHost = "127.0.0.1";
-    volatile int chatPort;
+    /** The chat server the config file names, which knows each account: set by a start or a test. */
+    volatile ChatServer chat;
     /** The campaign reported for each install id. */
     final Map<String, String[]> attributions = new HashMap<>();
 
@@ -156,10 +157,15 @@ public final class BackendServer {
         purchases.put(purchaseToken, sku);
     }
 
-    /** Names the chat server (for this server's DOMAIN) in the config file the app fetches. */
-    public void useChatServer(String host, int port) {
-        chatHost = host;
-        chatPort = port;
+    /**
+     * Names the chat server (for this server's DOMAIN) in the config file the app fetches, and
+     * gives it every account, so that a user logs in to chat with the jid and token of its login.
+     */
+    public synchronized void useChatServer(ChatServer chatServer) {
+        chat = chatServer;
+        for (Account account : accounts.values()) {
+            chat.addUser(account.id, account.token);
+        }
     }
 
     /** The address of the config file: the app's api_config_url setting points here. */
@@ -219,10 +225,14 @@ public final class BackendServer {
         try {
             String name = exchange.getRequestURI().getPath().substring("/api/".length());
             byte[] body = readAll(exchange.getRequestBody());
-            if (name.equals("config")) {
+            ChatServer chatServer = chat;
+            if (name.equals("config") && chatServer == null) {
+                code = 404;
+                answer = "no chat server".getBytes(StandardCharsets.UTF_8);
+            } else if (name.equals("config")) {
                 // the server config in the JSON form the app stores: this API and the chat server
                 answer = ("{\"CCApiUrl\":\"" + baseUrl() + "\",\"TrackUrl\":\"" + baseUrl() + "\",\"domainMap\":{\""
-                        + DOMAIN + "\":\"" + chatHost + "\"},\"portMap\":{\"" + DOMAIN + "\":" + chatPort
+                        + DOMAIN + "\":\"" + chatServer.getHost() + "\"},\"portMap\":{\"" + DOMAIN + "\":" + chatServer.getPort()
                         + "},\"isCache\":false}").getBytes(StandardCharsets.UTF_8);
             } else if (name.startsWith("download/")) {
                 synchronized (this) {
@@ -741,6 +751,9 @@ public final class BackendServer {
         account.role = role;
         account.channel = channel;
         accounts.put(account.jid, account);
+        if (chat != null) {
+            chat.addUser(account.id, account.token);
+        }
         return account;
     }
 

@@ -147,6 +147,7 @@ public final class SessionManager implements AppPreferences.ConfigListener {
             byte[] userInfoBytes = DiskCache.getInstance().getBytes("user_info_cache");
             if (userInfoBytes != null) {
                 userInfo = UserInfo.parseFrom(userInfoBytes);
+                ApiProvider.user = userInfo;
             }
         } catch (Exception ignored) {
         }
@@ -453,6 +454,8 @@ public final class SessionManager implements AppPreferences.ConfigListener {
             return;
         }
         this.userInfo = userInfo;
+        // the API's requests are made for the stored user
+        ApiProvider.user = userInfo;
         DiskCache cacheManager = DiskCache.getInstance();
         UserInfo userInfo2 = this.userInfo;
         String str = "user_info_cache";

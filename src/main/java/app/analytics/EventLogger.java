@@ -1418,6 +1418,16 @@ public class EventLogger {
         logChatroomSendMessage(type, isVip, emojiName, giftName, giftId, result, reason, myCoins, fromJid, toJid, price, remainInviteTimes);
     }
 
+    /** A message the user sent right after an anchor's story message, against that story. */
+    public static void logStoryEvent(String targetJid, String storyTag, int storyId, String result) {
+        Map<String, Object> params = newParams();
+        params.put("target_jid", targetJid);
+        params.put("story_tag", storyTag);
+        params.put("story_id", String.valueOf(storyId));
+        params.put("result", result);
+        sendEvent("event_story_message_send", params);
+    }
+
     /** A sent gift, logged as a chat-room message with where it was sent from. */
     public static void logGiftEvent(String type, String isVip, String emojiName, String giftName, String giftId, String result, String reason, long myCoins, String fromJid, String toJid, int price, int remainInviteTimes, String source) {
         logChatroomSendMessageWithSource(type, isVip, emojiName, giftName, giftId, result, reason, myCoins, fromJid, toJid, price, remainInviteTimes, source);

@@ -79,7 +79,7 @@ public abstract class VideoChatActivity<B extends ViewDataBinding> extends RxApp
         }
         setupWindowFlags();
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, getLayoutId());
+        initBinding();
         mBinding = binding;
         if (observeUserInfo()) {
             SessionManager.getInstance().addUserInfoListener(this);
@@ -87,6 +87,11 @@ public abstract class VideoChatActivity<B extends ViewDataBinding> extends RxApp
         init();
         initView();
         initViews();
+    }
+
+    /** Sets the content view and {@link #binding}; a screen that inflates otherwise overrides it. */
+    public void initBinding() {
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
     }
 
     void readExtras(Intent intent) {
@@ -208,8 +213,9 @@ public abstract class VideoChatActivity<B extends ViewDataBinding> extends RxApp
 
     // ---- notices from the screen's dialogs; a screen that cares overrides them
 
-    /** A dialog on this screen is about to unlock a message. */
+    /** A dialog on this screen is about to unlock a message: the screen waits for the answer. */
     public void prepareUnlock() {
+        showLoading();
     }
 
     /** A report dialog on this screen sent its report. */

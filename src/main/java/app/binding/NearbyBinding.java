@@ -8,31 +8,30 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.lorvavan.chat.module.activities.view.ActivityViewHeader;
+import com.lorvavan.chat.ui.widgets.EmptyView;
 
-/** The views of layout/view_activity_page that the code reads. */
+/** The views of layout/view_activity_page that the activity page overlay reads. */
 public abstract class NearbyBinding extends LayoutBinding {
-    public final View actionView;
-    public final ImageView backIcon;
-    public final View emptyView;
-    public final ActivityViewHeader header;
-    public final LinearLayout headerBar;
-    public final ProgressBar progressBar;
-    public final FrameLayout refreshLayout;
     public final View statusBar;
+    public final LinearLayout header;
+    public final ActivityViewHeader titleBar;
+    public final ImageView refreshButton;
+    public final ProgressBar progressBar;
+    public final FrameLayout webContainer;
     public final WebView webView;
+    public final EmptyView errorView;
 
-    protected NearbyBinding(Object bindingComponent, View root, View actionView, ImageView backIcon, View emptyView,
-            ActivityViewHeader header, LinearLayout headerBar, ProgressBar progressBar, FrameLayout refreshLayout,
-            View statusBar, WebView webView) {
+    protected NearbyBinding(Object bindingComponent, View root, View statusBar, LinearLayout header,
+            ActivityViewHeader titleBar, ImageView refreshButton, ProgressBar progressBar,
+            FrameLayout webContainer, WebView webView, EmptyView errorView) {
         super(bindingComponent, root);
-        this.actionView = actionView;
-        this.backIcon = backIcon;
-        this.emptyView = emptyView;
-        this.header = header;
-        this.headerBar = headerBar;
-        this.progressBar = progressBar;
-        this.refreshLayout = refreshLayout;
         this.statusBar = statusBar;
+        this.header = header;
+        this.titleBar = titleBar;
+        this.refreshButton = refreshButton;
+        this.progressBar = progressBar;
+        this.webContainer = webContainer;
         this.webView = webView;
+        this.errorView = errorView;
     }
 }

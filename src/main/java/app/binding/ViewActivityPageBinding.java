@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import androidx.databinding.DataBindingComponent;
 
 import com.lorvavan.chat.module.activities.view.ActivityViewHeader;
+import com.lorvavan.chat.ui.widgets.EmptyView;
 
 import com.parau.videochat.R;
 
@@ -20,24 +21,23 @@ public class ViewActivityPageBinding extends NearbyBinding {
 
     static {
         sViewsWithIds.put(R.id.status_bar, 1);
-        sViewsWithIds.put(R.id.header_bar, 2);
-        sViewsWithIds.put(R.id.back_icon, 3);
-        sViewsWithIds.put(R.id.header, 4);
+        sViewsWithIds.put(R.id.header, 2);
+        sViewsWithIds.put(R.id.title_bar, 3);
+        sViewsWithIds.put(R.id.refresh_button, 4);
         sViewsWithIds.put(R.id.progress_bar, 5);
-        sViewsWithIds.put(R.id.refresh_layout, 6);
+        sViewsWithIds.put(R.id.web_container, 6);
         sViewsWithIds.put(R.id.web_view, 7);
-        sViewsWithIds.put(R.id.empty_view, 8);
-        sViewsWithIds.put(R.id.action_view, 9);
+        sViewsWithIds.put(R.id.error_view, 8);
     }
 
     public ViewActivityPageBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 10, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 9, null, sViewsWithIds));
     }
 
     private ViewActivityPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (View) bindings[9], (ImageView) bindings[3], (View) bindings[8],
-                (ActivityViewHeader) bindings[4], (LinearLayout) bindings[2], (ProgressBar) bindings[5],
-                (FrameLayout) bindings[6], (View) bindings[1], (WebView) bindings[7]);
+        super(bindingComponent, root, (View) bindings[1], (LinearLayout) bindings[2],
+                (ActivityViewHeader) bindings[3], (ImageView) bindings[4], (ProgressBar) bindings[5],
+                (FrameLayout) bindings[6], (WebView) bindings[7], (EmptyView) bindings[8]);
         invalidateAll();
     }
 }

@@ -28,7 +28,7 @@ public abstract class EntryPresenter<ICallback> {
     // 判断在当前起始调用处是否可以展示入口
     public abstract boolean canShow();
 
-    public abstract void show(ViewGroup entry, ViewGroup container, ICallback entryCallback);
+    public abstract void bind(ViewGroup entry, ViewGroup container, ICallback entryCallback);
 
     /**
      * By default no type is supported.
@@ -37,14 +37,14 @@ public abstract class EntryPresenter<ICallback> {
         return false;
     }
 
-    public abstract void release();
+    public abstract void hide();
 
-    public abstract void destroy();
+    public abstract void show();
 
     /**
-     * By default a refresh is never requested.
+     * Offers the back press to the entry; by default it is not taken.
      */
-    public boolean needsRefresh() {
+    public boolean consumeBackPressed() {
         return false;
     }
 

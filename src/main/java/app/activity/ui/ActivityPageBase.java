@@ -17,8 +17,8 @@ import app.session.SessionManager;
 
 import app.activity.web.ActivityPresenter;
 import app.activity.web.JsBridge;
-import app.activity.webview.ScriptHandler;
-import app.activity.webview.WebChromeHandler;
+import app.webview.PageEventClient;
+import app.webview.ProgressChromeClient;
 
 /**
  * Shared state and teardown for a web page overlay. T is the page's layout binding.
@@ -32,8 +32,8 @@ public abstract class ActivityPageBase<T extends ViewDataBinding> {
 
     public DismissListener dismissListener;
     public PageMarker callback;
-    public WebChromeHandler webChromeHandler;
-    public ScriptHandler webViewHandler;
+    public ProgressChromeClient webChromeHandler;
+    public PageEventClient webViewHandler;
     public JsBridge jsBridge;
 
     public interface DismissListener {

@@ -17,17 +17,16 @@ import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import app.web.ChatUtils;
+import app.chat.util.ChatUtils;
 import app.activity.web.ActivityPresenter;
 import app.activity.web.JsBridge;
 import app.activity.web.WebCallback;
-import app.activity.webview.JsInterface;
-import app.activity.webview.ProgressListener;
-import app.activity.webview.ScriptHandler;
-import app.activity.webview.WebChromeHandler;
+import app.webview.PageEventClient;
+import app.webview.ProgressChromeClient;
+import app.webview.ProgressListener;
 import app.popup.ui.OverlayManager;
 
-import app.databinding2.ViewActivityPageBinding;
+import app.binding.ViewActivityPageBinding;
 
 import java.util.LinkedHashMap;
 
@@ -104,14 +103,14 @@ public class ActivityPageController extends ActivityPageBase<ViewActivityPageBin
             activityPresenter.userAgent = webView.getSettings().getUserAgentString();
         }
         WebCallback callback = new ActivityWebCallback(this, activity, this.binding);
-        ScriptHandler.Listener scriptListener = new ActivityWebHandler(this, this.binding);
+        PageEventClient.PageListener scriptListener = new ActivityWebHandler(this, this.binding);
         jsBridge = new JsBridge(callback);
         // The bridge is exposed to page scripts under the name "jsInteractive".
-        LinkedHashMap<String, JsInterface> webViewMap = new LinkedHashMap<>();
+        LinkedHashMap<String, Object> webViewMap = new LinkedHashMap<>();
         webViewMap.put("jsInteractive", jsBridge);
-        webViewHandler = new ScriptHandler(scriptListener);
+        webViewHandler = new PageEventClient(scriptListener);
         ProgressListener progressListener = new ProgressHandler(this, this.binding);
-        webChromeHandler = new WebChromeHandler(progressListener);
+        webChromeHandler = new ProgressChromeClient(progressListener);
         ChatUtils.setupWebView(webView, webViewMap, webChromeHandler, webViewHandler);
         webView.setBackgroundColor(Color.WHITE);
         try {

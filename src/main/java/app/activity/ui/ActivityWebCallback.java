@@ -6,7 +6,7 @@ import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.mine.UserDetailActivity;
 
 import app.analytics.EventLogger;
-import app.databinding2.ViewActivityPageBinding;
+import app.binding.ViewActivityPageBinding;
 
 import app.activity.web.WebCallback;
 import com.lorvavan.chat.utility.DimenUtils;

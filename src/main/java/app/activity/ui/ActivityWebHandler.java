@@ -2,17 +2,17 @@ package app.activity.ui;
 
 import com.lorvavan.chat.App;
 
-import app.databinding2.ViewActivityPageBinding;
+import app.binding.ViewActivityPageBinding;
 
 import app.activity.web.ActivityPresenter;
-import app.activity.webview.ScriptError;
-import app.activity.webview.ScriptHandler;
+import app.error.LoadError;
+import app.webview.PageEventClient;
 import com.lorvavan.chat.utility.DimenUtils;
 
 /**
  * Forwards script events to the presenter. Each event is dropped while no presenter exists.
  */
-public class ActivityWebHandler implements ScriptHandler.Listener {
+public class ActivityWebHandler implements PageEventClient.PageListener {
 
     public final ViewActivityPageBinding binding;
     public final ActivityPageController pageController;
@@ -23,14 +23,14 @@ public class ActivityWebHandler implements ScriptHandler.Listener {
     }
 
     @Override
-    public void onScriptCall(String jsonParams) {
+    public void pageStarted(String jsonParams) {
         if (pageController.activityPresenter != null) {
             pageController.activityPresenter.callScript(jsonParams);
         }
     }
 
     @Override
-    public void onScriptResult(String jsonParams) {
+    public void pageFinished(String jsonParams) {
         if (pageController.activityPresenter != null) {
             pageController.activityPresenter.scriptResult(jsonParams);
         }
@@ -41,7 +41,7 @@ public class ActivityWebHandler implements ScriptHandler.Listener {
      * only later, on the UI thread.
      */
     @Override
-    public void onError(ScriptError error) {
+    public void loadError(LoadError error) {
         ViewActivityPageBinding bind = binding;
         if (bind != null) {
             if (DimenUtils.isNetworkAvailable(App.instance)) {

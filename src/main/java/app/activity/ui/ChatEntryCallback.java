@@ -46,7 +46,7 @@ public class ChatEntryCallback implements EntryPresenter.EntryCallback {
         // initEntry frameLayout
         ChatEntryBinding binding = (ChatEntryBinding) DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
                 R.layout.layout_message_chat_entry_icon, container, false);
-        float radius_c = entryIconData.radius;
+        float radius_c = entryIconData.ratio;
         // The view is inflated without attaching it, and setupEntry receives the container.
         binding.setClickHandler(v -> {
             switch (v.getId()) {

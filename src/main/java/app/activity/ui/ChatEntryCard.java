@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ChatEntryLandscapeBinding;
 import app.binding.ChatEntryBinding;
-import app.module.activity.EntryIconData;
+import app.activity.EntryIconData;
 import app.activity.config.ActivityConfig;
 import app.activity.config.ActivityInfo;
 import app.activity.config.ActivityState;
@@ -33,7 +33,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import shared.util.ChatUtils;
+import app.chat.util.ChatUtils;
 
 import io.reactivex.Observable;
 

@@ -17,16 +17,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.WebPageBinding;
-import app.module.activity.bridge.JsInteractive;
 import app.activity.config.ActivityConfig;
 import app.activity.config.ActivityInfo;
 import app.activity.config.ActivityState;
 import app.activity.config.EntryDataSource;
 import app.activity.config.EntryPresenter;
 import app.ingress.entry.callback.EntryActionListener;
-import app.module.activity.web.JsBridge;
-import app.module.activity.web.LoadStateClient;
-import app.module.activity.web.PageEventClient;
+import app.activity.web.JsBridge;
+import app.webview.PageEventClient;
+import app.webview.ProgressChromeClient;
 import prefs.AppPreferences;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.activities.pages.ActivityPageActivity;
@@ -35,7 +34,7 @@ import com.parau.videochat.R;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import androidx.databinding.DataBindingUtil;
-import shared.util.ChatUtils;
+import app.chat.util.ChatUtils;
 
 import java.util.LinkedHashMap;
 
@@ -107,8 +106,8 @@ public class EntryPageController extends EntryPresenter implements ActivityPageB
                             && !TextUtils.isEmpty(((EntryDataSource) activityInfo).getEntryData().resultPageUrl)) {
 
                         String url = ((EntryDataSource) activityInfo).getEntryData().resultPageUrl;
-                        resultPage.actionReport = new ActionReportCallback(this);
-                        resultPage.paySuccessListener = new PaySuccessCallback(this);
+                        resultPage.callback = new HostCloseListener(this);
+                        resultPage.dismissListener = new HostDismissListener(this);
                         EntryViewController page = resultPage;
                         // With a null displayBounds no page is built, but showResultPage still
                         // runs.
@@ -116,7 +115,7 @@ public class EntryPageController extends EntryPresenter implements ActivityPageB
                             page.container = displayBounds;
                             ViewDataBinding binding;
                             try {
-                                binding = page.binding = DataBindingUtil.a(LayoutInflater.from(displayBounds.getContext()),
+                                binding = page.binding = DataBindingUtil.inflate(LayoutInflater.from(displayBounds.getContext()),
                                         R.layout.activity_result_page, displayBounds, false);
                             } catch (Exception e) {
                                 // If inflation fails, the page is dismissed and the rest of the
@@ -124,33 +123,33 @@ public class EntryPageController extends EntryPresenter implements ActivityPageB
                                 page.dismiss();
                                 break loadPage;
                             }
-                            UIHelper.fixStatusBar2(((WebPageBinding) binding).statusBarSpace);
-                            page.binding.setClickListener(v -> page.onClick(v));
+                            UIHelper.fixStatusBar2(((WebPageBinding) binding).statusBar);
+                            page.binding.setClickHandler(v -> page.onClose(v));
                             WebPageBinding resultBinding = page.binding;
                             WebView webView = resultBinding.webView;
                             Activity activity = UIHelper.getActivityFromView(displayBounds);
                             // Without an activity the JS bridge, web clients and lifecycle
                             // callbacks are skipped, but the URL is still loaded.
                             if (activity != null) {
-                                page.jsInteractive = new JsInteractive(
-                                        new ResultPageJsHandler(page, activity, displayBounds2, resultBinding));
+                                page.jsBridge = new JsBridge(
+                                        new PublishCallbacks(page, activity, displayBounds2, resultBinding));
                                 // Bridges are keyed by name. This page exposes only
                                 // "jsInteractive".
                                 LinkedHashMap<String, JsBridge> map = new LinkedHashMap<>();
-                                map.put("jsInteractive", page.jsInteractive);
-                                page.pageEventClient = new PageEventClient(
-                                        new ResultPageEventHandler(page, displayBounds, resultBinding, activity));
+                                map.put("jsInteractive", page.jsBridge);
+                                page.webViewHandler = new PageEventClient(
+                                        new PublishRequestCallbacks(page, displayBounds, resultBinding, activity));
                                 ChatUtils.setupWebView(webView, map,
-                                        page.loadStateClient = new LoadStateClient(
-                                                new ResultPageLoadHandler(page, resultBinding)),
-                                        page.pageEventClient);
+                                        page.webChromeHandler = new ProgressChromeClient(
+                                                new ProgressListener(page, resultBinding)),
+                                        page.webViewHandler);
                                 webView.setBackgroundColor(App.instance.getResources().getColor(R.color.black_alpha_40));
                                 ViewGroup.MarginLayoutParams layoutParams =
-                                        (ConstraintLayout.LayoutParams) resultBinding.headerLayout.getLayoutParams();
+                                        (ConstraintLayout.LayoutParams) resultBinding.titleBar.getLayoutParams();
                                 // Pushes the header below the status bar.
                                 layoutParams.topMargin = UIHelper.getStatusBarHeight(App.instance);
-                                resultBinding.headerLayout.setLayoutParams(layoutParams);
-                                ResultPageLifecycleCallbacks callbacks = new ResultPageLifecycleCallbacks(page);
+                                resultBinding.titleBar.setLayoutParams(layoutParams);
+                                PageLifecycleCallbacks callbacks = new PageLifecycleCallbacks(page);
                                 page.lifecycleCallbacks = callbacks;
                                 // Registered on the whole application. The page keeps the
                                 // reference in lifecycleCallbacks.
@@ -163,10 +162,10 @@ public class EntryPageController extends EntryPresenter implements ActivityPageB
                                 page.dismiss();
                                 break loadPage;
                             }
-                            page.binding.navigationBar.setListener(v -> page.onNavigationClick(url, (View) v));
+                            page.binding.emptyView.setListener(v -> page.onRetry(url, v));
                             // Added invisible. The page itself decides when to show it.
-                            page.binding.e.setVisibility(View.INVISIBLE);
-                            displayBounds.addView(page.binding.e);
+                            page.binding.getRoot().setVisibility(View.INVISIBLE);
+                            displayBounds.addView(page.binding.getRoot());
                         }
                     }
                 }
@@ -242,7 +241,7 @@ public class EntryPageController extends EntryPresenter implements ActivityPageB
     }
 
     @Override
-    public boolean needsRefresh() {
+    public boolean consumeBackPressed() {
         // Closes the bubble first, otherwise the result page. Returns true only if something was
         // closed.
         if (bubble != null && bubble.isVisible()) {

@@ -3,7 +3,7 @@ package app.activity.ui;
 import android.app.Activity;
 import android.view.View;
 
-import app.databinding2.ActivityResultBinding;
+import app.binding.WebPageBinding;
 import app.activity.config.ActivityConfig;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.utility.UIHelper;
@@ -12,7 +12,7 @@ import com.lorvavan.chat.utility.UIHelper;
  * Result page that hosts a web view. It pauses, resumes and dismisses along with the home
  * activity.
  */
-public class EntryViewController extends ActivityPageBase<ActivityResultBinding>  {
+public class EntryViewController extends ActivityPageBase<WebPageBinding>  {
     public final ActivityConfig ingressData;
 
     public EntryViewController(ActivityConfig data) {
@@ -25,11 +25,11 @@ public class EntryViewController extends ActivityPageBase<ActivityResultBinding>
 
     public boolean isBannerVisible() {
         // Returns false after dismiss, because dismiss nulls binding.
-        return binding != null && binding.mRoot != null && binding.mRoot.getVisibility() == View.VISIBLE;
+        return binding != null && binding.getRoot() != null && binding.getRoot().getVisibility() == View.VISIBLE;
     }
 
     public void onRetry(String url, View v) {
-        binding.stateView.setVisibility(View.GONE);
+        binding.emptyView.setVisibility(View.GONE);
         try {
             loadUrl(url, binding.webView);
         } catch (Exception e) {
@@ -73,8 +73,8 @@ public class EntryViewController extends ActivityPageBase<ActivityResultBinding>
             return;
         }
         // The web view is detached before the root leaves the container.
-        UIHelper.fixWebViewLeak(binding.webView, binding.webContainer, jsBridge);
-        container.removeView(binding.mRoot);
+        UIHelper.fixWebViewLeak(binding.webView, binding.container, jsBridge);
+        container.removeView(binding.getRoot());
         container = null;
         binding = null;
         lifecycleCallbacks = null;

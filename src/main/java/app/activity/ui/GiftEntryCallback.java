@@ -46,7 +46,7 @@ public class GiftEntryCallback implements EntryPresenter.EntryCallback {
         // initEntry frameLayout
         ChatEntryLandscapeBinding binding = (ChatEntryLandscapeBinding) DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
                 R.layout.layout_video_chat_entry_icon, container, false);
-        float radius_owner = entryIconData.radius;
+        float radius_owner = entryIconData.ratio;
         // The view is inflated without attaching it, and setupEntry receives the container.
         binding.setClickHandler(v -> {
             switch (v.getId()) {

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import shared.util.ChatUtils;
-import app.module.activity.EntryIconData;
+import app.chat.util.ChatUtils;
+import app.activity.EntryIconData;
 import app.activity.config.EntryPresenter;
 import app.analytics.EventLogger;
 import app.binding.MainEntryBinding;
@@ -38,7 +38,7 @@ public class MainEntryIconCallback implements EntryPresenter.EntryCallback<Entry
     }
 
     @Override
-    public void onEntryReady(EntryIconData result) {
+    public void onSuccess(EntryIconData result) {
         MainEntryBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
                 R.layout.layout_main_entry_icon, container, false);
         float ratio = result.ratio;

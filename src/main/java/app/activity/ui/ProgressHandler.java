@@ -1,8 +1,8 @@
 package app.activity.ui;
 
-import app.databinding2.ViewActivityPageBinding;
+import app.binding.ViewActivityPageBinding;
 
-import app.activity.webview.ProgressListener;
+import app.webview.ProgressListener;
 
 /**
  * Mirrors web load progress onto the page's progress bar. The controller argument is not kept, and

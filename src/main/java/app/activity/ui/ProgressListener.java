@@ -1,16 +1,15 @@
 package app.activity.ui;
 
-import app.databinding2.ActivityResultBinding;
-import com.app.main.module.activity.loader.ProgressCallback;
+import app.binding.WebPageBinding;
 
 /**
  * Forwards progress updates to the result page's progress bar. The controller argument is not
  * stored.
  */
-public class ProgressListener implements ProgressCallback {
-    public final ActivityResultBinding binding;
+public class ProgressListener implements app.webview.ProgressListener {
+    public final WebPageBinding binding;
 
-    public ProgressListener(EntryViewController controller, ActivityResultBinding binding) {
+    public ProgressListener(EntryViewController controller, WebPageBinding binding) {
         this.binding = binding;
     }
 

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import app.databinding2.ActivityResultBinding;
-import com.app.main.module.activity.TrackerHolder;
+import app.binding.WebPageBinding;
+import app.activity.TrackerHolder;
 import app.activity.config.ActivityController;
 import app.activity.config.EntryPresenter;
 import app.activity.config.ActivityInfo;
 import app.activity.config.EntryDataSource;
 import app.activity.model.EntryType;
-import com.app.main.module.activity.page.PageCallbacks;
+import app.activity.web.WebCallback;
 import app.analytics.EventLogger;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.module.mine.UserDetailActivity;
@@ -20,14 +20,14 @@ import com.lorvavan.chat.module.mine.UserDetailActivity;
  * Web page callbacks. Each one returns early if the activity is finishing or destroyed, then posts
  * its work to the UI thread.
  */
-public class PublishCallbacks implements PageCallbacks {
+public class PublishCallbacks implements WebCallback {
     public final Activity activity;
     public final ViewGroup container;
-    public final ActivityResultBinding binding;
+    public final WebPageBinding binding;
     public final EntryViewController controller;
 
     public PublishCallbacks(EntryViewController controller, Activity activity, ViewGroup container,
-                            ActivityResultBinding binding) {
+                            WebPageBinding binding) {
         this.controller = controller;
         this.activity = activity;
         this.container = container;
@@ -35,17 +35,17 @@ public class PublishCallbacks implements PageCallbacks {
     }
 
     @Override
-    public void onStart() {
+    public void onPageStart() {
 
     }
 
     @Override
-    public void onStop() {
+    public void onPageResume() {
 
     }
 
     @Override
-    public void onPublished(String link) {
+    public void onJsInteractive(String link) {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
@@ -116,16 +116,16 @@ public class PublishCallbacks implements PageCallbacks {
         }
         activity.runOnUiThread(() -> {
             if (DimenUtils.isNetworkConnected(activity)) {
-                binding.stateView.showNoNetWork();
+                binding.emptyView.showNoNetWork();
             } else {
-                binding.stateView.showLoadFail();
+                binding.emptyView.showLoadFail();
             }
         });
 
     }
 
     @Override
-    public void onDismissRequest() {
+    public void onPageFinish() {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
@@ -133,7 +133,7 @@ public class PublishCallbacks implements PageCallbacks {
     }
 
     @Override
-    public void onNetworkRetry() {
+    public void onEnd() {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }

@@ -4,23 +4,23 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.databinding2.ActivityResultBinding;
+import app.binding.WebPageBinding;
 import app.activity.config.ActivityConfig;
-import com.app.main.module.activity.loader.PublishRequest;
-import com.app.main.module.activity.loader.RequestError;
+import app.error.LoadError;
+import app.webview.PageEventClient;
 import app.analytics.EventLogger;
 import com.lorvavan.chat.utility.DimenUtils;
 
 /**
  * Handles publish request results by updating the result page's state view and the stored config.
  */
-public class PublishRequestCallbacks implements PublishRequest.Callbacks {
+public class PublishRequestCallbacks implements PageEventClient.PageListener {
     public final EntryViewController controller;
     public final ViewGroup container;
-    public final ActivityResultBinding binding;
+    public final WebPageBinding binding;
     public final Activity activity;
 
-    public PublishRequestCallbacks(EntryViewController controller, ViewGroup container, ActivityResultBinding binding, Activity activity) {
+    public PublishRequestCallbacks(EntryViewController controller, ViewGroup container, WebPageBinding binding, Activity activity) {
         this.controller = controller;
         this.container = container;
         this.binding = binding;
@@ -28,16 +28,16 @@ public class PublishRequestCallbacks implements PublishRequest.Callbacks {
     }
 
     @Override
-    public void onRequestFailed(RequestError error) {
+    public void loadError(LoadError error) {
         if (DimenUtils.isNetworkConnected(activity)) {
-            binding.stateView.showNoNetWork();
+            binding.emptyView.showNoNetWork();
         } else {
-            binding.stateView.showLoadFail();
+            binding.emptyView.showLoadFail();
         }
     }
 
     @Override
-    public void onPublishSuccess(String link) {
+    public void pageFinished(String link) {
         ActivityConfig activityConfig = controller.ingressData;
         // The balance-entry flag is saved to cache, so it is kept beyond this in-memory config.
         activityConfig.hasShowBalanceEntry = true;
@@ -45,8 +45,8 @@ public class PublishRequestCallbacks implements PublishRequest.Callbacks {
 
         // The result root is brought to the front before it is shown, so it draws above the
         // container's other children.
-        container.bringChildToFront(binding.mRoot);
-        binding.mRoot.setVisibility(View.VISIBLE);
+        container.bringChildToFront(binding.getRoot());
+        binding.getRoot().setVisibility(View.VISIBLE);
         // A non-null controller.callback must be a HostCloseListener here; any other type throws
         // ClassCastException.
         if (controller.callback != null) {
@@ -56,7 +56,7 @@ public class PublishRequestCallbacks implements PublishRequest.Callbacks {
     }
 
     @Override
-    public void onPublishCancel(String link) {
+    public void pageStarted(String link) {
         // do nothing
     }
 }

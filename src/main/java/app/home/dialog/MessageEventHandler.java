@@ -74,7 +74,7 @@ public class MessageEventHandler implements Consumer<ChargeEvent> {
                 String message = ((CardMessage) callEvent).text;
                 ActivityResponseController controller = (ActivityResponseController) entryResponseController;
                 if (host instanceof RxAppCompatActivity) {
-                    ChatUtils.showActivityDialog(host, ((ActivityState) controller.state).dialogTitleUrl, new ActivityDialogCallback(controller, host, message));
+                    ChatUtils.showActivityDialog(host, ((ActivityState) controller.activityInfo).dialogTitleUrl, new ActivityDialogCallback(controller, host, message));
                 }
             }
         } else {

@@ -336,12 +336,12 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
             // null when that fragment has no binding; otherwise it uses the activity container's
             // entry view.
             if (((ActivityState) controllerForPlan.activityInfo).status == 1
-                    && !controllerForPlan.activityConfig.enabled) {
+                    && !controllerForPlan.activityConfig.hasShowBalanceEntry) {
                 ViewDataBinding discoverBinding = binding.viewPager.getDiscoverFragment().binding;
-                presenter.show(discoverBinding == null ? null : ((DiscoverLayoutBinding) discoverBinding).entryAnchor,
+                presenter.bind(discoverBinding == null ? null : ((DiscoverLayoutBinding) discoverBinding).entryAnchor,
                         (ViewGroup) binding.getRoot(), null);
             } else {
-                presenter.show(binding.viewPager.getActivityContainerFragment().getEntryView(),
+                presenter.bind(binding.viewPager.getActivityContainerFragment().getEntryView(),
                         (ViewGroup) binding.getRoot(), null);
             }
         }
@@ -361,8 +361,8 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
 
                     if (homeTabController.entryShown) {
                         EntryPresenter p = TrackerHolder.getPresenter();
-                        if (p != null && p.isActive() && p.isShown) {
-                            p.destroy();
+                        if (p != null && p.canShow() && p.isShown) {
+                            p.show();
                         }
                     }
 
@@ -370,8 +370,8 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
 
                     if (homeTabController.entryShown) {
                         EntryPresenter p = TrackerHolder.getPresenter();
-                        if (p != null && p.isActive() && !p.isShown) {
-                            p.release();
+                        if (p != null && p.canShow() && !p.isShown) {
+                            p.hide();
                         }
                     }
 

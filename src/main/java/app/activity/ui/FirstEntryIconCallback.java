@@ -8,20 +8,20 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.FirstShowEntryBinding;
-import com.app.main.module.activity.EntryIconData;
-import com.app.main.module.activity.config.ActivityEntry;
+import app.activity.EntryIconData;
+import app.activity.config.EntryPresenter;
 import app.ingress.entry.callback.EntryActionListener;
 import app.analytics.EventLogger;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.common.ui.helper.ChatUtils;
+import app.chat.util.ChatUtils;
 import com.parau.videochat.R;
 
 /**
  * Builds the first-show entry view when entry data arrives and wires its click handling.
  */
-public class EntryPresenter implements ActivityEntry.EntryCallback {
+public class FirstEntryIconCallback implements EntryPresenter.EntryCallback {
     public final EntryPageController host;
     public final EntryActionListener callback;
     public final Activity activity;
@@ -29,7 +29,7 @@ public class EntryPresenter implements ActivityEntry.EntryCallback {
     public final ViewGroup container;
     public final String entryUrl;
 
-    public EntryPresenter(EntryPageController host, ViewGroup container, Activity activity,
+    public FirstEntryIconCallback(EntryPageController host, ViewGroup container, Activity activity,
                           String entryUrl, ViewGroup parentContainer, EntryActionListener callback) {
         this.host = host;
         this.container = container;
@@ -40,14 +40,14 @@ public class EntryPresenter implements ActivityEntry.EntryCallback {
     }
 
     @Override
-    public void bindEntry(Object data) {
+    public void onSuccess(Object data) {
         // data must be an EntryIconData; any other type throws ClassCastException.
         EntryIconData entryIconData = (EntryIconData) data;
         // Inflated with attachToRoot false. The root is added to container only at the end, after
         // the host's visibility flags are set.
         FirstShowEntryBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
                 R.layout.layout_main_entry_first_show, container, false);
-        float entryIconSize = entryIconData.iconSize;
+        float entryIconSize = entryIconData.ratio;
         // The host keeps this root so its later visibility refreshes act on this view.
         host.rootView = binding.getRoot();
 
@@ -56,7 +56,7 @@ public class EntryPresenter implements ActivityEntry.EntryCallback {
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                 .listener(new EntryImageListener(this, binding))
                 .into(binding.iconView);
-        ChatUtils.bindEntryIcon(entryIconData, binding.entryLayout, R.id.main_entry, null, null);
+        ChatUtils.placeEntryView(entryIconData, binding.entryLayout, R.id.main_entry, null, null);
         /* listener */
         final ViewGroup innerContainer = container;
         final ViewGroup outerContainer = parentContainer;

@@ -90,19 +90,19 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
     public Handler mainHandler;
 
     private MatchFilterView filterView;
-    private MatchLikeDialog likeDialog;
+    MatchLikeDialog likeDialog;
     private SwipeCardAdapter cardAdapter;
     public MutableLiveData<MatchCardState> stateLiveData;
-    private GuideController guideController;
+    GuideController guideController;
     private PermissionHolder guideOverlay;
     private CameraView cameraView;
     private long matchRequestTime = 0;
     private List<String> likedJids;
-    private int requestCount = 0;
+    int requestCount = 0;
     private boolean matchRequested = false;
     private int fakeOnlineCount = 0;
     private long swipeStartTime = 0;
-    private boolean cameraPermissionShown = false;
+    boolean cameraPermissionShown = false;
     /**
      * Starts false.
      */
@@ -129,7 +129,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
      * Receives drag events from the card panel and turns them into likes, dislikes and preview
      * starts.
      */
-    private CardPanelLayout.CardSwitchListener cardSwitchListener = new CardPanelLayout.CardSwitchListener() {
+    private CardPanelLayout.CardSwitchListener cardSwitchListener = new CardSwitchHandler() {
 
         @Override
         public void onCardSwitchStart(int position) {
@@ -192,7 +192,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
      * A user may swipe freely while the remote free-swipe counter is above zero, or while the
      * account is VIP. With a null account, only the counter decides.
      */
-    private boolean canSwipeFree() {
+    boolean canSwipeFree() {
         return AppPreferences.getInstance().getLong("match_free_swipe_count") > 0 ||
                 (SessionManager.getInstance().getAccountInfoCopy() != null
                         && SessionManager.getInstance().getAccountInfoCopy().userAccount != null
@@ -1068,5 +1068,55 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
         } else {
             restoreCardStack();
         }
+    }
+
+    /**
+     * What the card panel tells the tab: a card starts to show, a card left (direction 1 is a
+     * like), and whether the top card is an anchor the user may drag.
+     */
+    public abstract class CardSwitchHandler implements CardPanelLayout.CardSwitchListener {
+        public abstract void onCardSwitchStart(int position);
+
+        public abstract void onCardSwitchEnd(int position, int direction, int cardState);
+
+        public void onCardShown(int position) {
+            onCardSwitchStart(position);
+        }
+
+        public void onCardSwiped(int position, int direction, int cardState) {
+            onCardSwitchEnd(position, direction, cardState);
+        }
+
+        public boolean hasTopMatchItem() {
+            return getTopMatchItem() != null;
+        }
+    }
+
+    VCProto.MatchAnchorItem getTopCard() {
+        return getTopMatchItem();
+    }
+
+    void startCardMatching() {
+        restoreCardStack();
+    }
+
+    static void requestCameraPermission(MatchDiscoverFragment fragment) {
+        fragment.showCameraPermissionGuide();
+    }
+
+    static void afterOverlayDismissed(MatchDiscoverFragment fragment) {
+        fragment.restoreCardStack();
+    }
+
+    static VCProto.MatchAnchorItem getCurrentAnchor(MatchDiscoverFragment fragment) {
+        return fragment.getTopMatchItem();
+    }
+
+    static List<VCProto.MatchAnchorItem> getCardItems(MatchDiscoverFragment fragment) {
+        return fragment.getMatchResultList();
+    }
+
+    static void updateCountDown(MatchDiscoverFragment fragment, boolean isReset) {
+        fragment.setCountDownRunning(isReset);
     }
 }

@@ -120,7 +120,7 @@ public class NearbyFragment extends BindingFragment<FragmentNearByBinding> imple
     public final void onAnchorClick(VCProto.NearbyInfo nearbyInfo) {
         // The click event is always sent before any navigation. A null nearbyInfo is reported with
         // an empty target_jid.
-        androidx.collection.ArrayMap createBaseParams = EventLogger.createBaseParams();
+        java.util.Map<String, Object> createBaseParams = EventLogger.createBaseParams();
         createBaseParams.put("user_jid", SessionManager.getCurrentJid());
         createBaseParams.put("target_jid", nearbyInfo != null ? nearbyInfo.jid : "");
         BalanceManager.getInstance().getClass();
@@ -129,7 +129,7 @@ public class NearbyFragment extends BindingFragment<FragmentNearByBinding> imple
         // With a session profile and the further check passing, a non-empty jid opens the detail
         // page. A null or empty jid does nothing. Otherwise the VIP purchase page opens, but only
         // while the host activity is neither finishing nor destroyed.
-        if (SessionManager.getInstance().userProfile != null && android.support.v4.media.a_2.m()) {
+        if (SessionManager.getInstance().userProfile != null && SessionManager.isVipUser()) {
             if (!(nearbyInfo == null || TextUtils.isEmpty(nearbyInfo.jid))) {
                 UserDetailActivity.startWithJid(getContext(), nearbyInfo.jid, "nearby", "nearby", -1);
             }

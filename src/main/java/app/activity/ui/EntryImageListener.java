@@ -17,10 +17,10 @@ import com.bumptech.glide.request.target.Target;
  * failure it clears the host's loading flag.
  */
 public class EntryImageListener implements RequestListener<Drawable> {
-    public final EntryPresenter presenter;
+    public final FirstEntryIconCallback presenter;
     public final FirstShowEntryBinding binding;
 
-    public EntryImageListener(EntryPresenter presenter, FirstShowEntryBinding binding) {
+    public EntryImageListener(FirstEntryIconCallback presenter, FirstShowEntryBinding binding) {
         this.presenter = presenter;
         this.binding = binding;
     }

@@ -1092,6 +1092,10 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
         }
     }
 
+    String getCurrentUserJid() {
+        return SessionManager.getCurrentJid();
+    }
+
     VCProto.MatchAnchorItem getTopCard() {
         return getTopMatchItem();
     }

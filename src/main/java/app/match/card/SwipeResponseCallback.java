@@ -11,7 +11,6 @@ import app.analytics.EventLogger;
 import app.anchor.model.AnchorConverter;
 import app.chat.action.ChatRepository;
 import app.chat.util.ChatUtils;
-import app.chat.util.LogErrorConsumer;
 import prefs.AppPreferences;
 import app.like.ship.LikeShipManager;
 import app.session.SessionManager;
@@ -79,11 +78,11 @@ public class SwipeResponseCallback implements ApiCallback<VCProto.ChangeAnchorRe
         }
         // Action 1 adds a like and unblocks the user; action 2 adds relation type 1.
         if (this.action == 1) {
-            LikeShipManager.getInstance().addLike(AnchorConverter.convert(changeAnchorRelationShipResponse.anchorInfo));
+            LikeShipManager.getInstance().notifyItemAdded(AnchorConverter.convert(changeAnchorRelationShipResponse.anchorInfo));
             ApiHelper.unblockUser(this.fragment.getCurrentUserJid(), this.jid, null);
         }
         if (this.action == 2) {
-            LikeShipManager.getInstance().addRelation(1, AnchorConverter.convert(changeAnchorRelationShipResponse.anchorInfo));
+            LikeShipManager.getInstance().updateItemState(1, AnchorConverter.convert(changeAnchorRelationShipResponse.anchorInfo));
         }
         // Feedback 1 records a match and marks relation data as updated. For action 1 the thread
         // is also looked up to fill a local ThreadItem.
@@ -92,10 +91,10 @@ public class SwipeResponseCallback implements ApiCallback<VCProto.ChangeAnchorRe
                 String jid = this.jid;
                 ThreadItem threadItem = new ThreadItem();
                 ChatRepository.getInstance().threadManager().queryThread(jid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(thread -> ChatUtils.fillThreadItem(threadItem, thread), LogErrorConsumer.INSTANCE);
+                        .subscribe(thread -> ChatUtils.fillThreadItem(threadItem, thread), ErrorLogConsumer.INSTANCE);
             }
-            LikeShipManager.getInstance().addMatch(AnchorConverter.convert(changeAnchorRelationShipResponse.anchorInfo));
-            LikeShipManager.getInstance().setUpdated(true);
+            LikeShipManager.getInstance().notifyItemRemoved(AnchorConverter.convert(changeAnchorRelationShipResponse.anchorInfo));
+            LikeShipManager.getInstance().setSelecting(true);
         }
     }
 }

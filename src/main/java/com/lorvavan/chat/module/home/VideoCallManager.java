@@ -16,7 +16,7 @@ import co.chatsdk.core.session.NM;
 import co.chatsdk.core.events.NetworkEvent;
 
 
-import logging.LogErrorConsumer;
+import app.match.card.ErrorLogConsumer;
 
 import lookup.IdHelper;
 
@@ -147,7 +147,7 @@ public final class VideoCallManager implements io.reactivex.functions.Consumer {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         new CallStatusConsumer(this, chatMessageEvent, shouldReport),
-                        new LogErrorConsumer(),
+                        ErrorLogConsumer.INSTANCE,
                         io.reactivex.internal.functions.Functions.EMPTY_ACTION);
         tasks.add(disposable);
     }

@@ -37,7 +37,7 @@ import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.module.billing.ui.coin.BuyCoinActivity;
 import com.lorvavan.chat.module.chat.MessageChatActivity;
 import com.lorvavan.chat.module.dialog.BlockToastHelper;
-import com.lorvavan.chat.module.like.LikeStatusCache;
+import app.like.ship.LikeShipManager;
 import com.lorvavan.chat.module.live.CloudAnchorDialogManager;
 import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -385,16 +385,16 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
 
         // a cached true means liked, a cached false means disliked
         boolean statusLeftCard = false;
-        if (LikeStatusCache.getInstance().statusMap.containsKey(targetJid)) {
-            Boolean leftCard = LikeStatusCache.getInstance().statusMap.get(targetJid);
+        if (LikeShipManager.getInstance().readStatus.containsKey(targetJid)) {
+            Boolean leftCard = LikeShipManager.getInstance().readStatus.get(targetJid);
             if (leftCard != null && leftCard) {
                 statusLeftCard = true;
             }
         }
 
         boolean statusRightCard = false;
-        if (LikeStatusCache.getInstance().statusMap.containsKey(targetJid)) {
-            Boolean rightCard = LikeStatusCache.getInstance().statusMap.get(targetJid);
+        if (LikeShipManager.getInstance().readStatus.containsKey(targetJid)) {
+            Boolean rightCard = LikeShipManager.getInstance().readStatus.get(targetJid);
             if (rightCard != null && !rightCard) {
                 statusRightCard = true;
             }

@@ -1,5 +1,6 @@
 package com.lorvavan.chat.module.activities.pages;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -22,7 +23,7 @@ import com.lorvavan.chat.utility.LocaleSetter;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import load.LoadError;
+import app.error.LoadError;
 
 import webpage.JsInteractiveHandler;
 import webpage.LoadTimer;
@@ -39,6 +40,14 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
     public LoadTimer loadTimer;
     public ProgressChromeClient webClient;
 
+
+    /** Opens the activity page at url under the given title. */
+    public static void start(Context context, String url, String title) {
+        Intent intent = new Intent(context, ActivityPageActivity.class);
+        intent.putExtra("target_url", url);
+        intent.putExtra("target_title", title);
+        context.startActivity(intent);
+    }
 
     @Override
     public final int getLayoutId() {
@@ -235,7 +244,7 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
             public void run() {
                 if (App.instance != null) {
                     try {
-                        binding.w.callHandler(script, "");
+                        binding.q.evaluateJavascript(script, null);
                     } catch (Exception e) {
                     }
                 }

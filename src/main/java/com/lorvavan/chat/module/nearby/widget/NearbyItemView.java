@@ -91,7 +91,7 @@ public class NearbyItemView extends ConstraintLayout {
 
     private boolean isVip() {
         // Needs a non-null session userProfile before the second check is evaluated.
-        return SessionManager.getInstance().userProfile != null && android.support.v4.media.a_2.m();
+        return SessionManager.getInstance().userProfile != null && SessionManager.isVipUser();
     }
 
     @Override

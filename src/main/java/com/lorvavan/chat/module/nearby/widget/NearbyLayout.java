@@ -20,16 +20,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import action.ErrorHandler;
+import io.reactivex.internal.functions.Functions;
 import app.nearby.NearbyFragment;
 import function.ItemConsumer;
-import handle.TaskHandle;
-import handleutil.HandleHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
-import operator.AnchorInfoPublisher;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 import operator.ComposeSourceObservable;
 import operator.ErrorHookObservable;
 import io.reactivex.Observable;
@@ -78,9 +76,9 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
     public @Nullable
     NearbyCallback callBack;
     private @Nullable
-    TaskHandle allDisposable;
+    io.reactivex.disposables.Disposable allDisposable;
     private @Nullable
-    TaskHandle singleDisposable;
+    io.reactivex.disposables.Disposable singleDisposable;
     private int width;
     private int height;
     //中心点
@@ -530,7 +528,7 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
         if (singleDisposable != null && !singleDisposable.isDisposed()) {
             singleDisposable.dispose();
         }
-        allDisposable = new AnchorInfoPublisher<List<Rect>>(this::computeAllPositions).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, throwable -> { }, ErrorHandler.EMPTY_ACTION);
+        allDisposable = new ObservableCreate<List<Rect>>(this::computeAllPositions).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, throwable -> { }, Functions.EMPTY_ACTION);
     }
 
     /**
@@ -678,7 +676,7 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
                     Log.getStackTraceString(throwable);
                     triggerNext(allViews, infos, consumer);
                 }
-                , ErrorHandler.EMPTY_ACTION);
+                , Functions.EMPTY_ACTION);
     }
 
     /**
@@ -688,7 +686,7 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
      */
     private Observable<Placement> shuffleSingle(final ViewPair<NearbyItemView, NearbyItemView> current, final int record, final Rect currentRect, final NearbyInfo info) {
 
-        return new AnchorInfoPublisher<>(new ObservableOnSubscribe<Placement>() {
+        return new ObservableCreate<>(new ObservableOnSubscribe<Placement>() {
             @Override
             public void subscribe(ObservableEmitter<Placement> emitter) throws Exception {
                 final long startTime = System.currentTimeMillis();
@@ -933,12 +931,12 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
         if (callBack != null) {
             NearbyFragment fragment = (NearbyFragment) callBack;
             if (fragment.nearbyDisposable != null && !fragment.nearbyDisposable.isDisposed()) {
-                HandleHelper.dispose(fragment.nearbyDisposable);
+                fragment.nearbyDisposable.dispose();
             }
             fragment.nearbyDisposable = new io.reactivex.internal.operators.observable.ObservableDetach<>(new ComposeSourceObservable<>(ApiProvider.requestNearBy(20))
                     .compose(fragment.bindToLifecycle())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-                    .subscribe(response -> apply(response), throwable -> { }, ErrorHandler.EMPTY_ACTION);
+                    .subscribe(response -> apply(response), throwable -> { }, Functions.EMPTY_ACTION);
         }
     }
 

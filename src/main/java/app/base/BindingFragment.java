@@ -52,6 +52,12 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends RxFragm
     public final Object lock = new Object();
     public final List<Runnable> pendingTasks = new ArrayList<>();
 
+    /** True while the fragment's view is set up (from onViewCreated to onDestroyView). */
+    public boolean viewReady = false;
+
+    /** Told each time the fragment shows to the user. */
+    public final List<RefreshListener> refreshListeners = new ArrayList<>();
+
     /** Whether the host screen's loading dialog may show for this fragment. */
     public boolean loadingEnabled = true;
 
@@ -70,11 +76,22 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends RxFragm
     public void setupViews() {
     }
 
-    /** Sets up the view: initView, initViews, setupViews, unless a fragment does it its own way. */
+    public void initRecycler() {
+    }
+
+    public void initEvents() {
+    }
+
+    /**
+     * Sets up the view: initView, initViews, setupViews, initRecycler, initEvents, unless a
+     * fragment does it its own way.
+     */
     public void onInitView() {
         initView();
         initViews();
         setupViews();
+        initRecycler();
+        initEvents();
     }
 
     /** Loads the fragment's data once its view is set up. */
@@ -107,6 +124,7 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends RxFragm
         SessionManager.getInstance().addUserInfoListener(this);
         onInitView();
         initData();
+        viewReady = true;
     }
 
     @Override
@@ -114,6 +132,7 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends RxFragm
         super.onResume();
         if (isVisibleToUser) {
             runPendingTasks();
+            notifyShown(true);
         }
     }
 
@@ -130,6 +149,7 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends RxFragm
 
     @Override
     public void onDestroyView() {
+        viewReady = false;
         SessionManager.getInstance().removeUserInfoListener(this);
         super.onDestroyView();
     }
@@ -148,6 +168,7 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends RxFragm
             onVisibilityChanged(isVisibleToUser);
             if (isVisibleToUser && isResumed()) {
                 runPendingTasks();
+                notifyShown(false);
             }
         }
     }
@@ -261,5 +282,23 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends RxFragm
 
     /** The signed-in user's info changed (null when cleared). */
     public void onUserInfoUpdated(VCProto.UserInfo userInfo) {
+    }
+
+    // ---- shown to the user
+
+    public void addRefreshListener(RefreshListener listener) {
+        if (listener != null && !refreshListeners.contains(listener)) {
+            refreshListeners.add(listener);
+        }
+    }
+
+    public void removeRefreshListener(RefreshListener listener) {
+        refreshListeners.remove(listener);
+    }
+
+    void notifyShown(boolean isResume) {
+        for (RefreshListener listener : new ArrayList<>(refreshListeners)) {
+            listener.onShow(isResume);
+        }
     }
 }

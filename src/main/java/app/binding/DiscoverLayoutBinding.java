@@ -235,7 +235,7 @@ public class DiscoverLayoutBinding extends LayoutBinding {
         this.rippleView = (RippleBackground) bindings[61];
         this.radarView = (RadarView) bindings[62];
         this.countDownLayout = (FrameLayout) bindings[63];
-        this.swipeView = (CardPanelLayout) bindings[64];
+        this.swipeView = (CardPanelLayout) bindings[37];
         this.actionLayout = (LinearLayout) bindings[65];
         this.countText = (TextView) bindings[66];
         invalidateAll();

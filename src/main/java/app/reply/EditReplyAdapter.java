@@ -2,7 +2,7 @@ package app.reply;
 
 import android.view.View;
 
-import app.adapter.BaseBinderAdapter;
+import binder.BaseBinderAdapter;
 import binder.BaseViewHolder;
 import app.binding.ItemReplyEditBinding;
 

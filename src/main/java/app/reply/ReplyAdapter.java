@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import app.adapter.BaseBinderAdapter;
+import binder.BaseBinderAdapter;
 import binder.BaseViewHolder;
 import app.binding.ItemReplyBinding;
 

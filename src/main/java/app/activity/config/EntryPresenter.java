@@ -28,7 +28,7 @@ public abstract class EntryPresenter<ICallback> {
     // 判断在当前起始调用处是否可以展示入口
     public abstract boolean canShow();
 
-    public abstract void bind(ViewGroup entry, ViewGroup container, ICallback entryCallback);
+    public abstract void show(ViewGroup entry, ViewGroup container, ICallback entryCallback);
 
     /**
      * By default no type is supported.

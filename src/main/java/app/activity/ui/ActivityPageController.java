@@ -17,7 +17,7 @@ import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import app.chat.util.ChatUtils;
+import app.webview.WebViewSetup;
 import app.activity.web.ActivityPresenter;
 import app.activity.web.JsBridge;
 import app.activity.web.WebCallback;
@@ -111,7 +111,7 @@ public class ActivityPageController extends ActivityPageBase<ViewActivityPageBin
         webViewHandler = new PageEventClient(scriptListener);
         ProgressListener progressListener = new ProgressHandler(this, this.binding);
         webChromeHandler = new ProgressChromeClient(progressListener);
-        ChatUtils.setupWebView(webView, webViewMap, webChromeHandler, webViewHandler);
+        WebViewSetup.attach(webView, webViewMap, webChromeHandler, webViewHandler);
         webView.setBackgroundColor(Color.WHITE);
         try {
             // A failed first load dismisses before the root is added and before the lifecycle

@@ -56,7 +56,7 @@ public class ChatEntryCard extends EntryPresenter {
     }
 
     @Override
-    public void bind(ViewGroup container, ViewGroup displayBounds, Object arg) {
+    public void show(ViewGroup container, ViewGroup displayBounds, Object arg) {
         // arg must be a CountProvider or the cast throws. A count of 0 or 1 picks the callback.
         // Any other count binds nothing.
         CountProvider countProvider = (CountProvider) arg;

@@ -26,6 +26,7 @@ import app.ingress.entry.callback.EntryActionListener;
 import app.activity.web.JsBridge;
 import app.webview.PageEventClient;
 import app.webview.ProgressChromeClient;
+import app.webview.WebViewSetup;
 import prefs.AppPreferences;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.activities.pages.ActivityPageActivity;
@@ -62,7 +63,7 @@ public class EntryPageController extends EntryPresenter implements ActivityPageB
     }
 
     @Override
-    public void bind(ViewGroup displayBounds, ViewGroup displayBounds2, Object arg) {
+    public void show(ViewGroup displayBounds, ViewGroup displayBounds2, Object arg) {
         // arg must be an EntryActionListener or the cast throws.
         actionListener = (EntryActionListener) arg;
 
@@ -135,11 +136,11 @@ public class EntryPageController extends EntryPresenter implements ActivityPageB
                                         new PublishCallbacks(page, activity, displayBounds2, resultBinding));
                                 // Bridges are keyed by name. This page exposes only
                                 // "jsInteractive".
-                                LinkedHashMap<String, JsBridge> map = new LinkedHashMap<>();
+                                LinkedHashMap<String, Object> map = new LinkedHashMap<>();
                                 map.put("jsInteractive", page.jsBridge);
                                 page.webViewHandler = new PageEventClient(
                                         new PublishRequestCallbacks(page, displayBounds, resultBinding, activity));
-                                ChatUtils.setupWebView(webView, map,
+                                WebViewSetup.attach(webView, map,
                                         page.webChromeHandler = new ProgressChromeClient(
                                                 new ProgressListener(page, resultBinding)),
                                         page.webViewHandler);

@@ -514,7 +514,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
         MatchAnchorList.getInstance().removeObservers(this);
         matchRequested = false;
         if (cardAdapter != null) {
-            ExoVideoView previewView = cardAdapter.videoView;
+            ExoVideoView previewView = cardAdapter.previewView;
             if (previewView != null) {
                 // The listeners are detached before release so that no callback reaches this
                 // destroyed fragment.
@@ -522,7 +522,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
                 previewView.setOnPreparedListener(null);
                 previewView.setOnErrorListener(null);
                 previewView.release();
-                cardAdapter.videoView = null;
+                cardAdapter.previewView = null;
             }
             if (cardAdapter.handler != null) {
                 cardAdapter.handler.removeCallbacksAndMessages(null);
@@ -760,44 +760,44 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
                 }
                 SwipeCardAdapter.CardViewHolder holder = (SwipeCardAdapter.CardViewHolder) tag;
                 // The card already shows its info, so the preview is running
-                if (holder.infoLayout.getVisibility() == View.VISIBLE) {
+                if (holder.likeLayout.getVisibility() == View.VISIBLE) {
                     return;
                 }
                 adapter.currentHolder = holder;
                 // Without free swipes, the card shows a lock instead of the shimmer, and no video
                 // or live preview is started.
                 if (canSwipe) {
-                    holder.shimmerLayout.startShimmerAnimation();
-                    holder.lockView.setVisibility(View.GONE);
-                    holder.shimmerLayout.setVisibility(View.VISIBLE);
+                    holder.loadingShimmer.startShimmerAnimation();
+                    holder.videoVipLayout.setVisibility(View.GONE);
+                    holder.loadingShimmer.setVisibility(View.VISIBLE);
                 } else {
-                    holder.shimmerLayout.stopShimmerAnimation();
-                    holder.lockView.setVisibility(View.VISIBLE);
-                    holder.shimmerLayout.setVisibility(View.GONE);
+                    holder.loadingShimmer.stopShimmerAnimation();
+                    holder.videoVipLayout.setVisibility(View.VISIBLE);
+                    holder.loadingShimmer.setVisibility(View.GONE);
                 }
-                holder.videoContainer.changeVisibility(View.VISIBLE);
-                holder.infoLayout.changeVisibility(View.VISIBLE);
+                holder.videoLayout.setVisibility(View.VISIBLE);
+                holder.likeLayout.changeVisibility(View.VISIBLE);
                 holder.likeButton.heartbeat();
                 Object object = adapter.getItem(position);
                 if (object instanceof VCProto.MatchAnchorItem) {
                     VCProto.MatchAnchorItem matchAnchorItem = (VCProto.MatchAnchorItem) object;
-                    adapter.currentItem = matchAnchorItem;
+                    adapter.matchItem = matchAnchorItem;
                     // Preview order: first a live stream for anchors in wait mode with a pull URL,
                     // then a recorded video, then the avatar image alone.
                     if (matchAnchorItem.waitMode && !TextUtils.isEmpty(matchAnchorItem.pullUrl) && canSwipe) {
-                        adapter.playLiveStream(adapter.currentHolder.liveContainer, adapter.currentItem);
-                    } else if (!TextUtils.isEmpty(adapter.currentItem.qcVideoUrl) && canSwipe) {
-                        adapter.playVideo(adapter.currentHolder.videoContainer, adapter.currentItem.qcVideoUrl);
+                        adapter.startPreview(adapter.currentHolder.previewVideo, adapter.matchItem);
+                    } else if (!TextUtils.isEmpty(adapter.matchItem.qcVideoUrl) && canSwipe) {
+                        adapter.showFallbackVideo(adapter.currentHolder.videoLayout, adapter.matchItem.qcVideoUrl);
                     } else {
                         if (canSwipe) {
-                            ImageLoader.loadImage(adapter.currentHolder.avatarView,
-                                    UIHelper.getAnchorHeadUrl(adapter.currentItem), R.drawable.video_default_blur_bg);
+                            ImageLoader.loadImage(adapter.currentHolder.videoBg,
+                                    UIHelper.getAnchorHeadUrl(adapter.matchItem), R.drawable.video_default_blur_bg);
                         }
-                        adapter.currentHolder.shimmerLayout.stopShimmerAnimation();
-                        adapter.currentHolder.shimmerLayout.setVisibility(View.GONE);
-                        adapter.onPreviewUnavailable();
+                        adapter.currentHolder.loadingShimmer.stopShimmerAnimation();
+                        adapter.currentHolder.loadingShimmer.setVisibility(View.GONE);
+                        adapter.notifyOwnerCardReady();
                     }
-                    VCProto.MatchAnchorItem currentItem = adapter.currentItem;
+                    VCProto.MatchAnchorItem currentItem = adapter.matchItem;
                     Map<String, Object> params = EventLogger.newParams();
                     params.put("user_jid", SessionManager.getCurrentJid());
                     params.put("can_swipe", String.valueOf(canSwipe));
@@ -977,7 +977,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
             int likeType = isLiked ? 1 : 2;
             // Like type 1 means liked and 2 means disliked. The next argument is 1 for the first
             // swipe of this anchor and 2 for a repeat.
-            ApiHelper.requestAnchorLikeState(getRequestTag(), 1, matchAnchorItem.jid, likeType, !likedJids.contains(matchAnchorItem.jid) ? 1 : 2, new SwipeResponseCallback(this, likeType, matchAnchorItem.jid));
+            ApiHelper.requestAnchorLikeState(bindUntilDestroy(), 1, matchAnchorItem.jid, likeType, !likedJids.contains(matchAnchorItem.jid) ? 1 : 2, new SwipeResponseCallback(this, likeType, matchAnchorItem.jid));
             // Every swiped anchor is recorded, liked or not.
             if (!likedJids.contains(matchAnchorItem.jid)) {
                 likedJids.add(matchAnchorItem.jid);

@@ -46,7 +46,7 @@ import app.show.fruit.player.PlayerCallback;
 import app.show.fruit.player.TencentLivePlayer;
 import app.chat.base.ui.dialog.card.BaseCardAdapter;
 import app.client.core.ui.widget.like.LikeButtonListener;
-import app.player.exo.VideoPlayer;
+import com.lorvavan.chat.ui.widgets.video.MediaPlayer2;
 import com.lorvavan.chat.utility.DimenUtils;
 
 import java.util.ArrayList;
@@ -60,9 +60,9 @@ import java.util.Map;
  * currentHolder and matchItem, so both must point at the top card before a preview starts.
  */
 public class SwipeCardAdapter extends BaseCardAdapter implements
-        VideoPlayer.CompletionListener,
-        VideoPlayer.PreparedListener,
-        VideoPlayer.ErrorListener,
+        MediaPlayer2.OnCompletionListener,
+        MediaPlayer2.OnPreparedListener,
+        MediaPlayer2.OnErrorListener,
         Handler.Callback {
 
     /**
@@ -517,7 +517,7 @@ public class SwipeCardAdapter extends BaseCardAdapter implements
     }
 
     @Override
-    public void onCompletion(VideoPlayer videoPlayer) {
+    public void onCompletion(MediaPlayer2 videoPlayer) {
         if (null != currentHolder) {
             currentHolder.videoLoadingLayout.changeVisibility(View.VISIBLE);
             reportPlayStop("play_over");
@@ -525,7 +525,7 @@ public class SwipeCardAdapter extends BaseCardAdapter implements
     }
 
     @Override
-    public void onError(VideoPlayer videoPlayer, String s) {
+    public void onError(MediaPlayer2 videoPlayer, String s) {
         if (null != currentHolder) {
             currentHolder.previewReady = false;
             currentHolder.loadingShimmer.stopShimmerAnimation();
@@ -537,7 +537,7 @@ public class SwipeCardAdapter extends BaseCardAdapter implements
     }
 
     @Override
-    public void onPrepared(VideoPlayer videoPlayer) {
+    public void onPrepared(MediaPlayer2 videoPlayer) {
         if (null != currentHolder) {
             currentHolder.previewReady = true;
             currentHolder.videoLoadingLayout.changeVisibility(View.GONE);

@@ -15,7 +15,7 @@ import app.databinding2.PopwindowDeleteBinding;
 import app.im.repository.ChatRepository;
 import app.session.SessionManager;
 import app.messages.MessagesFragment.UnreadCountListener;
-import app.recycler.adapter.MultiTypeAdapter;
+import multitype.MultiTypeAdapter;
 import app.ui.status.OnlineStatusItem;
 import app.thread.eventbus.SharedThreadComponents;
 import app.thread.eventbus.ThreadEventDispatcher;

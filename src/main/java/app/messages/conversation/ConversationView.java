@@ -1,6 +1,6 @@
 package app.messages.conversation;
 
-import app.recycler.adapter.MultiTypeAdapter;
+import multitype.MultiTypeAdapter;
 import app.thread.model.ThreadItem;
 
 /**

@@ -1,5 +1,7 @@
 package com.lorvavan.chat.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 import co.chatsdk.core.dao.User;
@@ -17,7 +19,7 @@ import java.util.List;
  * the extra line, plus the anchor's intro video when one is known. It is made from a chat-SDK user
  * or from a user's stored metadata (JSON with the same field names).
  */
-public class UserProfile {
+public class UserProfile implements Parcelable {
     public String jid;
     public String name;
     public String avatarUrl;
@@ -136,4 +138,49 @@ public class UserProfile {
             }
         }
     }
+
+    public UserProfile() {
+    }
+
+    protected UserProfile(Parcel in) {
+        jid = in.readString();
+        name = in.readString();
+        avatarUrl = in.readString();
+        countryCode = in.readString();
+        in.readStringList(albums);
+        dateOfBirth = in.readString();
+        talent = in.readString();
+        ext1 = in.readString();
+        video = in.readParcelable(AnchorVideoInfo.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(jid);
+        dest.writeString(name);
+        dest.writeString(avatarUrl);
+        dest.writeString(countryCode);
+        dest.writeStringList(albums);
+        dest.writeString(dateOfBirth);
+        dest.writeString(talent);
+        dest.writeString(ext1);
+        dest.writeParcelable(video, flags);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<UserProfile> CREATOR = new Creator<UserProfile>() {
+        @Override
+        public UserProfile createFromParcel(Parcel in) {
+            return new UserProfile(in);
+        }
+
+        @Override
+        public UserProfile[] newArray(int size) {
+            return new UserProfile[size];
+        }
+    };
 }

@@ -1,5 +1,6 @@
 package com.lorvavan.chat.utility;
 
+import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
@@ -45,6 +46,33 @@ public class AudioPlayer {
 
     public void reset() {
         stop();
+    }
+
+    /**
+     * Stops the current sound and plays uri, looping or once: it starts when prepared. On a
+     * failure the state is 10, with no player and no uri.
+     */
+    public void play(Context context, Uri uri, boolean looping) {
+        reset();
+        try {
+            MediaPlayer player = mediaPlayer = new MediaPlayer();
+            this.uri = uri;
+            state = 1;
+            player.setDataSource(context, uri);
+            state = 2;
+            player.setLooping(looping);
+            player.setOnCompletionListener(listener);
+            player.setOnErrorListener(listener);
+            player.setOnBufferingUpdateListener(listener);
+            player.setOnPreparedListener(listener);
+            player.prepareAsync();
+            state = 3;
+        } catch (Exception e) {
+            state = 10;
+            mediaPlayer = null;
+            this.uri = null;
+            e.printStackTrace();
+        }
     }
 
     /** Starts the sound once prepared; a failed one is dropped. */

@@ -338,10 +338,10 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
             if (((ActivityState) controllerForPlan.activityInfo).status == 1
                     && !controllerForPlan.activityConfig.hasShowBalanceEntry) {
                 ViewDataBinding discoverBinding = binding.viewPager.getDiscoverFragment().binding;
-                presenter.bind(discoverBinding == null ? null : ((DiscoverLayoutBinding) discoverBinding).entryAnchor,
+                presenter.show(discoverBinding == null ? null : ((DiscoverLayoutBinding) discoverBinding).entryAnchor,
                         (ViewGroup) binding.getRoot(), null);
             } else {
-                presenter.bind(binding.viewPager.getActivityContainerFragment().getEntryView(),
+                presenter.show(binding.viewPager.getActivityContainerFragment().getEntryView(),
                         (ViewGroup) binding.getRoot(), null);
             }
         }

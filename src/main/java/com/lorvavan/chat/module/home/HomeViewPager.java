@@ -16,8 +16,8 @@ import app.binding.MessagesFragmentBinding;
 import app.chat.message.UserSession;
 import app.ingress.entry.fragment.EntryFragment;
 import app.base.BindingFragment;
-import language.LanguageConfig;
-import language.LanguageDialog;
+import app.language.LanguageConfig;
+import app.language.LanguageUpdateHelper;
 import app.nearby.NearbyFragment;
 import prefs.AppPreferences;
 import app.session.SessionManager;
@@ -192,7 +192,7 @@ public class HomeViewPager extends RtlViewPager implements
                 hasShow = true;
             }
             if (hasShow) {
-                LanguageDialog.show((AppCompatActivity) getContext(), "match");
+                LanguageUpdateHelper.show((AppCompatActivity) getContext(), "match");
             }
         }
     }

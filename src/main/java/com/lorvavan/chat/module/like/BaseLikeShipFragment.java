@@ -35,8 +35,8 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.onerecycler.OneLoadingLayout;
 import com.parau.videochat.R;
 
-import shared.app.core.base.BaseBindingFragment;
-import shared.app.core.base.RefreshListener;
+import app.base.BindingFragment;
+import app.base.RefreshListener;
 import app.anchor.model.AnchorConverter;
 import com.lorvavan.chat.utility.DimenUtils;
 
@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * detail: 用户列表 基类
  */
-public abstract class BaseLikeShipFragment extends BaseBindingFragment<LikeFragmentBinding> implements Validator, LikeShipManager.Listener {
+public abstract class BaseLikeShipFragment extends BindingFragment<LikeFragmentBinding> implements Validator, LikeShipManager.Listener {
 
     /**
      * This is cleared after the first showLoadResult and feeds the status view's display choice.
@@ -193,7 +193,7 @@ public abstract class BaseLikeShipFragment extends BaseBindingFragment<LikeFragm
         });
         // These registrations are paired with the removals in onDestroy, so add or drop them
         // together.
-        LikeShipManager.getInstance().addListeners(new LikeShipManager.Listener[]{this});
+        LikeShipManager.getInstance().addListener(this);
         LocalBroadcastManager.getInstance(App.instance).registerReceiver(refreshReceiver, new IntentFilter("com.parau.videochat.ACTION_REFRESH_DISCOVERY"));
         addRefreshListener(refreshOnShow);
 

@@ -46,7 +46,34 @@ public class DetailGiftsView extends LinearLayout {
     public void setGifts(VCProto.SentGift[] gifts) {
         List<VCProto.SentGift> list = gifts == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(gifts));
         prepareGifts(list);
-        List<GiftCount> counts = build(list);
+        showCounts(build(list));
+    }
+
+    /** An anchor's received gifts: each id with the count the answer gives, summed per id. */
+    public void setGifts(VCProto.ReceivedGift[] gifts) {
+        showCounts(mapReceivedGifts(this, gifts));
+    }
+
+    /** The received gifts that name a gift, as one count per id in the order each id first appears. */
+    public static List<GiftCount> mapReceivedGifts(DetailGiftsView view, VCProto.ReceivedGift[] gifts) {
+        Map<String, GiftCount> counts = new LinkedHashMap<>();
+        if (gifts != null) {
+            for (VCProto.ReceivedGift gift : gifts) {
+                if (gift == null || TextUtils.isEmpty(gift.id)) {
+                    continue;
+                }
+                GiftCount count = counts.get(gift.id);
+                if (count == null) {
+                    count = new GiftCount(gift.id);
+                    counts.put(gift.id, count);
+                }
+                count.count += gift.count;
+            }
+        }
+        return new ArrayList<>(counts.values());
+    }
+
+    private void showCounts(List<GiftCount> counts) {
         giftsLayout.removeAllViews();
         for (GiftCount count : counts) {
             TextView line = new TextView(getContext());

@@ -159,7 +159,7 @@ public class WidgetsTest {
         assertEquals("rose ×2", ((TextView) lines.getChildAt(0)).getText().toString());
         assertEquals("car ×1", ((TextView) lines.getChildAt(1)).getText().toString());
 
-        view.setGifts(null);
+        view.setGifts((VCProto.SentGift[]) null);
         assertEquals(View.GONE, view.getVisibility());
     }
 

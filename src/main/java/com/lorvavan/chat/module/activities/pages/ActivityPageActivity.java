@@ -13,7 +13,7 @@ import app.binding.ActivityPageBinding;
 import app.session.SessionManager;
 import app.webview.PageEventClient;
 import app.webview.ProgressChromeClient;
-import app.webview.UrlBuilder;
+import app.webview.WebViewSetup;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.base.VideoChatActivity;
@@ -87,7 +87,7 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
 
         webBridge = new PageEventClient(this);
         webClient = new ProgressChromeClient(new WebPageCallback(this));
-        UrlBuilder.bind(webView, jsObjMap, webClient, webBridge);
+        WebViewSetup.attach(webView, jsObjMap, webClient, webBridge);
         webView.setBackgroundColor(Color.WHITE);
         loadPage();
         Drawable drawable = getResources().getDrawable(R.drawable.ic_vector_nav_back_white);

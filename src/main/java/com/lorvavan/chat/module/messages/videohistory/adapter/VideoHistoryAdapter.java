@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import listener.OnMessageClickActionListener;
 
-import recycler.ItemAdapter;
+import app.base.adapter.BaseRecyclerAdapter;
 
 import videohistory.HistoryItem;
 
 /**
  * Lists video history rows. Every entry in items must be a HistoryItem.
  */
-public final class VideoHistoryAdapter extends ItemAdapter {
+public final class VideoHistoryAdapter extends BaseRecyclerAdapter {
 
     public final OnMessageClickActionListener onMessageClickActionListener;
 

@@ -69,9 +69,9 @@ public class ActivityPageController extends ActivityPageBase<ViewActivityPageBin
         }
 
         activityPresenter = new ActivityPresenter(activity);
-        // Lets the page dismiss when HomeActivity is destroyed. dismiss and cleanup remove the
+        // Lets the page dismiss when the account is frozen. dismiss and cleanup remove the
         // listener again.
-        lifecycleListener = this::onActivityDestroyed;
+        lifecycleListener = this::dismiss;
         OverlayManager.getInstance().listeners.add(lifecycleListener);
         ViewActivityPageBinding bind = this.binding;
         UIHelper.fixStatusBar2(bind.statusBar);

@@ -1061,8 +1061,8 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
         if (getActivity() != null && !getActivity().isFinishing()
                 && !cameraPermissionShown && !EasyPermissions.hasPermissions(App.instance, Manifest.permission.CAMERA)) {
             guideOverlay = new PermissionHolder(getActivity(), getActivity().getWindow().getDecorView(), getTopMatchItem());
-            guideOverlay.dismissListener = new CardDismissListener(this);
-            guideOverlay.show();
+            guideOverlay.dismissCallback = new CardDismissListener(this);
+            guideOverlay.showWithAnimation();
             EventLogger.logSimpleEvent("event_home_page_permission_show");
             cameraPermissionShown = true;
         } else {

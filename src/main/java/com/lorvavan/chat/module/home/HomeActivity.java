@@ -86,6 +86,7 @@ import app.notice.ShowFragment;
 import app.ui.dialog.PageNameProvider;
 import com.lorvavan.chat.utility.DimenUtils;
 import app.util.SensitiveInfoCache;
+import support.helper.SupportHelper;
 import app.util.gift.GiftNameFormatter;
 
 import java.util.ArrayList;
@@ -219,7 +220,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         if (pendingNotification) {
             handleNotificationIntent();
         } else {
-            f.i.a.k0.a.a(new HomeActivityHolder(this));
+            SupportHelper.register(new HomeActivityHolder(this));
             NotificationRouter.register(this);
         }
 
@@ -265,7 +266,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
             request
                     .subscribe(response -> maintenanceManager.onMaintenanceStatus(
                                     (VCProto.MaintananceStatusResponse) response),
-                            error -> maintenanceManager.onError(error));
+                            error -> maintenanceManager.onError((Throwable) error));
         }
 
         //add stanza listener
@@ -569,7 +570,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         if (pendingNotification) {
             handleNotificationIntent();
         } else {
-            f.i.a.k0.a.a(new HomeActivityHolder(this));
+            SupportHelper.register(new HomeActivityHolder(this));
             NotificationRouter.register(this);
         }
 

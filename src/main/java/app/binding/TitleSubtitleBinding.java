@@ -22,7 +22,7 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
 
     public TitleSubtitleBinding(final Object bindingComponent, final View root,
                                    final TextView titleText, final TextView subtitleText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -1,6 +1,5 @@
 package app.messages;
 
-import app.widget.tab.TabSelectListener;
 
 /**
  * Keeps no state. The fragment passed to the constructor is not stored.

@@ -1,5 +1,6 @@
 package app.reply;
 
+import multitype.MultiTypeAdapter;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,7 +36,7 @@ public class EditReplyDialog extends BottomSheetDialogFragment
     public static final int DEFAULT_ROW = 0;
 
     public final QuickReplyStore quickReplyStore;
-    public final bh.f_2 adapter;
+    public final MultiTypeAdapter adapter;
     public final io.reactivex.disposables.CompositeDisposable disposables;
     public EditReplyDialogBinding binding;
     public LoadingDialog loadingDialog;
@@ -43,7 +44,7 @@ public class EditReplyDialog extends BottomSheetDialogFragment
     { // initialize fields
         // Read once at construction from preferences. The list shows this snapshot.
         quickReplyStore = IceBreakUtils.getQuickReplyStore();
-        adapter = new bh.f_2(new ArrayList());
+        adapter = new MultiTypeAdapter(new ArrayList());
         disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
@@ -109,7 +110,7 @@ public class EditReplyDialog extends BottomSheetDialogFragment
         binding.setLifecycleOwner(this);
 
         // Rows use EditReplyAdapter, with this dialog as the click listener.
-        adapter.c(QuickReply.class, new EditReplyAdapter(this));
+        adapter.register(QuickReply.class, new EditReplyAdapter(this));
 
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -120,12 +121,12 @@ public class EditReplyDialog extends BottomSheetDialogFragment
         dividerItemDecoration.startOffset = DimenUtils.dp(38);
         binding.recyclerView.addItemDecoration(dividerItemDecoration);
 
-        adapter.a = new ArrayList<>(quickReplyStore.replyList);
+        adapter.items = new ArrayList<>(quickReplyStore.replyList);
 
         // created but never attached to the list
         new androidx.recyclerview.widget.ItemTouchHelper(new ReplyItemTouchCallback(this));
         // The adapter holds a copy, so removing rows never changes quickReplyStore.replyList.
-        adapter.a = new ArrayList<>(quickReplyStore.replyList);
+        adapter.items = new ArrayList<>(quickReplyStore.replyList);
         adapter.notifyDataSetChanged();
 
         // Runs after the current message, which is after the view is attached and first laid out.
@@ -154,7 +155,7 @@ public class EditReplyDialog extends BottomSheetDialogFragment
      */
     private void replySuccess(Object data, int text) {
         if (data instanceof QuickReply) {
-            adapter.a.remove(data);
+            adapter.items.remove(data);
             adapter.notifyDataSetChanged();
         }
 

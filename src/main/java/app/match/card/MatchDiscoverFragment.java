@@ -1092,10 +1092,6 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
         }
     }
 
-    String getCurrentUserJid() {
-        return SessionManager.getCurrentJid();
-    }
-
     VCProto.MatchAnchorItem getTopCard() {
         return getTopMatchItem();
     }

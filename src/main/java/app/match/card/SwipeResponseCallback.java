@@ -79,7 +79,7 @@ public class SwipeResponseCallback implements ApiCallback<VCProto.ChangeAnchorRe
         // Action 1 adds a like and unblocks the user; action 2 adds relation type 1.
         if (this.action == 1) {
             LikeShipManager.getInstance().notifyItemAdded(AnchorConverter.convert(changeAnchorRelationShipResponse.anchorInfo));
-            ApiHelper.unblockUser(this.fragment.getCurrentUserJid(), this.jid, null);
+            ApiHelper.unblockUser(this.fragment.bindUntilDestroy(), this.jid, null);
         }
         if (this.action == 2) {
             LikeShipManager.getInstance().updateItemState(1, AnchorConverter.convert(changeAnchorRelationShipResponse.anchorInfo));

@@ -3,7 +3,7 @@ package app.thread.eventbus;
 import io.reactivex.functions.Consumer;
 
 // Error handler of the private-thread subscription; ignores the error
-public final class ThreadAddedErrorConsumer implements Consumer {
+public final class ThreadAddedErrorConsumer implements Consumer<Object> {
     public static final ThreadAddedErrorConsumer INSTANCE = new ThreadAddedErrorConsumer();
 
     private ThreadAddedErrorConsumer() {}

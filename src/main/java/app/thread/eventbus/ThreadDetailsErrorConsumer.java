@@ -3,7 +3,7 @@ package app.thread.eventbus;
 import io.reactivex.functions.Consumer;
 
 // Error handler of the thread-details subscription; ignores the error
-public final class ThreadDetailsErrorConsumer implements Consumer {
+public final class ThreadDetailsErrorConsumer implements Consumer<Object> {
     public static final ThreadDetailsErrorConsumer INSTANCE = new ThreadDetailsErrorConsumer();
 
     private ThreadDetailsErrorConsumer() {}

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 /**
  * The loaded drawable replaces the background of the frame given at construction.
  */
-public final class DrawableBackgroundTarget extends imageloader.ImageLoadCallback<Drawable> {
+public final class DrawableBackgroundTarget extends image.ImageLoadCallback<Drawable> {
 
     public final View view;
 

@@ -32,7 +32,7 @@ public final class LocaleSetter {
 
     public static LocaleSetter getInstance() {
         if (instance == null) {
-            synchronized (TimeTicker.class) {
+            synchronized (LocaleSetter.class) {
                 if (instance == null) {
                     instance = new LocaleSetter(App.instance);
                 }

@@ -138,7 +138,7 @@ public final class VideoCallManager implements io.reactivex.functions.Consumer {
             }
         }
 
-        io.reactivex.internal.observers.LambdaObserver disposable = new io.reactivex.internal.operators.observable.ObservableCreate(emitter -> {
+        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.ObservableCreate(emitter -> {
                     // The caller is the sender of the message.
                     emitter.onNext(chatMessageEvent.message.getSender().getEntityID());
                     emitter.onComplete();

@@ -162,7 +162,7 @@ public class MatchFilterView extends FrameLayout implements OnRangeChangedListen
     }
 
     private boolean isVip(){
-        return SessionManager.getInstance().userProfile != null && android.support.v4.media.a_2.m();
+        return SessionManager.getInstance().userProfile != null && SessionManager.isVipUser();
     }
 
     @Override

@@ -98,7 +98,7 @@ public class MatchPageHeadView extends FrameLayout {
 
 
     private void animInOut(boolean show) {
-        post(new AnimInOutRunnable(this, show));
+        post(new HeadSlideTask(this, show));
     }
 
     public void dismiss() {

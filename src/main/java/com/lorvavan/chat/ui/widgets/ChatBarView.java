@@ -219,7 +219,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
         switch (v.getId()) {
             // From a card, like (1) and dislike (2) are handed back as the activity result and the
             // screen closes; otherwise the choice goes to the server.
-            case R.id_2.iv_bar_card_like:
+            case R.id.iv_bar_card_like:
                 // Like
                 if (fromCard) {
                     ((VideoChatActivity) getContext()).setResult(1);
@@ -229,7 +229,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
                 }
                 break;
 
-            case R.id_2.iv_bar_card_dislike:
+            case R.id.iv_bar_card_dislike:
                 // Dislike
                 if (fromCard) {
                     ((VideoChatActivity) getContext()).setResult(2);
@@ -239,14 +239,14 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
                 }
                 break;
 
-            case R.id_2.iv_bar_card_message:
+            case R.id.iv_bar_card_message:
                 if (BlockToastHelper.toastIfBlocked(targetJid)) return;
 
                 startMessage();
                 break;
 
             // The video button falls back to messaging when the pair is not user-to-anchor.
-            case R.id_2.iv_bar_card_video_chat:
+            case R.id.iv_bar_card_video_chat:
                 if (BlockToastHelper.toastIfBlocked(targetJid)) return;
 
                 if (userToAnchor()) {
@@ -277,13 +277,13 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
             event = "event_star_video_click_video_chat";
             Map<String, Object> logParams = EventLogger.createBaseParams();
             logParams.put("star_jid", targetJid);
-            AnalyticsEvents.sendEvent(event, logParams);
+            EventLogger.sendEvent(event, logParams);
         } else {
             event = "event_details_click_video_chat";
             Map<String, Object> logParams = EventLogger.createBaseParams();
             logParams.put("star_jid", targetJid);
             logParams.put("source", "card");
-            AnalyticsEvents.sendEvent(event, logParams);
+            EventLogger.sendEvent(event, logParams);
         }
         String root = UIHelper.getRoot(getContext());
         EventParams params = EventLogger.createBaseParams();
@@ -348,7 +348,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
                     Map<String, Object> logParams = EventLogger.createBaseParams();
                     logParams.put("star_jid", targetJid);
                     logParams.put("source", source);
-                    AnalyticsEvents.sendEvent(action, logParams);
+                    EventLogger.sendEvent(action, logParams);
                 }
             });
 
@@ -359,7 +359,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
                     Map<String, Object> logParams = EventLogger.createBaseParams();
                     logParams.put("star_jid", targetJid);
                     logParams.put("source", source);
-                    AnalyticsEvents.sendEvent("event_video_chat_coins_insufficient_close", logParams);
+                    EventLogger.sendEvent("event_video_chat_coins_insufficient_close", logParams);
                 }
             };
             rechargeCoinsBinding.closeButton.setOnClickListener(cancelListener);
@@ -375,7 +375,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
         Map<String, Object> logParams = EventLogger.createBaseParams();
         logParams.put("star_jid", targetJid);
         logParams.put("source", source);
-        AnalyticsEvents.sendEvent(action, logParams);
+        EventLogger.sendEvent(action, logParams);
         rechargeDialog.show();
     }
 
@@ -476,8 +476,8 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
         Transition bounds = new ChangeBounds();
 
         Transition fade = new Fade();
-        fade.addTarget(R.id_2.iv_bar_card_like);
-        fade.addTarget(R.id_2.iv_bar_card_dislike);
+        fade.addTarget(R.id.iv_bar_card_like);
+        fade.addTarget(R.id.iv_bar_card_dislike);
 
         TransitionSet transitionSet = new TransitionSet();
         transitionSet.addTransition(bounds);

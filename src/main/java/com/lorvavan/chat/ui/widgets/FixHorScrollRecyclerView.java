@@ -7,7 +7,6 @@ import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.core.view.ViewConfigHelper;
 
 /**
  * RecyclerView that only intercepts a move along a direction its layout manager can scroll.
@@ -106,7 +105,7 @@ public class FixHorScrollRecyclerView extends RecyclerView {
                 break;
 
             case TOUCH_SLOP_PAGING:
-                mTouchSlop = ViewConfigHelper.getPagingTouchSlop(vc);
+                mTouchSlop = vc.getScaledPagingTouchSlop();
                 break;
 
             default:

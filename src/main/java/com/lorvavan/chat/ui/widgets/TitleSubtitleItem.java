@@ -65,4 +65,10 @@ public class TitleSubtitleItem extends LinearLayout {
         rightText.setText(text);
         rightText.setVisibility(VISIBLE);
     }
+
+    /** What a title and subtitle row binds: its two texts. */
+    public static class Model {
+        public CharSequence title;
+        public CharSequence subtitle;
+    }
 }

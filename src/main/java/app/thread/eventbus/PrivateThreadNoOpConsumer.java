@@ -3,7 +3,7 @@ package app.thread.eventbus;
 import io.reactivex.functions.Consumer;
 
 // Error hook of the private-thread stream; ignores the error
-public final class PrivateThreadNoOpConsumer implements Consumer {
+public final class PrivateThreadNoOpConsumer implements Consumer<Object> {
     /**
      * Single shared instance; the private constructor blocks others and accept keeps no state.
      */

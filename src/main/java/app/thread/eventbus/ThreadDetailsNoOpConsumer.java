@@ -3,7 +3,7 @@ package app.thread.eventbus;
 import io.reactivex.functions.Consumer;
 
 // Error hook of the thread-details stream; ignores the error
-public final class ThreadDetailsNoOpConsumer implements Consumer {
+public final class ThreadDetailsNoOpConsumer implements Consumer<Object> {
     /**
      * Shared stateless instance; the private constructor keeps this the only one.
      */

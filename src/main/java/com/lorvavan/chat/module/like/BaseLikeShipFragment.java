@@ -303,6 +303,9 @@ public abstract class BaseLikeShipFragment extends BindingFragment<LikeFragmentB
         }
     }
 
+    /** Ends the list's selection mode, where the page has one. */
+    public abstract void resetSelecting();
+
     public static void ignoreError(Throwable e) throws Exception { }
 
     public static void reloadList(BaseLikeShipFragment fragment) {
@@ -320,11 +323,11 @@ public abstract class BaseLikeShipFragment extends BindingFragment<LikeFragmentB
         return fragment.binding;
     }
 
-    public static List adapterListOf(BaseLikeShipFragment fragment) {
+    public static List getAdapterItems(BaseLikeShipFragment fragment) {
         return fragment.getAdapterList();
     }
 
-    public static ViewDataBinding viewBindingOf(BaseLikeShipFragment fragment) {
+    public static ViewDataBinding getViewBinding(BaseLikeShipFragment fragment) {
         return fragment.binding;
     }
 

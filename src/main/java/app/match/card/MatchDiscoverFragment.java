@@ -90,7 +90,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
     public Handler mainHandler;
 
     private MatchFilterView filterView;
-    MatchLikeDialog likeDialog;
+    public MatchLikeDialog likeDialog;
     private SwipeCardAdapter cardAdapter;
     public MutableLiveData<MatchCardState> stateLiveData;
     GuideController guideController;
@@ -1090,6 +1090,11 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
         public boolean hasTopMatchItem() {
             return getTopMatchItem() != null;
         }
+    }
+
+    /** The card at position shows: its preview starts, unless a dialog or guide covers it. */
+    public void showCardAt(int position) {
+        onCardShown(position);
     }
 
     VCProto.MatchAnchorItem getTopCard() {

@@ -63,9 +63,9 @@ public class SwipeResponseCallback implements ApiCallback<VCProto.ChangeAnchorRe
                     MatchLikeDialog matchLikeDialog2 = this.fragment.likeDialog;
                     matchLikeDialog2.response = changeAnchorRelationShipResponse;
                     matchLikeDialog2.action = i2;
-                    // The delay is a random point in the rest of the video. Current 2000 and total
+                    // The delay is a random point in the rest of the countdown. Current 2000 and total
                     // 10000 give a value from 2000 up to 10000.
-                    matchLikeDialog2.delay = (int) (Math.random() * (matchLikeDialog2.videoView.player.getTotleDuration() - matchLikeDialog2.videoView.player.getCurrentDuration()) + matchLikeDialog2.videoView.player.getCurrentDuration());
+                    matchLikeDialog2.delay = (int) (Math.random() * (matchLikeDialog2.dialogBinding.countDownView.getTotleDuration() - matchLikeDialog2.dialogBinding.countDownView.getCurrentDuration()) + matchLikeDialog2.dialogBinding.countDownView.getCurrentDuration());
                     Handler handler = matchLikeDialog2.handler;
                     handler.sendMessageDelayed(handler.obtainMessage(1001), matchLikeDialog2.delay);
                 }

@@ -20,8 +20,9 @@ import app.session.SessionManager;
 import com.lorvavan.chat.module.live.CallState;
 import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.module.live.LiveHelper;
-import com.lorvavan.chat.module.match.CountDownDismissCallback;
-import com.lorvavan.chat.module.match.MatchFragment;
+import app.match.card.LikeDialogCountDownListener;
+import app.match.card.MatchDiscoverFragment;
+import app.ui.dialog.MatchLikeDialog;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;
@@ -97,23 +98,23 @@ public class CircleCountDownView extends View {
     }
 
     /**
-     * A non-null listener must be a CountDownDismissCallback, or the cast throws.
+     * A non-null listener must be a LikeDialogCountDownListener, or the cast throws.
      */
     public void notifyCountDownListener(VCProto.ChangeAnchorRelationShipResponse response, int matchType) {
         CountDownListener listener = countDownListener;
         if (listener != null) {
-            CountDownDismissCallback callback = (CountDownDismissCallback) listener;
+            LikeDialogCountDownListener callback = (LikeDialogCountDownListener) listener;
             DialogInterface.OnDismissListener dismissListener = callback.dismissListener;
             if (dismissListener != null) {
                 dismissListener.onDismiss(null);
             }
-            MatchFragment fragment = callback.matchFragment;
-            CountDownDialog dialog = fragment.countDownDialog;
+            MatchDiscoverFragment fragment = callback.fragment;
+            MatchLikeDialog dialog = fragment.likeDialog;
             // The dialog's own count-down listener is cleared before dismissing it, so it does not
             // report again.
             if (dialog != null && dialog.isShowing()) {
-                fragment.countDownDialog.binding.countDownView.setCountDownListener(null);
-                fragment.countDownDialog.dismiss();
+                fragment.likeDialog.dialogBinding.countDownView.setCountDownListener(null);
+                fragment.likeDialog.dismissDialog();
             }
             // A call starts only when the anchor accepted (feedback 1) and matchType is 1; the
             // timer's own end passes null and 0, so it only refreshes the card.
@@ -153,8 +154,8 @@ public class CircleCountDownView extends View {
                         activity.startActivity(intent);
                     }
                 }
-            } else if (fragment.binding != null && fragment.isPageActive() && fragment.getUserVisibleHint()) {
-                fragment.showCardAt(((DiscoverLayoutBinding) fragment.binding).cardStack.getTopDataIndex());
+            } else if (fragment.binding != null && fragment.isResumed() && fragment.getUserVisibleHint()) {
+                fragment.showCardAt(((DiscoverLayoutBinding) fragment.binding).cardPanel.getTopDataIndex());
             }
         }
     }

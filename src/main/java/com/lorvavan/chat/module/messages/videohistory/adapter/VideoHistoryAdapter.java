@@ -45,6 +45,6 @@ public final class VideoHistoryAdapter extends BaseRecyclerAdapter {
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((VideoHistoryViewHolder) holder).itemView.bindData((HistoryItem) items.get(position));
+        ((VideoHistoryViewHolder) holder).view.bindData((HistoryItem) items.get(position));
     }
 }

@@ -52,7 +52,7 @@ public class ActivityWebCallback implements WebCallback {
         }
         activity.runOnUiThread(() -> {
             EventLogger.logProfileClickResult(jid);
-            UserDetailActivity.start(activity, jid, "activity_page", "activity_list", -1);
+            UserDetailActivity.startWithJid(activity, jid, "activity_page", "activity_list", -1);
         });
     }
 

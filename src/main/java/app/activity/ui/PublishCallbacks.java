@@ -103,7 +103,7 @@ public class PublishCallbacks implements WebCallback {
         }
         activity.runOnUiThread(() -> {
             EventLogger.logProfileClickResult(userId);
-            UserDetailActivity.start(activity, userId, "activity_page",
+            UserDetailActivity.startWithJid(activity, userId, "activity_page",
                     "activity_list", -1);
         });
     }

@@ -43,9 +43,9 @@ public class LikeItemClickListener implements View.OnClickListener {
             String source = holder.isLikeMe ? "i_like" : "like_me";
             // Without a user object, the detail screen is started from the jid alone.
             if (user == null) {
-                UserDetailActivity.start(holder.itemView.getContext(), jid, source, source, item.price);
+                UserDetailActivity.startWithJid(holder.itemView.getContext(), jid, source, source, item.price);
             } else {
-                UserDetailActivity.startWithUser(holder.itemView.getContext(), UserProfile.convert(user), source, source, item.price);
+                UserDetailActivity.startWithProfile(holder.itemView.getContext(), UserProfile.convert(user), source, source, item.price);
             }
         } else {
             String source = holder.isLikeMe ? "i_like" : "like_me";

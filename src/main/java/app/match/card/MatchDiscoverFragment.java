@@ -956,7 +956,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
             // saved first.
             if (!isVip && !hasShown && getActivity() != null && !getActivity().isFinishing()) {
                 AppPreferences.getInstance().setBoolean("has_show_card_swipe_vip", true);
-                NewVipSubActivity.launchBasic(getActivity(), "home_page_vip_dialog", "discovery");
+                NewVipSubActivity.start(getActivity(), "home_page_vip_dialog", "discovery");
                 EventLogger.logSimpleEvent("event_home_page_vip_dialog_show");
             }
 

@@ -396,14 +396,14 @@ public class SwipeCardAdapter extends BaseCardAdapter implements
             holder.videoVipButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NewVipSubActivity.launchBasic(context, "home_page_camera", "discovery");
+                    NewVipSubActivity.start(context, "home_page_camera", "discovery");
                 }
             });
 
             holder.videoVipLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NewVipSubActivity.launchBasic(context, "home_page_camera", "discovery");
+                    NewVipSubActivity.start(context, "home_page_camera", "discovery");
                 }
             });
         }

@@ -17,6 +17,7 @@ import app.session.SessionManager;
 import app.session.SessionManager;
 import app.notify.ImageLoader;
 import app.chat.util.ChatUtils;
+import util.Logger;
 
 import co.chatsdk.core.dao.User;
 
@@ -31,7 +32,7 @@ import com.parau.videochat.R;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import shared.app.core.image.glide.request.GlideRequestBuilder;
+import com.bumptech.glide.Glide;
 import shared.app.core.module.anchor.callback.OnUserClickListener;
 import app.anchor.model.AnchorConverter;
 import com.lorvavan.chat.utility.BirthdayUtils;
@@ -163,9 +164,9 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
         } else {
             ImageView view = mBinding.avatarView;
             if (view != null) {
-                ((GlideRequestBuilder) ((GlideRequestBuilder) ImageLoader.with(view.getContext()).createRequest().load(iconUrl))
+                Glide.with(view.getContext()).load(iconUrl)
                         .apply(ImageLoader.defaultOptions())
-                        .transform(new jp.wasabeef.glide.transformations.BlurTransformation(60)))
+                        .transform(new jp.wasabeef.glide.transformations.BlurTransformation(60))
                         .into(view);
             }
         }
@@ -230,10 +231,10 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
     private void setCountry(User user) {
         String countryCode = user.getCountryCode();
         // countryName
-        String countryName = ChatUtils.getCountryName(countryCode);
+        String countryName = Logger.getCountryName(countryCode);
         mBinding.countryName.setText(countryName);
         // countryIcon
-        int countryIcon = ChatUtils.getCountryIcon(user.getCountryCode());
+        int countryIcon = ChatUtils.getCountryFlagRes(user.getCountryCode());
         mBinding.countryIcon.setImageResource(countryIcon);
     }
 
@@ -279,6 +280,6 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
     }
 
     public void showVIPDialog(HomeActivity activity, String from) {
-        NewVipSubActivity.launchBasic(activity, "like_me_user_click", from);
+        NewVipSubActivity.start(activity, "like_me_user_click", from);
     }
 }

@@ -20,7 +20,7 @@ import app.main.core.module.chat.history.binder.message.model.CardMessage;
 import app.popup.ui.ManagerMessageDialog;
 import com.lorvavan.chat.module.dialog.ReviewFailedDialogFragment;
 import chat.events.ChargeEvent;
-import chat.util.ChatUtils;
+import app.chat.util.ChatUtils;
 import util.Logger;
 
 import io.reactivex.functions.Consumer;

@@ -2,8 +2,7 @@ package app.match.card;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import app.message.ResponseMapper;
-import app.message.ThreadLoader;
+import app.chat.message.MessageSender;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -11,7 +10,8 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Turns the looked-up thread into an Observable that loads the greet's userMsg for it.
+ * Turns the looked-up thread into an Observable that sends the greet's userMsg into it, as the
+ * message model of the sent text.
  */
 public class GreetThreadMapper implements Function<co.chatsdk.core.dao.Thread, Object> {
     public final VCProto.MsgAutoGreetInfo greetInfo;
@@ -24,6 +24,6 @@ public class GreetThreadMapper implements Function<co.chatsdk.core.dao.Thread, O
     public Object apply(co.chatsdk.core.dao.Thread thread) throws Exception {
         // The work runs on a fresh thread and results arrive on the main thread, but only once the
         // Observable is subscribed to.
-        return Observable.create(new ThreadLoader(this.greetInfo.userMsg, thread)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).map(new ResponseMapper());
+        return MessageSender.sendTextToThread(thread, this.greetInfo.userMsg, 0).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
     }
 }

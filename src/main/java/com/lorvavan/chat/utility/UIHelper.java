@@ -47,7 +47,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.notify.ImageLoader;
 import common.AppContextHolder;
-import download.FileDownloader;
+import app.chat.util.MaterialManager;
 import io.reactivex.disposables.Disposable;
 import util.FileUtils;
 
@@ -442,7 +442,7 @@ public final class UIHelper {
     }
 
     public static boolean hasDownloaded(String url) {
-        return !TextUtils.isEmpty(url) && new File(FileDownloader.getInstance().toLocalPath(url)).exists();
+        return !TextUtils.isEmpty(url) && new File(MaterialManager.getInstance().toLocalPath(url)).exists();
     }
 
     /** The anchor's head picture: the avatar, else the first album picture. */

@@ -24,6 +24,13 @@ public final class LBEToast {
         return Toast.makeText(target, target.getText(resId), duration);
     }
 
+    /** A toast placed by gravity (e.g. Gravity.CENTER), with no offset. */
+    public static Toast makeToast(Context context, CharSequence text, int gravity, int duration) {
+        Toast toast = makeText(context, text, duration);
+        toast.setGravity(gravity, 0, 0);
+        return toast;
+    }
+
     public static Toast a(Context context, int resId, int duration) {
         return makeText(context, resId, duration);
     }

@@ -33,6 +33,8 @@ public class ExoVideoView extends PlayerView implements LivePlayer, MediaPlayer2
 
     private final TextureView surfaceView;
     private SimpleExoPlayer player;
+    /** Whether the clip plays again from the start when it ends (no completion is told then). */
+    private boolean looping;
     private boolean prepared;
     private MediaPlayer2.OnPreparedListener preparedListener;
     private MediaPlayer2.OnCompletionListener completionListener;
@@ -46,6 +48,9 @@ public class ExoVideoView extends PlayerView implements LivePlayer, MediaPlayer2
                 if (preparedListener != null) {
                     preparedListener.onPrepared(ExoVideoView.this);
                 }
+            } else if (playbackState == Player.STATE_ENDED && looping && player != null) {
+                player.seekTo(0);
+                player.setPlayWhenReady(true);
             } else if (playbackState == Player.STATE_ENDED && completionListener != null) {
                 completionListener.onCompletion(ExoVideoView.this);
             }
@@ -68,6 +73,10 @@ public class ExoVideoView extends PlayerView implements LivePlayer, MediaPlayer2
         super(context, attrs);
         surfaceView = new TextureView(context);
         addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setLooping(boolean looping) {
+        this.looping = looping;
     }
 
     public void initPlayer() {

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.lorvavan.chat.ui.widgets.CircleCountDownView;
 
 /**
- * Holds the fragment and a dismiss listener for the like dialog's countdown; the countdown view
- * acts on them when it ends (see CircleCountDownView.notifyCountDownListener).
+ * Holds the fragment and a dismiss listener for countdown events; this class overrides no
+ * callback.
  */
 public class LikeDialogCountDownListener implements CircleCountDownView.CountDownListener {
     public final MatchDiscoverFragment fragment;

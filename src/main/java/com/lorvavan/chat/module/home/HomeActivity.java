@@ -333,7 +333,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
             EntryPageController controllerForPlan = (EntryPageController) presenter;
             controllerForPlan.initFrom = binding.viewPager.getCurrentItem();
 
-            // Status 1 before the balance entry has shown anchors the entry in the discover layout, passing
+            // Status 1 before the balance entry shows anchors the entry in the discover layout, passing
             // null when that fragment has no binding; otherwise it uses the activity container's
             // entry view.
             if (((ActivityState) controllerForPlan.activityInfo).status == 1

@@ -37,14 +37,14 @@ public abstract class EntryPresenter<ICallback> {
         return false;
     }
 
-    public abstract void release();
+    public abstract void hide();
 
-    public abstract void destroy();
+    public abstract void show();
 
     /**
-     * By default a refresh is never requested.
+     * Offers the back press to the entry; by default it is not taken.
      */
-    public boolean needsRefresh() {
+    public boolean consumeBackPressed() {
         return false;
     }
 

@@ -6,7 +6,7 @@ import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.mine.UserDetailActivity;
 
 import app.analytics.EventLogger;
-import app.databinding2.ViewActivityPageBinding;
+import app.binding.ViewActivityPageBinding;
 
 import app.activity.web.WebCallback;
 import com.lorvavan.chat.utility.DimenUtils;
@@ -52,7 +52,7 @@ public class ActivityWebCallback implements WebCallback {
         }
         activity.runOnUiThread(() -> {
             EventLogger.logProfileClickResult(jid);
-            UserDetailActivity.start(activity, jid, "activity_page", "activity_list", -1);
+            UserDetailActivity.startWithJid(activity, jid, "activity_page", "activity_list", -1);
         });
     }
 

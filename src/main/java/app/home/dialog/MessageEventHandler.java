@@ -20,7 +20,7 @@ import app.main.core.module.chat.history.binder.message.model.CardMessage;
 import app.popup.ui.ManagerMessageDialog;
 import com.lorvavan.chat.module.dialog.ReviewFailedDialogFragment;
 import chat.events.ChargeEvent;
-import chat.util.ChatUtils;
+import app.chat.util.ChatUtils;
 import util.Logger;
 
 import io.reactivex.functions.Consumer;
@@ -74,7 +74,7 @@ public class MessageEventHandler implements Consumer<ChargeEvent> {
                 String message = ((CardMessage) callEvent).text;
                 ActivityResponseController controller = (ActivityResponseController) entryResponseController;
                 if (host instanceof RxAppCompatActivity) {
-                    ChatUtils.showActivityDialog(host, ((ActivityState) controller.state).dialogTitleUrl, new ActivityDialogCallback(controller, host, message));
+                    ChatUtils.showActivityDialog(host, ((ActivityState) controller.activityInfo).dialogTitleUrl, new ActivityDialogCallback(controller, host, message));
                 }
             }
         } else {

@@ -90,19 +90,19 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
     public Handler mainHandler;
 
     private MatchFilterView filterView;
-    private MatchLikeDialog likeDialog;
+    public MatchLikeDialog likeDialog;
     private SwipeCardAdapter cardAdapter;
     public MutableLiveData<MatchCardState> stateLiveData;
-    private GuideController guideController;
+    GuideController guideController;
     private PermissionHolder guideOverlay;
     private CameraView cameraView;
     private long matchRequestTime = 0;
     private List<String> likedJids;
-    private int requestCount = 0;
+    int requestCount = 0;
     private boolean matchRequested = false;
     private int fakeOnlineCount = 0;
     private long swipeStartTime = 0;
-    private boolean cameraPermissionShown = false;
+    boolean cameraPermissionShown = false;
     /**
      * Starts false.
      */
@@ -129,7 +129,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
      * Receives drag events from the card panel and turns them into likes, dislikes and preview
      * starts.
      */
-    private CardPanelLayout.CardSwitchListener cardSwitchListener = new CardPanelLayout.CardSwitchListener() {
+    private CardPanelLayout.CardSwitchListener cardSwitchListener = new CardSwitchHandler() {
 
         @Override
         public void onCardSwitchStart(int position) {
@@ -192,7 +192,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
      * A user may swipe freely while the remote free-swipe counter is above zero, or while the
      * account is VIP. With a null account, only the counter decides.
      */
-    private boolean canSwipeFree() {
+    boolean canSwipeFree() {
         return AppPreferences.getInstance().getLong("match_free_swipe_count") > 0 ||
                 (SessionManager.getInstance().getAccountInfoCopy() != null
                         && SessionManager.getInstance().getAccountInfoCopy().userAccount != null
@@ -514,7 +514,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
         MatchAnchorList.getInstance().removeObservers(this);
         matchRequested = false;
         if (cardAdapter != null) {
-            ExoVideoView previewView = cardAdapter.videoView;
+            ExoVideoView previewView = cardAdapter.previewView;
             if (previewView != null) {
                 // The listeners are detached before release so that no callback reaches this
                 // destroyed fragment.
@@ -522,7 +522,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
                 previewView.setOnPreparedListener(null);
                 previewView.setOnErrorListener(null);
                 previewView.release();
-                cardAdapter.videoView = null;
+                cardAdapter.previewView = null;
             }
             if (cardAdapter.handler != null) {
                 cardAdapter.handler.removeCallbacksAndMessages(null);
@@ -760,44 +760,44 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
                 }
                 SwipeCardAdapter.CardViewHolder holder = (SwipeCardAdapter.CardViewHolder) tag;
                 // The card already shows its info, so the preview is running
-                if (holder.infoLayout.getVisibility() == View.VISIBLE) {
+                if (holder.likeLayout.getVisibility() == View.VISIBLE) {
                     return;
                 }
                 adapter.currentHolder = holder;
                 // Without free swipes, the card shows a lock instead of the shimmer, and no video
                 // or live preview is started.
                 if (canSwipe) {
-                    holder.shimmerLayout.startShimmerAnimation();
-                    holder.lockView.setVisibility(View.GONE);
-                    holder.shimmerLayout.setVisibility(View.VISIBLE);
+                    holder.loadingShimmer.startShimmerAnimation();
+                    holder.videoVipLayout.setVisibility(View.GONE);
+                    holder.loadingShimmer.setVisibility(View.VISIBLE);
                 } else {
-                    holder.shimmerLayout.stopShimmerAnimation();
-                    holder.lockView.setVisibility(View.VISIBLE);
-                    holder.shimmerLayout.setVisibility(View.GONE);
+                    holder.loadingShimmer.stopShimmerAnimation();
+                    holder.videoVipLayout.setVisibility(View.VISIBLE);
+                    holder.loadingShimmer.setVisibility(View.GONE);
                 }
-                holder.videoContainer.changeVisibility(View.VISIBLE);
-                holder.infoLayout.changeVisibility(View.VISIBLE);
+                holder.videoLayout.setVisibility(View.VISIBLE);
+                holder.likeLayout.changeVisibility(View.VISIBLE);
                 holder.likeButton.heartbeat();
                 Object object = adapter.getItem(position);
                 if (object instanceof VCProto.MatchAnchorItem) {
                     VCProto.MatchAnchorItem matchAnchorItem = (VCProto.MatchAnchorItem) object;
-                    adapter.currentItem = matchAnchorItem;
+                    adapter.matchItem = matchAnchorItem;
                     // Preview order: first a live stream for anchors in wait mode with a pull URL,
                     // then a recorded video, then the avatar image alone.
                     if (matchAnchorItem.waitMode && !TextUtils.isEmpty(matchAnchorItem.pullUrl) && canSwipe) {
-                        adapter.playLiveStream(adapter.currentHolder.liveContainer, adapter.currentItem);
-                    } else if (!TextUtils.isEmpty(adapter.currentItem.qcVideoUrl) && canSwipe) {
-                        adapter.playVideo(adapter.currentHolder.videoContainer, adapter.currentItem.qcVideoUrl);
+                        adapter.startPreview(adapter.currentHolder.previewVideo, adapter.matchItem);
+                    } else if (!TextUtils.isEmpty(adapter.matchItem.qcVideoUrl) && canSwipe) {
+                        adapter.showFallbackVideo(adapter.currentHolder.videoLayout, adapter.matchItem.qcVideoUrl);
                     } else {
                         if (canSwipe) {
-                            ImageLoader.loadImage(adapter.currentHolder.avatarView,
-                                    UIHelper.getAnchorHeadUrl(adapter.currentItem), R.drawable.video_default_blur_bg);
+                            ImageLoader.loadImage(adapter.currentHolder.videoBg,
+                                    UIHelper.getAnchorHeadUrl(adapter.matchItem), R.drawable.video_default_blur_bg);
                         }
-                        adapter.currentHolder.shimmerLayout.stopShimmerAnimation();
-                        adapter.currentHolder.shimmerLayout.setVisibility(View.GONE);
-                        adapter.onPreviewUnavailable();
+                        adapter.currentHolder.loadingShimmer.stopShimmerAnimation();
+                        adapter.currentHolder.loadingShimmer.setVisibility(View.GONE);
+                        adapter.notifyOwnerCardReady();
                     }
-                    VCProto.MatchAnchorItem currentItem = adapter.currentItem;
+                    VCProto.MatchAnchorItem currentItem = adapter.matchItem;
                     Map<String, Object> params = EventLogger.newParams();
                     params.put("user_jid", SessionManager.getCurrentJid());
                     params.put("can_swipe", String.valueOf(canSwipe));
@@ -956,7 +956,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
             // saved first.
             if (!isVip && !hasShown && getActivity() != null && !getActivity().isFinishing()) {
                 AppPreferences.getInstance().setBoolean("has_show_card_swipe_vip", true);
-                NewVipSubActivity.launchBasic(getActivity(), "home_page_vip_dialog", "discovery");
+                NewVipSubActivity.start(getActivity(), "home_page_vip_dialog", "discovery");
                 EventLogger.logSimpleEvent("event_home_page_vip_dialog_show");
             }
 
@@ -977,7 +977,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
             int likeType = isLiked ? 1 : 2;
             // Like type 1 means liked and 2 means disliked. The next argument is 1 for the first
             // swipe of this anchor and 2 for a repeat.
-            ApiHelper.requestAnchorLikeState(getRequestTag(), 1, matchAnchorItem.jid, likeType, !likedJids.contains(matchAnchorItem.jid) ? 1 : 2, new SwipeResponseCallback(this, likeType, matchAnchorItem.jid));
+            ApiHelper.requestAnchorLikeState(bindUntilDestroy(), 1, matchAnchorItem.jid, likeType, !likedJids.contains(matchAnchorItem.jid) ? 1 : 2, new SwipeResponseCallback(this, likeType, matchAnchorItem.jid));
             // Every swiped anchor is recorded, liked or not.
             if (!likedJids.contains(matchAnchorItem.jid)) {
                 likedJids.add(matchAnchorItem.jid);
@@ -1061,12 +1061,67 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
         if (getActivity() != null && !getActivity().isFinishing()
                 && !cameraPermissionShown && !EasyPermissions.hasPermissions(App.instance, Manifest.permission.CAMERA)) {
             guideOverlay = new PermissionHolder(getActivity(), getActivity().getWindow().getDecorView(), getTopMatchItem());
-            guideOverlay.dismissListener = new CardDismissListener(this);
-            guideOverlay.show();
+            guideOverlay.dismissCallback = new CardDismissListener(this);
+            guideOverlay.showWithAnimation();
             EventLogger.logSimpleEvent("event_home_page_permission_show");
             cameraPermissionShown = true;
         } else {
             restoreCardStack();
         }
+    }
+
+    /**
+     * What the card panel tells the tab: a card starts to show, a card left (direction 1 is a
+     * like), and whether the top card is an anchor the user may drag.
+     */
+    public abstract class CardSwitchHandler implements CardPanelLayout.CardSwitchListener {
+        public abstract void onCardSwitchStart(int position);
+
+        public abstract void onCardSwitchEnd(int position, int direction, int cardState);
+
+        public void onCardShown(int position) {
+            onCardSwitchStart(position);
+        }
+
+        public void onCardSwiped(int position, int direction, int cardState) {
+            onCardSwitchEnd(position, direction, cardState);
+        }
+
+        public boolean hasTopMatchItem() {
+            return getTopMatchItem() != null;
+        }
+    }
+
+    /** The card at position shows: its preview starts, unless a dialog or guide covers it. */
+    public void showCardAt(int position) {
+        onCardShown(position);
+    }
+
+    VCProto.MatchAnchorItem getTopCard() {
+        return getTopMatchItem();
+    }
+
+    void startCardMatching() {
+        restoreCardStack();
+    }
+
+    static void requestCameraPermission(MatchDiscoverFragment fragment) {
+        fragment.showCameraPermissionGuide();
+    }
+
+    static void afterOverlayDismissed(MatchDiscoverFragment fragment) {
+        fragment.restoreCardStack();
+    }
+
+    static VCProto.MatchAnchorItem getCurrentAnchor(MatchDiscoverFragment fragment) {
+        return fragment.getTopMatchItem();
+    }
+
+    static List<VCProto.MatchAnchorItem> getCardItems(MatchDiscoverFragment fragment) {
+        return fragment.getMatchResultList();
+    }
+
+    static void updateCountDown(MatchDiscoverFragment fragment, boolean isReset) {
+        fragment.setCountDownRunning(isReset);
     }
 }

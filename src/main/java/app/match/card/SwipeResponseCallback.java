@@ -11,7 +11,6 @@ import app.analytics.EventLogger;
 import app.anchor.model.AnchorConverter;
 import app.chat.action.ChatRepository;
 import app.chat.util.ChatUtils;
-import app.chat.util.LogErrorConsumer;
 import prefs.AppPreferences;
 import app.like.ship.LikeShipManager;
 import app.session.SessionManager;
@@ -64,9 +63,9 @@ public class SwipeResponseCallback implements ApiCallback<VCProto.ChangeAnchorRe
                     MatchLikeDialog matchLikeDialog2 = this.fragment.likeDialog;
                     matchLikeDialog2.response = changeAnchorRelationShipResponse;
                     matchLikeDialog2.action = i2;
-                    // The delay is a random point in the rest of the video. Current 2000 and total
+                    // The delay is a random point in the rest of the countdown. Current 2000 and total
                     // 10000 give a value from 2000 up to 10000.
-                    matchLikeDialog2.delay = (int) (Math.random() * (matchLikeDialog2.videoView.player.getTotleDuration() - matchLikeDialog2.videoView.player.getCurrentDuration()) + matchLikeDialog2.videoView.player.getCurrentDuration());
+                    matchLikeDialog2.delay = (int) (Math.random() * (matchLikeDialog2.dialogBinding.countDownView.getTotleDuration() - matchLikeDialog2.dialogBinding.countDownView.getCurrentDuration()) + matchLikeDialog2.dialogBinding.countDownView.getCurrentDuration());
                     Handler handler = matchLikeDialog2.handler;
                     handler.sendMessageDelayed(handler.obtainMessage(1001), matchLikeDialog2.delay);
                 }
@@ -79,11 +78,11 @@ public class SwipeResponseCallback implements ApiCallback<VCProto.ChangeAnchorRe
         }
         // Action 1 adds a like and unblocks the user; action 2 adds relation type 1.
         if (this.action == 1) {
-            LikeShipManager.getInstance().addLike(AnchorConverter.convert(changeAnchorRelationShipResponse.anchorInfo));
-            ApiHelper.unblockUser(this.fragment.getCurrentUserJid(), this.jid, null);
+            LikeShipManager.getInstance().notifyItemAdded(AnchorConverter.convert(changeAnchorRelationShipResponse.anchorInfo));
+            ApiHelper.unblockUser(this.fragment.bindUntilDestroy(), this.jid, null);
         }
         if (this.action == 2) {
-            LikeShipManager.getInstance().addRelation(1, AnchorConverter.convert(changeAnchorRelationShipResponse.anchorInfo));
+            LikeShipManager.getInstance().updateItemState(1, AnchorConverter.convert(changeAnchorRelationShipResponse.anchorInfo));
         }
         // Feedback 1 records a match and marks relation data as updated. For action 1 the thread
         // is also looked up to fill a local ThreadItem.
@@ -92,10 +91,10 @@ public class SwipeResponseCallback implements ApiCallback<VCProto.ChangeAnchorRe
                 String jid = this.jid;
                 ThreadItem threadItem = new ThreadItem();
                 ChatRepository.getInstance().threadManager().queryThread(jid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(thread -> ChatUtils.fillThreadItem(threadItem, thread), LogErrorConsumer.INSTANCE);
+                        .subscribe(thread -> ChatUtils.fillThreadItem(threadItem, thread), ErrorLogConsumer.INSTANCE);
             }
-            LikeShipManager.getInstance().addMatch(AnchorConverter.convert(changeAnchorRelationShipResponse.anchorInfo));
-            LikeShipManager.getInstance().setUpdated(true);
+            LikeShipManager.getInstance().notifyItemRemoved(AnchorConverter.convert(changeAnchorRelationShipResponse.anchorInfo));
+            LikeShipManager.getInstance().setSelecting(true);
         }
     }
 }

@@ -15,7 +15,7 @@ import app.databinding2.PopwindowDeleteBinding;
 import app.im.repository.ChatRepository;
 import app.session.SessionManager;
 import app.messages.MessagesFragment.UnreadCountListener;
-import app.recycler.adapter.MultiTypeAdapter;
+import multitype.MultiTypeAdapter;
 import app.ui.status.OnlineStatusItem;
 import app.thread.eventbus.SharedThreadComponents;
 import app.thread.eventbus.ThreadEventDispatcher;
@@ -232,7 +232,7 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
         // Keeps anchor conversations with a non-empty jid, except the pay-help service and the
         // configured service jid. Their online status is fetched, and the list is redrawn when the
         // fetch reports true.
-        loadDisposable = Observable.just(getAdapter().items)
+        loadDisposable = Observable.just((List<Object>) getAdapter().items)
                 .map(new Function<List<Object>, List<OnlineStatusItem>>() {
                     @Override
                     public List<OnlineStatusItem> apply(List<Object> items) throws Exception {

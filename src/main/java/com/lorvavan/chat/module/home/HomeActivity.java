@@ -86,6 +86,7 @@ import app.notice.ShowFragment;
 import app.ui.dialog.PageNameProvider;
 import com.lorvavan.chat.utility.DimenUtils;
 import app.util.SensitiveInfoCache;
+import support.helper.SupportHelper;
 import app.util.gift.GiftNameFormatter;
 
 import java.util.ArrayList;
@@ -219,7 +220,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         if (pendingNotification) {
             handleNotificationIntent();
         } else {
-            f.i.a.k0.a.a(new HomeActivityHolder(this));
+            SupportHelper.register(new HomeActivityHolder(this));
             NotificationRouter.register(this);
         }
 
@@ -265,7 +266,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
             request
                     .subscribe(response -> maintenanceManager.onMaintenanceStatus(
                                     (VCProto.MaintananceStatusResponse) response),
-                            error -> maintenanceManager.onError(error));
+                            error -> maintenanceManager.onError((Throwable) error));
         }
 
         //add stanza listener
@@ -332,11 +333,11 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
             EntryPageController controllerForPlan = (EntryPageController) presenter;
             controllerForPlan.initFrom = binding.viewPager.getCurrentItem();
 
-            // Status 1 with the config disabled anchors the entry in the discover layout, passing
+            // Status 1 before the balance entry shows anchors the entry in the discover layout, passing
             // null when that fragment has no binding; otherwise it uses the activity container's
             // entry view.
             if (((ActivityState) controllerForPlan.activityInfo).status == 1
-                    && !controllerForPlan.activityConfig.enabled) {
+                    && !controllerForPlan.activityConfig.hasShowBalanceEntry) {
                 ViewDataBinding discoverBinding = binding.viewPager.getDiscoverFragment().binding;
                 presenter.show(discoverBinding == null ? null : ((DiscoverLayoutBinding) discoverBinding).entryAnchor,
                         (ViewGroup) binding.getRoot(), null);
@@ -361,8 +362,8 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
 
                     if (homeTabController.entryShown) {
                         EntryPresenter p = TrackerHolder.getPresenter();
-                        if (p != null && p.isActive() && p.isShown) {
-                            p.destroy();
+                        if (p != null && p.canShow() && p.isShown) {
+                            p.show();
                         }
                     }
 
@@ -370,8 +371,8 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
 
                     if (homeTabController.entryShown) {
                         EntryPresenter p = TrackerHolder.getPresenter();
-                        if (p != null && p.isActive() && !p.isShown) {
-                            p.release();
+                        if (p != null && p.canShow() && !p.isShown) {
+                            p.hide();
                         }
                     }
 
@@ -569,7 +570,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         if (pendingNotification) {
             handleNotificationIntent();
         } else {
-            f.i.a.k0.a.a(new HomeActivityHolder(this));
+            SupportHelper.register(new HomeActivityHolder(this));
             NotificationRouter.register(this);
         }
 

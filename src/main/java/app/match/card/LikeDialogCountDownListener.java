@@ -8,11 +8,11 @@ import com.lorvavan.chat.ui.widgets.CircleCountDownView;
  * Holds the fragment and a dismiss listener for countdown events; this class overrides no
  * callback.
  */
-public class CountDownListener implements CircleCountDownView.OnCountDownListener {
+public class LikeDialogCountDownListener implements CircleCountDownView.CountDownListener {
     public final MatchDiscoverFragment fragment;
     public final DialogInterface.OnDismissListener dismissListener;
 
-    public CountDownListener(MatchDiscoverFragment matchDiscoverFragment, DialogInterface.OnDismissListener onDismissListener) {
+    public LikeDialogCountDownListener(MatchDiscoverFragment matchDiscoverFragment, DialogInterface.OnDismissListener onDismissListener) {
         this.fragment = matchDiscoverFragment;
         this.dismissListener = onDismissListener;
     }

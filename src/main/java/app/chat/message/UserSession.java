@@ -1,6 +1,10 @@
 package app.chat.message;
 
+import app.chat.repository.MessageSender;
+import app.chat.repository.PictureRepository;
+import app.chat.repository.voice.VoiceRecorder;
 import app.thread.model.ThreadItem;
+import com.lorvavan.chat.App;
 import co.chatsdk.core.handlers.ThreadHandler;
 import co.chatsdk.core.session.NM;
 import com.lorvavan.chat.utility.AudioPlayer;
@@ -8,7 +12,8 @@ import com.lorvavan.chat.utility.AudioPlayer;
 /**
  * The chat session holder: the thread that the open chat screen shows, whether that screen is in
  * the background, the dispatcher of incoming message rows, the voice player that the chat rows
- * share and the chat SDK's thread lookups.
+ * share, the chat SDK's thread lookups, and what the chat screens send with: the message sender,
+ * the voice recorder and the store of pictures picked to send.
  */
 public final class UserSession {
 
@@ -24,6 +29,9 @@ public final class UserSession {
     public boolean inBackground;
 
     private IncomingMessageDispatcher dispatcher;
+    private final MessageSender sender = new MessageSender();
+    private final VoiceRecorder voiceRecorder = new VoiceRecorder();
+    private final PictureRepository uploader = new PictureRepository();
 
     public static synchronized UserSession getInstance() {
         if (instance == null) {
@@ -47,5 +55,22 @@ public final class UserSession {
 
     public AudioPlayer getAudioPlayer() {
         return AudioPlayer.getInstance();
+    }
+
+    public MessageSender getSender() {
+        return sender;
+    }
+
+    public VoiceRecorder getVoiceRecorder() {
+        return voiceRecorder;
+    }
+
+    /** The folder voice clips are recorded into. */
+    public String getVoiceDir() {
+        return App.instance.getFilesDir().getAbsolutePath();
+    }
+
+    public PictureRepository getUploader() {
+        return uploader;
     }
 }

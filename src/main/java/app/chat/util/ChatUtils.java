@@ -1328,7 +1328,7 @@ public class ChatUtils {
                     translationMessage.jid = (String) jsonValue("text-jid", jsonObject);
                     try {
                         translationMessage.sensitiveInfo = new Gson().fromJson(
-                                (String) jsonValue("sensitive_info", jsonObject), e.a.a.j.a.class);
+                                (String) jsonValue("sensitive_info", jsonObject), app.core.model.MessageRestriction.class);
                     } catch (Exception ignored) {
                     }
                     break;

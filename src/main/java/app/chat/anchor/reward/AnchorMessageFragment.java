@@ -34,7 +34,7 @@ import app.live.chat.constant.AppConstants;
 import app.binding.FragmentMessageAnchorBinding;
 import app.session.SessionManager;
 import app.session.SessionManager;
-import app.live.chat.module.gift.ChatUtilsHelper;
+import app.chat.util.ChatUtils;
 import app.ingress.entry.callback.CountProvider;
 import app.live.chat.module.im.dialog.PrivacyPriceDialog;
 import app.main.core.module.chat.history.binder.message.CallEvent;
@@ -44,23 +44,18 @@ import app.main.core.module.chat.history.binder.message.model.GiftEntryMessage;
 import app.main.core.module.chat.history.binder.message.model.InviteVideoChatMessage;
 import app.main.core.module.chat.history.binder.message.model.PictureMessage;
 import app.main.core.module.chat.history.binder.message.model.ShortVideoMessage;
-import app.live.chat.module.message.conversation.content.item.model.TextMessage;
+import app.main.core.module.chat.history.binder.message.model.StickerMessage;
 import app.main.core.module.chat.history.binder.message.model.VoiceMessage;
 import app.ui.chat.scroll.TouchListener;
 import app.ui.chat.scroll.VisibilityScrollListener;
 import app.live.chat.module.message.event.ChatItemHost;
 import app.live.chat.module.message.event.ChatMessage;
 import app.live.chat.module.message.event.DemandMessage;
-import app.live.chat.module.message.repository.ChatRepository;
-import app.live.chat.module.message.repository.CloudImageMapper;
-import app.live.chat.module.message.repository.DemandGiftMapper;
-import app.live.chat.module.message.repository.GiftChosenMapper;
-import app.live.chat.module.message.repository.InviteVideoChatMapper;
-import app.live.chat.module.message.repository.InviteVideoMapper;
-import app.live.chat.module.message.repository.MessageSender;
-import app.live.chat.module.message.repository.voice.RecordCancelListener;
-import app.live.chat.module.message.repository.voice.RecordListener;
-import app.live.chat.module.message.repository.voice.VoiceRecorder;
+import app.chat.message.UserSession;
+import app.chat.repository.MessageSender;
+import app.chat.repository.voice.RecordCancelListener;
+import app.chat.repository.voice.RecordListener;
+import app.chat.repository.voice.VoiceRecorder;
 import app.popup.ui.RewardSmsRuleDialog;
 import util.FileUtils;
 import app.analytics.EventLogger;
@@ -288,11 +283,11 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
         public void onRecordEnd() {
             hideRecordingUi();
 
-            VoiceRecorder.Result result = ChatRepository.getInstance().getVoiceRecorder().stop();
+            VoiceRecorder.Result result = UserSession.getInstance().getVoiceRecorder().stop();
             if (result.success) {
-                ChatRepository.getInstance().getMessageSender().sendVoice(threadHolder, result.filePath, result.duration)
-                        .a(new SendObserver());
-            } else if (result.errorCode == -1) {
+                UserSession.getInstance().getSender().sendVoice(threadHolder, result.path, result.duration)
+                        .subscribe(new SendObserver());
+            } else if (result.code == -1) {
                 Toast.makeText(App.instance, getContext().getString(R.string.voice_too_short), Toast.LENGTH_SHORT).show();
             }
         }
@@ -313,7 +308,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
         }
 
         @Override
-        public void onCancelRecording() {
+        public void onRecordCancel() {
             hideRecordingUi();
         }
 
@@ -399,8 +394,8 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
 
                 ArrayList userStatusViewList = new ArrayList<>();
                 userStatusViewList.add(binding.titleBar);
-                ChatUtilsHelper.fetchOnlineStatuses(userStatusViewList, threadTransformer())
-                        .a(b3 -> {
+                ChatUtils.fetchOnlineStatuses(userStatusViewList, threadTransformer())
+                        .subscribe(b3 -> {
                         }, e -> {
                         });
 
@@ -452,50 +447,50 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
         // Dispatch is by message type index; any type not listed is silently not resent.
         switch (message.type.index) {
             case 12: {
-                ChatRepository.getInstance().getMessageSender().sendTranslation(threadHolder.getThread(), (ChatTranslation) message)
-                        .a(new SendObserver(true));
+                UserSession.getInstance().getSender().sendTranslation(threadHolder.getThread(), (ChatTranslation) message)
+                        .subscribe(new SendObserver(true));
                 break;
             }
             case 22: {
-                ChatRepository.getInstance().getMessageSender().sendTextMessage(threadHolder, (TextMessage) message)
-                        .a(new SendObserver(true));
+                UserSession.getInstance().getSender().sendVoice(threadHolder, (VoiceMessage) message)
+                        .subscribe(new SendObserver(true));
                 break;
             }
             case 42: {
-                ChatRepository.getInstance().getMessageSender().sendVoiceMessage(threadHolder, (VoiceMessage) message)
-                        .a(new SendObserver(true));
+                UserSession.getInstance().getSender().sendPicture(threadHolder, (PictureMessage) message)
+                        .subscribe(new SendObserver(true));
                 break;
             }
             case 52: {
-                ChatRepository.getInstance().getMessageSender().sendPictureMessage(threadHolder, (PictureMessage) message)
-                        .a(new SendObserver(true));
+                UserSession.getInstance().getSender().sendShortVideo(threadHolder, (ShortVideoMessage) message)
+                        .subscribe(new SendObserver(true));
                 break;
             }
             case 62: {
-                ChatRepository.getInstance().getMessageSender().sendVideoMessage(threadHolder, (ShortVideoMessage) message)
-                        .a(new SendObserver(true));
+                UserSession.getInstance().getSender().sendSticker(threadHolder, (StickerMessage) message)
+                        .subscribe(new SendObserver(true));
                 break;
             }
             case 111: {
-                MessageSender sender = ChatRepository.getInstance().getMessageSender();
+                MessageSender sender = UserSession.getInstance().getSender();
                 co.chatsdk.core.dao.Thread thread = threadHolder.getThread();
                 CallEvent inviteMessage = (InviteVideoChatMessage) message;
                 // A resend passes the original entity ID, where onLongClick sends new invites with
                 // null.
                 NM.thread().sendInviteVideoMessage(thread, inviteMessage.fetchMessage().getEntityID())
-                        .b(new InviteVideoChatMapper(sender)).a(new SendObserver(true));
+                        .map(sender::toRow).subscribe(new SendObserver(true));
                 f.g.b.r.w.b();
                 break;
             }
             case 502: {
-                MessageSender sender = ChatRepository.getInstance().getMessageSender();
+                MessageSender sender = UserSession.getInstance().getSender();
                 co.chatsdk.core.dao.Thread thread = threadHolder.getThread();
                 DemandGiftMessage demandGiftMessage = (DemandGiftMessage) message;
                 // A resend passes the original entity ID, where onGiftChosen sends new demand
                 // gifts with null.
                 NM.thread().sendMessageWithDemandGift(demandGiftMessage.fromActivity, demandGiftMessage.text, demandGiftMessage.giftId,
                         demandGiftMessage.price, thread, demandGiftMessage.fetchMessage().getEntityID())
-                        .b(new DemandGiftMapper(sender)).a(new SendObserver(true));
+                        .map(sender::toRow).subscribe(new SendObserver(true));
                 break;
             }
             default:
@@ -556,8 +551,8 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
         app.chat.message.UserSession.getInstance().getAudioPlayer().stop();
         // Clears the recorder callbacks so the shared recorder no longer reaches into this
         // fragment.
-        ChatRepository.getInstance().getVoiceRecorder().progressCallback = null;
-        ChatRepository.getInstance().getVoiceRecorder().stateCallback = null;
+        UserSession.getInstance().getVoiceRecorder().recordListener = null;
+        UserSession.getInstance().getVoiceRecorder().stateListener = null;
 
         app.chat.message.UserSession.getInstance().getDispatcher().listeners.remove(this);
     }
@@ -680,8 +675,8 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
 
     @Override
     public void onMaterialSelected(VCProto.Material material) {
-        ChatRepository.getInstance().getMessageSender().sendSticker(threadHolder, material.name, material.id, material.thumbUrl, 0)
-                .a(new SendObserver());
+        UserSession.getInstance().getSender().sendMaterial(threadHolder, material.name, material.id, material.thumbUrl, 0)
+                .subscribe(new SendObserver());
     }
 
     @Override
@@ -697,19 +692,19 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
             // matches demandGiftId. Otherwise, or if that text is empty, the generic demand
             // description is sent.
             if (TextUtils.equals(demandGiftId, this.demandGiftId)) {
-                desc = ChatUtilsHelper.getActiveCallSource();
+                desc = ChatUtils.getActiveCallSource();
                 demand = true;
             }
             if (TextUtils.isEmpty(desc)) {
                 desc = getString(R.string.gift_demand_desc);
             }
 
-            MessageSender sender = ChatRepository.getInstance().getMessageSender();
+            MessageSender sender = UserSession.getInstance().getSender();
             co.chatsdk.core.dao.Thread thread = threadHolder.getThread();
             NM.thread().sendMessageWithDemandGift(demand, desc, demandGiftId, price, thread, null)
-                    .b(new GiftChosenMapper(sender)).a(new SendObserver());
+                    .map(sender::toRow).subscribe(new SendObserver());
 
-            VCProto.VPBProp prop = ChatUtilsHelper.findPropById(demandGiftMessage.giftId);
+            VCProto.VPBProp prop = ChatUtils.findPropById(demandGiftMessage.giftId);
             String propName = prop != null ? prop.title : "";
 
             Map<String, Object> params = EventLogger.newParams();
@@ -729,10 +724,10 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
             public void onPriceSelected(int coins) {
                 // Any positive price makes the image private; 0 sends it as a normal picture.
                 boolean isPrivate = coins > 0;
-                MessageSender sender = ChatRepository.getInstance().getMessageSender();
+                MessageSender sender = UserSession.getInstance().getSender();
                 NM.thread().sendMessageWithCloudImage(fileName, url, threadHolder.getThread(), isPrivate, coins, null)
-                        .b(new CloudImageMapper(sender)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new SendObserver());
+                        .map(sender::toRow).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SendObserver());
             }
         };
 
@@ -1176,9 +1171,9 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
             // remain.
             int freeMsgs = SessionManager.getInstance().getFreeMsgs();
             if (freeMsgs > 0) {
-                MessageSender sender = ChatRepository.getInstance().getMessageSender();
+                MessageSender sender = UserSession.getInstance().getSender();
                 co.chatsdk.core.dao.Thread thread = threadHolder.getThread();
-                NM.thread().sendInviteVideoMessage(thread, null).b(new InviteVideoMapper(sender)).a(new SendObserver());
+                NM.thread().sendInviteVideoMessage(thread, null).map(sender::toRow).subscribe(new SendObserver());
                 f.g.b.r.w.b();
             }
         } else {

@@ -74,7 +74,7 @@ import app.chat.model.VideoMessage;
 import app.chat.reply.AddReplyDialog;
 import app.chat.reply.RelationConsumer;
 import app.chat.reply.ReplyConfig;
-import app.chat.repository.ChatRepository;
+import app.chat.message.UserSession;
 import app.chat.repository.GiftSentHandler;
 import app.chat.repository.ImageSentHandler;
 import app.chat.repository.MessageSender;
@@ -84,8 +84,8 @@ import app.chat.repository.story.GuideDismissListener;
 import app.chat.repository.story.StoryLineGuide;
 import app.chat.repository.story.StoryLineMessage;
 import app.chat.repository.story.data.StoryLineData;
-import app.chat.repository.voice.VoiceRecordCallback;
-import app.chat.repository.voice.VoiceRecordListener;
+import app.chat.repository.voice.RecordCancelListener;
+import app.chat.repository.voice.RecordListener;
 import app.chat.repository.voice.VoiceRecorder;
 import app.ui.chat.scroll.TouchListener;
 import app.common.ChatUtils;
@@ -811,7 +811,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                 TextMessage textMessage = new TextMessage();
                 textMessage.price = unitPrice.msgChatPrice;
                 if (ChatUtils.checkCanSend(textMessage, getContext(), chatRoot)) {
-                    ChatRepository.getInstance().getSender().sendTranslation(threadHolder.getThread(), (ChatTranslation) callEvent).subscribe(new SendObserver(true, textMessage));
+                    UserSession.getInstance().getSender().sendTranslation(threadHolder.getThread(), (ChatTranslation) callEvent).subscribe(new SendObserver(true, textMessage));
                     updateFreeMessageUsage(unitPrice.msgChatPrice, textMessage.useFreeMessage);
                 }
                 break;
@@ -820,7 +820,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                 AudioMessage audioMessage = new AudioMessage();
                 audioMessage.price = unitPrice.msgChatPrice;
                 if (ChatUtils.checkCanSend(audioMessage, getContext(), chatRoot)) {
-                    ChatRepository.getInstance().getSender().sendVoice(threadHolder, (VoiceMessage) callEvent).subscribe(new SendObserver(true, audioMessage));
+                    UserSession.getInstance().getSender().sendVoice(threadHolder, (VoiceMessage) callEvent).subscribe(new SendObserver(true, audioMessage));
                     updateFreeMessageUsage(unitPrice.msgChatPrice, audioMessage.useFreeMessage);
                 }
                 break;
@@ -829,7 +829,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                 PictureMessage pictureMessage = new PictureMessage();
                 pictureMessage.price = unitPrice.msgChatPrice;
                 if (ChatUtils.checkCanSend(pictureMessage, getContext(), chatRoot)) {
-                    ChatRepository.getInstance().getSender().sendPicture(threadHolder, (ImageMessage) callEvent).subscribe(new SendObserver(true, pictureMessage));
+                    UserSession.getInstance().getSender().sendPicture(threadHolder, (ImageMessage) callEvent).subscribe(new SendObserver(true, pictureMessage));
                     updateFreeMessageUsage(unitPrice.msgChatPrice, pictureMessage.useFreeMessage);
                 }
                 break;
@@ -856,7 +856,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                     proceed = true;
                 }
                 if (proceed) {
-                    ChatRepository.getInstance().getSender().sendShortVideo(threadHolder, (ShortVideoMessage) callEvent).subscribe(new SendObserver(true, videoMessage));
+                    UserSession.getInstance().getSender().sendShortVideo(threadHolder, (ShortVideoMessage) callEvent).subscribe(new SendObserver(true, videoMessage));
                     updateFreeMessageUsage(unitPrice.msgChatPrice, videoMessage.useFreeMessage);
                 }
                 break;
@@ -866,7 +866,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                 builder.price = unitPrice.msgChatPrice;
                 MaterialMessage materialMessage = builder.build();
                 if (ChatUtils.checkCanSend(materialMessage, getContext(), chatRoot)) {
-                    ChatRepository.getInstance().getSender().sendSticker(threadHolder, (StickerMessage) callEvent).subscribe(new SendObserver(true, materialMessage));
+                    UserSession.getInstance().getSender().sendSticker(threadHolder, (StickerMessage) callEvent).subscribe(new SendObserver(true, materialMessage));
                     updateFreeMessageUsage(unitPrice.msgChatPrice, materialMessage.useFreeMessage);
                 }
                 break;
@@ -895,7 +895,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                 }
 
                 if (canSend) {
-                    MessageSender sender = ChatRepository.getInstance().getSender();
+                    MessageSender sender = UserSession.getInstance().getSender();
                     ThreadHolder holder = threadHolder;
                     NM.thread().sendMessageWithGift(giftMessage.giftTitle, giftMessage.vip, giftMessage.propId, giftMessage.price,
                                     holder.getThread(), giftMessage.fetchMessage().getEntityID(),
@@ -936,14 +936,14 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
 
         if (callEvent instanceof ChatTranslation) {
             ChatTranslation translation = (ChatTranslation) callEvent;
-            MessageRestriction restriction = translation.restriction;
+            MessageRestriction restriction = translation.sensitiveInfo;
             // hasFlag(1) alone passes this check, but only porn or offline restrictions produce a
             // tip text, and porn takes precedence over offline.
             if (restriction != null && (restriction.hasFlag(1) || restriction.isOffline() || restriction.isPorn())) {
                 String contentTip = null;
-                if (translation.restriction.isPorn()) {
+                if (restriction.isPorn()) {
                     contentTip = App.instance.getResources().getString(R.string.porn_sen_receiver_tip);
-                } else if (translation.restriction.isOffline()) {
+                } else if (restriction.isOffline()) {
                     contentTip = App.instance.getResources().getString(R.string.offline_sen_tip);
                 }
                 if (contentTip != null) {
@@ -1201,13 +1201,13 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             }
             case 1: {
                 AudioMessage audioMessage = (AudioMessage) chatMessage;
-                ChatRepository.getInstance().getSender().sendVoice(threadHolder, audioMessage.voicePath, audioMessage.duration).subscribe(new SendObserver(audioMessage));
+                UserSession.getInstance().getSender().sendVoice(threadHolder, audioMessage.voicePath, audioMessage.duration).subscribe(new SendObserver(audioMessage));
                 updateFreeMessageUsage(audioMessage.price, audioMessage.useFreeMessage);
                 break;
             }
             case 2: {
                 MaterialMessage materialMessage = (MaterialMessage) chatMessage;
-                MessageSender sender = ChatRepository.getInstance().getSender();
+                MessageSender sender = UserSession.getInstance().getSender();
                 VCProto.Material material = materialMessage.material;
                 sender.sendMaterial(threadHolder, material.name, material.id, material.thumbUrl, 0).subscribe(new SendObserver(materialMessage));
                 updateFreeMessageUsage(materialMessage.price, materialMessage.useFreeMessage);
@@ -1216,10 +1216,10 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             case 3: {
                 GemGiftMessage gemGiftMessage = (GemGiftMessage) chatMessage;
                 if (TextUtils.isEmpty(gemGiftMessage.caption)) {
-                    ChatRepository.getInstance().getSender().sendGemGift(threadHolder, gemGiftMessage.gift,
+                    UserSession.getInstance().getSender().sendGemGift(threadHolder, gemGiftMessage.gift,
                             gemGiftMessage.price, "message", null, 0).subscribe(new SendObserver());
                 } else {
-                    ChatRepository.getInstance().getSender().sendGemGift(threadHolder, gemGiftMessage.gift,
+                    UserSession.getInstance().getSender().sendGemGift(threadHolder, gemGiftMessage.gift,
                             gemGiftMessage.price, "message", null, 0).subscribe(new SendObserver(gemGiftMessage.caption));
                 }
                 // The charge uses the gift's gemsPrice, while the sender is given
@@ -1240,11 +1240,11 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             }
             case 4: {
                 PictureMessage pictureMessage = (PictureMessage) chatMessage;
-                MessageSender sender = ChatRepository.getInstance().getSender();
+                MessageSender sender = UserSession.getInstance().getSender();
                 ThreadHolder holder = threadHolder;
                 // The first two entries of the returned array are read, so it must hold at least
                 // two paths.
-                String[] paths = ChatRepository.getInstance().getUploader().takeImagePaths(null);
+                String[] paths = UserSession.getInstance().getUploader().takeImagePaths(null);
                 NM.thread().sendMessageWithImage(paths[0], paths[1], holder.getThread(), null, false, 0, null)
                         .map(new ImageSentHandler(sender))
                         .subscribeOn(Schedulers.io())
@@ -1255,7 +1255,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             }
             case 6: {
                 VideoMessage videoMessage = (VideoMessage) chatMessage;
-                MessageSender sender = ChatRepository.getInstance().getSender();
+                MessageSender sender = UserSession.getInstance().getSender();
                 ThreadHolder holder = threadHolder;
                 NM.thread().sendMessageWithVideo(null, null, holder.getThread(), null, false, 0, null)
                         .map(new VideoSentHandler(sender))
@@ -1269,7 +1269,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
     }
 
     public final void sendTextMessage(TextMessage textMessage) {
-        ChatRepository.getInstance().getSender().sendText(threadHolder.getThread(), textMessage.text, 0).subscribe(new SendObserver(textMessage));
+        UserSession.getInstance().getSender().sendText(threadHolder.getThread(), textMessage.text, 0).subscribe(new SendObserver(textMessage));
         updateFreeMessageUsage(textMessage.price, textMessage.useFreeMessage);
     }
 
@@ -1343,8 +1343,8 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         }
 
         app.chat.message.UserSession.getInstance().getAudioPlayer().stop();
-        ChatRepository.getInstance().getVoiceRecorder().recordListener = null;
-        ChatRepository.getInstance().getVoiceRecorder().playListener = null;
+        UserSession.getInstance().getVoiceRecorder().recordListener = null;
+        UserSession.getInstance().getVoiceRecorder().stateListener = null;
         app.chat.message.UserSession.getInstance().getDispatcher().listeners.remove(this);
         ActionManager.getInstance().removeListener(giftListener);
         SessionManager.getInstance().removeMainInfoListener(this);
@@ -1470,8 +1470,8 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
      * Tracks whether the footer and the keyboard are shown. A touch on the message list collapses
      * the footer.
      */
-    public class VoiceInputController implements VoiceRecordCallback, TouchListener,
-            VoiceRecordListener {
+    public class VoiceInputController implements RecordCancelListener, TouchListener,
+            RecordListener {
 
         public AudioMessage audioMessage;
         public boolean footerShown = false;
@@ -1582,7 +1582,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
          */
         public void onRecordFinished(AudioMessage message) {
             hideRecordViews();
-            VoiceRecorder.Result result = ChatRepository.getInstance().getVoiceRecorder().getResult();
+            VoiceRecorder.Result result = UserSession.getInstance().getVoiceRecorder().getResult();
             if (result.success) {
                 message.voicePath = result.path;
                 message.duration = result.duration;

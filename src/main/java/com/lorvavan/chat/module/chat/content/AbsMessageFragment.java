@@ -50,6 +50,7 @@ import app.main.core.module.chat.history.binder.message.CallEvent;
 import app.message.MessageType;
 import app.message.MessageStatus;
 import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
+import app.main.core.module.chat.history.binder.message.model.TranslationState;
 import app.main.core.module.chat.history.binder.message.model.DateMessage;
 import app.main.core.module.chat.history.binder.message.model.DemandGiftMessage;
 import app.main.core.module.chat.history.binder.message.model.GiftEntryMessage;
@@ -617,8 +618,8 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
 
 
             if (pendingMessage instanceof ChatTranslation) {
-                if (((ChatTranslation)pendingMessage).textInfo != null) {
-                    if (((ChatTranslation)pendingMessage).textInfo.isSexyWord()) {
+                if (((ChatTranslation)pendingMessage).sensitiveInfo != null) {
+                    if (((ChatTranslation)pendingMessage).sensitiveInfo.isSexyWord()) {
                         String text = ((ChatTranslation)pendingMessage).text;
                         String target = targetJid;
 
@@ -627,7 +628,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
                         params.put("target_jid", target);
                         params.put("text", text);
                         EventLogger.sendEvent("event_send_sexyword_show", params);
-                    } else if (((ChatTranslation)pendingMessage).textInfo.isTradeWord()) {
+                    } else if (((ChatTranslation)pendingMessage).sensitiveInfo.isTradeWord()) {
                         String text = ((ChatTranslation)pendingMessage).text;
                         String target = targetJid;
 
@@ -952,8 +953,8 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
             String text = ((ChatTranslation) item).text;
 
             // Copy uses the translated text when a translation exists.
-            if (((ChatTranslation) item).textInfo != null && ((ChatTranslation) item).textInfo.isTranslated()) {
-                text = ((ChatTranslation) item).textInfo.translatedText;
+            if (((ChatTranslation) item).translationState == TranslationState.TranslateSuccess) {
+                text = ((ChatTranslation) item).translatedText;
             }
 
             List<ChatData> mDatas = new ArrayList<>();

@@ -1,5 +1,8 @@
 package app.chat.model;
 
+import android.text.TextUtils;
+import android.util.Patterns;
+
 /** A text to send. */
 public class TextMessage extends ChatMessage {
 
@@ -7,5 +10,10 @@ public class TextMessage extends ChatMessage {
 
     public TextMessage() {
         super(0);
+    }
+
+    @Override
+    public boolean hasLink() {
+        return !TextUtils.isEmpty(text) && Patterns.WEB_URL.matcher(text).find();
     }
 }

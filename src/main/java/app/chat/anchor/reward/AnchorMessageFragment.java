@@ -558,7 +558,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
     }
 
     @Override
-    public void pause() {
+    public void onViewReady() {
         bindChatUi();
         if (TextUtils.equals(targetJid, officialJid) ||
                 TextUtils.equals(targetJid, XMPPManager.shared().getPayHelpServiceName()) ||
@@ -579,7 +579,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
     }
 
     @Override
-    public void resume() {
+    public void onViewRestored() {
         bindChatUi();
     }
 
@@ -588,7 +588,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
      * keyboard if open) and returns false; otherwise it returns true.
      */
     @Override
-    public boolean isPlaying() {
+    public boolean handleBackPressed() {
         if (keyboardVisible) {
             recordListener.onTouch(null);
             return false;
@@ -597,7 +597,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
     }
 
     @Override
-    public void release() {
+    public void initStatusBar() {
         UIHelper.fixStatusBar(binding.titleBar);
     }
 
@@ -655,7 +655,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
     }
 
     @Override
-    public void hideLoading() {
+    public void loadData() {
         loadThread();
     }
 
@@ -669,7 +669,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
     }
 
     @Override
-    public ImageView getChatBackgroundView() {
+    public ImageView getBackgroundView() {
         return binding.chatBackground;
     }
 

@@ -275,6 +275,11 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         }
 
         if (success) {
+            if (fragment.savedInstanceState == null) {
+                fragment.onViewReady();
+            } else {
+                fragment.onViewRestored();
+            }
             fragment.showContent();
         } else {
             fragment.showError();
@@ -356,6 +361,53 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
     }
 
     public void onLoadStateChanged(boolean firstLoad) {
+    }
+
+    /** Fixes the screen's top bar under the status bar; run once the view is set up. */
+    public void initStatusBar() {
+    }
+
+    /** Loads what the screen shows, first of all the chat's thread. */
+    public void loadData() {
+        loadThread();
+    }
+
+    /** The thread has loaded into a new screen: the screen builds its chat views. */
+    public void onViewReady() {
+    }
+
+    /** The thread has loaded into a screen the system had saved: the screen rebuilds its chat views. */
+    public void onViewRestored() {
+        onViewReady();
+    }
+
+    /** The thread has loaded; a screen that shows more than the list overrides this. */
+    public void showContent() {
+    }
+
+    /** The thread could not be loaded: the chat can't be shown, so the screen closes. */
+    public void showError() {
+        finishActivitySafely();
+    }
+
+    /** The back key: true lets the host close the chat, false means the screen used it itself. */
+    public boolean handleBackPressed() {
+        return true;
+    }
+
+    /** The view behind the message list that shows the chat's background picture. */
+    public android.widget.ImageView getBackgroundView() {
+        return null;
+    }
+
+    /** A sent message's row has its send state now; hasLink says its text holds a web link. */
+    public void updateSendView(CallEvent message, boolean hasLink) {
+    }
+
+    /** A row whose translation changed is drawn again. */
+    @Override
+    public void onMessageChanged(CallEvent item) {
+        refreshMessage(item);
     }
 
     /**
@@ -904,6 +956,8 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         }
 
         setupViews();
+        initStatusBar();
+        loadData();
         NotifyManager.cancelAllNotifications();
 
         // CLOSE_SYSTEM_DIALOGS with reason "homekey" or "recentapps" counts as leaving the page.
@@ -922,7 +976,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
     }
 
     @Override
-    public void onItemClick(CallEvent item, View view) {
+    public void onClick(CallEvent item, View view) {
         if (item instanceof PictureMessage) {
             PictureMessage pictureItem = (PictureMessage) item;
             // Sent and received pictures use different image views, so the transition starts from
@@ -944,7 +998,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
 
 
     @Override
-    public void onItemLongClick(CallEvent item, View view) {
+    public void onLongClick(CallEvent item, View view) {
         if (item instanceof ChatTranslation) {
             FragmentActivity activity = getActivity();
             String copy = App.instance.getString(R.string.copy);

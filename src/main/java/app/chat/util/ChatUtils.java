@@ -117,6 +117,12 @@ import com.lorvavan.chat.utility.AudioPlayer;
 import com.lorvavan.chat.utility.ResultCallback;
 import com.lorvavan.chat.utility.Colors;
 import app.utility.gift.GiftNameFormatter;
+import app.chat.model.ChatMessage;
+import app.reply.IceBreakFunction;
+import co.chatsdk.core.types.AnchorVideoInfo;
+import com.lorvavan.chat.module.billing.ui.coin.RechargeDialogFragment;
+import com.lorvavan.chat.module.billing.ui.vip.NewVipSubActivity;
+import com.lorvavan.chat.module.dialog.CoinsNotEnoughDialog;
 
 import java.io.File;
 import java.text.NumberFormat;
@@ -2482,5 +2488,127 @@ public class ChatUtils {
             pages.add(new ArrayList<>(list.subList(start, Math.min(start + pageSize, list.size()))));
         }
         return pages;
+    }
+
+    /**
+     * The send gate of a chat message: paid and VIP users always send; a blocked user never does;
+     * anyone else sends on a free message while any are left (the message is marked to use one),
+     * else on coins, which must cover the message's price.
+     */
+    public static boolean checkCanSend(ChatMessage message, Context context, String root) {
+        if (SessionManager.getInstance().isPaidUser() || SessionManager.getInstance().isVip()) {
+            return true;
+        }
+        if (isBlockedForUser(context, root)) {
+            return false;
+        }
+        if (SessionManager.getInstance().getFreeMessages() > 0) {
+            message.useFreeMessage = true;
+            return true;
+        }
+        return checkCoins(message.price, context, root);
+    }
+
+    /**
+     * A user with no account yet (its account info has not arrived) can't be charged, so it can't
+     * send; it is offered the coin store.
+     */
+    public static boolean isBlockedForUser(Context context, String root) {
+        VCProto.AccountInfo accountInfo = SessionManager.getInstance().getAccountInfo();
+        if (accountInfo != null && accountInfo.userAccount != null) {
+            return false;
+        }
+        showNoPaidUserDialog(context, "source_no_account", root, false);
+        return true;
+    }
+
+    /** True when the user's gems cover the price; otherwise the not-enough-coins dialog shows. */
+    public static boolean checkCoins(int price, Context context, String root) {
+        if (SessionManager.getInstance().hasEnoughGems(price)) {
+            return true;
+        }
+        showNotEnoughGemsDialog(context, root);
+        return false;
+    }
+
+    /** Takes the gems from the local balance at send time; a failed send refunds them. */
+    public static void chargeGems(int gems) {
+        SessionManager.getInstance().spend(gems);
+    }
+
+    /** Takes one free message from the local balance (a free star invite uses one). */
+    public static void useFreeMessage() {
+        VCProto.AccountInfo accountInfo = SessionManager.getInstance().getAccountInfo();
+        if (accountInfo != null && accountInfo.userAccount != null && accountInfo.userAccount.freeMsgsBalance > 0) {
+            --accountInfo.userAccount.freeMsgsBalance;
+            SessionManager.getInstance().saveAccountInfo(accountInfo);
+        }
+    }
+
+    /** Offers VIP: a VIP-only gift needs it. */
+    public static void showVipDialog(Context context, String root) {
+        NewVipSubActivity.start(context, "chat_vip_gift", root);
+    }
+
+    public static void showNotEnoughGemsDialog(Context context, String root) {
+        CoinsNotEnoughDialog.showCoinsNotEnoughDialog(context, root);
+    }
+
+    /**
+     * Offers the coin store to a user who has not paid, from a screen with a fragment manager;
+     * fromVideo is not read (the store is the same for chat and call).
+     */
+    public static void showNoPaidUserDialog(Context context, String source, String root, boolean fromVideo) {
+        if (context instanceof androidx.fragment.app.FragmentActivity) {
+            RechargeDialogFragment.newInstance(source, root).show(
+                    ((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager(), source);
+        }
+    }
+
+    /** The looping animation of the recording overlay. */
+    public static android.graphics.drawable.AnimationDrawable getRecordAnimation(Context context) {
+        return (android.graphics.drawable.AnimationDrawable) androidx.core.content.ContextCompat.getDrawable(
+                context, R.drawable.record_animation);
+    }
+
+    /** A short video message as the video page plays it. */
+    public static AnchorVideoInfo toAnchorVideoInfo(ShortVideoMessage message) {
+        AnchorVideoInfo info = new AnchorVideoInfo();
+        info.id = message.messageId;
+        info.thumbnailUrl = message.thumbnailUrl;
+        info.videoUrl = message.videoUrl;
+        info.price = message.unlockPrice;
+        info.isPublic = !message.locked;
+        info.unlocked = !message.locked;
+        return info;
+    }
+
+    /**
+     * Marks a paid picture or video, once the backend unlocked it, as free in the stored message,
+     * so it stays open after a reload; emits true when the message was stored.
+     */
+    public static io.reactivex.disposables.Disposable unlockMessage(CallEvent row,
+            com.trello.rxlifecycle2.LifecycleProvider provider,
+            io.reactivex.functions.Consumer<Object> onDone, io.reactivex.functions.Consumer<Throwable> onError) {
+        return io.reactivex.Observable.fromCallable(() -> {
+            Message message = row.fetchMessage();
+            if (message == null) {
+                return Boolean.FALSE;
+            }
+            message.setValueForKey(false, row instanceof ShortVideoMessage ? "video-private" : "image-private");
+            message.update();
+            return Boolean.TRUE;
+        }).compose(provider.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(onDone, onError);
+    }
+
+    /** The quick replies from the backend when they are to be reloaded, else nothing. */
+    public static io.reactivex.Observable<VCProto.QueryIceBreakInfoResponse> loadReplyList(Boolean reload) {
+        if (!reload) {
+            return io.reactivex.Observable.empty();
+        }
+        return ApiProvider.requestQueryIceBreak().map(response -> (VCProto.QueryIceBreakInfoResponse) new IceBreakFunction(0).apply(response));
     }
 }

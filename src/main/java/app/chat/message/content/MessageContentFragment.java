@@ -71,9 +71,9 @@ import app.chat.model.MaterialMessage;
 import app.chat.model.PictureMessage;
 import app.chat.model.TextMessage;
 import app.chat.model.VideoMessage;
-import app.chat.reply.AddReplyDialog;
-import app.chat.reply.RelationConsumer;
-import app.chat.reply.ReplyConfig;
+import app.reply.AddReplyDialog;
+import app.reply.QuickReplySaver;
+import app.reply.IceBreakRequestState;
 import app.chat.message.UserSession;
 import app.chat.repository.GiftSentHandler;
 import app.chat.repository.ImageSentHandler;
@@ -88,11 +88,11 @@ import app.chat.repository.voice.RecordCancelListener;
 import app.chat.repository.voice.RecordListener;
 import app.chat.repository.voice.VoiceRecorder;
 import app.ui.chat.scroll.TouchListener;
-import app.common.ChatUtils;
-import app.common.LogConsumer;
+import app.chat.util.ChatUtils;
+import app.reply.IceBreakUtils;
 import prefs.AppPreferences;
-import app.conversation.model.ThreadHolder;
-import app.conversation.view.ChatHeaderView;
+import app.thread.model.ThreadItem;
+import com.lorvavan.chat.module.chat.header.MessageChatHeader;
 import app.core.ChatCore;
 import app.core.model.MessageRestriction;
 import app.core.session.SessionState;
@@ -101,7 +101,6 @@ import app.binding.DialogStoryLineQuestionBinding;
 import app.databinding2.WarningTipBinding;
 import app.rx.empty.EmptyConsumer;
 import app.rx.empty.EmptyErrorConsumer;
-import app.gift.ChatDataHelper;
 import app.chat.util.MaterialManager;
 import app.session.MainInfoListener;
 import app.session.SessionManager;
@@ -195,7 +194,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         return new SimpleEntryViewListener() {
             @Override
             public void onMessage(String gift) {
-                VCProto.VPBProp giftProp = ChatDataHelper.findPropById(gift);
+                VCProto.VPBProp giftProp = ChatUtils.findPropById(gift);
                 EventLogger.logSuspendClick("chatroom", giftProp, targetJid);
                 if (giftProp == null) {
                     return;
@@ -297,7 +296,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
 
             emitter.onNext(unread);
             emitter.onComplete();
-        }).compose(getLifecycleProvider())
+        }).compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(unread -> smsRequested = unread, new EmptyErrorConsumer());
@@ -405,19 +404,19 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
 
         UserProfile profile = threadHolder.profile;
         if (profile != null) {
-            ApiHelper.requestQueryAnchorRelationShip(getLifecycleProvider(), profile.getJId(), null);
+            ApiHelper.requestQueryAnchorRelationShip(bindToLifecycle(), profile.getJId(), null);
         }
 
         UIHelper.fixStatusBar(binding.topBar);
 
-        RelationConsumer onLoadNext = new RelationConsumer();
-        LogConsumer onError = LogConsumer.INSTANCE;
+        QuickReplySaver onLoadNext = new QuickReplySaver();
+        EmptyErrorConsumer onError = new EmptyErrorConsumer();
         // Reload the reply list when it was never loaded or was last loaded on another day.
         boolean reloadReplies = false;
-        if (ChatUtils.isReplyListEnabled(SessionManager.getInstance().mainInfoResponse)) {
-            ReplyConfig replyConfig = ChatUtils.getReplyConfig();
+        if (IceBreakUtils.isIceBreakConfigValid(SessionManager.getInstance().mainInfoResponse)) {
+            IceBreakRequestState replyConfig = IceBreakUtils.getIceBreakRequestState();
             if (replyConfig != null) {
-                long lastUpdateTime = replyConfig.lastUpdateTime;
+                long lastUpdateTime = replyConfig.latestQueryRequestTime;
                 // toDays on epoch milliseconds counts whole UTC days, so the day boundary is UTC
                 // midnight and not local midnight. For example, a last update at 86,400,000 ms is
                 // day 1 and now at 172,800,001 ms is day 2; the difference of 1 triggers a reload.
@@ -532,13 +531,13 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         }
         // Polls the target's online status every five seconds.
         chatTimerDisposable = Observable.interval(0L, 5L, TimeUnit.SECONDS, Schedulers.computation())
-                .compose(getLifecycleProvider())
+                .compose(bindToLifecycle())
                 .concatMap(tick -> {
-                    final ChatHeaderView chatHeader = binding.chatHeader;
-                    return Observable.create((ObservableOnSubscribe<String>) emitter -> ChatDataHelper.emitTargetJid(chatHeader, emitter))
-                            .concatMap(ChatDataHelper::requestOnlineStatus)
-                            .map(status -> ChatDataHelper.applyOnlineStatus(chatHeader, status))
-                            .compose(getLifecycleProvider())
+                    final MessageChatHeader chatHeader = binding.chatHeader;
+                    return Observable.create((ObservableOnSubscribe<String>) emitter -> ChatUtils.setOnlineStatusSubscription(chatHeader, emitter))
+                            .concatMap(ChatUtils::requestOnlineStatus)
+                            .map(status -> ChatUtils.applyOnlineStatus(chatHeader, status))
+                            .compose(bindToLifecycle())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
                 }).subscribe(s -> {
@@ -547,7 +546,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
     }
 
     public final void updateReplyListVisibility() {
-        if (ChatUtils.isReplyListEnabled(SessionManager.getInstance().mainInfoResponse)) {
+        if (IceBreakUtils.isIceBreakConfigValid(SessionManager.getInstance().mainInfoResponse)) {
             binding.replyEntry.setVisibility(View.VISIBLE);
         } else {
             binding.replyEntry.setVisibility(View.GONE);
@@ -626,8 +625,13 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         unitPrice.jid = targetJid;
         this.unitPrice = unitPrice;
 
-        ChatDataHelper.fetchAnchorAccount(targetJid, getLifecycleProvider(), new SwipeOutCallback(this));
+        ChatUtils.fetchAnchorAccount(targetJid, bindToLifecycle(), new SwipeOutCallback(this));
         onUnitPriceReady();
+    }
+
+    /** The chat's prices are set (the defaults until the anchor's arrive): the chat loads. */
+    public final void onUnitPriceReady() {
+        loadThread();
     }
 
     @Override
@@ -635,7 +639,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         this.initChatView();
 
         if (AppPreferences.getInstance().getBoolean("guide_user_chat_show")) {
-            ThreadHolder holder = threadHolder;
+            ThreadItem holder = threadHolder;
             if (!showStoryLine(holder != null ? holder.latestEvent : null)) {
                 this.setupGuides();
                 refreshFreeMessageTip();
@@ -834,7 +838,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                 }
                 break;
             }
-            case 51: {
+            case 52: {
                 VideoMessage videoMessage = new VideoMessage();
                 videoMessage.price = unitPrice.msgChatPrice;
                 Context context = getContext();
@@ -896,7 +900,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
 
                 if (canSend) {
                     MessageSender sender = UserSession.getInstance().getSender();
-                    ThreadHolder holder = threadHolder;
+                    ThreadItem holder = threadHolder;
                     NM.thread().sendMessageWithGift(giftMessage.giftTitle, giftMessage.vip, giftMessage.propId, giftMessage.price,
                                     holder.getThread(), giftMessage.fetchMessage().getEntityID(),
                                     giftMessage.formattedGiftName, giftMessage.giftType, 0)
@@ -905,9 +909,9 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                     // Gems are charged as soon as the send is subscribed, not when it succeeds. A
                     // failure is refunded in onMessageSentCallback.
                     ChatUtils.chargeGems(giftMessage.price);
-                    VCProto.VPBProp prop = ChatDataHelper.findPropById(giftMessage.propId);
+                    VCProto.VPBProp prop = ChatUtils.findPropById(giftMessage.propId);
                     if (prop != null) {
-                        onMessageSentPropHandler(prop);
+                        onPropReceived(prop);
                     }
                 }
                 break;
@@ -1099,8 +1103,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         bundle.putParcelable("unlock_message_model", unlockMessageModel);
         bundle.putString("root", root);
         fragment.setArguments(bundle);
-        fragment.unlockListener = new UnlockMessageDialog.UnlockListener() {
-        };
+        fragment.unlockListener = new UnlockCallback(onSuccess);
         fragment.show(getFragmentManager(), "UnlockMessageFragment");
     }
 
@@ -1234,14 +1237,14 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                         MaterialManager.getInstance().preload(GiftNameFormatter.getAnimationUrl(gemGiftMessage.gift));
                     }
                 } else {
-                    onMessageSentPropHandler(gemGiftMessage.gift);
+                    onPropReceived(gemGiftMessage.gift);
                 }
                 break;
             }
             case 4: {
                 PictureMessage pictureMessage = (PictureMessage) chatMessage;
                 MessageSender sender = UserSession.getInstance().getSender();
-                ThreadHolder holder = threadHolder;
+                ThreadItem holder = threadHolder;
                 // The first two entries of the returned array are read, so it must hold at least
                 // two paths.
                 String[] paths = UserSession.getInstance().getUploader().takeImagePaths(null);
@@ -1256,7 +1259,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             case 6: {
                 VideoMessage videoMessage = (VideoMessage) chatMessage;
                 MessageSender sender = UserSession.getInstance().getSender();
-                ThreadHolder holder = threadHolder;
+                ThreadItem holder = threadHolder;
                 NM.thread().sendMessageWithVideo(null, null, holder.getThread(), null, false, 0, null)
                         .map(new VideoSentHandler(sender))
                         .subscribeOn(Schedulers.io())
@@ -1390,7 +1393,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         } else if (callEvent instanceof VideoCallMessage) {
             startVideoChat(videoChatSource);
         } else if (callEvent instanceof GiftMessage) {
-            showGiftDialog(ChatDataHelper.findPropById(((GiftMessage) callEvent).propId));
+            showGiftDialog(ChatUtils.findPropById(((GiftMessage) callEvent).propId));
 
         } else if (callEvent instanceof InviteVideoChatMessage) {
             String starJid = targetJid;
@@ -1415,7 +1418,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                         videoMessage.locked = false;
 
                         AnchorVideoInfo videoInfo = ChatUtils.toAnchorVideoInfo(videoMessage);
-                        VideoActivity.start(getContext(), videoInfo, targetJid, "message");
+                        VideoActivity.launch(getContext(), videoInfo, targetJid, "message");
 
                         ChatUtils.unlockMessage(videoMessage, getLifecycleProvider(), new EmptyConsumer() {
                             @Override
@@ -1431,7 +1434,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
 
             } else {
                 AnchorVideoInfo videoInfo = ChatUtils.toAnchorVideoInfo(videoMessage);
-                VideoActivity.start(getContext(), videoInfo, targetJid, "message");
+                VideoActivity.launch(getContext(), videoInfo, targetJid, "message");
             }
 
         } else if (callEvent instanceof DemandGiftMessage) {
@@ -1444,7 +1447,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             EventLogger.logSendGiftMessage(demandGift, targetJid, "chatroom");
             MessageGiftsView giftPanel = binding.giftsView;
             VCProto.VPBProp giftProp = null;
-            ArrayList<VCProto.VPBProp> list = (ArrayList<VCProto.VPBProp>) ChatDataHelper.getPropList();
+            ArrayList<VCProto.VPBProp> list = (ArrayList<VCProto.VPBProp>) ChatUtils.getPropList();
             // giftProp stays null when no prop matches, and that null is passed to the gift panel.
             for (VCProto.VPBProp prop : list) {
                 if (TextUtils.equals(demandGift.giftId, prop.id)) {
@@ -1595,6 +1598,16 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         @Override
         public void onRecordCancel() {
             hideRecordViews();
+        }
+    }
+
+    /** What the unlock dialog runs once the backend unlocked the message: it opens the media. */
+    public static class UnlockCallback implements UnlockMessageDialog.UnlockListener {
+
+        public final Runnable afterUnlock;
+
+        public UnlockCallback(Runnable afterUnlock) {
+            this.afterUnlock = afterUnlock;
         }
     }
 }

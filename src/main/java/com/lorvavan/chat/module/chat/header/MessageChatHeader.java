@@ -1,5 +1,6 @@
 package com.lorvavan.chat.module.chat.header;
 
+import app.ui.status.OnlineStatusItem;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -18,7 +19,7 @@ import app.binding.ItemChatHeaderBinding;
  * The bar over a chat or a page: back (it leaves the screen, unless a subclass handles the click),
  * the other side's avatar and name, and a report button that shows once its listener is set.
  */
-public class MessageChatHeader extends FrameLayout implements View.OnClickListener {
+public class MessageChatHeader extends FrameLayout implements View.OnClickListener, OnlineStatusItem {
     public ItemChatHeaderBinding mChatHeaderBinding;
     public String targetJid;
 
@@ -63,6 +64,21 @@ public class MessageChatHeader extends FrameLayout implements View.OnClickListen
 
     public void setTargetJid(String jid) {
         targetJid = jid;
+    }
+
+    @Override
+    public String getJid() {
+        return targetJid;
+    }
+
+    /** Shows the peer's online status as the backend gives it: 1 online, 2 busy, anything else offline. */
+    @Override
+    public void setOnlineStatus(int status) {
+        int text = status == 1 ? R.string.status_online : status == 2 ? R.string.status_busy : R.string.status_offline;
+        int dot = status == 1 ? R.drawable.dot_green : status == 2 ? R.drawable.dot_yellow : R.drawable.dot_gray;
+        mChatHeaderBinding.statusText.setText(text);
+        mChatHeaderBinding.statusText.setCompoundDrawablesWithIntrinsicBounds(dot, 0, 0, 0);
+        mChatHeaderBinding.statusText.setVisibility(VISIBLE);
     }
 
     /** Shows the profile's avatar, round; the default head while there is none. */

@@ -61,7 +61,7 @@ import com.parau.videochat.R;
 
 import app.session.SessionManager;
 import app.session.SessionManager;
-import app.chat.activity.TrackerHolder;
+import app.activity.TrackerHolder;
 import app.activity.config.ActivityController;
 import app.activity.config.ActivityInfo;
 import app.activity.config.ActivityState;
@@ -112,7 +112,7 @@ import app.chat.util.service.DownloadDispatcher;
 import app.chat.util.service.DownloadThreadPool;
 import app.chat.util.thread.NamedThreadFactory;
 import prefs.AppPreferences;
-import app.constants.AppConstants;
+import app.config.AppConstants;
 import com.lorvavan.chat.utility.AudioPlayer;
 import com.lorvavan.chat.utility.ResultCallback;
 import com.lorvavan.chat.utility.Colors;
@@ -2424,7 +2424,7 @@ public class ChatUtils {
                 lifecycle,
                 RequestParams.create()
                         .put("targetJid", new String[] { anchorId })
-                        .put("action", AppConstants.ACTION_ACCOUNT),
+                        .put("action", AppConstants.ACCOUNT_ACTION),
                 new AnchorAccountCallback(callback));
     }
 

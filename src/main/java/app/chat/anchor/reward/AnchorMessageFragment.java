@@ -30,7 +30,7 @@ import com.parau.videochat.R;
 import co.chatsdk.core.session.NM;
 
 import prefs.AppPreferences;
-import app.live.chat.constant.AppConstants;
+import app.config.AppConstants;
 import app.binding.FragmentMessageAnchorBinding;
 import app.session.SessionManager;
 import app.session.SessionManager;
@@ -405,7 +405,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                     if (!TextUtils.isEmpty(jId)) {
                         RequestParams params = new RequestParams();
                         params.put("targetJid", new String[]{jId});
-                        params.put("action", AppConstants.ACCOUNT_SERVICE_ACTION);
+                        params.put("action", AppConstants.ACCOUNT_ACTION);
                         FileUtils.request(ApiProvider.requestAccountService(params),
                                 FileUtils.bindUntil(lifecycleSubject, com.trello.rxlifecycle2.android.ActivityEvent.DESTROY),
                                 new AccountServiceConsumer(this), new AccountServiceErrorConsumer(this));

@@ -25,7 +25,7 @@ import app.payment.PaymentCallback;
 import app.payment.PaymentManager;
 import app.purchase.placement.Placement;
 import app.purchase.placement.PurchaseEvent;
-import app.video.chat.module.payment.action.ActionManager;
+import com.lorvavan.chat.module.billing.util.BillingStatTracker;
 import app.billing.result.SkuType;
 import app.video.chat.module.chat.account.ChatAccount;
 import app.session.SessionManager;
@@ -135,7 +135,7 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
         billingPresenter = presenterBuilder.build();
         billingPresenter.resumeChannels();
 
-        ActionManager.getInstance().perform(258);
+        BillingStatTracker.getInstance().track(258);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
                 ChatUtils.onPurchaseSuccess(getContext());
                 UIHelper.showToast(getString(R.string.purchase_success));
 
-                ActionManager.getInstance().perform(257);
+                BillingStatTracker.getInstance().track(257);
             }
         } else {
             // A failed subscription shows nothing. Any other failure shows the purchase-failed

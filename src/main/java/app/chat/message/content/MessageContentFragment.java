@@ -44,7 +44,6 @@ import com.parau.videochat.R;
 import app.activity.TrackerHolder;
 import app.activity.model.EntryType;
 import app.ingress.entry.callback.EntryViewListener;
-import app.activity.entry.SimpleEntryViewListener;
 import app.activity.config.ActivityInfo;
 import app.activity.config.ActivityState;
 import app.analytics.EventLogger;
@@ -75,10 +74,7 @@ import app.reply.AddReplyDialog;
 import app.reply.QuickReplySaver;
 import app.reply.IceBreakRequestState;
 import app.chat.message.UserSession;
-import app.chat.repository.GiftSentHandler;
-import app.chat.repository.ImageSentHandler;
 import app.chat.repository.MessageSender;
-import app.chat.repository.VideoSentHandler;
 import app.chat.repository.story.GuideController;
 import app.chat.repository.story.GuideDismissListener;
 import app.chat.repository.story.StoryLineGuide;
@@ -105,8 +101,7 @@ import app.chat.util.MaterialManager;
 import app.session.MainInfoListener;
 import app.session.SessionManager;
 import app.session.SessionManager;
-import app.payment.action.ActionManager;
-import app.payment.action.PurchaseLauncher;
+import com.lorvavan.chat.module.billing.util.BillingStatTracker;
 import com.lorvavan.chat.module.dialog.ReportDialogFragment;
 import util.FileUtils;
 import co.chatsdk.core.session.NM;
@@ -150,10 +145,10 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
      * Launches the purchase only while ActionManager has a pending action, then finishes that
      * action with code 257.
      */
-    public ActionManager.ActionListener giftListener = s -> {
-        if (ActionManager.getInstance().hasPendingAction()) {
-            PurchaseLauncher.getInstance().launch(getActivity(), getChatRoot(), storyTag, String.valueOf(storyId));
-            ActionManager.getInstance().finishAction(257);
+    public BillingStatTracker.Listener giftListener = () -> {
+        if (BillingStatTracker.getInstance().state == 258) {
+            NewVipSubActivity.startFromMessage(getActivity(), getChatRoot(), storyTag, String.valueOf(storyId));
+            BillingStatTracker.getInstance().setState(257);
         }
     };
 
@@ -190,8 +185,8 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
     }
 
     @Override
-    public EntryViewListener createEntryViewListener() {
-        return new SimpleEntryViewListener() {
+    public EntryViewListener createInputPresenter() {
+        return new EntryViewListener() {
             @Override
             public void onMessage(String gift) {
                 VCProto.VPBProp giftProp = ChatUtils.findPropById(gift);
@@ -457,9 +452,9 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         // exists.
         if (!TextUtils.equals(targetJid, userJid) && TrackerHolder.isEntryEnabled(EntryType.ENTRY_TYPE_CHAT)) {
             if (getInputContainer() != null) {
-                TrackerHolder.manager.getEntry(EntryType.ENTRY_TYPE_CHAT).attach(getInputContainer(), null, createEntryViewListener());
+                TrackerHolder.activityController.getEntry(EntryType.ENTRY_TYPE_CHAT).show(getInputContainer(), null, createInputPresenter());
             } else {
-                ActivityInfo info = TrackerHolder.manager.currentInfo;
+                ActivityInfo info = TrackerHolder.activityController.activityInfo;
                 if (info != null) {
                     ActivityState state = (ActivityState) info;
                 }
@@ -536,7 +531,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                     final MessageChatHeader chatHeader = binding.chatHeader;
                     return Observable.create((ObservableOnSubscribe<String>) emitter -> ChatUtils.setOnlineStatusSubscription(chatHeader, emitter))
                             .concatMap(ChatUtils::requestOnlineStatus)
-                            .map(status -> ChatUtils.applyOnlineStatus(chatHeader, status))
+                            .map(status -> ChatUtils.applyOnlineStatus(chatHeader, (VCProto.GetMultiOnlineStatusResponse) status))
                             .compose(bindToLifecycle())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
@@ -833,7 +828,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                 PictureMessage pictureMessage = new PictureMessage();
                 pictureMessage.price = unitPrice.msgChatPrice;
                 if (ChatUtils.checkCanSend(pictureMessage, getContext(), chatRoot)) {
-                    UserSession.getInstance().getSender().sendPicture(threadHolder, (ImageMessage) callEvent).subscribe(new SendObserver(true, pictureMessage));
+                    UserSession.getInstance().getSender().sendPicture(threadHolder, (app.main.core.module.chat.history.binder.message.model.PictureMessage) callEvent).subscribe(new SendObserver(true, pictureMessage));
                     updateFreeMessageUsage(unitPrice.msgChatPrice, pictureMessage.useFreeMessage);
                 }
                 break;
@@ -904,7 +899,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                     NM.thread().sendMessageWithGift(giftMessage.giftTitle, giftMessage.vip, giftMessage.propId, giftMessage.price,
                                     holder.getThread(), giftMessage.fetchMessage().getEntityID(),
                                     giftMessage.formattedGiftName, giftMessage.giftType, 0)
-                            .map(new GiftSentHandler(sender))
+                            .map(sender::toRow)
                             .subscribe(new SendObserver(true));
                     // Gems are charged as soon as the send is subscribed, not when it succeeds. A
                     // failure is refunded in onMessageSentCallback.
@@ -1249,7 +1244,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                 // two paths.
                 String[] paths = UserSession.getInstance().getUploader().takeImagePaths(null);
                 NM.thread().sendMessageWithImage(paths[0], paths[1], holder.getThread(), null, false, 0, null)
-                        .map(new ImageSentHandler(sender))
+                        .map(sender::toRow)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SendObserver(pictureMessage));
@@ -1261,7 +1256,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                 MessageSender sender = UserSession.getInstance().getSender();
                 ThreadItem holder = threadHolder;
                 NM.thread().sendMessageWithVideo(null, null, holder.getThread(), null, false, 0, null)
-                        .map(new VideoSentHandler(sender))
+                        .map(sender::toRow)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SendObserver(videoMessage));
@@ -1289,7 +1284,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        ActionManager.getInstance().addListener(giftListener);
+        BillingStatTracker.getInstance().addListener(giftListener);
     }
 
     @Override
@@ -1349,7 +1344,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         UserSession.getInstance().getVoiceRecorder().recordListener = null;
         UserSession.getInstance().getVoiceRecorder().stateListener = null;
         app.chat.message.UserSession.getInstance().getDispatcher().listeners.remove(this);
-        ActionManager.getInstance().removeListener(giftListener);
+        BillingStatTracker.getInstance().removeListener(giftListener);
         SessionManager.getInstance().removeMainInfoListener(this);
         dismissGuide();
 
@@ -1547,7 +1542,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                 }
                 postCollapseFooter();
                 footerShown = false;
-                ActionManager.getInstance().notifyAction("MessageChatView");
+                BillingStatTracker.getInstance().clear("MessageChatView");
             }
             if (binding != null) {
                 binding.chatInputView.closeReplyList();

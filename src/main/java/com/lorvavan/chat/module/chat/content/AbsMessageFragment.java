@@ -38,7 +38,7 @@ import app.session.SessionManager;
 import app.session.SessionManager;
 import app.analytics.EventLogger;
 import app.camera.monitor.CloudAnchorManager;
-import app.video.chat.module.gift.ChatUtils;
+import app.chat.util.ChatUtils;
 import app.chat.util.MaterialManager;
 import app.ingress.entry.callback.CountProvider;
 import app.video.chat.module.message.MessageReceiveListener;
@@ -398,6 +398,11 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
     /** The view behind the message list that shows the chat's background picture. */
     public android.widget.ImageView getBackgroundView() {
         return null;
+    }
+
+    /** The view that shows a gift big over the chat (prop_view in the chat layouts). */
+    public View getPropView() {
+        return getView() == null ? null : getView().findViewById(R.id.prop_view);
     }
 
     /** A sent message's row has its send state now; hasLink says its text holds a web link. */
@@ -987,10 +992,10 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         } else if (item instanceof VideoCallMessage) {
             startVideoChat(sourceType);
         } else if (item instanceof GiftMessage) {
-            onPropReceived(ChatUtils.findProp(((GiftMessage) item).propId));
+            onPropReceived(ChatUtils.findPropById(((GiftMessage) item).propId));
         } else if (item instanceof ShortVideoMessage) {
-            AnchorVideoInfo anchorVideoInfo = MessageViewHelper.toAnchorVideoInfo((ShortVideoMessage) item);
-            VideoActivity.start(getContext(), anchorVideoInfo, targetJid, "message");
+            AnchorVideoInfo anchorVideoInfo = ChatUtils.toAnchorVideoInfo((ShortVideoMessage) item);
+            VideoActivity.launch(getContext(), anchorVideoInfo, targetJid, "message");
         } else if (item instanceof ShareMessage) {
             startVideoChat(sourceType);
         }
@@ -1071,7 +1076,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
                 // Gift info is filled in before the gift is shown or listed.
                 ChatUtils.fillPropInfo(gift);
                 if (!app.chat.message.UserSession.getInstance().inBackground) {
-                    onPropReceived(ChatUtils.findProp(gift.propId));
+                    onPropReceived(ChatUtils.findPropById(gift.propId));
                 }
             }
 

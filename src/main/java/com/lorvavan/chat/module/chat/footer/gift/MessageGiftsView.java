@@ -28,7 +28,7 @@ import app.chat.core.module.chat.gift.GiftSendParams;
 import app.chat.core.module.chat.gift.GiftSender;
 import app.chat.core.module.chat.gift.RechargeGiftSender;
 import app.chat.message.content.CoinStoreFragment;
-import app.chat.core.module.common.action.ActionManager;
+import com.lorvavan.chat.module.billing.util.BillingStatTracker;
 import app.chat.util.ChatUtils;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import com.lorvavan.chat.utility.Colors;
@@ -145,7 +145,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
             updateCoins(accountInfo.userAccount.gemsBalance, true);
             // This runs on every usable account update, even when the balance is unchanged and
             // updateCoins does nothing.
-            ActionManager.getInstance().perform(257);
+            BillingStatTracker.getInstance().track(257);
         }
     }
 

@@ -28,6 +28,12 @@ public final class UserSession {
     /** True while the open chat screen is stopped. */
     public boolean inBackground;
 
+    /**
+     * False while the home screen shows its messages page: chat notifications then stay off,
+     * except the manager's.
+     */
+    public boolean visible = true;
+
     private IncomingMessageDispatcher dispatcher;
     private final MessageSender sender = new MessageSender();
     private final VoiceRecorder voiceRecorder = new VoiceRecorder();

@@ -120,7 +120,6 @@ import app.utility.gift.GiftNameFormatter;
 import app.chat.model.ChatMessage;
 import app.reply.IceBreakFunction;
 import co.chatsdk.core.types.AnchorVideoInfo;
-import com.lorvavan.chat.module.billing.ui.coin.RechargeDialogFragment;
 import com.lorvavan.chat.module.billing.ui.vip.NewVipSubActivity;
 import com.lorvavan.chat.module.dialog.CoinsNotEnoughDialog;
 
@@ -2518,7 +2517,7 @@ public class ChatUtils {
         if (accountInfo != null && accountInfo.userAccount != null) {
             return false;
         }
-        showNoPaidUserDialog(context, "source_no_account", root, false);
+        permission.ChatPermissionUtil.openPurchase(context, "source_no_account", root, false);
         return true;
     }
 
@@ -2552,17 +2551,6 @@ public class ChatUtils {
 
     public static void showNotEnoughGemsDialog(Context context, String root) {
         CoinsNotEnoughDialog.showCoinsNotEnoughDialog(context, root);
-    }
-
-    /**
-     * Offers the coin store to a user who has not paid, from a screen with a fragment manager;
-     * fromVideo is not read (the store is the same for chat and call).
-     */
-    public static void showNoPaidUserDialog(Context context, String source, String root, boolean fromVideo) {
-        if (context instanceof androidx.fragment.app.FragmentActivity) {
-            RechargeDialogFragment.newInstance(source, root).show(
-                    ((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager(), source);
-        }
     }
 
     /** The looping animation of the recording overlay. */
@@ -2610,5 +2598,30 @@ public class ChatUtils {
             return io.reactivex.Observable.empty();
         }
         return ApiProvider.requestQueryIceBreak().map(response -> (VCProto.QueryIceBreakInfoResponse) new IceBreakFunction(0).apply(response));
+    }
+
+    public static boolean isEmpty(CharSequence text) {
+        return TextUtils.isEmpty(text);
+    }
+
+    /** The story-message tip is on when main info enables it. */
+    public static boolean isStoryTipEnabled(VCProto.MainInfoResponse info) {
+        return info != null && info.enableStoryMSGTip;
+    }
+
+    /** A store purchase counts only when the backend verified it (status 1). */
+    public static boolean isVerifySuccess(VCProto.IABVerifyResponse response) {
+        return response != null && response.status == 1;
+    }
+
+    /** Adds a created payment order to the payment's bundle (and the paying app when given). */
+    public static Bundle withOrderResponse(Bundle params, String packageName, VCProto.PaymentOrderResponse order) {
+        params.putString("orderId", order.orderId);
+        params.putString("targetURL", order.targetURL);
+        params.putString("intentString", order.intentString);
+        if (!TextUtils.isEmpty(packageName)) {
+            params.putString("package_name", packageName);
+        }
+        return params;
     }
 }

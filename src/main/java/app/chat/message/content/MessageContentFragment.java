@@ -85,6 +85,7 @@ import app.chat.repository.voice.RecordListener;
 import app.chat.repository.voice.VoiceRecorder;
 import app.ui.chat.scroll.TouchListener;
 import app.chat.util.ChatUtils;
+import permission.ChatPermissionUtil;
 import app.reply.IceBreakUtils;
 import prefs.AppPreferences;
 import app.thread.model.ThreadItem;
@@ -499,7 +500,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         });
         binding.freeMessageTip.noPaidButton.setOnClickListener(v -> {
             try {
-                ChatUtils.showNoPaidUserDialog(
+                ChatPermissionUtil.openPurchase(
                         getContext(),
                         "source_no_paid_user_not_enough_message",
                         chatRoot,

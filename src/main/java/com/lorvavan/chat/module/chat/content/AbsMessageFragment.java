@@ -981,7 +981,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
     }
 
     @Override
-    public void onClick(CallEvent item, View view) {
+    public void onLongClick(CallEvent item, View view) {
         if (item instanceof PictureMessage) {
             PictureMessage pictureItem = (PictureMessage) item;
             // Sent and received pictures use different image views, so the transition starts from
@@ -1003,7 +1003,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
 
 
     @Override
-    public void onLongClick(CallEvent item, View view) {
+    public void onClick(CallEvent item, View view) {
         if (item instanceof ChatTranslation) {
             FragmentActivity activity = getActivity();
             String copy = App.instance.getString(R.string.copy);

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvavan.chat.module.chat.content.MessageChatRecycleView;
 import com.lorvavan.chat.module.chat.footer.MessageChatUserFooter;
@@ -33,7 +32,7 @@ public abstract class ChatFragmentBinding extends LayoutBinding {
     public final MessageChatUserFooter chatInputView;
     public final MessageGiftsView giftsView;
     public final EmojisView stickerPanel;
-    public final RecyclerView footerContainer;
+    public final FrameLayout footerContainer;
     public final ConsumeFreeMessageRemainDialogBinding freeMessageTip;
     public final FloatLayout floatView;
     public final FrameLayout guideContainer;
@@ -52,7 +51,7 @@ public abstract class ChatFragmentBinding extends LayoutBinding {
             MessageChatHeader chatHeader, ImageView backgroundImage, LinearLayout contentContainer,
             MessageChatRecycleView messageList, View replyEntry, TextView translateGuide, TextView replyButton,
             MessageChatUserFooter chatInputView, MessageGiftsView giftsView, EmojisView stickerPanel,
-            RecyclerView footerContainer, ConsumeFreeMessageRemainDialogBinding freeMessageTip, FloatLayout floatView,
+            FrameLayout footerContainer, ConsumeFreeMessageRemainDialogBinding freeMessageTip, FloatLayout floatView,
             FrameLayout guideContainer, FrameLayout tipContainer, LinearLayout recordingLayout,
             ImageView recordingImage, TextView recordingText, LinearLayout countdownLayout,
             TextView countdownText, LinearLayout recordTipView, HollowLayout guideView, View contentView,

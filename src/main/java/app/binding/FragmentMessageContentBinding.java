@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvavan.chat.module.chat.content.MessageChatRecycleView;
 import com.lorvavan.chat.module.chat.footer.MessageChatUserFooter;
@@ -72,7 +71,7 @@ public class FragmentMessageContentBinding extends ChatFragmentBinding {
                 (MessageChatUserFooter) bindings[9],
                 (MessageGiftsView) bindings[10],
                 (EmojisView) bindings[11],
-                (RecyclerView) bindings[12],
+                (FrameLayout) bindings[12],
                 (ConsumeFreeMessageRemainDialogBinding) bindings[13],
                 (FloatLayout) bindings[14],
                 (FrameLayout) bindings[15],

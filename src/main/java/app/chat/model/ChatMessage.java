@@ -25,4 +25,9 @@ public class ChatMessage implements SendContent {
     public boolean hasLink() {
         return false;
     }
+
+    @Override
+    public boolean isFreeMessage() {
+        return useFreeMessage;
+    }
 }

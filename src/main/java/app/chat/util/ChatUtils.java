@@ -2530,6 +2530,11 @@ public class ChatUtils {
         return false;
     }
 
+    /** True when the user's gems pay for the gift (the gift panel opens its coin store otherwise). */
+    public static boolean checkGiftBalance(app.chat.core.module.chat.gift.GiftSendParams params, Context context, String root) {
+        return SessionManager.getInstance().hasEnoughGems(params.gemsPrice);
+    }
+
     /** Takes the gems from the local balance at send time; a failed send refunds them. */
     public static void chargeGems(int gems) {
         SessionManager.getInstance().spend(gems);

@@ -2,7 +2,7 @@ package app.chat.message.content;
 
 import android.view.View;
 
-import app.databinding2.ChatFragmentBinding;
+import app.main.core.module.chat.history.binder.message.CallEvent;
 import app.thread.model.ThreadItem;
 
 public class DismissClickListener implements View.OnClickListener {
@@ -14,14 +14,14 @@ public class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((ChatFragmentBinding) MessageContentFragment.getStatusBinding(fragment)).hollowLayout.setVisibility(View.GONE);
+        fragment.binding.guideView.setVisibility(View.GONE);
 
-        ThreadItem thread = fragment.thread;
-        String status = thread != null ? thread.presence : null;
-        // Content and the free message tip reload only when no tip was shown for the thread's
-        // presence. A null thread passes null.
-        if(!fragment.showTipMessage(status)) {
-            fragment.reloadContent();
+        ThreadItem thread = fragment.threadHolder;
+        CallEvent status = thread != null ? thread.presence : null;
+        // The guides and the free message tip show only when no story question was shown for
+        // the thread's presence. A null thread passes null.
+        if(!fragment.showStoryLine(status)) {
+            fragment.setupGuides();
             fragment.refreshFreeMessageTip();
         }
     }

@@ -11,8 +11,8 @@ public class LayoutPaddingRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((ChatFragmentBinding) MessageContentFragment.getTempBinding(fragment)).root.setPadding(0, fragment.statusBarHeight, 0, 0);
-        fragment.binding.contentFrame.setPadding(0, fragment.getKeyboardHeight() + fragment.keyboardOffset, 0, 0);
+        fragment.binding.contentContainer.setPadding(0, fragment.statusBarHeight, 0, 0);
+        fragment.binding.footerContainer.setPadding(0, fragment.getKeyboardHeight() + fragment.keyboardOffset, 0, 0);
 
         fragment.binding.giftsView.toggleRechargeFragment(null,
                 false, null);

@@ -64,7 +64,8 @@ import app.main.core.module.chat.history.binder.message.model.VideoCallMessage;
 import app.main.core.module.chat.history.binder.message.model.VoiceMessage;
 import app.chat.model.AudioMessage;
 import app.chat.model.ChatMessage;
-import app.chat.model.CoinEnoughSendGiftListener;
+import app.chat.core.module.chat.gift.GiftSendParams;
+import app.chat.core.module.chat.gift.RechargeGiftSender;
 import app.chat.model.GemGiftMessage;
 import app.chat.model.MaterialMessage;
 import app.chat.model.PictureMessage;
@@ -123,7 +124,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBinding> implements KeyboardHeightWatcher.KeyboardHeightListener, MainInfoListener, CoinEnoughSendGiftListener {
+public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBinding> implements KeyboardHeightWatcher.KeyboardHeightListener, MainInfoListener, RechargeGiftSender {
 
     public PictureMessage pendingPicture;
     public VCProto.UnitPrice unitPrice;
@@ -336,7 +337,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         binding.chatInputView.setInputStateController(inputController);
         binding.chatInputView.setTargetJid(this.targetJid);
         binding.chatInputView.setRoot(chatRoot);
-        inputPanel = binding.chatInputView;
+        permissionListener = binding.chatInputView;
 
         binding.stickerPanel.setOnStickerClickListener(this);
         binding.stickerPanel.setEmojisPrice(unitPrice.msgChatPrice);
@@ -446,7 +447,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                 }
             }, 200L);
         } else {
-            setupRecyclerView(binding.footerContainer);
+            adjustLayoutForKeyboard(binding.footerContainer);
         }
 
         // The chat entry is attached only in chats with others, and only when an input container
@@ -636,7 +637,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
 
         if (AppPreferences.getInstance().getBoolean("guide_user_chat_show")) {
             ThreadItem holder = threadHolder;
-            if (!showStoryLine(holder != null ? holder.latestEvent : null)) {
+            if (!showStoryLine(holder != null ? holder.presence : null)) {
                 this.setupGuides();
                 refreshFreeMessageTip();
             }
@@ -714,7 +715,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
     }
 
     public final void postCollapseFooter() {
-        handler.postDelayed(new FooterResetRunnable(this), 200L);
+        handler.postDelayed(new LayoutPaddingRunnable(this), 200L);
     }
 
     @Override
@@ -725,7 +726,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         }
 
         if (keyboardHeight > 0) {
-            setupRecyclerView(binding.footerContainer);
+            adjustLayoutForKeyboard(binding.footerContainer);
         }
 
         if (inputController != null) {
@@ -767,8 +768,8 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
     }
 
     @Override
-    public void onVisibleChanged(boolean isVisible) {
-        super.onVisibleChanged(isVisible);
+    public void onVisibilityChanged(boolean isVisible) {
+        super.onVisibilityChanged(isVisible);
         if (isVisible) {
             startRelationTimer();
         } else {
@@ -1473,6 +1474,8 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             RecordListener {
 
         public AudioMessage audioMessage;
+        /** A voice clip is being recorded. */
+        public boolean recording;
         public boolean footerShown = false;
         public boolean keyboardShown = false;
         public AnimationDrawable recordAnimation;
@@ -1512,6 +1515,109 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             binding.giftsView.setVisibility(View.VISIBLE);
         }
 
+        /** The sticker panel opens in the footer, in the keyboard's place. */
+        public void showStickerPanel() {
+            if (binding.chatInputView.isVisibleVoice()) {
+                binding.chatInputView.changeToInputMode();
+            }
+            if (keyboardShown) {
+                showContent();
+            }
+            footerShown = true;
+            hideInputAndScroll(0);
+            hideGiftPanel();
+            adjustLayoutForKeyboard(binding.footerContainer);
+            binding.stickerPanel.setVisibility(View.VISIBLE);
+        }
+
+        public void showGift() {
+            toggleGiftPanel();
+        }
+
+        /** Back to typing: the panels close and the keyboard opens. */
+        public void showInput() {
+            hideGiftPanel();
+            hideStickerPanel();
+            footerShown = false;
+            focusAndShowKeyboard();
+        }
+
+        /** The footer switched to voice: the keyboard and panels close. */
+        public void switchToVoice() {
+            if (keyboardShown) {
+                showContent();
+            }
+            hideGiftPanel();
+            hideStickerPanel();
+            footerShown = false;
+            postCollapseFooter();
+        }
+
+        public void showGuide() {
+            showTranslateGuide(MessageContentFragment.this);
+        }
+
+        public void showVideoRequest() {
+            startVideoChat(sourceType);
+        }
+
+        /** Picks a picture to send (the answer comes to onActivityResult under 4470). */
+        public void showPhotoPicker() {
+            startActivityForResult(new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT)
+                    .setType("image/*"), 4470);
+        }
+
+        public void sendMessage(ChatMessage message) {
+            MessageContentFragment.this.sendMessage(message);
+        }
+
+        /** The quick-reply list opened in the footer: the panels make room for it. */
+        public void onReplyListOpened() {
+            hideGiftPanel();
+            hideStickerPanel();
+        }
+
+        public void onReplyListClosed() {
+            if (!keyboardShown && footerShown) {
+                postCollapseFooter();
+                footerShown = false;
+            }
+        }
+
+        /** The talk button went down on an allowed voice message: the recording starts. */
+        public void onVoiceStart(AudioMessage message) {
+            audioMessage = message;
+            recording = true;
+            UserSession.getInstance().getAudioPlayer().stop();
+            VoiceRecorder recorder = UserSession.getInstance().getVoiceRecorder();
+            recorder.recordListener = this;
+            recorder.stateListener = this;
+            recorder.startRecording(UserSession.getInstance().getVoiceDir());
+            showCancelHint();
+            binding.recordingText.setText(getContext().getString(R.string.cancel_tip));
+        }
+
+        /** The talk button came up: the clip is sent. */
+        public void onVoiceEnd(AudioMessage message) {
+            recording = false;
+            onRecordFinished(message);
+        }
+
+        /** The talk button came up in the cancel area: the clip is dropped. */
+        public void onVoiceCancel() {
+            recording = false;
+            UserSession.getInstance().getVoiceRecorder().stopRecording();
+            hideRecordViews();
+        }
+
+        public void onVoiceCancelTip() {
+            binding.recordingText.setText(getContext().getString(R.string.cancel_recording));
+        }
+
+        public void onVoiceContinueTip() {
+            binding.recordingText.setText(getContext().getString(R.string.cancel_tip));
+        }
+
         /**
          * INVISIBLE keeps the panel's layout space, unlike GONE.
          */
@@ -1529,7 +1635,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
 
         @Override
         public void onRecordStart() {
-            binding.chatInputView.getTalkTouchListener().released = true;
+            binding.chatInputView.getTalkTouchListener().hasStarted = true;
             onRecordFinished(audioMessage);
         }
 
@@ -1595,6 +1701,22 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         public void onRecordCancel() {
             hideRecordViews();
         }
+    }
+
+    /** A gift the gift panel picked goes out as a gift message; its source tags the send's log. */
+    @Override
+    public void sendGift(GiftSendParams params) {
+        GemGiftMessage message = new GemGiftMessage();
+        message.gift = params.prop;
+        message.price = params.gemsPrice;
+        message.caption = params.source;
+        sendMessage(message);
+    }
+
+    /** The coin store opens inside the gift panel, so the panel is shown first. */
+    @Override
+    public void prepareRecharge() {
+        onGiftClick();
     }
 
     /** What the unlock dialog runs once the backend unlocked the message: it opens the media. */

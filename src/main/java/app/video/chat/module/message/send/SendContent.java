@@ -5,4 +5,7 @@ public interface SendContent {
 
     /** True when the content holds a web link. */
     boolean hasLink();
+
+    /** True when the send gate let it go out on one of the user's free messages. */
+    boolean isFreeMessage();
 }

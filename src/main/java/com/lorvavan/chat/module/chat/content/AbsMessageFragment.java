@@ -78,6 +78,7 @@ import app.video.chat.module.message.menu.CopyMenuItem;
 import app.video.chat.module.message.menu.DeleteMenuItem;
 import app.video.chat.module.message.menu.SaveMenuItem;
 import app.video.chat.module.message.send.SendContent;
+import app.chat.model.ChatMessage;
 import util.FileUtils;
 import app.notify.NotifyManager;
 import app.thread.model.ThreadItem;
@@ -281,6 +282,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
                 fragment.onViewRestored();
             }
             fragment.showContent();
+            fragment.requestRewardSms();
         } else {
             fragment.showError();
         }
@@ -403,6 +405,40 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
     /** The view that shows a gift big over the chat (prop_view in the chat layouts). */
     public View getPropView() {
         return getView() == null ? null : getView().findViewById(R.id.prop_view);
+    }
+
+    /** The peer's video chat price in coins, -1 while the screen does not know it. */
+    public int getVideoChatPrice() {
+        return -1;
+    }
+
+    /** Asks the backend once for the reward messages of this chat; run when the chat has loaded. */
+    public void requestRewardSms() {
+    }
+
+    /** Hands the chat's reward-message state to the backend; run when the user leaves the chat. */
+    public void syncSms() {
+    }
+
+    @Override
+    public void onLeavePage() {
+        syncSms();
+    }
+
+    /** The gift button (or a gift that needs coins first): the gift panel opens. */
+    public void onGiftClick() {
+    }
+
+    /** Sends what the footer asks for (a text, voice, sticker, gift, picture or video). */
+    public void sendMessage(ChatMessage message) {
+    }
+
+    /** A send ended (sent or failed, see its status); isFree says it used a free message. */
+    public void onMessageSentCallback(CallEvent message, boolean isFree) {
+    }
+
+    /** A message was sent. */
+    public void onMessageSent(CallEvent message) {
     }
 
     /** A sent message's row has its send state now; hasLink says its text holds a web link. */
@@ -584,6 +620,8 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
     public class SendObserver implements io.reactivex.Observer {
         public boolean isResend = false;
         public boolean hasLink = false;
+        /** The message went out on a free message (refunded if the send fails). */
+        public boolean isFree = false;
 
         public String messageKey;
         public CallEvent pendingMessage;
@@ -616,6 +654,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         public SendObserver(SendContent msg) {
             if(null != msg) {
                 this.hasLink = msg.hasLink();
+                this.isFree = msg.isFreeMessage();
             }
         }
 
@@ -664,6 +703,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
             AbsMessageFragment.this.onMessageCompleted();
             AbsMessageFragment.this.onMessageSentCallback(pendingMessage);
             AbsMessageFragment.this.onMessageSent();
+            AbsMessageFragment.this.onMessageSent(pendingMessage);
 
             // A message sent right after a story item is logged against that story.
             if(isStoryMessage) {
@@ -714,6 +754,9 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
                 adapter.notifyItemRangeChanged(index, 1);
 
                 AbsMessageFragment.this.updateSendView(message, hasLink);
+                if (sendState == MessageStatus.SendFailed || sendState == MessageStatus.SendSuccess) {
+                    AbsMessageFragment.this.onMessageSentCallback(message, isFree);
+                }
 
                 if(sendState == MessageStatus.SendFailed) {
                     // Type index 72 is the gift type, matching the GiftMessage case in

@@ -24,11 +24,11 @@ import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapter.MultiTypeAdapter;
+import multitype.MultiTypeAdapter;
 import app.analytics.EventLogger;
 import app.binding.ChatFooterBinding;
 import app.chat.message.content.MessageContentFragment;
-import core.ChatManager;
+import app.chat.message.UserSession;
 import app.chat.message.TranslationSettings;
 import app.chat.model.PictureMessage;
 import app.chat.model.TextMessage;
@@ -44,12 +44,12 @@ import app.reply.QuickReplyStore;
 import app.reply.ReplyAdapter;
 import app.session.AccountInfoListener;
 import app.session.SessionManager;
-import voice.VoiceRecorder;
+import app.chat.repository.voice.VoiceRecorder;
 
 import com.google.gson.Gson;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.base.VideoChatActivity;
-import com.lorvavan.chat.module.chat.content.FooterCallbacks;
+import app.chat.history.PermissionResultListener;
 import com.lorvavan.chat.module.dialog.BlockToastHelper;
 import com.lorvavan.chat.module.dialog.CoinsNotEnoughDialog;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -65,7 +65,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 public class MessageChatUserFooter extends FrameLayout implements View.OnClickListener,
-        TextWatcher, SwitchButton.OnSwitchChangeListener, AccountInfoListener, FooterCallbacks, OnItemClickListener, AppPreferences.ConfigListener {
+        TextWatcher, SwitchButton.OnSwitchChangeListener, AccountInfoListener, PermissionResultListener, OnItemClickListener, AppPreferences.ConfigListener {
     private ChatFooterBinding mChatFooterBinding;
     private ImageView mSend;
     private EditText mEditText;
@@ -783,7 +783,7 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
                             if (mInputStateController != null) {
                                 mInputStateController.onVoiceCancel();
                                 // discard the unfinished recording file
-                                VoiceRecorder recorder = ChatManager.getInstance().getVoiceRecorder();
+                                VoiceRecorder recorder = UserSession.getInstance().getVoiceRecorder();
                                 File file = new File(App.instance.getFilesDir(), recorder.fileName);
                                 if (file.exists()) {
                                     file.delete();

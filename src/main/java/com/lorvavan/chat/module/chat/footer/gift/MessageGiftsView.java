@@ -32,7 +32,6 @@ import com.lorvavan.chat.module.billing.util.BillingStatTracker;
 import app.chat.util.ChatUtils;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import com.lorvavan.chat.utility.Colors;
-import app.shared.base.util.AppUtils;
 
 import java.util.List;
 
@@ -285,7 +284,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
         account.gemsPrice = item.gemsPrice;
         account.propId = item.id;
         if (ISendMessage instanceof RechargeGiftSender) {
-            if (AppUtils.checkGiftBalance(account, getContext(), mRoot)) {
+            if (ChatUtils.checkGiftBalance(account, getContext(), mRoot)) {
                 callSendGift(account);
             } else {
                 EventLogger.logRechargeShow(item.id, "chatroom_recharge");
@@ -310,7 +309,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
         account.gemsPrice = item.gemsPrice;
         account.propId = item.id;
         if (ISendMessage instanceof RechargeGiftSender) {
-            if (AppUtils.checkGiftBalance(account, getContext(), mRoot)) {
+            if (ChatUtils.checkGiftBalance(account, getContext(), mRoot)) {
                 callSendGift(account, "activity_entrance");
             } else {
                 EventLogger.logRechargeShow(item.id, "chatroom_recharge");
@@ -380,7 +379,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
         account.propId = item.id;
         account.askForAnchor = true;
         final VCProto.VPBProp prop = item;
-        if (AppUtils.checkGiftBalance(account, getContext(), mRoot)) {
+        if (ChatUtils.checkGiftBalance(account, getContext(), mRoot)) {
             callSendGift(account);
             return true;
         }

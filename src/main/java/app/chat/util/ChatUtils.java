@@ -116,7 +116,7 @@ import app.config.AppConstants;
 import com.lorvavan.chat.utility.AudioPlayer;
 import com.lorvavan.chat.utility.ResultCallback;
 import com.lorvavan.chat.utility.Colors;
-import app.utility.gift.GiftNameFormatter;
+import app.util.gift.GiftNameFormatter;
 import app.chat.model.ChatMessage;
 import app.reply.IceBreakFunction;
 import co.chatsdk.core.types.AnchorVideoInfo;

@@ -49,7 +49,7 @@ import app.main.core.module.chat.history.binder.message.model.VoiceMessage;
 import app.ui.chat.scroll.TouchListener;
 import app.ui.chat.scroll.VisibilityScrollListener;
 import app.live.chat.module.message.event.ChatItemHost;
-import app.live.chat.module.message.event.ChatMessage;
+import app.chat.model.ChatMessage;
 import app.live.chat.module.message.event.DemandMessage;
 import app.chat.message.UserSession;
 import app.chat.repository.MessageSender;
@@ -219,7 +219,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
     public boolean canShowStarInvite() {
         // Star invites are offered in every chat except the official, recharge service and manager
         // ones.
-        return !TextUtils.equals(targetJid, officialJid) &&
+        return !TextUtils.equals(targetJid, userJid) &&
                 !TextUtils.equals(targetJid, XMPPManager.shared().getPayHelpServiceName()) &&
                 !TextUtils.equals(targetJid, SessionManager.getInstance().getManagerJid());
     }
@@ -232,7 +232,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
 
         public boolean keyboardOpen = false;
 
-        public AnimationDrawable recordingAnim = f.g.b.r.w.a(getContext());
+        public AnimationDrawable recordingAnim = ChatUtils.getRecordAnimation(getContext());
 
         @Override
         public void onTouch(MotionEvent event) {
@@ -340,10 +340,10 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
     public final void bindChatUi() {
         // The official, recharge service and manager chats use the office input; the official chat
         // hides input entirely.
-        if (TextUtils.equals(targetJid, officialJid) || TextUtils.equals(targetJid, XMPPManager.shared().getPayHelpServiceName())
+        if (TextUtils.equals(targetJid, userJid) || TextUtils.equals(targetJid, XMPPManager.shared().getPayHelpServiceName())
                 || TextUtils.equals(targetJid, SessionManager.getInstance().getManagerJid())) {
             binding.inputView.bindOfficeUi();
-            binding.inputView.setVisibility(TextUtils.equals(targetJid, officialJid) ? View.GONE : View.VISIBLE);
+            binding.inputView.setVisibility(TextUtils.equals(targetJid, userJid) ? View.GONE : View.VISIBLE);
         } else {
             binding.inputView.bindAnchorUi();
         }
@@ -375,7 +375,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
         app.chat.message.UserSession.getInstance().getDispatcher().listeners.add(this);
 
         String title = "";
-        if (TextUtils.equals(targetJid, officialJid)) {
+        if (TextUtils.equals(targetJid, userJid)) {
             title = getString(R.string.official);
             binding.floatView.setEnableFloat(false);
         } else if (TextUtils.equals(targetJid, XMPPManager.shared().getPayHelpServiceName())) {
@@ -407,8 +407,8 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                         params.put("targetJid", new String[]{jId});
                         params.put("action", AppConstants.ACCOUNT_ACTION);
                         FileUtils.request(ApiProvider.requestAccountService(params),
-                                FileUtils.bindUntil(lifecycleSubject, com.trello.rxlifecycle2.android.ActivityEvent.DESTROY),
-                                new AccountServiceConsumer(this), new AccountServiceErrorConsumer(this));
+                                FileUtils.bindUntil(lifecycleSubject, com.trello.rxlifecycle2.android.FragmentEvent.DESTROY),
+                                new CoinsUpdateConsumer(this), new ErrorConsumer(this));
                     }
                 }
                 binding.floatView.startFloat();
@@ -479,7 +479,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                 // null.
                 NM.thread().sendInviteVideoMessage(thread, inviteMessage.fetchMessage().getEntityID())
                         .map(sender::toRow).subscribe(new SendObserver(true));
-                f.g.b.r.w.b();
+                ChatUtils.useFreeMessage();
                 break;
             }
             case 502: {
@@ -560,10 +560,10 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
     @Override
     public void onViewReady() {
         bindChatUi();
-        if (TextUtils.equals(targetJid, officialJid) ||
+        if (TextUtils.equals(targetJid, userJid) ||
                 TextUtils.equals(targetJid, XMPPManager.shared().getPayHelpServiceName()) ||
                 TextUtils.equals(targetJid, SessionManager.getInstance().getManagerJid())) {
-            if (!TextUtils.equals(targetJid, officialJid)) {
+            if (!TextUtils.equals(targetJid, userJid)) {
                 // Applies to the recharge service and manager chats only. Without a configured
                 // soft input height the reload is delayed 200 ms; otherwise padding is set now
                 // from the known keyboard height.
@@ -1174,7 +1174,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                 MessageSender sender = UserSession.getInstance().getSender();
                 co.chatsdk.core.dao.Thread thread = threadHolder.getThread();
                 NM.thread().sendInviteVideoMessage(thread, null).map(sender::toRow).subscribe(new SendObserver());
-                f.g.b.r.w.b();
+                ChatUtils.useFreeMessage();
             }
         } else {
             super.onLongClick(message, view);

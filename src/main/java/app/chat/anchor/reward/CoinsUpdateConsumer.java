@@ -2,7 +2,6 @@ package app.chat.anchor.reward;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import app.databinding2.AnchorMessageBinding;
 import app.session.SessionManager;
 
 public class CoinsUpdateConsumer implements io.reactivex.functions.Consumer<VCProto.AccountServiceResponse> {
@@ -14,7 +13,7 @@ public class CoinsUpdateConsumer implements io.reactivex.functions.Consumer<VCPr
         // used and any others are ignored.
         if (response.status == 1 && response.accountInfo != null && response.accountInfo.length > 0) {
             VCProto.AccountInfo accountInfo = response.accountInfo[0];
-            ((AnchorMessageBinding) AnchorMessageFragment.getBinding(fragment)).coinBar.setCoins(SessionManager.getCoins(accountInfo));
+            fragment.binding.incomeCoins.setText(String.valueOf(SessionManager.getCoins(accountInfo)));
         }
     }
 }

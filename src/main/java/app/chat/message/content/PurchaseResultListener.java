@@ -1,8 +1,8 @@
 package app.chat.message.content;
 
-import app.video.chat.module.payment.ui.coin.RechargeResultListener;
+import com.lorvavan.chat.module.billing.ui.coin.RechargeCallback;
 
-public class PurchaseResultListener implements RechargeResultListener {
+public class PurchaseResultListener implements RechargeCallback {
     public final UnlockMessageDialog host;
 
     public PurchaseResultListener(UnlockMessageDialog host) {
@@ -10,7 +10,7 @@ public class PurchaseResultListener implements RechargeResultListener {
     }
 
     @Override
-    public void onPurchaseResult(boolean success) {
+    public void onResult(boolean success) {
         // Only a successful purchase retries the unlock. Failure and cancel do nothing.
         if (success) {
             UnlockMessageDialog.unlockAfterPurchase(host);
@@ -18,6 +18,6 @@ public class PurchaseResultListener implements RechargeResultListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onClose() {
     }
 }

@@ -16,6 +16,7 @@ import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.billing.ui.coin.RechargeDialogFragment;
 import com.lorvavan.chat.module.chat.model.UnlockMessageModel;
 import com.lorvavan.chat.protocol.nano.VCProto;
+import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
@@ -60,7 +61,7 @@ public class UnlockMessageDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.a(inflater, R.layout.fragment_unlock_message, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_unlock_message, container, false);
 
         binding.closeButton.setOnClickListener(v -> dismiss());
 
@@ -108,8 +109,20 @@ public class UnlockMessageDialog extends BaseDialogFragment {
             // After a successful recharge, PurchaseResultListener calls unlockAfterPurchase. A
             // cancel does nothing.
             RechargeDialogFragment rechargeFragment = RechargeDialogFragment.newInstance("unlock_message", host.root);
-            rechargeFragment.rechargeResultListener = new PurchaseResultListener(host);
+            rechargeFragment.listener = new PurchaseResultListener(host);
             rechargeFragment.show(host.getFragmentManager(), "tag_purchase_private_video");
+        }
+    }
+
+    /** The unlock button starts enabled; a request disables it until it fails. */
+    public final void setupUnlockState() {
+        binding.unlockButton.setEnabled(true);
+    }
+
+    /** Hides the loading the host screen shows while an unlock is asked for (see prepareUnlock). */
+    public final void hideLoading() {
+        if (getActivity() instanceof VideoChatActivity) {
+            ((VideoChatActivity) getActivity()).hideLoading();
         }
     }
 
@@ -183,7 +196,7 @@ public class UnlockMessageDialog extends BaseDialogFragment {
         if (dialog != null && dialog.getWindow() != null) {
             // The width leaves equal margins on both sides of the screen. The height wraps the
             // content.
-            int width = UIHelper.getScreenWidth(App.instance) - f.m.a.a.g.b.a(40.0F) * 2;
+            int width = UIHelper.getScreenWidth(App.instance) - DimenUtils.dp2px(40.0F) * 2;
             dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }

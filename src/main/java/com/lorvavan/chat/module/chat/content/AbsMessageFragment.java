@@ -83,7 +83,7 @@ import util.FileUtils;
 import app.notify.NotifyManager;
 import app.thread.model.ThreadItem;
 import com.lorvavan.chat.utility.BirthdayUtils;
-import app.video.chat.util.prop.GiftNameFormatter;
+import app.util.gift.GiftNameFormatter;
 import co.chatsdk.xmpp.ServiceConfigurator;
 
 import java.util.ArrayList;

@@ -2605,6 +2605,11 @@ public class ChatUtils {
         return ApiProvider.requestQueryIceBreak().map(response -> (VCProto.QueryIceBreakInfoResponse) new IceBreakFunction(0).apply(response));
     }
 
+    /** A jid the chat can't reach: empty, or without its server part. */
+    public static boolean isInvalidJid(String jid) {
+        return TextUtils.isEmpty(jid) || jid.indexOf('@') <= 0;
+    }
+
     public static boolean isEmpty(CharSequence text) {
         return TextUtils.isEmpty(text);
     }

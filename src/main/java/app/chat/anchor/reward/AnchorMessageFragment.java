@@ -232,6 +232,9 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
 
         public boolean keyboardOpen = false;
 
+        /** The screen the footer's controls act on. */
+        public final AnchorMessageFragment fragment = AnchorMessageFragment.this;
+
         public AnimationDrawable recordingAnim = ChatUtils.getRecordAnimation(getContext());
 
         @Override
@@ -252,7 +255,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
          */
         @Override
         public void onRecordStart() {
-            binding.inputView.getTalkTouchListener().recordFinished = true;
+            binding.inputView.getTalkTouchListener().actionDone = true;
             onRecordEnd();
         }
 
@@ -394,7 +397,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
 
                 ArrayList userStatusViewList = new ArrayList<>();
                 userStatusViewList.add(binding.titleBar);
-                ChatUtils.fetchOnlineStatuses(userStatusViewList, threadTransformer())
+                ChatUtils.fetchOnlineStatuses(userStatusViewList, bindToLifecycle())
                         .subscribe(b3 -> {
                         }, e -> {
                         });

@@ -14,12 +14,12 @@ public class PaddingUpdater implements Runnable {
     public void run() {
         // 加个标志位控制下
         fragment.keyboardVisible = false;
-        fragment.binding.topBar.setPadding(0, fragment.statusBarHeight, 0, 0);
-        fragment.binding.inputBar.setPadding(0, fragment.getKeyboardHeight(), 0, 0);
+        fragment.binding.contentLayout.setPadding(0, fragment.statusBarHeight, 0, 0);
+        fragment.binding.keyboardSpace.setPadding(0, fragment.getKeyboardHeight(), 0, 0);
         // The SMS bar is reshown only when smsVisible is set. Otherwise its state is left as it
         // is.
         if (fragment.smsVisible) {
-            fragment.binding.smsBar.setSmsVisible(true);
+            fragment.binding.inputView.setSmsVisible(true);
         }
     }
 }

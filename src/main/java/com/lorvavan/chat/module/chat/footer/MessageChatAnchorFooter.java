@@ -28,17 +28,16 @@ import com.parau.videochat.R;
 
 import androidx.databinding.DataBindingUtil;
 
-import shared.core.base.util.ChatUtils;
+import app.chat.util.ChatUtils;
 import app.binding.ChatAnchorFooterBinding;
 import app.binding.ChatOfficeBinding;
-import app.databinding2.AnchorMessageBinding;
+import app.chat.message.TranslationSettings;
 import app.chat.history.PermissionResultListener;
 import app.chat.anchor.reward.AnchorMessageFragment;
 import app.analytics.EventLogger;
 import prefs.AppPreferences;
-import shared.video.app.module.chat.data.ChatRepository;
-import shared.video.app.module.chat.data.UserSettings;
-import shared.video.app.module.chat.data.voice.VoiceRecorder;
+import app.chat.message.UserSession;
+import app.chat.repository.voice.VoiceRecorder;
 import com.lorvavan.chat.utility.PermissionUtils;
 
 public class MessageChatAnchorFooter extends FrameLayout implements View.OnClickListener, TextWatcher, com.lorvavan.chat.utility.SwitchButton.OnCheckedChangeListener, PermissionResultListener {
@@ -65,7 +64,7 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
     public void bindAnchorUi() {
         // Inflates into this view and attaches it. mSend and mEditText point at whichever layout
         // was bound last, and onTextChanged updates that mSend.
-        mChatFooterBinding = DataBindingUtil.a(LayoutInflater.from(getContext()), R.layout.item_chat_anchor_footer, this, true);
+        mChatFooterBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_chat_anchor_footer, this, true);
         mSend = mChatFooterBinding.sendButton;
         mEditText = mChatFooterBinding.editText;
         mSend.setOnClickListener(this);
@@ -78,14 +77,14 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
         mChatFooterBinding.editText.addTextChangedListener(this);
         // The switch starts from the saved auto-translate setting. Setting it here may fire
         // onCheckedChanged, which was registered just above.
-        mChatFooterBinding.translateSwitch.setChecked(UserSettings.getInstance().autoTranslate);
+        mChatFooterBinding.translateSwitch.setChecked(TranslationSettings.getInstance().translateEnabled);
         mTalkTouchListener = new TalkTouchListener();
         mChatFooterBinding.talkButton.setOnTouchListener(mTalkTouchListener);
         showSendMediaBtn();
     }
 
     public void bindOfficeUi() {
-        mChatOfficeBinding = DataBindingUtil.a(LayoutInflater.from(getContext()), R.layout.item_chat_office_footer,
+        mChatOfficeBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_chat_office_footer,
                 this, true);
         mSend = mChatOfficeBinding.sendButton;
         mEditText = mChatOfficeBinding.editText;
@@ -227,20 +226,20 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
             resetEditText();
             AbsMessageFragment fragment = mInputStateController.fragment;
             // The recipient comes from the fragment's chat info, not from mTargetJid.
-            ChatRepository.getInstance().getMessageSender().sendText(fragment.chatInfo.getJid(), content, 0)
-                    .subscribe(fragment.new SendMessageCallback());
+            UserSession.getInstance().getSender().sendText(fragment.threadHolder.getThread(), content, 0)
+                    .subscribe(fragment.new SendObserver());
         }
     }
 
     private void notifyChangeToVoice() {
         // Only acts while a panel is open. The soft keyboard is hidden only if it is currently
         // shown.
-        if (mInputStateController != null && mInputStateController.fragment.panelOpened) {
-            mInputStateController.hidePanels();
+        if (mInputStateController != null && mInputStateController.fragment.keyboardVisible) {
+            mInputStateController.hideBottomPanels();
             if (mInputStateController.keyboardOpen) {
-                mInputStateController.fragment.hideSoftInput();
+                mInputStateController.fragment.showContent();
             }
-            AnchorMessageFragment.closePanel(mInputStateController.fragment);
+            AnchorMessageFragment.scheduleScrollToBottom(mInputStateController.fragment);
         }
     }
 
@@ -258,52 +257,52 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
     private void notifyChangeSticker() {
         if (mInputStateController != null) {
             AnchorMessageFragment fragment = mInputStateController.fragment;
-            if (fragment.panelOpened) {
+            if (fragment.keyboardVisible) {
                 if (mInputStateController.keyboardOpen) {
-                    fragment.hideSoftInput();
+                    fragment.showContent();
                 }
             } else {
                 // Leaves voice mode first, so the edit text is visible when the panel opens.
-                if (((AnchorMessageBinding) fragment.binding).footer.isVisibleVoice()) {
-                    ((AnchorMessageBinding) fragment.binding).footer.changeToInputMode();
+                if (fragment.binding.inputView.isVisibleVoice()) {
+                    fragment.binding.inputView.changeToInputMode();
                 }
-                AnchorMessageFragment.openPanel(fragment);
+                AnchorMessageFragment.onKeyboardOpened(fragment);
             }
-            ((AnchorMessageBinding) fragment.binding).stickerPanel.setVisibility(VISIBLE);
+            fragment.binding.emojiPanel.setVisibility(VISIBLE);
         }
     }
 
     private void notifyChangeInput() {
         if (mInputStateController != null) {
-            mInputStateController.fragment.showInputPanel();
+            mInputStateController.fragment.focusInput();
         }
     }
 
     private void notifyChangeGift() {
         if (mInputStateController != null) {
             AnchorMessageFragment fragment = mInputStateController.fragment;
-            boolean panelOpened = fragment.panelOpened;
+            boolean panelOpened = fragment.keyboardVisible;
             if (panelOpened) {
                 if (mInputStateController.keyboardOpen) {
-                    fragment.hideSoftInput();
+                    fragment.showContent();
                 }
             } else {
-                if (((AnchorMessageBinding) fragment.binding).footer.isVisibleVoice()) {
-                    ((AnchorMessageBinding) fragment.binding).footer.changeToInputMode();
+                if (fragment.binding.inputView.isVisibleVoice()) {
+                    fragment.binding.inputView.changeToInputMode();
                 }
                 // The flag is set before openPanel, so the state is already open while the panel
                 // is being shown.
-                fragment.panelOpened = true;
-                AnchorMessageFragment.openPanel(fragment);
+                fragment.keyboardVisible = true;
+                AnchorMessageFragment.onKeyboardOpened(fragment);
             }
             // The sticker panel is hidden so that only the gift panel is shown.
             mInputStateController.hideStickerPanel();
             // The show event is logged only when the gift panel was hidden or no panel was open.
             // Pressing gift again while it is already showing logs nothing.
-            if (((AnchorMessageBinding) fragment.binding).giftPanel.getVisibility() != VISIBLE || !panelOpened) {
+            if (fragment.binding.giftPanel.getVisibility() != VISIBLE || !panelOpened) {
                 EventLogger.logGiftPanelShow(false);
             }
-            ((AnchorMessageBinding) fragment.binding).giftPanel.setVisibility(VISIBLE);
+            fragment.binding.giftPanel.setVisibility(VISIBLE);
         }
     }
 
@@ -423,17 +422,17 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
                     if (mInputStateController != null) {
                         recordState = 1;
                         AnchorMessageFragment.RecordingTouchListener controller = mInputStateController;
-                        ((AnchorMessageBinding) AnchorMessageFragment.accessRecordBinding(controller.fragment)).voiceRecordView.setVisibility(View.VISIBLE);
-                        ((AnchorMessageBinding) controller.fragment.binding).voiceCancelView.setVisibility(View.GONE);
+                        controller.fragment.binding.recordingLayout.setVisibility(View.VISIBLE);
+                        controller.fragment.binding.recordingTip.setVisibility(View.GONE);
                         controller.showRecordingUi();
                         // Playback is stopped before recording starts. The controller is attached
                         // as record and state listener before startRecording, so callbacks from
                         // the start reach it.
                         app.chat.message.UserSession.getInstance().getAudioPlayer().stop();
-                        String outputPath = ChatRepository.getInstance().getRecordConfig().outputPath;
-                        VoiceRecorder voiceRecorder = ChatRepository.getInstance().getVoiceRecorder();
-                        voiceRecorder.onRecordListener = controller;
-                        voiceRecorder.onStateListener = controller;
+                        String outputPath = UserSession.getInstance().getVoiceDir();
+                        VoiceRecorder voiceRecorder = UserSession.getInstance().getVoiceRecorder();
+                        voiceRecorder.recordListener = controller;
+                        voiceRecorder.stateListener = controller;
                         voiceRecorder.startRecording(outputPath);
                     }
                     break;
@@ -449,7 +448,7 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
                     if (recordState == 0) {
                         if (mInputStateController != null) {
                             mInputStateController.hideRecordingUi();
-                            VoiceRecorder voiceRecorder = ChatRepository.getInstance().getVoiceRecorder();
+                            VoiceRecorder voiceRecorder = UserSession.getInstance().getVoiceRecorder();
                             voiceRecorder.cancel();
                             voiceRecorder.stopRecording();
                         }
@@ -472,11 +471,11 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
                         if (recordState == 1 && mInputStateController != null) {
                             recordState = 0;
                             AnchorMessageFragment.RecordingTouchListener controller = mInputStateController;
-                            ((AnchorMessageBinding) AnchorMessageFragment.accessBinding(controller.fragment)).recordIcon
+                            controller.fragment.binding.recordingImage
                                     .setImageResource(R.drawable.message_chat_voice_cancel_record_icon);
                             AnchorMessageFragment fragment = controller.fragment;
-                            ((AnchorMessageBinding) fragment.binding).recordNotice.setText(fragment.getContext().getString(R.string.cancel_tip));
-                            controller.recordAnimation.stop();
+                            fragment.binding.recordingHint.setText(fragment.getContext().getString(R.string.cancel_tip));
+                            controller.recordingAnim.stop();
                         }
                     } else if (recordState == 0) {
                         if (mInputStateController != null) {

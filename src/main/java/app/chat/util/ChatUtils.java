@@ -99,12 +99,11 @@ import app.main.core.module.chat.history.binder.message.model.VideoCallMessage;
 import app.main.core.module.chat.history.binder.message.model.VoiceMessage;
 import app.chat.message.material.MaterialGroup;
 import app.chat.message.material.MaterialItem;
-import app.chat.message.repository.ChatRepository;
 import app.chat.message.repository.meta.model.MessageMeta;
 import app.purchase.sku.PaymentChannelManager;
 import app.chat.support.AnchorAccountCallback;
-import app.camera.monitor.PriorityComparator;
-import app.camera.monitor.SortByIdComparator;
+import app.chat.message.material.PriorityComparator;
+import app.chat.message.material.SortByIdComparator;
 import app.chat.util.download.DownloadRunnable;
 import app.chat.util.exception.DownloadError;
 import app.chat.util.message.DownloadTracker;
@@ -2097,7 +2096,7 @@ public class ChatUtils {
                                             final LoginParams params,
                                             ApiCallback<Void> callback) {
         io.reactivex.Observable<VCProto.LoginResponse> apiObservable = ApiProvider.requestLogin(activity.bindToLifecycle(), params)
-                .map(ResponseMapper.instance);
+                .map(ChatUtils::saveLoginConfig);
         io.reactivex.Observable<VCProto.LoginResponse> schedulerTransformer = new io.reactivex.internal.operators.observable.ObservableDetach<>(apiObservable)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
@@ -2434,7 +2433,7 @@ public class ChatUtils {
         params.put("source", source);
         EventLogger.sendEvent("event_upload_root", params);
         FileUtils.subscribeSafely(ApiProvider.requestAttribution(jid, root, source),
-                AttributionCallback.instance, Throwable::getMessage);
+                new app.rx.empty.EmptyConsumer<>(), Throwable::getMessage);
     }
 
     /**

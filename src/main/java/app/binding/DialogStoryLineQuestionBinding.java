@@ -36,7 +36,7 @@ public class DialogStoryLineQuestionBinding extends StoryLineQuestionBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (62 == variableId) {
-            setHandler((View.OnClickListener) variable);
+            setClickHandler((View.OnClickListener) variable);
         } else {
             return false;
         }
@@ -44,7 +44,7 @@ public class DialogStoryLineQuestionBinding extends StoryLineQuestionBinding {
     }
 
     @Override
-    public void setHandler(View.OnClickListener handler) {
+    public void setClickHandler(View.OnClickListener handler) {
         this.handler = handler;
         notifyPropertyChanged(62);
         invalidate(0x1L);
@@ -53,8 +53,8 @@ public class DialogStoryLineQuestionBinding extends StoryLineQuestionBinding {
     @Override
     protected void bind(long dirtyFlags) {
         if ((dirtyFlags & 0x1L) != 0) {
-            firstQuestion.setOnClickListener(handler);
-            secondQuestion.setOnClickListener(handler);
+            firstOption.setOnClickListener(handler);
+            secondOption.setOnClickListener(handler);
         }
     }
 }

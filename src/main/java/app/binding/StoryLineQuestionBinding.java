@@ -4,22 +4,22 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** The story-line questions: a header over the panel with the two questions. */
+/** The story-line question: a header over the panel with the two answers to pick from. */
 public abstract class StoryLineQuestionBinding extends LayoutBinding {
-    public final LinearLayout headerLayout;
-    public final LinearLayout contentPanel;
-    public final TextView firstQuestion;
-    public final TextView secondQuestion;
+    public final LinearLayout questionLayout;
+    public final LinearLayout questionPanel;
+    public final TextView firstOption;
+    public final TextView secondOption;
     protected View.OnClickListener handler;
 
-    protected StoryLineQuestionBinding(Object bindingComponent, View root, LinearLayout headerLayout,
-            LinearLayout contentPanel, TextView firstQuestion, TextView secondQuestion) {
+    protected StoryLineQuestionBinding(Object bindingComponent, View root, LinearLayout questionLayout,
+            LinearLayout questionPanel, TextView firstOption, TextView secondOption) {
         super(bindingComponent, root);
-        this.headerLayout = headerLayout;
-        this.contentPanel = contentPanel;
-        this.firstQuestion = firstQuestion;
-        this.secondQuestion = secondQuestion;
+        this.questionLayout = questionLayout;
+        this.questionPanel = questionPanel;
+        this.firstOption = firstOption;
+        this.secondOption = secondOption;
     }
 
-    public abstract void setHandler(View.OnClickListener handler);
+    public abstract void setClickHandler(View.OnClickListener handler);
 }

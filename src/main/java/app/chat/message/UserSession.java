@@ -4,6 +4,8 @@ import app.chat.repository.MessageSender;
 import app.chat.repository.PictureRepository;
 import app.chat.repository.voice.VoiceRecorder;
 import app.thread.model.ThreadItem;
+import android.database.Cursor;
+import co.chatsdk.core.dao.DaoCore;
 import com.lorvavan.chat.App;
 import co.chatsdk.core.handlers.ThreadHandler;
 import co.chatsdk.core.session.NM;
@@ -78,5 +80,16 @@ public final class UserSession {
 
     public PictureRepository getUploader() {
         return uploader;
+    }
+
+    /**
+     * The unread messages the peer (jid) sent to the user (myId) in their chat, as one row whose
+     * ALLCOUNT column holds the count.
+     */
+    public Cursor countUnread(String jid, long myId) {
+        return DaoCore.daoSession.getDatabase().rawQuery(
+                "select count(*) as ALLCOUNT from MESSAGE where THREAD_ID in (select _id from THREAD where ENTITY_ID = ?)"
+                        + " and (IS_READ is not 1) and (SENDER_ID is null or SENDER_ID != ?)",
+                new String[]{jid, String.valueOf(myId)});
     }
 }

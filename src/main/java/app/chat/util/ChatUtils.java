@@ -110,6 +110,7 @@ import app.chat.util.message.DownloadTracker;
 import app.chat.util.service.DownloadDispatcher;
 import app.chat.util.service.DownloadThreadPool;
 import app.chat.util.thread.NamedThreadFactory;
+import app.chat.util.MaterialManager;
 import prefs.AppPreferences;
 import app.config.AppConstants;
 import com.lorvavan.chat.utility.AudioPlayer;
@@ -117,6 +118,12 @@ import com.lorvavan.chat.utility.ResultCallback;
 import com.lorvavan.chat.utility.Colors;
 import app.util.gift.GiftNameFormatter;
 import app.chat.model.ChatMessage;
+import app.binding.DialogStoryLineQuestionBinding;
+import app.chat.message.UserSession;
+import app.chat.repository.story.GuideController;
+import app.chat.repository.story.GuideDismissListener;
+import app.chat.repository.story.StoryLineMessage;
+import app.video.chat.module.message.data.extra.story.StoryExtra;
 import app.reply.IceBreakFunction;
 import co.chatsdk.core.types.AnchorVideoInfo;
 import com.lorvavan.chat.module.billing.ui.vip.NewVipSubActivity;
@@ -945,7 +952,7 @@ public class ChatUtils {
                 List<MaterialItem> itemList = new ArrayList<>();
                 // A category without materials still gets a group, with an empty item list.
                 if (category != null && category.materials != null) {
-                    String emojiDir = EmojiResourceManager.getInstance().getPackageDir(category.packageUrl);
+                    String emojiDir = MaterialManager.getInstance().getPackagePath(category.packageUrl);
 
                     for (VCProto.Material item : category.materials) {
                         itemList.add(buildEmojiItem(category, emojiDir, item));
@@ -2602,6 +2609,34 @@ public class ChatUtils {
             return io.reactivex.Observable.empty();
         }
         return ApiProvider.requestQueryIceBreak().map(response -> (VCProto.QueryIceBreakInfoResponse) new IceBreakFunction(0).apply(response));
+    }
+
+    /**
+     * An answer picked on a story-line question: the story is marked answered (also in the stored
+     * message, so the question is not asked again), the answer goes to the peer as a text, and
+     * the question closes.
+     */
+    public static void onStoryLineOptionClick(String choice1, String choice2, GuideController guide,
+            StoryLineMessage storyEvent, String targetJid, StoryExtra story, GuideDismissListener dismissListener, View option) {
+        String answer = option.getId() == R.id.second_question ? choice2 : choice1;
+        story.answered = true;
+        Message message = storyEvent.fetchMessage();
+        UserSession session = UserSession.getInstance();
+        FileUtils.run(session.threads().loadThread(targetJid).flatMapObservable(thread -> {
+            if (message != null) {
+                message.setValueForKey(true, "story_answered");
+                message.update();
+            }
+            return session.getSender().sendText(thread, answer, 0);
+        }));
+        EventLogger.logStoryEvent(targetJid, story.tag, story.storyId, "answer");
+        guide.dismiss();
+    }
+
+    /** Shows a story-line question once its panel is laid out; it closes through its guide. */
+    public static void showStoryLineGuide(GuideDismissListener dismissListener, GuideController guide,
+            DialogStoryLineQuestionBinding binding) {
+        guide.show();
     }
 
     /** A jid the chat can't reach: empty, or without its server part. */

@@ -3,14 +3,14 @@ package app.chat.message.content;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.video.chat.databinding.TipBinding;
+import app.databinding2.WarningTipBinding;
 
 public class DetachCleanupListener implements View.OnAttachStateChangeListener {
 
-    public final TipBinding binding;
+    public final WarningTipBinding binding;
     public final ViewGroup container;
 
-    public DetachCleanupListener(ViewHelper host, TipBinding binding, ViewGroup container) {
+    public DetachCleanupListener(TipHider host, WarningTipBinding binding, ViewGroup container) {
         this.binding = binding;
         this.container = container;
     }

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.video.chat.databinding.TipBinding;
+import app.databinding2.WarningTipBinding;
 
 /**
  * Hides the container when the animation ends, then removes itself so later animations on the same
@@ -14,9 +14,9 @@ import app.video.chat.databinding.TipBinding;
 public class HideOnAnimationEndListener extends AnimatorListenerAdapter {
 
     public final ViewGroup container;
-    public final TipBinding binding;
+    public final WarningTipBinding binding;
 
-    public HideOnAnimationEndListener(ViewHelper host, ViewGroup container, TipBinding binding) {
+    public HideOnAnimationEndListener(TipHider host, ViewGroup container, WarningTipBinding binding) {
         this.container = container;
         this.binding = binding;
     }

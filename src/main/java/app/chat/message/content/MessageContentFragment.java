@@ -80,7 +80,7 @@ import app.chat.repository.story.GuideController;
 import app.chat.repository.story.GuideDismissListener;
 import app.chat.repository.story.StoryLineGuide;
 import app.chat.repository.story.StoryLineMessage;
-import app.chat.repository.story.data.StoryLineData;
+import app.video.chat.module.message.data.extra.story.StoryExtra;
 import app.chat.repository.voice.RecordCancelListener;
 import app.chat.repository.voice.RecordListener;
 import app.chat.repository.voice.VoiceRecorder;
@@ -91,9 +91,7 @@ import app.reply.IceBreakUtils;
 import prefs.AppPreferences;
 import app.thread.model.ThreadItem;
 import com.lorvavan.chat.module.chat.header.MessageChatHeader;
-import app.core.ChatCore;
 import app.core.model.MessageRestriction;
-import app.core.session.SessionState;
 import app.binding.ChatFragmentBinding;
 import app.binding.DialogStoryLineQuestionBinding;
 import app.databinding2.WarningTipBinding;
@@ -275,7 +273,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             Cursor cursor = null;
             boolean unread = false;
             try {
-                cursor = ChatCore.messageDb.countUnread(targetJid, NM.currentUser().getId().longValue());
+                cursor = UserSession.getInstance().countUnread(targetJid, NM.currentUser().getId().longValue());
                 if (cursor != null && cursor.moveToFirst()
                         && cursor.getInt(cursor.getColumnIndex("ALLCOUNT")) > 0) {
                     unread = true;
@@ -1069,7 +1067,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             tipBinding = DataBindingUtil.inflate(LayoutInflater.from(tipContainer.getContext()),
                     R.layout.warning_tip, tipContainer, true);
 
-            tipBinding.getRoot().addOnAttachStateChangeListener(new BitmapReceiver(tipHider, tipBinding, tipContainer));
+            tipBinding.getRoot().addOnAttachStateChangeListener(new DetachCleanupListener(tipHider, tipBinding, tipContainer));
         }
         // The running animation and the pending hide runnable, kept in the view tag, are
         // cancelled. A new tip therefore restarts the 5-second timer instead of being hidden early
@@ -1141,7 +1139,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         }
 
         if (!(callEvent instanceof StoryLineMessage) || callEvent.extraType != 1L
-                || !(callEvent.extra instanceof StoryLineData)) {
+                || !(callEvent.extra instanceof StoryExtra)) {
             return false;
         }
         StoryLineMessage storyEvent = (StoryLineMessage) callEvent;
@@ -1149,11 +1147,11 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             return false;
         }
 
-        List<String> texts = ((StoryLineData) callEvent.extra).getOptions();
+        List<String> texts = ((StoryExtra) callEvent.extra).getOptions();
         if (texts == null || texts.isEmpty()) {
             return false;
         }
-        StoryLineData storyLineData = (StoryLineData) callEvent.extra;
+        StoryExtra storyLineData = (StoryExtra) callEvent.extra;
         final DialogStoryLineQuestionBinding newChatMaskBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                 R.layout.dialog_story_line_question, flGuide, true);
         newChatMaskBinding.getRoot().bringToFront();
@@ -1195,7 +1193,6 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         switch (chatMessage.getType()) {
             case 0: {
                 TextMessage textMessage = (TextMessage) chatMessage;
-                SessionState.getInstance();
                 sendTextMessage(textMessage);
                 break;
             }
@@ -1388,9 +1385,9 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             }
 
         } else if (callEvent instanceof VideoCallMessage) {
-            startVideoChat(videoChatSource);
+            startVideoChat(sourceType);
         } else if (callEvent instanceof GiftMessage) {
-            showGiftDialog(ChatUtils.findPropById(((GiftMessage) callEvent).propId));
+            onPropReceived(ChatUtils.findPropById(((GiftMessage) callEvent).propId));
 
         } else if (callEvent instanceof InviteVideoChatMessage) {
             String starJid = targetJid;

@@ -2639,6 +2639,11 @@ public class ChatUtils {
         guide.show();
     }
 
+    /** Coins were bought in the chat's coin store: the account is fetched again for the new balance. */
+    public static void onPurchaseSuccess(Context context) {
+        SessionManager.getInstance().requestAccountInfo(null);
+    }
+
     /** A jid the chat can't reach: empty, or without its server part. */
     public static boolean isInvalidJid(String jid) {
         return TextUtils.isEmpty(jid) || jid.indexOf('@') <= 0;

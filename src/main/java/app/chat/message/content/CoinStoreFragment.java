@@ -17,7 +17,7 @@ import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
 import com.android.billingclient.api.Purchase;
-import app.common.purchase.util.ChatUtils;
+import app.chat.util.ChatUtils;
 import app.base.BindingFragment;
 import app.binding.CoinRechargeBinding;
 import app.video.chat.databinding.SkuItemBinding;
@@ -27,7 +27,7 @@ import app.purchase.placement.Placement;
 import app.purchase.placement.PurchaseEvent;
 import com.lorvavan.chat.module.billing.util.BillingStatTracker;
 import app.billing.result.SkuType;
-import app.video.chat.module.chat.account.ChatAccount;
+import app.chat.core.module.chat.gift.GiftSendParams;
 import app.session.SessionManager;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import com.lorvavan.chat.ui.widgets.GridSpacingDecoration;
@@ -48,7 +48,7 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
 
     public MultiTypeAdapter adapter;
     public PaymentManager billingPresenter;
-    public ChatAccount account;
+    public GiftSendParams account;
     public SkuItem selectedItem;
     public String root;
     public List<SkuItem> skuItems;
@@ -57,7 +57,7 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
      * A null account clears the selection. Reselecting and redrawing happen only once both the
      * list and the adapter exist.
      */
-    public void setAccount(ChatAccount account) {
+    public void setAccount(GiftSendParams account) {
         this.account = account;
 
         if (account == null) {
@@ -71,9 +71,9 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
 
     /**
      * Picks the item whose resulting balance is the smallest that still reaches
-     * account.minimumCoins, falling back to the largest. Example: balance 50, minimumCoins 200,
+     * account.gemsPrice, falling back to the largest. Example: balance 50, gemsPrice 200,
      * packs giving 100/200/500 give totals 150/250/550, so the 250 item is chosen. With
-     * minimumCoins 1000 none qualifies, so the 550 item is chosen.
+     * gemsPrice 1000 none qualifies, so the 550 item is chosen.
      */
     public final void selectBestSku(List<SkuItem> items){
         // Without an account the previous selection is kept.
@@ -100,7 +100,7 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
                 maxValue = totalCount;
                 max = item;
             }
-            if (totalCount < minValue && totalCount >= account.minimumCoins){
+            if (totalCount < minValue && totalCount >= account.gemsPrice){
                 minValue = totalCount;
                 min = item;
             }
@@ -127,7 +127,7 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
         eventBuilder.activityName = getActivity() != null ? getActivity().getClass().getSimpleName() : "";
         PurchaseEvent event = eventBuilder.build();
 
-        PaymentManager.Builder presenterBuilder = PaymentManager.createBuilder();
+        PaymentManager.PaymentBuilder presenterBuilder = PaymentManager.createBuilder();
         presenterBuilder.context = getContext();
         presenterBuilder.callback = this;
         presenterBuilder.fragmentManager = getChildFragmentManager();
@@ -209,7 +209,7 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
     @Override
     public void onVerifyResult(VCProto.IABVerifyResponse verifyResult, boolean isRegularSub, SkuType productType, Purchase skuItem) {
         // Success needs a verified response, an INAPP product and a non-null item.
-        if (ChatUtils.isVerified(verifyResult) && productType == SkuType.INAPP && skuItem != null) {
+        if (ChatUtils.isVerifySuccess(verifyResult) && productType == SkuType.INAPP && skuItem != null) {
             adapter.notifyDataSetChanged();
             // The success toast and the follow-up action happen only for non-subscription
             // purchases.

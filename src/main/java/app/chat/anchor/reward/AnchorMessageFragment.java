@@ -366,7 +366,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
 
         permissionListener = binding.inputView;
 
-        binding.emojiPanel.setiCoinsEnoughSendEmojiListener(this);
+        binding.emojiPanel.setOnStickerClickListener(this);
         binding.emojiPanel.setRoot(getChatRoot());
         binding.giftPanel.setFragmentManager(getChildFragmentManager());
         binding.rewardBar.getRoot().setOnClickListener(this);

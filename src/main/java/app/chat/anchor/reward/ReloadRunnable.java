@@ -1,7 +1,7 @@
 package app.chat.anchor.reward;
 
 /**
- * Calls the fragment's reload each time it runs, keeping a strong reference.
+ * Opens the keyboard (so its height is measured) each time it runs, keeping a strong reference.
  */
 public class ReloadRunnable implements Runnable {
     public final AnchorMessageFragment fragment;
@@ -12,6 +12,6 @@ public class ReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.reload();
+        fragment.focusInput();
     }
 }

@@ -66,6 +66,7 @@ import app.chat.model.AudioMessage;
 import app.chat.model.ChatMessage;
 import app.chat.core.module.chat.gift.GiftSendParams;
 import app.chat.core.module.chat.gift.RechargeGiftSender;
+import com.lorvavan.chat.module.chat.footer.sticker.EmojisView;
 import app.chat.model.GemGiftMessage;
 import app.chat.model.MaterialMessage;
 import app.chat.model.PictureMessage;
@@ -122,7 +123,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBinding> implements KeyboardHeightWatcher.KeyboardHeightListener, MainInfoListener, RechargeGiftSender {
+public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBinding> implements KeyboardHeightWatcher.KeyboardHeightListener, MainInfoListener, RechargeGiftSender, EmojisView.ICoinsEnoughSendEmojiListener {
 
     public PictureMessage pendingPicture;
     public VCProto.UnitPrice unitPrice;
@@ -1708,6 +1709,18 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         message.price = params.gemsPrice;
         message.caption = params.source;
         sendMessage(message);
+    }
+
+    /** A sticker tapped in the sticker panel goes out as a sticker message once the send gate lets it. */
+    @Override
+    public void onMaterialSelected(VCProto.Material material) {
+        MaterialMessage.Builder builder = MaterialMessage.builder();
+        builder.price = unitPrice.msgChatPrice;
+        builder.material = material;
+        MaterialMessage message = builder.build();
+        if (ChatUtils.checkCanSend(message, getContext(), chatRoot)) {
+            sendMessage(message);
+        }
     }
 
     /** The coin store opens inside the gift panel, so the panel is shown first. */

@@ -3,7 +3,7 @@ package app.chat.message;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import account.AccountHolder;
+import app.session.SessionManager;
 import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
 import app.main.core.module.chat.history.binder.message.model.TranslationState;
 import co.chatsdk.core.dao.DaoCore;
@@ -26,7 +26,7 @@ public final class TranslationSettings implements SharedPreferences.OnSharedPref
         AppPreferences.getInstance().registerOnSharedPreferenceChangeListener(this);
         this.translateEnabled = AppPreferences.getInstance().getBoolean("is_open_translate");
         // Read once here and never refreshed afterwards.
-        this.currentUserId = AccountHolder.instance.getUserId();
+        this.currentUserId = SessionManager.getCurrentJid();
     }
 
     public static TranslationSettings getInstance() {

@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import app.chat.core.module.chat.panel.gift.list.GiftListFragment;
+import com.lorvavan.chat.module.live.fragment.PropsFragment;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import app.shared.base.util.AppUtils;
+import app.chat.util.ChatUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,12 +61,12 @@ public class GiftFragmentAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
 
         // Stays null for a position outside data.
-        GiftListFragment fragment = null;
+        PropsFragment fragment = null;
         if (position >= 0 && position < data.size()) {
             VCProto.PropCategory category = data.get(position);
             ArrayList<List<VCProto.VPBProp>> propList = convertData(category);
 
-            fragment = new GiftListFragment();
+            fragment = new PropsFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("extra_data", propList);
             // The video flag travels under the key "source", so the fragment must read it under
@@ -79,7 +79,7 @@ public class GiftFragmentAdapter extends FragmentStatePagerAdapter {
         if (fragment != null) {
             // The listener is set on the instance, not in the arguments, so only fragments created
             // here get it.
-            fragment.clickListener = clickListener;
+            fragment.propsView = clickListener;
         }
         return fragment;
     }
@@ -118,7 +118,7 @@ public class GiftFragmentAdapter extends FragmentStatePagerAdapter {
         }
         // Ascending priority, e.g. priorities 3, 1, 2 come out as 1, 2, 3.
         Collections.sort(propList, new PriorityComparator());
-        return AppUtils.partition(propList, 8);
+        return new ArrayList<>(ChatUtils.pages(propList, 8));
     }
 
     public class PriorityComparator implements Comparator {

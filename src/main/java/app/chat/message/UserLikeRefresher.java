@@ -1,11 +1,11 @@
 package app.chat.message;
 
-import anchor.AnchorItem;
+import app.anchor.model.AnchorConverter;
 import co.chatsdk.core.dao.User;
 import com.lorvavan.chat.module.like.LikeStatusCache;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import sdk.Presence;
+import co.chatsdk.core.types.AnchorState;
 import co.chatsdk.core.types.MessageSendProgress;
 
 /**
@@ -15,7 +15,7 @@ public final class UserLikeRefresher implements Consumer, Function {
     @Override
     public void accept(Object obj) throws Exception {
         User user = (User) obj;
-        LikeStatusCache.getInstance().addItem(new AnchorItem(Presence.offline, user));
+        LikeStatusCache.getInstance().addItem(new AnchorConverter(AnchorState.offline, user, user.getEntityID()));
         LikeStatusCache.getInstance().setChanged(true);
     }
 

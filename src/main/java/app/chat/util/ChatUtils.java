@@ -2644,6 +2644,48 @@ public class ChatUtils {
         SessionManager.getInstance().requestAccountInfo(null);
     }
 
+    /**
+     * Lets a page run its scripts: JavaScript and DOM storage on, each bridge object under its
+     * name, and the page's two clients.
+     */
+    public static void setupWebView(android.webkit.WebView webView, Map<String, ?> jsObjects,
+            android.webkit.WebChromeClient chromeClient, android.webkit.WebViewClient viewClient) {
+        android.webkit.WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        if (jsObjects != null) {
+            for (Map.Entry<String, ?> entry : jsObjects.entrySet()) {
+                webView.addJavascriptInterface(entry.getValue(), entry.getKey());
+            }
+        }
+        webView.setWebChromeClient(chromeClient);
+        webView.setWebViewClient(viewClient);
+    }
+
+    /** Loads an activity entry's icon off the main thread while the screen lives; its size goes to the callback. */
+    public static void loadEntryIcon(com.trello.rxlifecycle2.components.support.RxAppCompatActivity activity, String url,
+            app.activity.config.EntryPresenter.EntryCallback<app.activity.EntryIconData> callback) {
+        io.reactivex.Observable.fromCallable(() -> com.bumptech.glide.Glide.with(activity).asBitmap().load(url).submit().get())
+                .map(bitmap -> new app.activity.EntryIconData(bitmap.getWidth(), bitmap.getHeight()))
+                .compose(activity.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, callback::onError);
+    }
+
+    /** Gives the entry's view (viewId inside parent) the icon's shape: its width kept, its height to match. */
+    public static void placeEntryView(app.activity.EntryIconData icon, View parent, int viewId, Object countProvider, View entryView) {
+        View view = parent == null ? null : parent.findViewById(viewId);
+        if (view == null || icon == null || icon.width <= 0) {
+            return;
+        }
+        android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+        int width = params.width > 0 ? params.width : icon.width;
+        params.width = width;
+        params.height = width * icon.height / icon.width;
+        view.setLayoutParams(params);
+    }
+
     /** A jid the chat can't reach: empty, or without its server part. */
     public static boolean isInvalidJid(String jid) {
         return TextUtils.isEmpty(jid) || jid.indexOf('@') <= 0;

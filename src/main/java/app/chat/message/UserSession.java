@@ -65,6 +65,13 @@ public final class UserSession {
         return AudioPlayer.getInstance();
     }
 
+    /** True when the thread is the one the open chat screen shows. */
+    public boolean isCurrentThread(co.chatsdk.core.dao.Thread thread) {
+        ThreadItem current = currentThread;
+        co.chatsdk.core.dao.Thread shown = current == null ? null : current.getThread();
+        return thread != null && shown != null && android.text.TextUtils.equals(thread.getEntityID(), shown.getEntityID());
+    }
+
     public MessageSender getSender() {
         return sender;
     }

@@ -72,8 +72,7 @@ import util.FileUtils;
 import app.thread.model.ThreadItem;
 import app.thread.model.ThreadType;
 import app.ui.status.OnlineStatusItem;
-import app.chat.login.DialogCancelListener;
-import app.chat.login.DialogConfirmListener;
+import app.popup.ui.DismissDialogActionListener;
 import app.chat.login.DisablePushCallback;
 import app.chat.login.LoginCallback;
 import app.chat.login.LoginParams;
@@ -2139,8 +2138,8 @@ public class ChatUtils {
                             dialogBuilder.setView(view);
                             AlertDialog dialog = dialogBuilder.create();
                             ((TextView) view.findViewById(R.id.body)).setText(R.string.login_reminder);
-                            view.findViewById(R.id.no).setOnClickListener(new DialogCancelListener(dialog, cancelAction));
-                            view.findViewById(R.id.yes).setOnClickListener(new DialogConfirmListener(dialog, loginRunnable));
+                            view.findViewById(R.id.no).setOnClickListener(new DismissDialogActionListener(dialog, cancelAction));
+                            view.findViewById(R.id.yes).setOnClickListener(new DismissDialogActionListener(dialog, loginRunnable));
                             // The dialog cannot be cancelled, so it closes only through yes or no.
                             dialog.setCancelable(false);
                             dialog.show();

@@ -140,7 +140,8 @@ public class UnlockMessageDialog extends BaseDialogFragment {
         // Disabled to block repeat requests. Only failure re-enables it, because success dismisses
         // the dialog.
         binding.unlockButton.setEnabled(false);
-        Disposable disposable = ApiProvider.requestUnlockMessage(message, new ApiCallback<VCProto.UnlockPrivateResponse>() {
+        Disposable disposable = ApiProvider.requestUnlockMessage(message.messageId, message.ownerJid, message.targetJid,
+                message.price, message.category, message.url, new ApiCallback<VCProto.UnlockPrivateResponse>() {
             @Override
             public void onFail(String reason) {
                 EventLogger.logUnlockMessageResult(message, false, reason);

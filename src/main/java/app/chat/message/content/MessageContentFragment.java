@@ -621,7 +621,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         unitPrice.jid = targetJid;
         this.unitPrice = unitPrice;
 
-        ChatUtils.fetchAnchorAccount(targetJid, bindToLifecycle(), new SwipeOutCallback(this));
+        ChatUtils.fetchAnchorAccount(targetJid, bindToLifecycle(), new AnchorPriceCallback(this));
         onUnitPriceReady();
     }
 

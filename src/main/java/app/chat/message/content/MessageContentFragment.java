@@ -1723,6 +1723,17 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         }
     }
 
+    /** A picture picked to send is kept for the send, which then goes through the send gate. */
+    @Override
+    public void onAttachmentSelected(String url, String thumbUrl) {
+        UserSession.getInstance().getUploader().put(url, thumbUrl);
+        PictureMessage message = new PictureMessage();
+        message.price = unitPrice.msgChatPrice;
+        if (ChatUtils.checkCanSend(message, getContext(), chatRoot)) {
+            sendMessage(message);
+        }
+    }
+
     /** The coin store opens inside the gift panel, so the panel is shown first. */
     @Override
     public void prepareRecharge() {

@@ -894,6 +894,10 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         if (resultCode == Activity.RESULT_OK
                 && requestCode == 4470 && data != null) {
             String url = data.getStringExtra("url");
+            if (url == null && data.getData() != null) {
+                // A picture picked with the system picker comes as its content address.
+                url = data.getData().toString();
+            }
             String thumbUrl = data.getStringExtra("thumbUrl");
             if (!TextUtils.isEmpty(url)) {
                 onAttachmentSelected(url, thumbUrl);

@@ -14,7 +14,7 @@ import co.chatsdk.core.dao.Thread;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.api.RequestParams;
 import com.lorvavan.chat.module.billing.util.BillingBroadcastHelper;
-import com.lorvavan.chat.module.like.LikeStatusCache;
+import app.like.ship.LikeShipManager;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.operators.observable.ObservableMap;
@@ -90,11 +90,11 @@ public final class IncomingMessageHandler implements Consumer {
             if (model instanceof ChatMessage) {
                 ChatMessage chatMessage = (ChatMessage) model;
                 String likeState = chatMessage.likeState;
-                LikeStatusCache.getInstance();
+                LikeShipManager.getInstance();
                 // Only like states "0" and "2" trigger a user reload. Anything else, null
                 // included, returns here.
                 if (!TextUtils.equals(likeState, "0")) {
-                    LikeStatusCache.getInstance();
+                    LikeShipManager.getInstance();
                     if (!TextUtils.equals(chatMessage.likeState, "2")) {
                         return;
                     }

@@ -2,7 +2,7 @@ package app.chat.message;
 
 import app.anchor.model.AnchorConverter;
 import co.chatsdk.core.dao.User;
-import com.lorvavan.chat.module.like.LikeStatusCache;
+import app.like.ship.LikeShipManager;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import co.chatsdk.core.types.AnchorState;
@@ -15,8 +15,8 @@ public final class UserLikeRefresher implements Consumer, Function {
     @Override
     public void accept(Object obj) throws Exception {
         User user = (User) obj;
-        LikeStatusCache.getInstance().addItem(new AnchorConverter(AnchorState.offline, user, user.getEntityID()));
-        LikeStatusCache.getInstance().setChanged(true);
+        LikeShipManager.getInstance().notifyItemAdded(new AnchorConverter(AnchorState.offline, user, user.getEntityID()));
+        LikeShipManager.getInstance().setSelecting(true);
     }
 
     @Override

@@ -61,7 +61,7 @@ import com.parau.videochat.R;
 
 import app.session.SessionManager;
 import app.session.SessionManager;
-import app.chat.activity.TrackerHolder;
+import app.activity.TrackerHolder;
 import app.activity.config.ActivityController;
 import app.activity.config.ActivityInfo;
 import app.activity.config.ActivityState;
@@ -72,8 +72,7 @@ import util.FileUtils;
 import app.thread.model.ThreadItem;
 import app.thread.model.ThreadType;
 import app.ui.status.OnlineStatusItem;
-import app.chat.login.DialogCancelListener;
-import app.chat.login.DialogConfirmListener;
+import app.popup.ui.DismissDialogActionListener;
 import app.chat.login.DisablePushCallback;
 import app.chat.login.LoginCallback;
 import app.chat.login.LoginParams;
@@ -99,24 +98,35 @@ import app.main.core.module.chat.history.binder.message.model.VideoCallMessage;
 import app.main.core.module.chat.history.binder.message.model.VoiceMessage;
 import app.chat.message.material.MaterialGroup;
 import app.chat.message.material.MaterialItem;
-import app.chat.message.repository.ChatRepository;
 import app.chat.message.repository.meta.model.MessageMeta;
 import app.purchase.sku.PaymentChannelManager;
 import app.chat.support.AnchorAccountCallback;
-import app.camera.monitor.PriorityComparator;
-import app.camera.monitor.SortByIdComparator;
+import app.chat.message.material.PriorityComparator;
+import app.chat.message.material.SortByIdComparator;
 import app.chat.util.download.DownloadRunnable;
 import app.chat.util.exception.DownloadError;
 import app.chat.util.message.DownloadTracker;
 import app.chat.util.service.DownloadDispatcher;
 import app.chat.util.service.DownloadThreadPool;
 import app.chat.util.thread.NamedThreadFactory;
+import app.chat.util.MaterialManager;
 import prefs.AppPreferences;
-import app.constants.AppConstants;
+import app.config.AppConstants;
 import com.lorvavan.chat.utility.AudioPlayer;
 import com.lorvavan.chat.utility.ResultCallback;
 import com.lorvavan.chat.utility.Colors;
-import app.utility.gift.GiftNameFormatter;
+import app.util.gift.GiftNameFormatter;
+import app.chat.model.ChatMessage;
+import app.binding.DialogStoryLineQuestionBinding;
+import app.chat.message.UserSession;
+import app.chat.repository.story.GuideController;
+import app.chat.repository.story.GuideDismissListener;
+import app.chat.repository.story.StoryLineMessage;
+import app.video.chat.module.message.data.extra.story.StoryExtra;
+import app.reply.IceBreakFunction;
+import co.chatsdk.core.types.AnchorVideoInfo;
+import com.lorvavan.chat.module.billing.ui.vip.NewVipSubActivity;
+import com.lorvavan.chat.module.dialog.CoinsNotEnoughDialog;
 
 import java.io.File;
 import java.text.NumberFormat;
@@ -941,7 +951,7 @@ public class ChatUtils {
                 List<MaterialItem> itemList = new ArrayList<>();
                 // A category without materials still gets a group, with an empty item list.
                 if (category != null && category.materials != null) {
-                    String emojiDir = EmojiResourceManager.getInstance().getPackageDir(category.packageUrl);
+                    String emojiDir = MaterialManager.getInstance().getPackagePath(category.packageUrl);
 
                     for (VCProto.Material item : category.materials) {
                         itemList.add(buildEmojiItem(category, emojiDir, item));
@@ -1328,7 +1338,7 @@ public class ChatUtils {
                     translationMessage.jid = (String) jsonValue("text-jid", jsonObject);
                     try {
                         translationMessage.sensitiveInfo = new Gson().fromJson(
-                                (String) jsonValue("sensitive_info", jsonObject), e.a.a.j.a.class);
+                                (String) jsonValue("sensitive_info", jsonObject), app.core.model.MessageRestriction.class);
                     } catch (Exception ignored) {
                     }
                     break;
@@ -2092,7 +2102,7 @@ public class ChatUtils {
                                             final LoginParams params,
                                             ApiCallback<Void> callback) {
         io.reactivex.Observable<VCProto.LoginResponse> apiObservable = ApiProvider.requestLogin(activity.bindToLifecycle(), params)
-                .map(ResponseMapper.instance);
+                .map(ChatUtils::saveLoginConfig);
         io.reactivex.Observable<VCProto.LoginResponse> schedulerTransformer = new io.reactivex.internal.operators.observable.ObservableDetach<>(apiObservable)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
@@ -2128,8 +2138,8 @@ public class ChatUtils {
                             dialogBuilder.setView(view);
                             AlertDialog dialog = dialogBuilder.create();
                             ((TextView) view.findViewById(R.id.body)).setText(R.string.login_reminder);
-                            view.findViewById(R.id.no).setOnClickListener(new DialogCancelListener(dialog, cancelAction));
-                            view.findViewById(R.id.yes).setOnClickListener(new DialogConfirmListener(dialog, loginRunnable));
+                            view.findViewById(R.id.no).setOnClickListener(new DismissDialogActionListener(dialog, cancelAction));
+                            view.findViewById(R.id.yes).setOnClickListener(new DismissDialogActionListener(dialog, loginRunnable));
                             // The dialog cannot be cancelled, so it closes only through yes or no.
                             dialog.setCancelable(false);
                             dialog.show();
@@ -2418,7 +2428,7 @@ public class ChatUtils {
                 lifecycle,
                 RequestParams.create()
                         .put("targetJid", new String[] { anchorId })
-                        .put("action", AppConstants.ACTION_ACCOUNT),
+                        .put("action", AppConstants.ACCOUNT_ACTION),
                 new AnchorAccountCallback(callback));
     }
 
@@ -2429,7 +2439,7 @@ public class ChatUtils {
         params.put("source", source);
         EventLogger.sendEvent("event_upload_root", params);
         FileUtils.subscribeSafely(ApiProvider.requestAttribution(jid, root, source),
-                AttributionCallback.instance, Throwable::getMessage);
+                new app.rx.empty.EmptyConsumer<>(), Throwable::getMessage);
     }
 
     /**
@@ -2482,5 +2492,226 @@ public class ChatUtils {
             pages.add(new ArrayList<>(list.subList(start, Math.min(start + pageSize, list.size()))));
         }
         return pages;
+    }
+
+    /**
+     * The send gate of a chat message: paid and VIP users always send; a blocked user never does;
+     * anyone else sends on a free message while any are left (the message is marked to use one),
+     * else on coins, which must cover the message's price.
+     */
+    public static boolean checkCanSend(ChatMessage message, Context context, String root) {
+        if (SessionManager.getInstance().isPaidUser() || SessionManager.getInstance().isVip()) {
+            return true;
+        }
+        if (isBlockedForUser(context, root)) {
+            return false;
+        }
+        if (SessionManager.getInstance().getFreeMessages() > 0) {
+            message.useFreeMessage = true;
+            return true;
+        }
+        return checkCoins(message.price, context, root);
+    }
+
+    /**
+     * A user with no account yet (its account info has not arrived) can't be charged, so it can't
+     * send; it is offered the coin store.
+     */
+    public static boolean isBlockedForUser(Context context, String root) {
+        VCProto.AccountInfo accountInfo = SessionManager.getInstance().getAccountInfo();
+        if (accountInfo != null && accountInfo.userAccount != null) {
+            return false;
+        }
+        permission.ChatPermissionUtil.openPurchase(context, "source_no_account", root, false);
+        return true;
+    }
+
+    /** True when the user's gems cover the price; otherwise the not-enough-coins dialog shows. */
+    public static boolean checkCoins(int price, Context context, String root) {
+        if (SessionManager.getInstance().hasEnoughGems(price)) {
+            return true;
+        }
+        showNotEnoughGemsDialog(context, root);
+        return false;
+    }
+
+    /** True when the user's gems pay for the gift (the gift panel opens its coin store otherwise). */
+    public static boolean checkGiftBalance(app.chat.core.module.chat.gift.GiftSendParams params, Context context, String root) {
+        return SessionManager.getInstance().hasEnoughGems(params.gemsPrice);
+    }
+
+    /** Takes the gems from the local balance at send time; a failed send refunds them. */
+    public static void chargeGems(int gems) {
+        SessionManager.getInstance().spend(gems);
+    }
+
+    /** Takes one free message from the local balance (a free star invite uses one). */
+    public static void useFreeMessage() {
+        VCProto.AccountInfo accountInfo = SessionManager.getInstance().getAccountInfo();
+        if (accountInfo != null && accountInfo.userAccount != null && accountInfo.userAccount.freeMsgsBalance > 0) {
+            --accountInfo.userAccount.freeMsgsBalance;
+            SessionManager.getInstance().saveAccountInfo(accountInfo);
+        }
+    }
+
+    /** Offers VIP: a VIP-only gift needs it. */
+    public static void showVipDialog(Context context, String root) {
+        NewVipSubActivity.start(context, "chat_vip_gift", root);
+    }
+
+    public static void showNotEnoughGemsDialog(Context context, String root) {
+        CoinsNotEnoughDialog.showCoinsNotEnoughDialog(context, root);
+    }
+
+    /** The looping animation of the recording overlay. */
+    public static android.graphics.drawable.AnimationDrawable getRecordAnimation(Context context) {
+        return (android.graphics.drawable.AnimationDrawable) androidx.core.content.ContextCompat.getDrawable(
+                context, R.drawable.record_animation);
+    }
+
+    /** A short video message as the video page plays it. */
+    public static AnchorVideoInfo toAnchorVideoInfo(ShortVideoMessage message) {
+        AnchorVideoInfo info = new AnchorVideoInfo();
+        info.id = message.messageId;
+        info.thumbnailUrl = message.thumbnailUrl;
+        info.videoUrl = message.videoUrl;
+        info.price = message.unlockPrice;
+        info.isPublic = !message.locked;
+        info.unlocked = !message.locked;
+        return info;
+    }
+
+    /**
+     * Marks a paid picture or video, once the backend unlocked it, as free in the stored message,
+     * so it stays open after a reload; emits true when the message was stored.
+     */
+    public static io.reactivex.disposables.Disposable unlockMessage(CallEvent row,
+            com.trello.rxlifecycle2.LifecycleProvider provider,
+            io.reactivex.functions.Consumer<Object> onDone, io.reactivex.functions.Consumer<Throwable> onError) {
+        return io.reactivex.Observable.fromCallable(() -> {
+            Message message = row.fetchMessage();
+            if (message == null) {
+                return Boolean.FALSE;
+            }
+            message.setValueForKey(false, row instanceof ShortVideoMessage ? "video-private" : "image-private");
+            message.update();
+            return Boolean.TRUE;
+        }).compose(provider.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(onDone, onError);
+    }
+
+    /** The quick replies from the backend when they are to be reloaded, else nothing. */
+    public static io.reactivex.Observable<VCProto.QueryIceBreakInfoResponse> loadReplyList(Boolean reload) {
+        if (!reload) {
+            return io.reactivex.Observable.empty();
+        }
+        return ApiProvider.requestQueryIceBreak().map(response -> (VCProto.QueryIceBreakInfoResponse) new IceBreakFunction(0).apply(response));
+    }
+
+    /**
+     * An answer picked on a story-line question: the story is marked answered (also in the stored
+     * message, so the question is not asked again), the answer goes to the peer as a text, and
+     * the question closes.
+     */
+    public static void onStoryLineOptionClick(String choice1, String choice2, GuideController guide,
+            StoryLineMessage storyEvent, String targetJid, StoryExtra story, GuideDismissListener dismissListener, View option) {
+        String answer = option.getId() == R.id.second_question ? choice2 : choice1;
+        story.answered = true;
+        Message message = storyEvent.fetchMessage();
+        UserSession session = UserSession.getInstance();
+        FileUtils.run(session.threads().loadThread(targetJid).flatMapObservable(thread -> {
+            if (message != null) {
+                message.setValueForKey(true, "story_answered");
+                message.update();
+            }
+            return session.getSender().sendText(thread, answer, 0);
+        }));
+        EventLogger.logStoryEvent(targetJid, story.tag, story.storyId, "answer");
+        guide.dismiss();
+    }
+
+    /** Shows a story-line question once its panel is laid out; it closes through its guide. */
+    public static void showStoryLineGuide(GuideDismissListener dismissListener, GuideController guide,
+            DialogStoryLineQuestionBinding binding) {
+        guide.show();
+    }
+
+    /** Coins were bought in the chat's coin store: the account is fetched again for the new balance. */
+    public static void onPurchaseSuccess(Context context) {
+        SessionManager.getInstance().requestAccountInfo(null);
+    }
+
+    /**
+     * Lets a page run its scripts: JavaScript and DOM storage on, each bridge object under its
+     * name, and the page's two clients.
+     */
+    public static void setupWebView(android.webkit.WebView webView, Map<String, ?> jsObjects,
+            android.webkit.WebChromeClient chromeClient, android.webkit.WebViewClient viewClient) {
+        android.webkit.WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        if (jsObjects != null) {
+            for (Map.Entry<String, ?> entry : jsObjects.entrySet()) {
+                webView.addJavascriptInterface(entry.getValue(), entry.getKey());
+            }
+        }
+        webView.setWebChromeClient(chromeClient);
+        webView.setWebViewClient(viewClient);
+    }
+
+    /** Loads an activity entry's icon off the main thread while the screen lives; its size goes to the callback. */
+    public static void loadEntryIcon(com.trello.rxlifecycle2.components.support.RxAppCompatActivity activity, String url,
+            app.activity.config.EntryPresenter.EntryCallback<app.activity.EntryIconData> callback) {
+        io.reactivex.Observable.fromCallable(() -> com.bumptech.glide.Glide.with(activity).asBitmap().load(url).submit().get())
+                .map(bitmap -> new app.activity.EntryIconData(bitmap.getWidth(), bitmap.getHeight()))
+                .compose(activity.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, callback::onError);
+    }
+
+    /** Gives the entry's view (viewId inside parent) the icon's shape: its width kept, its height to match. */
+    public static void placeEntryView(app.activity.EntryIconData icon, View parent, int viewId, Object countProvider, View entryView) {
+        View view = parent == null ? null : parent.findViewById(viewId);
+        if (view == null || icon == null || icon.width <= 0) {
+            return;
+        }
+        android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+        int width = params.width > 0 ? params.width : icon.width;
+        params.width = width;
+        params.height = width * icon.height / icon.width;
+        view.setLayoutParams(params);
+    }
+
+    /** A jid the chat can't reach: empty, or without its server part. */
+    public static boolean isInvalidJid(String jid) {
+        return TextUtils.isEmpty(jid) || jid.indexOf('@') <= 0;
+    }
+
+    public static boolean isEmpty(CharSequence text) {
+        return TextUtils.isEmpty(text);
+    }
+
+    /** The story-message tip is on when main info enables it. */
+    public static boolean isStoryTipEnabled(VCProto.MainInfoResponse info) {
+        return info != null && info.enableStoryMSGTip;
+    }
+
+    /** A store purchase counts only when the backend verified it (status 1). */
+    public static boolean isVerifySuccess(VCProto.IABVerifyResponse response) {
+        return response != null && response.status == 1;
+    }
+
+    /** Adds a created payment order to the payment's bundle (and the paying app when given). */
+    public static Bundle withOrderResponse(Bundle params, String packageName, VCProto.PaymentOrderResponse order) {
+        params.putString("orderId", order.orderId);
+        params.putString("targetURL", order.targetURL);
+        params.putString("intentString", order.intentString);
+        if (!TextUtils.isEmpty(packageName)) {
+            params.putString("package_name", packageName);
+        }
+        return params;
     }
 }

@@ -44,7 +44,6 @@ import com.parau.videochat.R;
 import app.activity.TrackerHolder;
 import app.activity.model.EntryType;
 import app.ingress.entry.callback.EntryViewListener;
-import app.activity.entry.SimpleEntryViewListener;
 import app.activity.config.ActivityInfo;
 import app.activity.config.ActivityState;
 import app.analytics.EventLogger;
@@ -65,49 +64,45 @@ import app.main.core.module.chat.history.binder.message.model.VideoCallMessage;
 import app.main.core.module.chat.history.binder.message.model.VoiceMessage;
 import app.chat.model.AudioMessage;
 import app.chat.model.ChatMessage;
-import app.chat.model.CoinEnoughSendGiftListener;
+import app.chat.core.module.chat.gift.GiftSendParams;
+import app.chat.core.module.chat.gift.RechargeGiftSender;
+import com.lorvavan.chat.module.chat.footer.sticker.EmojisView;
 import app.chat.model.GemGiftMessage;
 import app.chat.model.MaterialMessage;
 import app.chat.model.PictureMessage;
 import app.chat.model.TextMessage;
 import app.chat.model.VideoMessage;
-import app.chat.reply.AddReplyDialog;
-import app.chat.reply.RelationConsumer;
-import app.chat.reply.ReplyConfig;
-import app.chat.repository.ChatRepository;
-import app.chat.repository.GiftSentHandler;
-import app.chat.repository.ImageSentHandler;
+import app.reply.AddReplyDialog;
+import app.reply.QuickReplySaver;
+import app.reply.IceBreakRequestState;
+import app.chat.message.UserSession;
 import app.chat.repository.MessageSender;
-import app.chat.repository.VideoSentHandler;
 import app.chat.repository.story.GuideController;
 import app.chat.repository.story.GuideDismissListener;
 import app.chat.repository.story.StoryLineGuide;
 import app.chat.repository.story.StoryLineMessage;
-import app.chat.repository.story.data.StoryLineData;
-import app.chat.repository.voice.VoiceRecordCallback;
-import app.chat.repository.voice.VoiceRecordListener;
+import app.video.chat.module.message.data.extra.story.StoryExtra;
+import app.chat.repository.voice.RecordCancelListener;
+import app.chat.repository.voice.RecordListener;
 import app.chat.repository.voice.VoiceRecorder;
 import app.ui.chat.scroll.TouchListener;
-import app.common.ChatUtils;
-import app.common.LogConsumer;
+import app.chat.util.ChatUtils;
+import permission.ChatPermissionUtil;
+import app.reply.IceBreakUtils;
 import prefs.AppPreferences;
-import app.conversation.model.ThreadHolder;
-import app.conversation.view.ChatHeaderView;
-import app.core.ChatCore;
+import app.thread.model.ThreadItem;
+import com.lorvavan.chat.module.chat.header.MessageChatHeader;
 import app.core.model.MessageRestriction;
-import app.core.session.SessionState;
 import app.binding.ChatFragmentBinding;
 import app.binding.DialogStoryLineQuestionBinding;
 import app.databinding2.WarningTipBinding;
 import app.rx.empty.EmptyConsumer;
 import app.rx.empty.EmptyErrorConsumer;
-import app.gift.ChatDataHelper;
 import app.chat.util.MaterialManager;
 import app.session.MainInfoListener;
 import app.session.SessionManager;
 import app.session.SessionManager;
-import app.payment.action.ActionManager;
-import app.payment.action.PurchaseLauncher;
+import com.lorvavan.chat.module.billing.util.BillingStatTracker;
 import com.lorvavan.chat.module.dialog.ReportDialogFragment;
 import util.FileUtils;
 import co.chatsdk.core.session.NM;
@@ -128,7 +123,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBinding> implements KeyboardHeightWatcher.KeyboardHeightListener, MainInfoListener, CoinEnoughSendGiftListener {
+public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBinding> implements KeyboardHeightWatcher.KeyboardHeightListener, MainInfoListener, RechargeGiftSender, EmojisView.ICoinsEnoughSendEmojiListener {
 
     public PictureMessage pendingPicture;
     public VCProto.UnitPrice unitPrice;
@@ -151,10 +146,10 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
      * Launches the purchase only while ActionManager has a pending action, then finishes that
      * action with code 257.
      */
-    public ActionManager.ActionListener giftListener = s -> {
-        if (ActionManager.getInstance().hasPendingAction()) {
-            PurchaseLauncher.getInstance().launch(getActivity(), getChatRoot(), storyTag, String.valueOf(storyId));
-            ActionManager.getInstance().finishAction(257);
+    public BillingStatTracker.Listener giftListener = () -> {
+        if (BillingStatTracker.getInstance().state == 258) {
+            NewVipSubActivity.startFromMessage(getActivity(), getChatRoot(), storyTag, String.valueOf(storyId));
+            BillingStatTracker.getInstance().setState(257);
         }
     };
 
@@ -191,11 +186,11 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
     }
 
     @Override
-    public EntryViewListener createEntryViewListener() {
-        return new SimpleEntryViewListener() {
+    public EntryViewListener createInputPresenter() {
+        return new EntryViewListener() {
             @Override
             public void onMessage(String gift) {
-                VCProto.VPBProp giftProp = ChatDataHelper.findPropById(gift);
+                VCProto.VPBProp giftProp = ChatUtils.findPropById(gift);
                 EventLogger.logSuspendClick("chatroom", giftProp, targetJid);
                 if (giftProp == null) {
                     return;
@@ -279,7 +274,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             Cursor cursor = null;
             boolean unread = false;
             try {
-                cursor = ChatCore.messageDb.countUnread(targetJid, NM.currentUser().getId().longValue());
+                cursor = UserSession.getInstance().countUnread(targetJid, NM.currentUser().getId().longValue());
                 if (cursor != null && cursor.moveToFirst()
                         && cursor.getInt(cursor.getColumnIndex("ALLCOUNT")) > 0) {
                     unread = true;
@@ -297,7 +292,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
 
             emitter.onNext(unread);
             emitter.onComplete();
-        }).compose(getLifecycleProvider())
+        }).compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(unread -> smsRequested = unread, new EmptyErrorConsumer());
@@ -341,7 +336,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         binding.chatInputView.setInputStateController(inputController);
         binding.chatInputView.setTargetJid(this.targetJid);
         binding.chatInputView.setRoot(chatRoot);
-        inputPanel = binding.chatInputView;
+        permissionListener = binding.chatInputView;
 
         binding.stickerPanel.setOnStickerClickListener(this);
         binding.stickerPanel.setEmojisPrice(unitPrice.msgChatPrice);
@@ -405,19 +400,19 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
 
         UserProfile profile = threadHolder.profile;
         if (profile != null) {
-            ApiHelper.requestQueryAnchorRelationShip(getLifecycleProvider(), profile.getJId(), null);
+            ApiHelper.requestQueryAnchorRelationShip(bindToLifecycle(), profile.getJId(), null);
         }
 
         UIHelper.fixStatusBar(binding.topBar);
 
-        RelationConsumer onLoadNext = new RelationConsumer();
-        LogConsumer onError = LogConsumer.INSTANCE;
+        QuickReplySaver onLoadNext = new QuickReplySaver();
+        EmptyErrorConsumer onError = new EmptyErrorConsumer();
         // Reload the reply list when it was never loaded or was last loaded on another day.
         boolean reloadReplies = false;
-        if (ChatUtils.isReplyListEnabled(SessionManager.getInstance().mainInfoResponse)) {
-            ReplyConfig replyConfig = ChatUtils.getReplyConfig();
+        if (IceBreakUtils.isIceBreakConfigValid(SessionManager.getInstance().mainInfoResponse)) {
+            IceBreakRequestState replyConfig = IceBreakUtils.getIceBreakRequestState();
             if (replyConfig != null) {
-                long lastUpdateTime = replyConfig.lastUpdateTime;
+                long lastUpdateTime = replyConfig.latestQueryRequestTime;
                 // toDays on epoch milliseconds counts whole UTC days, so the day boundary is UTC
                 // midnight and not local midnight. For example, a last update at 86,400,000 ms is
                 // day 1 and now at 172,800,001 ms is day 2; the difference of 1 triggers a reload.
@@ -451,16 +446,16 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                 }
             }, 200L);
         } else {
-            setupRecyclerView(binding.footerContainer);
+            adjustLayoutForKeyboard(binding.footerContainer);
         }
 
         // The chat entry is attached only in chats with others, and only when an input container
         // exists.
         if (!TextUtils.equals(targetJid, userJid) && TrackerHolder.isEntryEnabled(EntryType.ENTRY_TYPE_CHAT)) {
             if (getInputContainer() != null) {
-                TrackerHolder.manager.getEntry(EntryType.ENTRY_TYPE_CHAT).attach(getInputContainer(), null, createEntryViewListener());
+                TrackerHolder.activityController.getEntry(EntryType.ENTRY_TYPE_CHAT).show(getInputContainer(), null, createInputPresenter());
             } else {
-                ActivityInfo info = TrackerHolder.manager.currentInfo;
+                ActivityInfo info = TrackerHolder.activityController.activityInfo;
                 if (info != null) {
                     ActivityState state = (ActivityState) info;
                 }
@@ -505,7 +500,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         });
         binding.freeMessageTip.noPaidButton.setOnClickListener(v -> {
             try {
-                ChatUtils.showNoPaidUserDialog(
+                ChatPermissionUtil.openPurchase(
                         getContext(),
                         "source_no_paid_user_not_enough_message",
                         chatRoot,
@@ -532,13 +527,13 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         }
         // Polls the target's online status every five seconds.
         chatTimerDisposable = Observable.interval(0L, 5L, TimeUnit.SECONDS, Schedulers.computation())
-                .compose(getLifecycleProvider())
+                .compose(bindToLifecycle())
                 .concatMap(tick -> {
-                    final ChatHeaderView chatHeader = binding.chatHeader;
-                    return Observable.create((ObservableOnSubscribe<String>) emitter -> ChatDataHelper.emitTargetJid(chatHeader, emitter))
-                            .concatMap(ChatDataHelper::requestOnlineStatus)
-                            .map(status -> ChatDataHelper.applyOnlineStatus(chatHeader, status))
-                            .compose(getLifecycleProvider())
+                    final MessageChatHeader chatHeader = binding.chatHeader;
+                    return Observable.create((ObservableOnSubscribe<String>) emitter -> ChatUtils.setOnlineStatusSubscription(chatHeader, emitter))
+                            .concatMap(ChatUtils::requestOnlineStatus)
+                            .map(status -> ChatUtils.applyOnlineStatus(chatHeader, (VCProto.GetMultiOnlineStatusResponse) status))
+                            .compose(bindToLifecycle())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
                 }).subscribe(s -> {
@@ -547,7 +542,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
     }
 
     public final void updateReplyListVisibility() {
-        if (ChatUtils.isReplyListEnabled(SessionManager.getInstance().mainInfoResponse)) {
+        if (IceBreakUtils.isIceBreakConfigValid(SessionManager.getInstance().mainInfoResponse)) {
             binding.replyEntry.setVisibility(View.VISIBLE);
         } else {
             binding.replyEntry.setVisibility(View.GONE);
@@ -626,8 +621,13 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         unitPrice.jid = targetJid;
         this.unitPrice = unitPrice;
 
-        ChatDataHelper.fetchAnchorAccount(targetJid, getLifecycleProvider(), new SwipeOutCallback(this));
+        ChatUtils.fetchAnchorAccount(targetJid, bindToLifecycle(), new AnchorPriceCallback(this));
         onUnitPriceReady();
+    }
+
+    /** The chat's prices are set (the defaults until the anchor's arrive): the chat loads. */
+    public final void onUnitPriceReady() {
+        loadThread();
     }
 
     @Override
@@ -635,8 +635,8 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         this.initChatView();
 
         if (AppPreferences.getInstance().getBoolean("guide_user_chat_show")) {
-            ThreadHolder holder = threadHolder;
-            if (!showStoryLine(holder != null ? holder.latestEvent : null)) {
+            ThreadItem holder = threadHolder;
+            if (!showStoryLine(holder != null ? holder.presence : null)) {
                 this.setupGuides();
                 refreshFreeMessageTip();
             }
@@ -714,7 +714,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
     }
 
     public final void postCollapseFooter() {
-        handler.postDelayed(new FooterResetRunnable(this), 200L);
+        handler.postDelayed(new LayoutPaddingRunnable(this), 200L);
     }
 
     @Override
@@ -725,7 +725,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         }
 
         if (keyboardHeight > 0) {
-            setupRecyclerView(binding.footerContainer);
+            adjustLayoutForKeyboard(binding.footerContainer);
         }
 
         if (inputController != null) {
@@ -767,8 +767,8 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
     }
 
     @Override
-    public void onVisibleChanged(boolean isVisible) {
-        super.onVisibleChanged(isVisible);
+    public void onVisibilityChanged(boolean isVisible) {
+        super.onVisibilityChanged(isVisible);
         if (isVisible) {
             startRelationTimer();
         } else {
@@ -811,7 +811,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                 TextMessage textMessage = new TextMessage();
                 textMessage.price = unitPrice.msgChatPrice;
                 if (ChatUtils.checkCanSend(textMessage, getContext(), chatRoot)) {
-                    ChatRepository.getInstance().getSender().sendTranslation(threadHolder.getThread(), (ChatTranslation) callEvent).subscribe(new SendObserver(true, textMessage));
+                    UserSession.getInstance().getSender().sendTranslation(threadHolder.getThread(), (ChatTranslation) callEvent).subscribe(new SendObserver(true, textMessage));
                     updateFreeMessageUsage(unitPrice.msgChatPrice, textMessage.useFreeMessage);
                 }
                 break;
@@ -820,7 +820,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                 AudioMessage audioMessage = new AudioMessage();
                 audioMessage.price = unitPrice.msgChatPrice;
                 if (ChatUtils.checkCanSend(audioMessage, getContext(), chatRoot)) {
-                    ChatRepository.getInstance().getSender().sendVoice(threadHolder, (VoiceMessage) callEvent).subscribe(new SendObserver(true, audioMessage));
+                    UserSession.getInstance().getSender().sendVoice(threadHolder, (VoiceMessage) callEvent).subscribe(new SendObserver(true, audioMessage));
                     updateFreeMessageUsage(unitPrice.msgChatPrice, audioMessage.useFreeMessage);
                 }
                 break;
@@ -829,12 +829,12 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                 PictureMessage pictureMessage = new PictureMessage();
                 pictureMessage.price = unitPrice.msgChatPrice;
                 if (ChatUtils.checkCanSend(pictureMessage, getContext(), chatRoot)) {
-                    ChatRepository.getInstance().getSender().sendPicture(threadHolder, (ImageMessage) callEvent).subscribe(new SendObserver(true, pictureMessage));
+                    UserSession.getInstance().getSender().sendPicture(threadHolder, (app.main.core.module.chat.history.binder.message.model.PictureMessage) callEvent).subscribe(new SendObserver(true, pictureMessage));
                     updateFreeMessageUsage(unitPrice.msgChatPrice, pictureMessage.useFreeMessage);
                 }
                 break;
             }
-            case 51: {
+            case 52: {
                 VideoMessage videoMessage = new VideoMessage();
                 videoMessage.price = unitPrice.msgChatPrice;
                 Context context = getContext();
@@ -856,7 +856,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                     proceed = true;
                 }
                 if (proceed) {
-                    ChatRepository.getInstance().getSender().sendShortVideo(threadHolder, (ShortVideoMessage) callEvent).subscribe(new SendObserver(true, videoMessage));
+                    UserSession.getInstance().getSender().sendShortVideo(threadHolder, (ShortVideoMessage) callEvent).subscribe(new SendObserver(true, videoMessage));
                     updateFreeMessageUsage(unitPrice.msgChatPrice, videoMessage.useFreeMessage);
                 }
                 break;
@@ -866,7 +866,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                 builder.price = unitPrice.msgChatPrice;
                 MaterialMessage materialMessage = builder.build();
                 if (ChatUtils.checkCanSend(materialMessage, getContext(), chatRoot)) {
-                    ChatRepository.getInstance().getSender().sendSticker(threadHolder, (StickerMessage) callEvent).subscribe(new SendObserver(true, materialMessage));
+                    UserSession.getInstance().getSender().sendSticker(threadHolder, (StickerMessage) callEvent).subscribe(new SendObserver(true, materialMessage));
                     updateFreeMessageUsage(unitPrice.msgChatPrice, materialMessage.useFreeMessage);
                 }
                 break;
@@ -895,19 +895,19 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                 }
 
                 if (canSend) {
-                    MessageSender sender = ChatRepository.getInstance().getSender();
-                    ThreadHolder holder = threadHolder;
+                    MessageSender sender = UserSession.getInstance().getSender();
+                    ThreadItem holder = threadHolder;
                     NM.thread().sendMessageWithGift(giftMessage.giftTitle, giftMessage.vip, giftMessage.propId, giftMessage.price,
                                     holder.getThread(), giftMessage.fetchMessage().getEntityID(),
                                     giftMessage.formattedGiftName, giftMessage.giftType, 0)
-                            .map(new GiftSentHandler(sender))
+                            .map(sender::toRow)
                             .subscribe(new SendObserver(true));
                     // Gems are charged as soon as the send is subscribed, not when it succeeds. A
                     // failure is refunded in onMessageSentCallback.
                     ChatUtils.chargeGems(giftMessage.price);
-                    VCProto.VPBProp prop = ChatDataHelper.findPropById(giftMessage.propId);
+                    VCProto.VPBProp prop = ChatUtils.findPropById(giftMessage.propId);
                     if (prop != null) {
-                        onMessageSentPropHandler(prop);
+                        onPropReceived(prop);
                     }
                 }
                 break;
@@ -936,14 +936,14 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
 
         if (callEvent instanceof ChatTranslation) {
             ChatTranslation translation = (ChatTranslation) callEvent;
-            MessageRestriction restriction = translation.restriction;
+            MessageRestriction restriction = translation.sensitiveInfo;
             // hasFlag(1) alone passes this check, but only porn or offline restrictions produce a
             // tip text, and porn takes precedence over offline.
             if (restriction != null && (restriction.hasFlag(1) || restriction.isOffline() || restriction.isPorn())) {
                 String contentTip = null;
-                if (translation.restriction.isPorn()) {
+                if (restriction.isPorn()) {
                     contentTip = App.instance.getResources().getString(R.string.porn_sen_receiver_tip);
-                } else if (translation.restriction.isOffline()) {
+                } else if (restriction.isOffline()) {
                     contentTip = App.instance.getResources().getString(R.string.offline_sen_tip);
                 }
                 if (contentTip != null) {
@@ -1068,7 +1068,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             tipBinding = DataBindingUtil.inflate(LayoutInflater.from(tipContainer.getContext()),
                     R.layout.warning_tip, tipContainer, true);
 
-            tipBinding.getRoot().addOnAttachStateChangeListener(new BitmapReceiver(tipHider, tipBinding, tipContainer));
+            tipBinding.getRoot().addOnAttachStateChangeListener(new DetachCleanupListener(tipHider, tipBinding, tipContainer));
         }
         // The running animation and the pending hide runnable, kept in the view tag, are
         // cancelled. A new tip therefore restarts the 5-second timer instead of being hidden early
@@ -1099,8 +1099,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         bundle.putParcelable("unlock_message_model", unlockMessageModel);
         bundle.putString("root", root);
         fragment.setArguments(bundle);
-        fragment.unlockListener = new UnlockMessageDialog.UnlockListener() {
-        };
+        fragment.unlockListener = new UnlockCallback(onSuccess);
         fragment.show(getFragmentManager(), "UnlockMessageFragment");
     }
 
@@ -1141,7 +1140,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         }
 
         if (!(callEvent instanceof StoryLineMessage) || callEvent.extraType != 1L
-                || !(callEvent.extra instanceof StoryLineData)) {
+                || !(callEvent.extra instanceof StoryExtra)) {
             return false;
         }
         StoryLineMessage storyEvent = (StoryLineMessage) callEvent;
@@ -1149,11 +1148,11 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             return false;
         }
 
-        List<String> texts = ((StoryLineData) callEvent.extra).getOptions();
+        List<String> texts = ((StoryExtra) callEvent.extra).getOptions();
         if (texts == null || texts.isEmpty()) {
             return false;
         }
-        StoryLineData storyLineData = (StoryLineData) callEvent.extra;
+        StoryExtra storyLineData = (StoryExtra) callEvent.extra;
         final DialogStoryLineQuestionBinding newChatMaskBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                 R.layout.dialog_story_line_question, flGuide, true);
         newChatMaskBinding.getRoot().bringToFront();
@@ -1195,19 +1194,18 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         switch (chatMessage.getType()) {
             case 0: {
                 TextMessage textMessage = (TextMessage) chatMessage;
-                SessionState.getInstance();
                 sendTextMessage(textMessage);
                 break;
             }
             case 1: {
                 AudioMessage audioMessage = (AudioMessage) chatMessage;
-                ChatRepository.getInstance().getSender().sendVoice(threadHolder, audioMessage.voicePath, audioMessage.duration).subscribe(new SendObserver(audioMessage));
+                UserSession.getInstance().getSender().sendVoice(threadHolder, audioMessage.voicePath, audioMessage.duration).subscribe(new SendObserver(audioMessage));
                 updateFreeMessageUsage(audioMessage.price, audioMessage.useFreeMessage);
                 break;
             }
             case 2: {
                 MaterialMessage materialMessage = (MaterialMessage) chatMessage;
-                MessageSender sender = ChatRepository.getInstance().getSender();
+                MessageSender sender = UserSession.getInstance().getSender();
                 VCProto.Material material = materialMessage.material;
                 sender.sendMaterial(threadHolder, material.name, material.id, material.thumbUrl, 0).subscribe(new SendObserver(materialMessage));
                 updateFreeMessageUsage(materialMessage.price, materialMessage.useFreeMessage);
@@ -1216,10 +1214,10 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             case 3: {
                 GemGiftMessage gemGiftMessage = (GemGiftMessage) chatMessage;
                 if (TextUtils.isEmpty(gemGiftMessage.caption)) {
-                    ChatRepository.getInstance().getSender().sendGemGift(threadHolder, gemGiftMessage.gift,
+                    UserSession.getInstance().getSender().sendGemGift(threadHolder, gemGiftMessage.gift,
                             gemGiftMessage.price, "message", null, 0).subscribe(new SendObserver());
                 } else {
-                    ChatRepository.getInstance().getSender().sendGemGift(threadHolder, gemGiftMessage.gift,
+                    UserSession.getInstance().getSender().sendGemGift(threadHolder, gemGiftMessage.gift,
                             gemGiftMessage.price, "message", null, 0).subscribe(new SendObserver(gemGiftMessage.caption));
                 }
                 // The charge uses the gift's gemsPrice, while the sender is given
@@ -1234,19 +1232,19 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                         MaterialManager.getInstance().preload(GiftNameFormatter.getAnimationUrl(gemGiftMessage.gift));
                     }
                 } else {
-                    onMessageSentPropHandler(gemGiftMessage.gift);
+                    onPropReceived(gemGiftMessage.gift);
                 }
                 break;
             }
             case 4: {
                 PictureMessage pictureMessage = (PictureMessage) chatMessage;
-                MessageSender sender = ChatRepository.getInstance().getSender();
-                ThreadHolder holder = threadHolder;
+                MessageSender sender = UserSession.getInstance().getSender();
+                ThreadItem holder = threadHolder;
                 // The first two entries of the returned array are read, so it must hold at least
                 // two paths.
-                String[] paths = ChatRepository.getInstance().getUploader().takeImagePaths(null);
+                String[] paths = UserSession.getInstance().getUploader().takeImagePaths(null);
                 NM.thread().sendMessageWithImage(paths[0], paths[1], holder.getThread(), null, false, 0, null)
-                        .map(new ImageSentHandler(sender))
+                        .map(sender::toRow)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SendObserver(pictureMessage));
@@ -1255,10 +1253,10 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             }
             case 6: {
                 VideoMessage videoMessage = (VideoMessage) chatMessage;
-                MessageSender sender = ChatRepository.getInstance().getSender();
-                ThreadHolder holder = threadHolder;
+                MessageSender sender = UserSession.getInstance().getSender();
+                ThreadItem holder = threadHolder;
                 NM.thread().sendMessageWithVideo(null, null, holder.getThread(), null, false, 0, null)
-                        .map(new VideoSentHandler(sender))
+                        .map(sender::toRow)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SendObserver(videoMessage));
@@ -1269,7 +1267,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
     }
 
     public final void sendTextMessage(TextMessage textMessage) {
-        ChatRepository.getInstance().getSender().sendText(threadHolder.getThread(), textMessage.text, 0).subscribe(new SendObserver(textMessage));
+        UserSession.getInstance().getSender().sendText(threadHolder.getThread(), textMessage.text, 0).subscribe(new SendObserver(textMessage));
         updateFreeMessageUsage(textMessage.price, textMessage.useFreeMessage);
     }
 
@@ -1286,7 +1284,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        ActionManager.getInstance().addListener(giftListener);
+        BillingStatTracker.getInstance().addListener(giftListener);
     }
 
     @Override
@@ -1343,10 +1341,10 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         }
 
         app.chat.message.UserSession.getInstance().getAudioPlayer().stop();
-        ChatRepository.getInstance().getVoiceRecorder().recordListener = null;
-        ChatRepository.getInstance().getVoiceRecorder().playListener = null;
+        UserSession.getInstance().getVoiceRecorder().recordListener = null;
+        UserSession.getInstance().getVoiceRecorder().stateListener = null;
         app.chat.message.UserSession.getInstance().getDispatcher().listeners.remove(this);
-        ActionManager.getInstance().removeListener(giftListener);
+        BillingStatTracker.getInstance().removeListener(giftListener);
         SessionManager.getInstance().removeMainInfoListener(this);
         dismissGuide();
 
@@ -1388,9 +1386,9 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             }
 
         } else if (callEvent instanceof VideoCallMessage) {
-            startVideoChat(videoChatSource);
+            startVideoChat(sourceType);
         } else if (callEvent instanceof GiftMessage) {
-            showGiftDialog(ChatDataHelper.findPropById(((GiftMessage) callEvent).propId));
+            onPropReceived(ChatUtils.findPropById(((GiftMessage) callEvent).propId));
 
         } else if (callEvent instanceof InviteVideoChatMessage) {
             String starJid = targetJid;
@@ -1415,7 +1413,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                         videoMessage.locked = false;
 
                         AnchorVideoInfo videoInfo = ChatUtils.toAnchorVideoInfo(videoMessage);
-                        VideoActivity.start(getContext(), videoInfo, targetJid, "message");
+                        VideoActivity.launch(getContext(), videoInfo, targetJid, "message");
 
                         ChatUtils.unlockMessage(videoMessage, getLifecycleProvider(), new EmptyConsumer() {
                             @Override
@@ -1431,7 +1429,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
 
             } else {
                 AnchorVideoInfo videoInfo = ChatUtils.toAnchorVideoInfo(videoMessage);
-                VideoActivity.start(getContext(), videoInfo, targetJid, "message");
+                VideoActivity.launch(getContext(), videoInfo, targetJid, "message");
             }
 
         } else if (callEvent instanceof DemandGiftMessage) {
@@ -1444,7 +1442,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             EventLogger.logSendGiftMessage(demandGift, targetJid, "chatroom");
             MessageGiftsView giftPanel = binding.giftsView;
             VCProto.VPBProp giftProp = null;
-            ArrayList<VCProto.VPBProp> list = (ArrayList<VCProto.VPBProp>) ChatDataHelper.getPropList();
+            ArrayList<VCProto.VPBProp> list = (ArrayList<VCProto.VPBProp>) ChatUtils.getPropList();
             // giftProp stays null when no prop matches, and that null is passed to the gift panel.
             for (VCProto.VPBProp prop : list) {
                 if (TextUtils.equals(demandGift.giftId, prop.id)) {
@@ -1470,10 +1468,12 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
      * Tracks whether the footer and the keyboard are shown. A touch on the message list collapses
      * the footer.
      */
-    public class VoiceInputController implements VoiceRecordCallback, TouchListener,
-            VoiceRecordListener {
+    public class VoiceInputController implements RecordCancelListener, TouchListener,
+            RecordListener {
 
         public AudioMessage audioMessage;
+        /** A voice clip is being recorded. */
+        public boolean recording;
         public boolean footerShown = false;
         public boolean keyboardShown = false;
         public AnimationDrawable recordAnimation;
@@ -1513,6 +1513,109 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             binding.giftsView.setVisibility(View.VISIBLE);
         }
 
+        /** The sticker panel opens in the footer, in the keyboard's place. */
+        public void showStickerPanel() {
+            if (binding.chatInputView.isVisibleVoice()) {
+                binding.chatInputView.changeToInputMode();
+            }
+            if (keyboardShown) {
+                showContent();
+            }
+            footerShown = true;
+            hideInputAndScroll(0);
+            hideGiftPanel();
+            adjustLayoutForKeyboard(binding.footerContainer);
+            binding.stickerPanel.setVisibility(View.VISIBLE);
+        }
+
+        public void showGift() {
+            toggleGiftPanel();
+        }
+
+        /** Back to typing: the panels close and the keyboard opens. */
+        public void showInput() {
+            hideGiftPanel();
+            hideStickerPanel();
+            footerShown = false;
+            focusAndShowKeyboard();
+        }
+
+        /** The footer switched to voice: the keyboard and panels close. */
+        public void switchToVoice() {
+            if (keyboardShown) {
+                showContent();
+            }
+            hideGiftPanel();
+            hideStickerPanel();
+            footerShown = false;
+            postCollapseFooter();
+        }
+
+        public void showGuide() {
+            showTranslateGuide(MessageContentFragment.this);
+        }
+
+        public void showVideoRequest() {
+            startVideoChat(sourceType);
+        }
+
+        /** Picks a picture to send (the answer comes to onActivityResult under 4470). */
+        public void showPhotoPicker() {
+            startActivityForResult(new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT)
+                    .setType("image/*"), 4470);
+        }
+
+        public void sendMessage(ChatMessage message) {
+            MessageContentFragment.this.sendMessage(message);
+        }
+
+        /** The quick-reply list opened in the footer: the panels make room for it. */
+        public void onReplyListOpened() {
+            hideGiftPanel();
+            hideStickerPanel();
+        }
+
+        public void onReplyListClosed() {
+            if (!keyboardShown && footerShown) {
+                postCollapseFooter();
+                footerShown = false;
+            }
+        }
+
+        /** The talk button went down on an allowed voice message: the recording starts. */
+        public void onVoiceStart(AudioMessage message) {
+            audioMessage = message;
+            recording = true;
+            UserSession.getInstance().getAudioPlayer().stop();
+            VoiceRecorder recorder = UserSession.getInstance().getVoiceRecorder();
+            recorder.recordListener = this;
+            recorder.stateListener = this;
+            recorder.startRecording(UserSession.getInstance().getVoiceDir());
+            showCancelHint();
+            binding.recordingText.setText(getContext().getString(R.string.cancel_tip));
+        }
+
+        /** The talk button came up: the clip is sent. */
+        public void onVoiceEnd(AudioMessage message) {
+            recording = false;
+            onRecordFinished(message);
+        }
+
+        /** The talk button came up in the cancel area: the clip is dropped. */
+        public void onVoiceCancel() {
+            recording = false;
+            UserSession.getInstance().getVoiceRecorder().stopRecording();
+            hideRecordViews();
+        }
+
+        public void onVoiceCancelTip() {
+            binding.recordingText.setText(getContext().getString(R.string.cancel_recording));
+        }
+
+        public void onVoiceContinueTip() {
+            binding.recordingText.setText(getContext().getString(R.string.cancel_tip));
+        }
+
         /**
          * INVISIBLE keeps the panel's layout space, unlike GONE.
          */
@@ -1530,7 +1633,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
 
         @Override
         public void onRecordStart() {
-            binding.chatInputView.getTalkTouchListener().released = true;
+            binding.chatInputView.getTalkTouchListener().hasStarted = true;
             onRecordFinished(audioMessage);
         }
 
@@ -1544,7 +1647,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                 }
                 postCollapseFooter();
                 footerShown = false;
-                ActionManager.getInstance().notifyAction("MessageChatView");
+                BillingStatTracker.getInstance().clear("MessageChatView");
             }
             if (binding != null) {
                 binding.chatInputView.closeReplyList();
@@ -1582,7 +1685,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
          */
         public void onRecordFinished(AudioMessage message) {
             hideRecordViews();
-            VoiceRecorder.Result result = ChatRepository.getInstance().getVoiceRecorder().getResult();
+            VoiceRecorder.Result result = UserSession.getInstance().getVoiceRecorder().getResult();
             if (result.success) {
                 message.voicePath = result.path;
                 message.duration = result.duration;
@@ -1595,6 +1698,55 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         @Override
         public void onRecordCancel() {
             hideRecordViews();
+        }
+    }
+
+    /** A gift the gift panel picked goes out as a gift message; its source tags the send's log. */
+    @Override
+    public void sendGift(GiftSendParams params) {
+        GemGiftMessage message = new GemGiftMessage();
+        message.gift = params.prop;
+        message.price = params.gemsPrice;
+        message.caption = params.source;
+        sendMessage(message);
+    }
+
+    /** A sticker tapped in the sticker panel goes out as a sticker message once the send gate lets it. */
+    @Override
+    public void onMaterialSelected(VCProto.Material material) {
+        MaterialMessage.Builder builder = MaterialMessage.builder();
+        builder.price = unitPrice.msgChatPrice;
+        builder.material = material;
+        MaterialMessage message = builder.build();
+        if (ChatUtils.checkCanSend(message, getContext(), chatRoot)) {
+            sendMessage(message);
+        }
+    }
+
+    /** A picture picked to send is kept for the send, which then goes through the send gate. */
+    @Override
+    public void onAttachmentSelected(String url, String thumbUrl) {
+        UserSession.getInstance().getUploader().put(url, thumbUrl);
+        PictureMessage message = new PictureMessage();
+        message.price = unitPrice.msgChatPrice;
+        if (ChatUtils.checkCanSend(message, getContext(), chatRoot)) {
+            sendMessage(message);
+        }
+    }
+
+    /** The coin store opens inside the gift panel, so the panel is shown first. */
+    @Override
+    public void prepareRecharge() {
+        onGiftClick();
+    }
+
+    /** What the unlock dialog runs once the backend unlocked the message: it opens the media. */
+    public static class UnlockCallback implements UnlockMessageDialog.UnlockListener {
+
+        public final Runnable afterUnlock;
+
+        public UnlockCallback(Runnable afterUnlock) {
+            this.afterUnlock = afterUnlock;
         }
     }
 }

@@ -38,7 +38,7 @@ import app.session.SessionManager;
 import app.session.SessionManager;
 import app.analytics.EventLogger;
 import app.camera.monitor.CloudAnchorManager;
-import app.video.chat.module.gift.ChatUtils;
+import app.chat.util.ChatUtils;
 import app.chat.util.MaterialManager;
 import app.ingress.entry.callback.CountProvider;
 import app.video.chat.module.message.MessageReceiveListener;
@@ -50,6 +50,7 @@ import app.main.core.module.chat.history.binder.message.CallEvent;
 import app.message.MessageType;
 import app.message.MessageStatus;
 import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
+import app.main.core.module.chat.history.binder.message.model.TranslationState;
 import app.main.core.module.chat.history.binder.message.model.DateMessage;
 import app.main.core.module.chat.history.binder.message.model.DemandGiftMessage;
 import app.main.core.module.chat.history.binder.message.model.GiftEntryMessage;
@@ -77,11 +78,12 @@ import app.video.chat.module.message.menu.CopyMenuItem;
 import app.video.chat.module.message.menu.DeleteMenuItem;
 import app.video.chat.module.message.menu.SaveMenuItem;
 import app.video.chat.module.message.send.SendContent;
+import app.chat.model.ChatMessage;
 import util.FileUtils;
 import app.notify.NotifyManager;
 import app.thread.model.ThreadItem;
 import com.lorvavan.chat.utility.BirthdayUtils;
-import app.video.chat.util.prop.GiftNameFormatter;
+import app.util.gift.GiftNameFormatter;
 import co.chatsdk.xmpp.ServiceConfigurator;
 
 import java.util.ArrayList;
@@ -274,7 +276,13 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         }
 
         if (success) {
+            if (fragment.savedInstanceState == null) {
+                fragment.onViewReady();
+            } else {
+                fragment.onViewRestored();
+            }
             fragment.showContent();
+            fragment.requestRewardSms();
         } else {
             fragment.showError();
         }
@@ -355,6 +363,92 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
     }
 
     public void onLoadStateChanged(boolean firstLoad) {
+    }
+
+    /** Fixes the screen's top bar under the status bar; run once the view is set up. */
+    public void initStatusBar() {
+    }
+
+    /** Loads what the screen shows, first of all the chat's thread. */
+    public void loadData() {
+        loadThread();
+    }
+
+    /** The thread has loaded into a new screen: the screen builds its chat views. */
+    public void onViewReady() {
+    }
+
+    /** The thread has loaded into a screen the system had saved: the screen rebuilds its chat views. */
+    public void onViewRestored() {
+        onViewReady();
+    }
+
+    /** The thread has loaded; a screen that shows more than the list overrides this. */
+    public void showContent() {
+    }
+
+    /** The thread could not be loaded: the chat can't be shown, so the screen closes. */
+    public void showError() {
+        finishActivitySafely();
+    }
+
+    /** The back key: true lets the host close the chat, false means the screen used it itself. */
+    public boolean handleBackPressed() {
+        return true;
+    }
+
+    /** The view behind the message list that shows the chat's background picture. */
+    public android.widget.ImageView getBackgroundView() {
+        return null;
+    }
+
+    /** The view that shows a gift big over the chat (prop_view in the chat layouts). */
+    public View getPropView() {
+        return getView() == null ? null : getView().findViewById(R.id.prop_view);
+    }
+
+    /** The peer's video chat price in coins, -1 while the screen does not know it. */
+    public int getVideoChatPrice() {
+        return -1;
+    }
+
+    /** Asks the backend once for the reward messages of this chat; run when the chat has loaded. */
+    public void requestRewardSms() {
+    }
+
+    /** Hands the chat's reward-message state to the backend; run when the user leaves the chat. */
+    public void syncSms() {
+    }
+
+    @Override
+    public void onLeavePage() {
+        syncSms();
+    }
+
+    /** The gift button (or a gift that needs coins first): the gift panel opens. */
+    public void onGiftClick() {
+    }
+
+    /** Sends what the footer asks for (a text, voice, sticker, gift, picture or video). */
+    public void sendMessage(ChatMessage message) {
+    }
+
+    /** A send ended (sent or failed, see its status); isFree says it used a free message. */
+    public void onMessageSentCallback(CallEvent message, boolean isFree) {
+    }
+
+    /** A message was sent. */
+    public void onMessageSent(CallEvent message) {
+    }
+
+    /** A sent message's row has its send state now; hasLink says its text holds a web link. */
+    public void updateSendView(CallEvent message, boolean hasLink) {
+    }
+
+    /** A row whose translation changed is drawn again. */
+    @Override
+    public void onMessageChanged(CallEvent item) {
+        refreshMessage(item);
     }
 
     /**
@@ -526,6 +620,8 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
     public class SendObserver implements io.reactivex.Observer {
         public boolean isResend = false;
         public boolean hasLink = false;
+        /** The message went out on a free message (refunded if the send fails). */
+        public boolean isFree = false;
 
         public String messageKey;
         public CallEvent pendingMessage;
@@ -558,6 +654,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         public SendObserver(SendContent msg) {
             if(null != msg) {
                 this.hasLink = msg.hasLink();
+                this.isFree = msg.isFreeMessage();
             }
         }
 
@@ -606,6 +703,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
             AbsMessageFragment.this.onMessageCompleted();
             AbsMessageFragment.this.onMessageSentCallback(pendingMessage);
             AbsMessageFragment.this.onMessageSent();
+            AbsMessageFragment.this.onMessageSent(pendingMessage);
 
             // A message sent right after a story item is logged against that story.
             if(isStoryMessage) {
@@ -617,8 +715,8 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
 
 
             if (pendingMessage instanceof ChatTranslation) {
-                if (((ChatTranslation)pendingMessage).textInfo != null) {
-                    if (((ChatTranslation)pendingMessage).textInfo.isSexyWord()) {
+                if (((ChatTranslation)pendingMessage).sensitiveInfo != null) {
+                    if (((ChatTranslation)pendingMessage).sensitiveInfo.isSexyWord()) {
                         String text = ((ChatTranslation)pendingMessage).text;
                         String target = targetJid;
 
@@ -627,7 +725,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
                         params.put("target_jid", target);
                         params.put("text", text);
                         EventLogger.sendEvent("event_send_sexyword_show", params);
-                    } else if (((ChatTranslation)pendingMessage).textInfo.isTradeWord()) {
+                    } else if (((ChatTranslation)pendingMessage).sensitiveInfo.isTradeWord()) {
                         String text = ((ChatTranslation)pendingMessage).text;
                         String target = targetJid;
 
@@ -656,6 +754,9 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
                 adapter.notifyItemRangeChanged(index, 1);
 
                 AbsMessageFragment.this.updateSendView(message, hasLink);
+                if (sendState == MessageStatus.SendFailed || sendState == MessageStatus.SendSuccess) {
+                    AbsMessageFragment.this.onMessageSentCallback(message, isFree);
+                }
 
                 if(sendState == MessageStatus.SendFailed) {
                     // Type index 72 is the gift type, matching the GiftMessage case in
@@ -793,6 +894,10 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         if (resultCode == Activity.RESULT_OK
                 && requestCode == 4470 && data != null) {
             String url = data.getStringExtra("url");
+            if (url == null && data.getData() != null) {
+                // A picture picked with the system picker comes as its content address.
+                url = data.getData().toString();
+            }
             String thumbUrl = data.getStringExtra("thumbUrl");
             if (!TextUtils.isEmpty(url)) {
                 onAttachmentSelected(url, thumbUrl);
@@ -903,6 +1008,8 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         }
 
         setupViews();
+        initStatusBar();
+        loadData();
         NotifyManager.cancelAllNotifications();
 
         // CLOSE_SYSTEM_DIALOGS with reason "homekey" or "recentapps" counts as leaving the page.
@@ -921,7 +1028,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
     }
 
     @Override
-    public void onItemClick(CallEvent item, View view) {
+    public void onLongClick(CallEvent item, View view) {
         if (item instanceof PictureMessage) {
             PictureMessage pictureItem = (PictureMessage) item;
             // Sent and received pictures use different image views, so the transition starts from
@@ -932,10 +1039,10 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         } else if (item instanceof VideoCallMessage) {
             startVideoChat(sourceType);
         } else if (item instanceof GiftMessage) {
-            onPropReceived(ChatUtils.findProp(((GiftMessage) item).propId));
+            onPropReceived(ChatUtils.findPropById(((GiftMessage) item).propId));
         } else if (item instanceof ShortVideoMessage) {
-            AnchorVideoInfo anchorVideoInfo = MessageViewHelper.toAnchorVideoInfo((ShortVideoMessage) item);
-            VideoActivity.start(getContext(), anchorVideoInfo, targetJid, "message");
+            AnchorVideoInfo anchorVideoInfo = ChatUtils.toAnchorVideoInfo((ShortVideoMessage) item);
+            VideoActivity.launch(getContext(), anchorVideoInfo, targetJid, "message");
         } else if (item instanceof ShareMessage) {
             startVideoChat(sourceType);
         }
@@ -943,7 +1050,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
 
 
     @Override
-    public void onItemLongClick(CallEvent item, View view) {
+    public void onClick(CallEvent item, View view) {
         if (item instanceof ChatTranslation) {
             FragmentActivity activity = getActivity();
             String copy = App.instance.getString(R.string.copy);
@@ -952,8 +1059,8 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
             String text = ((ChatTranslation) item).text;
 
             // Copy uses the translated text when a translation exists.
-            if (((ChatTranslation) item).textInfo != null && ((ChatTranslation) item).textInfo.isTranslated()) {
-                text = ((ChatTranslation) item).textInfo.translatedText;
+            if (((ChatTranslation) item).translationState == TranslationState.TranslateSuccess) {
+                text = ((ChatTranslation) item).translatedText;
             }
 
             List<ChatData> mDatas = new ArrayList<>();
@@ -1016,7 +1123,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
                 // Gift info is filled in before the gift is shown or listed.
                 ChatUtils.fillPropInfo(gift);
                 if (!app.chat.message.UserSession.getInstance().inBackground) {
-                    onPropReceived(ChatUtils.findProp(gift.propId));
+                    onPropReceived(ChatUtils.findPropById(gift.propId));
                 }
             }
 

@@ -21,7 +21,7 @@ public class StickerReceiverLongClickListener implements View.OnLongClickListene
     @Override
     public boolean onLongClick(View view) {
         if (item.listener != null) {
-            item.listener.onClick2(message, view);
+            item.listener.onClick(message, view);
         }
 
         return false;

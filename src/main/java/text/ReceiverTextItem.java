@@ -7,9 +7,10 @@ import android.view.View;
 import com.parau.videochat.R;
 
 import app.chat.action.MessageActionListener;
-import app.chat.data.greeting.model.GreetTip;
+import app.video.chat.module.message.data.extra.story.StoryExtra;
 import app.chat.history.binder.BaseChatItem;
 import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
+import app.main.core.module.chat.history.binder.message.model.TranslationState;
 import app.databinding2.ContentTranslationBinding;
 import app.session.SessionManager;
 import binder.BaseViewHolder;
@@ -47,15 +48,15 @@ public class ReceiverTextItem extends BaseChatItem<ChatTranslation, ContentTrans
 
         // The translated text replaces the original only when a translation exists and reports
         // isTranslated. Otherwise the raw content is shown.
-        if (message.translation != null && message.translation.isTranslated()) {
-            holder.binding.topText.setText(message.translation.translatedText);
+        if (message.translationState == TranslationState.TranslateSuccess) {
+            holder.binding.topText.setText(message.translatedText);
         } else {
             holder.binding.topText.setText(message.text);
         }
 
         // Same tip rule as story rows: flag on, type 1 and a GreetTip sender. Otherwise the view
         // is hidden.
-        if (SessionManager.hasStoryMsgTip() && message.extraType == 1L && message.extra instanceof GreetTip) {
+        if (SessionManager.hasStoryMsgTip() && message.extraType == 1L && message.extra instanceof StoryExtra) {
             showAutoStoryTip(holder.binding.middleText);
         } else {
             holder.binding.middleText.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.view.View;
 import app.main.core.module.chat.history.binder.message.model.ShareMessage;
 
 /**
- * Forwards a long press to the listener's onClick2.
+ * Forwards a long press to the listener's onClick (the row menu).
  */
 public class MissedCallLongClickListener implements View.OnLongClickListener {
 
@@ -20,7 +20,7 @@ public class MissedCallLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         if (item.listener != null) {
-            item.listener.onClick2(message, view);
+            item.listener.onClick(message, view);
         }
 
         // Returning false leaves the long press unconsumed, so lifting the finger also fires

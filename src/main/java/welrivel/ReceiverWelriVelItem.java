@@ -6,7 +6,7 @@ import com.lorvavan.chat.App;
 import com.parau.videochat.R;
 
 import app.chat.action.MessageActionListener;
-import app.chat.data.greeting.model.GreetTip;
+import app.video.chat.module.message.data.extra.story.StoryExtra;
 import app.chat.history.binder.BaseChatItem;
 import app.main.core.module.chat.history.binder.message.model.ProfileMessage;
 import app.binding.ReceiverWelriVelBinding;
@@ -34,7 +34,7 @@ public class ReceiverWelriVelItem extends BaseChatItem<ProfileMessage, ReceiverW
         holder.binding.titleText.setTextColor(App.instance.getResources().getColor(R.color.black_alpha_80));
         // The auto-story tip needs the feature flag, type 1 and a GreetTip sender. Otherwise the
         // tip is hidden, which also clears one left by a recycled row.
-        if (SessionManager.hasStoryMsgTip() && message.extraType == 1L && message.extra instanceof GreetTip) {
+        if (SessionManager.hasStoryMsgTip() && message.extraType == 1L && message.extra instanceof StoryExtra) {
             showAutoStoryTip(holder.binding.autoStoryTip);
         } else {
             holder.binding.autoStoryTip.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ public class WelriVelLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         if (item.listener != null) {
-            item.listener.onClick2(message, view);
+            item.listener.onClick(message, view);
         }
 
         return false;

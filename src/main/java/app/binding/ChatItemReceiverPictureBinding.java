@@ -15,7 +15,7 @@ public class ChatItemReceiverPictureBinding extends LayoutBinding {
 
     static {
         sViewsWithIds.put(R.id.iv_avatar, 1);
-        sViewsWithIds.put(R.id.iv_picture, 2);
+        sViewsWithIds.put(R.id.receiver_picture, 2);
         sViewsWithIds.put(R.id.tip_view, 3);
     }
 

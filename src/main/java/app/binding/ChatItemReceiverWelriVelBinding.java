@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.parau.videochat.R;
 
+import app.main.core.module.chat.history.binder.message.model.ProfileMessage;
+
 /** Binds chat_item_receiver_story_qa to ReceiverWelriVelBinding. */
 public class ChatItemReceiverWelriVelBinding extends ReceiverWelriVelBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -49,5 +51,12 @@ public class ChatItemReceiverWelriVelBinding extends ReceiverWelriVelBinding {
         this.message = message;
         notifyPropertyChanged(40);
         invalidate(0x1L);
+    }
+
+    @Override
+    protected void bind(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
+            titleText.setText(message instanceof ProfileMessage ? ((ProfileMessage) message).text : null);
+        }
     }
 }

@@ -1,13 +1,41 @@
 package app.binding;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-/** Binds chat_item_send_demand_gift: the code reads none of its views. */
+import com.parau.videochat.R;
+
+/** Binds chat_item_send_demand_gift: a gift this user asked for: the avatar and the gift's image and text. */
 public class ChatItemSendDemandGiftBinding extends LayoutBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.avatar_image, 1);
+        sViewsWithIds.put(R.id.message_layout, 2);
+        sViewsWithIds.put(R.id.gift_image, 3);
+        sViewsWithIds.put(R.id.content_text, 4);
+    }
+
+    public final ImageView avatarImage;
+    public final LinearLayout messageLayout;
+    public final ImageView giftImage;
+    public final TextView contentText;
+
     public ChatItemSendDemandGiftBinding(View view, DataBindingComponent bindingComponent) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
+    }
+
+    private ChatItemSendDemandGiftBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
+        this.avatarImage = (ImageView) bindings[1];
+        this.messageLayout = (LinearLayout) bindings[2];
+        this.giftImage = (ImageView) bindings[3];
+        this.contentText = (TextView) bindings[4];
         invalidateAll();
     }
 }

@@ -16,7 +16,7 @@ public class ChatItemSendPictureBinding extends ViewSendPictureBinding {
 
     static {
         sViewsWithIds.put(R.id.iv_avatar, 1);
-        sViewsWithIds.put(R.id.iv_picture, 2);
+        sViewsWithIds.put(R.id.sned_pic, 2);
         sViewsWithIds.put(R.id.state_view, 3);
     }
 

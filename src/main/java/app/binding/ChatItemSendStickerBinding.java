@@ -11,6 +11,9 @@ import com.lorvavan.chat.module.chat.content.adapter.SendStateView;
 
 import com.parau.videochat.R;
 
+import app.main.core.module.chat.history.binder.message.model.StickerMessage;
+import app.notify.ImageLoader;
+
 /** Binds chat_item_send_sticker to SendStickerBinding. */
 public class ChatItemSendStickerBinding extends SendStickerBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -19,10 +22,13 @@ public class ChatItemSendStickerBinding extends SendStickerBinding {
         sViewsWithIds.put(R.id.avatar_image, 1);
         sViewsWithIds.put(R.id.message_layout, 2);
         sViewsWithIds.put(R.id.state_view, 3);
+        sViewsWithIds.put(R.id.sticker_image, 4);
     }
 
+    private final ImageView stickerImage;
+
     public ChatItemSendStickerBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
     private ChatItemSendStickerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -30,6 +36,7 @@ public class ChatItemSendStickerBinding extends SendStickerBinding {
                 (ImageView) bindings[1],
                 (FrameLayout) bindings[2],
                 (SendStateView) bindings[3]);
+        this.stickerImage = (ImageView) bindings[4];
         invalidateAll();
     }
 
@@ -57,5 +64,15 @@ public class ChatItemSendStickerBinding extends SendStickerBinding {
         this.message = message;
         notifyPropertyChanged(40);
         invalidate(0x2L);
+    }
+
+    @Override
+    protected void bind(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
+            ImageLoader.loadCircleImage(avatarImage, avatarUrl);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            ImageLoader.load(stickerImage, message instanceof StickerMessage ? ((StickerMessage) message).url : null);
+        }
     }
 }

@@ -12,6 +12,9 @@ import com.lorvavan.chat.module.chat.content.adapter.SendStateView;
 
 import com.parau.videochat.R;
 
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
+import app.notify.ImageLoader;
+
 /** Binds chat_item_send_text to SendTextBinding. */
 public class ChatItemSendTextBinding extends SendTextBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -21,10 +24,13 @@ public class ChatItemSendTextBinding extends SendTextBinding {
         sViewsWithIds.put(R.id.message_layout, 2);
         sViewsWithIds.put(R.id.translation_text, 3);
         sViewsWithIds.put(R.id.state_view, 4);
+        sViewsWithIds.put(R.id.content_text, 5);
     }
 
+    private final TextView contentText;
+
     public ChatItemSendTextBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
     private ChatItemSendTextBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -33,6 +39,7 @@ public class ChatItemSendTextBinding extends SendTextBinding {
                 (LinearLayout) bindings[2],
                 (TextView) bindings[3],
                 (SendStateView) bindings[4]);
+        this.contentText = (TextView) bindings[5];
         invalidateAll();
     }
 
@@ -60,5 +67,15 @@ public class ChatItemSendTextBinding extends SendTextBinding {
         this.message = message;
         notifyPropertyChanged(40);
         invalidate(0x2L);
+    }
+
+    @Override
+    protected void bind(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
+            ImageLoader.loadCircleImage(avatarImage, avatarUrl);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            contentText.setText(message instanceof ChatTranslation ? ((ChatTranslation) message).text : null);
+        }
     }
 }

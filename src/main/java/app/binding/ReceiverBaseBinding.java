@@ -15,6 +15,9 @@ public abstract class ReceiverBaseBinding extends ViewDataBinding {
     public final RoundedImageView avatar;
     public final ImageView video;
     public final LinearLayout bubble;
+    /** The avatar and the bubble under the names the missed-call row gives them. */
+    public final RoundedImageView avatarImage;
+    public final LinearLayout messageLayout;
 
     protected ReceiverBaseBinding(Object bindingComponent, View root, TextView titleText, RoundedImageView avatar,
             ImageView video, LinearLayout bubble) {
@@ -23,5 +26,7 @@ public abstract class ReceiverBaseBinding extends ViewDataBinding {
         this.avatar = avatar;
         this.video = video;
         this.bubble = bubble;
+        this.avatarImage = avatar;
+        this.messageLayout = bubble;
     }
 }

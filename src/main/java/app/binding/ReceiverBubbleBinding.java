@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ViewBindings;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.lorvavan.chat.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.lorvavan.chat.ui.widgets.drawable.RoundedImageView;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;
 
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.chat.message.UserSession;
 
 public final class ReceiverBubbleBinding extends ReceiverBaseBinding {
@@ -95,15 +95,15 @@ public final class ReceiverBubbleBinding extends ReceiverBaseBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            dirtyFlags |= (UserSession.getInstance().currentUser == null) ? 0x20L : 0x10L;
+            dirtyFlags |= (UserSession.getInstance().currentThread == null) ? 0x20L : 0x10L;
             dirtyFlags |= DimenUtils.isRtl() ? 0x8L : 0x4L;
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // With no current user, loadCircleImage gets null instead of an avatar URL.
-            ImageBindingAdapter.loadCircleImage(avatar, ((UserSession.getInstance().currentUser == null) ? null : UserSession.getInstance().currentUser.profile.getAvatarUrl()));
+            ImageBindingAdapter.loadCircleImage(avatar, ((UserSession.getInstance().currentThread == null) ? null : UserSession.getInstance().currentThread.profile.getAvatarUrl()));
             // The bubble background follows layout direction and uses the _rtl drawable when
             // DimenUtils.isRtl() is true. The direction is read again only on a pass after Q().
-            ViewBindings.setBackground(bubble, DrawableLoader.getDrawable(bubble.getContext(), DimenUtils.isRtl() ? R.drawable.bubble_receiver_rtl : R.drawable.bubble_receiver));
+            ViewBindingAdapter.setBackground(bubble, AppCompatResources.getDrawable(bubble.getContext(), DimenUtils.isRtl() ? R.drawable.bubble_receiver_rtl : R.drawable.bubble_receiver));
         }
     }
 

@@ -96,7 +96,7 @@ public class ChatReceiverBinding extends ContentTranslationBinding {
    * translationTip null.
    */
   public void setTranslation(@Nullable ChatTranslation Translation) {
-    this.translation = Translation;
+    this.mTranslation = Translation;
     synchronized(this) {
       MASK |= 0x1L;
     }
@@ -122,7 +122,7 @@ public class ChatReceiverBinding extends ContentTranslationBinding {
       MASK = 0;
     }
     java.lang.String translationTip = null;
-    ChatTranslation translation = this.translation;
+    ChatTranslation translation = this.mTranslation;
 
     if ((dirtyFlags & 0x2L) != 0) {
       if ((dirtyFlags & 0x2L) != 0) {

@@ -18,6 +18,7 @@ import com.parau.videochat.R;
 
 import app.chat.action.MessageActionListener;
 import app.chat.message.UserSession;
+import app.main.core.module.chat.history.binder.message.CallEvent;
 import app.session.SessionManager;
 import app.notify.ImageLoader;
 import app.thread.model.ThreadItem;
@@ -29,7 +30,7 @@ import co.chatsdk.core.session.NM;
 
 import co.chatsdk.xmpp.ServiceConfigurator;
 
-import lib.base.common.util.ChatUtils;
+import app.chat.util.ChatUtils;
 
 /**
  * Base binder for chat rows. Subclasses supply the layout and the binding variable id, and share
@@ -59,6 +60,8 @@ public abstract class BaseChatItem<T, VDB extends ViewDataBinding> extends BaseB
     @Override
     public void bind(BaseViewHolder<VDB> holder, T message) {
         VDB binding = holder.binding;
+        // The chat screen finds a row's position from the view a tap hands it.
+        holder.itemView.setTag(holder);
         binding.setVariable(getVariableId(), message);
         // Applies the binding now rather than on the next frame, so a recycled row shows the new
         // message before it is measured.
@@ -140,6 +143,56 @@ public abstract class BaseChatItem<T, VDB extends ViewDataBinding> extends BaseB
     public void openEntityProfile(Context context) {
         UserDetailActivity.start(context, NM.currentUser().getEntityID(),
                 "chat_page", UIHelper.getRoot(context), -1);
+    }
+
+    /**
+     * The avatar of this user's own rows; a tap opens their detail page.
+     */
+    public void showSelfAvatar(ImageView imageView) {
+        ImageLoader.loadCircleImage(imageView, NM.currentUser().getAvatarURL());
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openEntityProfile(v.getContext());
+            }
+        });
+    }
+
+    /**
+     * The avatar of the other side's rows; a tap opens the chat partner's detail page.
+     */
+    public void showPeerAvatar(ImageView imageView) {
+        showCurrentUserAvatar(imageView);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openUserProfile(v.getContext());
+            }
+        });
+    }
+
+    /**
+     * A tap on the view hands the message and the whole row to the listener's onLongClick (the
+     * row's action), a long press to its onClick (the row's menu).
+     */
+    public void listenToRow(View view, final CallEvent message, final View row) {
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onLongClick(message, row);
+                }
+            }
+        });
+        view.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (listener != null) {
+                    listener.onClick(message, row);
+                }
+                return true;
+            }
+        });
     }
 
     /**

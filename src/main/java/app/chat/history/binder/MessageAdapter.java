@@ -2,7 +2,7 @@ package app.chat.history.binder;
 
 import android.view.View;
 
-import app.base.lib.util.ChatUtils;
+import app.chat.util.ChatUtils;
 import app.chat.action.MessageActionListener;
 import app.main.core.module.chat.history.binder.card.CardBinder;
 import app.main.core.module.chat.history.binder.date.DateBinder;

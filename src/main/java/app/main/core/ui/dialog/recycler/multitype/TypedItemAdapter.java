@@ -24,13 +24,23 @@ public class TypedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private final Map<Class<?>, ItemBinder[]> bindersByClass = new LinkedHashMap<>();
     private final Map<Class<?>, TypeSelector> selectors = new LinkedHashMap<>();
 
+    public TypedItemAdapter() {
+        this(new ArrayList());
+    }
+
     public TypedItemAdapter(List items) {
         this.items = items;
     }
 
-    /** Registers a class whose binders an {@link ItemLinker} gives later. */
-    public void register(Class<?> itemClass) {
+    /** Replaces the list; the caller announces the change. */
+    public void setItems(List items) {
+        this.items = items;
+    }
+
+    /** Registers a class whose binders the returned {@link ItemLinker} gives. */
+    public <T> ItemLinker<T> register(Class<T> itemClass) {
         bindersByClass.put(itemClass, new ItemBinder[0]);
+        return new ItemLinker<>(this, itemClass);
     }
 
     public void register(Class<?> itemClass, ItemBinder binder) {

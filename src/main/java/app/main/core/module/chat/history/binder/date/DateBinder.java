@@ -1,0 +1,37 @@
+package app.main.core.module.chat.history.binder.date;
+
+import android.text.format.DateUtils;
+
+import com.parau.videochat.R;
+
+import app.binding.ItemMessageDiviceBinding;
+import app.chat.history.binder.BaseChatItem;
+import app.main.core.module.chat.history.binder.message.model.DateMessage;
+import binder.BaseViewHolder;
+
+/**
+ * The date line the chat puts between messages sent at different times.
+ */
+public class DateBinder extends BaseChatItem<DateMessage, ItemMessageDiviceBinding> {
+
+    public DateBinder() {
+        super(null);
+    }
+
+    @Override
+    public void bind(BaseViewHolder<ItemMessageDiviceBinding> holder, DateMessage message) {
+        super.bind(holder, message);
+        holder.binding.dateText.setText(DateUtils.formatDateTime(holder.itemView.getContext(), message.date,
+                DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME));
+    }
+
+    @Override
+    public int getVariableId() {
+        return 40;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_message_divice;
+    }
+}

@@ -203,6 +203,27 @@ public class MessageAdapter extends TypedItemAdapter {
         return items.size();
     }
 
+    /** The rows that are messages: date lines, the load row and the invite entry left out. */
+    public int messageCount() {
+        int count = 0;
+        for (Object item : items) {
+            if (!(item instanceof DateMessage || item instanceof RecallMessage || item instanceof GiftEntryMessage)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** The item at a position, whatever its class. */
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    /** Binds the row at that position again. */
+    public void refreshMessage(int position) {
+        notifier.notifyItemChanged(position);
+    }
+
     /**
      * Throws ClassCastException if the item at that position is not a CallEvent.
      */

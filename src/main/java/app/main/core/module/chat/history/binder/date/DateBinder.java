@@ -1,7 +1,5 @@
 package app.main.core.module.chat.history.binder.date;
 
-import android.text.format.DateUtils;
-
 import com.parau.videochat.R;
 
 import app.binding.ItemMessageDiviceBinding;
@@ -10,7 +8,7 @@ import app.main.core.module.chat.history.binder.message.model.DateMessage;
 import binder.BaseViewHolder;
 
 /**
- * The date line the chat puts between messages sent at different times.
+ * The date line the chat puts between messages sent at different times, with the time it gave.
  */
 public class DateBinder extends BaseChatItem<DateMessage, ItemMessageDiviceBinding> {
 
@@ -21,8 +19,7 @@ public class DateBinder extends BaseChatItem<DateMessage, ItemMessageDiviceBindi
     @Override
     public void bind(BaseViewHolder<ItemMessageDiviceBinding> holder, DateMessage message) {
         super.bind(holder, message);
-        holder.binding.dateText.setText(DateUtils.formatDateTime(holder.itemView.getContext(), message.date,
-                DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME));
+        holder.binding.dateText.setText(message.time);
     }
 
     @Override

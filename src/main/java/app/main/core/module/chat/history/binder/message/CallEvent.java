@@ -2,6 +2,7 @@ package app.main.core.module.chat.history.binder.message;
 
 import app.chat.message.repository.meta.model.MessageMeta;
 import app.message.MessageModel;
+import co.chatsdk.core.dao.Message;
 
 /**
  * One row of a chat history list: the stored message's identity, type and send state (in
@@ -16,4 +17,9 @@ public class CallEvent extends MessageModel {
     public boolean syncedFromServer;
     public long date;
     public boolean skipRewardStatus;
+
+    /** The stored message this row shows (the notifier hands it on to a dialog). */
+    public Message buildMessage() {
+        return fetchMessage();
+    }
 }

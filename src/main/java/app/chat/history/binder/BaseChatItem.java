@@ -82,6 +82,14 @@ public abstract class BaseChatItem<T, VDB extends ViewDataBinding> extends BaseB
     }
 
     /**
+     * The layouts of the chat rows take their message as variable 40.
+     */
+    @Override
+    public int getVariableId() {
+        return 40;
+    }
+
+    /**
      * Shows the avatar of the current thread's profile. With no view, thread or profile, the image
      * is left as it was.
      */

@@ -32,11 +32,6 @@ public class CardBinder extends BaseChatItem<CardMessage, ChatItemReceiverManage
     }
 
     @Override
-    public int getVariableId() {
-        return 40;
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.chat_item_receiver_manager;
     }

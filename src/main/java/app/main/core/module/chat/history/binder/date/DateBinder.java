@@ -23,11 +23,6 @@ public class DateBinder extends BaseChatItem<DateMessage, ItemMessageDiviceBindi
     }
 
     @Override
-    public int getVariableId() {
-        return 40;
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.item_message_divice;
     }

@@ -33,11 +33,6 @@ public class DemandGiftReceivedBinder extends BaseChatItem<DemandGiftMessage, Ch
     }
 
     @Override
-    public int getVariableId() {
-        return 40;
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.chat_item_receiver_demand_gift;
     }

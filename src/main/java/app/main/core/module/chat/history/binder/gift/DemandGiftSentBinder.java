@@ -32,11 +32,6 @@ public class DemandGiftSentBinder extends BaseChatItem<DemandGiftMessage, ChatIt
     }
 
     @Override
-    public int getVariableId() {
-        return 40;
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.chat_item_send_demand_gift;
     }

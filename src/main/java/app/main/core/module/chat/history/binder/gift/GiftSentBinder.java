@@ -41,11 +41,6 @@ public class GiftSentBinder extends BaseChatItem<GiftMessage, ChatItemSendGiftBi
     }
 
     @Override
-    public int getVariableId() {
-        return 40;
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.chat_item_send_gift;
     }

@@ -45,11 +45,6 @@ public class ImageBinder extends BaseChatItem<ImageMessage, ChatItemReceiverPict
     }
 
     @Override
-    public int getVariableId() {
-        return 40;
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.chat_item_receiver_picture;
     }

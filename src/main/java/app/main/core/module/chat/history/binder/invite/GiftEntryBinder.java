@@ -25,11 +25,6 @@ public class GiftEntryBinder extends BaseChatItem<GiftEntryMessage, FreeInviteMe
     }
 
     @Override
-    public int getVariableId() {
-        return 40;
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.free_invite_message_item;
     }

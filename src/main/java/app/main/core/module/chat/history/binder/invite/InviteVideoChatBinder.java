@@ -28,11 +28,6 @@ public class InviteVideoChatBinder extends BaseChatItem<InviteVideoChatMessage, 
     }
 
     @Override
-    public int getVariableId() {
-        return 40;
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.chat_item_send_chat_invite;
     }

@@ -36,11 +36,6 @@ public class LinkBinder extends BaseChatItem<LinkMessage, ChatItemReceiverMatchT
     }
 
     @Override
-    public int getVariableId() {
-        return 40;
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.chat_item_receiver_match_text;
     }

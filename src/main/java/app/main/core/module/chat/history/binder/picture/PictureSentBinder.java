@@ -43,11 +43,6 @@ public class PictureSentBinder extends BaseChatItem<PictureMessage, ViewSendPict
     }
 
     @Override
-    public int getVariableId() {
-        return 40;
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.chat_item_send_picture;
     }

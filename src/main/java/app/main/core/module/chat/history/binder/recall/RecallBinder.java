@@ -16,11 +16,6 @@ public class RecallBinder extends BaseChatItem<RecallMessage, ItemMessageLoadBin
     }
 
     @Override
-    public int getVariableId() {
-        return 40;
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.item_message_load;
     }

@@ -37,11 +37,6 @@ public class ShortVideoReceivedBinder extends BaseChatItem<ShortVideoMessage, Ch
     }
 
     @Override
-    public int getVariableId() {
-        return 40;
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.chat_item_receiver_video;
     }

@@ -36,11 +36,6 @@ public class ShortVideoSentBinder extends BaseChatItem<ShortVideoMessage, ChatIt
     }
 
     @Override
-    public int getVariableId() {
-        return 40;
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.chat_item_send_video;
     }

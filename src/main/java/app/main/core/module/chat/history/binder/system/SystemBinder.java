@@ -23,11 +23,6 @@ public class SystemBinder extends BaseChatItem<SystemMessage, ItemTextBinding> {
     }
 
     @Override
-    public int getVariableId() {
-        return 40;
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.item_text;
     }

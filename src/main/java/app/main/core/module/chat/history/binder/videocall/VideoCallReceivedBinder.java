@@ -27,11 +27,6 @@ public class VideoCallReceivedBinder extends BaseChatItem<VideoCallMessage, Rece
     }
 
     @Override
-    public int getVariableId() {
-        return 40;
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.chat_item_receiver_video_call;
     }

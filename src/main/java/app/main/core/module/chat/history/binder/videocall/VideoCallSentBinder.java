@@ -49,11 +49,6 @@ public class VideoCallSentBinder extends BaseChatItem<VideoCallMessage, ChatItem
     }
 
     @Override
-    public int getVariableId() {
-        return 40;
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.chat_item_send_video_call;
     }

@@ -31,11 +31,6 @@ public class VoiceReceivedBinder extends BaseChatItem<VoiceMessage, ChatItemRece
     }
 
     @Override
-    public int getVariableId() {
-        return 40;
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.chat_item_receiver_voice;
     }

@@ -29,11 +29,6 @@ public class VoiceSentBinder extends BaseChatItem<VoiceMessage, ChatItemSendVoic
     }
 
     @Override
-    public int getVariableId() {
-        return 40;
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.chat_item_send_voice;
     }

@@ -17,4 +17,10 @@ public class MultiTypeAdapter extends TypedItemAdapter {
     public MultiTypeAdapter(List items) {
         super(items);
     }
+
+    @Override
+    public <T> ItemRegistration<T> register(Class<T> itemClass) {
+        super.register(itemClass);
+        return new ItemRegistration<>(this, itemClass);
+    }
 }

@@ -17,4 +17,9 @@ public class RevealFrameLayout extends FrameLayout implements RevealViewGroup {
     public RevealFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    @Override
+    public RevealViewGroup getViewRevealManager() {
+        return this;
+    }
 }

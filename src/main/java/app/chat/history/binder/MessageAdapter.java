@@ -2,7 +2,7 @@ package app.chat.history.binder;
 
 import android.view.View;
 
-import app.base.lib.util.ChatUtils;
+import app.chat.util.ChatUtils;
 import app.chat.action.MessageActionListener;
 import app.main.core.module.chat.history.binder.card.CardBinder;
 import app.main.core.module.chat.history.binder.date.DateBinder;
@@ -201,6 +201,27 @@ public class MessageAdapter extends TypedItemAdapter {
 
     public int size() {
         return items.size();
+    }
+
+    /** The rows that are messages: date lines, the load row and the invite entry left out. */
+    public int messageCount() {
+        int count = 0;
+        for (Object item : items) {
+            if (!(item instanceof DateMessage || item instanceof RecallMessage || item instanceof GiftEntryMessage)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** The item at a position, whatever its class. */
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    /** Binds the row at that position again. */
+    public void refreshMessage(int position) {
+        notifier.notifyItemChanged(position);
     }
 
     /**

@@ -22,7 +22,8 @@ import com.lorvavan.chat.ui.widgets.drawable.RoundedImageView;
 /**
  * The call: the remote and local video, the caller's info, the top bar (time, report, blur), the message
  * list, the bottom bar (message, emoji, gift, camera switch, props), the sliding panel, the input, emoji
- * and gift panels, the floating view, the countdown, and the effect layer.
+ * and gift panels, the floating view, the countdown, the effect layer, and the waiting call's anchor
+ * preview, controls, panel, switch box and anchor card.
  */
 public abstract class AnimatedLayoutBinding extends LayoutBinding {
     public final FrameLayout videoContainer;
@@ -82,6 +83,12 @@ public abstract class AnimatedLayoutBinding extends LayoutBinding {
     public final View slideView;
     public final View stateView;
     public final View tintView;
+    public final CallPreviewBinding previewLayout;
+    public final CallControlsBinding callControls;
+    public final CallPanelBinding panel;
+    public final CallPanelBinding switchBox;
+    public final CallAnchorPanelBinding anchorPanel;
+    public final RechargeView balanceView;
 
     protected AnimatedLayoutBinding(Object bindingComponent, View root, FrameLayout videoContainer,
             FrameLayout videoWidget, ViewUserItemBinding callerInfo, LinearLayout topLayout,
@@ -100,7 +107,9 @@ public abstract class AnimatedLayoutBinding extends LayoutBinding {
             ImageView ivDemandGift, TextView tvDemandDesc, GiftsView giftsView, RechargeView giftCoinsView,
             RechargeView rechargeView, FrameLayout emojiContainer, EmojisView emojiPanel,
             EmojisView emojisView, FrameLayout waitModeContainer, View actionLayout,
-            LottieAnimationView animationView, View slideView, View stateView, View tintView) {
+            LottieAnimationView animationView, View slideView, View stateView, View tintView,
+            CallPreviewBinding previewLayout, CallControlsBinding callControls, CallPanelBinding panel,
+            CallPanelBinding switchBox, CallAnchorPanelBinding anchorPanel, RechargeView balanceView) {
         super(bindingComponent, root);
         this.videoContainer = videoContainer;
         this.videoWidget = videoWidget;
@@ -159,5 +168,16 @@ public abstract class AnimatedLayoutBinding extends LayoutBinding {
         this.slideView = slideView;
         this.stateView = stateView;
         this.tintView = tintView;
+        this.previewLayout = previewLayout;
+        this.callControls = callControls;
+        this.panel = panel;
+        this.switchBox = switchBox;
+        this.anchorPanel = anchorPanel;
+        this.balanceView = balanceView;
+    }
+
+    /** Binds the page and its parts at once, before the fragment sets them up. */
+    public void initBinding() {
+        executePendingBindings();
     }
 }

@@ -25,7 +25,7 @@ import com.parau.videochat.R;
 
 /** Binds fragment_live to AnimatedLayoutBinding. */
 public class FragmentLiveBinding extends AnimatedLayoutBinding {
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(58);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(63);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -74,7 +74,6 @@ public class FragmentLiveBinding extends AnimatedLayoutBinding {
         sViewsWithIds.put(R.id.demand_gift_view, 43);
         sViewsWithIds.put(R.id.iv_demand_gift, 44);
         sViewsWithIds.put(R.id.tv_demand_desc, 45);
-        sViewsWithIds.put(R.id.gifts_view, 46);
         sViewsWithIds.put(R.id.gift_coins_view, 47);
         sViewsWithIds.put(R.id.recharge_view, 48);
         sViewsWithIds.put(R.id.emoji_container, 49);
@@ -86,10 +85,15 @@ public class FragmentLiveBinding extends AnimatedLayoutBinding {
         sViewsWithIds.put(R.id.slide_view, 55);
         sViewsWithIds.put(R.id.state_view, 56);
         sViewsWithIds.put(R.id.tint_view, 57);
+        sViewsWithIds.put(R.id.preview_layout, 58);
+        sViewsWithIds.put(R.id.call_controls, 59);
+        sViewsWithIds.put(R.id.panel, 60);
+        sViewsWithIds.put(R.id.switch_box, 61);
+        sViewsWithIds.put(R.id.anchor_panel, 62);
     }
 
     public FragmentLiveBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 58, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 63, sIncludes, sViewsWithIds));
     }
 
     private FragmentLiveBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -139,7 +143,8 @@ public class FragmentLiveBinding extends AnimatedLayoutBinding {
                 (LinearLayout) bindings[43],
                 (ImageView) bindings[44],
                 (TextView) bindings[45],
-                (GiftsView) bindings[46],
+                // one gift panel: the call page reads it as giftView and giftsView
+                (GiftsView) bindings[24],
                 (RechargeView) bindings[47],
                 (RechargeView) bindings[48],
                 (FrameLayout) bindings[49],
@@ -150,7 +155,14 @@ public class FragmentLiveBinding extends AnimatedLayoutBinding {
                 (LottieAnimationView) bindings[54],
                 (View) bindings[55],
                 (View) bindings[56],
-                (View) bindings[57]);
+                (View) bindings[57],
+                new CallPreviewBinding(bindingComponent, (View) bindings[58]),
+                new CallControlsBinding(bindingComponent, (View) bindings[59]),
+                new CallPanelBinding(bindingComponent, (View) bindings[60]),
+                new CallPanelBinding(bindingComponent, (View) bindings[61]),
+                new CallAnchorPanelBinding(bindingComponent, (View) bindings[62]),
+                // the balance the page refreshes after a purchase is the coins view
+                (RechargeView) bindings[40]);
         invalidateAll();
     }
 

@@ -32,6 +32,10 @@ public class XmppChannel {
         callback.onResult(XMPPManager.shared().isAuthenticated(), null);
     }
 
+    public String getSid() {
+        return sid;
+    }
+
     public String getUserId() {
         return userId;
     }

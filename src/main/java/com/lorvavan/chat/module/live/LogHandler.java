@@ -9,7 +9,7 @@ import android.os.Message;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.api.ApiProvider;
-import com.social.apprtc.PeerConnectionClient;
+import com.social.apprtc.RtcSession;
 
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.Observable;
@@ -78,7 +78,7 @@ public final class LogHandler extends Handler {
                 RtcClient rtcClient = rtcManager.rtcClient;
                 if (rtcClient != null) {
                     StatsResultCallback statsCallback = new StatsResultCallback(writeCallback);
-                    PeerConnectionClient connectionClient = rtcClient.peerConnectionClient;
+                    RtcSession connectionClient = rtcClient.rtcSession;
                     if (connectionClient != null) {
                         PeerConnection peerConnection = connectionClient.peerConnection;
                         if (peerConnection != null) {

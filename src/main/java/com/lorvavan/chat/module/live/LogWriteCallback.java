@@ -5,7 +5,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
 
-import com.lorvavan.chat.utility.ResultCallback;
+import rtc.ResultCallback;
 
 /**
  * 将RTC获取的统计日志追加写入到日志文件中

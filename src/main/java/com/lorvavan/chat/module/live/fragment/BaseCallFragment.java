@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 
-import account.UserSession;
+import co.chatsdk.xmpp.ServiceConfigurator;
 import app.analytics.EventLogger;
 import co.chatsdk.core.types.AnchorState;
 import params.EventParams;
@@ -201,7 +201,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
                    getRootSource()
                 );
                 call.putTransmitParam("enable_call_back", String.valueOf(isCallbackEnabled()));
-                call.putTransmitParam("resource_name", UserSession.instance.preferences.getString("xmpp_resource"));
+                call.putTransmitParam("resource_name", ServiceConfigurator.preferences.getString("xmpp_resource"));
                 call.setCallListener(this);
                 call.setCallRole(Call.CallRole.P2P_CALLER);
                 boolean isSwap = this instanceof IncomingCallFragment;

@@ -69,7 +69,7 @@ import prefs.AppPreferences;
 import io.reactivex.Observable;
 import io.reactivex.SingleSource;
 import app.main.core.ui.base.reveal.animation.RevealViewGroup;
-import rtc.RtcSession;
+import com.social.apprtc.RtcSession;
 import app.rx.empty.EmptyErrorConsumer;
 import app.rx.empty.EmptyConsumer;
 import util.FileUtils;

@@ -4,14 +4,14 @@ import com.lorvavan.chat.module.live.LiveHelper;
 
 import java.util.List;
 
-import com.lorvavan.chat.module.api.ApiCallback;
+import rtc.ResultCallback;
 import io.reactivex.functions.Consumer;
 
 /**
  * Receives the beauty filter list, and the API result that schedules a MirrorUpdateTask on the
  * main handler.
  */
-public final class BeautyListLoader implements Consumer, ApiCallback {
+public final class BeautyListLoader implements Consumer, ResultCallback {
     public final VideoChatPresenter presenter;
 
     public BeautyListLoader(VideoChatPresenter presenter) {

@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.analytics.EventLogger;
-import w1.AnchorItem;
+import model.AnchorItem;
 
 /**
  * 尝试显示主播列表对话框
@@ -124,4 +124,8 @@ public final class CloudAnchorDialogManager {
         return true;
     }
 
+    /** A page that registered its FragmentManager leaves: dialogs no longer open on it. */
+    public final void removeActivity(FragmentManager fragmentManager) {
+        fragmentManagers.remove(fragmentManager);
+    }
 }

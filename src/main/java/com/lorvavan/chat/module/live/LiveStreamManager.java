@@ -42,6 +42,11 @@ public final class LiveStreamManager implements RtcClient.Callback, SnapshotFram
 
     public static final LiveStreamManager instance = new LiveStreamManager();
 
+    /** Hears a failure of the camera while a screen shows the local preview. */
+    public interface ErrorListener {
+        void onError(Throwable tr);
+    }
+
     /** The camera capturer; both names are read by the call screens. */
     public static CameraVideoCapturer videoCapturer;
     public static CameraVideoCapturer capturer;
@@ -56,6 +61,7 @@ public final class LiveStreamManager implements RtcClient.Callback, SnapshotFram
     public final List<RtcSession.FirstFrameListener> listeners = new CopyOnWriteArrayList<>();
     /** Beauty values by filter index (1 rosy, 3 dermabrasion, 4 white, 5 eye, 6 cheek, 7 chin). */
     public final float[] filterValues = new float[8];
+    public final List<ErrorListener> errorListeners = new CopyOnWriteArrayList<>();
 
     public RtcClient rtcClient;
     public SurfaceViewRenderer localRenderer;
@@ -93,6 +99,9 @@ public final class LiveStreamManager implements RtcClient.Callback, SnapshotFram
             }
         }
         if (count == 0) {
+            for (ErrorListener listener : errorListeners) {
+                listener.onError(new IllegalStateException("No camera on this device"));
+            }
             return;
         }
         if (cameraIndex < 0) {
@@ -173,6 +182,28 @@ public final class LiveStreamManager implements RtcClient.Callback, SnapshotFram
         detach(localRenderer, null);
         handler.removeMessages(MSG_RELEASE_LOCAL);
         handler.sendMessageDelayed(handler.obtainMessage(MSG_RELEASE_LOCAL), 1500);
+    }
+
+    /** Takes the local video off the screen and closes the camera at once. */
+    public void removeLocalViewAndRelease() {
+        handler.removeMessages(MSG_RELEASE_LOCAL);
+        if (localRenderer != null) {
+            detach(localRenderer, null);
+            localRenderer.release();
+            localRenderer = null;
+        }
+        if (videoCapturer != null) {
+            videoCapturer.dispose();
+            videoCapturer = capturer = null;
+        }
+    }
+
+    public void addErrorListener(ErrorListener listener) {
+        errorListeners.add(listener);
+    }
+
+    public void removeErrorListener(ErrorListener listener) {
+        errorListeners.remove(listener);
     }
 
     public void removeCaptureListener(SnapshotFrameFilter.FrameFilteredListener listener) {

@@ -29,8 +29,8 @@ public final class VideoHistoryNotifier {
                 VideoHistoryInfo info = (VideoHistoryInfo) obj;
                 ArrayList<VideoHistoryListener> listenerList = VideoHistoryNotifier.this.listeners;
                 if (listenerList != null && listenerList.size() > 0) {
-                    // Every registered listener receives each saved record; onReset is never
-                    // called from this class.
+                    // Every registered listener receives each saved record; a deletion is told
+                    // to them by the history page's delete action (onHistoryDeleted).
                     for (VideoHistoryListener listener : listenerList) {
                         listener.onHistorySaved(info);
                     }
@@ -44,7 +44,7 @@ public final class VideoHistoryNotifier {
     public interface VideoHistoryListener {
         void onHistorySaved(VideoHistoryInfo history);
 
-        void onReset();
+        void onHistoryDeleted();
 
     }
 

@@ -182,9 +182,9 @@ public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRing
         boolean connected = false;
         // Without a valid session the call starts now, or retries after 200 ms if a start is
         // already running.
-        if (!LiveHelper.isValid(fragment.session)) {
+        if (!LiveHelper.hasVipOrEnoughCoins(fragment.price)) {
             if (!fragment.starting) {
-                fragment.startCall();
+                fragment.showRechargeDialog();
             } else {
                 fragment.handler.postDelayed(fragment.startCallRunnable, 200L);
             }
@@ -192,8 +192,8 @@ public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRing
             fragment.onSessionReady();
             LiveHelper.stopRingtone();
             // An event that arrived before the session was ready is replayed now.
-            if (!TextUtils.isEmpty(fragment.pendingEvent)) {
-                fragment.onEvent(fragment.pendingEvent);
+            if (!TextUtils.isEmpty(fragment.contactJid)) {
+                fragment.onEvent(fragment.contactJid);
             }
             connected = true;
         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.BaseBinderAdapter;
 import binder.BaseViewHolder;
-import anchor.AnchorItem;
+import model.AnchorItem;
 import app.binding.ViewItemCloudAnchorBinding;
 import app.notify.ImageLoader;
 import app.chat.util.ChatUtils;
@@ -80,7 +80,7 @@ public final class CloudAnchorAdapter extends BaseBinderAdapter<AnchorItem, View
          itemBinding.nameText.setText(String.valueOf(user.getName()));
          itemBinding.flagImage.setImageResource(ChatUtils.getCountryFlagRes(user.getCountryCode()));
          itemBinding.countryText.setText(Logger.getCountryName(user.getCountryCode()));
-         itemBinding.countText.setText(String.valueOf(item.count));
+         itemBinding.countText.setText(String.valueOf(item.charms));
       }
 
    }

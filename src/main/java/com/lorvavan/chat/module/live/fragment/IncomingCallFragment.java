@@ -1,5 +1,7 @@
 package com.lorvavan.chat.module.live.fragment;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
@@ -31,6 +33,37 @@ public class IncomingCallFragment extends VideoChatFragment {
     }
 
     public CallListener listener;
+
+    /** True until the page has resumed: a recharge asked for before then is retried. */
+    public boolean starting = true;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Runnable startCallRunnable = this::showRechargeDialog;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        starting = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(startCallRunnable);
+    }
+
+    /** The ring was answered with enough coins: the call to the anchor is set up. */
+    public final void onSessionReady() {
+        initCallSession();
+    }
+
+    /** Places the call to the anchor set up by onSessionReady. */
+    public final void onEvent(String anchorJid) {
+        startCall();
+    }
+
+    public final String getRoot() {
+        return getRootSource();
+    }
 
     @Override
     public final boolean isCallerMode() {

@@ -1,0 +1,6 @@
+package status;
+
+/** Where the load of a listed item stands. */
+public enum LoadStatus {
+    idle
+}

@@ -62,7 +62,7 @@ import util.Logger;
 
 import render.FilterRenderer;
 
-import download.DownloadManager;
+import download.FileDownloader;
 import download.FileDownloadEvent;
 import download.FileDownloadListener;
 import download.DownloadEvent;
@@ -400,8 +400,8 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
      */
     public static String getLocalPath(String downloadUrl) {
         if (!TextUtils.isEmpty(downloadUrl) && downloadUrl.startsWith("http")) {
-            DownloadManager.getInstance().toLocalPath(downloadUrl);
-            return DownloadManager.getInstance().toLocalPath(downloadUrl);
+            FileDownloader.getInstance().toLocalPath(downloadUrl);
+            return FileDownloader.getInstance().toLocalPath(downloadUrl);
         }
         return downloadUrl;
     }
@@ -429,7 +429,7 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
 
             // Records where this URL is shown so a finished download refreshes the right row.
             stickerPositions.put(item.downloadUrl, Integer.valueOf(position));
-            binding.setDownloading(DownloadManager.getInstance().isDownloading(item.downloadUrl));
+            binding.setDownloading(FileDownloader.getInstance().isDownloading(item.downloadUrl));
 
             super.bind(holder, item);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -454,13 +454,13 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
                             }
                         }
                     } else {
-                        if (!DownloadManager.getInstance().isDownloading(item.downloadUrl)) {
+                        if (!FileDownloader.getInstance().isDownloading(item.downloadUrl)) {
                             // Offline taps return before the refresh below, so nothing changes on
                             // screen.
                             if (!DimenUtils.isNetworkAvailable(App.instance)) {
                                 return;
                             }
-                            DownloadManager.getInstance().startDownload(item.downloadUrl);
+                            FileDownloader.getInstance().download(item.downloadUrl);
                         }
                     }
 
@@ -533,7 +533,7 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
         // The listener is created here but not registered anywhere.
         new FileDownloadListener() {
             @Override
-            public void onComplete(DownloadEvent downloadEvent) {
+            public void onDownloadSuccess(DownloadEvent downloadEvent) {
                 FileDownloadEvent fileDownloadEvent = (FileDownloadEvent) downloadEvent;
                 String url = fileDownloadEvent.url;
                 // URLs never bound to a sticker row are ignored.
@@ -543,7 +543,7 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
             }
 
             @Override
-            public void onError(final DownloadEvent event, Throwable th) {
+            public void onDownloadFailed(final DownloadEvent event, Throwable th) {
                 FileDownloadEvent fileDownloadEvent = (FileDownloadEvent) event;
                 String url = fileDownloadEvent.url;
                 if (stickerPositions.containsKey(url)) {

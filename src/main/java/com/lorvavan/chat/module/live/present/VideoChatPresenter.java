@@ -416,7 +416,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
         @Override
         public final void onEvent(DownloadEvent event) {
             FileDownloadEvent ev = (FileDownloadEvent) event;
-            String assetPath = ev.path;
+            String assetPath = ev.url;
             // Paths not registered in propsByPath belong to other downloads and are ignored.
             if (propsByPath.containsKey(assetPath)) {
                 VCProto.VPBProp item = propsByPath.get(assetPath);

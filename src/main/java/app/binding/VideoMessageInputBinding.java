@@ -20,15 +20,20 @@ public class VideoMessageInputBinding extends VideoMessageInputBaseBinding {
         sViewsWithIds.put(R.id.input_edit_text, 2);
         sViewsWithIds.put(R.id.translate_switch, 3);
         sViewsWithIds.put(R.id.ib_send, 4);
+        sViewsWithIds.put(R.id.input_container, 5);
     }
 
+    /** The bar that holds the text field, the translate switch and the send button. */
+    public final View inputContainer;
+
     public VideoMessageInputBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
     private VideoMessageInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (EditText) bindings[2], (ImageView) bindings[4], (View) bindings[1],
                 (SwitchButton) bindings[3]);
+        inputContainer = (View) bindings[5];
         invalidateAll();
     }
 }

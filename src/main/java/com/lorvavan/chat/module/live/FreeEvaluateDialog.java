@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -12,7 +12,7 @@ import app.binding.FreeEvaluateDialogLayoutBinding;
 
 import com.lorvavan.chat.module.billing.ui.intent.ClickHandler;
 import com.lorvavan.chat.module.billing.ui.intent.DialogClickListener;
-import com.lorvavan.chat.ui.widgets.BaseDialog;
+import app.ui.dialog.BaseDialog;
 import com.parau.videochat.R;
 
 /**
@@ -33,7 +33,7 @@ public final class FreeEvaluateDialog extends BaseDialog {
     }
 
     @Override
-    public final View createContentView(FrameLayout parent) {
+    public final View createView(ViewGroup parent) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.free_evaluate_dialog_layout, parent, false);
         // Both buttons hand this dialog and the same code 6 to their listener classes.
         binding.primaryAction.setOnClickListener(new DialogClickListener(this, 6));
@@ -42,12 +42,15 @@ public final class FreeEvaluateDialog extends BaseDialog {
         return binding.getRoot();
     }
 
-    @Override
     public final void applyDismissListener() {
-        super.applyDismissListener();
         if (dialog != null) {
             dialog.setOnDismissListener(dismissListener);
         }
+    }
+
+    /** Either button closes the dialog first. */
+    public final void close() {
+        dismissDialog();
     }
 
 }

@@ -43,10 +43,10 @@ import co.chatsdk.core.session.NM;
 import app.binding.AnimatedLayoutBinding;
 import app.binding.AskDialogBinding;
 import app.binding.ButtonBarBinding;
-import bindings.InputViewBinding;
+import app.binding.VideoMessageInputBinding;
 import app.binding.ViewImageBinding;
 import app.binding.RejectDialogBinding;
-import bindings.TopBarBinding;
+import app.binding.ViewUserItemBinding;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import chat.ChatManager;
 import chat.UserRepository;
@@ -54,7 +54,7 @@ import app.chat.util.ChatUtils;
 import util.Logger;
 import entry.EntryManager;
 import entry.EntryModel;
-import entrytype.EntryType;
+import app.activity.model.EntryType;
 import events.EventHub;
 import events.EventListener;
 import app.notify.ImageLoader;
@@ -201,7 +201,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         public final void onStateChanged(int inputHeight, boolean visible, boolean fromBindInput) {
             AnimatedLayoutBinding binding = VideoChatBaseFragment.this.binding;
             if (visible) {
-                View inputFrame = ((InputViewBinding) binding.inputView.binding).inputContainer;
+                View inputFrame = ((VideoMessageInputBinding) binding.inputView.binding).inputContainer;
                 if (inputFrame.getHeight() == 0) {
                     UIHelper.onViewPreDrawCallback(inputFrame, new LayoutRunnable(inputHeight, binding, visible));
                 } else {
@@ -797,7 +797,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             // vertically at 40% of the screen height.
             int centerX = (int) (rippleLayer.ivAvatar.getWidth() / 2 + 0.5 + viewLocation[0]);
             int centerY = UIHelper.getScreenHeight(0.4F);
-            TopBarBinding callerInfo = rippleLayer.callerInfo;
+            ViewUserItemBinding callerInfo = rippleLayer.callerInfo;
             final ObjectAnimator scaleAnimator = ofScale(callerInfo.getRoot(),
                     600, new AccelerateDecelerateInterpolator(), 1.0f, 0.8f, 0.0f);
             // The circle shrinks from a radius equal to the screen height down to 60 dp. It runs

@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.EventLogger;
 import co.chatsdk.core.session.NM;
-import binding.EmojiPanelBinding;
 import android.util.Pair;
 import constants.ViewTags;
 import io.reactivex.disposables.Disposable;
@@ -615,7 +614,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
                     .getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
             // bottom | center_horizontal
             layoutParams.gravity = 81;
-            int panelHeight = ((EmojiPanelBinding) fragment.binding.emojiPanel.binding).content.getHeight();
+            int panelHeight = fragment.binding.emojiPanel.getHeight();
             layoutParams.bottomMargin = panelHeight == 0 ? DimenUtils.dpToPx(App.instance, 224) : panelHeight;
             fragment.emojiBinding.contentLayout.setLayoutParams(layoutParams);
             fragment.emojiBinding.contentLayout.setTag(ViewTags.EMOJI_VIEW_TAG);

@@ -62,7 +62,7 @@ import util.Logger;
 
 import render.FilterRenderer;
 
-import download.FileDownloader;
+import app.chat.util.MaterialManager;
 import download.FileDownloadEvent;
 import download.FileDownloadListener;
 import download.DownloadEvent;
@@ -400,8 +400,8 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
      */
     public static String getLocalPath(String downloadUrl) {
         if (!TextUtils.isEmpty(downloadUrl) && downloadUrl.startsWith("http")) {
-            FileDownloader.getInstance().toLocalPath(downloadUrl);
-            return FileDownloader.getInstance().toLocalPath(downloadUrl);
+            MaterialManager.getInstance().toLocalPath(downloadUrl);
+            return MaterialManager.getInstance().toLocalPath(downloadUrl);
         }
         return downloadUrl;
     }
@@ -429,7 +429,7 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
 
             // Records where this URL is shown so a finished download refreshes the right row.
             stickerPositions.put(item.downloadUrl, Integer.valueOf(position));
-            binding.setDownloading(FileDownloader.getInstance().isDownloading(item.downloadUrl));
+            binding.setDownloading(MaterialManager.getInstance().isDownloading(item.downloadUrl));
 
             super.bind(holder, item);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -454,13 +454,13 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
                             }
                         }
                     } else {
-                        if (!FileDownloader.getInstance().isDownloading(item.downloadUrl)) {
+                        if (!MaterialManager.getInstance().isDownloading(item.downloadUrl)) {
                             // Offline taps return before the refresh below, so nothing changes on
                             // screen.
                             if (!DimenUtils.isNetworkAvailable(App.instance)) {
                                 return;
                             }
-                            FileDownloader.getInstance().download(item.downloadUrl);
+                            MaterialManager.getInstance().download(item.downloadUrl);
                         }
                     }
 
@@ -533,7 +533,7 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
         // The listener is created here but not registered anywhere.
         new FileDownloadListener() {
             @Override
-            public void onDownloadSuccess(DownloadEvent downloadEvent) {
+            public void onComplete(DownloadEvent downloadEvent) {
                 FileDownloadEvent fileDownloadEvent = (FileDownloadEvent) downloadEvent;
                 String url = fileDownloadEvent.url;
                 // URLs never bound to a sticker row are ignored.
@@ -543,7 +543,7 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
             }
 
             @Override
-            public void onDownloadFailed(final DownloadEvent event, Throwable th) {
+            public void onError(final DownloadEvent event, Throwable th) {
                 FileDownloadEvent fileDownloadEvent = (FileDownloadEvent) event;
                 String url = fileDownloadEvent.url;
                 if (stickerPositions.containsKey(url)) {

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import download.DownloadEvent;
 import download.FileDownloadEvent;
 import download.FileDownloadListener;
-import download.FileDownloader;
+import app.chat.util.MaterialManager;
 
 /**
  * Refreshes grid cells while their files download. Download callbacks can arrive off the main
@@ -41,13 +41,13 @@ public final class GiftDownloadAdapter extends MultiTypeAdapter implements Marke
      * call it.
      */
     public final void releaseListeners() {
-        FileDownloader instance = FileDownloader.getInstance();
+        MaterialManager instance = MaterialManager.getInstance();
         FileDownloadListener listener = this.downloadListener;
         if (listener != null) {
             // Same lock as the add in onAttachedToRecyclerView, guarding the shared static
             // listener collection.
-            synchronized (FileDownloader.class) {
-                FileDownloader.listeners.remove(listener);
+            synchronized (MaterialManager.class) {
+                MaterialManager.listeners.remove(listener);
             }
         }
         Handler handler = this.uiHandler;
@@ -92,11 +92,11 @@ public final class GiftDownloadAdapter extends MultiTypeAdapter implements Marke
         this.recyclerView = recyclerView2;
         // A new Handler on every attach, with this adapter as its callback.
         this.uiHandler = new Handler(Looper.getMainLooper(), this);
-        FileDownloader instance = FileDownloader.getInstance();
+        MaterialManager instance = MaterialManager.getInstance();
         FileDownloadListener listener = this.downloadListener;
         if (listener != null) {
-            synchronized (FileDownloader.class) {
-                FileDownloader.listeners.add(listener);
+            synchronized (MaterialManager.class) {
+                MaterialManager.listeners.add(listener);
             }
         }
         // Detaching the RecyclerView from the window also releases listeners, even if

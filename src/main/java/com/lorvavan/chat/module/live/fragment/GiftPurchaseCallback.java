@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.live.fragment;
 import app.chat.message.MessageSender;
 import app.chat.message.UserSession;
 import app.main.core.module.chat.history.binder.message.model.DemandGiftMessage;
-import download.FileDownloader;
+import app.chat.util.MaterialManager;
 import app.thread.model.ThreadItem;
 import prop.PropUtils;
 
@@ -53,9 +53,9 @@ public final class GiftPurchaseCallback implements ResultCallback {
         // Gifts with a remote animation resource are preloaded. Static and local gifts need no
         // download.
         if (!PropUtils.isStaticGift(prop) && !PropUtils.isLocalGift(prop)) {
-            FileDownloader downloader = FileDownloader.getInstance();
+            MaterialManager downloader = MaterialManager.getInstance();
             String url = PropUtils.getResourceUrl(prop);
-            downloader.download(url);
+            downloader.preload(url);
         }
 
         DemandGiftMessage model = fragment.currentPrompt;

@@ -27,7 +27,7 @@ import effect.ViewEffects;
 import download.DownloadEvent;
 import download.FileDownloadEvent;
 import download.FileDownloadListener;
-import download.FileDownloader;
+import app.chat.util.MaterialManager;
 import download.FileType;
 import download.PathUtils;
 import emoji.EmojiItem;
@@ -415,7 +415,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
         @Override
         public final void onEvent(DownloadEvent event) {
             FileDownloadEvent ev = (FileDownloadEvent) event;
-            String assetPath = ev.url;
+            String assetPath = ev.path;
             // Paths not registered in propsByPath belong to other downloads and are ignored.
             if (propsByPath.containsKey(assetPath)) {
                 VCProto.VPBProp item = propsByPath.get(assetPath);
@@ -480,7 +480,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
                     String assetPath = PropResources.getAssetPath(propItem);
                     if (!TextUtils.isEmpty(assetPath)) {
                         propsByPath.put(assetPath, propItem);
-                        FileDownloader.getInstance().download(assetPath);
+                        MaterialManager.getInstance().download(assetPath);
                     }
                 }
             }
@@ -735,7 +735,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             for (VCProto.MaterialCategory category : categories) {
                 for (VCProto.Material material : category.materials) {
                     if (TextUtils.equals(material.id, item.id)) {
-                        String packagePath = FileDownloader.getInstance()
+                        String packagePath = MaterialManager.getInstance()
                                 .getPackagePath(category.packageUrl);
                         emojiName = item.name;
                         if (!(TextUtils.isEmpty(packagePath) || TextUtils.isEmpty(emojiName))) {

@@ -222,4 +222,9 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
             present.setPlayerVisible(isVisibleToUser);
         }
     }
+
+    /** Where the user came to this video from. */
+    public String getSource() {
+        return present.source;
+    }
 }

@@ -20,7 +20,7 @@ public final class BackgroundBitmapTarget extends ImageLoadCallback<Bitmap> {
 
    @Override
    public final void onResourceReady(Bitmap bitmap) {
-      if (!TextUtils.isEmpty(this.fragment.present.anchorData.backgroundUrl)) {
+      if (!TextUtils.isEmpty(this.fragment.present.videoInfo.thumbnailUrl)) {
          ((VideoBinding)this.fragment.binding).backgroundImage.setImageBitmap(bitmap);
          // The background is made visible only while isPrepared is false.
          if (!this.fragment.isPrepared) {

@@ -37,6 +37,8 @@ import java.util.List;
 public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRingConnectingBinding> implements pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
 
     public static final int DEFAULT_INDEX = 0;
+    /** The blur radius of the caller's background picture. */
+    public static final int BACKGROUND_BLUR = 25;
 
     public final Handler timeoutHandler = new Handler();
     public final Runnable timeoutRunnable = () -> {

@@ -32,7 +32,7 @@ public final class BillingCheckCallback implements BillingStatTracker.Listener {
          BillingClientManager manager = BillingClientManager.getInstance();
          FragmentActivity activity = this.fragment.getActivity();
          String source = this.fragment.getSource();
-         if (!SessionManager.isVip() && manager.canShowCountDown()) {
+         if (!SessionManager.isVipUser() && manager.canShowCountDown()) {
             // The state moves off 258 before the activity starts, so later callbacks skip this
             // branch until it is set again.
             BillingStatTracker.getInstance().setState(257);

@@ -8,7 +8,7 @@ import com.lorvavan.chat.module.live.present.VideoChatPresenter;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.ResultCallback;
 
-import prompt.MessagePrompt;
+import app.main.core.module.chat.history.binder.message.model.DemandGiftMessage;
 
 /**
  * Runs once the start step reports back. It sends the prop message, then marks any shown prompt as
@@ -41,12 +41,12 @@ public final class CallStartCallback implements ResultCallback {
       // Sends both the fragment's current call sid and the sid captured when this callback was
       // created.
       presenter.sendPropMessage(this.prop, currentCallSid, callSource, this.callSid);
-      MessagePrompt prompt = this.fragment.currentPrompt;
+      DemandGiftMessage prompt = this.fragment.currentPrompt;
       // The replied flag and the stored message are only touched when a prompt is showing. The
       // change is saved through DaoCore.
       if (prompt != null) {
          prompt.replied = true;
-         Message message = prompt.getMessage();
+         Message message = prompt.fetchMessage();
          message.setValueForKey(true, "message-reply");
          DaoCore.updateEntity(message);
       }

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.notify.ImageLoader;
 
-import databinding.ProfileBinding;
+import app.binding.FragmentFakeRingConnectingBinding;
 
 import co.chatsdk.core.dao.User;
 
@@ -39,10 +39,10 @@ public final class ProfileLoadCallback implements ApiCallback {
             // With no binding, the profile, avatar and background are skipped, but the connecting
             // fragment below is still bound.
             if (binding != null) {
-                ((ProfileBinding) binding).bindProfile(profile);
+                ((FragmentFakeRingConnectingBinding) binding).bindProfile(profile);
 
-                ImageLoader.loadAvatar(((ProfileBinding) fragment.binding).avatarView, profile.getAvatarUrl());
-                ImageLoader.loadImage(((ProfileBinding) fragment.binding).backgroundView, UIHelper.getRandomImage(profile));
+                ImageLoader.loadAvatar(((FragmentFakeRingConnectingBinding) fragment.binding).avatarView, profile.getAvatarUrl());
+                ImageLoader.loadImage(((FragmentFakeRingConnectingBinding) fragment.binding).backgroundView, UIHelper.getRandomImage(profile));
             }
             VideoChatFragment connecting = fragment.connectingFragment;
             if (connecting != null) {

@@ -61,6 +61,8 @@ public final class VideoPresent implements AccountInfoListener {
     public String source;
     public String root;
     public String pendingUnlock;
+    /** The user's gems when the page opened. */
+    public long balance;
     public AnchorVideoInfo videoInfo;
 
     public final Activity activity;

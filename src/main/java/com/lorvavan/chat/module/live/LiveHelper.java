@@ -40,7 +40,7 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 import message.AnchorPropMessage;
 import message.EmojiChatMessage;
 import params.EventParams;
-import prop.PropUtils;
+import props.PropResources;
 import util.FileUtils;
 import app.session.BalanceManager;
 import app.session.SessionManager;
@@ -85,7 +85,7 @@ public final class LiveHelper {
             if (TextUtils.equals(emojiChat.propId, vpbProp.id)) {
                 emojiChat.gemsPrice = vpbProp.gemsPrice;
                 emojiChat.propTitle = vpbProp.title;
-                emojiChat.propIcon = PropUtils.getIcon(vpbProp);
+                emojiChat.propIcon = PropResources.getIconUrl(vpbProp);
                 return emojiChat;
             }
         }
@@ -104,7 +104,7 @@ public final class LiveHelper {
         for (VCProto.VPBProp vpbProp : vpbProps) {
             if (TextUtils.equals(anchorPropMessage.propId, vpbProp.id)) {
                 anchorPropMessage.propTitle = vpbProp.title;
-                anchorPropMessage.propIcon = PropUtils.getIcon(vpbProp);
+                anchorPropMessage.propIcon = PropResources.getIconUrl(vpbProp);
                 anchorPropMessage.gemsPrice = vpbProp.gemsPrice;
                 return anchorPropMessage;
             }

@@ -5,7 +5,7 @@ import app.chat.message.UserSession;
 import app.main.core.module.chat.history.binder.message.model.DemandGiftMessage;
 import app.chat.util.MaterialManager;
 import app.thread.model.ThreadItem;
-import prop.PropUtils;
+import props.PropResources;
 
 import co.chatsdk.core.dao.DaoCore;
 import co.chatsdk.core.dao.Message;
@@ -52,9 +52,9 @@ public final class GiftPurchaseCallback implements ResultCallback {
 
         // Gifts with a remote animation resource are preloaded. Static and local gifts need no
         // download.
-        if (!PropUtils.isStaticGift(prop) && !PropUtils.isLocalGift(prop)) {
+        if (!PropResources.isStaticGift(prop) && !PropResources.isBundled(prop)) {
             MaterialManager downloader = MaterialManager.getInstance();
-            String url = PropUtils.getResourceUrl(prop);
+            String url = PropResources.getAssetPath(prop);
             downloader.preload(url);
         }
 

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.live.fragment;
 
-import app.browser.PageCallback;
+import player.PageCallback;
 import player.CompletionListener;
 import player.EffectPlayer;
 

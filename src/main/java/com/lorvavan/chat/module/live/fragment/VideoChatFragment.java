@@ -57,7 +57,7 @@ import co.chatsdk.core.session.NM;
 import params.EventParams;
 import prefs.AppPreferences;
 import app.billing.result.SkuType;
-import prop.PropUtils;
+import props.PropResources;
 import app.session.AccountInfoListener;
 import app.session.BalanceManager;
 import app.session.SessionManager;
@@ -1169,7 +1169,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             demandMessage.price = findProp.gemsPrice;
             binding.demandGiftView.setOnClickListener(new GiftClickListener(this, findProp));
             EventLogger.logVideoChatGiftShow(currentPrompt, contactJid, true, "");
-            String imageData = PropUtils.getIconUrl(findProp);
+            String imageData = PropResources.getIconUrl(findProp);
             // A demand view still at its original X slides in first and loads the icon after.
             // Otherwise the icon loads now and the view is animated.
             if (binding.demandGiftView.getX() == originalX) {

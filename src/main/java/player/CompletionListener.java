@@ -1,0 +1,6 @@
+package player;
+
+/** Hears the end of an effect's animation. */
+public interface CompletionListener {
+    void onComplete();
+}

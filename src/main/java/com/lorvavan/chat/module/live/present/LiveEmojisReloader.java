@@ -5,11 +5,11 @@ import com.lorvavan.chat.utility.ResultCallback;
 
 import java.util.List;
 
-import emoji.EmojiCategoryInfo;
+import app.chat.message.material.MaterialGroup;
 
 /**
  * Feeds the emoji categories delivered to onResult into the emoji panel. The result must be a list
- * of EmojiCategoryInfo, and the presenter's view must be a VideoChatBaseFragment.
+ * of MaterialGroup, and the presenter's view must be a VideoChatBaseFragment.
  */
 public final class LiveEmojisReloader implements ResultCallback {
 
@@ -23,7 +23,7 @@ public final class LiveEmojisReloader implements ResultCallback {
     public final void onResult(Object list) {
 
         VideoChatPresenter presenter = this.presenter;
-        List<EmojiCategoryInfo> categoryFullInfos = (List<EmojiCategoryInfo>) list;
+        List<MaterialGroup> categoryFullInfos = (List<MaterialGroup>) list;
         ((VideoChatBaseFragment) presenter.view).binding.emojisView.reload(categoryFullInfos);
     }
 }

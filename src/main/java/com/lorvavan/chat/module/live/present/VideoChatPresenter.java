@@ -30,7 +30,7 @@ import download.FileDownloadListener;
 import app.chat.util.MaterialManager;
 import download.FileType;
 import download.PathUtils;
-import emoji.EmojiItem;
+import app.chat.message.material.MaterialItem;
 import app.thread.model.ThreadItem;
 import app.message.MessageModel;
 import app.message.MessageStatus;
@@ -492,11 +492,11 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             item.name = message.itemName;
             item.id = message.itemId;
             item.thumbUrl = message.thumbUrl;
-            EmojiItem.Builder builder = new EmojiItem.Builder();
-            builder.messageType = 2;
+            MaterialItem.Builder builder = new MaterialItem.Builder();
+            builder.type = 2;
             builder.material = item;
-            builder.url = getEmojiPath(item);
-            EmojiItem emojiItem = new EmojiItem(builder);
+            builder.imagePath = getEmojiPath(item);
+            MaterialItem emojiItem = new MaterialItem(builder);
             // Same rule as props: animate at once only if nothing was queued before.
             boolean notify = emojiQueue.isEmpty();
             emojiQueue.offer(emojiItem);
@@ -582,7 +582,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
 
     //===================================Beauty  END  ================================
 
-    public final ConcurrentLinkedQueue<EmojiItem> emojiQueue
+    public final ConcurrentLinkedQueue<MaterialItem> emojiQueue
             = new ConcurrentLinkedQueue<>();
 
     /**
@@ -596,7 +596,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
         if (!notify) {
             return false;
         }
-        EmojiItem item = emojiQueue.element();
+        MaterialItem item = emojiQueue.element();
         VideoChatBaseFragment fragment = (VideoChatBaseFragment) view;
         if (item == null) {
             return false;
@@ -632,7 +632,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             fragment.binding.emojiContainer.addView(fragment.emojiBinding.getRoot());
         }
         fragment.binding.emojiContainer.setVisibility(View.VISIBLE);
-        UIHelper.loadUrlOrPathImage(fragment.emojiBinding.imageView, item.material.thumbUrl, item.url);
+        UIHelper.loadUrlOrPathImage(fragment.emojiBinding.imageView, item.material.thumbUrl, item.imagePath);
 
         // Pop the emoji up from below, hold it, then fly it out upwards
         View emojiView = fragment.emojiBinding.getRoot();
@@ -705,7 +705,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             new OnItemClickListener() {
                 @Override
                 public final void onItemClick(Object value) {
-                    EmojiItem item = (EmojiItem) value;
+                    MaterialItem item = (MaterialItem) value;
                     // Send emoji
                     EventParams params = EventLogger.createBaseParams();
                     params.put("target_jid", targetJid);

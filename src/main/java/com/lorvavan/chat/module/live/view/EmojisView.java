@@ -29,15 +29,15 @@ import com.parau.videochat.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import emoji.EmojiCategoryInfo;
-import emoji.EmojiItem;
+import app.chat.message.material.MaterialGroup;
+import app.chat.message.material.MaterialItem;
 
 /**
  * 直播间的Emoji窗
  */
-public class EmojisView extends AbsWidgetView<EmojiItem, VideoEmojisBinding> {
+public class EmojisView extends AbsWidgetView<MaterialItem, VideoEmojisBinding> {
 
-    private List<EmojiCategoryInfo> data = new ArrayList<>();//live emojis data
+    private List<MaterialGroup> data = new ArrayList<>();//live emojis data
     private List<EmojiPageView> fragments = new ArrayList<>();//pages
     private EmojisPagerAdapter adapter;//pager adapter
     private OnItemClickListener<VCProto.MaterialCategory> onUnlockClickListener;//解锁点击事件
@@ -58,11 +58,11 @@ public class EmojisView extends AbsWidgetView<EmojiItem, VideoEmojisBinding> {
      * Forwards item clicks from the pages to the listener set on the view. Pages can be created
      * before any listener is set, because the null case is ignored.
      */
-    private OnItemClickListener<EmojiItem> defaultItemClickListener = new OnItemClickListener() {
+    private OnItemClickListener<MaterialItem> defaultItemClickListener = new OnItemClickListener() {
 
         @Override
         public final void onItemClick(Object o) {
-            EmojiItem emojiBean = (EmojiItem) o;
+            MaterialItem emojiBean = (MaterialItem) o;
             if (EmojisView.this.clickListener != null) {
                 EmojisView.this.clickListener.onItemClick(emojiBean);
             }
@@ -81,7 +81,7 @@ public class EmojisView extends AbsWidgetView<EmojiItem, VideoEmojisBinding> {
         return R.layout.video_emojis;
     }
 
-    public void reload(List<EmojiCategoryInfo> emojis) {
+    public void reload(List<MaterialGroup> emojis) {
         // The adapter and the tab wiring are created on the first reload only. The unlock listener
         // is copied into the adapter at this point, so it must be set beforehand to reach the
         // pages.
@@ -129,19 +129,19 @@ public class EmojisView extends AbsWidgetView<EmojiItem, VideoEmojisBinding> {
         onUnlockClickListener = listener;
     }
 
-    private void createViews(List<EmojiCategoryInfo> data) {
+    private void createViews(List<MaterialGroup> data) {
 
         // Rebuilds one page and one tab per category, in data order. The adapter depends on
         // fragments and data having the same size and order.
         binding.tabLayout.removeAllTabs();
         fragments.clear();
-        for (EmojiCategoryInfo category : data) {
+        for (MaterialGroup category : data) {
             fragments.add(createItemViews());
             binding.tabLayout.addTab(createTabs(category));
         }
     }
 
-    private TabLayout.Tab createTabs(EmojiCategoryInfo category) {
+    private TabLayout.Tab createTabs(MaterialGroup category) {
 
         Context context = getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -156,8 +156,8 @@ public class EmojisView extends AbsWidgetView<EmojiItem, VideoEmojisBinding> {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
         ));
-        itemView.setIcon(category.materialCategory.categoryIcon);
-        boolean canPurchaseEmojiCategory = LiveHelper.canPurchaseEmojiCategory(category.materialCategory);
+        itemView.setIcon(category.category.categoryIcon);
+        boolean canPurchaseEmojiCategory = LiveHelper.canPurchaseEmojiCategory(category.category);
         int visibility = !canPurchaseEmojiCategory ? View.GONE : View.VISIBLE;
         itemView.ivTabLock.setVisibility(visibility);
 
@@ -248,7 +248,7 @@ public class EmojisView extends AbsWidgetView<EmojiItem, VideoEmojisBinding> {
         public Object instantiateItem(ViewGroup container, int position) {
             // The page at this position is reused and rebound to the category at the same index.
             EmojiPageView itemView = fragments.get(position);
-            EmojiCategoryInfo bean = data.get(position);
+            MaterialGroup bean = data.get(position);
             itemView.bindData(bean);
             itemView.setOnUnlockClickListener(onUnlockClickListener);
             container.addView(itemView);

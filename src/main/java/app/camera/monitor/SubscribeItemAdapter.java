@@ -7,14 +7,14 @@ import android.view.View;
 
 import app.databinding2.VideoVipSubscribeItemViewBinding;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import app.ui.dialog.recycler.binding.BindingItemBinder;
+import binder.BaseBinderAdapter;
 import binder.BaseViewHolder;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.billing.model.SkuItem;
 import com.parau.videochat.R;
 
-public class SubscribeItemAdapter extends BindingItemBinder<SkuItem, VideoVipSubscribeItemViewBinding> {
+public class SubscribeItemAdapter extends BaseBinderAdapter<SkuItem, VideoVipSubscribeItemViewBinding> {
 
     public OnItemClickListener<SkuItem> listener;
 

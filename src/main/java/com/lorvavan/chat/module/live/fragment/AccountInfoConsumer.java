@@ -26,7 +26,7 @@ public final class AccountInfoConsumer implements Consumer<VCProto.AccountServic
         if (response != null && response.status == 1) {
             VCProto.AccountInfo[] accountInfo = response.accountInfo;
             if (accountInfo != null && accountInfo.length > 0) {
-                List<Object> anchors = this.fragment.adapter.a;
+                List<Object> anchors = this.fragment.adapter.items;
                 boolean hasData = !anchors.isEmpty();
 
                 if (hasData) {

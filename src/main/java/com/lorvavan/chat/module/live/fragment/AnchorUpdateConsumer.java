@@ -22,7 +22,7 @@ public final class AnchorUpdateConsumer implements Consumer<AnchorItem> {
     public final void accept(AnchorItem item) throws Exception {
         final CloudAnchorsDialogFragment fragment = this.fragment;
         if (item != null) {
-            List<Object> anchors = fragment.adapter.a;
+            List<Object> anchors = fragment.adapter.items;
             if (anchors.isEmpty()) return;
 
             // Only the first match is replaced, so a duplicate jid keeps its idle entry.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.analytics.EventLogger;
 import params.EventParams;
 import app.binding.DialogCloudAnchorsBinding;
+import multitype.MultiTypeAdapter;
 import io.reactivex.internal.operators.observable.ObservableFromIterable;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import model.AnchorItem;
@@ -40,7 +41,7 @@ import java.util.List;
 public class CloudAnchorsDialogFragment extends app.call.ring.BaseDialogFragment implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
 
-    public bh.f_2 adapter;
+    public MultiTypeAdapter adapter;
     /**
      * Calls the picked anchor with source "cloud_anchor" and the root from the arguments, then
      * closes the dialog. A price of -1 lets the call screen load it.
@@ -94,7 +95,7 @@ public class CloudAnchorsDialogFragment extends app.call.ring.BaseDialogFragment
         if (anchors.isEmpty()) {
             dismissAllowingStateLoss();
         } else {
-            adapter = new bh.f_2();
+            adapter = new MultiTypeAdapter();
 
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
             binding.recyclerView.addItemDecoration(new SpaceItemDecoration(DimenUtils.dp2px(App.instance, 10)));
@@ -108,13 +109,13 @@ public class CloudAnchorsDialogFragment extends app.call.ring.BaseDialogFragment
                     // container at 3x density gives 540 - 48 = 492px, which beats the 408px floor.
                     int itemWidth = binding.container.getWidth() / 2 - DimenUtils.dp2px(App.instance, 8) * 2;
                     int cardWidth = (int) Math.max(itemWidth, DimenUtils.dp2pxFloat(App.instance, 136.0F));
-                    adapter.c(AnchorItem.class, new CloudAnchorAdapter(cardWidth, updateCallback));
+                    adapter.register(AnchorItem.class, new CloudAnchorAdapter(cardWidth, updateCallback));
 
                     binding.recyclerView.setAdapter(adapter);
 
                     // The adapter gets its own copy, so consumers that swap entries in adapter.a
                     // leave the anchors list untouched.
-                    adapter.a = new ArrayList<>(anchors);
+                    adapter.items = new ArrayList<>(anchors);
                     if (!anchors.isEmpty()) {
                         // Each jid is mapped to a loaded user and swapped into its row.
                         // CloudAnchorsLoadAction is passed as the Action after the item and error

@@ -33,7 +33,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 import co.chatsdk.core.types.AnchorState;
-import anchor.AnchorStatusItem;
+import co.chatsdk.core.types.AnchorStatus;
+import app.chat.util.ChatUtils;
 import app.analytics.EventLogger;
 import app.analytics.AnalyticsEvents;
 import billing.BillingFlowController;
@@ -96,7 +97,8 @@ import com.lorvavan.chat.module.live.ErrorResetConsumer;
 import com.lorvavan.chat.module.live.LiveHelper;
 import com.lorvavan.chat.module.live.LiveStateListener2;
 import com.lorvavan.chat.module.live.LiveStreamManager;
-import com.lorvavan.chat.module.live.SubscribeItemBinder;
+import app.camera.monitor.SubscribeItemAdapter;
+import multitype.MultiTypeAdapter;
 import com.lorvavan.chat.module.live.VideoHistoryNotifier;
 import com.lorvavan.chat.module.live.VipChatDialogHelper;
 import com.lorvavan.chat.module.live.VipLearnMoreListener;
@@ -440,8 +442,8 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
 
             DialogVideoVipSubscribeBinding bind = DataBindingUtil.inflate(LayoutInflater.from(activity),
                     R.layout.dialog_video_vip_subscribe, null, false);
-            bh.f_2 multiTypeAdapter = new bh.f_2(new ArrayList(list));
-            multiTypeAdapter.c(SkuItem.class, new SubscribeItemBinder(f.subscribeItemClickListener));
+            MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(new ArrayList(list));
+            multiTypeAdapter.register(SkuItem.class, new SubscribeItemAdapter(f.subscribeItemClickListener));
 
             AlertDialog.Builder builder1 = new AlertDialog.Builder(activity, R.style.VideoVipSubscribeDialog);
 
@@ -1306,7 +1308,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             long delay = TimeUnit.SECONDS.toMillis(5L);
             binding.getRoot().postDelayed(waitTimeoutRunnable, delay);
             if (!TextUtils.isEmpty(contactJid)) {
-                LiveHelper.fetchAnchorStatus(FileUtils.bindUntil(lifecycleSubject, FragmentEvent.DESTROY), contactJid,
+                ChatUtils.fetchAnchorAccount(contactJid, FileUtils.bindUntil(lifecycleSubject, FragmentEvent.DESTROY),
                         new AnchorInfoCallback(this));
             }
         }
@@ -1763,7 +1765,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
 
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
-                    AnchorStatusItem starItem = (AnchorStatusItem) iterator.next();
+                    AnchorStatus starItem = (AnchorStatus) iterator.next();
                     if (TextUtils.equals(starItem.jid, contactJid)) {
                         return starItem.status;
                     }
@@ -1807,5 +1809,12 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
     @Override
     public final VipChatDialogHelper.VipMsgType getVipChatType() {
         return VipChatDialogHelper.VipMsgType.USER_RECEIVE;
+    }
+
+    /** Makes sure the call's history record exists before a dialog ends the call; gives the call's sid. */
+    @Override
+    public final String prepareCallRecord() {
+        getVideoHistoryInfo();
+        return getCallSid();
     }
 }

@@ -74,7 +74,7 @@ public class CloudAnchorsDialogFragment extends app.call.ring.BaseDialogFragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_cloud_anchors, container, false);
-        initDialog();
+        setupWindow();
         final String fromSource = LiveHelper.getSourceFromBundle(getArguments());
         Bundle arguments = getArguments();
         ArrayList<String> targetJids;

@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Plays a prop's animation file (from PropResources.load) over the activity: the file is read off
+ * Plays a prop's animation file (from GiftNameFormatter.load) over the activity: the file is read off
  * the main thread, then the host gets the player (setPage) and the stream the effect; a file that
  * is missing or no animation resets the host instead.
  */

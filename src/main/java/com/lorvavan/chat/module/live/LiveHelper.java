@@ -40,7 +40,7 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 import message.AnchorPropMessage;
 import message.EmojiChatMessage;
 import params.EventParams;
-import props.PropResources;
+import app.util.gift.GiftNameFormatter;
 import util.FileUtils;
 import app.session.BalanceManager;
 import app.session.SessionManager;
@@ -85,7 +85,7 @@ public final class LiveHelper {
             if (TextUtils.equals(emojiChat.propId, vpbProp.id)) {
                 emojiChat.gemsPrice = vpbProp.gemsPrice;
                 emojiChat.propTitle = vpbProp.title;
-                emojiChat.propIcon = PropResources.getIconUrl(vpbProp);
+                emojiChat.propIcon = GiftNameFormatter.format(vpbProp);
                 return emojiChat;
             }
         }
@@ -104,7 +104,7 @@ public final class LiveHelper {
         for (VCProto.VPBProp vpbProp : vpbProps) {
             if (TextUtils.equals(anchorPropMessage.propId, vpbProp.id)) {
                 anchorPropMessage.propTitle = vpbProp.title;
-                anchorPropMessage.propIcon = PropResources.getIconUrl(vpbProp);
+                anchorPropMessage.propIcon = GiftNameFormatter.format(vpbProp);
                 anchorPropMessage.gemsPrice = vpbProp.gemsPrice;
                 return anchorPropMessage;
             }

@@ -5,7 +5,8 @@ import app.chat.message.UserSession;
 import app.main.core.module.chat.history.binder.message.model.DemandGiftMessage;
 import app.chat.util.MaterialManager;
 import app.thread.model.ThreadItem;
-import props.PropResources;
+import android.text.TextUtils;
+import app.util.gift.GiftNameFormatter;
 
 import co.chatsdk.core.dao.DaoCore;
 import co.chatsdk.core.dao.Message;
@@ -52,9 +53,9 @@ public final class GiftPurchaseCallback implements ResultCallback {
 
         // Gifts with a remote animation resource are preloaded. Static and local gifts need no
         // download.
-        if (!PropResources.isStaticGift(prop) && !PropResources.isBundled(prop)) {
+        if (!TextUtils.isEmpty(GiftNameFormatter.getAnimationUrl(prop)) && !GiftNameFormatter.isResourceReady(prop)) {
             MaterialManager downloader = MaterialManager.getInstance();
-            String url = PropResources.getAssetPath(prop);
+            String url = GiftNameFormatter.getResourceUrl(prop);
             downloader.preload(url);
         }
 

@@ -58,7 +58,7 @@ import co.chatsdk.core.session.NM;
 import params.EventParams;
 import prefs.AppPreferences;
 import app.billing.result.SkuType;
-import props.PropResources;
+import app.util.gift.GiftNameFormatter;
 import app.session.AccountInfoListener;
 import app.session.BalanceManager;
 import app.session.SessionManager;
@@ -1171,7 +1171,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             demandMessage.price = findProp.gemsPrice;
             binding.demandGiftView.setOnClickListener(new GiftClickListener(this, findProp));
             EventLogger.logVideoChatGiftShow(currentPrompt, contactJid, true, "");
-            String imageData = PropResources.getIconUrl(findProp);
+            String imageData = GiftNameFormatter.format(findProp);
             // A demand view still at its original X slides in first and loads the icon after.
             // Otherwise the icon loads now and the view is animated.
             if (binding.demandGiftView.getX() == originalX) {

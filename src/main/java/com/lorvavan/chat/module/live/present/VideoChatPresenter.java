@@ -48,7 +48,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.Observable;
 import player.PropPlayer;
 import prefs.AppPreferences;
-import props.PropResources;
+import app.util.gift.GiftNameFormatter;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import app.session.AccountInfoListener;
@@ -375,7 +375,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             // element() leaves the head in the queue while it plays, so later enqueues see a
             // non-empty queue and do not start a second player.
             VCProto.VPBProp prop = propQueue.element();
-            Pair pair = PropResources.load(prop);
+            Pair pair = GiftNameFormatter.load(prop);
 
             VideoChatBaseFragment fragment = (VideoChatBaseFragment) this.view;
 
@@ -420,7 +420,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             if (propsByPath.containsKey(assetPath)) {
                 VCProto.VPBProp item = propsByPath.get(assetPath);
                 if (item != null) {
-                    enqueueProp(item, PropResources.getAssetPath(item));
+                    enqueueProp(item, GiftNameFormatter.getResourceUrl(item));
                 }
             }
         }
@@ -464,8 +464,8 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             // Any other prop is downloaded first, then played by propListener.
             if (propItem != null && !TextUtils.isEmpty(propItem.id)) {
 
-                if (PropResources.isBundled(propItem)) {
-                    Pair pair = PropResources.getBundledPair(propItem);
+                if (GiftNameFormatter.isBundled(propItem)) {
+                    Pair pair = GiftNameFormatter.getBundledPair(propItem);
 
                     if (pair != null) {
                         File output = (File) pair.second;
@@ -473,11 +473,11 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
                             enqueueProp(propItem, output.getAbsolutePath());
                         }
                     }
-                } else if (PropResources.isDownloaded(propItem)) {
-                    String assetPath = PropResources.getAssetPath(propItem);
+                } else if (GiftNameFormatter.isResourceReady(propItem)) {
+                    String assetPath = GiftNameFormatter.getResourceUrl(propItem);
                     enqueueProp(propItem, assetPath);
                 } else {
-                    String assetPath = PropResources.getAssetPath(propItem);
+                    String assetPath = GiftNameFormatter.getResourceUrl(propItem);
                     if (!TextUtils.isEmpty(assetPath)) {
                         propsByPath.put(assetPath, propItem);
                         MaterialManager.getInstance().download(assetPath);

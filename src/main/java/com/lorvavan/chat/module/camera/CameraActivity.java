@@ -28,7 +28,7 @@ import app.binding.FixImageItemBinding;
 import app.binding.StickerItemBinding;
 import app.binding.StickerLayoutBinding;
 
-import adapter.MultiTypeAdapter;
+import multitype.MultiTypeAdapter;
 
 import engine.BeautyEngine;
 import engine.FilterEngine;

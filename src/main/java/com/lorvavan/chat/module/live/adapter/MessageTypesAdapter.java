@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.live.adapter;
 
-import multitype.ItemBinder;
+import app.main.core.ui.dialog.recycler.multitype.ItemBinder;
 import multitype.ItemRegistration;
 import multitype.MultiTypeAdapter;
 

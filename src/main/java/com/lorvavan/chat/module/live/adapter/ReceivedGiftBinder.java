@@ -12,7 +12,7 @@ import com.lorvavan.chat.module.live.LiveHelper;
 import com.parau.videochat.R;
 
 import app.main.core.module.chat.history.binder.message.model.GiftMessage;
-import text.TextFormatter;
+import app.util.gift.GiftNameFormatter;
 
 /**
  * Received gift row: binds the message, a fixed title string and the prop's image.
@@ -36,6 +36,6 @@ public final class ReceivedGiftBinder extends BaseBinderAdapter<GiftMessage, Vid
         videoReceivedGiftItemViewBinding.setTitle(App.instance.getResources().getString(R.string.user_received_gift));
         // The image comes from looking up propId through LiveHelper, then formatting the result
         // with TextFormatter.
-        ImageLoader.load(videoReceivedGiftItemViewBinding.image, TextFormatter.format(LiveHelper.findPropById(giftMessage.propId)));
+        ImageLoader.load(videoReceivedGiftItemViewBinding.image, GiftNameFormatter.format(LiveHelper.findPropById(giftMessage.propId)));
     }
 }

@@ -12,7 +12,7 @@ import com.lorvavan.chat.module.live.LiveHelper;
 import com.parau.videochat.R;
 
 import app.main.core.module.chat.history.binder.message.model.GiftMessage;
-import text.TextFormatter;
+import app.util.gift.GiftNameFormatter;
 
 /**
  * Sent gift row: binds a fixed title string and the prop's image, without setting the message.
@@ -35,6 +35,6 @@ public final class SentGiftBinder extends BaseBinderAdapter<GiftMessage, VideoSe
         videoSentGiftItemViewBinding.setTitle(App.instance.getResources().getString(R.string.user_send_gift));
         // The image comes from looking up propId through LiveHelper, then formatting the result
         // with TextFormatter.
-        ImageLoader.load(videoSentGiftItemViewBinding.image, TextFormatter.format(LiveHelper.findPropById(giftMessage.propId)));
+        ImageLoader.load(videoSentGiftItemViewBinding.image, GiftNameFormatter.format(LiveHelper.findPropById(giftMessage.propId)));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseBinderAdapter;
+import binder.BaseBinderAdapter;
 import binder.BaseViewHolder;
 import model.AnchorItem;
 import app.binding.ViewItemCloudAnchorBinding;

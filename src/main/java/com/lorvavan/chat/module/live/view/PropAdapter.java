@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import adapter.BaseBinderAdapter;
+import binder.BaseBinderAdapter;
 import binder.BaseViewHolder;
 import chain.ChainNode;
 import app.binding.VideoPropItemBinding;

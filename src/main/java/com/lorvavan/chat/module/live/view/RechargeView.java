@@ -16,13 +16,12 @@ import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
 import app.databinding2.ListWithRecyclerBinding;
-import app.chat.core.module.payment.purchase.ActionManager;
+import com.lorvavan.chat.module.billing.util.BillingStatTracker;
 import app.session.SessionManager;
-import app.chat.core.module.mine.adapter.SkuSelectAdapter;
-import app.chat.core.module.live.sku.SkuItemBinder;
-import app.chat.core.ui.dialog.GridSpacingItemDecoration;
-import app.chat.core.ui.dialog.adapter.select.SelectMode;
-import app.chat.core.ui.dialog.adapter.select.SelectionHelper;
+import selection.SelectionAdapter;
+import com.lorvavan.chat.ui.widgets.GridSpacingDecoration;
+import selection.SelectMode;
+import selection.SelectionHelper;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.Colors;
 
@@ -33,7 +32,7 @@ import java.util.List;
 public class RechargeView extends AbsWidgetView<SkuItem, ListWithRecyclerBinding> implements View.OnClickListener {
 
     public AnimatorSet gemCountsAnimator;
-    public SkuSelectAdapter adapter;
+    public SelectionAdapter adapter;
 
     public RechargeView(Context context) {
         super(context);
@@ -81,7 +80,7 @@ public class RechargeView extends AbsWidgetView<SkuItem, ListWithRecyclerBinding
         super.onClick(v);
         int id = v.getId();
         if (id == R.id.v_touch) {
-            ActionManager.getInstance().notifyAction("RechargeView");
+            BillingStatTracker.getInstance().stopTracking("RechargeView");
         }
     }
 
@@ -101,9 +100,9 @@ public class RechargeView extends AbsWidgetView<SkuItem, ListWithRecyclerBinding
      */
     public void reloadData(List<SkuItem> items) {
         if (adapter == null) {
-            adapter = new SkuSelectAdapter(items, 1, SelectMode.Single) {
+            adapter = new SelectionAdapter(items, 1, SelectMode.Single) {
             };
-            adapter.register(SkuItem.class, new SkuItemBinder(clickListener));
+            adapter.register(SkuItem.class, new SkuAdapter(clickListener));
 
             binding.recyclerView.setAdapter(adapter);
             // The span count of 3 must match the 3 passed to GridSpacingItemDecoration, or the
@@ -111,7 +110,7 @@ public class RechargeView extends AbsWidgetView<SkuItem, ListWithRecyclerBinding
             binding.recyclerView.setLayoutManager(new GridLayoutManager(binding.getRoot().getContext(), 3));
 
             int sideSpacing = DimenUtils.dpToPx(App.instance, 10);
-            binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, sideSpacing, sideSpacing, true));
+            binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, sideSpacing, sideSpacing, true));
         }
         // The adapter gets its own copy of the list, so later changes to the caller's list do not
         // reach it.
@@ -141,9 +140,9 @@ public class RechargeView extends AbsWidgetView<SkuItem, ListWithRecyclerBinding
         }
 
         // The old selection is dropped first, so at most the new index stays selected.
-        adapter.selectionHelper.selectedPositions.clear();
+        adapter.selection.selectedPositions.clear();
         if (selectIndex >= 0) {
-            SelectionHelper selectionHelper = adapter.selectionHelper;
+            SelectionHelper selectionHelper = adapter.selection;
             int ordinal = selectionHelper.mode.ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {

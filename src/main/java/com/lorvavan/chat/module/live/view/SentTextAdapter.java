@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.live.view;
 
-import adapter.BaseBinderAdapter;
+import binder.BaseBinderAdapter;
 import binder.BaseViewHolder;
 import model.TextMessage;
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import adapter.BaseBinderAdapter;
+import binder.BaseBinderAdapter;
 import binder.BaseViewHolder;
 import app.binding.MessageSkuItemBinding;
 import selection.SelectionAdapter;

@@ -35,7 +35,7 @@ public final class ReceivedGiftBinder extends BaseBinderAdapter<GiftMessage, Vid
         videoReceivedGiftItemViewBinding.setMessage(giftMessage);
         videoReceivedGiftItemViewBinding.setTitle(App.instance.getResources().getString(R.string.user_received_gift));
         // The image comes from looking up propId through LiveHelper, then formatting the result
-        // with TextFormatter.
+        // with GiftNameFormatter.
         ImageLoader.load(videoReceivedGiftItemViewBinding.image, GiftNameFormatter.format(LiveHelper.findPropById(giftMessage.propId)));
     }
 }

@@ -34,7 +34,7 @@ public final class SentGiftBinder extends BaseBinderAdapter<GiftMessage, VideoSe
         VideoSentGiftItemViewBinding videoSentGiftItemViewBinding = baseViewHolder.binding;
         videoSentGiftItemViewBinding.setTitle(App.instance.getResources().getString(R.string.user_send_gift));
         // The image comes from looking up propId through LiveHelper, then formatting the result
-        // with TextFormatter.
+        // with GiftNameFormatter.
         ImageLoader.load(videoSentGiftItemViewBinding.image, GiftNameFormatter.format(LiveHelper.findPropById(giftMessage.propId)));
     }
 }

@@ -34,7 +34,7 @@ public class PropsAdapter extends AbsWidgetsAdapter<VCProto.VPBProp> {
         // A fresh adapter per page. Each one registers its own download listener while attached to
         // its RecyclerView.
         GiftDownloadAdapter adapter = new GiftDownloadAdapter();
-        adapter.addBinder(VCProto.VPBProp.class,
+        adapter.register(VCProto.VPBProp.class,
                 new com.lorvavan.chat.module.live.view.PropAdapter(clickListener, adapter));
         // Copies the page list so the grid's item list is independent of the outer data.
         adapter.setItems(new ArrayList(data));

@@ -10,6 +10,7 @@ import chain.ChainNode;
 import app.binding.VideoPropItemBinding;
 import matcher.PropMatcher;
 import props.PropHelper;
+import app.util.gift.GiftNameFormatter;
 
 import com.bumptech.glide.Glide;
 import com.lorvavan.chat.module.live.LiveHelper;
@@ -99,7 +100,7 @@ public final class PropAdapter extends BaseBinderAdapter<VCProto.VPBProp, VideoP
         }
 
         Glide.with(binding.getRoot())
-                .load(PropHelper.imageUrl(prop))
+                .load(GiftNameFormatter.format(prop))
                 .into(binding.propImage);
         // A new listener is made on each bind, so a recycled view reports the prop it currently
         // shows.
@@ -114,7 +115,7 @@ public final class PropAdapter extends BaseBinderAdapter<VCProto.VPBProp, VideoP
 
         // A later bind with the same key overwrites the stored position.
         if (positionMap != null) {
-            ((GiftDownloadAdapter) positionMap).positionMap.put(PropHelper.getKey(prop), holder.getAdapterPosition());
+            ((GiftDownloadAdapter) positionMap).positionMap.put(GiftNameFormatter.getResourceUrl(prop), holder.getAdapterPosition());
         }
 
     }

@@ -4,6 +4,8 @@ package graphics;
 
 import android.graphics.Bitmap;
 
+import app.media.gpu.egl.TextureCoordinates;
+
 public final class GlUtils {
 
     private GlUtils() {
@@ -14,22 +16,14 @@ public final class GlUtils {
      * flipped as asked.
      */
     public static float[] createCube(int rotation, boolean flipHorizontal, boolean flipVertical) {
-        float[][] uv = {{0f, 0f}, {1f, 0f}, {0f, 1f}, {1f, 1f}};
-        int turns = ((rotation / 90) % 4 + 4) % 4;
-        for (int t = 0; t < turns; t++) {
-            for (float[] p : uv) {
-                float u = p[0];
-                p[0] = p[1];
-                p[1] = 1f - u;
-            }
-        }
+        float[] uv = TextureCoordinates.get(rotation, flipHorizontal, flipVertical);
         float[] xy = {-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f};
         float[] cube = new float[16];
         for (int i = 0; i < 4; i++) {
             cube[i * 4] = xy[i * 2];
             cube[i * 4 + 1] = xy[i * 2 + 1];
-            cube[i * 4 + 2] = flipHorizontal ? 1f - uv[i][0] : uv[i][0];
-            cube[i * 4 + 3] = flipVertical ? 1f - uv[i][1] : uv[i][1];
+            cube[i * 4 + 2] = uv[i * 2];
+            cube[i * 4 + 3] = uv[i * 2 + 1];
         }
         return cube;
     }

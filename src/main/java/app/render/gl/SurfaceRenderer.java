@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import util.Logger;
 import app.media.gpu.egl.EglRenderThread;
 import app.media.gpu.egl.TextureCoordinates;
-import app.media.gpu.filter.GlFilter;
+import glfilter.GlFilter;
 import app.media.gpu.filter.ImageFilter;
 import app.media.gpu.filter.SimpleFilter;
 import app.media.gpu.filter.target.FrameSize;

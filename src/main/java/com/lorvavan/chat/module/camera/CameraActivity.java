@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.AppHolder;
+import common.AppContextHolder;
 
 import app.binding.CameraBaseBinding;
 import app.binding.FixImageItemBinding;
@@ -78,7 +78,7 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
     /**
      * Base folder for recorded video; used unless the launching intent supplies "videoFileFolder".
      */
-    public static final String VIDEO_CACHE_DIR = AppHolder.context.getFilesDir() + "/VideoCache/";
+    public static final String VIDEO_CACHE_DIR = AppContextHolder.context.getFilesDir() + "/VideoCache/";
     public static String currentVideoPath = null;
     public final Logger logger = new Logger(getClass().getSimpleName());
     public AnimatorSet animatorSet;
@@ -119,7 +119,7 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
                     }
                     break;
                 case MSG_DOWNLOAD_FAILURE:
-                    LBEToast.makeText(AppHolder.context, R.string.download_failed_hint, Toast.LENGTH_SHORT).show();
+                    LBEToast.makeText(AppContextHolder.context, R.string.download_failed_hint, Toast.LENGTH_SHORT).show();
                     break;
             }
         }

@@ -17,6 +17,7 @@ import com.parau.videochat.R;
 
 import app.databinding2.ListWithRecyclerBinding;
 import com.lorvavan.chat.module.billing.util.BillingStatTracker;
+import app.session.BalanceManager;
 import app.session.SessionManager;
 import selection.SelectionAdapter;
 import com.lorvavan.chat.ui.widgets.GridSpacingDecoration;
@@ -199,5 +200,10 @@ public class RechargeView extends AbsWidgetView<SkuItem, ListWithRecyclerBinding
                 updateCoins(String.valueOf(coins));
             }
         }
+    }
+
+    /** Shows the balance the session holds now (after a purchase was saved). */
+    public void updateView() {
+        updateCoins(BalanceManager.getGemsBalance(), true);
     }
 }

@@ -1566,7 +1566,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                 break;
             case R.id.iv_close: {
                 FragmentActivity activity = getActivity();
-                CloseCallAction closeAction = new CloseCallAction(this);
+                HangUpTask closeAction = new HangUpTask(this);
                 if (!LiveHelper.isActivityAlive(activity)) {
                     break;
                 }

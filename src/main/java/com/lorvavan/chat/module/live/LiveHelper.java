@@ -37,8 +37,8 @@ import co.chatsdk.core.session.NM;
 import app.config.AppConstants;
 import io.reactivex.disposables.Disposable;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import message.AnchorPropMessage;
-import message.EmojiChatMessage;
+import app.main.core.module.chat.history.binder.message.model.GiftMessage;
+import app.main.core.module.chat.history.binder.message.model.GiftMessage;
 import params.EventParams;
 import app.util.gift.GiftNameFormatter;
 import util.FileUtils;
@@ -78,14 +78,14 @@ public final class LiveHelper {
     /**
      * 通过prop_id配prop信息
      */
-    public static EmojiChatMessage fillPropItem(EmojiChatMessage emojiChat) {
+    public static GiftMessage fillPropItem(GiftMessage emojiChat) {
         ArrayList<VCProto.VPBProp> vpbProps = getAllProps();
 
         for (VCProto.VPBProp vpbProp : vpbProps) {
             if (TextUtils.equals(emojiChat.propId, vpbProp.id)) {
-                emojiChat.gemsPrice = vpbProp.gemsPrice;
-                emojiChat.propTitle = vpbProp.title;
-                emojiChat.propIcon = GiftNameFormatter.format(vpbProp);
+                emojiChat.price = vpbProp.gemsPrice;
+                emojiChat.giftTitle = vpbProp.title;
+                emojiChat.formattedGiftName = GiftNameFormatter.format(vpbProp);
                 return emojiChat;
             }
         }
@@ -96,16 +96,16 @@ public final class LiveHelper {
     /**
      * Same as fillPropItem, but a null message is returned as null.
      */
-    public static AnchorPropMessage fillPropItemIfPresent(AnchorPropMessage anchorPropMessage) {
+    public static GiftMessage fillPropItemIfPresent(GiftMessage anchorPropMessage) {
         if (anchorPropMessage == null) return anchorPropMessage;
 
         ArrayList<VCProto.VPBProp> vpbProps = getAllProps();
 
         for (VCProto.VPBProp vpbProp : vpbProps) {
             if (TextUtils.equals(anchorPropMessage.propId, vpbProp.id)) {
-                anchorPropMessage.propTitle = vpbProp.title;
-                anchorPropMessage.propIcon = GiftNameFormatter.format(vpbProp);
-                anchorPropMessage.gemsPrice = vpbProp.gemsPrice;
+                anchorPropMessage.giftTitle = vpbProp.title;
+                anchorPropMessage.formattedGiftName = GiftNameFormatter.format(vpbProp);
+                anchorPropMessage.price = vpbProp.gemsPrice;
                 return anchorPropMessage;
             }
         }

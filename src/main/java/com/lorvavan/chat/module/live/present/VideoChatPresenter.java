@@ -33,6 +33,7 @@ import download.PathUtils;
 import app.chat.message.material.MaterialItem;
 import app.thread.model.ThreadItem;
 import app.message.MessageModel;
+import events.EventListener;
 import app.message.MessageStatus;
 import messages.ControlMessage;
 import messages.EmojiMessage;
@@ -103,6 +104,13 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
      */
     public final HashMap<String, VCProto.VPBProp> propsByPath = new HashMap<>();
     public final LinkedHashSet disposables = new LinkedHashSet<>();
+
+    /** A chat message posted to the app's EventHub reaches the call page like an incoming one. */
+    public final EventListener eventListener = event -> {
+        if (event instanceof MessageModel) {
+            this.handler.post(() -> handleIncomingMessage((MessageModel) event));
+        }
+    };
 
     /**
      * The chat thread this presenter belongs to. Updates from other threads are ignored, and

@@ -1,0 +1,6 @@
+package events;
+
+/** Hears the events posted to the EventHub. */
+public interface EventListener {
+    void onEvent(Object event);
+}

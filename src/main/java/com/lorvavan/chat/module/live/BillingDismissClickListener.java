@@ -7,17 +7,17 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import com.lorvavan.chat.module.billing.util.BillingSession;
+import com.lorvavan.chat.module.billing.util.VipSuccessAnimator;
 import com.lorvavan.chat.module.dialog.FirstRushDialog;
 import billing.BillingTask;
 
 public final class BillingDismissClickListener implements View.OnClickListener {
 
     public final AlertDialog dialog;
-    public final BillingSession billingSession;
+    public final VipSuccessAnimator billingSession;
     public final Activity activity;
 
-    public BillingDismissClickListener(AlertDialog dialog, BillingSession billingSession, FragmentActivity activity) {
+    public BillingDismissClickListener(AlertDialog dialog, VipSuccessAnimator billingSession, FragmentActivity activity) {
         this.dialog = dialog;
         this.billingSession = billingSession;
         this.activity = activity;

@@ -52,7 +52,7 @@ import chat.ChatManager;
 import chat.UserRepository;
 import app.chat.util.ChatUtils;
 import util.Logger;
-import entry.EntryManager;
+import app.activity.TrackerHolder;
 import entry.EntryModel;
 import app.activity.model.EntryType;
 import events.EventHub;
@@ -842,9 +842,9 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         }
 
         EntryType ENTRY_TYPE_CHAT = EntryType.ENTRY_TYPE_CHAT;
-        boolean canShow = EntryManager.manager != null && EntryManager.manager.getEntry(ENTRY_TYPE_CHAT) != null && EntryManager.manager.getEntry(ENTRY_TYPE_CHAT).isAvailable();
+        boolean canShow = TrackerHolder.activityController != null && TrackerHolder.activityController.getEntry(ENTRY_TYPE_CHAT) != null && TrackerHolder.activityController.getEntry(ENTRY_TYPE_CHAT).canShow();
         if (canShow && (ViewGroup) binding.getRoot() != null) {
-            EntryManager.manager.getEntry(ENTRY_TYPE_CHAT).show(
+            TrackerHolder.activityController.getEntry(ENTRY_TYPE_CHAT).show(
                     (ViewGroup) binding.getRoot(),
                     null,
                     createEntryConfig()

@@ -10,9 +10,9 @@ import giftlink.DefaultLinker;
 
 import java.util.ArrayList;
 
-import message.EmojiMessage;
+import app.main.core.module.chat.history.binder.message.model.StickerMessage;
 import app.main.core.module.chat.history.binder.message.model.GiftMessage;
-import message.TextMessage;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
 
 import com.lorvavan.chat.module.live.view.ReceivedTextAdapter;
 import com.lorvavan.chat.module.live.view.SentTextAdapter;
@@ -26,7 +26,7 @@ public final class MessageTypesAdapter extends MultiTypeAdapter {
         // Starts with an empty item list.
         super(new ArrayList());
 
-        ItemRegistration textRegistration = register(TextMessage.class);
+        ItemRegistration textRegistration = register(ChatTranslation.class);
         textRegistration.binders = new ItemBinder[]{new SentTextAdapter(), new ReceivedTextAdapter()};
         textRegistration.setLinker(new TextTypeLinker());
 
@@ -34,8 +34,8 @@ public final class MessageTypesAdapter extends MultiTypeAdapter {
         giftRegistration.binders = new ItemBinder[]{new SentGiftBinder(), new ReceivedGiftBinder()};
         giftRegistration.setLinker(new DefaultLinker());
 
-        ItemRegistration emojiRegistration = register(EmojiMessage.class);
+        ItemRegistration emojiRegistration = register(StickerMessage.class);
         emojiRegistration.binders = new ItemBinder[]{new SentEmojiBinder(), new ReceivedEmojiBinder()};
-        emojiRegistration.setLinker(new ImageLoader());
+        emojiRegistration.setLinker(new EmojiTypeLinker());
     }
 }

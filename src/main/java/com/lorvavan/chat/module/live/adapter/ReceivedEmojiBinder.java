@@ -9,7 +9,7 @@ import app.notify.ImageLoader;
 
 import com.parau.videochat.R;
 
-import message.EmojiMessage;
+import app.main.core.module.chat.history.binder.message.model.StickerMessage;
 
 /**
  * Raw binder for EmojiMessage items in the received layout.
@@ -27,8 +27,8 @@ public final class ReceivedEmojiBinder extends BaseBinderAdapter {
 
     @Override
     public final void bindItem(BaseViewHolder baseViewHolder, Object obj) {
-        // The cast holds as long as this binder is registered only for EmojiMessage.
-        EmojiMessage emojiMessage = (EmojiMessage) obj;
+        // The cast holds as long as this binder is registered only for StickerMessage.
+        StickerMessage emojiMessage = (StickerMessage) obj;
         super.bindItem(baseViewHolder, emojiMessage);
         ImageLoader.load(((VideoReceivedEmojiItemViewBinding) baseViewHolder.binding).image, emojiMessage.url);
     }

@@ -35,15 +35,15 @@ import app.thread.model.ThreadItem;
 import app.message.MessageModel;
 import events.EventListener;
 import app.message.MessageStatus;
-import messages.ControlMessage;
-import messages.EmojiMessage;
+import app.main.core.module.chat.history.binder.message.model.SystemMessage;
+import app.main.core.module.chat.history.binder.message.model.StickerMessage;
 import app.main.core.module.chat.history.binder.message.model.GiftMessage;
-import messages.StarGiftMessage;
-import messages.TextMessage;
-import messaging.ChatMessageListener;
+import app.main.core.module.chat.history.binder.message.model.DemandGiftMessage;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
+import app.chat.message.Fruit;
 import app.chat.message.ErrorLogger;
 import app.chat.message.MessageSender;
-import messaging.MessageStore;
+import co.chatsdk.core.dao.DaoCore;
 import app.chat.message.UserSession;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.Observable;
@@ -92,7 +92,7 @@ import java.util.Map;
  * beauty filters. The view must be a VideoChatBaseFragment (a VideoChatFragment for the coin
  * views), or the casts throw ClassCastException.
  */
-public abstract class VideoChatPresenter  implements ChatMessageListener,
+public abstract class VideoChatPresenter  implements Fruit,
         VideoChatInputView.TextSendListener, BeautyView.OnBeautySelectedListener,
         Handler.Callback, AccountInfoListener {
 
@@ -140,18 +140,18 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
      * Name and price come from the local prop catalogue when the id is known. Otherwise the
      * message keeps the values it arrived with.
      */
-    public final void reportGiftResult(StarGiftMessage giftMessage) {
+    public final void reportGiftResult(DemandGiftMessage giftMessage) {
         // If has gift item, update price
-        VCProto.VPBProp giftItem = LiveHelper.findPropById(giftMessage.itemId);
+        VCProto.VPBProp giftItem = LiveHelper.findPropById(giftMessage.giftId);
         if (giftItem != null) {
-            giftMessage.itemName = giftItem.title;
+            giftMessage.title = giftItem.title;
             giftMessage.price = giftItem.gemsPrice;
         }
 
         String targetJid = this.targetJid;
         EventParams params = EventLogger.createBaseParams();
-        params.put("gift_id", giftMessage.itemId);
-        params.put("gift_name", giftMessage.itemName);
+        params.put("gift_id", giftMessage.giftId);
+        params.put("gift_name", giftMessage.title);
         params.put("price", String.valueOf(giftMessage.price));
         params.put("result", giftMessage.status.name());
         params.put("from_jid", SessionManager.getCurrentJid());
@@ -208,7 +208,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
     }
 
     @Override
-    public final void onMessageChanged(final MessageModel message) {
+    public final void onMessageUpdated(final MessageModel message) {
         // Skips updates when this presenter's thread is not the session's current thread, so
         // another chat never changes this screen.
         if (message == null || !UserSession.getInstance().isCurrentThread(sessionTag.getThread()))
@@ -224,8 +224,8 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             String source = TextUtils.equals(pb.propId, ((VideoChatBaseFragment) view).pendingSid)
                     ? "star_ask_for_gifts" : "gift_button";
             EventLogger.logSendGiftResult(pb, targetJid, source);
-        } else if (message instanceof StarGiftMessage) {
-            StarGiftMessage giftMessage = (StarGiftMessage) message;
+        } else if (message instanceof DemandGiftMessage) {
+            DemandGiftMessage giftMessage = (DemandGiftMessage) message;
             reportGiftResult(giftMessage);
         }
 
@@ -303,7 +303,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             if (message != null) {
                 message.status = status;
                 if (TextUtils.isEmpty(source)) {
-                    onMessageChanged(message);
+                    onMessageUpdated(message);
                 } else {
                     onMessageChanged(message, source);
                 }
@@ -325,8 +325,8 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
                 SessionManager.getInstance().refreshAccount(null);
             }
             EventLogger.logSendGiftResult(pb, targetJid, source);
-        } else if (message instanceof StarGiftMessage) {
-            StarGiftMessage giftMessage = (StarGiftMessage) message;
+        } else if (message instanceof DemandGiftMessage) {
+            DemandGiftMessage giftMessage = (DemandGiftMessage) message;
             reportGiftResult(giftMessage);
         }
 
@@ -453,11 +453,11 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             return;
         }
         // Control messages are neither shown nor marked read.
-        if (msg instanceof ControlMessage) {
+        if (msg instanceof SystemMessage) {
             return;
         }
-        if (msg instanceof TextMessage) {
-            view.onEvent((TextMessage) msg);
+        if (msg instanceof ChatTranslation) {
+            view.onEvent((ChatTranslation) msg);
         } else if (msg instanceof GiftMessage) {
             GiftMessage message = (GiftMessage) msg;
 
@@ -492,14 +492,14 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
                     }
                 }
             }
-        } else if (msg instanceof EmojiMessage) {
-            EmojiMessage message = (EmojiMessage) msg;
+        } else if (msg instanceof StickerMessage) {
+            StickerMessage message = (StickerMessage) msg;
             view.onEvent(message);
             // Add emoji to queue
             VCProto.Material item = new VCProto.Material();
-            item.name = message.itemName;
-            item.id = message.itemId;
-            item.thumbUrl = message.thumbUrl;
+            item.name = message.text;
+            item.id = message.resId;
+            item.thumbUrl = message.url;
             MaterialItem.Builder builder = new MaterialItem.Builder();
             builder.type = 2;
             builder.material = item;
@@ -509,8 +509,8 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             boolean notify = emojiQueue.isEmpty();
             emojiQueue.offer(emojiItem);
             playNextEmoji(notify);
-        } else if (msg instanceof StarGiftMessage) {
-            StarGiftMessage message = (StarGiftMessage) msg;
+        } else if (msg instanceof DemandGiftMessage) {
+            DemandGiftMessage message = (DemandGiftMessage) msg;
             view.onEvent(message);
         } else {
             // Unknown message types are not stored or marked read.
@@ -521,7 +521,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             // Clear unread flag
             msg.fetchMessage().setIsRead(Boolean.TRUE);
         }
-        MessageStore.update(msg);
+        DaoCore.updateEntity(msg.fetchMessage());
     }
 
     //===================================Beauty  START  ================================
@@ -697,11 +697,10 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
     }
 
     @Override
-    public final void onThreadMessage(co.chatsdk.core.dao.Thread thread, MessageModel message) {
+    public final void onMessageAdded(co.chatsdk.core.dao.Thread thread, MessageModel message) {
         handleIncomingMessage(message);
     }
 
-    @Override
     public final void onMessageRead(MessageModel message) {
     }
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import binder.BaseBinderAdapter;
 import binder.BaseViewHolder;
 import app.binding.VideoReceivedTextItemViewBinding;
-import model.TextMessage;
-import model.TranslateStatus;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
+import app.main.core.module.chat.history.binder.message.model.TranslationState;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.utility.Colors;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Received text bubble adapter
  */
 
-public final class ReceivedTextAdapter extends BaseBinderAdapter<TextMessage, VideoReceivedTextItemViewBinding> {
+public final class ReceivedTextAdapter extends BaseBinderAdapter<ChatTranslation, VideoReceivedTextItemViewBinding> {
 
     /**
      * Stores adapter positions rather than messages. A message that later lands on an
@@ -45,11 +45,11 @@ public final class ReceivedTextAdapter extends BaseBinderAdapter<TextMessage, Vi
     }
 
     @Override
-    public void bindItem(BaseViewHolder<VideoReceivedTextItemViewBinding> holder, TextMessage message) {
+    public void bindItem(BaseViewHolder<VideoReceivedTextItemViewBinding> holder, ChatTranslation message) {
         VideoReceivedTextItemViewBinding binding = holder.binding;
         // A translated message gets 2dp top padding. It animates to 14sp and white once per
         // position, and later binds jump straight to that final state.
-        if (message.translateStatus == TranslateStatus.TranslateSuccess) {
+        if (message.translationState == TranslationState.TranslateSuccess) {
             binding.textView.setPadding(0, DimenUtils.dpToPx(App.instance, 2), 0, 0);
             TextView textView = binding.textView;
 
@@ -99,7 +99,7 @@ public final class ReceivedTextAdapter extends BaseBinderAdapter<TextMessage, Vi
         if (message.sensitiveInfo != null && message.sensitiveInfo.isSensitive()) {
             binding.textView.setText(message.sensitiveInfo.replacedText);
         } else {
-            binding.textView.setText(message.content);
+            binding.textView.setText(message.text);
         }
 
         super.bindItem(holder, message);

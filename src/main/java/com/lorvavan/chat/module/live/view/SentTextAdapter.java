@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.live.view;
 
 import binder.BaseBinderAdapter;
 import binder.BaseViewHolder;
-import model.TextMessage;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
 
 import com.parau.videochat.R;
 
@@ -28,7 +28,7 @@ public final class SentTextAdapter extends BaseBinderAdapter {
     @Override
     public void bindItem(BaseViewHolder holder, Object message) {
 
-        super.bindItem(holder, (TextMessage) message);
+        super.bindItem(holder, (ChatTranslation) message);
     }
 
 

@@ -48,8 +48,7 @@ import app.binding.ViewImageBinding;
 import app.binding.RejectDialogBinding;
 import app.binding.ViewUserItemBinding;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import chat.ChatManager;
-import chat.UserRepository;
+import app.chat.message.UserSession;
 import app.chat.util.ChatUtils;
 import util.Logger;
 import app.activity.TrackerHolder;
@@ -611,8 +610,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
     public final void loadUserInfo(String jid) {
         if (presenter != null && !TextUtils.isEmpty(jid)) {
             VideoChatPresenter currentPresenter = presenter;
-            ChatManager.getInstance().getUserRepository();
-            Single userSingle = UserRepository.loadUser(jid).subscribeOn(Schedulers.io());
+            Single userSingle = NM.thread().loadThread(jid).subscribeOn(Schedulers.io());
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
             SingleSource source = new io.reactivex.internal.operators.single.SingleObserveOn<>(userSingle, mainScheduler);
             ChatThreadConsumer onLoaded = new ChatThreadConsumer(currentPresenter);
@@ -649,8 +647,8 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                     EventHub.listeners.remove(eventListener);
                 }
             }
-            ChatManager.getInstance().getMessageDispatcher().listeners.remove(detached);
-            ChatManager.getInstance().activeListener = null;
+            UserSession.getInstance().getDispatcher().listeners.remove(detached);
+            UserSession.getInstance().currentThread = null;
             handler.removeMessages(2);
         }
 

@@ -1,6 +1,5 @@
 package com.lorvavan.chat.module.live.present;
 
-import chat.ThreadHelper;
 
 import app.chat.message.UserSession;
 
@@ -26,8 +25,8 @@ public final class ChatThreadConsumer implements Consumer {
         // The order matters. The thread is bound to the session tag first, then the presenter
         // starts receiving dispatcher events, and only then does that tag become the current
         // session.
-        ThreadHelper.bindThread(thread, presenter.sessionTag);
+        presenter.sessionTag.thread = thread;
         UserSession.getInstance().getDispatcher().listeners.add(presenter);
-        UserSession.getInstance().currentSessionTag = presenter.sessionTag;
+        UserSession.getInstance().currentThread = presenter.sessionTag;
     }
 }

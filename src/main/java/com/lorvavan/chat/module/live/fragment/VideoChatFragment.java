@@ -146,6 +146,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         BillingStatTracker.Listener, AccountInfoListener,
         MediaPlayer2.OnCompletionListener, MediaPlayer2.OnPreparedListener {
     public static final int DEFAULT_STATE2 = 0;
+    public static final int defaultValue = 0;
     public UserProfile starProfile;
     public AlertDialog vipDialog;
     public AlertDialog vipSuccessDialog;

@@ -21,14 +21,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.AppHolder;
+import common.AppContextHolder;
 
 import app.binding.CameraBaseBinding;
 import app.binding.FixImageItemBinding;
 import app.binding.StickerItemBinding;
 import app.binding.StickerLayoutBinding;
 
-import adapter.MultiTypeAdapter;
+import multitype.MultiTypeAdapter;
 
 import engine.BeautyEngine;
 import engine.FilterEngine;
@@ -62,7 +62,7 @@ import util.Logger;
 
 import render.FilterRenderer;
 
-import download.DownloadManager;
+import app.chat.util.MaterialManager;
 import download.FileDownloadEvent;
 import download.FileDownloadListener;
 import download.DownloadEvent;
@@ -78,7 +78,7 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
     /**
      * Base folder for recorded video; used unless the launching intent supplies "videoFileFolder".
      */
-    public static final String VIDEO_CACHE_DIR = AppHolder.context.getFilesDir() + "/VideoCache/";
+    public static final String VIDEO_CACHE_DIR = AppContextHolder.context.getFilesDir() + "/VideoCache/";
     public static String currentVideoPath = null;
     public final Logger logger = new Logger(getClass().getSimpleName());
     public AnimatorSet animatorSet;
@@ -119,7 +119,7 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
                     }
                     break;
                 case MSG_DOWNLOAD_FAILURE:
-                    LBEToast.makeText(AppHolder.context, R.string.download_failed_hint, Toast.LENGTH_SHORT).show();
+                    LBEToast.makeText(AppContextHolder.context, R.string.download_failed_hint, Toast.LENGTH_SHORT).show();
                     break;
             }
         }
@@ -400,8 +400,8 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
      */
     public static String getLocalPath(String downloadUrl) {
         if (!TextUtils.isEmpty(downloadUrl) && downloadUrl.startsWith("http")) {
-            DownloadManager.getInstance().toLocalPath(downloadUrl);
-            return DownloadManager.getInstance().toLocalPath(downloadUrl);
+            MaterialManager.getInstance().toLocalPath(downloadUrl);
+            return MaterialManager.getInstance().toLocalPath(downloadUrl);
         }
         return downloadUrl;
     }
@@ -429,7 +429,7 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
 
             // Records where this URL is shown so a finished download refreshes the right row.
             stickerPositions.put(item.downloadUrl, Integer.valueOf(position));
-            binding.setDownloading(DownloadManager.getInstance().isDownloading(item.downloadUrl));
+            binding.setDownloading(MaterialManager.getInstance().isDownloading(item.downloadUrl));
 
             super.bind(holder, item);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -454,13 +454,13 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
                             }
                         }
                     } else {
-                        if (!DownloadManager.getInstance().isDownloading(item.downloadUrl)) {
+                        if (!MaterialManager.getInstance().isDownloading(item.downloadUrl)) {
                             // Offline taps return before the refresh below, so nothing changes on
                             // screen.
                             if (!DimenUtils.isNetworkAvailable(App.instance)) {
                                 return;
                             }
-                            DownloadManager.getInstance().startDownload(item.downloadUrl);
+                            MaterialManager.getInstance().download(item.downloadUrl);
                         }
                     }
 

@@ -37,6 +37,8 @@ import java.util.List;
 public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRingConnectingBinding> implements pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
 
     public static final int DEFAULT_INDEX = 0;
+    /** The blur radius of the caller's background picture. */
+    public static final int BACKGROUND_BLUR = 25;
 
     public final Handler timeoutHandler = new Handler();
     public final Runnable timeoutRunnable = () -> {
@@ -182,9 +184,9 @@ public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRing
         boolean connected = false;
         // Without a valid session the call starts now, or retries after 200 ms if a start is
         // already running.
-        if (!LiveHelper.isValid(fragment.session)) {
+        if (!LiveHelper.hasVipOrEnoughCoins(fragment.price)) {
             if (!fragment.starting) {
-                fragment.startCall();
+                fragment.showRechargeDialog();
             } else {
                 fragment.handler.postDelayed(fragment.startCallRunnable, 200L);
             }
@@ -192,8 +194,8 @@ public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRing
             fragment.onSessionReady();
             LiveHelper.stopRingtone();
             // An event that arrived before the session was ready is replayed now.
-            if (!TextUtils.isEmpty(fragment.pendingEvent)) {
-                fragment.onEvent(fragment.pendingEvent);
+            if (!TextUtils.isEmpty(fragment.contactJid)) {
+                fragment.onEvent(fragment.contactJid);
             }
             connected = true;
         }

@@ -3,9 +3,10 @@ package com.lorvavan.chat.module.live.fragment;
 import app.chat.message.MessageSender;
 import app.chat.message.UserSession;
 import app.main.core.module.chat.history.binder.message.model.DemandGiftMessage;
-import download.ResourceDownloader;
+import app.chat.util.MaterialManager;
 import app.thread.model.ThreadItem;
-import prop.PropUtils;
+import android.text.TextUtils;
+import app.util.gift.GiftNameFormatter;
 
 import co.chatsdk.core.dao.DaoCore;
 import co.chatsdk.core.dao.Message;
@@ -52,9 +53,9 @@ public final class GiftPurchaseCallback implements ResultCallback {
 
         // Gifts with a remote animation resource are preloaded. Static and local gifts need no
         // download.
-        if (!PropUtils.isStaticGift(prop) && !PropUtils.isLocalGift(prop)) {
-            ResourceDownloader downloader = ResourceDownloader.getInstance();
-            String url = PropUtils.getResourceUrl(prop);
+        if (!TextUtils.isEmpty(GiftNameFormatter.getAnimationUrl(prop)) && !GiftNameFormatter.isResourceReady(prop)) {
+            MaterialManager downloader = MaterialManager.getInstance();
+            String url = GiftNameFormatter.getResourceUrl(prop);
             downloader.preload(url);
         }
 

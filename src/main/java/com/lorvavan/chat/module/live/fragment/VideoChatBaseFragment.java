@@ -43,18 +43,17 @@ import co.chatsdk.core.session.NM;
 import app.binding.AnimatedLayoutBinding;
 import app.binding.AskDialogBinding;
 import app.binding.ButtonBarBinding;
-import bindings.InputViewBinding;
+import app.binding.VideoMessageInputBinding;
 import app.binding.ViewImageBinding;
 import app.binding.RejectDialogBinding;
-import bindings.TopBarBinding;
+import app.binding.ViewUserItemBinding;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import chat.ChatManager;
-import chat.UserRepository;
+import app.chat.message.UserSession;
 import app.chat.util.ChatUtils;
 import util.Logger;
-import entry.EntryManager;
+import app.activity.TrackerHolder;
 import entry.EntryModel;
-import entrytype.EntryType;
+import app.activity.model.EntryType;
 import events.EventHub;
 import events.EventListener;
 import app.notify.ImageLoader;
@@ -69,7 +68,7 @@ import prefs.AppPreferences;
 import io.reactivex.Observable;
 import io.reactivex.SingleSource;
 import app.main.core.ui.base.reveal.animation.RevealViewGroup;
-import rtc.RtcSession;
+import com.social.apprtc.RtcSession;
 import app.rx.empty.EmptyErrorConsumer;
 import app.rx.empty.EmptyConsumer;
 import util.FileUtils;
@@ -201,7 +200,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         public final void onStateChanged(int inputHeight, boolean visible, boolean fromBindInput) {
             AnimatedLayoutBinding binding = VideoChatBaseFragment.this.binding;
             if (visible) {
-                View inputFrame = ((InputViewBinding) binding.inputView.binding).inputContainer;
+                View inputFrame = ((VideoMessageInputBinding) binding.inputView.binding).inputContainer;
                 if (inputFrame.getHeight() == 0) {
                     UIHelper.onViewPreDrawCallback(inputFrame, new LayoutRunnable(inputHeight, binding, visible));
                 } else {
@@ -611,8 +610,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
     public final void loadUserInfo(String jid) {
         if (presenter != null && !TextUtils.isEmpty(jid)) {
             VideoChatPresenter currentPresenter = presenter;
-            ChatManager.getInstance().getUserRepository();
-            Single userSingle = UserRepository.loadUser(jid).subscribeOn(Schedulers.io());
+            Single userSingle = NM.thread().loadThread(jid).subscribeOn(Schedulers.io());
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
             SingleSource source = new io.reactivex.internal.operators.single.SingleObserveOn<>(userSingle, mainScheduler);
             ChatThreadConsumer onLoaded = new ChatThreadConsumer(currentPresenter);
@@ -649,8 +647,8 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
                     EventHub.listeners.remove(eventListener);
                 }
             }
-            ChatManager.getInstance().getMessageDispatcher().listeners.remove(detached);
-            ChatManager.getInstance().activeListener = null;
+            UserSession.getInstance().getDispatcher().listeners.remove(detached);
+            UserSession.getInstance().currentThread = null;
             handler.removeMessages(2);
         }
 
@@ -797,7 +795,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             // vertically at 40% of the screen height.
             int centerX = (int) (rippleLayer.ivAvatar.getWidth() / 2 + 0.5 + viewLocation[0]);
             int centerY = UIHelper.getScreenHeight(0.4F);
-            TopBarBinding callerInfo = rippleLayer.callerInfo;
+            ViewUserItemBinding callerInfo = rippleLayer.callerInfo;
             final ObjectAnimator scaleAnimator = ofScale(callerInfo.getRoot(),
                     600, new AccelerateDecelerateInterpolator(), 1.0f, 0.8f, 0.0f);
             // The circle shrinks from a radius equal to the screen height down to 60 dp. It runs
@@ -842,9 +840,9 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         }
 
         EntryType ENTRY_TYPE_CHAT = EntryType.ENTRY_TYPE_CHAT;
-        boolean canShow = EntryManager.manager != null && EntryManager.manager.getEntry(ENTRY_TYPE_CHAT) != null && EntryManager.manager.getEntry(ENTRY_TYPE_CHAT).isAvailable();
+        boolean canShow = TrackerHolder.activityController != null && TrackerHolder.activityController.getEntry(ENTRY_TYPE_CHAT) != null && TrackerHolder.activityController.getEntry(ENTRY_TYPE_CHAT).canShow();
         if (canShow && (ViewGroup) binding.getRoot() != null) {
-            EntryManager.manager.getEntry(ENTRY_TYPE_CHAT).show(
+            TrackerHolder.activityController.getEntry(ENTRY_TYPE_CHAT).show(
                     (ViewGroup) binding.getRoot(),
                     null,
                     createEntryConfig()

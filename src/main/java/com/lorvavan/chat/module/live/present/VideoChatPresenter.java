@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.EventLogger;
 import co.chatsdk.core.session.NM;
-import binding.EmojiPanelBinding;
 import android.util.Pair;
 import constants.ViewTags;
 import io.reactivex.disposables.Disposable;
@@ -28,28 +27,29 @@ import effect.ViewEffects;
 import download.DownloadEvent;
 import download.FileDownloadEvent;
 import download.FileDownloadListener;
-import download.FileDownloader;
+import app.chat.util.MaterialManager;
 import download.FileType;
 import download.PathUtils;
-import emoji.EmojiItem;
+import app.chat.message.material.MaterialItem;
 import app.thread.model.ThreadItem;
 import app.message.MessageModel;
+import events.EventListener;
 import app.message.MessageStatus;
-import messages.ControlMessage;
-import messages.EmojiMessage;
+import app.main.core.module.chat.history.binder.message.model.SystemMessage;
+import app.main.core.module.chat.history.binder.message.model.StickerMessage;
 import app.main.core.module.chat.history.binder.message.model.GiftMessage;
-import messages.StarGiftMessage;
-import messages.TextMessage;
-import messaging.ChatMessageListener;
+import app.main.core.module.chat.history.binder.message.model.DemandGiftMessage;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
+import app.chat.message.Fruit;
 import app.chat.message.ErrorLogger;
 import app.chat.message.MessageSender;
-import messaging.MessageStore;
+import co.chatsdk.core.dao.DaoCore;
 import app.chat.message.UserSession;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.Observable;
 import player.PropPlayer;
 import prefs.AppPreferences;
-import props.PropResources;
+import app.util.gift.GiftNameFormatter;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import app.session.AccountInfoListener;
@@ -92,7 +92,7 @@ import java.util.Map;
  * beauty filters. The view must be a VideoChatBaseFragment (a VideoChatFragment for the coin
  * views), or the casts throw ClassCastException.
  */
-public abstract class VideoChatPresenter  implements ChatMessageListener,
+public abstract class VideoChatPresenter  implements Fruit,
         VideoChatInputView.TextSendListener, BeautyView.OnBeautySelectedListener,
         Handler.Callback, AccountInfoListener {
 
@@ -104,6 +104,13 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
      */
     public final HashMap<String, VCProto.VPBProp> propsByPath = new HashMap<>();
     public final LinkedHashSet disposables = new LinkedHashSet<>();
+
+    /** A chat message posted to the app's EventHub reaches the call page like an incoming one. */
+    public final EventListener eventListener = event -> {
+        if (event instanceof MessageModel) {
+            this.handler.post(() -> handleIncomingMessage((MessageModel) event));
+        }
+    };
 
     /**
      * The chat thread this presenter belongs to. Updates from other threads are ignored, and
@@ -133,18 +140,18 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
      * Name and price come from the local prop catalogue when the id is known. Otherwise the
      * message keeps the values it arrived with.
      */
-    public final void reportGiftResult(StarGiftMessage giftMessage) {
+    public final void reportGiftResult(DemandGiftMessage giftMessage) {
         // If has gift item, update price
-        VCProto.VPBProp giftItem = LiveHelper.findPropById(giftMessage.itemId);
+        VCProto.VPBProp giftItem = LiveHelper.findPropById(giftMessage.giftId);
         if (giftItem != null) {
-            giftMessage.itemName = giftItem.title;
+            giftMessage.title = giftItem.title;
             giftMessage.price = giftItem.gemsPrice;
         }
 
         String targetJid = this.targetJid;
         EventParams params = EventLogger.createBaseParams();
-        params.put("gift_id", giftMessage.itemId);
-        params.put("gift_name", giftMessage.itemName);
+        params.put("gift_id", giftMessage.giftId);
+        params.put("gift_name", giftMessage.title);
         params.put("price", String.valueOf(giftMessage.price));
         params.put("result", giftMessage.status.name());
         params.put("from_jid", SessionManager.getCurrentJid());
@@ -201,7 +208,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
     }
 
     @Override
-    public final void onMessageChanged(final MessageModel message) {
+    public final void onMessageUpdated(final MessageModel message) {
         // Skips updates when this presenter's thread is not the session's current thread, so
         // another chat never changes this screen.
         if (message == null || !UserSession.getInstance().isCurrentThread(sessionTag.getThread()))
@@ -217,8 +224,8 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             String source = TextUtils.equals(pb.propId, ((VideoChatBaseFragment) view).pendingSid)
                     ? "star_ask_for_gifts" : "gift_button";
             EventLogger.logSendGiftResult(pb, targetJid, source);
-        } else if (message instanceof StarGiftMessage) {
-            StarGiftMessage giftMessage = (StarGiftMessage) message;
+        } else if (message instanceof DemandGiftMessage) {
+            DemandGiftMessage giftMessage = (DemandGiftMessage) message;
             reportGiftResult(giftMessage);
         }
 
@@ -296,7 +303,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             if (message != null) {
                 message.status = status;
                 if (TextUtils.isEmpty(source)) {
-                    onMessageChanged(message);
+                    onMessageUpdated(message);
                 } else {
                     onMessageChanged(message, source);
                 }
@@ -318,8 +325,8 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
                 SessionManager.getInstance().refreshAccount(null);
             }
             EventLogger.logSendGiftResult(pb, targetJid, source);
-        } else if (message instanceof StarGiftMessage) {
-            StarGiftMessage giftMessage = (StarGiftMessage) message;
+        } else if (message instanceof DemandGiftMessage) {
+            DemandGiftMessage giftMessage = (DemandGiftMessage) message;
             reportGiftResult(giftMessage);
         }
 
@@ -376,7 +383,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             // element() leaves the head in the queue while it plays, so later enqueues see a
             // non-empty queue and do not start a second player.
             VCProto.VPBProp prop = propQueue.element();
-            Pair pair = PropResources.load(prop);
+            Pair pair = GiftNameFormatter.load(prop);
 
             VideoChatBaseFragment fragment = (VideoChatBaseFragment) this.view;
 
@@ -421,7 +428,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             if (propsByPath.containsKey(assetPath)) {
                 VCProto.VPBProp item = propsByPath.get(assetPath);
                 if (item != null) {
-                    enqueueProp(item, PropResources.getAssetPath(item));
+                    enqueueProp(item, GiftNameFormatter.getResourceUrl(item));
                 }
             }
         }
@@ -446,11 +453,11 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             return;
         }
         // Control messages are neither shown nor marked read.
-        if (msg instanceof ControlMessage) {
+        if (msg instanceof SystemMessage) {
             return;
         }
-        if (msg instanceof TextMessage) {
-            view.onEvent((TextMessage) msg);
+        if (msg instanceof ChatTranslation) {
+            view.onEvent((ChatTranslation) msg);
         } else if (msg instanceof GiftMessage) {
             GiftMessage message = (GiftMessage) msg;
 
@@ -465,8 +472,8 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             // Any other prop is downloaded first, then played by propListener.
             if (propItem != null && !TextUtils.isEmpty(propItem.id)) {
 
-                if (PropResources.isBundled(propItem)) {
-                    Pair pair = PropResources.getBundledPair(propItem);
+                if (GiftNameFormatter.isBundled(propItem)) {
+                    Pair pair = GiftNameFormatter.getBundledPair(propItem);
 
                     if (pair != null) {
                         File output = (File) pair.second;
@@ -474,36 +481,36 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
                             enqueueProp(propItem, output.getAbsolutePath());
                         }
                     }
-                } else if (PropResources.isDownloaded(propItem)) {
-                    String assetPath = PropResources.getAssetPath(propItem);
+                } else if (GiftNameFormatter.isResourceReady(propItem)) {
+                    String assetPath = GiftNameFormatter.getResourceUrl(propItem);
                     enqueueProp(propItem, assetPath);
                 } else {
-                    String assetPath = PropResources.getAssetPath(propItem);
+                    String assetPath = GiftNameFormatter.getResourceUrl(propItem);
                     if (!TextUtils.isEmpty(assetPath)) {
                         propsByPath.put(assetPath, propItem);
-                        FileDownloader.getInstance().download(assetPath);
+                        MaterialManager.getInstance().download(assetPath);
                     }
                 }
             }
-        } else if (msg instanceof EmojiMessage) {
-            EmojiMessage message = (EmojiMessage) msg;
+        } else if (msg instanceof StickerMessage) {
+            StickerMessage message = (StickerMessage) msg;
             view.onEvent(message);
             // Add emoji to queue
             VCProto.Material item = new VCProto.Material();
-            item.name = message.itemName;
-            item.id = message.itemId;
-            item.thumbUrl = message.thumbUrl;
-            EmojiItem.Builder builder = new EmojiItem.Builder();
-            builder.messageType = 2;
+            item.name = message.text;
+            item.id = message.resId;
+            item.thumbUrl = message.url;
+            MaterialItem.Builder builder = new MaterialItem.Builder();
+            builder.type = 2;
             builder.material = item;
-            builder.url = getEmojiPath(item);
-            EmojiItem emojiItem = new EmojiItem(builder);
+            builder.imagePath = getEmojiPath(item);
+            MaterialItem emojiItem = new MaterialItem(builder);
             // Same rule as props: animate at once only if nothing was queued before.
             boolean notify = emojiQueue.isEmpty();
             emojiQueue.offer(emojiItem);
             playNextEmoji(notify);
-        } else if (msg instanceof StarGiftMessage) {
-            StarGiftMessage message = (StarGiftMessage) msg;
+        } else if (msg instanceof DemandGiftMessage) {
+            DemandGiftMessage message = (DemandGiftMessage) msg;
             view.onEvent(message);
         } else {
             // Unknown message types are not stored or marked read.
@@ -514,7 +521,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             // Clear unread flag
             msg.fetchMessage().setIsRead(Boolean.TRUE);
         }
-        MessageStore.update(msg);
+        DaoCore.updateEntity(msg.fetchMessage());
     }
 
     //===================================Beauty  START  ================================
@@ -583,7 +590,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
 
     //===================================Beauty  END  ================================
 
-    public final ConcurrentLinkedQueue<EmojiItem> emojiQueue
+    public final ConcurrentLinkedQueue<MaterialItem> emojiQueue
             = new ConcurrentLinkedQueue<>();
 
     /**
@@ -597,7 +604,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
         if (!notify) {
             return false;
         }
-        EmojiItem item = emojiQueue.element();
+        MaterialItem item = emojiQueue.element();
         VideoChatBaseFragment fragment = (VideoChatBaseFragment) view;
         if (item == null) {
             return false;
@@ -615,7 +622,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
                     .getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
             // bottom | center_horizontal
             layoutParams.gravity = 81;
-            int panelHeight = ((EmojiPanelBinding) fragment.binding.emojiPanel.binding).content.getHeight();
+            int panelHeight = fragment.binding.emojiPanel.getHeight();
             layoutParams.bottomMargin = panelHeight == 0 ? DimenUtils.dpToPx(App.instance, 224) : panelHeight;
             fragment.emojiBinding.contentLayout.setLayoutParams(layoutParams);
             fragment.emojiBinding.contentLayout.setTag(ViewTags.EMOJI_VIEW_TAG);
@@ -633,7 +640,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             fragment.binding.emojiContainer.addView(fragment.emojiBinding.getRoot());
         }
         fragment.binding.emojiContainer.setVisibility(View.VISIBLE);
-        UIHelper.loadUrlOrPathImage(fragment.emojiBinding.imageView, item.material.thumbUrl, item.url);
+        UIHelper.loadUrlOrPathImage(fragment.emojiBinding.imageView, item.material.thumbUrl, item.imagePath);
 
         // Pop the emoji up from below, hold it, then fly it out upwards
         View emojiView = fragment.emojiBinding.getRoot();
@@ -690,11 +697,10 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
     }
 
     @Override
-    public final void onThreadMessage(co.chatsdk.core.dao.Thread thread, MessageModel message) {
+    public final void onMessageAdded(co.chatsdk.core.dao.Thread thread, MessageModel message) {
         handleIncomingMessage(message);
     }
 
-    @Override
     public final void onMessageRead(MessageModel message) {
     }
 
@@ -706,7 +712,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             new OnItemClickListener() {
                 @Override
                 public final void onItemClick(Object value) {
-                    EmojiItem item = (EmojiItem) value;
+                    MaterialItem item = (MaterialItem) value;
                     // Send emoji
                     EventParams params = EventLogger.createBaseParams();
                     params.put("target_jid", targetJid);
@@ -736,7 +742,7 @@ public abstract class VideoChatPresenter  implements ChatMessageListener,
             for (VCProto.MaterialCategory category : categories) {
                 for (VCProto.Material material : category.materials) {
                     if (TextUtils.equals(material.id, item.id)) {
-                        String packagePath = FileDownloader.getInstance()
+                        String packagePath = MaterialManager.getInstance()
                                 .getPackagePath(category.packageUrl);
                         emojiName = item.name;
                         if (!(TextUtils.isEmpty(packagePath) || TextUtils.isEmpty(emojiName))) {

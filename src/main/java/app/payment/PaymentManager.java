@@ -69,8 +69,14 @@ public class PaymentManager implements PaymentObserver, BillingEventListener {
         }
     }
 
-    public static PaymentBuilder createBuilder() {
-        return new PaymentBuilder();
+    /** The builder under the name the coin store calls it by. */
+    public static class Builder extends PaymentBuilder {
+        private Builder() {
+        }
+    }
+
+    public static Builder createBuilder() {
+        return new Builder();
     }
 
     public FragmentManager fragmentManager;

@@ -11,7 +11,7 @@ public class PurchaseEvent {
      * Each builder field is copied into the bundle under its key. Unset fields are stored as null
      * strings.
      */
-    private PurchaseEvent(Builder builder) {
+    protected PurchaseEvent(Builder builder) {
         bundle.putString("source", builder.source);
         targetJid = builder.targetJid;
         bundle.putString("targetJid", targetJid);
@@ -45,7 +45,7 @@ public class PurchaseEvent {
         public String activityName;
         public String sid = "";
 
-        private Builder() {
+        protected Builder() {
         }
 
         public PurchaseEvent build() {

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import recharge.BillingFlowController;
-import recharge.RechargeView2;
+import billing.BillingFlowController;
+import billing.RechargeView2;
 
 import app.session.BalanceManager;
 import app.session.SessionManager;

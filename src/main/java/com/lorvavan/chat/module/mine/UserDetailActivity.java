@@ -48,6 +48,11 @@ public class UserDetailActivity extends BaseFragmentActivity {
         }
     }
 
+    /** The detail page of a jid, under the name the chat rows and lists call it by. */
+    public static void start(Context context, String jid, String source, String root, int price) {
+        startWithJid(context, jid, source, root, price);
+    }
+
     /**
      * Opens a match card's anchor (fromCard set) for a result under request code 1: ChatBarView
      * answers 1 for like and 2 for dislike, and the discover tab swipes the card out with it.

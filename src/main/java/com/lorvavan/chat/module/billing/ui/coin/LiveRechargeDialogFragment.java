@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.session.BalanceManager;
-import adapters.MultiTypeAdapter;
+import multitype.MultiTypeAdapter;
 import app.analytics.EventLogger;
 import billing.BillingFlowController;
 import billing.RechargeView2;

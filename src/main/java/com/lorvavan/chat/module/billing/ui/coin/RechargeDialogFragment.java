@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.session.AccountInfoListener;
 import app.session.BalanceManager;
 import app.session.SessionManager;
-import adapters.MultiTypeAdapter;
+import multitype.MultiTypeAdapter;
 import app.analytics.EventLogger;
 import billing.BillingFlowController;
 import billing.RechargeView2;

@@ -30,7 +30,7 @@ import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
 import dialog.PaymentDialogFragment;
-import dialog.PaymentOrderDialog;
+import paymentdialog.PaymentOrderDialog;
 
 import androidx.collection.ArrayMap;
 

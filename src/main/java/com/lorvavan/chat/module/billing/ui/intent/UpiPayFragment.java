@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import androidx.collection.ArrayMap;
 
-import payment.AppPaymentPresenter;
+import app.billing.googlepay.IntentChannel;
 import app.billing.googlepay.PaymentChannelBase;
 import app.billing.googlepay.ChromeTabPaymentHandler;
 
@@ -225,8 +225,8 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
                         skuItem,
                         orderResponse,
                         false);
-            } else if (presenter instanceof AppPaymentPresenter) {
-                AppPaymentPresenter appPresenter = (AppPaymentPresenter) presenter;
+            } else if (presenter instanceof IntentChannel) {
+                IntentChannel appPresenter = (IntentChannel) presenter;
                 appPresenter.payWithApp(selectedApp.key, skuItem, false);
             }
         }

@@ -67,6 +67,24 @@ public class NewVipSubActivity extends VideoChatActivity<NewVipSubBinding> imple
         }
     }
 
+    /** The page under the name the discover, like and show screens call it by. */
+    public static void launchBasic(Context context, String source, String root) {
+        start(context, source, root);
+    }
+
+    /** From a chat: the page for this source, with the chat's story and step. */
+    public static void launch(Context context, String source, String root, String storyId, String step) {
+        Intent intent = new Intent(context, NewVipSubActivity.class);
+        intent.putExtra("source", source);
+        intent.putExtra("root", root);
+        intent.putExtra("story_id", storyId);
+        intent.putExtra("step", step);
+        context.startActivity(intent);
+        if (context instanceof Activity) {
+            ((Activity) context).overridePendingTransition(R.anim.slide_in_bottom, R.anim.fade_out);
+        }
+    }
+
     public static final int DEFAULT_PAGE = 0;
     public VipSubViewModel viewModel;
     public MultiTypeAdapter adapter;

@@ -330,8 +330,8 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
                 // same options as the album items.
                 String videoUrl = anchorVideoInfo.a;
                 RequestOptions options = new RequestOptions()
-                        .j(R.color.gray_e4)
-                        .f(R.color.gray_e4);
+                        .placeholder(R.color.gray_e4)
+                        .error(R.color.gray_e4);
                 ImageLoader.load(videoItemBinding.ivBanner, videoUrl, options);
                 views.add(videoItemBinding.getRoot());
             }
@@ -343,8 +343,8 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
                             LayoutInflater.from(getContext()),
                             R.layout.item_user_banner, null, false);
                     RequestOptions options = new RequestOptions()
-                            .j(R.color.gray_e4)
-                            .f(R.color.gray_e4);
+                            .placeholder(R.color.gray_e4)
+                            .error(R.color.gray_e4);
                     ImageLoader.load(itemBinding.ivBanner, url, options);
                     views.add(itemBinding.getRoot());
                 }

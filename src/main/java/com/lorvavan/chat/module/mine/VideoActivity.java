@@ -41,7 +41,7 @@ public class VideoActivity extends BaseFragmentActivity {
                 .getStringExtra("EXTRA_CONTACT");
         String source = getIntent().getStringExtra("source");
         showFragment(AnchorVideoFragment
-                .newInstance(videoInfo, jid, source, category));
+                .newInstance(videoInfo, jid, source, root));
     }
 
     /**

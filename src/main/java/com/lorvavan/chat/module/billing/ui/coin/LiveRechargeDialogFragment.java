@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.session.BalanceManager;
 import multitype.MultiTypeAdapter;
 import app.analytics.EventLogger;
+import app.analytics.AnalyticsEvents;
 import billing.BillingFlowController;
 import billing.RechargeView2;
 import app.config.AppConstants;

@@ -21,7 +21,7 @@ import com.parau.videochat.R;
 
 import app.analytics.EventLogger;
 import app.session.SessionManager;
-import disposables.DisposableTask;
+import io.reactivex.disposables.Disposable;
 import params.EventParams;
 import paymentdialog.CreateOrderFailedDialog;
 import paymentdialog.PaymentOrderDialog;
@@ -58,7 +58,7 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
     public PaymentOrderDialog orderDialog = null;
 
     public int startType = 0;
-    public DisposableTask disposable = null;
+    public Disposable disposable = null;
 
     @Override
     public final void init() {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.analytics.EventLogger;
 import app.binding.UpiPayFragmentBinding;
 
-import bh.f_2;
+import multitype.MultiTypeAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -48,7 +48,7 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
     public ArrayList appList;
     public PaymentOption selectedApp;
     public VCProto.PaymentOrderResponse orderResponse;
-    public f_2 appAdapter;
+    public MultiTypeAdapter appAdapter;
 
     /**
      * presenter and skuItem are kept only in fields, not in the arguments. A fragment rebuilt by
@@ -89,8 +89,8 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
                 baseBinding.container, true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         binding.appRecyclerView.setLayoutManager(gridLayoutManager);
-        appAdapter = new f_2();
-        appAdapter.c(PaymentOption.class, new UpiItemAdapter(this));
+        appAdapter = new MultiTypeAdapter();
+        appAdapter.register(PaymentOption.class, new UpiItemAdapter(this));
         binding.appRecyclerView.setAdapter(appAdapter);
 
         if (getArguments() != null) {
@@ -124,7 +124,7 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
         }
         if (!arrayList.isEmpty()) {
             selectedApp = (PaymentOption) arrayList.get(0);
-            appAdapter.a = arrayList;
+            appAdapter.items = arrayList;
         }
 
         String sku = skuItem != null ? skuItem.getProductId() : "";
@@ -200,8 +200,8 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
     public final void onItemClick(Object obj) {
         // Exactly one option ends up selected, matched on its package key.
         selectedApp = (PaymentOption) obj;
-        for (int i = 0; i < appAdapter.a.size(); ++i) {
-            PaymentOption paymentOption = (PaymentOption) appAdapter.a.get(i);
+        for (int i = 0; i < appAdapter.items.size(); ++i) {
+            PaymentOption paymentOption = (PaymentOption) appAdapter.items.get(i);
             paymentOption.selected = TextUtils.equals(selectedApp.key, paymentOption.key);
         }
         binding.appRecyclerView.getAdapter().notifyDataSetChanged();

@@ -123,7 +123,7 @@ public final class VipSubViewModel extends ViewModel implements RechargeView2 {
         // checked, even if they auto-renew.
         for (int i = subList.size() - 1; i >= 0; i--) {
             if (subList.get(i).getPurchase() != null && subList.get(i).getMonths() > maxMonth) {
-                if (subList.get(i).getPurchase().c.optBoolean("autoRenewing")) {
+                if (subList.get(i).getPurchase().isAutoRenewing()) {
                     autoRenewSku = subList.get(i);
                     break;
                 }

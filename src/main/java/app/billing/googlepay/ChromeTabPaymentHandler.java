@@ -19,7 +19,7 @@ import com.parau.videochat.R;
 import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import com.common.base.util.ChatUtils;
+import app.chat.util.ChatUtils;
 import app.analytics.EventLogger;
 import app.payment.PaymentManager;
 import app.payment.Dismissible;

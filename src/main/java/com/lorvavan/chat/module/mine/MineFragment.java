@@ -220,7 +220,7 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> implements 
                 for (int position = 0; position < menuItems.size(); position++) {
                     MenuItem menuItem = menuItems.get(position);
                     if (TextUtils.equals(menuItem.title, getString(R.string.mine_phone_binding))) {
-                        menuItem.status = getString(R.string.bound);
+                        menuItem.rightContent = getString(R.string.bound);
                         adapter.notifyItemChanged(position);
                         break;
                     }

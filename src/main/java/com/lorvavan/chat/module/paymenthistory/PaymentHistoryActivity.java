@@ -27,7 +27,7 @@ import com.parau.videochat.R;
 import hg.JsInteractive;
 import hg.JsInteractiveListener;
 
-import j0.LoadError;
+import app.error.LoadError;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
 

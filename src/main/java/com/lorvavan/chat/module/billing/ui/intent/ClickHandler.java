@@ -195,9 +195,9 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ShowBinding) fragment_smf.binding).previewView.snapshot((jids, bitmaps) -> {
                     ((ShowBinding) fragment_smf.binding).captureButton.setEnabled(true);
                     if (!jids.isEmpty()) {
-                        ReportDialogFragment dialog = ReportDialogFragment.newInstance("", "show_vip_dialog");
-                        dialog.setImages(jids, bitmaps);
-                        dialog.show(fragment_smf.getFragmentManager(), "ReportFragment");
+                        ReportDialogFragment reportDialog = ReportDialogFragment.newInstance("", "show_vip_dialog");
+                        reportDialog.setImages(jids, bitmaps);
+                        reportDialog.show(fragment_smf.getFragmentManager(), "ReportFragment");
                     } else {
                         Toast.makeText(App.instance, App.instance.getString(R.string.show_report_nobody), Toast.LENGTH_SHORT).show();
                     }

@@ -26,11 +26,11 @@ import co.chatsdk.core.session.NM;
 
 import menu.MenuItem;
 
-import decode.DecodeOptions;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
 import app.notify.ImageLoader;
 
-import request.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.reactivex.Observable;
 
@@ -168,7 +168,7 @@ public class ParaMineInfoView extends BaseView<MineInfoLayoutBinding, MenuItem> 
         // Any exception is printed and swallowed. Fields set before the failure keep their new
         // values, later ones keep their old values.
         try {
-            ImageLoader.loadImage(mDataBinding.avatar, mUser.getAvatarUrl(), new LoadOptions().set(DecodeOptions.BOOLEAN_OPTION, false));
+            ImageLoader.load(mDataBinding.avatar, mUser.getAvatarUrl(), new RequestOptions().set(Downsampler.ALLOW_HARDWARE_CONFIG, false));
             mDataBinding.nameText.setText(mUser.getName());
             // The badge follows BalanceManager, not the profile held in mUser.
             mDataBinding.vipBadge.setVisibility(BalanceManager.getInstance().isVip() ? View.VISIBLE : View.GONE);

@@ -6,10 +6,10 @@ import android.widget.Toast;
 import app.analytics.EventLogger;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
-import com.lorvavan.chat.ui.widgets.CancelButtonClickListener;
-import com.lorvavan.chat.ui.widgets.ConfirmButtonClickListener;
-import com.lorvavan.chat.ui.widgets.ConfirmedButtonClickListener;
-import com.lorvavan.chat.ui.widgets.MatchCardAdapter;
+import app.ui.dialog.StarInfoCancelListener;
+import app.ui.dialog.ConfirmWorkClickListener;
+import app.ui.dialog.ChatClickListener;
+import app.ui.dialog.StarInfoDialog;
 import com.parau.videochat.R;
 
 import app.session.SessionManager;
@@ -32,24 +32,24 @@ public final class WorkInfoClickListener implements View.OnClickListener {
             // Set before the dialog reads it, so the dialog always opens in the confirmed state
             // below. The flag stays on the stored object for later opens.
             fragment.workInfo.hasConfirm = true;
-            MatchCardAdapter dialog = new MatchCardAdapter(fragment.getActivity());
+            StarInfoDialog dialog = new StarInfoDialog(fragment.getActivity());
             VCProto.WorkInfo workInfo = fragment.workInfo;
             String source = fragment.getSource();
             EventLogger.logEvent("event_me_work_info_show");
-            dialog.binding.belongToText.setText(workInfo.belongTo);
-            dialog.binding.reportToText.setText(workInfo.reportTo);
+            dialog.binding3.belongToText.setText(workInfo.belongTo);
+            dialog.binding3.reportToText.setText(workInfo.reportTo);
             VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
             // Shows an empty id when the session has no user info.
             String jid = userInfo == null ? "" : userInfo.id;
-            dialog.binding.userIdText.setText(jid);
+            dialog.binding3.userIdText.setText(jid);
             // INVISIBLE keeps the tip's space, while GONE drops the unconfirmed layout entirely.
-            dialog.binding.unconfirmedTip.setVisibility(workInfo.hasConfirm ? View.INVISIBLE : View.VISIBLE);
-            dialog.binding.unconfirmedLayout.setVisibility(workInfo.hasConfirm ? View.GONE : View.VISIBLE);
-            dialog.binding.confirmedButton.setVisibility(workInfo.hasConfirm ? View.VISIBLE : View.GONE);
-            dialog.binding.confirmedButton.setOnClickListener(new ConfirmedButtonClickListener(dialog));
-            dialog.binding.confirmButton.setOnClickListener(new ConfirmButtonClickListener(dialog, source));
-            dialog.binding.cancelButton.setOnClickListener(new CancelButtonClickListener(dialog));
-            dialog.show();
+            dialog.binding3.unconfirmedTip.setVisibility(workInfo.hasConfirm ? View.INVISIBLE : View.VISIBLE);
+            dialog.binding3.confirmView.setVisibility(workInfo.hasConfirm ? View.GONE : View.VISIBLE);
+            dialog.binding3.chatButton.setVisibility(workInfo.hasConfirm ? View.VISIBLE : View.GONE);
+            dialog.binding3.chatButton.setOnClickListener(new ChatClickListener(dialog, fragment.targetJid));
+            dialog.binding3.confirmButton.setOnClickListener(new ConfirmWorkClickListener(dialog, null));
+            dialog.binding3.closeButton.setOnClickListener(new StarInfoCancelListener(dialog));
+            dialog.showDialog();
         } else {
             Toast.makeText(fragment.getActivity(), R.string.loading, Toast.LENGTH_SHORT).show();
         }

@@ -132,6 +132,11 @@ public class ParaMineInfoView extends BaseView<MineInfoLayoutBinding, MenuItem> 
         new AccountInfoDialog().show(((AppCompatActivity) getContext()).getSupportFragmentManager(), "AccountInfoDialog");
     }
 
+    /** The sign-in click, as the shared click handler dispatches it. */
+    public static void onLoginClick(ParaMineInfoView view, View v) {
+        view.login(v);
+    }
+
     private void login(View v) {
         LoginActivity.startFromVisitor(getContext(), true, "me_signin");
     }

@@ -38,6 +38,11 @@ public class VipStoreView extends BaseView<MineVipStoreLayoutBinding, MenuItem> 
         mDataBinding.getRoot().setOnClickListener(v -> openStore(v));
     }
 
+    /** The store row's click, as the shared click handler dispatches it. */
+    public static void onStoreClick(VipStoreView view, View v) {
+        view.openStore(v);
+    }
+
     private void openStore(View v) {
         NewVipSubActivity.start(getContext(),"vip_store","me");
     }

@@ -21,6 +21,7 @@ import com.parau.videochat.R;
  */
 public class PaymentChannelDialog extends BaseDataFragment<NotifyViewModel> {
     public static final int REQUEST_CODE = 0;
+    public static final int defaultValue = 0;
 
     public VCProto.PaymentChannel paymentChannel;
 

@@ -3,14 +3,14 @@ package app.payment.userinfo;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.ExitFillUserDialogBinding;
 
 import com.lorvavan.chat.module.billing.ui.intent.DialogClickListener;
-import com.lorvavan.chat.ui.widgets.BaseDialog;
+import app.ui.dialog.BaseDialog;
 import com.parau.videochat.R;
 
 /**
@@ -27,13 +27,13 @@ public final class UserInfoExitDialog extends BaseDialog {
     }
 
     @Override
-    public final View onCreateView(FrameLayout parent) {
+    public final View createView(ViewGroup parent) {
         // attachToRoot is false: the parent only supplies layout params, and the returned view is
         // added by the caller.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.exit_fill_user_dialog, parent, false);
         // The rounded white background is applied only when the dialog frame binding exists.
-        if (dialogBinding != null) {
-            dialogBinding.container.setBackgroundResource(R.drawable.bg_corner8_white);
+        if (super.binding != null) {
+            super.binding.contentContainer.setBackgroundResource(R.drawable.bg_corner8_white);
         }
         binding.exitButton.setOnClickListener(new app.ui.listeners.DialogClickListener(this, 2));
         binding.continueButton.setOnClickListener(v -> {

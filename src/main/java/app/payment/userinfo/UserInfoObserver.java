@@ -49,7 +49,7 @@ public final class UserInfoObserver implements Observer {
                     ViewDataBinding viewDataBinding = activity.binding;
                     // The loading layout is hidden (GONE) for any non-null result.
                     if (viewDataBinding != null) {
-                        ((FillUserInfoBinding) viewDataBinding).loadingLayout.d.setVisibility(8);
+                        ((FillUserInfoBinding) viewDataBinding).loadingLayout.getRoot().setVisibility(8);
                     }
                     // An empty string closes the page. The error toast appears only when the page
                     // config is mandatory.

@@ -81,6 +81,10 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends RxFragm
     public void initData() {
     }
 
+    /** Reads the state the view is built from, before the view is made (the "me" menu). */
+    public void reloadState() {
+    }
+
     /** The user leaves the page (the fragment stops, or the home key is pressed). */
     public void onLeavePage() {
     }
@@ -94,6 +98,7 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends RxFragm
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.savedInstanceState = savedInstanceState;
+        reloadState();
         if (getLayoutId() == 0) {
             return super.onCreateView(inflater, container, savedInstanceState);
         }

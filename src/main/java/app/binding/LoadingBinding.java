@@ -2,6 +2,7 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -15,14 +16,15 @@ public class LoadingBinding extends app.databinding2.LoadingBinding {
 
     static {
         sViewsWithIds.put(R.id.loading_view, 1);
+        sViewsWithIds.put(R.id.loading_text, 2);
     }
 
     public LoadingBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
     private LoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (AppearLottieAnimationView) bindings[1]);
+        super(bindingComponent, root, (AppearLottieAnimationView) bindings[1], (TextView) bindings[2]);
         invalidateAll();
     }
 }

@@ -146,9 +146,9 @@ public final class ClickHandler implements View.OnClickListener {
                     // Milliseconds since the connect attempt began. For example, a start at 1000
                     // and a tap at 4500 give 3500.
                     long connectTime = System.currentTimeMillis() - callFragment.connectStartTime;
-                    String targetJid = callFragment.targetJid;
+                    String targetJid = callFragment.contactJid;
                     String source = callFragment.source;
-                    boolean coinsEnough = LiveHelper.isCoinsEnough(callFragment.priceInfo);
+                    boolean coinsEnough = LiveHelper.hasVipOrEnoughCoins(callFragment.price);
                     String root = callFragment.getRoot();
                     String callSid = callFragment.getCallSid();
                     ArrayMap params = EventLogger.createBaseParams();

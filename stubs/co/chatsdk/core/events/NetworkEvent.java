@@ -1,17 +1,17 @@
 // Stand-in for the chat SDK's NetworkEvent: what the SDK posts on its event bus (a type, and the
-// thread, message, anchor status or ranking it concerns).
+// thread, message, anchor status or ranking it concerns; the thread and message are the
+// ChargeEvent fields the home screen's handlers read).
 package co.chatsdk.core.events;
 
+import chat.events.ChargeEvent;
 import co.chatsdk.core.dao.Message;
 import co.chatsdk.core.dao.Thread;
 import co.chatsdk.core.types.AnchorStatus;
 import co.chatsdk.core.types.RankingInfo;
 
-public class NetworkEvent {
+public class NetworkEvent extends ChargeEvent {
 
     public final EventType type;
-    public Thread thread;
-    public Message message;
     public AnchorStatus anchorStatus;
     public RankingInfo rankingInfo;
 

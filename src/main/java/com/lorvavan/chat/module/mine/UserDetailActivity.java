@@ -35,6 +35,11 @@ public class UserDetailActivity extends BaseFragmentActivity {
      * Does not set the user or fromCard extras, so the screen resolves the user from jid and
      * fromCard reads as false.
      */
+    /** The detail page of a profile, under the name the likes list calls it by. */
+    public static void startWithUser(Context context, UserProfile userProfile, String source, String root, int price) {
+        startWithProfile(context, userProfile, source, root, price);
+    }
+
     public static void startWithJid(Context context, String jid, String source, String root, int price) {
         Intent intent = new Intent(context, UserDetailActivity.class);
         intent.putExtra("jid", jid);

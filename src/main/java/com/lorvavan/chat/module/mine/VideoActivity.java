@@ -16,6 +16,11 @@ public class VideoActivity extends BaseFragmentActivity {
     /**
      * A null video starts nothing. The extra keys must match the ones init reads.
      */
+    /** The clip page under the name the chat screens call it by. */
+    public static void start(Context context, AnchorVideoInfo videoInfo, String jid, String source) {
+        launch(context, videoInfo, jid, source);
+    }
+
     public static void launch(Context context, AnchorVideoInfo videoInfo, String jid, String source) {
         if (videoInfo == null) return;
         Intent intent = new Intent(context, VideoActivity.class);

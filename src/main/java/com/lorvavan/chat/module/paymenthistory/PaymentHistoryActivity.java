@@ -45,7 +45,11 @@ import java.util.LinkedHashMap;
  */
 public class PaymentHistoryActivity extends VideoChatActivity<PaymentHistoryView> implements BlockDialogManager.ManagerListener, JsInteractiveListener, PageEventClient.PageListener {
     public static final int DEFAULT_MODE = 0;
+    public static final int REQUEST_CODE = 0;
+    public static final int defaultValue = 0;
     public String targetUrl = null;
+    /** The same page address, under the name the token answer's handler reads. */
+    public String pageUrl = null;
     /** The payment-history token of the user; empty when the request failed. */
     public String token = "";
     public String pageTitle;
@@ -74,6 +78,7 @@ public class PaymentHistoryActivity extends VideoChatActivity<PaymentHistoryView
         Intent intent = getIntent();
         try {
             targetUrl = intent.getStringExtra("target_url");
+            pageUrl = targetUrl;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -236,6 +241,16 @@ public class PaymentHistoryActivity extends VideoChatActivity<PaymentHistoryView
      * Hides the request's loading overlay and loads the page. Nothing happens until the binding
      * exists, and exceptions while loading are printed and not rethrown.
      */
+    /** The token request answered: the loading overlay goes and the page shows. */
+    public final void refreshViews() {
+        hideLoading();
+    }
+
+    /** The token request failed: the page shows without a token. */
+    public final void showContent() {
+        refreshViews();
+    }
+
     public final void loadPage() {
         showLoading(false);
         if (binding != null) {

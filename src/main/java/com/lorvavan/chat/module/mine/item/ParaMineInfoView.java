@@ -141,6 +141,11 @@ public class ParaMineInfoView extends BaseView<MineInfoLayoutBinding, MenuItem> 
         LoginActivity.startFromVisitor(getContext(), true, "me_signin");
     }
 
+    /** The profile click, as the shared click handler dispatches it. */
+    public static void onProfileClick(ParaMineInfoView view, View v) {
+        view.openProfile(v);
+    }
+
     private void openProfile(View view) {
         EventLogger.logEvent("event_me_click_profile");
         // A click before any profile is set is logged but opens nothing.

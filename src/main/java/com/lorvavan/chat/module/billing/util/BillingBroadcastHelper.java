@@ -7,11 +7,13 @@ import android.os.Bundle;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import app.payment.event.PaymentEventBus;
 import common.AppContextHolder;
 
 /**
  * The in-app payment-result bus: a payment screen sends the result of an order (its extras
  * "extra_result" and "extra_msg"), and the open store dialogs hear it through their receivers.
+ * The server's billing and restore messages go on to {@link PaymentEventBus}.
  */
 public final class BillingBroadcastHelper {
 
@@ -36,6 +38,16 @@ public final class BillingBroadcastHelper {
         Intent intent = new Intent(ACTION_PAYMENT_RESULT);
         intent.putExtras(extras);
         LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(intent);
+    }
+
+    /** A billing message from the server (a payment it settled): the payment bus takes it. */
+    public static void handleMessage(Object message) {
+        PaymentEventBus.getInstance().post(message);
+    }
+
+    /** A restore message from the server (purchases it restored): the payment bus takes it. */
+    public static void onRestoreMessageEvent(Object message) {
+        PaymentEventBus.getInstance().post(message);
     }
 
     /** Only a result of "success" counts; "pending" and "failed" do not. */

@@ -129,7 +129,7 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
 
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    // Videos are matched by field c, and only the first match is replaced before
+                    // Videos are matched by id, and only the first match is replaced before
                     // the list view is redrawn. A purchase is ignored if the video is not in the
                     // list or anchorVideos is not loaded yet.
                     AnchorVideoInfo purchaseVideoInfo = intent.getParcelableExtra("video_info");
@@ -137,7 +137,7 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
                         int purchaseIndex = -1;
                         for (int i = 0; i < anchorVideos.size(); i++) {
                             AnchorVideoInfo v = anchorVideos.get(i);
-                            if (TextUtils.equals(v.c, purchaseVideoInfo.c)) {
+                            if (TextUtils.equals(v.id, purchaseVideoInfo.id)) {
                                 purchaseIndex = i;
                                 break;
                             }
@@ -298,7 +298,7 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
             // views built below.
             final ArrayList<String> bannerUrls = new ArrayList<>();
             if (userProfile.getVideo() != null) {
-                bannerUrls.add(userProfile.getVideo().a);
+                bannerUrls.add(userProfile.getVideo().thumbnailUrl);
             }
             if (userProfile.getAlbums() != null) {
                 bannerUrls.addAll(userProfile.getAlbums());
@@ -326,9 +326,9 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
             AnchorVideoInfo anchorVideoInfo = userProfile.getVideo();
             if (anchorVideoInfo != null) {
                 videoItemBinding.ivPlay.setVisibility(View.VISIBLE);
-                // The video slot shows an image loaded from field a of the video info, with the
+                // The video slot shows an image loaded from the video info's thumbnailUrl, with the
                 // same options as the album items.
-                String videoUrl = anchorVideoInfo.a;
+                String videoUrl = anchorVideoInfo.thumbnailUrl;
                 RequestOptions options = new RequestOptions()
                         .placeholder(R.color.gray_e4)
                         .error(R.color.gray_e4);

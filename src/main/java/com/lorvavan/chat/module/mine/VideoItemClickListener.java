@@ -25,7 +25,7 @@ public final class VideoItemClickListener implements AdapterView.OnItemClickList
         VideoActivity.launch(listConsumer.fragment.getActivity(), videoInfo, listConsumer.fragment.jid, "details");
         Map<String, Object> logParams = EventLogger.createBaseParams();
         logParams.put("star_jid", listConsumer.fragment.jid);
-        logParams.put("url", videoInfo.b);
+        logParams.put("url", videoInfo.videoUrl);
         EventLogger.sendEvent("event_details_private_play", logParams);
     }
 }

@@ -87,7 +87,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Any failure from the permission request is swallowed, so the click never crashes
                 // the chat.
                 try {
-                    ChatPermissionUtil.request(messageChatFragment.getContext(), "source_no_paid_user_not_enough_message", messageChatFragment.targetJid, false);
+                    ChatPermissionUtil.openPurchase(messageChatFragment.getContext(), "source_no_paid_user_not_enough_message", messageChatFragment.targetJid, false);
                     return;
                 } catch (Exception unused) {
                     return;

@@ -50,6 +50,10 @@ public class BillingFlowController implements PaymentCallback {
 
     /** Connects the store and loads the skus; they arrive through the view's callbacks. */
     public void start() {
+        if (request != null && request.targetJid == null && view != null && view.getTargetJid() != null) {
+            request.targetJid = view.getTargetJid();
+            request.bundle.putString("targetJid", request.targetJid);
+        }
         PaymentManager.PaymentBuilder builder = PaymentManager.createBuilder();
         builder.context = context;
         builder.callback = this;

@@ -29,6 +29,11 @@ public interface RechargeView2 {
     default void onIabVerified(VCProto.IABVerifyResponse response, boolean shouldRetry, SkuType type, Purchase purchase) {
     }
 
+    /** The user the store is opened for (the call's peer), when the request names none. */
+    default String getTargetJid() {
+        return null;
+    }
+
     /** Only a purchase the server verified as paid. */
     default void setOnFinish(VCProto.IABVerifyResponse response, boolean shouldRetry, SkuType type, Purchase purchase) {
     }

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.binding.NotifyViewModel;
 import app.contract.ResultContract;
 import app.purchase.PaymentFlow.PaymentResultListener;
-import app.visibility.BaseDataFragment;
+import app.base.BindingDialogFragment;
 
 import com.lorvavan.chat.module.billing.ui.userInfo.FillUserInfoActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -19,7 +19,7 @@ import com.parau.videochat.R;
  * Launches FillUserInfoActivity for the payment channel given in the arguments and reports the
  * outcome to resultListener.
  */
-public class PaymentChannelDialog extends BaseDataFragment<NotifyViewModel> {
+public class PaymentChannelDialog extends BindingDialogFragment<NotifyViewModel> {
     public static final int REQUEST_CODE = 0;
     public static final int defaultValue = 0;
 
@@ -34,7 +34,7 @@ public class PaymentChannelDialog extends BaseDataFragment<NotifyViewModel> {
 
 
     @Override
-    public final void startUserInfo() {
+    public final void initViews() {
         // Each early exit reports onFailed, when a listener exists, and dismisses. The form is
         // never opened without a listener, arguments, a channel and a launcher.
         if (resultListener == null || getArguments() == null) {

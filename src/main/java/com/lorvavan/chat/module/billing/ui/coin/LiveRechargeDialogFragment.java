@@ -20,8 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.session.BalanceManager;
-import adapters.MultiTypeAdapter;
+import multitype.MultiTypeAdapter;
 import app.analytics.EventLogger;
+import app.analytics.AnalyticsEvents;
 import billing.BillingFlowController;
 import billing.RechargeView2;
 import app.config.AppConstants;

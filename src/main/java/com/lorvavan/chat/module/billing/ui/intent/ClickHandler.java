@@ -30,7 +30,7 @@ import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
 import dialog.PaymentDialogFragment;
-import dialog.PaymentOrderDialog;
+import paymentdialog.PaymentOrderDialog;
 
 import androidx.collection.ArrayMap;
 
@@ -146,9 +146,9 @@ public final class ClickHandler implements View.OnClickListener {
                     // Milliseconds since the connect attempt began. For example, a start at 1000
                     // and a tap at 4500 give 3500.
                     long connectTime = System.currentTimeMillis() - callFragment.connectStartTime;
-                    String targetJid = callFragment.targetJid;
+                    String targetJid = callFragment.contactJid;
                     String source = callFragment.source;
-                    boolean coinsEnough = LiveHelper.isCoinsEnough(callFragment.priceInfo);
+                    boolean coinsEnough = LiveHelper.hasVipOrEnoughCoins(callFragment.price);
                     String root = callFragment.getRoot();
                     String callSid = callFragment.getCallSid();
                     ArrayMap params = EventLogger.createBaseParams();
@@ -195,9 +195,9 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ShowBinding) fragment_smf.binding).previewView.snapshot((jids, bitmaps) -> {
                     ((ShowBinding) fragment_smf.binding).captureButton.setEnabled(true);
                     if (!jids.isEmpty()) {
-                        ReportDialogFragment dialog = ReportDialogFragment.newInstance("", "show_vip_dialog");
-                        dialog.setImages(jids, bitmaps);
-                        dialog.show(fragment_smf.getFragmentManager(), "ReportFragment");
+                        ReportDialogFragment reportDialog = ReportDialogFragment.newInstance("", "show_vip_dialog");
+                        reportDialog.setImages(jids, bitmaps);
+                        reportDialog.show(fragment_smf.getFragmentManager(), "ReportFragment");
                     } else {
                         Toast.makeText(App.instance, App.instance.getString(R.string.show_report_nobody), Toast.LENGTH_SHORT).show();
                     }

@@ -14,7 +14,7 @@ public final class HistorySubscriber implements ObservableOnSubscribe<List<Video
     public final void subscribe(ObservableEmitter<List<VideoHistoryInfo>> e) throws Exception {
         // Reads every stored row at once; HistoryListConsumer sets the order later.
         List<VideoHistoryInfo> list = DaoCore.daoSession.getVideoHistoryInfoDao().loadAll();
-        ((io.reactivex.ObservableEmitter) e).d(list);
+        e.onNext(list);
     }
 
 }

@@ -2,7 +2,7 @@ package videohistory;
 
 import android.text.TextUtils;
 
-import app.user.IdHelper;
+import lookup.IdHelper;
 
 import co.chatsdk.core.dao.VideoHistoryInfo;
 
@@ -34,7 +34,7 @@ public final class ItemMapper implements Function {
             HistoryItem item = new HistoryItem();
             item.info = infos.get(i);
             item.selected = false;
-            item.user = IdHelper.getUserByJid(item.info.getJId());
+            item.user = IdHelper.findUser(item.info.getJId());
             items.add(item);
         }
         return items;

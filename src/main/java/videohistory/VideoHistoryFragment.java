@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.binding.PopupDeleteBinding;
 import app.binding.VideoHistoryBinding;
-import app.message.OnMessageClickActionListener;
+import listener.OnMessageClickActionListener;
 import app.session.SessionManager;
-import app.user.IdHelper;
+import lookup.IdHelper;
 import app.base.BindingFragment;
 
 import co.chatsdk.core.dao.VideoHistoryInfo;
@@ -55,11 +55,11 @@ public class VideoHistoryFragment extends BindingFragment<VideoHistoryBinding> i
     }
 
     @Override
-    public final void loadHistory() {
+    public final void initView() {
         // Without a session user nothing is loaded and only the empty view shows.
         if (SessionManager.getInstance().getUserInfoCopy() != null) {
             comparator = new StartTimeComparator();
-            binding.emptyView.setPromptText(getString(R.string.video_history_empty));
+            binding.emptyView.setEmptyText(getString(R.string.video_history_empty));
             binding.emptyView.setEmptyImageRes(2131232089);
             ArrayList<VideoHistoryNotifier.VideoHistoryListener> listeners = VideoHistoryNotifier.INSTANCE.listeners;
             // Guarded so a reload cannot register the fragment twice; it is removed again in
@@ -97,7 +97,7 @@ public class VideoHistoryFragment extends BindingFragment<VideoHistoryBinding> i
         HistoryItem item = new HistoryItem();
         item.info = videoHistoryInfo;
         item.selected = false;
-        item.user = IdHelper.getUserByJid(videoHistoryInfo.getJId());
+        item.user = IdHelper.findUser(videoHistoryInfo.getJId());
         // Inserted at position 0 without re-sorting, with notifyItemInserted keeping the adapter
         // in step.
         adapter.items.add(0, item);

@@ -1,6 +1,6 @@
 package app.binding;
 
-import android.view.TextureView;
+import com.tencent.rtmp.ui.TXCloudVideoView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -17,7 +17,7 @@ public abstract class ItemWindowsBaseBinding extends LayoutBinding {
     public final ImageView coverImage;
     public final LinearLayout infoLayout;
     public final TextView leftTipView;
-    public final TextureView liveVideoView;
+    public final TXCloudVideoView liveVideoView;
     public final ImageView loadingImage;
     public final TextView nameText;
     public final ShimmerFrameLayout shimmerLayout;
@@ -27,7 +27,7 @@ public abstract class ItemWindowsBaseBinding extends LayoutBinding {
     public final LinearLayout whoLayout;
 
     protected ItemWindowsBaseBinding(Object bindingComponent, View root, TextView ageText, TextView countryText,
-            ImageView coverImage, LinearLayout infoLayout, TextView leftTipView, TextureView liveVideoView,
+            ImageView coverImage, LinearLayout infoLayout, TextView leftTipView, TXCloudVideoView liveVideoView,
             ImageView loadingImage, TextView nameText, ShimmerFrameLayout shimmerLayout, FrameLayout stateLayout,
             TextView statusText, ExoVideoView videoView, LinearLayout whoLayout) {
         super(bindingComponent, root);

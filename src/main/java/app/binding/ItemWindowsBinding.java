@@ -1,7 +1,7 @@
 package app.binding;
 
 import android.util.SparseIntArray;
-import android.view.TextureView;
+import com.tencent.rtmp.ui.TXCloudVideoView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -41,7 +41,7 @@ public class ItemWindowsBinding extends ItemWindowsBaseBinding {
 
     private ItemWindowsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[12], (TextView) bindings[13], (ImageView) bindings[2],
-                (LinearLayout) bindings[10], (TextView) bindings[7], (TextureView) bindings[4],
+                (LinearLayout) bindings[10], (TextView) bindings[7], (TXCloudVideoView) bindings[4],
                 (ImageView) bindings[6], (TextView) bindings[11], (ShimmerFrameLayout) bindings[5],
                 (FrameLayout) bindings[1], (TextView) bindings[8], (ExoVideoView) bindings[3],
                 (LinearLayout) bindings[9]);

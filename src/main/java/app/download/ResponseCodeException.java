@@ -8,8 +8,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ef.e_2;
-
 /**
  * Checked IOException that carries the HTTP status; its message embeds both header maps.
  */
@@ -22,7 +20,7 @@ public final class ResponseCodeException extends IOException {
       Map<String, List<String>> requestHeaders,
       Map<String, List<String>> responseHeaders) {
     super(
-        e_2.e(
+        String.format(
             "response code error: %d, \n request headers: %s \n response headers: %s",
             statusCode, requestHeaders, responseHeaders));
     this.statusCode = statusCode;

@@ -15,11 +15,11 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding.DialogWaitModeBinding;
 import app.analytics.EventLogger;
-import app.camera.monitor.CameraPreviewManager;
+import com.lorvavan.chat.module.live.LiveStreamManager;
 import app.call.ring.BaseDialogFragment;
 import com.lorvavan.chat.utility.DimenUtils;
 
-public class WaitModeDialog extends BaseDialogFragment implements CameraPreviewManager.ErrorListener {
+public class WaitModeDialog extends BaseDialogFragment implements LiveStreamManager.ErrorListener {
 
     public DialogWaitModeBinding binding;
 
@@ -45,7 +45,7 @@ public class WaitModeDialog extends BaseDialogFragment implements CameraPreviewM
 
         // Added here and removed in onDestroyView; keep the two paired, or the singleton keeps a
         // reference to this dialog.
-        CameraPreviewManager.INSTANCE.addErrorListener(this);
+        LiveStreamManager.instance.addErrorListener(this);
 
         EventLogger.sendEvent("event_wait_mode_show", EventLogger.newParams());
 
@@ -55,7 +55,7 @@ public class WaitModeDialog extends BaseDialogFragment implements CameraPreviewM
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        CameraPreviewManager.INSTANCE.removeErrorListener(this);
+        LiveStreamManager.instance.removeErrorListener(this);
     }
 
     @Override
@@ -69,13 +69,13 @@ public class WaitModeDialog extends BaseDialogFragment implements CameraPreviewM
         // Relies on binding having been set in onCreateView. Started here and stopped in onStop,
         // so preview and animation run only while the dialog is visible.
         binding.loading.startLoading();
-        CameraPreviewManager.INSTANCE.showLocalView(binding.preview, false);
+        LiveStreamManager.instance.attachLocalView(binding.preview, false);
     }
 
     @Override
     public void onStop() {
         // The preview is released before super.onStop.
-        CameraPreviewManager.INSTANCE.removeLocalViewAndRelease();
+        LiveStreamManager.instance.removeLocalViewAndRelease();
         binding.loading.stopLoading();
         super.onStop();
     }

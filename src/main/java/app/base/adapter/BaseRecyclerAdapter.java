@@ -3,6 +3,7 @@ package app.base.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A plain list adapter over the items it holds; each list makes and fills its own rows.
@@ -15,5 +16,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    /** Shows the given rows in place of the held ones. */
+    public void setItems(List<? extends T> rows) {
+        items.clear();
+        items.addAll(rows);
+        notifyDataSetChanged();
     }
 }

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.Transformation;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import rj.FastBlur;
+import jp.wasabeef.glide.transformations.internal.FastBlur;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
@@ -70,7 +70,7 @@ public final class FastBlurTransformation implements Transformation<Bitmap> {
             Paint paint = new Paint();
             paint.setFlags(Paint.FILTER_BITMAP_FLAG);
             canvas.drawBitmap(bmp, 0, 0, paint);
-            result = FastBlur.blur(result, radius);
+            result = FastBlur.blur(result, radius, true);
         } catch (OutOfMemoryError error) {
             App.instance.onLowMemory();
         } catch (Exception e) {

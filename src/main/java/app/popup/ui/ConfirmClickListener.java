@@ -1,18 +1,16 @@
 package app.popup.ui;
 
-import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.core.app.ActivityCompat;
-
 import app.analytics.EventLogger;
+import pub.devrel.easypermissions.helper.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.PermissionRequest;
+import pub.devrel.easypermissions.R;
 
-/**
- * The confirm button of the camera-permission overlay: asks for the camera with request code 0;
- * the discover tab handles the answer (and closes the overlay).
- */
-public class ConfirmClickListener implements View.OnClickListener {
+public final class ConfirmClickListener implements View.OnClickListener {
+
     public final PermissionHolder owner;
 
     public ConfirmClickListener(PermissionHolder owner) {
@@ -20,9 +18,19 @@ public class ConfirmClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
+    public void onClick(View view) {
         EventLogger.logEvent("event_home_page_permission_click");
-        // The overlay's context is the home activity, which hands the result to the discover tab.
-        ActivityCompat.requestPermissions((Activity) owner.context, new String[]{Manifest.permission.CAMERA}, 0);
+        // The owner's context must be an Activity, or this cast throws ClassCastException.
+        Activity activity = (Activity) owner.context;
+        String[] permissions = {"android.permission.CAMERA"};
+        // build the camera permission request with the default rationale and button texts
+        PermissionHelper helper = PermissionHelper.newInstance(activity);
+        String rationale = helper.getContext().getString(R.string.rationale_ask);
+        String positiveText = helper.getContext().getString(android.R.string.ok);
+        String negativeText = helper.getContext().getString(android.R.string.cancel);
+        // Requests only CAMERA with request code 0, so the activity's permission result handling
+        // must match code 0.
+        EasyPermissions.requestPermissions(new PermissionRequest.Builder(activity, 0, permissions).setRationale(rationale)
+                .setPositiveButtonText(positiveText).setNegativeButtonText(negativeText).setTheme(-1).build());
     }
 }

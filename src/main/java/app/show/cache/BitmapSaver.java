@@ -6,11 +6,10 @@ import android.graphics.Bitmap;
 import com.lorvavan.chat.module.show.view.FruitSlot;
 import com.lorvavan.chat.utility.ImageUtils;
 
-import app.rx.Emitter;
-import app.rx.SubscribeSource;
-import app.rx.internal.AnchorInfoPublisher;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class BitmapSaver implements SubscribeSource<Object> {
+public final class BitmapSaver implements ObservableOnSubscribe<Object> {
     public BitmapSaver(Bitmap bitmap, FruitSlot item) {
         this.bitmap = bitmap;
         this.item = item;
@@ -20,7 +19,7 @@ public final class BitmapSaver implements SubscribeSource<Object> {
     public final FruitSlot item;
 
     @Override
-    public void subscribe(Emitter<Object> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
         // The millisecond prefix before the dash is what ShowCacheLoader parses as the file's
         // creation time.
         String name = System.currentTimeMillis() + "-" + System.nanoTime();
@@ -34,6 +33,6 @@ public final class BitmapSaver implements SubscribeSource<Object> {
         editor.putString(this.item.remote, path).apply();
         this.item.local = this.bitmap;
         this.item.remote = path;
-        ((AnchorInfoPublisher.AnchorInfoEmitter) emitter).onNext(this.item);
+        emitter.onNext(this.item);
     }
 }

@@ -2,9 +2,8 @@ package app.show.cache;
 
 import com.lorvavan.chat.module.show.view.FruitSlot;
 
-import app.rx.Emitter;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.functions.Consumer;
-import app.rx.internal.AnchorInfoPublisher;
 
 public final class DownloadTaskDone implements Consumer<Object> {
     public DownloadTaskDone(ImageTarget state) {
@@ -20,9 +19,9 @@ public final class DownloadTaskDone implements Consumer<Object> {
         ImageTarget state = this.state;
         // Emit the whole grid once every pending image is handled
         if (--state.pending[0] == 0) {
-            Emitter emitter = state.emitter;
+            ObservableEmitter emitter = state.emitter;
             FruitSlot[][] items = state.items;
-            ((AnchorInfoPublisher.AnchorInfoEmitter) emitter).onNext(items);
+            emitter.onNext(items);
         }
     }
 }

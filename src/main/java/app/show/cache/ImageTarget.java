@@ -7,15 +7,15 @@ import com.lorvavan.chat.module.show.view.FruitSlot;
 
 import util.FileUtils;
 import image.ImageLoadCallback;
-import app.rx.Emitter;
-import app.rx.internal.AnchorInfoPublisher;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * One per slot image. Each target decrements the shared pending count once: here on failure, or in
  * DownloadTaskDone after the save.
  */
 public final class ImageTarget extends ImageLoadCallback<Bitmap> {
-    public ImageTarget(FruitSlot item, int[] pending, AnchorInfoPublisher.AnchorInfoEmitter emitter, FruitSlot[][] items) {
+    public ImageTarget(FruitSlot item, int[] pending, ObservableEmitter emitter, FruitSlot[][] items) {
         this.item = item;
         this.pending = pending;
         this.emitter = emitter;
@@ -24,14 +24,14 @@ public final class ImageTarget extends ImageLoadCallback<Bitmap> {
 
     public final FruitSlot item;
     public final int[] pending;
-    public final Emitter emitter;
+    public final ObservableEmitter emitter;
     public final FruitSlot[][] items;
 
     @Override
     public void onLoadFailed(Drawable placeholder) {
         // The grid is emitted even with failed slots, which keep whatever they held.
         if (--this.pending[0] == 0) {
-            ((AnchorInfoPublisher.AnchorInfoEmitter) this.emitter).onNext(this.items);
+            this.emitter.onNext(this.items);
         }
 
     }
@@ -39,7 +39,7 @@ public final class ImageTarget extends ImageLoadCallback<Bitmap> {
     @Override
     public void onResourceReady(Bitmap data) {
         Bitmap bitmap = (Bitmap) data;
-        AnchorInfoPublisher source = new AnchorInfoPublisher<>(new ThumbnailSaver(this, bitmap));
+        ObservableCreate source = new ObservableCreate<>(new ThumbnailSaver(this, bitmap));
         FileUtils.subscribe(source, new DownloadTaskDone(this), new StackTracePrinter());
     }
 }

@@ -17,7 +17,7 @@ public final class LocalImageSource implements io.reactivex.ObservableOnSubscrib
         final FruitSlot item = this.item;
         item.bitmap = bitmap;
         item.path = this.path;
-        ((io.reactivex.ObservableEmitter) emitter).d(item);
+        emitter.onNext(item);
     }
 
     public LocalImageSource(final FruitSlot item, final String path) {

@@ -15,15 +15,14 @@ import java.util.Set;
 
 import app.compare.FileOrderComparator;
 import util.FileUtils;
-import app.rx.Emitter;
-import app.rx.SubscribeSource;
-import app.rx.internal.AnchorInfoPublisher;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Builds the 3x4 grid from cached files, downloading fresh images when the cache is missing or too
  * small.
  */
-public final class ShowCacheLoader implements SubscribeSource<FruitSlot[][]> {
+public final class ShowCacheLoader implements ObservableOnSubscribe<FruitSlot[][]> {
     public ShowCacheLoader(Context context) {
         this.context = context;
     }
@@ -31,7 +30,7 @@ public final class ShowCacheLoader implements SubscribeSource<FruitSlot[][]> {
     public final Context context;
 
     @Override
-    public void subscribe(Emitter<FruitSlot[][]> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<FruitSlot[][]> emitter) throws Exception {
         SharedPreferences prefs = ShowImageLoader.prefs;
         Map allEntries = prefs.getAll();
         if (allEntries != null) {
@@ -100,15 +99,15 @@ public final class ShowCacheLoader implements SubscribeSource<FruitSlot[][]> {
                     }
                 }
 
-                ((AnchorInfoPublisher.AnchorInfoEmitter) emitter).onNext(buffer);
+                emitter.onNext(buffer);
             } else {
                 // Wipes the whole directory before reloading, so old files are not mixed with new
                 // ones.
                 FileUtils.delete(FileUtils.fileOf(cacheDirPath));
-                ShowImageLoader.loadShowImages(context, (AnchorInfoPublisher.AnchorInfoEmitter) emitter);
+                ShowImageLoader.loadShowImages(context, emitter);
             }
         } else {
-            ShowImageLoader.loadShowImages(context, (AnchorInfoPublisher.AnchorInfoEmitter) emitter);
+            ShowImageLoader.loadShowImages(context, emitter);
         }
     }
 }

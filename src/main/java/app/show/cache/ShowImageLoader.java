@@ -20,6 +20,8 @@ import java.util.List;
 import app.analytics.EventLogger;
 import app.glide.transform.RoundedCornersTransformation;
 import util.FileUtils;
+import app.notify.ImageLoader;
+import params.EventParams;
 
 /**
  * Loads slot images from a path cache in SharedPreferences or over the network. A batch is
@@ -49,7 +51,7 @@ public final class ShowImageLoader {
                 // The 6dp corner radius is applied to an image sized to one grid item.
                 final int radius = DimenUtils.dp2px(6.0F);
                 final ImageTarget target = new ImageTarget(slot, pendingCount, emitter, stacks);
-                final com.bumptech.glide.RequestBuilder<Bitmap> request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).asBitmap().load(iconId).apply(a0.b_2.h()).transform(new RoundedCornersTransformation(radius, ShowImageLoader.itemWidth, ShowImageLoader.itemHeight));
+                final com.bumptech.glide.RequestBuilder<Bitmap> request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).asBitmap().load(iconId).apply(ImageLoader.defaultOptions()).transform(new RoundedCornersTransformation(radius, ShowImageLoader.itemWidth, ShowImageLoader.itemHeight));
                 request.into(target);
             }
         }
@@ -96,7 +98,7 @@ public final class ShowImageLoader {
             final int width = ShowImageLoader.itemWidth;
             final int height = ShowImageLoader.itemHeight;
             final ShowImageTarget target = new ShowImageTarget(context, callback, item, source, urls, pendingCount, items);
-            final com.bumptech.glide.RequestBuilder<Bitmap> request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).asBitmap().load(imagePath).apply(a0.b_2.h()).transform(new RoundedCornersTransformation(radius, width, height));
+            final com.bumptech.glide.RequestBuilder<Bitmap> request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).asBitmap().load(imagePath).apply(ImageLoader.defaultOptions()).transform(new RoundedCornersTransformation(radius, width, height));
             request.into(target);
         }
     }
@@ -106,7 +108,7 @@ public final class ShowImageLoader {
         // older callbacks differently.
         ShowImageLoader.pendingCallbacks.clear();
         ShowImageLoader.pendingCallbacks.add(callback);
-        final androidx.collection.ArrayMap params = EventLogger.createBaseParams();
+        final EventParams params = EventLogger.createBaseParams();
         params.put("count", itemCount);
         params.put("source", source);
         EventLogger.sendEvent("event_show_request", params);

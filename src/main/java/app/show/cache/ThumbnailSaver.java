@@ -5,15 +5,14 @@ import android.graphics.Bitmap;
 import com.lorvavan.chat.module.show.view.FruitSlot;
 import com.lorvavan.chat.utility.ImageUtils;
 
-import app.rx.Emitter;
-import app.rx.SubscribeSource;
-import app.rx.internal.AnchorInfoPublisher;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Saves a downloaded bitmap under the same millis-nanos naming BitmapSaver uses, so
  * ShowCacheLoader can date it. No preference entry is written here.
  */
-public final class ThumbnailSaver implements SubscribeSource<Object> {
+public final class ThumbnailSaver implements ObservableOnSubscribe<Object> {
     public ThumbnailSaver(ImageTarget state, Bitmap bitmap) {
         this.state = state;
         this.bitmap = bitmap;
@@ -23,7 +22,7 @@ public final class ThumbnailSaver implements SubscribeSource<Object> {
     public final Bitmap bitmap;
 
     @Override
-    public void subscribe(Emitter<Object> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
         String name = System.currentTimeMillis() + "-" + System.nanoTime();
         String path = ShowImageLoader.cacheDir + '/' + name + ".png";
         ImageUtils.saveBitmap(Bitmap.CompressFormat.PNG, bitmap, path);
@@ -32,6 +31,6 @@ public final class ThumbnailSaver implements SubscribeSource<Object> {
         item.local = this.bitmap;
         item.remote = path;
 
-        ((AnchorInfoPublisher.AnchorInfoEmitter) emitter).onNext(item);
+        emitter.onNext(item);
     }
 }

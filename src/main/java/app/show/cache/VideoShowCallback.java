@@ -10,9 +10,8 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import app.analytics.EventLogger;
 import util.FileUtils;
 import app.online.ResultMapper;
-import app.rx.EventObservable;
-import app.rx.internal.MappedSnapshotSource;
-import app.rx.internal.SingleValueObservable;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 /**
  * Membership in pendingCallbacks tells whether the caller still waits; otherwise the result is
@@ -48,10 +47,10 @@ public final class VideoShowCallback implements ApiCallback {
         ShowImageLoader.maxSpins = response.duration;
         int spins = response.anchorInfo.length;
         if (ShowImageLoader.pendingCallbacks.contains(this.callback)) {
-            SingleValueObservable source = EventObservable.just(response);
+            Observable source = Observable.just(response);
             ResultMapper mapper = new ResultMapper(this.tag, 1);
             // The anchor count is passed as the event id that MatchAnchorHandler logs.
-            FileUtils.subscribe(new MappedSnapshotSource<>(source, mapper), new MatchAnchorHandler(spins, this.context, this.callback, this.tag), new NotifyRxHandler(1));
+            FileUtils.subscribe(new ObservableMap<>(source, mapper), new MatchAnchorHandler(spins, this.context, this.callback, this.tag), new NotifyRxHandler(1));
         } else {
             EventLogger.logShowRequestResult(0, "manual_finish", this.tag, false, "");
             this.callback.onSuccess(new FruitSlot[3]);

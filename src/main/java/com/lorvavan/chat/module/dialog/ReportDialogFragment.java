@@ -1,6 +1,7 @@
 package com.lorvavan.chat.module.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,6 +14,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
@@ -307,6 +309,14 @@ public class ReportDialogFragment extends BaseDialogFragment {
         super.dismissAllowingStateLoss();
         if (dismissListener != null) {
             dismissListener.onDismiss(null);
+        }
+    }
+
+    /** The report went out (or failed) and the dialog closed: the reason input's keyboard goes too. */
+    public final void onSubmitSuccess() {
+        if (getActivity() != null && binding != null) {
+            InputMethodManager manager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(binding.reasonInput.getWindowToken(), 0);
         }
     }
 

@@ -1,19 +1,18 @@
 package com.lorvavan.chat.module.show.view;
 
-import analytics.Analytics;
 import app.binding.ItemWindowsBinding;
-import app.databinding2.FruitMachineBinding;
+import app.binding.FruitMachineBinding;
 import app.binding.WindowsBaseBinding;
-import params.ParamMap;
-import player.CloudVideoPlayer;
-import player.PlayerCallback;
-import player.PlayerControl;
+import params.EventParams;
+import app.show.fruit.player.LivePlayerView;
+import app.show.fruit.player.PlayerCallback;
+import app.show.fruit.player.LivePlayer;
 import app.session.BalanceManager;
 import app.session.SessionManager;
 import app.show.cache.FruitRemainReportCallback;
 import app.notice.ShowFragment;
 import app.show.cache.ShowImageLoader;
-import util.CountryUtil;
+import util.Logger;
 
 import android.content.Context;
 import android.os.Handler;
@@ -68,7 +67,7 @@ public class WindowsView extends FrameLayout {
     private View[] videos;
     private View[] buttons;
 
-    private PlayerControl[] players;
+    private LivePlayer[] players;
     /**
      * While true, playOne and loadNext return at once. startAndHide sets it; stopAndPlay and
      * resetAll clear it.
@@ -132,7 +131,7 @@ public class WindowsView extends FrameLayout {
             thirdCardClicked(view);
         });
 
-        players = new PlayerControl[items.length];
+        players = new LivePlayer[items.length];
         timerHandler = new TimerHandler(this);
         results = new boolean[COUNT];
         loadStarts = new long[COUNT];
@@ -294,7 +293,7 @@ public class WindowsView extends FrameLayout {
                 && !TextUtils.isEmpty(fruits[pos].item.qcVideoUrl);
         if (fallback) {
             playOne(pos, false);
-        } else if (android.support.v4.media.a_2.m()) {
+        } else if (BalanceManager.isVip()) {
             loadNext(pos, "next");
         }
     }
@@ -348,13 +347,13 @@ public class WindowsView extends FrameLayout {
             items[index].coverImage.setEnabled(true);
         }
 
-        ParamMap eventParams = EventLogger.createBaseParams();
+        EventParams eventParams = EventLogger.createBaseParams();
         eventParams.put("star_jid", fruits[index].item.jid);
         eventParams.put("live_id", fruits[index].item.liveId);
         eventParams.put("type", loadTypes[index]);
         eventParams.put("url", loadUrls[index]);
         eventParams.toString();
-        Analytics.logEvent("event_show_card_play", eventParams);
+        EventLogger.logEvent("event_show_card_play", eventParams);
 
         playVideo(index, fruits[index].item, isLive);
         showLoading(items[index]);
@@ -403,10 +402,10 @@ public class WindowsView extends FrameLayout {
         loadDurations[index] = 0;
         results[index] = false;
         videos[index] = isLive ? items[index].liveVideoView : items[index].videoView;
-        players[index] = isLive ? new CloudVideoPlayer(getContext(), items[index].liveVideoView) : items[index].videoView;
+        players[index] = isLive ? new LivePlayerView(getContext(), items[index].liveVideoView) : items[index].videoView;
         players[index].play(url, new PlayerCallback() {
             @Override
-            public void onPlaying() {
+            public void onPlayReady() {
                 results[index] = true;
                 // Rounded up and never 0. 2300ms gives 1 + 2 = 3. stopVideo takes 0 to mean
                 // playback never began.
@@ -426,28 +425,28 @@ public class WindowsView extends FrameLayout {
                 timerHandler.sendEmptyMessage(index);
 
                 ShowFragment fragment = ((ShowFragment.RollerListenerImpl) listener).fragment;
-                if (fragment.reduceRemain && !android.support.v4.media.a_2.m()) {
+                if (fragment.reduceRemain && !BalanceManager.isVip()) {
                     // One-shot flag on the fragment. It is cleared before the request so the other
                     // slots don't send it again.
                     fragment.reduceRemain = false;
-                    Analytics.logEvent("event_show_reduce_remain", Analytics.newParams());
+                    EventLogger.logEvent("event_show_reduce_remain", EventLogger.newParams());
                     ApiProvider.requestFruitsRemain(null, 2, new FruitRemainReportCallback());
                 }
             }
 
             @Override
-            public void onError(String reason) {
+            public void onPlayError(int code, String reason) {
                 // Errors take the same path as a timeout, so a live stream that never started can
                 // still fall back to the recorded video.
                 onPlayFinish(index, reason, isLive);
             }
 
             @Override
-            public void onPause() {
+            public void onPlayStart() {
             }
 
             @Override
-            public void onStop() {
+            public void onNetBusy(String message) {
             }
         });
     }
@@ -610,7 +609,7 @@ public class WindowsView extends FrameLayout {
             }
 
             String deCountry =
-                    CountryUtil.getCountryName(vCard.countryCode);
+                    Logger.getCountryName(vCard.countryCode);
             item.countryText.setText(deCountry);
         } else {
             item.infoLayout.setVisibility(GONE);
@@ -634,7 +633,7 @@ public class WindowsView extends FrameLayout {
             // Read before the timer is reset a few lines below.
             long duration = timerHandler.elapsedSeconds[index];
             long loadingDuration = loadDurations[index];
-            ParamMap eventParams = Analytics.newParams();
+            EventParams eventParams = EventLogger.newParams();
             eventParams.put("star_jid", item.jid);
             eventParams.put("duration", duration);
             eventParams.put("loading_duration", loadingDuration);
@@ -644,7 +643,7 @@ public class WindowsView extends FrameLayout {
             eventParams.put("type", loadTypes[index]);
             eventParams.put("url", loadUrls[index]);
             eventParams.toString();
-            Analytics.logEvent("event_show_card_state", eventParams);
+            EventLogger.logEvent("event_show_card_state", eventParams);
 
             timerHandler.elapsedSeconds[index] = 0;
             timerHandler.removeMessages(index);

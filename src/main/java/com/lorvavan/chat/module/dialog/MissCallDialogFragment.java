@@ -40,7 +40,7 @@ public class MissCallDialogFragment extends BaseDialogFragment {
         binding.cancelButton.setOnClickListener(new P2PDialogCancelListener(this));
         // Text and avatar are read from the shared notifyManager at creation, so they must be set
         // before showing.
-        binding.contentText.setText(SessionManager.getInstance().notifyManager.content);
+        binding.contentText.setText(SessionManager.getInstance().notifyManager.name);
         ImageLoader.load(binding.avatarImage, SessionManager.getInstance().notifyManager.avatarUrl);
         // Not cancelable. Only confirm or cancel closes it.
         this.setCancelable(false);

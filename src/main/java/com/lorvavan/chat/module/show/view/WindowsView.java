@@ -141,6 +141,29 @@ public class WindowsView extends FrameLayout {
         fruits = new FruitSlot[COUNT];
     }
 
+    /** The windows' taps as the app's merged click listeners hand them on. */
+    public static void onFirstCallClicked(WindowsView windows, View view) {
+        windows.firstCallClicked(view);
+    }
+
+    public static void onSecondCallClicked(WindowsView windows, View view) {
+        windows.secondCallClicked(view);
+    }
+
+    public static void onSecondCardClicked(WindowsView windows, View view) {
+        windows.secondCardClicked(view);
+    }
+
+    /** A tap on any window's call button or card, told apart by the view tapped. */
+    public static void handleClick(WindowsView windows, View view) {
+        View[] cards = {windows.binding.cardView1, windows.binding.cardView2, windows.binding.cardView3};
+        for (int i = 0; i < COUNT; i++) {
+            if (view == windows.buttons[i] || view == cards[i]) {
+                windows.clickAt(i, view == windows.buttons[i]);
+            }
+        }
+    }
+
     private void firstCallClicked(View view) {
         clickAt(0, true);
     }

@@ -1,4 +1,4 @@
-package com.lorvavan.chat.module.dialog;
+package app.popup.ui;
 
 import android.view.View;
 
@@ -6,9 +6,9 @@ import app.analytics.EventLogger;
 
 public final class CardSwipeGuideClickListener implements View.OnClickListener {
 
-    public final CardGuideViewHolder guide;
+    public final GuideController guide;
 
-    public CardSwipeGuideClickListener(CardGuideViewHolder guide) {
+    public CardSwipeGuideClickListener(GuideController guide) {
         this.guide = guide;
     }
 

@@ -1,4 +1,4 @@
-package com.lorvavan.chat.module.dialog;
+package app.popup.ui;
 
 import android.view.View;
 
@@ -8,9 +8,9 @@ import app.binding.CardGuideLayoutBinding;
 
 import com.parau.videochat.R;
 
-public final class CardGuideViewHolder extends BindingDialogView<CardGuideLayoutBinding> {
+public final class GuideController extends AnimatedOverlay<CardGuideLayoutBinding> {
 
-    public CardGuideViewHolder(FragmentActivity activity, View parentView) {
+    public GuideController(FragmentActivity activity, View parentView) {
         // The binding is used right after super(), so the base constructor must already have
         // created it.
         super(activity, parentView);
@@ -22,5 +22,10 @@ public final class CardGuideViewHolder extends BindingDialogView<CardGuideLayout
     @Override
     public final int getLayoutId() {
         return R.layout.card_guide_layout;
+    }
+
+    /** Fades the swipe guide in over the discover tab. */
+    public void show() {
+        showWithAnimation();
     }
 }

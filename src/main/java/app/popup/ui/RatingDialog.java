@@ -32,6 +32,8 @@ import com.lorvavan.chat.utility.DimenUtils;
 import java.util.Map;
 
 public class RatingDialog extends BaseDialogFragment {
+    /** Read by the merged click listener that closes the dialog. */
+    public static final int DEFAULT_FLAG = 0;
     public RatingDialogBinding binding;
 
     public boolean rtl = false;

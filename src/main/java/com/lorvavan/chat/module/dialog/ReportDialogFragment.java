@@ -49,6 +49,8 @@ import java.util.Map;
  * attached images, and an optional block after reporting.
  */
 public class ReportDialogFragment extends BaseDialogFragment {
+    /** Read by the merged click listener that submits the report. */
+    public static final int CLOSE_ID = 0;
     public ReportDialogBinding binding;
     public RadioButton[] reasonButtons;
     public LinearLayout[] reasonLayouts;

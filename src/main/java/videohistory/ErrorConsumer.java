@@ -12,7 +12,7 @@ public final class ErrorConsumer implements Consumer {
     @Override
     public final void accept(Object o) throws Exception {
         Throwable throwable = (Throwable) o;
-        params.EventParams params = EventLogger.createBaseParams();
+        androidx.collection.ArrayMap params = EventLogger.createBaseParams();
         // A null throwable still logs a readable marker.
         String throwableInfo = throwable == null ? "throwable == null" : throwable.getMessage();
         params.put("error", throwableInfo);

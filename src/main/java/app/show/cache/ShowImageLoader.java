@@ -21,7 +21,6 @@ import app.analytics.EventLogger;
 import app.glide.transform.RoundedCornersTransformation;
 import util.FileUtils;
 import app.notify.ImageLoader;
-import params.EventParams;
 
 /**
  * Loads slot images from a path cache in SharedPreferences or over the network. A batch is
@@ -108,7 +107,7 @@ public final class ShowImageLoader {
         // older callbacks differently.
         ShowImageLoader.pendingCallbacks.clear();
         ShowImageLoader.pendingCallbacks.add(callback);
-        final EventParams params = EventLogger.createBaseParams();
+        final androidx.collection.ArrayMap params = EventLogger.createBaseParams();
         params.put("count", itemCount);
         params.put("source", source);
         EventLogger.sendEvent("event_show_request", params);

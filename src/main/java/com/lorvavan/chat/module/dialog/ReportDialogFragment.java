@@ -1,6 +1,7 @@
 package com.lorvavan.chat.module.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,6 +14,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
@@ -47,6 +49,8 @@ import java.util.Map;
  * attached images, and an optional block after reporting.
  */
 public class ReportDialogFragment extends BaseDialogFragment {
+    /** Read by the merged click listener that submits the report. */
+    public static final int CLOSE_ID = 0;
     public ReportDialogBinding binding;
     public RadioButton[] reasonButtons;
     public LinearLayout[] reasonLayouts;
@@ -307,6 +311,14 @@ public class ReportDialogFragment extends BaseDialogFragment {
         super.dismissAllowingStateLoss();
         if (dismissListener != null) {
             dismissListener.onDismiss(null);
+        }
+    }
+
+    /** The report went out (or failed) and the dialog closed: the reason input's keyboard goes too. */
+    public final void onSubmitSuccess() {
+        if (getActivity() != null && binding != null) {
+            InputMethodManager manager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(binding.reasonInput.getWindowToken(), 0);
         }
     }
 

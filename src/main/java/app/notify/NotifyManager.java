@@ -173,11 +173,11 @@ public class NotifyManager {
         // notification.
         if (TextUtils.equals(cardMessage.action, "a5")) {
             if (cardMessage.showDialog && TextUtils.equals(UIHelper.getForegroundActivity(), HomeActivity.class.getName())) {
-                postMessageDialog(thread, cardMessage.fetchMessage());
+                postMessageDialog(thread, cardMessage.buildMessage());
                 return;
             }
         } else if (cardMessage.showDialog && TextUtils.equals(UIHelper.getForegroundActivity(), HomeActivity.class.getName()) && UserSession.getInstance().visible) {
-            postMessageDialog(thread, cardMessage.fetchMessage());
+            postMessageDialog(thread, cardMessage.buildMessage());
             return;
         }
         // An empty summary, or a thread without a profile, shows nothing.
@@ -253,7 +253,7 @@ public class NotifyManager {
             // notification.
             if (parseMessage != null && (parseMessage instanceof CardMessage) && ((CardMessage) parseMessage).showDialog && TextUtils.equals(UIHelper.getForegroundActivity(), HomeActivity.class.getName())) {
                 NetworkEvent chargeEvent2 = new NetworkEvent(EventType.PopManagerMessageDialog);
-                chargeEvent2.message = parseMessage.fetchMessage();
+                chargeEvent2.message = parseMessage.buildMessage();
                 chargeEvent2.thread = thread2;
                 co.chatsdk.core.session.NM.events().source().onNext(chargeEvent2);
             } else {

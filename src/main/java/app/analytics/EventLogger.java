@@ -1418,36 +1418,14 @@ public class EventLogger {
         logChatroomSendMessage(type, isVip, emojiName, giftName, giftId, result, reason, myCoins, fromJid, toJid, price, remainInviteTimes);
     }
 
-    /**
-     * A call placed from the call page. The anchor's state is sent as is ("null" when unknown);
-     * a null call sends empty target and sid.
-     */
+    /** logP2pCall in the argument order the call page passes it (root before source). */
     public static void logP2PCall(String result, boolean hasTerminate, Call call, AnchorState anchorStatus, String root, String source) {
-        EventParams params = createBaseParams();
-        params.put("result", result);
-        params.put("target_jid", call == null ? "" : call.getCallee());
-        params.put("call_sid", call == null ? "" : call.getSid());
-        params.put("has_terminate", String.valueOf(hasTerminate));
-        params.put("anchor_is_idle", String.valueOf(anchorStatus));
-        params.put("current_time", DimenUtils.formatTime(System.currentTimeMillis()));
-        params.put("source", source);
-        params.put("root", root);
-        sendEvent("event_p2p_call", params);
+        logP2pCall(result, hasTerminate, call, anchorStatus, source, root);
     }
 
-    /** A tap on the call page's suspended activity gift; the gift's fields go only with a gift. */
+    /** logSuspendClick in the argument order the call page passes it. */
     public static void logActivitySuspendClick(VCProto.VPBProp prop, String source, String toJid) {
-        EventParams params = createBaseParams();
-        params.put("source", source);
-        if (prop != null) {
-            params.put("gift_id", prop.id);
-            params.put("price", String.valueOf(prop.gemsPrice));
-            params.put("gift_name", prop.title);
-        }
-        params.put("from_jid", SessionManager.getCurrentJid());
-        params.put("to_jid", toJid);
-        params.put("my_coins", BalanceManager.getInstance().getGemsBalance());
-        sendEvent("event_activity_suspend_click", params);
+        logSuspendClick(source, prop, toJid);
     }
 
     /** The report dialog's result in the argument order the report dialog passes it. */

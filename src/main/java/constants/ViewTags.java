@@ -5,7 +5,7 @@ package constants;
  */
 public final class ViewTags {
     /** The in-call emoji view. */
-    public static final int EMOJI_VIEW_TAG = 0x454d4f4a;
+    public static final Integer EMOJI_VIEW_TAG = 0x454d4f4a;
 
     private ViewTags() {
     }

@@ -232,7 +232,7 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
         // Keeps anchor conversations with a non-empty jid, except the pay-help service and the
         // configured service jid. Their online status is fetched, and the list is redrawn when the
         // fetch reports true.
-        loadDisposable = Observable.just((List<Object>) getAdapter().items)
+        loadDisposable = ((Observable) Observable.just(getAdapter().items))
                 .map(new Function<List<Object>, List<OnlineStatusItem>>() {
                     @Override
                     public List<OnlineStatusItem> apply(List<Object> items) throws Exception {

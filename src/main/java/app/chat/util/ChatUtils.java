@@ -1163,7 +1163,7 @@ public class ChatUtils {
             if (activityInfo != null && activityInfo instanceof EntryProvider) {
                 EntryProvider entryProvider = (EntryProvider) activityInfo;
                 if (entryProvider.getInfo() != null) {
-                    return entryProvider.getInfo().giftId;
+                    return entryProvider.getInfo().text;
                 }
             }
         }

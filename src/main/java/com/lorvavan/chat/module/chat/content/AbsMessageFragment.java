@@ -37,7 +37,7 @@ import app.session.AccountInfoListener;
 import app.session.SessionManager;
 import app.session.SessionManager;
 import app.analytics.EventLogger;
-import app.camera.monitor.CloudAnchorManager;
+import com.lorvavan.chat.module.live.CloudAnchorDialogManager;
 import app.chat.util.ChatUtils;
 import app.chat.util.MaterialManager;
 import app.ingress.entry.callback.CountProvider;
@@ -932,7 +932,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
         // Clears the thread published by loadThread.
         app.chat.message.UserSession.getInstance().currentThread = null;
 
-        CloudAnchorManager.getInstance().release(getChildFragmentManager());
+        CloudAnchorDialogManager.getInstance().removeActivity(getChildFragmentManager());
     }
 
 

@@ -20,7 +20,7 @@ import com.android.billingclient.api.Purchase;
 import app.chat.util.ChatUtils;
 import app.base.BindingFragment;
 import app.binding.CoinRechargeBinding;
-import app.video.chat.databinding.SkuItemBinding;
+import app.binding.MessageSkuItemBinding;
 import app.payment.PaymentCallback;
 import app.payment.PaymentManager;
 import app.purchase.placement.Placement;
@@ -31,9 +31,9 @@ import app.chat.core.module.chat.gift.GiftSendParams;
 import app.session.SessionManager;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import com.lorvavan.chat.ui.widgets.GridSpacingDecoration;
-import app.video.chat.ui.recycler.multitype.binder.ItemBinder;
-import app.video.chat.ui.recycler.multitype.binder.ItemViewHolder;
-import app.video.chat.ui.recycler.multitype.adapter.MultiTypeAdapter;
+import binder.BaseBinderAdapter;
+import binder.BaseViewHolder;
+import multitype.MultiTypeAdapter;
 import com.lorvavan.chat.utility.DimenUtils;
 
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
         eventBuilder.activityName = getActivity() != null ? getActivity().getClass().getSimpleName() : "";
         PurchaseEvent event = eventBuilder.build();
 
-        PaymentManager.PaymentBuilder presenterBuilder = PaymentManager.createBuilder();
+        PaymentManager.Builder presenterBuilder = PaymentManager.createBuilder();
         presenterBuilder.context = getContext();
         presenterBuilder.callback = this;
         presenterBuilder.fragmentManager = getChildFragmentManager();
@@ -232,7 +232,7 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
     }
 
 
-    public class SkuItemBinder extends ItemBinder<SkuItem, SkuItemBinding> {
+    public class SkuItemBinder extends BaseBinderAdapter<SkuItem, MessageSkuItemBinding> {
 
         public OnItemClickListener<SkuItem> clickListener;
         public ViewGroup parent;
@@ -252,32 +252,32 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
         }
 
         @Override
-        public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        public BaseViewHolder<MessageSkuItemBinding> onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
             // The parent is kept so bind can size each row from its height.
             this.parent = parent;
-            return super.createBinding(inflater, parent);
+            return super.onCreateViewHolder(inflater, parent);
         }
 
         @Override
-        public ItemViewHolder<SkuItemBinding> createBinding(LayoutInflater inflater, ViewGroup parent) {
+        public BaseViewHolder<MessageSkuItemBinding> createHolder(LayoutInflater inflater, ViewGroup parent) {
             this.parent = parent;
-            return super.createBinding(inflater, parent);
+            return super.createHolder(inflater, parent);
         }
 
         @Override
-        public void bind(ItemViewHolder holder, SkuItem skuItem) {
-            bindSkuItem((ItemViewHolder<SkuItemBinding>)holder, skuItem);
+        public void bind(BaseViewHolder<MessageSkuItemBinding> holder, SkuItem skuItem) {
+            bindSkuItem(holder, skuItem);
         }
 
-        public void bindSkuItem(ItemViewHolder<SkuItemBinding> holder, final SkuItem item) {
+        public void bindSkuItem(BaseViewHolder<MessageSkuItemBinding> holder, final SkuItem item) {
 
-            holder.binding.a(0, item);
-            holder.binding.i();
+            super.bind(holder, item);
+            holder.binding.executePendingBindings();
 
             // Priorities 1 to 4 map to icons 1 to 4. Any other priority, including 0 or above 4,
             // uses icon 5.
             int priorityIndex = item.getPriority() - 1;
-            holder.binding.icon.setImageResource(
+            holder.binding.iconView.setImageResource(
                     priorityIndex == 0 ? R.drawable.ic_coin_1_small
                             : priorityIndex == 1 ? R.drawable.ic_coin_2_small
                             : priorityIndex == 2 ? R.drawable.ic_coin_3_small
@@ -286,42 +286,42 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
 
             // A pack without a reward shows only the plain count.
             if (item.getRewardCounts() <= 0) {
-                holder.binding.countsText.setText("" + item.getCounts());
+                holder.binding.countText.setText("" + item.getCounts());
             } else {
                 SpannableString spannableString = new SpannableString(App.instance.getResources().getString(R.string.coins_desc, String.valueOf(item.getCounts()), String.valueOf(item.getRewardCounts())));
                 // The colour starts one character after the count's digits and runs to the end.
                 // Example: count 100 colours from index 4. This relies on coins_desc starting with
                 // the count plus one separator.
                 spannableString.setSpan(new ForegroundColorSpan(App.instance.getResources().getColor(R.color.coins_reward)), String.valueOf(item.getCounts()).length() + 1, spannableString.length(), 0);
-                holder.binding.countsText.setText(spannableString);
+                holder.binding.countText.setText(spannableString);
             }
-            holder.binding.priceText.setText(item.getPrice());
+            holder.binding.buyButton.setText(item.getPrice());
 
             // A positive discount is a fraction, so 0.25 shows "25%". -1 shows the best-offer
             // badge. Any other value hides the badge.
             if (item.getDiscount() > 0) {
-                holder.binding.discountBadge.setBackgroundResource(R.drawable.get_coins_save_sgin);
-                holder.binding.discountBadge.setVisibility(View.VISIBLE);
-                holder.binding.bestOfferLabel.setVisibility(View.GONE);
+                holder.binding.discountBackground.setBackgroundResource(R.drawable.get_coins_save_sgin);
+                holder.binding.discountBackground.setVisibility(View.VISIBLE);
+                holder.binding.normalBadge.setVisibility(View.GONE);
                 holder.binding.discountText.setVisibility(View.VISIBLE);
                 holder.binding.discountLabel.setVisibility(View.VISIBLE);
                 holder.binding.discountText.setText((int)(item.getDiscount() * 100) + "%");
             } else if (item.getDiscount() == -1) {
-                holder.binding.discountBadge.setBackgroundResource(R.drawable.get_coins_best_offer_sgin);
-                holder.binding.discountBadge.setVisibility(View.VISIBLE);
-                holder.binding.bestOfferLabel.setVisibility(View.VISIBLE);
+                holder.binding.discountBackground.setBackgroundResource(R.drawable.get_coins_best_offer_sgin);
+                holder.binding.discountBackground.setVisibility(View.VISIBLE);
+                holder.binding.normalBadge.setVisibility(View.VISIBLE);
                 holder.binding.discountText.setVisibility(View.GONE);
                 holder.binding.discountLabel.setVisibility(View.GONE);
             } else {
-                holder.binding.discountBadge.setVisibility(View.GONE);
+                holder.binding.discountBackground.setVisibility(View.GONE);
             }
 
             // Compared by reference. This works because the adapter holds the same SkuItem objects
             // that selectBestSku chose from.
             if (item == selectedItem && selectedItem != null) {
-                holder.binding.cardBackground.setBackgroundResource(R.drawable.bg_round_rectangle_check);
+                holder.binding.selectorView.setBackgroundResource(R.drawable.bg_round_rectangle_check);
             } else{
-                holder.binding.cardBackground.setBackgroundResource(R.drawable.bg_round_rectangle_selector);
+                holder.binding.selectorView.setBackgroundResource(R.drawable.bg_round_rectangle_selector);
             }
 
             if (item.getRewardVipMonths() > 0 || item.getRewardVipDays() > 0) {
@@ -350,7 +350,7 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
                 }
             });
 
-            holder.binding.priceText.setOnClickListener(new View.OnClickListener() {
+            holder.binding.buyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (clickListener != null) {

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.download.message;
 
-/** Download reports whose sizes are longs (files over 2 GB). */
+/** Download reports whose sizes are longs (files over 2 GB; SmallMessageSnapshot has the same for smaller ones). */
 public abstract class LargeMessageSnapshot extends MessageSnapshot {
 
     public final long soFar;

@@ -14,6 +14,7 @@ import co.chatsdk.core.session.NM;
 import co.chatsdk.core.types.MessageSendProgress;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The chat session's sender: sends each kind of message to a thread through the chat SDK and
@@ -35,8 +36,9 @@ public class MessageSender {
         return MessageMapper.toModel(step.message);
     }
 
+    /** The rows come on the main thread, where the chat screens show them. */
     private Observable<CallEvent> toRows(Observable<MessageSendProgress> progress) {
-        return progress.map(this::toRow);
+        return progress.map(this::toRow).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CallEvent> sendText(Thread thread, String text, int category) {

@@ -76,6 +76,11 @@ public final class UserSession {
         return sender;
     }
 
+    /** The same sender, under the name the call pages ask for it by. */
+    public MessageSender getMessageSender() {
+        return sender;
+    }
+
     public VoiceRecorder getVoiceRecorder() {
         return voiceRecorder;
     }

@@ -83,7 +83,23 @@ public class MessageSender {
 
     public Observable<CallEvent> sendGemGift(ThreadItem holder, VCProto.VPBProp gift, int price, String source,
                                              String sourceType, int category) {
-        return toRows(threads().sendMessageWithGift(gift.title, false, gift.id, price, holder.getThread(), null,
+        return sendGift(holder, gift, false, price, source, sourceType, category);
+    }
+
+    /** A gift of the call page at its gems price; vip marks a VIP-only gift. */
+    public Observable<CallEvent> sendGift(ThreadItem holder, VCProto.VPBProp gift, boolean vip, String source,
+                                          String sourceType, int category) {
+        return sendGift(holder, gift, vip, gift.gemsPrice, source, sourceType, category);
+    }
+
+    private Observable<CallEvent> sendGift(ThreadItem holder, VCProto.VPBProp gift, boolean vip, int price, String source,
+                                           String sourceType, int category) {
+        return toRows(threads().sendMessageWithGift(gift.title, vip, gift.id, price, holder.getThread(), null,
                 source, sourceType, category));
+    }
+
+    /** The call page's text, under the name the call page sends it by. */
+    public Observable<CallEvent> sendTextToThread(Thread thread, String text, int category) {
+        return sendText(thread, text, category);
     }
 }

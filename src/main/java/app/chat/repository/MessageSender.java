@@ -14,6 +14,7 @@ import co.chatsdk.core.session.NM;
 import co.chatsdk.core.types.MessageSendProgress;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The chat session's sender: sends each kind of message to a thread through the chat SDK and
@@ -35,8 +36,9 @@ public class MessageSender {
         return MessageMapper.toModel(step.message);
     }
 
+    /** The rows come on the main thread, where the chat screens show them. */
     private Observable<CallEvent> toRows(Observable<MessageSendProgress> progress) {
-        return progress.map(this::toRow);
+        return progress.map(this::toRow).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CallEvent> sendText(Thread thread, String text, int category) {
@@ -81,7 +83,23 @@ public class MessageSender {
 
     public Observable<CallEvent> sendGemGift(ThreadItem holder, VCProto.VPBProp gift, int price, String source,
                                              String sourceType, int category) {
-        return toRows(threads().sendMessageWithGift(gift.title, false, gift.id, price, holder.getThread(), null,
+        return sendGift(holder, gift, false, price, source, sourceType, category);
+    }
+
+    /** A gift of the call page at its gems price; vip marks a VIP-only gift. */
+    public Observable<CallEvent> sendGift(ThreadItem holder, VCProto.VPBProp gift, boolean vip, String source,
+                                          String sourceType, int category) {
+        return sendGift(holder, gift, vip, gift.gemsPrice, source, sourceType, category);
+    }
+
+    private Observable<CallEvent> sendGift(ThreadItem holder, VCProto.VPBProp gift, boolean vip, int price, String source,
+                                           String sourceType, int category) {
+        return toRows(threads().sendMessageWithGift(gift.title, vip, gift.id, price, holder.getThread(), null,
                 source, sourceType, category));
+    }
+
+    /** The call page's text, under the name the call page sends it by. */
+    public Observable<CallEvent> sendTextToThread(Thread thread, String text, int category) {
+        return sendText(thread, text, category);
     }
 }

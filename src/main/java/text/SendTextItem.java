@@ -32,12 +32,12 @@ public class SendTextItem extends BaseChatItem<ChatTranslation, SendTextBinding>
         // At most one notice is shown. Porn-sensitive is checked before offline, so a translation
         // carrying both flags shows the porn tip. Every branch sets visibility because the view
         // may be recycled.
-        if (message.translation == null) {
+        if (message.sensitiveInfo == null) {
             holder.binding.translationText.setVisibility(View.GONE);
-        } else if (message.translation.isPornSensitive()) {
+        } else if (message.sensitiveInfo.isPornSensitive()) {
             holder.binding.translationText.setText(App.instance.getResources().getString(R.string.porn_sen_sender_tip));
             holder.binding.translationText.setVisibility(View.VISIBLE);
-        } else if (message.translation.isOffline()) {
+        } else if (message.sensitiveInfo.isOffline()) {
             holder.binding.translationText.setText(App.instance.getResources().getString(R.string.offline_sen_tip));
             holder.binding.translationText.setVisibility(View.VISIBLE);
         } else {

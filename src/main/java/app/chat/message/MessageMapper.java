@@ -1,5 +1,11 @@
 package app.chat.message;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import org.json.JSONArray;
+
+import app.core.model.MessageRestriction;
 import app.main.core.module.chat.history.binder.message.CallEvent;
 import app.main.core.module.chat.history.binder.message.model.CardMessage;
 import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
@@ -18,6 +24,7 @@ import app.main.core.module.chat.history.binder.message.model.VideoCallMessage;
 import app.main.core.module.chat.history.binder.message.model.VoiceMessage;
 import app.message.MessageStatus;
 import app.message.MessageType;
+import app.video.chat.module.message.data.extra.story.StoryExtra;
 import co.chatsdk.core.dao.Message;
 import com.parau.videochat.R;
 import common.AppContextHolder;
@@ -174,9 +181,15 @@ public final class MessageMapper {
                     text.action = string(message, "text-action");
                     text.jid = string(message, "text-jid");
                 }
+                text.sensitiveInfo = sensitiveInfo(message);
                 row = text;
                 break;
             }
+        }
+        if (message.valueForKey("story_id") != null) {
+            // a message of a story line carries the story it belongs to
+            row.extraType = 1;
+            row.extra = storyExtra(message);
         }
         row.entityId = message.getEntityID();
         row.cachedMessage = message;
@@ -203,6 +216,32 @@ public final class MessageMapper {
             return MessageStatus.Sending;
         }
         return status == Message.STATUS_FAILED ? MessageStatus.SendFailed : MessageStatus.Nil;
+    }
+
+    private static MessageRestriction sensitiveInfo(Message message) {
+        String json = string(message, "sensitive_info");
+        try {
+            return json == null ? null : new Gson().fromJson(json, MessageRestriction.class);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
+    }
+
+    private static StoryExtra storyExtra(Message message) {
+        StoryExtra story = new StoryExtra();
+        story.storyId = number(message, "story_id");
+        String tag = string(message, "story_tag");
+        if (tag != null) {
+            story.tag = tag;
+        }
+        Object options = message.valueForKey("story_options");
+        if (options instanceof JSONArray) {
+            for (int i = 0; i < ((JSONArray) options).length(); i++) {
+                story.options.add(((JSONArray) options).optString(i));
+            }
+        }
+        story.answered = Boolean.parseBoolean(string(message, "story_answered"));
+        return story;
     }
 
     private static TranslationState translationState(String translatedText) {

@@ -13,6 +13,7 @@ import app.main.core.module.chat.history.binder.message.model.GiftMessage;
 import app.main.core.module.chat.history.binder.message.model.VideoCallMessage;
 import app.message.MessageStatus;
 import app.message.MessageType;
+import app.video.chat.module.message.data.extra.story.StoryExtra;
 
 import co.chatsdk.core.dao.Message;
 import co.chatsdk.core.dao.Thread;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 /** A stored chat message becomes the history row of its type. */
@@ -81,6 +83,17 @@ public class MessageMapperTest {
         ChatTranslation unknown = (ChatTranslation) convert(stored(99, "{\"text\":\"hi\",\"text-jid\":\"x@chat.test\"}"));
         assertEquals("hi", unknown.text);
         assertEquals(null, unknown.jid);
+
+        ChatTranslation story = (ChatTranslation) convert(stored(0, "{\"text\":\"hey\",\"sensitive_info\":{\"flags\":2},"
+                + "\"story_id\":\"4\",\"story_tag\":\"beach\",\"story_options\":[\"yes\",\"no\"]}"));
+        assertTrue(story.sensitiveInfo.isPornSensitive());
+        assertEquals(1L, story.extraType);
+        StoryExtra extra = (StoryExtra) story.extra;
+        assertEquals(4, extra.storyId);
+        assertEquals("beach", extra.tag);
+        assertEquals(Arrays.asList("yes", "no"), extra.options);
+        assertEquals(null, unknown.sensitiveInfo);
+        assertEquals(0L, unknown.extraType);
     }
 
     private static Message stored(int type, String text) {

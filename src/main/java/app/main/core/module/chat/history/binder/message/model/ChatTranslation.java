@@ -1,5 +1,6 @@
 package app.main.core.module.chat.history.binder.message.model;
 
+import app.core.model.MessageRestriction;
 import app.main.core.module.chat.history.binder.message.CallEvent;
 
 /**
@@ -15,4 +16,6 @@ public class ChatTranslation extends CallEvent {
     public String subtitle;
     public String translatedTip;
     public boolean autoReply;
+    /** The text's moderation ("sensitive_info"): which sensitive words it holds; null when none came. */
+    public MessageRestriction sensitiveInfo;
 }

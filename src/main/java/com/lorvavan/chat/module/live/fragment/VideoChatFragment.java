@@ -756,7 +756,6 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                 sendGift(VideoChatFragment.this, prop, "activity_entrance");
             }
 
-            @Override
             public final int getEntryType() {
                 return 0;
             }
@@ -1269,7 +1268,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
      * count-down offer. That launch resets the state to 257.
      */
     @Override
-    public final void onCountDownFinish() {
+    public final void onBillingStateChanged() {
         if (BillingStatTracker.getInstance().state == 258) {
             BillingClientManager manager = BillingClientManager.getInstance();
             FragmentActivity activity = getActivity();

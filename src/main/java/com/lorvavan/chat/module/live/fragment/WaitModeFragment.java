@@ -78,6 +78,11 @@ public class WaitModeFragment extends VideoChatFragment {
       this.stateLiveData.setValue(1);
    }
 
+   /** The user answered the matched anchor: the call is set up, then started as the price allows. */
+   public final void acceptCall() {
+      initCallSession();
+   }
+
    @Override
    public final String getRootSource() {
       return "match_success_waitmode";

@@ -9,7 +9,7 @@ import com.lorvavan.chat.module.camera.CameraMaterialStore;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 import app.config.AppConstants;
-import functions.Logger;
+import io.reactivex.functions.Function;
 import app.session.SessionManager;
 
 import java.io.File;
@@ -25,7 +25,7 @@ import java.util.List;
  * Returns one "local resource" category: predefined materials first, then materials from the
  * session's type-0 categories in priority order.
  */
-public final class MaterialInfoMapper extends Logger {
+public final class MaterialInfoMapper implements Function {
     public MaterialInfoMapper() {
     }
     @Override

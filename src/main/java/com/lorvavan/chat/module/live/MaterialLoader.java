@@ -3,11 +3,10 @@ package com.lorvavan.chat.module.live;
 import com.lorvavan.chat.model.MaterialResourceInfo;
 
 import app.rx.empty.EmptyErrorConsumer;
-import consumers.SuccessConsumer;
-import events.EventObservable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
-import app.resource.AsyncLoader;
+import app.data.resource.ResourceLoader;
 import app.data.resource.Resource;
 import util.FileUtils;
 
@@ -15,27 +14,26 @@ import util.FileUtils;
  * Builds MaterialResourceInfo off the event stream via MaterialInfoMapper and publishes it as a
  * Resource.
  */
-public final class MaterialLoader extends AsyncLoader<MaterialResourceInfo> {
+public final class MaterialLoader extends ResourceLoader<MaterialResourceInfo> {
 
     public static MaterialLoader instance;
 
     @Override
     public final void load(int requestId) {
         final int finalRequestId = requestId;
-        Observable<Integer> observable = EventObservable.observe(requestId);
+        Observable<Integer> observable = Observable.just(requestId);
         MaterialInfoMapper materialInfoMapper =new MaterialInfoMapper();
         FileUtils.subscribe(new io.reactivex.internal.operators.observable.ObservableMap<>(observable, materialInfoMapper),
-                new SuccessConsumer<MaterialResourceInfo>() {
+                new Consumer<MaterialResourceInfo>() {
                     @Override
                     public void accept(MaterialResourceInfo info) throws Exception {
                         Resource<MaterialResourceInfo> resource = new Resource<>(Resource.Status.SUCCESS,info,null);
                         // Only the latest request may publish, so a superseded load that finishes
                         // late cannot overwrite a newer result.
-                        final boolean notLatestRequest = latestRequestId.get() != finalRequestId;
+                        final boolean notLatestRequest = isExpired(finalRequestId);
                         if (notLatestRequest) {
-                            latestRequestId.get();
                         } else {
-                            setResult(resource);
+                            setResource(resource);
                         }
                     }
                 }, new EmptyErrorConsumer() {
@@ -45,11 +43,10 @@ public final class MaterialLoader extends AsyncLoader<MaterialResourceInfo> {
                         // The error resource has no data, only the throwable's message, which may
                         // be null.
                         Resource<MaterialResourceInfo> errorResource = Resource.error(errorMsg, null);
-                        final boolean notLatestRequest = latestRequestId.get() != finalRequestId;
+                        final boolean notLatestRequest = isExpired(finalRequestId);
                         if (notLatestRequest) {
-                            latestRequestId.get();
                         } else {
-                            setResult(errorResource);
+                            setResource(errorResource);
                         }
                     }
                 });

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.SurfaceView;
 
+import capture.CameraController;
 import render.FilterRenderer;
 
 /** The camera page's renderer: a render thread, its queue, the camera and the filter pass. */
@@ -18,20 +19,11 @@ public class FilterEngine {
         void onBitmapCaptured(Bitmap bitmap);
     }
 
-    /** The device camera the engine reads; the stand-in opens none. */
-    public static final class CameraSource {
-        public boolean released;
-
-        public void release() {
-            released = true;
-        }
-    }
-
     public final SurfaceView surfaceView;
     public final FilterRenderer renderer = new FilterRenderer();
     public final Object renderLock = new Object();
     public final HandlerThread renderThread = new HandlerThread("FilterEngine");
-    public final CameraSource camera = new CameraSource();
+    public final CameraController camera = new CameraController();
     public boolean paused;
     private final Handler renderHandler;
 

@@ -24,7 +24,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;
 
-import recycler.TypedItemAdapter;
+import multitype.MultiTypeAdapter;
 
 /**
  * Binds the camera screen. The tips text follows videoMode, and three buttons use this class as
@@ -202,21 +202,20 @@ public final class CameraBinding extends CameraBaseBinding implements OnClickLis
                     // The sticker panel is opened only when it is not already shown.
                     if (!Activity.isBeautyPanelShown()) {
                         // the sticker panel is inflated the first time it is shown
-                        if (Activity.stickerBinding == null) {
+                        if (Activity.filterPanel == null) {
                             // Everything built here is kept on the activity, so later clicks go
                             // straight to showBeautyPanel().
-                            Activity.stickerBinding = (StickerLayoutBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(Activity), R.layout.sticker_layout, null, false);
-                            Activity.stickerAdapter = new TypedItemAdapter(Activity.stickerItems);
-                            Activity.stickerAdapter.register(VCProto.Material.class, Activity.new MaterialBinder());
-                            Activity.stickerAdapter.register(Integer.class, Activity.new SpacingBinder(DimenUtils.dpToPx(Activity, 56)));
-                            Activity.stickerBinding.stickerList.addItemDecoration(new CameraActivity.StickerDecoration());
-                            Activity.stickerBinding.stickerList.setAdapter(Activity.stickerAdapter);
-                            Activity.stickerBinding.closeView.setOnClickListener(Activity);
-                            Activity.stickerBinding.headerView.setVisibility(8);
-                            Activity.stickerBinding.seekBar.setGraduatedChangedListener(Activity);
-                            ((CameraBaseBinding) Activity.binding).layer.addView(Activity.stickerBinding.d, new ViewGroup.LayoutParams(-1, -2));
+                            Activity.filterPanel = (StickerLayoutBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(Activity), R.layout.sticker_layout, null, false);
+                            Activity.stickerAdapter = new MultiTypeAdapter(Activity.stickerList);
+                            Activity.stickerAdapter.register(VCProto.Material.class, Activity.new StickerItemBinder());
+                            Activity.stickerAdapter.register(Integer.class, Activity.new FixImageItemBinder(DimenUtils.dpToPx(Activity, 56)));
+                            Activity.filterPanel.stickerRecycler.addItemDecoration(Activity.new ItemSpaceDecoration());
+                            Activity.filterPanel.stickerRecycler.setAdapter(Activity.stickerAdapter);
+                            Activity.filterPanel.closeArea.setOnClickListener(Activity);
+                            Activity.filterPanel.headerView.setVisibility(8);
+                            ((CameraBaseBinding) Activity.binding).layer.addView(Activity.filterPanel.getRoot(), new ViewGroup.LayoutParams(-1, -2));
                         }
-                        Activity.showBeautyPanel();
+                        Activity.toggleBeautyPanel();
                     }
                 }
                 break;

@@ -30,6 +30,7 @@ import app.binding.StickerLayoutBinding;
 
 import multitype.MultiTypeAdapter;
 
+import capture.CameraController;
 import engine.BeautyEngine;
 import engine.FilterEngine;
 import engine.ReleaseTask;
@@ -83,6 +84,7 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
     public final Logger logger = new Logger(getClass().getSimpleName());
     public AnimatorSet animatorSet;
     public BeautyEngine beautyEngine;
+    public CameraController cameraController;
     public StickerLayoutBinding filterPanel;
     @Nullable
     public String selectedStickerPath = null;  // null if no sticker selected
@@ -152,6 +154,7 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
             }
         }
         beautyEngine = new BeautyEngine(binding.surfaceView);
+        cameraController = beautyEngine.camera;
 
         binding.setClickHandler(this);
         binding.setVideoMode(requestType == 2);
@@ -171,7 +174,7 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
                 }
             }
         }
-        MaterialLoader.instance.loadMaterials(this, new MaterialLoadObserver(this));
+        MaterialLoader.instance.observe(this, new MaterialLoadObserver(this));
 
         LiveStreamManager.instance.removeLocalView();
         stickerPositions = new HashMap();
@@ -318,7 +321,7 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
                 toggleBeautyPanel();
             }
         } else {
-            if (isBeautyPanelShown() && v == binding.d) {
+            if (isBeautyPanelShown() && v == binding.getRoot()) {
                 toggleBeautyPanel();
 
             }

@@ -3,6 +3,8 @@ package com.lorvavan.chat.module.live.fragment;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+
+import co.chatsdk.xmpp.webrtc.xmpp.Call;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
@@ -56,9 +58,14 @@ public class IncomingCallFragment extends VideoChatFragment {
         initCallSession();
     }
 
-    /** Places the call to the anchor set up by onSessionReady. */
+    /**
+     * Places the call to the anchor set up by onSessionReady, unless setting it up has placed it
+     * already (the price and permission checks run again first).
+     */
     public final void onEvent(String anchorJid) {
-        startCall();
+        if (call != null && call.getCallState() == Call.CallState.IDLE) {
+            onLiveModeChanged(true);
+        }
     }
 
     public final String getRoot() {

@@ -83,8 +83,8 @@ public class PushService {
         });
     }
 
-    public Observable<List<AnchorStatus>> getAnchorStatus(List<String> jids) throws Exception {
-        return ask("anchor-status", new JSONObject().put("jids", new JSONArray(jids))).map(answer -> {
+    public Observable<List<AnchorStatus>> getAnchorStatus(List<String> jids) {
+        return Observable.defer(() -> ask("anchor-status", new JSONObject().put("jids", new JSONArray(jids)))).map(answer -> {
             List<AnchorStatus> statuses = new ArrayList<>();
             JSONArray list = answer.getJSONArray("statuses");
             for (int i = 0; i < list.length(); i++) {
@@ -120,8 +120,8 @@ public class PushService {
     }
 
     /** Up to count anchors the server can offer for a call now (not offline, not blocked), by jid. */
-    public Observable<List<String>> getExtraAnchors(String clientIp, String packageName, int count) throws Exception {
-        return ask("extra-anchors", new JSONObject().put("ip", clientIp).put("package", packageName).put("count", count))
+    public Observable<List<String>> getExtraAnchors(String clientIp, String packageName, int count) {
+        return Observable.defer(() -> ask("extra-anchors", new JSONObject().put("ip", clientIp).put("package", packageName).put("count", count)))
                 .map(answer -> {
                     List<String> jids = new ArrayList<>();
                     JSONArray list = answer.getJSONArray("jids");

@@ -108,7 +108,7 @@ public abstract class VideoChatPresenter  implements Fruit,
     /** A chat message posted to the app's EventHub reaches the call page like an incoming one. */
     public final EventListener eventListener = event -> {
         if (event instanceof MessageModel) {
-            this.handler.post(() -> handleIncomingMessage((MessageModel) event));
+            LiveHelper.getMainHandler().post(() -> handleIncomingMessage((MessageModel) event));
         }
     };
 

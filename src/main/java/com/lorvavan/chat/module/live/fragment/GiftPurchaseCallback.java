@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.live.fragment;
 
-import app.chat.message.MessageSender;
+import app.chat.repository.MessageSender;
 import app.chat.message.UserSession;
 import app.main.core.module.chat.history.binder.message.model.DemandGiftMessage;
 import app.chat.util.MaterialManager;
@@ -44,11 +44,11 @@ public final class GiftPurchaseCallback implements ResultCallback {
         // createPresenter always returns a RechargeDialogPresenter, so the cast holds for
         // VideoChatFragment.
         RechargeDialogPresenter dialogPresenter = (RechargeDialogPresenter) presenter;
-        MessageSender messageSender = UserSession.getInstance().getMessageSender();
+        MessageSender messageSender = UserSession.getInstance().getSender();
 
         ThreadItem callbackEvent = dialogPresenter.sessionTag;
 
-        messageSender.sendGift(callbackEvent, prop, false, source, sid, 101)
+        messageSender.sendGemGift(callbackEvent, prop, prop.gemsPrice, source, sid, 101)
                 .subscribe(dialogPresenter.new GiftSendObserver());
 
         // Gifts with a remote animation resource are preloaded. Static and local gifts need no

@@ -36,7 +36,6 @@ import co.chatsdk.core.types.AnchorState;
 import co.chatsdk.core.types.AnchorStatus;
 import app.chat.util.ChatUtils;
 import app.analytics.EventLogger;
-import app.analytics.AnalyticsEvents;
 import billing.BillingFlowController;
 import billing.RechargeView2;
 import app.binding.DialogReminderWhiteBinding;
@@ -470,7 +469,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         videoChatFragment.vipDialog.show();
         Map<String, Object> logParams = EventLogger.createBaseParams();
         logParams.put("gift_name", prop.title);
-        AnalyticsEvents.sendEvent("event_video_vip_dialog_show", logParams);
+        EventLogger.sendEvent("event_video_vip_dialog_show", logParams);
     }
 
     /**
@@ -749,7 +748,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             @Override
             public final void onEntryClick(String id) {
                 VCProto.VPBProp prop = LiveHelper.findPropById(id);
-                AnalyticsEvents.logActivitySuspendClick(prop, "video", contactJid);
+                EventLogger.logActivitySuspendClick(prop, "video", contactJid);
                 if (prop == null) {
                     return;
                 }
@@ -1710,7 +1709,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                 if (info != AnchorState.offline) {
                     call.setCallStartTime(System.currentTimeMillis());
                     initStage = "start_call";
-                    AnalyticsEvents.logP2PCall("Success", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
+                    EventLogger.logP2PCall("Success", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
                     connectStartTime = SystemClock.elapsedRealtime();
                     SessionManager instance = SessionManager.getInstance();
                     boolean hasCached = instance.hasCachedFlag();
@@ -1721,7 +1720,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                         LiveHelper.reportAttribution(contactJid, UIHelper.getRoot(getContext()), sourceParam);
                     }
                 } else {
-                    AnalyticsEvents.logP2PCall("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
+                    EventLogger.logP2PCall("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
                     this.anchorInfo = info;
                     if (LiveHelper.isActivityAlive(getActivity())) {
                         // The offline notice appears no earlier than two seconds after the start.
@@ -1744,10 +1743,10 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
                     }
                 }
             } else {
-                AnalyticsEvents.logP2PCall("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
+                EventLogger.logP2PCall("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
             }
         } else {
-            AnalyticsEvents.logP2PCall("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
+            EventLogger.logP2PCall("Failure", atomicBoolean.get(), call, info, getRootSource(), sourceParam);
         }
         // The anchor status is refreshed on every start, even when no call was sent. A missing or
         // empty list, or a list without this jid, maps to null.

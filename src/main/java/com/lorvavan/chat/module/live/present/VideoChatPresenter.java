@@ -42,7 +42,7 @@ import app.main.core.module.chat.history.binder.message.model.DemandGiftMessage;
 import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
 import app.chat.message.Fruit;
 import app.chat.message.ErrorLogger;
-import app.chat.message.MessageSender;
+import app.chat.repository.MessageSender;
 import co.chatsdk.core.dao.DaoCore;
 import app.chat.message.UserSession;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -407,10 +407,10 @@ public abstract class VideoChatPresenter  implements Fruit,
     }
 
     public final void sendPropMessage(VCProto.VPBProp propItem, String from, String to, String source) {
-        MessageSender messageSender = UserSession.getInstance().getMessageSender();
-        messageSender.sendGift(
+        MessageSender messageSender = UserSession.getInstance().getSender();
+        messageSender.sendGemGift(
                 sessionTag, propItem,
-                false, to, from, 101)
+                propItem.gemsPrice, to, from, 101)
                 .subscribe(new GiftSendObserver(source));
     }
 
@@ -719,7 +719,7 @@ public abstract class VideoChatPresenter  implements Fruit,
                     params.put("emoji_name", item.material.name);
                     EventLogger.sendEvent("event_send_emoji", params);
 
-                    MessageSender messageSender = UserSession.getInstance().getMessageSender();
+                    MessageSender messageSender = UserSession.getInstance().getSender();
                     Observable eventItemObservable = NM.thread().sendMessageWithSticker(
                             item.material.thumbUrl, item.material.id, item.material.name,
                             sessionTag.getThread(), null, 101);

@@ -40,14 +40,19 @@ public class XmppChannel {
         return userId;
     }
 
+    /** Sends the JSON to the peer; the callback, when given, hears whether it left. */
     public void sendMessage(String json, String peerJid, Callback callback) {
         try {
             CallIQ iq = new CallIQ(sid, "rtc", json);
             iq.setTo(JidCreate.bareFrom(peerJid));
             XMPPManager.shared().sendStanza(iq);
-            callback.onResult(true, null);
+            if (callback != null) {
+                callback.onResult(true, null);
+            }
         } catch (Exception e) {
-            callback.onResult(false, String.valueOf(e.getMessage()));
+            if (callback != null) {
+                callback.onResult(false, String.valueOf(e.getMessage()));
+            }
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.billing.ui.userInfo.FillUserInfoActivity;
 import com.lorvavan.chat.module.chat.MessageChatActivity;
-import com.lorvavan.chat.module.dialog.RatingDialog;
+import app.popup.ui.RatingDialog;
 import com.lorvavan.chat.module.live.LiveHelper;
 import com.lorvavan.chat.module.live.CallState;
 import com.lorvavan.chat.module.live.FreeEvaluateDialog;

@@ -17,4 +17,8 @@ public interface PaymentCallback {
     void onSkuListLoaded(Map<Integer, List<SkuItem>> skusByPlacement);
 
     void onVerifyResult(VCProto.IABVerifyResponse response, boolean fromOperation, SkuType type, Purchase purchase);
+
+    /** The screen asks to load the store again (after a failed load); a store without a retry ignores it. */
+    default void onRetry() {
+    }
 }

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.analytics.EventLogger;
 import app.binding.ChatFragmentBinding;
-import app.binding.ShowBinding;
 import app.dialog.ConfirmDialogFragment;
 import app.language.LanguageConfig;
 import app.language.LanguageUpdateHelper;
@@ -16,8 +15,8 @@ import app.nearby.NearbyFragment;
 import params.EventParams;
 import prefs.AppPreferences;
 import app.session.SessionManager;
-import app.show.cache.ShowFragment;
-import app.show.cache.WaitModeDialog;
+import app.notice.ShowFragment;
+import app.notice.WaitModeDialog;
 import app.purchase.placement.Placement;
 import com.lorvavan.chat.module.billing.ui.vip.VipSkuItem;
 
@@ -188,9 +187,9 @@ public final class ClickHandler implements View.OnClickListener {
                 showFragment.getClass();
                 long now = System.currentTimeMillis();
                 // One-second debounce. The start time moves only on an accepted click: with
-                // startTime 10000, a click at 10500 is ignored and one at 11000 is accepted.
-                if (Math.abs(now - showFragment.startTime) >= 1000) {
-                    showFragment.startTime = now;
+                // lastClickTime 10000, a click at 10500 is ignored and one at 11000 is accepted.
+                if (Math.abs(now - showFragment.lastClickTime) >= 1000) {
+                    showFragment.lastClickTime = now;
                     // The start time is already updated, so an offline click also opens a new
                     // one-second window.
                     if (!DimenUtils.isNetworkAvailable(showFragment.getContext())) {
@@ -232,12 +231,12 @@ public final class ClickHandler implements View.OnClickListener {
                     EventLogger.logShowSpinClick(null, true);
                     // Spin state is set before the animations start. The posted task runs 500 ms
                     // later.
-                    showFragment.paused = false;
-                    showFragment.animating = true;
-                    showFragment.setSpinning(true);
-                    showFragment.handler.postDelayed(() -> ((ShowBinding) showFragment.binding).startButton.setEnabled(false), 500L);
-                    ((ShowBinding) showFragment.binding).spinButton.startAndHide();
-                    ((ShowBinding) showFragment.binding).rollView.startRoll();
+                    showFragment.idle = false;
+                    showFragment.rolling = true;
+                    showFragment.updateWakeLock(true);
+                    showFragment.handler.postDelayed(() -> showFragment.binding.startButton.setEnabled(false), 500L);
+                    showFragment.binding.windowsView.startAndHide();
+                    showFragment.binding.fruitMachine.startRoll();
                     return;
                 }
                 return;

@@ -6,9 +6,8 @@ import android.widget.Toast;
 import android.view.View;
 
 import app.analytics.EventLogger;
-import binding.CallBinding;
+import app.binding.FragmentFakeRingConnectingBinding;
 import app.binding.ChatFragmentBinding;
-import app.binding.ShowBinding;
 
 import chat.message.MessageChatFragment;
 
@@ -36,7 +35,7 @@ import androidx.collection.ArrayMap;
 
 import app.session.SessionManager;
 
-import app.show.cache.ShowFragment;
+import app.notice.ShowFragment;
 
 /**
  * Shared click listener; the type selects which action runs on the target.
@@ -134,7 +133,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // While the connecting view is visible the call ends through endCall as a
                 // rejection. Otherwise a pending connecting call is cancelled and logged. With
                 // neither, only the timeout is removed.
-                if (((CallBinding) fragment_bcf2.binding).connectingView.getVisibility() == View.VISIBLE) {
+                if (((FragmentFakeRingConnectingBinding) fragment_bcf2.binding).acceptButton.getVisibility() == View.VISIBLE) {
                     if (fragment_bcf2.connectingFragment != null) {
                         fragment_bcf2.connectingFragment.eventParams.put(
                                 "error_reason",
@@ -191,9 +190,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // another one.
                 final ShowFragment fragment_smf = (ShowFragment) target;
                 index = ShowFragment.DEFAULT_INDEX;
-                ((ShowBinding) fragment_smf.binding).captureButton.setEnabled(false);
-                ((ShowBinding) fragment_smf.binding).previewView.snapshot((jids, bitmaps) -> {
-                    ((ShowBinding) fragment_smf.binding).captureButton.setEnabled(true);
+                fragment_smf.binding.reportButton.setEnabled(false);
+                fragment_smf.binding.windowsView.snapshot((jids, bitmaps) -> {
+                    fragment_smf.binding.reportButton.setEnabled(true);
                     if (!jids.isEmpty()) {
                         ReportDialogFragment reportDialog = ReportDialogFragment.newInstance("", "show_vip_dialog");
                         reportDialog.setImages(jids, bitmaps);

@@ -29,7 +29,7 @@ import com.lorvavan.chat.module.live.VideoPhotoActivity;
 import com.lorvavan.chat.module.live.LiveHelper;
 import com.lorvavan.chat.module.live.fragment.WaitModeFragment;
 import com.lorvavan.chat.module.login.accountkit.BindPhoneActivity;
-import com.lorvavan.chat.module.login.accountkit.PhoneBindingCodeFragment;
+import app.phone.binding.PhoneBindFragment;
 import com.lorvavan.chat.module.login.accountkit.SelectCountryActivity;
 import com.lorvavan.chat.module.mine.MineFragment;
 import com.lorvavan.chat.module.mine.UserDetailActivity;
@@ -148,9 +148,8 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 6:
 
-                PhoneBindingCodeFragment phoneBindingCodeFragment = (PhoneBindingCodeFragment) this.target;
-                int zero = PhoneBindingCodeFragment.ZERO;
-                SelectCountryActivity.start(phoneBindingCodeFragment.getActivity(), phoneBindingCodeFragment.countryLang);
+                PhoneBindFragment phoneBindFragment = (PhoneBindFragment) this.target;
+                SelectCountryActivity.start(phoneBindFragment.getActivity(), phoneBindFragment.countryLang);
                 return;
             case 7:
 

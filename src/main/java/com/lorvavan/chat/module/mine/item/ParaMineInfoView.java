@@ -65,7 +65,7 @@ public class ParaMineInfoView extends BaseView<MineInfoLayoutBinding, MenuItem> 
         // profile listeners are kept in a list guarded by the session manager's lock
         SessionManager sessionManager = SessionManager.getInstance();
         synchronized (sessionManager) {
-            sessionManager.userProfileListeners.add(this);
+            sessionManager.pendingListeners.add(this);
         }
     }
 
@@ -192,7 +192,7 @@ public class ParaMineInfoView extends BaseView<MineInfoLayoutBinding, MenuItem> 
         SessionManager sessionManager = SessionManager.getInstance();
         // Removal takes the same lock as the add in init.
         synchronized (sessionManager) {
-            sessionManager.userProfileListeners.remove(this);
+            sessionManager.pendingListeners.remove(this);
         }
     }
 }

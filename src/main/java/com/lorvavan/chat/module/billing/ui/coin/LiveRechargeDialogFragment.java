@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.session.BalanceManager;
 import multitype.MultiTypeAdapter;
 import app.analytics.EventLogger;
-import app.analytics.AnalyticsEvents;
 import billing.BillingFlowController;
 import billing.RechargeView2;
 import app.config.AppConstants;
@@ -183,7 +182,7 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Rechar
             Map<String, Object> logParams = EventLogger.createBaseParams();
             logParams.put("source", source);
             logParams.put("target_jid", targetJid);
-            AnalyticsEvents.sendEvent("event_live_recharge_dialog_click_close", logParams);
+            EventLogger.sendEvent("event_live_recharge_dialog_click_close", logParams);
 
             if (listener != null) {
                 listener.onClose();
@@ -258,7 +257,7 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Rechar
         Map<String, Object> logParams = EventLogger.createBaseParams();
         logParams.put("source", source);
         logParams.put("target_jid", targetJid);
-        AnalyticsEvents.sendEvent("event_live_recharge_dialog_show", logParams);
+        EventLogger.sendEvent("event_live_recharge_dialog_show", logParams);
 
         return binding.getRoot();
     }

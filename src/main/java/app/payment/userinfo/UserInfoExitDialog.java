@@ -35,7 +35,7 @@ public final class UserInfoExitDialog extends BaseDialog {
         if (super.binding != null) {
             super.binding.contentContainer.setBackgroundResource(R.drawable.bg_corner8_white);
         }
-        binding.exitButton.setOnClickListener(new app.ui.listeners.DialogClickListener(this, 2));
+        binding.exitButton.setOnClickListener(v -> dialog.dismiss());
         binding.continueButton.setOnClickListener(v -> {
             // The dialog closes, then the caller's listener takes the click.
             dialog.dismiss();

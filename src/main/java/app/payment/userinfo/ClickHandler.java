@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.analytics.EventLogger;
 import app.binding.ChatFragmentBinding;
-import app.binding.ShowBinding;
 import app.dialog.ConfirmDialogFragment;
 import app.language.LanguageConfig;
 import app.language.LanguageUpdateHelper;
@@ -16,8 +15,8 @@ import app.nearby.NearbyFragment;
 import params.EventParams;
 import prefs.AppPreferences;
 import app.session.SessionManager;
-import app.show.cache.ShowFragment;
-import app.show.cache.WaitModeDialog;
+import app.notice.ShowFragment;
+import app.notice.WaitModeDialog;
 import app.purchase.placement.Placement;
 import com.lorvavan.chat.module.billing.ui.vip.VipSkuItem;
 
@@ -30,7 +29,7 @@ import com.lorvavan.chat.module.live.VideoPhotoActivity;
 import com.lorvavan.chat.module.live.LiveHelper;
 import com.lorvavan.chat.module.live.fragment.WaitModeFragment;
 import com.lorvavan.chat.module.login.accountkit.BindPhoneActivity;
-import com.lorvavan.chat.module.login.accountkit.PhoneBindingCodeFragment;
+import app.phone.binding.PhoneBindFragment;
 import com.lorvavan.chat.module.login.accountkit.SelectCountryActivity;
 import com.lorvavan.chat.module.mine.MineFragment;
 import com.lorvavan.chat.module.mine.UserDetailActivity;
@@ -149,9 +148,8 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 6:
 
-                PhoneBindingCodeFragment phoneBindingCodeFragment = (PhoneBindingCodeFragment) this.target;
-                int zero = PhoneBindingCodeFragment.ZERO;
-                SelectCountryActivity.start(phoneBindingCodeFragment.getActivity(), phoneBindingCodeFragment.countryLang);
+                PhoneBindFragment phoneBindFragment = (PhoneBindFragment) this.target;
+                SelectCountryActivity.start(phoneBindFragment.getActivity(), phoneBindFragment.countryLang);
                 return;
             case 7:
 
@@ -188,9 +186,9 @@ public final class ClickHandler implements View.OnClickListener {
                 showFragment.getClass();
                 long now = System.currentTimeMillis();
                 // One-second debounce. The start time moves only on an accepted click: with
-                // startTime 10000, a click at 10500 is ignored and one at 11000 is accepted.
-                if (Math.abs(now - showFragment.startTime) >= 1000) {
-                    showFragment.startTime = now;
+                // lastClickTime 10000, a click at 10500 is ignored and one at 11000 is accepted.
+                if (Math.abs(now - showFragment.lastClickTime) >= 1000) {
+                    showFragment.lastClickTime = now;
                     // The start time is already updated, so an offline click also opens a new
                     // one-second window.
                     if (!DimenUtils.isNetworkAvailable(showFragment.getContext())) {
@@ -232,12 +230,12 @@ public final class ClickHandler implements View.OnClickListener {
                     EventLogger.logShowSpinClick(null, true);
                     // Spin state is set before the animations start. The posted task runs 500 ms
                     // later.
-                    showFragment.paused = false;
-                    showFragment.animating = true;
-                    showFragment.setSpinning(true);
-                    showFragment.handler.postDelayed(() -> ((ShowBinding) showFragment.binding).startButton.setEnabled(false), 500L);
-                    ((ShowBinding) showFragment.binding).spinButton.startAndHide();
-                    ((ShowBinding) showFragment.binding).rollView.startRoll();
+                    showFragment.idle = false;
+                    showFragment.rolling = true;
+                    showFragment.updateWakeLock(true);
+                    showFragment.handler.postDelayed(() -> showFragment.binding.startButton.setEnabled(false), 500L);
+                    showFragment.binding.windowsView.startAndHide();
+                    showFragment.binding.fruitMachine.startRoll();
                     return;
                 }
                 return;

@@ -41,6 +41,8 @@ import app.show.cache.ShowImageLoader;
  * held while a spin is active and the page is visible.
  */
 public class ShowFragment extends BindingFragment<FruitMachineBinding> {
+    /** Read by the merged click listener that handles the spin and report taps. */
+    public static final int DEFAULT_INDEX = 0;
     public long lastClickTime = 0;
     public boolean idle = true, rolling = false;
     public boolean reduceRemain;

@@ -20,6 +20,9 @@ import app.call.ring.BaseDialogFragment;
 import com.lorvavan.chat.utility.DimenUtils;
 
 public class WaitModeDialog extends BaseDialogFragment implements LiveStreamManager.ErrorListener {
+    /** Read by the merged click listener that handles the close tap. */
+    public static final int DEFAULT_MODE = 0;
+
 
     public DialogWaitModeBinding binding;
 

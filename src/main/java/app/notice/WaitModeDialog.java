@@ -23,7 +23,6 @@ public class WaitModeDialog extends BaseDialogFragment implements LiveStreamMana
     /** Read by the merged click listener that handles the close tap. */
     public static final int DEFAULT_MODE = 0;
 
-
     public DialogWaitModeBinding binding;
 
     @Override

@@ -24,7 +24,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.analytics.EventLogger;
-import app.analytics.AnalyticsEvents;
 import app.binding.ReportDialogBinding;
 import app.ui.listeners.DialogClickListener;
 
@@ -128,7 +127,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
             source = getArguments().getString("source");
             Map<String, Object> logParams = EventLogger.createBaseParams();
             logParams.put("source", source);
-            AnalyticsEvents.sendEvent("event_report_dialog_show", logParams);
+            EventLogger.sendEvent("event_report_dialog_show", logParams);
         }
 
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_report, container, false);
@@ -386,11 +385,11 @@ public class ReportDialogFragment extends BaseDialogFragment {
                 final String reasonType = reasonLabels[getSelectedReasonIndex()];
                 if (blockAfterReport) {
                     UIHelper.showToast(App.instance.getResources().getString(R.string.report_and_block_success));
-                    AnalyticsEvents.logReportAndBlockResult(reasonType, reasonDetail,
+                    EventLogger.logReportAndBlockResult(reasonType, reasonDetail,
                             targetJid, targetImages, source, true);
                 } else {
                     UIHelper.showToast(App.instance.getResources().getString(R.string.reported));
-                    AnalyticsEvents.logReportDialogResult(reasonType, reasonDetail,
+                    EventLogger.logReportDialogResult(reasonType, reasonDetail,
                             targetJid, targetImages, source, true);
                 }
 
@@ -406,11 +405,11 @@ public class ReportDialogFragment extends BaseDialogFragment {
                 final String reasonType = reasonLabels[getSelectedReasonIndex()];
                 if (blockAfterReport) {
                     UIHelper.showToast(App.instance.getResources().getString(R.string.report_and_block_failed));
-                    AnalyticsEvents.logReportAndBlockResult(reasonType, reasonDetail,
+                    EventLogger.logReportAndBlockResult(reasonType, reasonDetail,
                             targetJid, targetImages, source, false);
                 } else {
                     UIHelper.showToast(App.instance.getResources().getString(R.string.report_fail));
-                    AnalyticsEvents.logReportDialogResult(reasonType, reasonDetail,
+                    EventLogger.logReportDialogResult(reasonType, reasonDetail,
                             targetJid, targetImages, source, false);
                 }
                 blockAfterReport = false;

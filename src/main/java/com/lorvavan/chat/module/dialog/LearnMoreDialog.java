@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.DialogLearnMoreBinding;
-import app.ui.listeners.DialogClickListener;
 
 import com.parau.videochat.R;
 
@@ -30,6 +29,6 @@ public final class LearnMoreDialog {
 
         // The close listener is attached after show(). The dialog is not cancelable, so back press
         // and outside taps never close it.
-        ui.contentLayout.closeButton.setOnClickListener(new DialogClickListener(dialog, 3));
+        ui.contentLayout.closeButton.setOnClickListener(v -> dialog.dismiss());
     }
 }

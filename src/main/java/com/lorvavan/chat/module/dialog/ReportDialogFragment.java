@@ -25,7 +25,6 @@ import androidx.fragment.app.FragmentManager;
 
 import app.analytics.EventLogger;
 import app.binding.ReportDialogBinding;
-import app.ui.listeners.DialogClickListener;
 
 import util.FileUtils;
 
@@ -48,8 +47,6 @@ import java.util.Map;
  * attached images, and an optional block after reporting.
  */
 public class ReportDialogFragment extends BaseDialogFragment {
-    /** Read by the merged click listener that submits the report. */
-    public static final int CLOSE_ID = 0;
     public ReportDialogBinding binding;
     public RadioButton[] reasonButtons;
     public LinearLayout[] reasonLayouts;
@@ -135,7 +132,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
         // close button
         binding.closeButton.setOnClickListener(new ReportDialogClickListener(this, 0));
 
-        binding.reportButton.setOnClickListener(new DialogClickListener(this, 4));
+        binding.reportButton.setOnClickListener(v -> submitReport());
 
         binding.reportBlockButton.setOnClickListener(v -> {
             // This button reports and blocks.

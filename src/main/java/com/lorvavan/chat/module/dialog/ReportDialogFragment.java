@@ -24,9 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.analytics.EventLogger;
-import app.analytics.AnalyticsEvents;
 import app.binding.ReportDialogBinding;
-import app.ui.listeners.DialogClickListener;
 
 import util.FileUtils;
 
@@ -49,8 +47,6 @@ import java.util.Map;
  * attached images, and an optional block after reporting.
  */
 public class ReportDialogFragment extends BaseDialogFragment {
-    /** Read by the merged click listener that submits the report. */
-    public static final int CLOSE_ID = 0;
     public ReportDialogBinding binding;
     public RadioButton[] reasonButtons;
     public LinearLayout[] reasonLayouts;
@@ -128,7 +124,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
             source = getArguments().getString("source");
             Map<String, Object> logParams = EventLogger.createBaseParams();
             logParams.put("source", source);
-            AnalyticsEvents.sendEvent("event_report_dialog_show", logParams);
+            EventLogger.sendEvent("event_report_dialog_show", logParams);
         }
 
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_report, container, false);
@@ -136,7 +132,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
         // close button
         binding.closeButton.setOnClickListener(new ReportDialogClickListener(this, 0));
 
-        binding.reportButton.setOnClickListener(new DialogClickListener(this, 4));
+        binding.reportButton.setOnClickListener(v -> submitReport());
 
         binding.reportBlockButton.setOnClickListener(v -> {
             // This button reports and blocks.
@@ -386,11 +382,11 @@ public class ReportDialogFragment extends BaseDialogFragment {
                 final String reasonType = reasonLabels[getSelectedReasonIndex()];
                 if (blockAfterReport) {
                     UIHelper.showToast(App.instance.getResources().getString(R.string.report_and_block_success));
-                    AnalyticsEvents.logReportAndBlockResult(reasonType, reasonDetail,
+                    EventLogger.logReportAndBlockResult(reasonType, reasonDetail,
                             targetJid, targetImages, source, true);
                 } else {
                     UIHelper.showToast(App.instance.getResources().getString(R.string.reported));
-                    AnalyticsEvents.logReportDialogResult(reasonType, reasonDetail,
+                    EventLogger.logReportDialogResult(reasonType, reasonDetail,
                             targetJid, targetImages, source, true);
                 }
 
@@ -406,11 +402,11 @@ public class ReportDialogFragment extends BaseDialogFragment {
                 final String reasonType = reasonLabels[getSelectedReasonIndex()];
                 if (blockAfterReport) {
                     UIHelper.showToast(App.instance.getResources().getString(R.string.report_and_block_failed));
-                    AnalyticsEvents.logReportAndBlockResult(reasonType, reasonDetail,
+                    EventLogger.logReportAndBlockResult(reasonType, reasonDetail,
                             targetJid, targetImages, source, false);
                 } else {
                     UIHelper.showToast(App.instance.getResources().getString(R.string.report_fail));
-                    AnalyticsEvents.logReportDialogResult(reasonType, reasonDetail,
+                    EventLogger.logReportDialogResult(reasonType, reasonDetail,
                             targetJid, targetImages, source, false);
                 }
                 blockAfterReport = false;

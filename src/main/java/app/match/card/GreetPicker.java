@@ -2,7 +2,7 @@ package app.match.card;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import app.chat.action.ChatRepository;
+import app.chat.message.UserSession;
 import util.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -30,7 +30,7 @@ public class GreetPicker implements AutoGreetManager.GreetListCallback {
             String entityId = this.check.entityId;
             // The thread lookup runs on io and the rest on main. GreetSubscribeConsumer then
             // subscribes to the inner Observable the mapper returns.
-            ChatRepository.getInstance().threadManager().queryThread(entityId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new GreetThreadMapper(this, msgAutoGreetInfo)).subscribe(new GreetSubscribeConsumer(this, msgAutoGreetInfo, entityId), new GreetRequestErrorConsumer(this));
+            UserSession.getInstance().threads().getThread(entityId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new GreetThreadMapper(this, msgAutoGreetInfo)).subscribe(new GreetSubscribeConsumer(this, msgAutoGreetInfo, entityId), new GreetRequestErrorConsumer(this));
         }
     }
 }

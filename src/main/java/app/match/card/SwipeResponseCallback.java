@@ -9,7 +9,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.analytics.EventLogger;
 import app.anchor.model.AnchorConverter;
-import app.chat.action.ChatRepository;
+import app.chat.message.UserSession;
 import app.chat.util.ChatUtils;
 import prefs.AppPreferences;
 import app.like.ship.LikeShipManager;
@@ -90,7 +90,7 @@ public class SwipeResponseCallback implements ApiCallback<VCProto.ChangeAnchorRe
             if (this.action == 1) {
                 String jid = this.jid;
                 ThreadItem threadItem = new ThreadItem();
-                ChatRepository.getInstance().threadManager().queryThread(jid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                UserSession.getInstance().threads().getThread(jid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(thread -> ChatUtils.fillThreadItem(threadItem, thread), ErrorLogConsumer.INSTANCE);
             }
             LikeShipManager.getInstance().notifyItemRemoved(AnchorConverter.convert(changeAnchorRelationShipResponse.anchorInfo));

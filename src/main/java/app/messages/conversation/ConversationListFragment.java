@@ -8,11 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BindingFragment;
-import app.camera.monitor.VideoHistoryObservers;
+import com.lorvavan.chat.module.live.VideoHistoryNotifier;
 import app.chat.util.ChatUtils;
 import app.binding.ConversationListBinding;
 import app.databinding2.PopwindowDeleteBinding;
-import app.im.repository.ChatRepository;
 import app.session.SessionManager;
 import app.messages.MessagesFragment.UnreadCountListener;
 import multitype.MultiTypeAdapter;
@@ -49,7 +48,7 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class ConversationListFragment extends BindingFragment<ConversationListBinding>
         implements ItemActionListener, ThreadListener, ConversationView,
-        VideoHistoryObservers.Observer {
+        VideoHistoryNotifier.VideoHistoryListener {
 
     public static ConversationListFragment create() {
         return new MessageListFragment();
@@ -102,11 +101,11 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
         }
 
         // listen for video history changes
-        VideoHistoryObservers observers = VideoHistoryObservers.instance;
-        List<VideoHistoryObservers.Observer> observerList = observers.observers;
+        VideoHistoryNotifier observers = VideoHistoryNotifier.INSTANCE;
+        List<VideoHistoryNotifier.VideoHistoryListener> observerList = observers.listeners;
         // The contains check keeps the fragment from being added twice when views are rebuilt.
         if (observerList != null && !observerList.contains(this)) {
-            observers.observers.add(this);
+            observers.listeners.add(this);
         }
     }
 
@@ -118,7 +117,6 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
         }
     }
 
-    @Override
     public void onRefreshTick() {
         // abs keeps a clock set backwards from blocking reloads. For example, 12,500 ms since the
         // last load gives 12 s and reloads, while 9,999 ms gives 9 and skips. lastLoadTime starts
@@ -163,10 +161,10 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
             components.dispatcher = new ThreadEventDispatcher();
         }
         components.dispatcher.listeners.remove(this);
-        VideoHistoryObservers observers = VideoHistoryObservers.instance;
-        List<VideoHistoryObservers.Observer> observerList = observers.observers;
+        VideoHistoryNotifier observers = VideoHistoryNotifier.INSTANCE;
+        List<VideoHistoryNotifier.VideoHistoryListener> observerList = observers.listeners;
         if (observerList != null && observerList.contains(this)) {
-            observers.observers.remove(this);
+            observers.listeners.remove(this);
         }
         // Disposes a pending online-status lookup so it cannot touch the adapter after
         // destruction.
@@ -336,12 +334,12 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
      * History changes only refresh the first pinned row rather than reloading the list.
      */
     @Override
-    public void onHistoryChanged(VideoHistoryInfo info) {
+    public void onHistorySaved(VideoHistoryInfo info) {
         scrollToFirstItem();
     }
 
     @Override
-    public void onIdsChanged(Long... changedIds) {
+    public void onHistoryDeleted() {
         scrollToFirstItem();
     }
 

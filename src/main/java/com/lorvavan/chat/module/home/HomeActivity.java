@@ -46,8 +46,8 @@ import app.billing.purchase.PurchaseListenerManager;
 import app.billing.purchase.RewardCallback;
 import app.call.ring.BaseDialogFragment;
 import app.camera.monitor.CallbackRequestHandler;
-import app.camera.monitor.CloudAnchorManager;
-import app.chat.data.ChatRepository;
+import com.lorvavan.chat.module.live.CloudAnchorDialogManager;
+import app.chat.message.UserSession;
 import prefs.AppPreferences;
 import app.binding.DiscoverLayoutBinding;
 import app.binding.HomeActivityBinding;
@@ -420,7 +420,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
 
         // Chat notifications are re-enabled whenever the screen pauses; onResume turns them off
         // only on the message tab.
-        ChatRepository.getInstance().notificationEnabled = true;
+        UserSession.getInstance().visible = true;
     }
 
     @Override
@@ -467,9 +467,9 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
 
         int currentIndex = binding.bottomBar.getCurrentIndex();
         if (currentIndex == HomeViewPager.INDEX_MESSAGE) {
-            ChatRepository.getInstance().notificationEnabled = false;
+            UserSession.getInstance().visible = false;
         } else {
-            ChatRepository.getInstance().notificationEnabled = true;
+            UserSession.getInstance().visible = true;
         }
 
         updateMessageBadge();
@@ -555,7 +555,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
         //去除强引用
         homeTabController.listener = null;
 
-        CloudAnchorManager.getInstance().cache.clear();
+        CloudAnchorDialogManager.getInstance().anchors.clear();
 
         TopActivityManager.getInstance().listeners.remove(this);
     }

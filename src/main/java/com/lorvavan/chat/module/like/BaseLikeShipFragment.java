@@ -21,7 +21,7 @@ import app.like.ship.LikeShipManager;
 import app.like.ship.LikeViewHolder;
 import app.like.ship.RelatedAnchorsData;
 import app.like.ship.UnlikedItemsSource;
-import app.camera.monitor.CloudAnchorManager;
+import com.lorvavan.chat.module.live.CloudAnchorDialogManager;
 import app.notify.ImageLoader;
 import util.FileUtils;
 import app.ui.dialog.Validator;
@@ -180,7 +180,7 @@ public abstract class BaseLikeShipFragment extends BindingFragment<LikeFragmentB
         LikeShipManager.getInstance().removeListener(this);
         LocalBroadcastManager.getInstance(App.instance).unregisterReceiver(refreshReceiver);
         removeRefreshListener(refreshOnShow);
-        CloudAnchorManager.getInstance().removeActivity(getFragmentManager());
+        CloudAnchorDialogManager.getInstance().removeActivity(getFragmentManager());
     }
 
     @Override

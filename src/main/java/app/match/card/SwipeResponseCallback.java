@@ -91,7 +91,7 @@ public class SwipeResponseCallback implements ApiCallback<VCProto.ChangeAnchorRe
                 String jid = this.jid;
                 ThreadItem threadItem = new ThreadItem();
                 UserSession.getInstance().threads().getThread(jid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(thread -> ChatUtils.fillThreadItem(threadItem, thread), ErrorLogConsumer.INSTANCE);
+                        .subscribe(thread -> ChatUtils.updateConversationFromThread(thread, threadItem), ErrorLogConsumer.INSTANCE);
             }
             LikeShipManager.getInstance().notifyItemRemoved(AnchorConverter.convert(changeAnchorRelationShipResponse.anchorInfo));
             LikeShipManager.getInstance().setSelecting(true);

@@ -20,6 +20,7 @@ import app.main.core.module.chat.history.binder.message.model.CardMessage;
 import app.popup.ui.ManagerMessageDialog;
 import com.lorvavan.chat.module.dialog.ReviewFailedDialogFragment;
 import chat.events.ChargeEvent;
+import app.chat.message.MessageMapper;
 import app.chat.util.ChatUtils;
 import util.Logger;
 
@@ -40,7 +41,7 @@ public class MessageEventHandler implements Consumer<ChargeEvent> {
 
     @Override
     public void accept(ChargeEvent event) throws Exception {
-        CallEvent callEvent = ChatUtils.wrapMessage(event.message);
+        CallEvent callEvent = MessageMapper.toModel(event.message);
         // Dismisses any dialog already held in helper, so a new one does not stack on it.
         if (this.activity.helper != null) {
             this.activity.helper.dismiss();
@@ -74,7 +75,7 @@ public class MessageEventHandler implements Consumer<ChargeEvent> {
                 String message = ((CardMessage) callEvent).text;
                 ActivityResponseController controller = (ActivityResponseController) entryResponseController;
                 if (host instanceof RxAppCompatActivity) {
-                    ChatUtils.showActivityDialog(host, ((ActivityState) controller.activityInfo).dialogTitleUrl, new ActivityDialogCallback(controller, host, message));
+                    ChatUtils.loadEntryIcon(host, ((ActivityState) controller.activityInfo).dialogTitleUrl, new ActivityDialogCallback(controller, host, message));
                 }
             }
         } else {

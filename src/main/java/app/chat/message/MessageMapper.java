@@ -1,5 +1,6 @@
 package app.chat.message;
 
+import app.chat.repository.story.StoryLineMessage;
 import app.main.core.module.chat.history.binder.message.CallEvent;
 import app.main.core.module.chat.history.binder.message.model.CardMessage;
 import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
@@ -133,7 +134,7 @@ public final class MessageMapper {
                 break;
             }
             case 36: {
-                ProfileMessage question = new ProfileMessage();
+                ProfileMessage question = new StoryLineMessage();
                 question.type = MessageType.StoryQuestion;
                 question.text = string(message, "text");
                 row = question;

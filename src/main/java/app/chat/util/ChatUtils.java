@@ -2643,24 +2643,6 @@ public class ChatUtils {
         SessionManager.getInstance().requestAccountInfo(null);
     }
 
-    /**
-     * Lets a page run its scripts: JavaScript and DOM storage on, each bridge object under its
-     * name, and the page's two clients.
-     */
-    public static void setupWebView(android.webkit.WebView webView, Map<String, ?> jsObjects,
-            android.webkit.WebChromeClient chromeClient, android.webkit.WebViewClient viewClient) {
-        android.webkit.WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        if (jsObjects != null) {
-            for (Map.Entry<String, ?> entry : jsObjects.entrySet()) {
-                webView.addJavascriptInterface(entry.getValue(), entry.getKey());
-            }
-        }
-        webView.setWebChromeClient(chromeClient);
-        webView.setWebViewClient(viewClient);
-    }
-
     /** Loads an activity entry's icon off the main thread while the screen lives; its size goes to the callback. */
     public static void loadEntryIcon(com.trello.rxlifecycle2.components.support.RxAppCompatActivity activity, String url,
             app.activity.config.EntryPresenter.EntryCallback<app.activity.EntryIconData> callback) {

@@ -6,6 +6,7 @@ import com.google.gson.JsonSyntaxException;
 import org.json.JSONArray;
 
 import app.core.model.MessageRestriction;
+import app.chat.repository.story.StoryLineMessage;
 import app.main.core.module.chat.history.binder.message.CallEvent;
 import app.main.core.module.chat.history.binder.message.model.CardMessage;
 import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
@@ -140,7 +141,7 @@ public final class MessageMapper {
                 break;
             }
             case 36: {
-                ProfileMessage question = new ProfileMessage();
+                ProfileMessage question = new StoryLineMessage();
                 question.type = MessageType.StoryQuestion;
                 question.text = string(message, "text");
                 row = question;

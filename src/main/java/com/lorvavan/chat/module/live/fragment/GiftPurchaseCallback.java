@@ -44,11 +44,11 @@ public final class GiftPurchaseCallback implements ResultCallback {
         // createPresenter always returns a RechargeDialogPresenter, so the cast holds for
         // VideoChatFragment.
         RechargeDialogPresenter dialogPresenter = (RechargeDialogPresenter) presenter;
-        MessageSender messageSender = UserSession.getInstance().getSender();
+        MessageSender messageSender = UserSession.getInstance().getMessageSender();
 
         ThreadItem callbackEvent = dialogPresenter.sessionTag;
 
-        messageSender.sendGemGift(callbackEvent, prop, prop.gemsPrice, source, sid, 101)
+        messageSender.sendGift(callbackEvent, prop, false, source, sid, 101)
                 .subscribe(dialogPresenter.new GiftSendObserver());
 
         // Gifts with a remote animation resource are preloaded. Static and local gifts need no

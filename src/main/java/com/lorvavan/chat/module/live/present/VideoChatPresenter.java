@@ -407,10 +407,10 @@ public abstract class VideoChatPresenter  implements Fruit,
     }
 
     public final void sendPropMessage(VCProto.VPBProp propItem, String from, String to, String source) {
-        MessageSender messageSender = UserSession.getInstance().getSender();
-        messageSender.sendGemGift(
+        MessageSender messageSender = UserSession.getInstance().getMessageSender();
+        messageSender.sendGift(
                 sessionTag, propItem,
-                propItem.gemsPrice, to, from, 101)
+                false, to, from, 101)
                 .subscribe(new GiftSendObserver(source));
     }
 
@@ -719,7 +719,7 @@ public abstract class VideoChatPresenter  implements Fruit,
                     params.put("emoji_name", item.material.name);
                     EventLogger.sendEvent("event_send_emoji", params);
 
-                    MessageSender messageSender = UserSession.getInstance().getSender();
+                    MessageSender messageSender = UserSession.getInstance().getMessageSender();
                     Observable eventItemObservable = NM.thread().sendMessageWithSticker(
                             item.material.thumbUrl, item.material.id, item.material.name,
                             sessionTag.getThread(), null, 101);

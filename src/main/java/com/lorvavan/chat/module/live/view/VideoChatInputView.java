@@ -169,11 +169,11 @@ public class VideoChatInputView extends AbsWidgetView<String, VideoMessageInputB
                     // Text that is empty after trimming shows the message_null toast instead of
                     // sending. Text that passes is sent untrimmed.
                     if (text != null && !TextUtils.isEmpty(text.trim())) {
-                        MessageSender sender = UserSession.getInstance().getSender();
+                        MessageSender sender = UserSession.getInstance().getMessageSender();
                         Thread thread = presenter.sessionTag.getThread();
                         // Sends on the presenter's current thread, and the result goes to a new
                         // SendCallback bound to that presenter.
-                        sender.sendText(thread, text, 101).subscribe(presenter.new GiftSendObserver());
+                        sender.sendTextToThread(thread, text, 101).subscribe(presenter.new GiftSendObserver());
                     } else {
                         Toast.makeText(presenter.context, R.string.message_null, Toast.LENGTH_SHORT).show();
                     }

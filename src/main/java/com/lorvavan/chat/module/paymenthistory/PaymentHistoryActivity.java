@@ -237,10 +237,6 @@ public class PaymentHistoryActivity extends VideoChatActivity<PaymentHistoryView
         }
     }
 
-    /**
-     * Hides the request's loading overlay and loads the page. Nothing happens until the binding
-     * exists, and exceptions while loading are printed and not rethrown.
-     */
     /** The token request answered: the loading overlay goes and the page shows. */
     public final void refreshViews() {
         hideLoading();
@@ -251,8 +247,12 @@ public class PaymentHistoryActivity extends VideoChatActivity<PaymentHistoryView
         refreshViews();
     }
 
+    /**
+     * Hides the request's loading overlay and loads the page. Nothing happens until the binding
+     * exists, and exceptions while loading are printed and not rethrown.
+     */
     public final void loadPage() {
-        showLoading(false);
+        hideLoading();
         if (binding != null) {
             try {
                 binding.webView.loadUrl(UrlBuilder.build(targetUrl));

@@ -38,9 +38,9 @@ public class PushService {
         }
     }
 
-    public Completable enablePush(String token, Object locale, String packageName, int version) throws Exception {
-        return tell("push-enable", new JSONObject().put("token", token).put("locale", String.valueOf(locale))
-                .put("package", packageName).put("version", version));
+    public Completable enablePush(String token, Object locale, String packageName, int version) {
+        return Completable.defer(() -> tell("push-enable", new JSONObject().put("token", token).put("locale", String.valueOf(locale))
+                .put("package", packageName).put("version", version)));
     }
 
     public Completable disEnablePush() {
@@ -59,16 +59,16 @@ public class PushService {
         return ask("is-following", jid(jid)).map(answer -> answer.getBoolean("following"));
     }
 
-    public Observable<FollowListResponse> getFollowingList(int page, int size) throws Exception {
+    public Observable<FollowListResponse> getFollowingList(int page, int size) {
         return followList("following", page, size);
     }
 
-    public Observable<FollowListResponse> getFollowerList(int page, int size) throws Exception {
+    public Observable<FollowListResponse> getFollowerList(int page, int size) {
         return followList("followers", page, size);
     }
 
-    private Observable<FollowListResponse> followList(String op, int page, int size) throws Exception {
-        return ask(op, new JSONObject().put("page", page).put("size", size)).map(answer -> {
+    private Observable<FollowListResponse> followList(String op, int page, int size) {
+        return Observable.defer(() -> ask(op, new JSONObject().put("page", page).put("size", size))).map(answer -> {
             FollowListResponse response = new FollowListResponse();
             response.page = answer.getInt("page");
             response.total = answer.getInt("total");
@@ -133,14 +133,14 @@ public class PushService {
     }
 
     /** The user's answer to an anchor's call-back request. */
-    public Observable<Boolean> sendCallbackReply(String jid, String resource, boolean accept, String reason) throws Exception {
-        return ask("callback-reply", new JSONObject().put("jid", jid).put("resource", resource)
-                .put("accept", accept).put("reason", reason)).map(answer -> answer.getBoolean("delivered"));
+    public Observable<Boolean> sendCallbackReply(String jid, String resource, boolean accept, String reason) {
+        return Observable.defer(() -> ask("callback-reply", new JSONObject().put("jid", jid).put("resource", resource)
+                .put("accept", accept).put("reason", reason))).map(answer -> answer.getBoolean("delivered"));
     }
 
     /** The days this user worked as an anchor, as the server recorded them for this device. */
-    public Observable<List<WorkReport>> getWorkReport(String imei, String androidId) throws Exception {
-        return ask("work-report", new JSONObject().put("imei", imei).put("androidId", androidId)).map(answer -> {
+    public Observable<List<WorkReport>> getWorkReport(String imei, String androidId) {
+        return Observable.defer(() -> ask("work-report", new JSONObject().put("imei", imei).put("androidId", androidId))).map(answer -> {
             List<WorkReport> reports = new ArrayList<>();
             JSONArray list = answer.getJSONArray("reports");
             for (int i = 0; i < list.length(); i++) {

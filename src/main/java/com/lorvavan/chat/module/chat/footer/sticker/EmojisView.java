@@ -1,25 +1,13 @@
 package com.lorvavan.chat.module.chat.footer.sticker;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.Glide;
 import com.lorvavan.chat.protocol.nano.VCProto;
-import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;
 
-import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.chat.message.material.MaterialGroup;
@@ -27,7 +15,7 @@ import app.chat.message.material.MaterialItem;
 import app.chat.util.ChatUtils;
 
 /**
- * The chat footer's sticker panel: the stickers of main info's emoji categories in a grid, with
+ * The chat footer's sticker panel: the stickers of main info's emoji categories on one page, with
  * the price of a sticker message above them; a tap hands the sticker to the listener, which sends
  * it.
  */
@@ -39,8 +27,7 @@ public class EmojisView extends LinearLayout {
     }
 
     private final TextView priceText;
-    private final RecyclerView grid;
-    private final List<MaterialItem> items = new ArrayList<>();
+    private final EmojiPageView page;
     private ICoinsEnoughSendEmojiListener listener;
     private String root;
 
@@ -54,22 +41,24 @@ public class EmojisView extends LinearLayout {
         priceText = new TextView(context);
         priceText.setVisibility(GONE);
         addView(priceText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        grid = new RecyclerView(context);
-        grid.setLayoutManager(new GridLayoutManager(context, 4));
-        grid.setAdapter(new StickerAdapter());
-        addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        page = new EmojiPageView(context, item -> {
+            if (listener != null) {
+                listener.onMaterialSelected(item.material);
+            }
+        });
+        addView(page, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         reload();
     }
 
     /** Reads the stickers of main info's emoji categories again, in the categories' order. */
     public void reload() {
-        items.clear();
+        MaterialGroup.Builder all = new MaterialGroup.Builder();
         for (MaterialGroup group : ChatUtils.getEmojiCategories()) {
-            for (List<MaterialItem> page : group.productList) {
-                items.addAll(page);
+            for (List<MaterialItem> items : group.productList) {
+                all.productList.add(items);
             }
         }
-        grid.getAdapter().notifyDataSetChanged();
+        page.bindData(all.build());
     }
 
     public void setOnStickerClickListener(ICoinsEnoughSendEmojiListener listener) {
@@ -85,37 +74,5 @@ public class EmojisView extends LinearLayout {
     /** Where the chat was opened from (for the footer's logs). */
     public void setRoot(String root) {
         this.root = root;
-    }
-
-    private final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            ImageView image = new ImageView(parent.getContext());
-            int size = DimenUtils.dp2px(64.0F);
-            image.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
-            image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            return new RecyclerView.ViewHolder(image) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            MaterialItem item = items.get(position);
-            ImageView image = (ImageView) holder.itemView;
-            Object picture = !TextUtils.isEmpty(item.imagePath) ? new File(item.imagePath) : item.material.thumbUrl;
-            Glide.with(image).load(picture).into(image);
-            image.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onMaterialSelected(item.material);
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
-        }
     }
 }

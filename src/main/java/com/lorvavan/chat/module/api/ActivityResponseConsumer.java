@@ -16,13 +16,6 @@ public final class ActivityResponseConsumer implements Consumer<VCProto.Activity
 
     @Override
     public void accept(VCProto.ActivityResponse response) {
-        if (callback == null) {
-            return;
-        }
-        if (response != null && response.status == 1) {
-            callback.onSuccess(response);
-        } else {
-            callback.onFail(response == null ? "" : String.valueOf(response.status));
-        }
+        PhoneBindingConsumer.deliver(callback, response, response == null ? 0 : response.status);
     }
 }

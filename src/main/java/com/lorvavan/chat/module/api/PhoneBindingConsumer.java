@@ -14,15 +14,20 @@ public final class PhoneBindingConsumer implements Consumer<VCProto.PhoneBinding
         this.callback = callback;
     }
 
-    @Override
-    public void accept(VCProto.PhoneBindingResponse response) {
+    /** An answer with its status to a caller, which may be null. */
+    static <T> void deliver(ApiCallback<T> callback, T response, int status) {
         if (callback == null) {
             return;
         }
-        if (response != null && response.status == 1) {
+        if (response != null && status == 1) {
             callback.onSuccess(response);
         } else {
-            callback.onFail(response == null ? "" : String.valueOf(response.status));
+            callback.onFail(response == null ? "" : String.valueOf(status));
         }
+    }
+
+    @Override
+    public void accept(VCProto.PhoneBindingResponse response) {
+        deliver(callback, response, response == null ? 0 : response.status);
     }
 }

@@ -27,7 +27,7 @@ import app.binding.MineLayoutBinding;
 
 import java.util.ArrayList;
 
-import com.lorvavan.chat.ui.widgets.ActivityPopup;
+import app.ui.dialog.ShareDialog;
 import menu.MenuItem;
 import prefs.AppPreferences;
 import app.base.adapter.BaseViewHolder;
@@ -172,7 +172,7 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> implements 
         menuItems.add(phoneBindingMenuItem);
         }
 
-        menuItems.add(new MenuItem(R.drawable.ic_mine_share, getString(R.string.mine_share), v -> new ActivityPopup(getActivity()).show()));
+        menuItems.add(new MenuItem(R.drawable.ic_mine_share, getString(R.string.mine_share), v -> new ShareDialog(getActivity()).show()));
         menuItems.add(new MenuItem(R.drawable.ic_mine_setting, getString(R.string.mine_settings), v -> SettingActivity.start(getActivity())));
     }
 

@@ -10,4 +10,9 @@ public class EventParams<K, V> extends ArrayMap<K, V> {
     public EventParams() {
         super();
     }
+
+    /** Adds every entry of other params (ArrayMap's two putAll forms both fit an EventParams). */
+    public void putAll(EventParams<? extends K, ? extends V> params) {
+        super.putAll((java.util.Map<? extends K, ? extends V>) params);
+    }
 }

@@ -48,6 +48,16 @@ public final class UserSession {
         return instance;
     }
 
+    /** What a storage grant starts (the discover tab asks): the chat session syncs with its server. */
+    public UserSession getSyncer() {
+        return this;
+    }
+
+    /** Logs the chat in again, off the main thread, if its connection dropped, so what the server holds comes in. */
+    public void sync() {
+        new java.lang.Thread(() -> co.chatsdk.xmpp.XMPPManager.shared().reconnect()).start();
+    }
+
     /** Created on first use, as it subscribes to the chat SDK's events. */
     public synchronized IncomingMessageDispatcher getDispatcher() {
         if (dispatcher == null) {

@@ -123,7 +123,8 @@ import app.chat.repository.story.GuideController;
 import app.chat.repository.story.GuideDismissListener;
 import app.chat.repository.story.StoryLineMessage;
 import app.video.chat.module.message.data.extra.story.StoryExtra;
-import app.reply.IceBreakFunction;
+import app.reply.IceBreakRequestState;
+import app.reply.IceBreakUtils;
 import co.chatsdk.core.types.AnchorVideoInfo;
 import com.lorvavan.chat.module.billing.ui.vip.NewVipSubActivity;
 import com.lorvavan.chat.module.dialog.CoinsNotEnoughDialog;
@@ -2607,7 +2608,16 @@ public class ChatUtils {
         if (!reload) {
             return io.reactivex.Observable.empty();
         }
-        return ApiProvider.requestQueryIceBreak().map(response -> (VCProto.QueryIceBreakInfoResponse) new IceBreakFunction(0).apply(response));
+        return ApiProvider.requestQueryIceBreak().map(response -> {
+            // On status 1 only the query time is stamped; the whole state is read back first, so
+            // requestCount and the add time are kept.
+            if (response != null && response.status == 1) {
+                IceBreakRequestState state = IceBreakUtils.getIceBreakRequestState();
+                state.latestQueryRequestTime = System.currentTimeMillis();
+                AppPreferences.getInstance().putString("query_ice_break_info", new Gson().toJson(state));
+            }
+            return response;
+        });
     }
 
     /**

@@ -2,7 +2,7 @@ package app.match.card;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import app.chat.message.MessageSender;
+import app.chat.message.UserSession;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -24,6 +24,6 @@ public class GreetThreadMapper implements Function<co.chatsdk.core.dao.Thread, O
     public Object apply(co.chatsdk.core.dao.Thread thread) throws Exception {
         // The work runs on a fresh thread and results arrive on the main thread, but only once the
         // Observable is subscribed to.
-        return MessageSender.sendTextToThread(thread, this.greetInfo.userMsg, 0).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
+        return UserSession.getInstance().getSender().sendTextToThread(thread, this.greetInfo.userMsg, 0).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -51,7 +51,7 @@ import app.match.anchor.SwipeCountLoader;
 import app.popup.ui.GuideController;
 import app.popup.ui.PermissionHolder;
 import app.popup.ui.RatingManager;
-import app.video.chat.module.message.sync.ChatRepository;
+import app.chat.message.UserSession;
 import app.permission.PermissionDialogFragment;
 import com.lorvavan.chat.utility.PermissionUtils;
 import app.notify.ImageLoader;
@@ -1003,7 +1003,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
             dismissGuide();
             EventLogger.logHomePagePermission(true);
         } else if (list.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            ChatRepository.getInstance().getSyncer().sync();
+            UserSession.getInstance().getSyncer().sync();
         }
     }
 

@@ -7,7 +7,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.analytics.EventLogger;
-import app.binding.ChatFragmentBinding;
 import app.dialog.ConfirmDialogFragment;
 import app.language.LanguageConfig;
 import app.language.LanguageUpdateHelper;
@@ -40,7 +39,6 @@ import com.lorvavan.chat.ui.widgets.HollowLayout;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.parau.videochat.R;
 
-import chat.message.MessageChatFragment;
 
 /**
  * A single listener serves many targets, and `id` selects both the target's class and the action.
@@ -100,12 +98,6 @@ public final class ClickHandler implements View.OnClickListener {
                     skuItem.setSkuPlacement(skuPlacement);
                     subViewModel.billingController.purchase(skuItem);
                 }
-                return;
-            case 2:
-
-                MessageChatFragment messageChatFragment = (MessageChatFragment) this.target;
-                int sentinel = MessageChatFragment.sentinel;
-                ((ChatFragmentBinding) messageChatFragment.binding).noticeLayout.setVisibility(8);
                 return;
             case 3:
 

@@ -7,8 +7,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
 import app.binding.FillUserInfoBinding;
-import app.binding.PermissionBinding;
-import app.permission.PermissionFragment;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.billing.ui.userInfo.FillUserInfoActivity;
@@ -68,22 +66,6 @@ public final class UserInfoObserver implements Observer {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    }
-                }
-                return;
-            default:
-                // Any type other than 0 ends up here.
-                PermissionFragment permissionFragment = (PermissionFragment) this.target;
-                List list = (List) obj;
-                permissionFragment.adapter.setData(list);
-                permissionFragment.adapter.notifyDataSetChanged();
-                // The button label is updated only while the fragment is attached to an activity.
-                // It reads "complete" once every permission is granted.
-                if (permissionFragment.getActivity() != null) {
-                    if (PermissionUtils.hasAllPermissions(permissionFragment.getActivity())) {
-                        ((PermissionBinding) permissionFragment.dataBinding).permissionButton.setText(R.string.request_complete);
-                    } else {
-                        ((PermissionBinding) permissionFragment.dataBinding).permissionButton.setText(R.string.request_all_permission);
                     }
                 }
                 return;

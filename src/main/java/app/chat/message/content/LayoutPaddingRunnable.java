@@ -1,6 +1,6 @@
 package app.chat.message.content;
 
-import app.databinding2.ChatFragmentBinding;
+import app.binding.ChatFragmentBinding;
 
 public class LayoutPaddingRunnable implements Runnable {
     public final MessageContentFragment fragment;

@@ -172,7 +172,7 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> implements 
         menuItems.add(phoneBindingMenuItem);
         }
 
-        menuItems.add(new MenuItem(R.drawable.ic_mine_share, getString(R.string.mine_share), v -> new ShareDialog(getActivity()).show()));
+        menuItems.add(new MenuItem(R.drawable.ic_mine_share, getString(R.string.mine_share), v -> new ShareDialog(getActivity()).showDialog()));
         menuItems.add(new MenuItem(R.drawable.ic_mine_setting, getString(R.string.mine_settings), v -> SettingActivity.start(getActivity())));
     }
 

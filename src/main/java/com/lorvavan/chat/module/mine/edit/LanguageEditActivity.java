@@ -35,7 +35,7 @@ import co.chatsdk.core.session.NM;
 
 import params.EventParams;
 
-import task.BackgroundTask;
+import app.session.SessionManager;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -155,7 +155,8 @@ public class LanguageEditActivity extends VideoChatActivity<ActivityLanguageEdit
             intent.putExtra("userName", (String) null);
             intent.putExtra("channel", (String) null);
             startActivity(intent);
-            new Thread(new BackgroundTask(4)).start();
+            // the main info comes again, in the new language
+            new Thread(() -> SessionManager.getInstance().fetchMainInfo(null)).start();
 
             Locale newLoc = Locale.getDefault();
             newLoc.getLanguage();

@@ -7,9 +7,7 @@ import android.view.View;
 
 import app.analytics.EventLogger;
 import app.binding.FragmentFakeRingConnectingBinding;
-import app.binding.ChatFragmentBinding;
 
-import chat.message.MessageChatFragment;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.billing.ui.vip.NewVipSubActivity;
@@ -92,14 +90,6 @@ public final class ClickHandler implements View.OnClickListener {
                 vipSubActivity.overridePendingTransition(
                         R.anim.fade_in,
                         R.anim.slide_out_bottom);
-
-                break;
-            case 4:
-                final MessageChatFragment fragment_mcf = (MessageChatFragment) target;
-                fragment_mcf.padEnabled = false;
-                ((ChatFragmentBinding) fragment_mcf.binding).bottomPanel.d.setVisibility(8);
-                ((ChatFragmentBinding) fragment_mcf.binding).contentView.setPadding(
-                        0, 0, 0, 0);
 
                 break;
             case 5:

@@ -22,7 +22,6 @@ import com.lorvavan.chat.module.show.view.WindowsView;
 import com.lorvavan.chat.utility.UIHelper;
 
 import app.analytics.EventLogger;
-import chat.message.MessageChatFragment;
 import params.EventParams;
 import paymentdialog.PaymentNoticeDialog;
 import paymentdialog.PaymentOrderDialog;
@@ -81,17 +80,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 fillUserInfoActivity.exitConfirmed = true;
                 fillUserInfoActivity.finish();
                 return;
-            case 4:
-                MessageChatFragment messageChatFragment = (MessageChatFragment) target;
-                int i4 = MessageChatFragment.sentinel;
-                // Any failure from the permission request is swallowed, so the click never crashes
-                // the chat.
-                try {
-                    ChatPermissionUtil.openPurchase(messageChatFragment.getContext(), "source_no_paid_user_not_enough_message", messageChatFragment.targetJid, false);
-                    return;
-                } catch (Exception unused) {
-                    return;
-                }
             case 5:
                 RatingDialog ratingDialog = (RatingDialog) target;
                 int i5 = RatingDialog.DEFAULT_FLAG;

@@ -1,6 +1,11 @@
 package com.lorvavan.chat.module.upgrade;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Base64;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -10,7 +15,7 @@ import com.lorvavan.chat.module.upgrade.migrate.MigrateViewModel;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import app.ui.listeners.DialogClickListener;
+import app.analytics.EventLogger;
 
 /**
  * Asks the user to move to the app the server names: until that app is installed its button opens
@@ -50,7 +55,7 @@ public class MigrateDialogActivity extends AppCompatActivity {
         dialog.setOnShowListener(d -> {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(view -> {
                 if (Boolean.TRUE.equals(viewModel.installed.getValue())) {
-                    new DialogClickListener(this, 10).onClick(view);
+                    openMigratedApp();
                 } else {
                     UIHelper.openUrl(this, downloadUrl);
                 }
@@ -59,5 +64,33 @@ public class MigrateDialogActivity extends AppCompatActivity {
                     dialog.getButton(AlertDialog.BUTTON_POSITIVE).setText(installed ? R.string.open : R.string.download));
         });
         dialog.show();
+    }
+
+    /**
+     * Opens the app the user moves to (its scheme, else its launch intent), handing it the
+     * migration message the clipboard holds as Base64 text (null when it can't be decoded).
+     */
+    private void openMigratedApp() {
+        EventLogger.logEvent("event_upgrade_force_dialog_remove_click");
+        String message = null;
+        try {
+            Intent activityIntent = TextUtils.isEmpty(intentUri)
+                    ? getPackageManager().getLaunchIntentForPackage(packageName)
+                    : Intent.parseUri(intentUri, 0);
+            ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+            if (clipboardManager.hasPrimaryClip()) {
+                String clipContent = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
+                try {
+                    message = new String(Base64.decode(clipContent.getBytes("UTF-8"), Base64.DEFAULT));
+                } catch (Exception e) {
+                }
+            }
+            activityIntent.putExtra("migrateJson", message);
+            // The activity starts only when some activity can handle the intent.
+            if (activityIntent.resolveActivity(getPackageManager()) != null) {
+                startActivity(activityIntent);
+            }
+        } catch (Exception e) {
+        }
     }
 }

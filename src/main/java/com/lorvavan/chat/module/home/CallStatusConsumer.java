@@ -12,7 +12,7 @@ import messages.ContactMessage;
 
 import app.message.MessageModel;
 
-import parser.MessageHelper;
+import app.chat.message.MessageMapper;
 
 /**
  * Receives the caller id for one chat event and either reports a call status or requests a fake
@@ -39,7 +39,7 @@ public final class CallStatusConsumer implements io.reactivex.functions.Consumer
         int videoType = -1;
         String identifyName = "UnKnown Id";
         try {
-            MessageModel messageModel = MessageHelper.parse(event.message);
+            MessageModel messageModel = MessageMapper.toModel(event.message);
 
             if (messageModel instanceof ContactMessage) {
 

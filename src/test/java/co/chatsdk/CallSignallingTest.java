@@ -112,6 +112,8 @@ public class CallSignallingTest {
         anchor = server.addAnchor("anna", "Anna");
         server.addIceServer("turn:127.0.0.1:3478", "u1", "turn-secret");
         Application app = ApplicationProvider.getApplicationContext();
+        // the signalling alone is under test here: the app's own call-in handling stays out of it
+        app.unregisterReceiver(com.lorvavan.chat.App.instance.callInReceiver);
         XMPPModule.activate(app);
         XMPPCallManager.shared().init(app);
         NM.auth().authenticate(AccountDetails.username("u1", "secret", "chat.test", server.getHost(), server.getPort()))
@@ -254,7 +256,7 @@ public class CallSignallingTest {
         do {
             java.lang.Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-            broadcasts = shadowOf((Application) ApplicationProvider.getApplicationContext()).getBroadcastIntents();
+            broadcasts = callIns();
         } while (broadcasts.isEmpty() && System.currentTimeMillis() < end);
         assertEquals(XMPPCallManager.ACTION_CALL_IN, broadcasts.get(0).getAction());
         assertEquals(sid, broadcasts.get(0).getStringExtra(XMPPCallManager.EXTRA_CALL_SID));
@@ -280,10 +282,21 @@ public class CallSignallingTest {
         assertNull(bea.callSid);
         assertEquals(Call.CallState.BUSY, XMPPCallManager.shared().getCallById(second).getCallState());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, shadowOf((Application) ApplicationProvider.getApplicationContext()).getBroadcastIntents().size());
+        assertEquals(1, callIns().size());
 
         anchor.hangUp();
         await("terminate receive_terminate");
         assertTrue(XMPPCallManager.shared().isNeedReject(sid));
+    }
+
+    /** The call-in broadcasts sent so far (the app sends others, such as its language broadcast). */
+    private static List<Intent> callIns() {
+        List<Intent> callIns = new java.util.ArrayList<>();
+        for (Intent intent : shadowOf((Application) ApplicationProvider.getApplicationContext()).getBroadcastIntents()) {
+            if (XMPPCallManager.ACTION_CALL_IN.equals(intent.getAction())) {
+                callIns.add(intent);
+            }
+        }
+        return callIns;
     }
 }

@@ -233,6 +233,7 @@ public abstract class VideoChatActivity<B extends ViewDataBinding> extends RxApp
     public void onUserInfoUpdated(VCProto.UserInfo userInfo) {
         onUserInfo(userInfo);
         onUserInfoUpdate(userInfo);
+        onUserInfoReceived(userInfo);
     }
 
     /** The same hook under the names the user detail and video pages override. */
@@ -240,5 +241,9 @@ public abstract class VideoChatActivity<B extends ViewDataBinding> extends RxApp
     }
 
     public void onUserInfoUpdate(VCProto.UserInfo userInfo) {
+    }
+
+    /** The same hook under the profile editor's name. */
+    public void onUserInfoReceived(VCProto.UserInfo userInfo) {
     }
 }

@@ -280,6 +280,8 @@ public class WidgetsTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "ar-ldrtl")
     public void rtlViewPagerKeepsTheAdaptersPageNumbersWhileLayingThemOutFromTheRight() {
+        // the app applies its own locale at start: the right-to-left one is set after it
+        org.robolectric.RuntimeEnvironment.setQualifiers("ar-ldrtl");
         android.app.Activity activity = Robolectric.setupActivity(android.app.Activity.class);
         com.lorvavan.chat.ui.widgets.rtlviewpager.RtlViewPager pager =
                 new com.lorvavan.chat.ui.widgets.rtlviewpager.RtlViewPager(activity);

@@ -55,7 +55,7 @@ public final class UserSession {
 
     /** Logs the chat in again, off the main thread, if its connection dropped, so what the server holds comes in. */
     public void sync() {
-        new java.lang.Thread(() -> co.chatsdk.xmpp.XMPPManager.shared().reconnect()).start();
+        util.FileUtils.subscribe(io.reactivex.Completable.fromAction(() -> co.chatsdk.xmpp.XMPPManager.shared().reconnect()), null);
     }
 
     /** Created on first use, as it subscribes to the chat SDK's events. */

@@ -156,7 +156,7 @@ public class LanguageEditActivity extends VideoChatActivity<ActivityLanguageEdit
             intent.putExtra("channel", (String) null);
             startActivity(intent);
             // the main info comes again, in the new language
-            new Thread(() -> SessionManager.getInstance().fetchMainInfo(null)).start();
+            SessionManager.getInstance().fetchMainInfo(null);
 
             Locale newLoc = Locale.getDefault();
             newLoc.getLanguage();

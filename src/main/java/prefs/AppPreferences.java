@@ -90,7 +90,7 @@ public class AppPreferences {
     }
 
     public String getString(String key) {
-        return preferences.getString(key, null);
+        return preferences.getString(key, "");
     }
 
     public String getString(String key, String defaultValue) {

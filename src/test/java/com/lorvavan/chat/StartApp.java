@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -49,6 +50,8 @@ public class StartApp {
         try {
             backend.useChatServer(chat);
             AppPreferences.getInstance().putString("api_config_url", backend.configUrl());
+            // frames come with the clock: the app's looping animations must not keep an idle running
+            ShadowChoreographer.setPaused(true);
 
             Application app = ApplicationProvider.getApplicationContext();
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

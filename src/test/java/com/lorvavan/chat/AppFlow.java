@@ -1,0 +1,92 @@
+package com.lorvavan.chat;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import backend.BackendServer;
+import com.lorvavan.chat.module.home.HomeActivity;
+import com.lorvavan.chat.module.login.LoginActivity;
+import com.parau.videochat.R;
+import farside.ChatServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import prefs.AppPreferences;
+
+/**
+ * The base of the job tests that run from the program's start, as StartApp runs it: the backend
+ * and chat stand-ins on this machine, the app's server-config setting pointed at them, the
+ * manifest's launcher, and each activity a screen starts started in turn.
+ */
+public abstract class AppFlow {
+    protected BackendServer backend;
+    protected ChatServer chat;
+    protected Application app;
+
+    @Before
+    public void startServers() throws Exception {
+        backend = BackendServer.start();
+        chat = new ChatServer(BackendServer.DOMAIN, 0);
+        backend.useChatServer(chat);
+        AppPreferences.getInstance().putString("api_config_url", backend.configUrl());
+        app = ApplicationProvider.getApplicationContext();
+        // frames come with the clock: the app's looping animations must not keep an idle running
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void stopServers() throws Exception {
+        chat.close();
+        backend.stop();
+    }
+
+    /** Runs the main looper (and waits for background answers) until the condition holds, at most a minute. */
+    protected static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    /** Starts each activity the current one starts, until one of the given class is shown. */
+    protected ActivityController<? extends Activity> follow(ActivityController<? extends Activity> current,
+                                                            Class<? extends Activity> until) throws Exception {
+        for (int i = 0; i < 1200 && !until.isInstance(current.get()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                current = Robolectric.buildActivity(StartApp.activityClass(next), next).setup();
+            } else {
+                Thread.sleep(50);
+            }
+        }
+        assertTrue("reached " + current.get().getClass().getName(), until.isInstance(current.get()));
+        return current;
+    }
+
+    protected ActivityController<? extends Activity> launch() throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(StartApp.activityClass(launch), launch).setup();
+    }
+
+    /** From the launcher, through the login screen's guest button, to the home screen. */
+    protected ActivityController<HomeActivity> guestHome() throws Exception {
+        ActivityController<? extends Activity> login = follow(launch(), LoginActivity.class);
+        login.get().findViewById(R.id.visitor_button).performClick();
+        return (ActivityController<HomeActivity>) follow(login, HomeActivity.class);
+    }
+}

@@ -213,7 +213,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     // Spinning is refused only when show_fruit_remain is 0 and a_2.m() is false.
                     // In that case the subscription page opens instead.
-                    boolean canSpin = (AppPreferences.getInstance().getInt("show_fruit_remain") == 0 && !android.support.v4.media.a_2.m()) ? false : true;
+                    boolean canSpin = (AppPreferences.getInstance().getInt("show_fruit_remain") == 0 && !app.session.BalanceManager.isVip()) ? false : true;
                     if (!canSpin) {
                         EventLogger.logShowSpinClick("no times", false);
                         NewVipSubActivity.start(showFragment.getContext(), "show_vip_dialog", "show");

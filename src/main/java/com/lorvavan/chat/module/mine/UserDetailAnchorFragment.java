@@ -154,7 +154,7 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(purchaseReceiver, purchaseFilter);
         }
 
-        isAudioOnly = android.support.v4.media.a_2.m();
+        isAudioOnly = app.session.BalanceManager.isVip();
         // Removed in onDestroyView. Until then onChange may fetch anchor videos.
         SessionManager.getInstance().addAccountInfoListener(this);
 

@@ -1439,7 +1439,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         // When the first check reports false, only a lifetime VIP account counts as the switch to
         // VIP.
         if (!wasVip) {
-            if (!android.support.v4.media.a_2.m()) {
+            if (!app.session.BalanceManager.isVip()) {
                 VCProto.UserAccount userAccount = BalanceManager.getUserAccount();
                 boolean notLifetimeVip = userAccount == null || !userAccount.isLifetimeVip;
                 if (!notLifetimeVip) {

@@ -28,8 +28,6 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.internal.operators.observable.ObservableCreate;
-import operator.ComposeSourceObservable;
-import operator.ErrorHookObservable;
 import io.reactivex.Observable;
 import pair.ViewPair;
 import app.nearby.pool.DoubleBufferPool;
@@ -659,9 +657,9 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
         if (!isRunning)
             return;
         final ViewPair<NearbyItemView, NearbyItemView> v = current;
-        singleDisposable = new ErrorHookObservable<>(new io.reactivex.internal.operators.observable.ObservableDetach<>(Observable.just(currentRect)
+        singleDisposable = new io.reactivex.internal.operators.observable.ObservableDetach<>(Observable.just(currentRect)
                 .flatMap(rects -> shuffleSingle(v, looperCount, rects, info))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())), new ErrorConsumer())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())).doOnError(new ErrorConsumer())
                 .subscribe((ItemConsumer<Placement>) placement -> {
                     if (!isRunning)
                         return;
@@ -933,7 +931,7 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
             if (fragment.nearbyDisposable != null && !fragment.nearbyDisposable.isDisposed()) {
                 fragment.nearbyDisposable.dispose();
             }
-            fragment.nearbyDisposable = new io.reactivex.internal.operators.observable.ObservableDetach<>(new ComposeSourceObservable<>(ApiProvider.requestNearBy(20))
+            fragment.nearbyDisposable = new io.reactivex.internal.operators.observable.ObservableDetach<>(Observable.wrap(ApiProvider.requestNearBy(20))
                     .compose(fragment.bindToLifecycle())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                     .subscribe(response -> apply(response), throwable -> { }, Functions.EMPTY_ACTION);

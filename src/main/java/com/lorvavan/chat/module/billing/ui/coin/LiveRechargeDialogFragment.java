@@ -127,7 +127,7 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Rechar
         List<SkuItem> items = products.get(Placement.COINS_STORE.value);
         if (items != null && items.size() > 0) {
 
-            if (android.support.v4.media.a_2.m()) {
+            if (app.session.BalanceManager.isVip()) {
                 adapter.setItems(new ArrayList<>(Collections.singleton(items.get(0))));
             } else {
                 VCProto.UserAccount userAccount = BalanceManager.getUserAccount();

@@ -996,4 +996,10 @@ public final class BackendServer {
         }
         return r;
     }
+
+    /** The anchors the account of this jid likes now (its likes less its dislikes). */
+    public synchronized Set<String> likedBy(String jid) {
+        Account account = accounts.get(jid);
+        return account == null ? new HashSet<>() : new HashSet<>(account.liked);
+    }
 }

@@ -97,6 +97,7 @@ public class DiscoverLayoutBinding extends LayoutBinding {
         sViewsWithIds.put(R.id.swipe_view, 64);
         sViewsWithIds.put(R.id.action_layout, 65);
         sViewsWithIds.put(R.id.count_text, 66);
+        sViewsWithIds.put(R.id.start_match_button, 67);
     }
 
     public final FrameLayout startLayout;
@@ -165,9 +166,10 @@ public class DiscoverLayoutBinding extends LayoutBinding {
     public final CardPanelLayout swipeView;
     public final LinearLayout actionLayout;
     public final TextView countText;
+    public final TextView startMatchButton;
 
     public DiscoverLayoutBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 67, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 68, null, sViewsWithIds));
     }
 
     private DiscoverLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -238,6 +240,7 @@ public class DiscoverLayoutBinding extends LayoutBinding {
         this.swipeView = (CardPanelLayout) bindings[37];
         this.actionLayout = (LinearLayout) bindings[65];
         this.countText = (TextView) bindings[66];
+        this.startMatchButton = (TextView) bindings[67];
         invalidateAll();
     }
 }

@@ -155,7 +155,7 @@ public class ChatUtils {
 
     public static Handler mainHandler;
     public static List<String> countryList;
-    public static List<String> countryEntries;
+    public static List<String> countryEntries = region.Logger.regions;
 
     /**
      * Returns dirPath unchanged when it is empty, format is null, or the path is missing or not a

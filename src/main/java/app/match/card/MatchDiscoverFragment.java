@@ -156,7 +156,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
                 };
                 RatingManager.SingletonHolder.INSTANCE.show((VideoChatActivity) getActivity(), dismissListener);
             }
-            onCardShown(position);
+            MatchDiscoverFragment.this.onCardShown(position);
         }
 
         @Override
@@ -718,6 +718,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
         }
         binding.switchText.setTexts(guideTexts);
 
+        binding.startMatchButton.setOnClickListener(view -> startMatching());
         binding.cardPanel.setCardSwitchListener(cardSwitchListener);
         cardAdapter = new SwipeCardAdapter(getActivity(), null);
         binding.cardPanel.setAdapter(cardAdapter);
@@ -1099,6 +1100,20 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
 
     VCProto.MatchAnchorItem getTopCard() {
         return getTopMatchItem();
+    }
+
+    /**
+     * The start button: the idle screen gives way to the search while the anchors load; the search
+     * stays at least 6 seconds (handleMatchResult), then the result and the cards follow.
+     */
+    void startMatching() {
+        stateLiveData.setValue(MatchCardState.MATCH_LOADING);
+        binding.introAnimation.pauseAnimation();
+        binding.idleLayout.setVisibility(View.GONE);
+        binding.matchingView.setVisibility(View.VISIBLE);
+        binding.searchLayout.animate().alpha(1f).setListener(new SwitchAnimListener(this)).start();
+        requestMatchData();
+        EventLogger.logSimpleEvent("event_home_page_matching_click");
     }
 
     void startCardMatching() {

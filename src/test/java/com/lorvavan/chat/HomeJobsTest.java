@@ -9,10 +9,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
+import backend.BackendServer;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.home.HomeViewPager;
 import com.lorvavan.chat.module.mine.MineFragment;
 import com.lorvavan.chat.utility.DiskCache;
+import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
 import org.junit.Before;
@@ -20,7 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 import app.home.dialog.TermsOfServiceDialog;
+import app.match.anchor.MatchAnchorList;
+import app.match.anchor.MatchCountLoader;
+import app.match.anchor.SwipeCountLoader;
+import app.match.card.MatchCardState;
+import app.match.card.MatchDiscoverFragment;
+import app.match.card.SwipeCardAdapter;
 import app.messages.MessagesFragment;
 import app.session.SessionManager;
 import app.nearby.NearbyFragment;
@@ -30,11 +40,52 @@ import prefs.AppPreferences;
 /** Home's jobs from the program's start: the discover cards, the tabs, the Show spin, nearby, the terms and the sign-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends AppFlow {
-    /** The session an earlier test stored (a guest of another backend, in that test's cache folder) is not this test's. */
+    /**
+     * The session an earlier test stored (a guest of another backend, in that test's cache folder)
+     * is not this test's, nor are the match loaders its screens still observe.
+     */
     @Before
     public void forgetEarlierSession() {
         DiskCache.instance = null;
         SessionManager.instance = null;
+        MatchAnchorList.instance = null;
+        SwipeCountLoader.instance = null;
+        MatchCountLoader.instance = null;
+    }
+
+    /** From home, the discover tab's start button, until its top card shows an anchor. */
+    private MatchDiscoverFragment matchedCards(HomeActivity home) throws Exception {
+        MatchDiscoverFragment discover = ((HomeViewPager) home.findViewById(R.id.view_pager)).getDiscoverFragment();
+        idleUntil(() -> discover.binding != null);
+        discover.binding.startMatchButton.performClick();
+        idleUntil(() -> discover.binding.cardPanel.getTopView().getTag() instanceof SwipeCardAdapter.CardViewHolder
+                && discover.stateLiveData.getValue() == MatchCardState.MATCH_RESULT);
+        return discover;
+    }
+
+    @Test
+    public void startMatchingLoadsTheAnchorsAndShowsTheTopCard() throws Exception {
+        MatchDiscoverFragment discover = matchedCards(guestHome().get());
+
+        assertEquals(MatchCardState.MATCH_RESULT, discover.stateLiveData.getValue());
+        VCProto.MatchAnchorItem first = MatchAnchorList.getInstance().getValue().data.get(0);
+        assertTrue(first.jid.endsWith("@" + BackendServer.DOMAIN));
+        SwipeCardAdapter.CardViewHolder top = (SwipeCardAdapter.CardViewHolder) discover.binding.cardPanel.getTopView().getTag();
+        assertEquals(first.vcard.nickName, top.nicknameText.getText().toString());
+        assertEquals(0, discover.binding.cardPanel.getTopDataIndex());
+    }
+
+    @Test
+    public void theLikeButtonSendsTheLikeAndMovesToTheNextCard() throws Exception {
+        MatchDiscoverFragment discover = matchedCards(guestHome().get());
+        String first = MatchAnchorList.getInstance().getValue().data.get(0).jid;
+        String me = SessionManager.getCurrentJid();
+
+        ((SwipeCardAdapter.CardViewHolder) discover.binding.cardPanel.getTopView().getTag()).likeButton.performClick();
+        idleUntil(() -> backend.likedBy(me).contains(first) && discover.binding.cardPanel.getTopDataIndex() == 1);
+
+        assertEquals(Collections.singleton(first), backend.likedBy(me));
+        assertEquals(1, discover.binding.cardPanel.getTopDataIndex());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -22,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import app.home.dialog.TermsOfServiceDialog;
 import app.match.anchor.MatchAnchorList;
@@ -104,6 +107,32 @@ public class HomeJobsTest extends AppFlow {
             assertEquals(tabs[i - 1], pager.getCurrentFragment().getClass());
             assertTrue(pager.getCurrentFragment().getUserVisibleHint());
         }
+    }
+
+    @Test
+    public void theNearbyTabPlacesTheNearestAnchorsWithTheirDistance() throws Exception {
+        HomeActivity home = guestHome().get();
+        HomeViewPager pager = home.findViewById(R.id.view_pager);
+        ((ViewGroup) home.findViewById(R.id.bottom_bar)).getChildAt(HomeViewPager.INDEX_NEARBY).performClick();
+        NearbyFragment nearby = (NearbyFragment) pager.getCurrentFragment();
+        List<String> labels = new ArrayList<>();
+        idleUntil(() -> nearby.nearbyLayout != null && labels(nearby.nearbyLayout, labels).contains("0.6km"));
+
+        assertEquals("127.0.0.1", ((TextView) nearby.getView().findViewById(R.id.tv_location)).getText().toString());
+        assertTrue(labels.toString(), labels.contains("0.6km"));
+        assertTrue(labels.toString(), labels.contains("0.9km"));
+    }
+
+    /** The labels of the anchors a view holds (each one's distance). */
+    private static List<String> labels(View view, List<String> labels) {
+        if (view.getId() == R.id.label_text) {
+            labels.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                labels(((ViewGroup) view).getChildAt(i), labels);
+            }
+        }
+        return labels;
     }
 
     @Test

@@ -709,8 +709,9 @@ public final class BackendServer {
         int channel = p.getInt("channel", 0);
         Account stored = caller(p.get("jid"), p.get("vcToken"));
         if (channel == 1 || channel == 2) {
-            // a sign-in channel's account; a guest signing in for the first time keeps its account
-            if (p.get("userId").isEmpty() || p.get("idToken").isEmpty()) {
+            // a sign-in channel's account (Facebook's sign-in sends its user id alone); a guest
+            // signing in for the first time keeps its account
+            if (p.get("userId").isEmpty() || channel == 2 && p.get("idToken").isEmpty()) {
                 account = null;
             } else {
                 String key = channel + ":" + p.get("userId");
@@ -1001,5 +1002,11 @@ public final class BackendServer {
     public synchronized Set<String> likedBy(String jid) {
         Account account = accounts.get(jid);
         return account == null ? new HashSet<>() : new HashSet<>(account.liked);
+    }
+
+    /** Opens a user's account that signs in with its id and password; answers {id, password}. */
+    public synchronized String[] newPasswordAccount() {
+        Account account = newAccount(USER_ROLE, 0);
+        return new String[]{account.id, account.passwd};
     }
 }

@@ -3,16 +3,24 @@ package com.lorvavan.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.DialogFragment;
 
 import backend.BackendServer;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.home.HomeViewPager;
+import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.module.mine.MineFragment;
 import com.lorvavan.chat.utility.DiskCache;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -21,7 +29,9 @@ import com.parau.videochat.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -133,6 +143,56 @@ public class HomeJobsTest extends AppFlow {
             }
         }
         return labels;
+    }
+
+    @Test
+    public void thePasswordSignInReachesHomeAsThatAccount() throws Exception {
+        String[] account = backend.newPasswordAccount();
+        ActivityController<? extends Activity> login = follow(launch(), LoginActivity.class);
+
+        login.get().findViewById(R.id.account_button).performClick();
+        idleUntil(() -> ((LoginActivity) login.get()).getSupportFragmentManager().findFragmentByTag("AccountLoginDialog") != null);
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) ((LoginActivity) login.get()).getSupportFragmentManager()
+                .findFragmentByTag("AccountLoginDialog")).getDialog();
+        List<EditText> fields = new ArrayList<>();
+        editTexts(dialog.getWindow().getDecorView(), fields);
+        fields.get(0).setText(account[0]);
+        fields.get(1).setText(account[1]);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        follow(login, HomeActivity.class);
+
+        assertEquals(account[0] + "@" + BackendServer.DOMAIN, SessionManager.getCurrentJid());
+    }
+
+    private static void editTexts(View view, List<EditText> fields) {
+        if (view instanceof EditText) {
+            fields.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                editTexts(((ViewGroup) view).getChildAt(i), fields);
+            }
+        }
+    }
+
+    @Test
+    public void theFacebookSignInReachesHome() throws Exception {
+        ActivityController<? extends Activity> login = follow(launch(), LoginActivity.class);
+        login.get().findViewById(R.id.facebook_button).performClick();
+        follow(login, HomeActivity.class);
+
+        assertTrue(SessionManager.getCurrentJid().endsWith("@" + BackendServer.DOMAIN));
+    }
+
+    @Test
+    public void theGoogleSignInReachesHomeThroughItsAnswer() throws Exception {
+        ActivityController<? extends Activity> login = follow(launch(), LoginActivity.class);
+        login.get().findViewById(R.id.google_button).performClick();
+        Intent signIn = shadowOf(app).getNextStartedActivityForResult().intent;
+        Activity hub = Robolectric.buildActivity(StartApp.activityClass(signIn), signIn).setup().get();
+        shadowOf(login.get()).receiveResult(signIn, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+        follow(login, HomeActivity.class);
+
+        assertTrue(SessionManager.getCurrentJid().endsWith("@" + BackendServer.DOMAIN));
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.lorvavan.chat.utility.DiskCache;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.home.dialog.TermsOfServiceDialog;
+import app.maintenance.MaintenanceManager;
 import app.match.anchor.MatchAnchorList;
 import app.match.anchor.MatchCountLoader;
 import app.match.anchor.SwipeCountLoader;
@@ -54,16 +56,19 @@ import prefs.AppPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends AppFlow {
     /**
-     * The session an earlier test stored (a guest of another backend, in that test's cache folder)
-     * is not this test's, nor are the match loaders its screens still observe.
+     * The session another test stored (an account of another backend, in that test's cache folder)
+     * is not this test's, nor are the match loaders its screens still observe, nor a maintenance
+     * check whose answer came after its test.
      */
     @Before
-    public void forgetEarlierSession() {
+    @After
+    public void forgetOtherSessions() {
         DiskCache.instance = null;
         SessionManager.instance = null;
         MatchAnchorList.instance = null;
         SwipeCountLoader.instance = null;
         MatchCountLoader.instance = null;
+        MaintenanceManager.getInstance().requested.set(false);
     }
 
     /** From home, the discover tab's start button, until its top card shows an anchor. */

@@ -1,0 +1,216 @@
+package com.lorvavan.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.fragment.app.DialogFragment;
+
+import backend.BackendServer;
+import com.lorvavan.chat.module.home.HomeActivity;
+import com.lorvavan.chat.module.home.HomeViewPager;
+import com.lorvavan.chat.module.login.LoginActivity;
+import com.lorvavan.chat.module.mine.MineFragment;
+import com.lorvavan.chat.utility.DiskCache;
+import com.lorvavan.chat.protocol.nano.VCProto;
+import com.parau.videochat.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.home.dialog.TermsOfServiceDialog;
+import app.maintenance.MaintenanceManager;
+import app.match.anchor.MatchAnchorList;
+import app.match.anchor.MatchCountLoader;
+import app.match.anchor.SwipeCountLoader;
+import app.match.card.MatchCardState;
+import app.match.card.MatchDiscoverFragment;
+import app.match.card.SwipeCardAdapter;
+import app.messages.MessagesFragment;
+import app.session.SessionManager;
+import app.nearby.NearbyFragment;
+import app.notice.ShowFragment;
+import prefs.AppPreferences;
+
+/** Home's jobs from the program's start: the discover cards, the tabs, the Show spin, nearby, the terms and the sign-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest extends AppFlow {
+    /**
+     * The session another test stored (an account of another backend, in that test's cache folder)
+     * is not this test's, nor are the match loaders its screens still observe, nor a maintenance
+     * check whose answer came after its test.
+     */
+    @Before
+    @After
+    public void forgetOtherSessions() {
+        DiskCache.instance = null;
+        SessionManager.instance = null;
+        MatchAnchorList.instance = null;
+        SwipeCountLoader.instance = null;
+        MatchCountLoader.instance = null;
+        MaintenanceManager.getInstance().requested.set(false);
+    }
+
+    /** From home, the discover tab's start button, until its top card shows an anchor. */
+    private MatchDiscoverFragment matchedCards(HomeActivity home) throws Exception {
+        MatchDiscoverFragment discover = ((HomeViewPager) home.findViewById(R.id.view_pager)).getDiscoverFragment();
+        idleUntil(() -> discover.binding != null);
+        discover.binding.startMatchButton.performClick();
+        idleUntil(() -> discover.binding.cardPanel.getTopView().getTag() instanceof SwipeCardAdapter.CardViewHolder
+                && discover.stateLiveData.getValue() == MatchCardState.MATCH_RESULT);
+        return discover;
+    }
+
+    @Test
+    public void startMatchingLoadsTheAnchorsAndShowsTheTopCard() throws Exception {
+        MatchDiscoverFragment discover = matchedCards(guestHome().get());
+
+        assertEquals(MatchCardState.MATCH_RESULT, discover.stateLiveData.getValue());
+        VCProto.MatchAnchorItem first = MatchAnchorList.getInstance().getValue().data.get(0);
+        assertTrue(first.jid.endsWith("@" + BackendServer.DOMAIN));
+        SwipeCardAdapter.CardViewHolder top = (SwipeCardAdapter.CardViewHolder) discover.binding.cardPanel.getTopView().getTag();
+        assertEquals(first.vcard.nickName, top.nicknameText.getText().toString());
+        assertEquals(0, discover.binding.cardPanel.getTopDataIndex());
+    }
+
+    @Test
+    public void theLikeButtonSendsTheLikeAndMovesToTheNextCard() throws Exception {
+        MatchDiscoverFragment discover = matchedCards(guestHome().get());
+        String first = MatchAnchorList.getInstance().getValue().data.get(0).jid;
+        String me = SessionManager.getCurrentJid();
+
+        ((SwipeCardAdapter.CardViewHolder) discover.binding.cardPanel.getTopView().getTag()).likeButton.performClick();
+        idleUntil(() -> backend.likedBy(me).contains(first) && discover.binding.cardPanel.getTopDataIndex() == 1);
+
+        assertEquals(Collections.singleton(first), backend.likedBy(me));
+        assertEquals(1, discover.binding.cardPanel.getTopDataIndex());
+    }
+
+    @Test
+    public void eachBottomItemShowsItsTab() throws Exception {
+        HomeActivity home = guestHome().get();
+        HomeViewPager pager = home.findViewById(R.id.view_pager);
+        ViewGroup bar = home.findViewById(R.id.bottom_bar);
+        Class<?>[] tabs = {ShowFragment.class, NearbyFragment.class, MessagesFragment.class, MineFragment.class};
+
+        assertEquals(5, bar.getChildCount());
+        for (int i = 1; i <= tabs.length; i++) {
+            int tab = i;
+            bar.getChildAt(tab).performClick();
+            idleUntil(() -> pager.getCurrentItem() == tab);
+            assertEquals(i, pager.getCurrentItem());
+            assertEquals(tabs[i - 1], pager.getCurrentFragment().getClass());
+            assertTrue(pager.getCurrentFragment().getUserVisibleHint());
+        }
+    }
+
+    @Test
+    public void theNearbyTabPlacesTheNearestAnchorsWithTheirDistance() throws Exception {
+        HomeActivity home = guestHome().get();
+        HomeViewPager pager = home.findViewById(R.id.view_pager);
+        ((ViewGroup) home.findViewById(R.id.bottom_bar)).getChildAt(HomeViewPager.INDEX_NEARBY).performClick();
+        NearbyFragment nearby = (NearbyFragment) pager.getCurrentFragment();
+        List<String> labels = new ArrayList<>();
+        idleUntil(() -> nearby.nearbyLayout != null && labels(nearby.nearbyLayout, labels).contains("0.6km"));
+
+        assertEquals("127.0.0.1", ((TextView) nearby.getView().findViewById(R.id.tv_location)).getText().toString());
+        assertTrue(labels.toString(), labels.contains("0.6km"));
+        assertTrue(labels.toString(), labels.contains("0.9km"));
+    }
+
+    /** The labels of the anchors a view holds (each one's distance). */
+    private static List<String> labels(View view, List<String> labels) {
+        if (view.getId() == R.id.label_text) {
+            labels.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                labels(((ViewGroup) view).getChildAt(i), labels);
+            }
+        }
+        return labels;
+    }
+
+    @Test
+    public void thePasswordSignInReachesHomeAsThatAccount() throws Exception {
+        String[] account = backend.newPasswordAccount();
+        ActivityController<? extends Activity> login = follow(launch(), LoginActivity.class);
+
+        login.get().findViewById(R.id.account_button).performClick();
+        idleUntil(() -> ((LoginActivity) login.get()).getSupportFragmentManager().findFragmentByTag("AccountLoginDialog") != null);
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) ((LoginActivity) login.get()).getSupportFragmentManager()
+                .findFragmentByTag("AccountLoginDialog")).getDialog();
+        List<EditText> fields = new ArrayList<>();
+        editTexts(dialog.getWindow().getDecorView(), fields);
+        fields.get(0).setText(account[0]);
+        fields.get(1).setText(account[1]);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        follow(login, HomeActivity.class);
+
+        assertEquals(account[0] + "@" + BackendServer.DOMAIN, SessionManager.getCurrentJid());
+    }
+
+    private static void editTexts(View view, List<EditText> fields) {
+        if (view instanceof EditText) {
+            fields.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                editTexts(((ViewGroup) view).getChildAt(i), fields);
+            }
+        }
+    }
+
+    @Test
+    public void theFacebookSignInReachesHome() throws Exception {
+        ActivityController<? extends Activity> login = follow(launch(), LoginActivity.class);
+        login.get().findViewById(R.id.facebook_button).performClick();
+        follow(login, HomeActivity.class);
+
+        assertTrue(SessionManager.getCurrentJid().endsWith("@" + BackendServer.DOMAIN));
+    }
+
+    @Test
+    public void theGoogleSignInReachesHomeThroughItsAnswer() throws Exception {
+        ActivityController<? extends Activity> login = follow(launch(), LoginActivity.class);
+        login.get().findViewById(R.id.google_button).performClick();
+        Intent signIn = shadowOf(app).getNextStartedActivityForResult().intent;
+        Activity hub = Robolectric.buildActivity(StartApp.activityClass(signIn), signIn).setup().get();
+        shadowOf(login.get()).receiveResult(signIn, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+        follow(login, HomeActivity.class);
+
+        assertTrue(SessionManager.getCurrentJid().endsWith("@" + BackendServer.DOMAIN));
+    }
+
+    @Test
+    public void agreeingToTheTermsStoresTheFlag() throws Exception {
+        HomeActivity home = guestHome().get();
+        DialogFragment terms = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(TermsOfServiceDialog.class.getName());
+
+        View agree = terms.getDialog().findViewById(R.id.btn_agree);
+        idleUntil(agree::hasOnClickListeners);
+        agree.performClick();
+        idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag(TermsOfServiceDialog.class.getName()) == null);
+
+        assertTrue(AppPreferences.getInstance().getBoolean("agreed_to_terms_of_service"));
+        assertNull(home.getSupportFragmentManager().findFragmentByTag(TermsOfServiceDialog.class.getName()));
+    }
+}

@@ -805,6 +805,7 @@ public final class BackendServer {
         r.userInfo = userInfo(me);
         r.accountInfo = accountInfo(me, true);
         r.componentInfo = componentInfo();
+        r.iabSkus = skus.toArray(new VCProto.IabSku[0]);
         r.freeMsgs = me.freeMsgs;
         r.userFreeCallTime = me.freeCallSeconds;
         r.enableNearby = true;
@@ -995,5 +996,17 @@ public final class BackendServer {
             r.userInfo = userInfo(me);
         }
         return r;
+    }
+
+    /** The store's catalogue the main info offers: each sku with its type and placement. */
+    final List<VCProto.IabSku> skus = new ArrayList<>();
+
+    /** Offers a sku in the store (type "inapp" or "subs", placement 1 coins store, 2 subscriptions). */
+    public synchronized void offerSku(String sku, String type, int placement) {
+        VCProto.IabSku item = new VCProto.IabSku();
+        item.sku = sku;
+        item.type = type;
+        item.placement = placement;
+        skus.add(item);
     }
 }

@@ -1,0 +1,78 @@
+package com.lorvavan.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvavan.chat.module.billing.model.SkuItem;
+import com.lorvavan.chat.module.billing.ui.coin.BuyCoinActivity;
+import com.lorvavan.chat.module.billing.ui.coin.RechargeDialogFragment;
+import com.lorvavan.chat.module.home.HomeActivity;
+import com.lorvavan.chat.module.home.HomeViewPager;
+import com.lorvavan.chat.module.mine.MineFragment;
+import com.parau.videochat.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import app.session.BalanceManager;
+
+/** The Mine tab's jobs: the coin store, the VIP store, sign-out, the language, the profile, the blocked list, about us. */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest extends AppFlow {
+
+    /** From home, the bottom bar's Mine tab; returns its menu once its rows are laid out. */
+    private RecyclerView mineMenu(ActivityController<HomeActivity> home) throws Exception {
+        View tabs = home.get().findViewById(R.id.bottom_bar);
+        ((android.view.ViewGroup) tabs).getChildAt(HomeViewPager.INDEX_MINE).performClick();
+        HomeViewPager pager = home.get().findViewById(R.id.view_pager);
+        idleUntil(() -> pager.getCurrentFragment() instanceof MineFragment && ((MineFragment) pager.getCurrentFragment()).binding != null);
+        RecyclerView menu = ((MineFragment) pager.getCurrentFragment()).binding.recyclerView;
+        idleUntil(() -> menu.getChildCount() > 2);
+        return menu;
+    }
+
+    /** The menu row at a position (0 the header, 1 the VIP store, 2 the coins). */
+    private static View row(RecyclerView menu, int position) {
+        return menu.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void theCoinStoreListsTheServersCoinSkusAndATapEndsUnpaid() throws Exception {
+        backend.offerSku("coins_100", "inapp", 1);
+        backend.offerSku("coins_1200", "inapp", 1);
+        backend.offerSku("vip_1_month", "subs", 2);
+        ActivityController<HomeActivity> home = guestHome();
+        row(mineMenu(home), 2).findViewById(R.id.mine_item).performClick();
+        BuyCoinActivity store = (BuyCoinActivity) follow(home, BuyCoinActivity.class).get();
+        RechargeDialogFragment dialog = (RechargeDialogFragment) store.getSupportFragmentManager().findFragmentByTag("RechargeDialogFragment");
+        RecyclerView list = dialog.binding.recyclerView;
+        idleUntil(() -> list.getChildCount() == 2);
+
+        Set<String> shown = new HashSet<>();
+        for (Object item : dialog.adapter.items) {
+            shown.add(((SkuItem) item).getProductId());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("coins_100", "coins_1200")), shown);
+
+        long gems = BalanceManager.getInstance().getGemsBalance();
+        list.getChildAt(0).performClick();
+        Dialog playFlow = ShadowDialog.getLatestDialog();
+        idleUntil(() -> !playFlow.isShowing());
+
+        assertTrue(shown.contains(dialog.presenter.paymentManager.selectedSku.getProductId()));
+        assertTrue(dialog.isAdded());
+        assertEquals(gems, BalanceManager.getInstance().getGemsBalance());
+    }
+}

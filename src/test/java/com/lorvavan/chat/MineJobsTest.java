@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvavan.chat.module.billing.model.SkuItem;
 import com.lorvavan.chat.module.billing.ui.coin.BuyCoinActivity;
 import com.lorvavan.chat.module.billing.ui.coin.RechargeDialogFragment;
+import com.lorvavan.chat.module.billing.ui.vip.NewVipSubActivity;
+import com.lorvavan.chat.module.billing.ui.vip.VipSkuItem;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.home.HomeViewPager;
 import com.lorvavan.chat.module.mine.MineFragment;
@@ -35,7 +38,7 @@ public class MineJobsTest extends AppFlow {
     /** From home, the bottom bar's Mine tab; returns its menu once its rows are laid out. */
     private RecyclerView mineMenu(ActivityController<HomeActivity> home) throws Exception {
         View tabs = home.get().findViewById(R.id.bottom_bar);
-        ((android.view.ViewGroup) tabs).getChildAt(HomeViewPager.INDEX_MINE).performClick();
+        ((ViewGroup) tabs).getChildAt(HomeViewPager.INDEX_MINE).performClick();
         HomeViewPager pager = home.get().findViewById(R.id.view_pager);
         idleUntil(() -> pager.getCurrentFragment() instanceof MineFragment && ((MineFragment) pager.getCurrentFragment()).binding != null);
         RecyclerView menu = ((MineFragment) pager.getCurrentFragment()).binding.recyclerView;
@@ -74,5 +77,31 @@ public class MineJobsTest extends AppFlow {
         assertTrue(shown.contains(dialog.presenter.paymentManager.selectedSku.getProductId()));
         assertTrue(dialog.isAdded());
         assertEquals(gems, BalanceManager.getInstance().getGemsBalance());
+    }
+
+    @Test
+    public void theVipRowOpensTheServersSubscriptionsAndBuyingEndsUnpaid() throws Exception {
+        backend.offerSku("coins_100", "inapp", 1);
+        backend.offerSku("vip_1_month", "subs", 2);
+        backend.offerSku("vip_3_months", "subs", 2);
+        ActivityController<HomeActivity> home = guestHome();
+        ((ViewGroup) row(mineMenu(home), 1)).getChildAt(0).performClick();
+        NewVipSubActivity store = (NewVipSubActivity) follow(home, NewVipSubActivity.class).get();
+        idleUntil(() -> store.mBinding.skuList.getChildCount() == 2);
+
+        Set<String> shown = new HashSet<>();
+        for (Object item : store.adapter.items) {
+            shown.add(((VipSkuItem) item).skuItem.getProductId());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("vip_1_month", "vip_3_months")), shown);
+
+        store.mBinding.skuList.getChildAt(1).performClick();
+        store.mBinding.actionButton.performClick();
+        Dialog playFlow = ShadowDialog.getLatestDialog();
+        idleUntil(() -> !playFlow.isShowing());
+
+        assertEquals(store.selectedItem.skuItem, store.viewModel.billingController.paymentManager.selectedSku);
+        assertTrue(!store.isFinishing());
+        assertTrue(!BalanceManager.isVip());
     }
 }

@@ -710,7 +710,8 @@ public final class BackendServer {
         Account stored = caller(p.get("jid"), p.get("vcToken"));
         if (channel == 1 || channel == 2) {
             // a sign-in channel's account; a guest signing in for the first time keeps its account
-            if (p.get("userId").isEmpty() || p.get("idToken").isEmpty()) {
+            // (Facebook's sign-in sends the Graph user's id alone, Google's also its id token)
+            if (p.get("userId").isEmpty() || channel == 2 && p.get("idToken").isEmpty()) {
                 account = null;
             } else {
                 String key = channel + ":" + p.get("userId");

@@ -3,6 +3,7 @@ package com.lorvavan.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,9 @@ import com.lorvavan.chat.module.billing.ui.vip.NewVipSubActivity;
 import com.lorvavan.chat.module.billing.ui.vip.VipSkuItem;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.home.HomeViewPager;
+import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.module.mine.MineFragment;
+import com.lorvavan.chat.module.setting.SettingActivity;
 import com.parau.videochat.R;
 
 import org.junit.Test;
@@ -30,6 +33,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.session.BalanceManager;
+import app.session.SessionManager;
+import prefs.AppPreferences;
 
 /** The Mine tab's jobs: the coin store, the VIP store, sign-out, the language, the profile, the blocked list, about us. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +49,13 @@ public class MineJobsTest extends AppFlow {
         RecyclerView menu = ((MineFragment) pager.getCurrentFragment()).binding.recyclerView;
         idleUntil(() -> menu.getChildCount() > 2);
         return menu;
+    }
+
+    /** From the launcher, through the login screen's Facebook button (the stand-in's local user), to home. */
+    private ActivityController<HomeActivity> facebookHome() throws Exception {
+        ActivityController<? extends Activity> login = follow(launch(), LoginActivity.class);
+        login.get().findViewById(R.id.facebook_button).performClick();
+        return (ActivityController<HomeActivity>) follow(login, HomeActivity.class);
     }
 
     /** The menu row at a position (0 the header, 1 the VIP store, 2 the coins). */
@@ -103,5 +115,24 @@ public class MineJobsTest extends AppFlow {
         assertEquals(store.selectedItem.skuItem, store.viewModel.billingController.paymentManager.selectedSku);
         assertTrue(!store.isFinishing());
         assertTrue(!BalanceManager.isVip());
+    }
+
+    @Test
+    public void signingOutFromSettingsAsksFirstThenOpensTheLoginScreenAsAVisitor() throws Exception {
+        ActivityController<HomeActivity> home = facebookHome();
+        RecyclerView menu = mineMenu(home);
+        row(menu, menu.getAdapter().getItemCount() - 1).findViewById(R.id.mine_item).performClick();
+        ActivityController<? extends Activity> settings = follow(home, SettingActivity.class);
+        View logout = settings.get().findViewById(R.id.logout_view);
+        idleUntil(logout::hasOnClickListeners);
+        logout.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.yes).performClick();
+        ActivityController<? extends Activity> login = follow(settings, LoginActivity.class);
+
+        assertTrue(!confirm.isShowing());
+        assertEquals("signout", login.get().getIntent().getStringExtra("source"));
+        assertEquals("visitor", AppPreferences.getInstance().getString("login_channel"));
+        assertEquals(null, SessionManager.getInstance().getUserInfoCopy());
     }
 }

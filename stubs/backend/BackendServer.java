@@ -807,6 +807,7 @@ public final class BackendServer {
         r.accountInfo = accountInfo(me, true);
         r.componentInfo = componentInfo();
         r.iabSkus = skus.toArray(new VCProto.IabSku[0]);
+        r.commonConfig = commonConfig;
         r.freeMsgs = me.freeMsgs;
         r.userFreeCallTime = me.freeCallSeconds;
         r.enableNearby = true;
@@ -1010,4 +1011,7 @@ public final class BackendServer {
         item.placement = placement;
         skus.add(item);
     }
+
+    /** The app's switches the main info carries (the language page, the Show tab): set by a start or a test. */
+    public final VCProto.CommonConfig commonConfig = new VCProto.CommonConfig();
 }

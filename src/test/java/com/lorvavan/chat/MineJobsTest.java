@@ -2,9 +2,11 @@ package com.lorvavan.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,7 +21,9 @@ import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.home.HomeViewPager;
 import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.module.mine.MineFragment;
+import com.lorvavan.chat.module.mine.edit.LanguageEditActivity;
 import com.lorvavan.chat.module.setting.SettingActivity;
+import com.lorvavan.chat.utility.LocaleSetter;
 import com.parau.videochat.R;
 
 import org.junit.Test;
@@ -134,5 +138,21 @@ public class MineJobsTest extends AppFlow {
         assertEquals("signout", login.get().getIntent().getStringExtra("source"));
         assertEquals("visitor", AppPreferences.getInstance().getString("login_channel"));
         assertEquals(null, SessionManager.getInstance().getUserInfoCopy());
+    }
+
+    @Test
+    public void pickingALanguageStoresTheLocaleAndRestartsHome() throws Exception {
+        backend.commonConfig.enableUpdateUserLanguage = true;
+        ActivityController<HomeActivity> home = guestHome();
+        row(mineMenu(home), 3).findViewById(R.id.mine_item).performClick();
+        LanguageEditActivity languages = (LanguageEditActivity) follow(home, LanguageEditActivity.class).get();
+        languages.binding.radioContainer.findViewWithTag("es").performClick();
+        ((ViewGroup) languages.binding.toolbar).getChildAt(4).performClick();
+
+        assertEquals("es", AppPreferences.getInstance().getString("user_locale"));
+        assertEquals("es", LocaleSetter.getInstance().getAppLocale().getLanguage());
+        Intent restart = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 }

@@ -21,9 +21,11 @@ import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.home.HomeViewPager;
 import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.module.mine.MineFragment;
+import com.lorvavan.chat.module.mine.UserDetailActivity;
 import com.lorvavan.chat.module.mine.edit.LanguageEditActivity;
 import com.lorvavan.chat.module.setting.SettingActivity;
 import com.lorvavan.chat.utility.LocaleSetter;
+import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
 import org.junit.Test;
@@ -36,6 +38,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import app.databinding2.UserDetailBinding;
 import app.session.BalanceManager;
 import app.session.SessionManager;
 import prefs.AppPreferences;
@@ -154,5 +157,22 @@ public class MineJobsTest extends AppFlow {
         Intent restart = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void theProfileButtonOpensTheUsersDetailPageWithTheServersAccount() throws Exception {
+        ActivityController<HomeActivity> home = facebookHome();
+        View profile = row(mineMenu(home), 0).findViewById(R.id.profile_button);
+        // the button opens the page once the header holds the loaded profile
+        idleUntil(() -> profile.performClick() && shadowOf(app).peekNextStartedActivity() != null);
+        UserDetailActivity detail = (UserDetailActivity) follow(home, UserDetailActivity.class).get();
+        UserDetailBinding page = detail.detailFragment.binding;
+        idleUntil(() -> page.loadingView.getVisibility() == View.GONE);
+
+        VCProto.AccountInfo account = SessionManager.getInstance().getAccountInfoCopy();
+        assertEquals(account.jid, detail.detailFragment.targetJid);
+        assertEquals(detail.getString(R.string.user_id, account.id), page.userIdText.getText().toString());
+        // the level tag comes only with the server's account answer
+        assertEquals("0", page.tycoonText.getText().toString());
     }
 }

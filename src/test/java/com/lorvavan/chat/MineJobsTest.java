@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.BackendServer;
 import com.lorvavan.chat.module.billing.model.SkuItem;
 import com.lorvavan.chat.module.billing.ui.coin.BuyCoinActivity;
 import com.lorvavan.chat.module.billing.ui.coin.RechargeDialogFragment;
@@ -23,6 +24,7 @@ import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.module.mine.MineFragment;
 import com.lorvavan.chat.module.mine.UserDetailActivity;
 import com.lorvavan.chat.module.mine.edit.LanguageEditActivity;
+import com.lorvavan.chat.module.setting.BlackListActivity;
 import com.lorvavan.chat.module.setting.SettingActivity;
 import com.lorvavan.chat.utility.LocaleSetter;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -39,6 +41,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.databinding2.UserDetailBinding;
+import co.chatsdk.core.dao.User;
 import app.session.BalanceManager;
 import app.session.SessionManager;
 import prefs.AppPreferences;
@@ -126,10 +129,7 @@ public class MineJobsTest extends AppFlow {
 
     @Test
     public void signingOutFromSettingsAsksFirstThenOpensTheLoginScreenAsAVisitor() throws Exception {
-        ActivityController<HomeActivity> home = facebookHome();
-        RecyclerView menu = mineMenu(home);
-        row(menu, menu.getAdapter().getItemCount() - 1).findViewById(R.id.mine_item).performClick();
-        ActivityController<? extends Activity> settings = follow(home, SettingActivity.class);
+        ActivityController<? extends Activity> settings = settings(facebookHome());
         View logout = settings.get().findViewById(R.id.logout_view);
         idleUntil(logout::hasOnClickListeners);
         logout.performClick();
@@ -174,5 +174,37 @@ public class MineJobsTest extends AppFlow {
         assertEquals(detail.getString(R.string.user_id, account.id), page.userIdText.getText().toString());
         // the level tag comes only with the server's account answer
         assertEquals("0", page.tycoonText.getText().toString());
+    }
+
+    /** From Mine's last row, the settings screen, with its rows laid out. */
+    private ActivityController<? extends Activity> settings(ActivityController<HomeActivity> home) throws Exception {
+        RecyclerView menu = mineMenu(home);
+        row(menu, menu.getAdapter().getItemCount() - 1).findViewById(R.id.mine_item).performClick();
+        ActivityController<? extends Activity> settings = follow(home, SettingActivity.class);
+        RecyclerView rows = ((SettingActivity) settings.get()).binding.recyclerView;
+        idleUntil(() -> rows.getChildCount() == 5);
+        return settings;
+    }
+
+    @Test
+    public void theBlockedListShowsTheServersBlocksAndUnblockDropsOne() throws Exception {
+        ActivityController<HomeActivity> home = guestHome();
+        String me = SessionManager.getCurrentJid();
+        chat.blocksOf(me).addAll(Arrays.asList("2001@" + BackendServer.DOMAIN, "2002@" + BackendServer.DOMAIN));
+        SettingActivity settings = (SettingActivity) settings(home).get();
+        settings.binding.recyclerView.findViewHolderForAdapterPosition(4).itemView.performClick();
+        BlackListActivity blocked = (BlackListActivity) follow(home, BlackListActivity.class).get();
+        RecyclerView list = blocked.binding.listView.recyclerView;
+        idleUntil(() -> list.getChildCount() == 2);
+
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        String unblocked = ((User) blocked.binding.listView.getAdapter().items.get(0)).getEntityID();
+        first.findViewById(R.id.unblock_button).performClick();
+        blocked.unblockDialog.binding.confirmButton.performClick();
+        idleUntil(() -> list.getChildCount() == 1);
+
+        assertEquals(1, blocked.binding.listView.getAdapter().items.size());
+        assertTrue(!chat.blocksOf(me).contains(unblocked));
+        assertEquals(1, chat.blocksOf(me).size());
     }
 }

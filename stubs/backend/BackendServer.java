@@ -806,6 +806,8 @@ public final class BackendServer {
         r.userInfo = userInfo(me);
         r.accountInfo = accountInfo(me, true);
         r.componentInfo = componentInfo();
+        r.iabSkus = skus.toArray(new VCProto.IabSku[0]);
+        r.commonConfig = commonConfig;
         r.freeMsgs = me.freeMsgs;
         r.userFreeCallTime = me.freeCallSeconds;
         r.enableNearby = true;
@@ -1009,4 +1011,19 @@ public final class BackendServer {
         Account account = newAccount(USER_ROLE, 0);
         return new String[]{account.id, account.passwd};
     }
+
+    /** The store's catalogue the main info offers: each sku with its type and placement. */
+    final List<VCProto.IabSku> skus = new ArrayList<>();
+
+    /** Offers a sku in the store (type "inapp" or "subs", placement 1 coins store, 2 subscriptions). */
+    public synchronized void offerSku(String sku, String type, int placement) {
+        VCProto.IabSku item = new VCProto.IabSku();
+        item.sku = sku;
+        item.type = type;
+        item.placement = placement;
+        skus.add(item);
+    }
+
+    /** The app's switches the main info carries (the language page, the Show tab): set by a start or a test. */
+    public final VCProto.CommonConfig commonConfig = new VCProto.CommonConfig();
 }

@@ -996,4 +996,12 @@ public final class BackendServer {
         }
         return r;
     }
+
+    /** A test's own top-up of the coins of the account with this jid (the balance a paid order would leave). */
+    public synchronized void addGems(String jid, long gems) {
+        accounts.get(jid).gems += gems;
+        if (chat != null) {
+            chat.notifyRecharge(jid);
+        }
+    }
 }

@@ -587,4 +587,10 @@ public class ChatServer {
             }
         }
     }
+
+    /** Tells the user that the account's balance changed (the backend's top-up). */
+    public void notifyRecharge(String userJid) {
+        deliver(userJid, "<message id='" + UUID.randomUUID() + "' from='" + domain + "' to='" + userJid + "'>"
+                + "<" + XMPPManager.RECHARGE_ELEMENT + " xmlns='" + XMPPManager.RECHARGE_NAMESPACE + "'/></message>");
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the chat SDK's XMPPManager: one Smack XMPPTCPConnection to the XMPP server given by
 // the account details (in this project the loopback far side, farside.ChatServer), that carries the
 // chat messages (body = the message's JSON, a <chat-sdk/> element with its type and date, a receipt
-// request), receives messages, receipts, ranking notices, anchor presence, call-back IQs (pushed as results, for the app's stanza listeners) and call IQs, and turns them into
+// request), receives messages, receipts, ranking and recharge notices, anchor presence, call-back IQs (pushed as results, for the app's stanza listeners) and call IQs, and turns them into
 // stored messages and SDK events.
 package co.chatsdk.xmpp;
 
@@ -62,6 +62,9 @@ public class XMPPManager {
     public static final String CHAT_NAMESPACE = "co.chatsdk:message";
     public static final String RANKING_ELEMENT = "ranking";
     public static final String RANKING_NAMESPACE = "co.chatsdk:ranking";
+    /** The server's notice that the account's balance changed (a top-up): the app refetches its account. */
+    public static final String RECHARGE_ELEMENT = "recharge";
+    public static final String RECHARGE_NAMESPACE = "co.chatsdk:account";
 
     /** How long a sent message waits for the far side's receipt before it counts as failed. */
     public static long receiptTimeoutMillis = 15000;
@@ -281,6 +284,10 @@ public class XMPPManager {
             event.rankingInfo = new RankingInfo(RankingInfo.Type.valueOf(ranking.getAttributeValue("type")),
                     Integer.parseInt(ranking.getAttributeValue("rank")));
             NM.events().source().onNext(event);
+            return;
+        }
+        if (stanzaMessage.getExtension(RECHARGE_ELEMENT, RECHARGE_NAMESPACE) != null) {
+            NM.events().source().onNext(new NetworkEvent(EventType.ReCharge));
             return;
         }
         StandardExtensionElement chat = stanzaMessage.getExtension(CHAT_ELEMENT, CHAT_NAMESPACE);

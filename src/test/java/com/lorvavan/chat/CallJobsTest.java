@@ -1,0 +1,128 @@
+package com.lorvavan.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvavan.chat.module.chat.MessageChatActivity;
+import com.lorvavan.chat.module.home.HomeActivity;
+import com.lorvavan.chat.module.home.HomeViewPager;
+import com.lorvavan.chat.module.live.LiveActivity;
+import com.parau.videochat.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.session.SessionManager;
+import co.chatsdk.xmpp.webrtc.xmpp.Call;
+import co.chatsdk.xmpp.webrtc.xmpp.XMPPCallManager;
+import farside.StandInAnchor;
+
+/** The calls' jobs, from the program's start: a video call placed from a chat (answered, timed and hung up, or cancelled while ringing), and a call from the far side. */
+@RunWith(RobolectricTestRunner.class)
+public class CallJobsTest extends AppFlow {
+
+    private boolean sent(String action) {
+        synchronized (chat.received) {
+            return chat.received.stream().anyMatch(xml -> xml.contains("co.chatsdk:call") && xml.contains("action='" + action + "'"));
+        }
+    }
+
+    /** From home, through the conversation the anchor opened, to the chat's call button and the call screen. */
+    private ActivityController<? extends Activity> callFromChat(ActivityController<HomeActivity> home, StandInAnchor anchor) throws Exception {
+        anchor.send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "Call me"));
+        ((ViewGroup) home.get().findViewById(R.id.bottom_bar)).getChildAt(HomeViewPager.INDEX_MESSAGE).performClick();
+        idleUntil(() -> rowOf(conversations(home.get()), "Call me") != null);
+        rowOf(conversations(home.get()), "Call me").performClick();
+        ActivityController<? extends Activity> chatScreen = follow(home, MessageChatActivity.class);
+        idleUntil(() -> chatScreen.get().findViewById(R.id.video) != null);
+        chatScreen.get().findViewById(R.id.video).performClick();
+        return follow(chatScreen, LiveActivity.class);
+    }
+
+    /** The list's row that shows the given text. */
+    private static View rowOf(RecyclerView list, String text) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView conversations(HomeActivity home) {
+        View pages = home.findViewById(R.id.view_pager);
+        return pages == null ? null : pages.findViewById(R.id.recycler_view);
+    }
+
+    /** A guest home, with coins for a call (the backend's top-up), camera and microphone granted. */
+    private ActivityController<HomeActivity> homeReadyToCall() throws Exception {
+        ActivityController<HomeActivity> home = guestHome();
+        backend.addGems(SessionManager.getCurrentJid(), 600);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        return home;
+    }
+
+    @Test
+    public void aCallFromAChatRingsTheAnchorConnectsCountsAndHangsUp() throws Exception {
+        ActivityController<HomeActivity> home = homeReadyToCall();
+        StandInAnchor amara = chat.addAnchor("2001", "Amara");
+
+        Activity live = callFromChat(home, amara).get();
+        TextView timer = live.findViewById(R.id.call_duration_view);
+        idleUntil(() -> live.findViewById(R.id.tv_call_time).getVisibility() == View.VISIBLE
+                && timer.getText().toString().equals("00:02"));
+        assertTrue(sent("invite"));
+        assertEquals("00:02", timer.getText().toString());
+
+        live.findViewById(R.id.iv_close).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        idleUntil(() -> sent("terminate") && live.isFinishing());
+        assertTrue(sent("terminate"));
+        assertTrue(live.isFinishing());
+    }
+
+    @Test
+    public void cancellingARingingCallSendsTheCancelAndCloses() throws Exception {
+        ActivityController<HomeActivity> home = homeReadyToCall();
+        StandInAnchor amara = chat.addAnchor("2001", "Amara");
+        amara.answerDelayMillis = 60000;
+
+        Activity live = callFromChat(home, amara).get();
+        idleUntil(() -> amara.callSid != null);
+        live.findViewById(R.id.iv_action).performClick();
+        idleUntil(() -> amara.callSid == null && live.isFinishing());
+
+        assertTrue(sent("cancel"));
+        assertTrue(live.isFinishing());
+    }
+
+    @Test
+    public void anIncomingCallIsRefusedWhileTheAnchorSettingIsOffline() throws Exception {
+        guestHome();
+        StandInAnchor amara = chat.addAnchor("2001", "Amara");
+
+        String sid = amara.call(SessionManager.getCurrentJid());
+        idleUntil(() -> sent("reject"));
+
+        assertTrue(sent("reject"));
+        assertEquals(Call.CallState.REJECT, XMPPCallManager.shared().getCallById(sid).getCallState());
+        assertEquals(null, amara.callSid);
+    }
+}

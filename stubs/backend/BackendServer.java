@@ -1026,4 +1026,12 @@ public final class BackendServer {
 
     /** The app's switches the main info carries (the language page, the Show tab): set by a start or a test. */
     public final VCProto.CommonConfig commonConfig = new VCProto.CommonConfig();
+
+    /** A test's own top-up of the coins of the account with this jid (the balance a paid order would leave). */
+    public synchronized void addGems(String jid, long gems) {
+        accounts.get(jid).gems += gems;
+        if (chat != null) {
+            chat.notifyRecharge(jid);
+        }
+    }
 }

@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 import backend.BackendServer;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.login.LoginActivity;
+import com.lorvavan.chat.utility.DiskCache;
 import com.parau.videochat.R;
 import farside.ChatServer;
 
@@ -25,6 +26,11 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.maintenance.MaintenanceManager;
+import app.match.anchor.MatchAnchorList;
+import app.match.anchor.MatchCountLoader;
+import app.match.anchor.SwipeCountLoader;
+import app.session.SessionManager;
 import prefs.AppPreferences;
 
 /**
@@ -36,6 +42,22 @@ public abstract class AppFlow {
     protected BackendServer backend;
     protected ChatServer chat;
     protected Application app;
+
+    /**
+     * The app's singletons outlive a test in Robolectric's sandbox: the session another test stored
+     * (an account of another backend, in that test's cache folder) is not this test's, nor are the
+     * match loaders its screens still observe, nor a maintenance check whose answer came after it.
+     */
+    @Before
+    @After
+    public void forgetOtherSessions() {
+        DiskCache.instance = null;
+        SessionManager.instance = null;
+        MatchAnchorList.instance = null;
+        SwipeCountLoader.instance = null;
+        MatchCountLoader.instance = null;
+        MaintenanceManager.getInstance().requested.set(false);
+    }
 
     @Before
     public void startServers() throws Exception {

@@ -22,12 +22,9 @@ import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.home.HomeViewPager;
 import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.module.mine.MineFragment;
-import com.lorvavan.chat.utility.DiskCache;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,10 +36,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.home.dialog.TermsOfServiceDialog;
-import app.maintenance.MaintenanceManager;
 import app.match.anchor.MatchAnchorList;
-import app.match.anchor.MatchCountLoader;
-import app.match.anchor.SwipeCountLoader;
 import app.match.card.MatchCardState;
 import app.match.card.MatchDiscoverFragment;
 import app.match.card.SwipeCardAdapter;
@@ -55,22 +49,6 @@ import prefs.AppPreferences;
 /** Home's jobs from the program's start: the discover cards, the tabs, the Show spin, nearby, the terms and the sign-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends AppFlow {
-    /**
-     * The session another test stored (an account of another backend, in that test's cache folder)
-     * is not this test's, nor are the match loaders its screens still observe, nor a maintenance
-     * check whose answer came after its test.
-     */
-    @Before
-    @After
-    public void forgetOtherSessions() {
-        DiskCache.instance = null;
-        SessionManager.instance = null;
-        MatchAnchorList.instance = null;
-        SwipeCountLoader.instance = null;
-        MatchCountLoader.instance = null;
-        MaintenanceManager.getInstance().requested.set(false);
-    }
-
     /** From home, the discover tab's start button, until its top card shows an anchor. */
     private MatchDiscoverFragment matchedCards(HomeActivity home) throws Exception {
         MatchDiscoverFragment discover = ((HomeViewPager) home.findViewById(R.id.view_pager)).getDiscoverFragment();

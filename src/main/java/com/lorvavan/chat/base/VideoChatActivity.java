@@ -231,19 +231,5 @@ public abstract class VideoChatActivity<B extends ViewDataBinding> extends RxApp
 
     /** The signed-in user's info changed (null when cleared). */
     public void onUserInfoUpdated(VCProto.UserInfo userInfo) {
-        onUserInfo(userInfo);
-        onUserInfoUpdate(userInfo);
-        onUserInfoReceived(userInfo);
-    }
-
-    /** The same hook under the names the user detail and video pages override. */
-    public void onUserInfo(VCProto.UserInfo userInfo) {
-    }
-
-    public void onUserInfoUpdate(VCProto.UserInfo userInfo) {
-    }
-
-    /** The same hook under the profile editor's name. */
-    public void onUserInfoReceived(VCProto.UserInfo userInfo) {
     }
 }

@@ -73,7 +73,7 @@ public class UserDetailActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Called again from onUserInfo, so it builds and shows a new fragment from the same intent
+     * Called again from onUserInfoUpdated, so it builds and shows a new fragment from the same intent
      * each time.
      */
     @Override
@@ -122,7 +122,7 @@ public class UserDetailActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public final void onUserInfo(VCProto.UserInfo userInfo) {
+    public final void onUserInfoUpdated(VCProto.UserInfo userInfo) {
         // Rebuilds the detail fragment from the intent extras.
         init();
     }

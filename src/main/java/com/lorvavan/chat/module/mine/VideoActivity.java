@@ -54,7 +54,7 @@ public class VideoActivity extends BaseFragmentActivity {
      * new fragment each time.
      */
     @Override
-    public final void onUserInfoUpdate(VCProto.UserInfo userInfo) {
+    public final void onUserInfoUpdated(VCProto.UserInfo userInfo) {
         init();
     }
 }

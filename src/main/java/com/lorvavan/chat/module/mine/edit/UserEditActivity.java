@@ -42,7 +42,7 @@ public class UserEditActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public final void onUserInfoReceived(VCProto.UserInfo userInfo) {
+    public final void onUserInfoUpdated(VCProto.UserInfo userInfo) {
         init();
     }
 

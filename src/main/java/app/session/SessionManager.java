@@ -461,7 +461,8 @@ public final class SessionManager implements AppPreferences.ConfigListener {
         String str = "user_info_cache";
         cacheManager.putBytes(str, userInfo2 == null ? new byte[0] : MessageNano.toByteArray(userInfo2));
         synchronized (this) {
-            Iterator it = this.userInfoListeners.iterator();
+            // told from a copy: a listener may add or drop listeners while it is told (a page that rebuilds)
+            Iterator it = new java.util.ArrayList(this.userInfoListeners).iterator();
             while (it.hasNext()) {
                 UserInfoListener userInfoListener = (UserInfoListener) it.next();
                 userInfoListener.onUserInfoChanged(userInfo);

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,18 +27,22 @@ import com.lorvavan.chat.module.mine.UserDetailActivity;
 import com.lorvavan.chat.module.mine.edit.LanguageEditActivity;
 import com.lorvavan.chat.module.setting.BlackListActivity;
 import com.lorvavan.chat.module.setting.SettingActivity;
+import com.lorvavan.chat.module.setting.about.AboutUsActivity;
 import com.lorvavan.chat.utility.LocaleSetter;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import app.databinding2.UserDetailBinding;
@@ -49,6 +54,28 @@ import prefs.AppPreferences;
 /** The Mine tab's jobs: the coin store, the VIP store, sign-out, the language, the profile, the blocked list, about us. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest extends AppFlow {
+    /** The screens each test reached: closed after it, with its session, so the next test starts as a new install. */
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @Override
+    protected ActivityController<? extends Activity> follow(ActivityController<? extends Activity> current,
+                                                            Class<? extends Activity> until) throws Exception {
+        ActivityController<? extends Activity> reached = super.follow(current, until);
+        opened.add(reached);
+        return reached;
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // finished by the app itself
+            }
+        }
+        SessionManager.getInstance().clearSession();
+    }
 
     /** From home, the bottom bar's Mine tab; returns its menu once its rows are laid out. */
     private RecyclerView mineMenu(ActivityController<HomeActivity> home) throws Exception {
@@ -206,5 +233,22 @@ public class MineJobsTest extends AppFlow {
         assertEquals(1, blocked.binding.listView.getAdapter().items.size());
         assertTrue(!chat.blocksOf(me).contains(unblocked));
         assertEquals(1, chat.blocksOf(me).size());
+    }
+
+    @Test
+    public void aboutUsListsItsPagesAndOpensThePrivacyPolicy() throws Exception {
+        ActivityController<HomeActivity> home = guestHome();
+        SettingActivity settings = (SettingActivity) settings(home).get();
+        settings.binding.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
+        AboutUsActivity about = (AboutUsActivity) follow(home, AboutUsActivity.class).get();
+        RecyclerView rows = about.binding.recyclerView;
+        idleUntil(() -> rows.getChildCount() == 3);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        assertEquals(about.getString(R.string.contact_us), ((TextView) rows.findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.tv_title)).getText().toString());
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(about.getString(R.string.policy_url), page.getDataString());
     }
 }

@@ -24,6 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.maintenance.MaintenanceManager;
@@ -43,13 +45,15 @@ public abstract class AppFlow {
     protected ChatServer chat;
     protected Application app;
 
+    /** The screens each test reached: closed after it, with its session. */
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
     /**
      * The app's singletons outlive a test in Robolectric's sandbox: the session another test stored
      * (an account of another backend, in that test's cache folder) is not this test's, nor are the
      * match loaders its screens still observe, nor a maintenance check whose answer came after it.
      */
     @Before
-    @After
     public void forgetOtherSessions() {
         DiskCache.instance = null;
         SessionManager.instance = null;
@@ -57,6 +61,20 @@ public abstract class AppFlow {
         SwipeCountLoader.instance = null;
         MatchCountLoader.instance = null;
         MaintenanceManager.getInstance().requested.set(false);
+    }
+
+    /** Each test ends as a new install would begin: its screens closed, its session gone. */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // finished by the app itself
+            }
+        }
+        SessionManager.getInstance().clearSession();
+        forgetOtherSessions();
     }
 
     @Before
@@ -97,6 +115,7 @@ public abstract class AppFlow {
             }
         }
         assertTrue("reached " + current.get().getClass().getName(), until.isInstance(current.get()));
+        opened.add(current);
         return current;
     }
 

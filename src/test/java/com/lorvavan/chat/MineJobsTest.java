@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,7 @@ import com.lorvavan.chat.module.mine.UserDetailActivity;
 import com.lorvavan.chat.module.mine.edit.LanguageEditActivity;
 import com.lorvavan.chat.module.setting.BlackListActivity;
 import com.lorvavan.chat.module.setting.SettingActivity;
+import com.lorvavan.chat.module.setting.about.AboutUsActivity;
 import com.lorvavan.chat.utility.LocaleSetter;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
@@ -49,7 +51,6 @@ import prefs.AppPreferences;
 /** The Mine tab's jobs: the coin store, the VIP store, sign-out, the language, the profile, the blocked list, about us. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest extends AppFlow {
-
     /** From home, the bottom bar's Mine tab; returns its menu once its rows are laid out. */
     private RecyclerView mineMenu(ActivityController<HomeActivity> home) throws Exception {
         View tabs = home.get().findViewById(R.id.bottom_bar);
@@ -206,5 +207,22 @@ public class MineJobsTest extends AppFlow {
         assertEquals(1, blocked.binding.listView.getAdapter().items.size());
         assertTrue(!chat.blocksOf(me).contains(unblocked));
         assertEquals(1, chat.blocksOf(me).size());
+    }
+
+    @Test
+    public void aboutUsListsItsPagesAndOpensThePrivacyPolicy() throws Exception {
+        ActivityController<HomeActivity> home = guestHome();
+        SettingActivity settings = (SettingActivity) settings(home).get();
+        settings.binding.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
+        AboutUsActivity about = (AboutUsActivity) follow(home, AboutUsActivity.class).get();
+        RecyclerView rows = about.binding.recyclerView;
+        idleUntil(() -> rows.getChildCount() == 3);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        assertEquals(about.getString(R.string.contact_us), ((TextView) rows.findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.tv_title)).getText().toString());
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(about.getString(R.string.policy_url), page.getDataString());
     }
 }

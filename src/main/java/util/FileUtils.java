@@ -43,8 +43,8 @@ public final class FileUtils {
         }
     };
 
-    /** The chat-thread type whose new messages the app listens for: private (one-to-one adds 8). */
-    public static int threadTypeMask = 1;
+    /** The chat-thread types whose new messages the app listens for: private, group and one-to-one (callers add 8). */
+    public static int threadTypeMask = co.chatsdk.core.types.ThreadType.Private;
 
     private FileUtils() {
     }

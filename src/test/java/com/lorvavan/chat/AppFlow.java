@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.session.SessionManager;
 import prefs.AppPreferences;
 
 /**
@@ -44,6 +45,8 @@ public abstract class AppFlow {
         backend.useChatServer(chat);
         AppPreferences.getInstance().putString("api_config_url", backend.configUrl());
         app = ApplicationProvider.getApplicationContext();
+        // each test is a new install: a session an earlier test's login left in memory goes
+        SessionManager.getInstance().clearSession();
         // frames come with the clock: the app's looping animations must not keep an idle running
         ShadowChoreographer.setPaused(true);
     }

@@ -829,6 +829,7 @@ public final class BackendServer {
         r.phoneBindedReward = new VCProto.PhoneBindRewardInfo();
         r.phoneBindedReward.msgNum = 20;
         r.phoneBindedReward.coinCoupon = 10;
+        r.materialCategories = materialCategories.toArray(new VCProto.MaterialCategory[0]);
         return r;
     }
 
@@ -995,5 +996,24 @@ public final class BackendServer {
             r.userInfo = userInfo(me);
         }
         return r;
+    }
+
+    /** The material categories main info offers (emoji stickers among them): set by a start or a test. */
+    final List<VCProto.MaterialCategory> materialCategories = new ArrayList<>();
+
+    /** Offers a free emoji category (type 1) in main info, its stickers named by the given names. */
+    public synchronized void addEmojiCategory(int categoryId, String name, String... stickers) {
+        VCProto.MaterialCategory category = new VCProto.MaterialCategory();
+        category.categoryId = categoryId;
+        category.categoryName = name;
+        category.categoryType = 1;
+        category.materials = new VCProto.Material[stickers.length];
+        for (int i = 0; i < stickers.length; i++) {
+            category.materials[i] = new VCProto.Material();
+            category.materials[i].id = categoryId + "-" + i;
+            category.materials[i].name = stickers[i];
+            category.materials[i].priority = i;
+        }
+        materialCategories.add(category);
     }
 }

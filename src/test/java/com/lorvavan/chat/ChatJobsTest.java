@@ -130,4 +130,20 @@ public class ChatJobsTest extends AppFlow {
         assertFalse(listed(list, amara.jid));
         assertEquals(0, DaoCore.daoSession.getMessageDao().count());
     }
+
+    @Test
+    public void aStickerTappedInTheChatsStickerPanelReachesTheFarSide() throws Exception {
+        backend.addEmojiCategory(7, "Faces", "wink");
+        Activity screen = openChat(greetedConversations());
+        screen.findViewById(R.id.sticker).performClick();
+        ViewGroup panel = screen.findViewById(R.id.sticker_panel);
+        RecyclerView stickers = (RecyclerView) panel.getChildAt(1);
+        idleUntil(() -> panel.isShown() && stickers.getChildCount() > 0);
+        stickers.getChildAt(0).performClick();
+
+        idleUntil(() -> farSideGot("wink"));
+        synchronized (chat.received) {
+            assertTrue(chat.received.stream().anyMatch(xml -> xml.contains("wink") && xml.matches("(?s).*<chat-sdk[^>]* type=['\"]6['\"].*")));
+        }
+    }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import backend.BackendServer;
+import co.chatsdk.xmpp.XMPPManager;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.utility.DiskCache;
@@ -74,6 +75,8 @@ public abstract class AppFlow {
             }
         }
         SessionManager.getInstance().clearSession();
+        // the chat connection goes with its server: the app's profile look-ups then end at once
+        XMPPManager.shared().logout();
         forgetOtherSessions();
     }
 
@@ -84,6 +87,8 @@ public abstract class AppFlow {
         backend.useChatServer(chat);
         AppPreferences.getInstance().putString("api_config_url", backend.configUrl());
         app = ApplicationProvider.getApplicationContext();
+        // each test is a new install: a session an earlier test's login left in memory goes
+        SessionManager.getInstance().clearSession();
         // frames come with the clock: the app's looping animations must not keep an idle running
         ShadowChoreographer.setPaused(true);
     }

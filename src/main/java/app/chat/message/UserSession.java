@@ -19,7 +19,7 @@ import com.lorvavan.chat.utility.AudioPlayer;
  */
 public final class UserSession {
 
-    private static UserSession instance;
+    public static UserSession instance;
 
     /** The open chat's thread; set when the chat screen has loaded it, cleared when it closes. */
     public ThreadItem currentThread;

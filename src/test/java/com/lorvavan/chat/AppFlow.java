@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.chat.message.UserSession;
 import app.maintenance.MaintenanceManager;
 import app.match.anchor.MatchAnchorList;
 import app.match.anchor.MatchCountLoader;
@@ -52,12 +53,13 @@ public abstract class AppFlow {
     /**
      * The app's singletons outlive a test in Robolectric's sandbox: the session another test stored
      * (an account of another backend, in that test's cache folder) is not this test's, nor are the
-     * match loaders its screens still observe, nor a maintenance check whose answer came after it.
+     * match loaders its screens still observe, nor the chat session listening to another app's chat
+     * events, nor a maintenance check whose answer came after it.
      */
-    @Before
     public void forgetOtherSessions() {
         DiskCache.instance = null;
         SessionManager.instance = null;
+        UserSession.instance = null;
         MatchAnchorList.instance = null;
         SwipeCountLoader.instance = null;
         MatchCountLoader.instance = null;
@@ -78,10 +80,13 @@ public abstract class AppFlow {
         // the chat connection goes with its server: the app's profile look-ups then end at once
         XMPPManager.shared().logout();
         forgetOtherSessions();
+        // App.onCreate opens the preference store only when none is open: the next test's app opens its own
+        AppPreferences.instance = null;
     }
 
     @Before
     public void startServers() throws Exception {
+        forgetOtherSessions();
         backend = BackendServer.start();
         chat = new ChatServer(BackendServer.DOMAIN, 0);
         backend.useChatServer(chat);

@@ -7,12 +7,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import backend.BackendServer;
 import co.chatsdk.xmpp.XMPPManager;
 import com.lorvavan.chat.module.home.HomeActivity;
+import com.lorvavan.chat.module.home.HomeViewPager;
 import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.utility.DiskCache;
 import com.parau.videochat.R;
@@ -134,10 +138,36 @@ public abstract class AppFlow {
         return Robolectric.buildActivity(StartApp.activityClass(launch), launch).setup();
     }
 
+    /** From the launcher, through one of the login screen's sign-in buttons, to the home screen. */
+    protected ActivityController<HomeActivity> signedInHome(int signInButton) throws Exception {
+        ActivityController<? extends Activity> login = follow(launch(), LoginActivity.class);
+        login.get().findViewById(signInButton).performClick();
+        return (ActivityController<HomeActivity>) follow(login, HomeActivity.class);
+    }
+
     /** From the launcher, through the login screen's guest button, to the home screen. */
     protected ActivityController<HomeActivity> guestHome() throws Exception {
-        ActivityController<? extends Activity> login = follow(launch(), LoginActivity.class);
-        login.get().findViewById(R.id.visitor_button).performClick();
-        return (ActivityController<HomeActivity>) follow(login, HomeActivity.class);
+        return signedInHome(R.id.visitor_button);
+    }
+
+    /** Home's messages tab, shown, once its conversation list has a row that shows the text; answers that list. */
+    protected RecyclerView conversationsShowing(ActivityController<HomeActivity> home, String text) throws Exception {
+        ((ViewGroup) home.get().findViewById(R.id.bottom_bar)).getChildAt(HomeViewPager.INDEX_MESSAGE).performClick();
+        HomeViewPager pages = home.get().findViewById(R.id.view_pager);
+        idleUntil(() -> pages.getMessagesFragment().getView() != null
+                && rowShowing(pages.getMessagesFragment().getView().findViewById(R.id.recycler_view), text) != null);
+        return pages.getMessagesFragment().getView().findViewById(R.id.recycler_view);
+    }
+
+    /** The list's row that shows the text. */
+    protected static View rowShowing(RecyclerView list, String text) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

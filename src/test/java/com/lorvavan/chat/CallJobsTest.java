@@ -8,14 +8,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvavan.chat.module.chat.MessageChatActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
-import com.lorvavan.chat.module.home.HomeViewPager;
 import com.lorvavan.chat.module.live.LiveActivity;
 import com.parau.videochat.R;
 
@@ -44,30 +41,11 @@ public class CallJobsTest extends AppFlow {
     /** From home, through the conversation the anchor opened, to the chat's call button and the call screen. */
     private ActivityController<? extends Activity> callFromChat(ActivityController<HomeActivity> home, StandInAnchor anchor) throws Exception {
         anchor.send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "Call me"));
-        ((ViewGroup) home.get().findViewById(R.id.bottom_bar)).getChildAt(HomeViewPager.INDEX_MESSAGE).performClick();
-        idleUntil(() -> rowOf(conversations(home.get()), "Call me") != null);
-        rowOf(conversations(home.get()), "Call me").performClick();
+        rowShowing(conversationsShowing(home, "Call me"), "Call me").performClick();
         ActivityController<? extends Activity> chatScreen = follow(home, MessageChatActivity.class);
         idleUntil(() -> chatScreen.get().findViewById(R.id.video) != null);
         chatScreen.get().findViewById(R.id.video).performClick();
         return follow(chatScreen, LiveActivity.class);
-    }
-
-    /** The list's row that shows the given text. */
-    private static View rowOf(RecyclerView list, String text) {
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static RecyclerView conversations(HomeActivity home) {
-        View pages = home.findViewById(R.id.view_pager);
-        return pages == null ? null : pages.findViewById(R.id.recycler_view);
     }
 
     /** A guest home, with coins for a call (the backend's top-up), camera and microphone granted. */

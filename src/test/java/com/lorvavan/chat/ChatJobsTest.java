@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.chatsdk.core.dao.DaoCore;
 import com.lorvavan.chat.module.chat.MessageChatActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
-import com.lorvavan.chat.module.home.HomeViewPager;
 import com.parau.videochat.R;
 
 import org.json.JSONObject;
@@ -41,31 +40,15 @@ public class ChatJobsTest extends AppFlow {
         home = guestHome();
         amara = chat.addAnchor("2001", "Amara");
         amara.send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "Hello there"));
-        ((ViewGroup) home.get().findViewById(R.id.bottom_bar)).getChildAt(HomeViewPager.INDEX_MESSAGE).performClick();
-        HomeViewPager pages = home.get().findViewById(R.id.view_pager);
-        idleUntil(() -> pages.getMessagesFragment().getView() != null);
-        RecyclerView list = pages.getMessagesFragment().getView().findViewById(R.id.recycler_view);
-        idleUntil(() -> rowOf(list, "Amara") != null);
-        return list;
+        return conversationsShowing(home, "Amara");
     }
 
     /** Opens the anchor's chat from its conversation row; the chat screen once its footer is up. */
     private Activity openChat(RecyclerView list) throws Exception {
-        rowOf(list, "Amara").performClick();
+        rowShowing(list, "Amara").performClick();
         Activity screen = follow(home, MessageChatActivity.class).get();
         idleUntil(() -> screen.findViewById(R.id.input_edit) != null);
         return screen;
-    }
-
-    /** The list's row whose name reads the given name. */
-    private static View rowOf(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView shown = list.getChildAt(i).findViewById(R.id.tv_name);
-            if (shown != null && name.contentEquals(shown.getText())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     /** Whether some text view under the view reads the text. */
@@ -108,7 +91,7 @@ public class ChatJobsTest extends AppFlow {
     @Test
     public void aTextFromTheFarSideIsCountedUnreadInTheListAndShownInTheOpenChat() throws Exception {
         RecyclerView list = greetedConversations();
-        TextView unread = rowOf(list, "Amara").findViewById(R.id.tv_unread);
+        TextView unread = rowShowing(list, "Amara").findViewById(R.id.tv_unread);
         assertEquals(View.VISIBLE, unread.getVisibility());
         assertEquals("1", unread.getText().toString());
 
@@ -123,7 +106,7 @@ public class ChatJobsTest extends AppFlow {
     @Test
     public void aConversationDeletedFromItsRowsPopupLeavesTheList() throws Exception {
         RecyclerView list = greetedConversations();
-        rowOf(list, "Amara").performLongClick();
+        rowShowing(list, "Amara").performLongClick();
         shadowOf(app).getLatestPopupWindow().getContentView().performClick();
 
         idleUntil(() -> !listed(list, amara.jid));

@@ -159,9 +159,7 @@ public class HomeJobsTest extends AppFlow {
 
     @Test
     public void theFacebookSignInReachesHome() throws Exception {
-        ActivityController<? extends Activity> login = follow(launch(), LoginActivity.class);
-        login.get().findViewById(R.id.facebook_button).performClick();
-        follow(login, HomeActivity.class);
+        signedInHome(R.id.facebook_button);
 
         assertTrue(SessionManager.getCurrentJid().endsWith("@" + BackendServer.DOMAIN));
     }

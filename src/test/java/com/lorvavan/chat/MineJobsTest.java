@@ -62,13 +62,6 @@ public class MineJobsTest extends AppFlow {
         return menu;
     }
 
-    /** From the launcher, through the login screen's Facebook button (the stand-in's local user), to home. */
-    private ActivityController<HomeActivity> facebookHome() throws Exception {
-        ActivityController<? extends Activity> login = follow(launch(), LoginActivity.class);
-        login.get().findViewById(R.id.facebook_button).performClick();
-        return (ActivityController<HomeActivity>) follow(login, HomeActivity.class);
-    }
-
     /** The menu row at a position (0 the header, 1 the VIP store, 2 the coins). */
     private static View row(RecyclerView menu, int position) {
         return menu.findViewHolderForAdapterPosition(position).itemView;
@@ -130,7 +123,7 @@ public class MineJobsTest extends AppFlow {
 
     @Test
     public void signingOutFromSettingsAsksFirstThenOpensTheLoginScreenAsAVisitor() throws Exception {
-        ActivityController<? extends Activity> settings = settings(facebookHome());
+        ActivityController<? extends Activity> settings = settings(signedInHome(R.id.facebook_button));
         View logout = settings.get().findViewById(R.id.logout_view);
         idleUntil(logout::hasOnClickListeners);
         logout.performClick();
@@ -162,7 +155,7 @@ public class MineJobsTest extends AppFlow {
 
     @Test
     public void theProfileButtonOpensTheUsersDetailPageWithTheServersAccount() throws Exception {
-        ActivityController<HomeActivity> home = facebookHome();
+        ActivityController<HomeActivity> home = signedInHome(R.id.facebook_button);
         View profile = row(mineMenu(home), 0).findViewById(R.id.profile_button);
         // the button opens the page once the header holds the loaded profile
         idleUntil(() -> profile.performClick() && shadowOf(app).peekNextStartedActivity() != null);

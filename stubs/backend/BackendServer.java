@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -115,6 +116,9 @@ public final class BackendServer {
     /** The newest release the server offers, with its package; none until a start or a test publishes one. */
     VCProto.SelfUpdate release;
     byte[] releaseApk;
+    /** The app every version is asked to move to, with its package; none until a start or a test publishes one. */
+    VCProto.MigrateInfo migration;
+    byte[] migrationApk;
     /** The chat server the config file names, which knows each account: set by a start or a test. */
     volatile ChatServer chat;
     /** The campaign reported for each install id. */
@@ -188,6 +192,17 @@ public final class BackendServer {
         releaseApk = apk;
     }
 
+    /** Publishes a move to another app (by its package name): the update check then offers it to every version. */
+    public synchronized void publishMigration(String appName, String packageName, String description, String scheme, byte[] apk) {
+        migration = new VCProto.MigrateInfo();
+        migration.appName = appName;
+        migration.pkgName = packageName;
+        migration.description = description;
+        migration.schemes = new String[] {scheme};
+        migration.downloadURL = baseUrl() + "download/" + packageName + ".apk";
+        migrationApk = apk;
+    }
+
     /** The last code sent to a phone, as the phone itself would receive it. */
     public synchronized String codeSentTo(String countryCode, String phone) {
         Code code = codes.get(countryCode + phone);
@@ -237,8 +252,9 @@ public final class BackendServer {
             } else if (name.startsWith("download/")) {
                 synchronized (this) {
                     boolean found = release != null && name.equals("download/" + release.versionCode + ".apk");
-                    code = found ? 200 : 404;
-                    answer = found ? releaseApk : ("no file " + name).getBytes(StandardCharsets.UTF_8);
+                    boolean moved = migration != null && name.equals("download/" + migration.pkgName + ".apk");
+                    code = found || moved ? 200 : 404;
+                    answer = found ? releaseApk : moved ? migrationApk : ("no file " + name).getBytes(StandardCharsets.UTF_8);
                 }
             } else if (name.equals("uploadLogFile")) {
                 synchronized (this) {
@@ -689,6 +705,8 @@ public final class BackendServer {
                 if (release != null && release.versionCode > p.getInt("versionCode", 0)) {
                     r.selfUpdate = release;
                 }
+                r.isMigrate = migration != null;
+                r.migrateInfo = migration;
                 return r;
             }
             case "maintenanceStatus": {
@@ -822,7 +840,7 @@ public final class BackendServer {
         for (Anchor anchor : anchors.values()) {
             if (countries.add(anchor.vcard.countryCode)) {
                 VCProto.CountryRegion region = new VCProto.CountryRegion();
-                region.countryName = anchor.vcard.countryCode;
+                region.countryName = new Locale("", anchor.vcard.countryCode).getDisplayCountry(Locale.ENGLISH);
                 region.countryLang = anchor.vcard.countryCode;
                 region.countryCode = anchor.vcard.countryCode;
                 regions.add(region);

@@ -3,14 +3,15 @@ package app.notification;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.chat.MessageChatActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Routes a notification the home screen was opened with: home registers itself while it lives, and
- * a notification that names a peer opens the chat with that peer over it.
+ * Routes a notification the home screen was opened with: a notification that names a peer opens
+ * the chat with that peer, over home while home is registered, else from the app.
  */
 public final class NotificationRouter {
 
@@ -34,8 +35,8 @@ public final class NotificationRouter {
 
     public static void handleNotification(String uid, String source, String root) {
         HomeActivity activity = home == null ? null : home.get();
-        if (activity != null && !TextUtils.isEmpty(uid)) {
-            MessageChatActivity.start(activity, uid, source, root);
+        if (!TextUtils.isEmpty(uid)) {
+            MessageChatActivity.start(activity != null ? activity : App.instance, uid, source, root);
         }
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the chat SDK's DaoCore: opens the SDK's greenDAO database and keeps its session in
-// the static field the app reads (DaoCore.daoSession), with the entity helpers the app calls.
+// the static field the app reads (DaoCore.daoSession), with the entity helpers the app calls. Each
+// account keeps its own chats: signing in opens that account's database.
 package co.chatsdk.core.dao;
 
 import android.content.Context;
@@ -18,14 +19,29 @@ public class DaoCore {
 
     public static DaoSession daoSession;
     private static DaoMaster.OpenHelper helper;
+    private static Context context;
+    private static String openName;
 
     /** Opens (or reopens, for a new context) the database and a fresh session. */
     public static synchronized void init(Context context) {
+        DaoCore.context = context.getApplicationContext();
+        open(databaseName);
+    }
+
+    /** Opens the account's own database (its threads, messages and users), unless it is open. */
+    public static synchronized void openForAccount(String account) {
+        if (!(databaseName + "-" + account).equals(openName)) {
+            open(databaseName + "-" + account);
+        }
+    }
+
+    private static void open(String name) {
         if (helper != null) {
             helper.close();
         }
-        helper = new DaoMaster.OpenHelper(context.getApplicationContext(), databaseName);
+        helper = new DaoMaster.OpenHelper(context, name);
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
+        openName = name;
     }
 
     @SuppressWarnings("unchecked")

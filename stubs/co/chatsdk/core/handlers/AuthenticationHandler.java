@@ -1,7 +1,8 @@
 // Stand-in for the chat SDK's authentication handler: logs in to the XMPP server with the account
-// details the app builds, and makes that account the current user.
+// details the app builds, in the account's own database, and makes that account the current user.
 package co.chatsdk.core.handlers;
 
+import co.chatsdk.core.dao.DaoCore;
 import co.chatsdk.core.session.NM;
 import co.chatsdk.core.types.AccountDetails;
 import co.chatsdk.xmpp.XMPPManager;
@@ -13,6 +14,7 @@ public class AuthenticationHandler {
 
     public Completable authenticate(AccountDetails details) {
         return Completable.fromAction(() -> {
+            DaoCore.openForAccount(details.username);
             // The user is set first: messages kept for the account arrive right after the login.
             NM.core().setCurrentUser(NM.core().loadUserFromJid(details.username + "@" + details.domain));
             try {

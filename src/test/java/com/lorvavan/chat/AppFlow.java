@@ -18,6 +18,8 @@ import co.chatsdk.xmpp.XMPPManager;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.home.HomeViewPager;
 import com.lorvavan.chat.module.login.LoginActivity;
+import com.lorvavan.chat.module.mine.MineFragment;
+import com.lorvavan.chat.module.setting.SettingActivity;
 import com.lorvavan.chat.utility.DiskCache;
 import com.parau.videochat.R;
 import farside.ChatServer;
@@ -27,6 +29,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -148,6 +151,42 @@ public abstract class AppFlow {
     /** From the launcher, through the login screen's guest button, to the home screen. */
     protected ActivityController<HomeActivity> guestHome() throws Exception {
         return signedInHome(R.id.visitor_button);
+    }
+
+    /** From home, the bottom bar's Mine tab; returns its menu once its rows are laid out. */
+    protected RecyclerView mineMenu(ActivityController<HomeActivity> home) throws Exception {
+        View tabs = home.get().findViewById(R.id.bottom_bar);
+        ((ViewGroup) tabs).getChildAt(HomeViewPager.INDEX_MINE).performClick();
+        HomeViewPager pager = home.get().findViewById(R.id.view_pager);
+        idleUntil(() -> pager.getCurrentFragment() instanceof MineFragment && ((MineFragment) pager.getCurrentFragment()).binding != null);
+        RecyclerView menu = ((MineFragment) pager.getCurrentFragment()).binding.recyclerView;
+        idleUntil(() -> menu.getChildCount() > 2);
+        return menu;
+    }
+
+    /** The menu row at a position (0 the header, 1 the VIP store, 2 the coins). */
+    protected static View row(RecyclerView menu, int position) {
+        return menu.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** From Mine's last row, the settings screen, with its rows laid out. */
+    protected ActivityController<? extends Activity> settings(ActivityController<HomeActivity> home) throws Exception {
+        RecyclerView menu = mineMenu(home);
+        row(menu, menu.getAdapter().getItemCount() - 1).findViewById(R.id.mine_item).performClick();
+        ActivityController<? extends Activity> settings = follow(home, SettingActivity.class);
+        RecyclerView rows = ((SettingActivity) settings.get()).binding.recyclerView;
+        idleUntil(() -> rows.getChildCount() == 5);
+        return settings;
+    }
+
+    /** From home's settings, the sign-out with its confirm; answers the login screen it opens. */
+    protected ActivityController<? extends Activity> signOut(ActivityController<HomeActivity> home) throws Exception {
+        ActivityController<? extends Activity> settings = settings(home);
+        View logout = settings.get().findViewById(R.id.logout_view);
+        idleUntil(logout::hasOnClickListeners);
+        logout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        return follow(settings, LoginActivity.class);
     }
 
     /** Home's messages tab, shown, once its conversation list has a row that shows the text; answers that list. */

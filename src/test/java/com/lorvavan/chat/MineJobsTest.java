@@ -51,22 +51,6 @@ import prefs.AppPreferences;
 /** The Mine tab's jobs: the coin store, the VIP store, sign-out, the language, the profile, the blocked list, about us. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest extends AppFlow {
-    /** From home, the bottom bar's Mine tab; returns its menu once its rows are laid out. */
-    private RecyclerView mineMenu(ActivityController<HomeActivity> home) throws Exception {
-        View tabs = home.get().findViewById(R.id.bottom_bar);
-        ((ViewGroup) tabs).getChildAt(HomeViewPager.INDEX_MINE).performClick();
-        HomeViewPager pager = home.get().findViewById(R.id.view_pager);
-        idleUntil(() -> pager.getCurrentFragment() instanceof MineFragment && ((MineFragment) pager.getCurrentFragment()).binding != null);
-        RecyclerView menu = ((MineFragment) pager.getCurrentFragment()).binding.recyclerView;
-        idleUntil(() -> menu.getChildCount() > 2);
-        return menu;
-    }
-
-    /** The menu row at a position (0 the header, 1 the VIP store, 2 the coins). */
-    private static View row(RecyclerView menu, int position) {
-        return menu.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void theCoinStoreListsTheServersCoinSkusAndATapEndsUnpaid() throws Exception {
         backend.offerSku("coins_100", "inapp", 1);
@@ -123,15 +107,9 @@ public class MineJobsTest extends AppFlow {
 
     @Test
     public void signingOutFromSettingsAsksFirstThenOpensTheLoginScreenAsAVisitor() throws Exception {
-        ActivityController<? extends Activity> settings = settings(signedInHome(R.id.facebook_button));
-        View logout = settings.get().findViewById(R.id.logout_view);
-        idleUntil(logout::hasOnClickListeners);
-        logout.performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.yes).performClick();
-        ActivityController<? extends Activity> login = follow(settings, LoginActivity.class);
+        ActivityController<? extends Activity> login = signOut(signedInHome(R.id.facebook_button));
 
-        assertTrue(!confirm.isShowing());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         assertEquals("signout", login.get().getIntent().getStringExtra("source"));
         assertEquals("visitor", AppPreferences.getInstance().getString("login_channel"));
         assertEquals(null, SessionManager.getInstance().getUserInfoCopy());
@@ -168,16 +146,6 @@ public class MineJobsTest extends AppFlow {
         assertEquals(detail.getString(R.string.user_id, account.id), page.userIdText.getText().toString());
         // the level tag comes only with the server's account answer
         assertEquals("0", page.tycoonText.getText().toString());
-    }
-
-    /** From Mine's last row, the settings screen, with its rows laid out. */
-    private ActivityController<? extends Activity> settings(ActivityController<HomeActivity> home) throws Exception {
-        RecyclerView menu = mineMenu(home);
-        row(menu, menu.getAdapter().getItemCount() - 1).findViewById(R.id.mine_item).performClick();
-        ActivityController<? extends Activity> settings = follow(home, SettingActivity.class);
-        RecyclerView rows = ((SettingActivity) settings.get()).binding.recyclerView;
-        idleUntil(() -> rows.getChildCount() == 5);
-        return settings;
     }
 
     @Test

@@ -5,11 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 import com.lorvavan.chat.module.api.CCRepository;
+import com.lorvavan.chat.module.chat.MessageChatActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.home.HomeViewPager;
 import com.lorvavan.chat.module.login.LoginActivity;
@@ -19,6 +24,7 @@ import com.parau.videochat.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -26,6 +32,8 @@ import app.maintenance.MaintenanceManager;
 import app.match.card.MatchDiscoverFragment;
 import app.messages.MessagesFragment;
 import app.remote.RemoteConfigManager;
+import app.session.SessionManager;
+import org.json.JSONObject;
 
 /** The start's jobs: the server config chain, the maintenance notice, and the flow from the manifest's launcher as StartApp runs it. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +83,39 @@ public class StartJobsTest extends AppFlow {
         assertTrue(pager.getDiscoverFragment() instanceof MatchDiscoverFragment);
         assertTrue(pager.getMessagesFragment() instanceof MessagesFragment);
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void tappingAMessageNotificationOpensThatChat() throws Exception {
+        ActivityController<HomeActivity> home = guestHome();
+        home.pause().stop();
+        chat.addAnchor("2001", "Amara").send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "Are you there?"));
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        idleUntil(() -> shadowOf(notifications).size() > 0);
+
+        shadowOf(notifications).getAllNotifications().get(0).contentIntent.send();
+        Activity chatScreen = follow(home, MessageChatActivity.class).get();
+
+        assertTrue(chatScreen.getIntent().getStringExtra("TARGET_JID").startsWith("2001@"));
+    }
+
+    @Test
+    public void aNewAccountAfterSignOutHasNoneOfThePreviousAccountsConversations() throws Exception {
+        ActivityController<HomeActivity> home = signedInHome(R.id.facebook_button);
+        String previous = SessionManager.getCurrentJid();
+        chat.addAnchor("2001", "Amara").send(previous, 0, new JSONObject().put("text", "Hello there"));
+        conversationsShowing(home, "Amara");
+
+        ActivityController<? extends Activity> login = signOut(home);
+        login.get().findViewById(R.id.visitor_button).performClick();
+        HomeActivity guest = (HomeActivity) follow(login, HomeActivity.class).get();
+        ((ViewGroup) guest.findViewById(R.id.bottom_bar)).getChildAt(HomeViewPager.INDEX_MESSAGE).performClick();
+        HomeViewPager pages = guest.findViewById(R.id.view_pager);
+        idleUntil(() -> pages.getMessagesFragment().getView() != null
+                && ((RecyclerView) pages.getMessagesFragment().getView().findViewById(R.id.recycler_view)).getChildCount() > 0);
+        RecyclerView list = pages.getMessagesFragment().getView().findViewById(R.id.recycler_view);
+
+        assertEquals(null, rowShowing(list, "Amara"));
+        assertEquals(null, rowShowing(list, previous));
     }
 }

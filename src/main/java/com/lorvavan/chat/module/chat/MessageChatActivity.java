@@ -1,5 +1,6 @@
 package com.lorvavan.chat.module.chat;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -22,7 +23,8 @@ public class MessageChatActivity extends VideoChatActivity<ActivityMessageChatBi
         context.startActivity(new Intent(context, MessageChatActivity.class)
                 .putExtra("TARGET_JID", targetJid)
                 .putExtra("SOURCE", source)
-                .putExtra("root", root));
+                .putExtra("root", root)
+                .addFlags(context instanceof Activity ? 0 : Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public static void startChat(Context context, String targetJid, String source) {

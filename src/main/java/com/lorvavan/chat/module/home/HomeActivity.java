@@ -583,6 +583,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
      */
     public final void handleIntent(Intent intent) {
         if (intent != null) {
+            pendingNotification = NotificationRouter.isNotificationBundle(intent.getExtras());
             int firstTabIndex = intent.getIntExtra("first_tab_index", 0);
             int secondTabIndex = intent.getIntExtra("second_tab_index", 0);
             int selectFrom = intent.getIntExtra("third_tab_index", 0);

@@ -10,6 +10,7 @@ import com.airbnb.lottie.LottieResult;
 import java.io.File;
 import java.io.FileInputStream;
 
+import app.browser.PageCallback;
 import effect.ViewEffects;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;

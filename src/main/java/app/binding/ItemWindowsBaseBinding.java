@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorvavan.chat.ui.widgets.ShimmerFrameLayout;
-import com.lorvavan.chat.ui.widgets.video.ExoVideoView;
+import com.lorvavan.chat.module.show.player.ShowVideoWrapPlayer;
 
 /** The views of layout/item_windows that the code reads. */
 public abstract class ItemWindowsBaseBinding extends LayoutBinding {
@@ -23,13 +23,13 @@ public abstract class ItemWindowsBaseBinding extends LayoutBinding {
     public final ShimmerFrameLayout shimmerLayout;
     public final FrameLayout stateLayout;
     public final TextView statusText;
-    public final ExoVideoView videoView;
+    public final ShowVideoWrapPlayer videoView;
     public final LinearLayout whoLayout;
 
     protected ItemWindowsBaseBinding(Object bindingComponent, View root, TextView ageText, TextView countryText,
             ImageView coverImage, LinearLayout infoLayout, TextView leftTipView, TXCloudVideoView liveVideoView,
             ImageView loadingImage, TextView nameText, ShimmerFrameLayout shimmerLayout, FrameLayout stateLayout,
-            TextView statusText, ExoVideoView videoView, LinearLayout whoLayout) {
+            TextView statusText, ShowVideoWrapPlayer videoView, LinearLayout whoLayout) {
         super(bindingComponent, root);
         this.ageText = ageText;
         this.countryText = countryText;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import com.lorvavan.chat.ui.widgets.ShimmerFrameLayout;
-import com.lorvavan.chat.ui.widgets.video.ExoVideoView;
+import com.lorvavan.chat.module.show.player.ShowVideoWrapPlayer;
 
 import com.parau.videochat.R;
 
@@ -43,7 +43,7 @@ public class ItemWindowsBinding extends ItemWindowsBaseBinding {
         super(bindingComponent, root, (TextView) bindings[12], (TextView) bindings[13], (ImageView) bindings[2],
                 (LinearLayout) bindings[10], (TextView) bindings[7], (TXCloudVideoView) bindings[4],
                 (ImageView) bindings[6], (TextView) bindings[11], (ShimmerFrameLayout) bindings[5],
-                (FrameLayout) bindings[1], (TextView) bindings[8], (ExoVideoView) bindings[3],
+                (FrameLayout) bindings[1], (TextView) bindings[8], (ShowVideoWrapPlayer) bindings[3],
                 (LinearLayout) bindings[9]);
         invalidateAll();
     }

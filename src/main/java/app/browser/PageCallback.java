@@ -1,14 +1,14 @@
 package app.browser;
 
-import app.page.Fruit;
+import player.EffectPlayer;
 
 /**
  * 和宿主交互的回调
  */
 public interface PageCallback {
     /**
-     * Host side of the page: it receives the current Fruit page, and reset is called on it.
+     * Host side of a prop's effect: it gets the player when the effect is ready, reset when none plays.
      */
-    void setPage(Fruit page);
+    void setPage(EffectPlayer page);
     void reset();
 }

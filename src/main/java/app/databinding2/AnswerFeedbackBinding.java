@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.dialog.ShareListener;
+import app.ui.dialog.ShareDialog.ShareListener;
 import com.parau.videochat.R;
 
 public class AnswerFeedbackBinding extends TwoTextBinding {

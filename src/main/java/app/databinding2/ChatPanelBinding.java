@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
+import app.binding.ItemChatHeaderBinding;
 
 import com.lorvavan.chat.module.chat.header.MessageChatHeader;
 
@@ -12,14 +13,14 @@ import com.lorvavan.chat.module.chat.header.MessageChatHeader;
  * frame.
  */
 public abstract class ChatPanelBinding extends ViewDataBinding {
-    public final ChatHeaderBinding innerBinding;
+    public final ItemChatHeaderBinding innerBinding;
     public final FrameLayout listFrame;
     public final MessageChatHeader chatHeader;
     public final FrameLayout bottomFrame;
 
     public ChatPanelBinding(Object bindingComponent, View root,
         int localFieldCount
-        ,ChatHeaderBinding innerBinding, FrameLayout listFrame, MessageChatHeader chatHeader
+        ,ItemChatHeaderBinding innerBinding, FrameLayout listFrame, MessageChatHeader chatHeader
         , FrameLayout bottomFrame
     ) {
         super(bindingComponent, root, localFieldCount);

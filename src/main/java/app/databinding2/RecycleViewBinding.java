@@ -15,7 +15,7 @@ public class RecycleViewBinding extends RecyclerBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[0]
             );
         // rootView is slot 0, the same view as root.
-        this.rootView.setTag(null);
+        this.recyclerView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         invalidateAll();

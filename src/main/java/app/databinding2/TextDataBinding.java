@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.client.main.module.chat.action.ChatData;
+import app.video.chat.module.message.menu.ChatData;
 
 /**
  * Holds one text view. mData is the ChatData variable, which a subclass binds through setData.

@@ -4,12 +4,12 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 
 import java.util.Objects;
 
-import app.common.ResponseConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Casts each emitted value to a deduction response; any other type throws ClassCastException.
  */
-public final class DeductionResponseConsumer extends ResponseConsumer {
+public final class DeductionResponseConsumer implements Consumer<Object> {
 
     @Override
     public final void accept(Object object) throws Exception {

@@ -1,11 +1,11 @@
 package app.chat.message;
 
 import co.chatsdk.core.session.NM;
-import app.message.types.ImageMessage;
-import app.message.types.RecordMessage;
-import app.message.types.StickerMessage;
-import app.message.types.TextMessage;
-import app.message.types.VideoMessage;
+import app.main.core.module.chat.history.binder.message.model.PictureMessage;
+import app.main.core.module.chat.history.binder.message.model.VoiceMessage;
+import app.main.core.module.chat.history.binder.message.model.StickerMessage;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
+import app.main.core.module.chat.history.binder.message.model.ShortVideoMessage;
 import io.reactivex.Single;
 import co.chatsdk.core.dao.Thread;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -38,27 +38,24 @@ public final class MessageSender {
      * Reuses the stored message's entity id and forwards its sensitive info, with 0 in the int
      * slot.
      */
-    public static ObservableMap sendText(Thread thread, TextMessage textMessage) {
+    public static ObservableMap sendText(Thread thread, ChatTranslation textMessage) {
         return new ObservableMap<>(NM.thread().sendMessageWithText(textMessage.text, thread, textMessage.fetchMessage().getEntityID(), 0, textMessage.sensitiveInfo), new TextMessageConverter());
     }
 
-    public static ObservableMap sendImage(ThreadItem callbackEvent, ImageMessage imageMessage) {
-        // Both entries of the resolved array are read, so resolvePaths must return at least two
-        // paths.
-        String[] paths = UserSession.getInstance().getImageHelper().resolvePaths(imageMessage.path);
-        return new ObservableMap<>(NM.thread().sendMessageWithImage(paths[0], paths[1], callbackEvent.getThread(), null, imageMessage.width, imageMessage.height, imageMessage.fetchMessage().getEntityID()), new ImageMessageConverter());
+    public static ObservableMap sendImage(ThreadItem callbackEvent, PictureMessage imageMessage) {
+        return new ObservableMap<>(NM.thread().sendMessageWithImage(imageMessage.resourcesPath, imageMessage.thumbnailPath, callbackEvent.getThread(), null, imageMessage.isPrivate, imageMessage.price, imageMessage.fetchMessage().getEntityID()), new ThreadMessageConverter());
     }
 
-    public static ObservableMap sendVideo(ThreadItem callbackEvent, VideoMessage videoMessage) {
-        return new ObservableMap<>(NM.thread().sendMessageWithVideo(videoMessage.videoPath, videoMessage.thumbnailPath, callbackEvent.getThread(), null, videoMessage.width, videoMessage.height, videoMessage.fetchMessage().getEntityID()), new VideoMessageConverter());
+    public static ObservableMap sendVideo(ThreadItem callbackEvent, ShortVideoMessage videoMessage) {
+        return new ObservableMap<>(NM.thread().sendMessageWithVideo(videoMessage.resourcesPath, videoMessage.thumbnailPath, callbackEvent.getThread(), null, videoMessage.locked, videoMessage.price, videoMessage.fetchMessage().getEntityID()), new VideoMessageConverter());
     }
 
     public static ObservableMap sendSticker(ThreadItem callbackEvent, StickerMessage stickerMessage) {
-        return new ObservableMap<>(NM.thread().sendMessageWithSticker(stickerMessage.stickerUrl, stickerMessage.stickerId, stickerMessage.groupId, callbackEvent.getThread(), stickerMessage.fetchMessage().getEntityID(), 0), new StickerMessageConverter());
+        return new ObservableMap<>(NM.thread().sendMessageWithSticker(stickerMessage.url, stickerMessage.resId, stickerMessage.text, callbackEvent.getThread(), stickerMessage.fetchMessage().getEntityID(), 0), new StickerMessageConverter());
     }
 
-    public static ObservableMap sendRecord(ThreadItem callbackEvent, RecordMessage recordMessage) {
-        return new ObservableMap<>(NM.thread().sendMessageWithRecord(recordMessage.path, recordMessage.duration, callbackEvent.getThread(), null, recordMessage.fetchMessage().getEntityID()), new RecordMessageConverter());
+    public static ObservableMap sendRecord(ThreadItem callbackEvent, VoiceMessage recordMessage) {
+        return new ObservableMap<>(NM.thread().sendMessageWithRecord(recordMessage.resourcesPath, recordMessage.duration, callbackEvent.getThread(), null, recordMessage.fetchMessage().getEntityID()), new RecordMessageConverter());
     }
 
     public static ObservableMap sendGift(ThreadItem callbackEvent, VCProto.VPBProp vPBProp, boolean z, String str, String str2, int i) {

@@ -38,6 +38,7 @@ public final class UserSession {
 
     private IncomingMessageDispatcher dispatcher;
     private final MessageSender sender = new MessageSender();
+    private final app.chat.message.MessageSender callSender = new app.chat.message.MessageSender();
     private final VoiceRecorder voiceRecorder = new VoiceRecorder();
     private final PictureRepository uploader = new PictureRepository();
 
@@ -86,9 +87,9 @@ public final class UserSession {
         return sender;
     }
 
-    /** The same sender, under the name the call pages ask for it by. */
-    public MessageSender getMessageSender() {
-        return sender;
+    /** The call pages' sender (their gifts and texts), which the chat's screens do not use. */
+    public app.chat.message.MessageSender getMessageSender() {
+        return callSender;
     }
 
     public VoiceRecorder getVoiceRecorder() {

@@ -5,5 +5,5 @@ import io.reactivex.functions.Function;
 /**
  * 空的Function
  */
-public class EmptyFunction<T,R> implements Function<T, R> {
+public abstract class EmptyFunction<T,R> implements Function<T, R> {
 }

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.rangeseekbar.OnRangeChangedListener;
 import com.lorvavan.chat.ui.widgets.rangeseekbar.RangeSeekBar;
-import com.lorvavan.chat.ui.widgets.video.ExoVideoView;
+import com.lorvavan.chat.module.show.player.ShowVideoWrapPlayer;
 import com.lorvavan.chat.utility.SwitchButton;
 
 import app.show.fruit.player.PlayerCallback;
@@ -164,7 +164,7 @@ public class WidgetsTest {
     }
 
     @Test
-    public void exoVideoViewPlaysAClipToItsEndAndReportsAMissingOne() throws Exception {
+    public void theShowWindowPlayerPlaysAClipToItsEndAndReportsAMissingOne() throws Exception {
         File clip = File.createTempFile("clip", ".mp4");
         clip.deleteOnExit();
         List<String> events = new ArrayList<>();
@@ -189,13 +189,13 @@ public class WidgetsTest {
                 events.add("busy");
             }
         };
-        ExoVideoView view = new ExoVideoView(context);
+        ShowVideoWrapPlayer view = new ShowVideoWrapPlayer(context);
         view.play("file://" + clip.getAbsolutePath(), callback);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("ready", "start"), events);
+        assertEquals(List.of("ready"), events);
         assertTrue(view.isStart());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SimpleExoPlayer.mediaDurationMs));
-        assertEquals(List.of("ready", "start", "end 0"), events);
+        assertEquals(List.of("ready", "end 0"), events);
         view.finish();
         assertFalse(view.isStart());
 

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.live.fragment;
 
-import app.chat.repository.MessageSender;
+import app.chat.message.MessageSender;
 import app.chat.message.UserSession;
 import app.main.core.module.chat.history.binder.message.model.DemandGiftMessage;
 import app.chat.util.MaterialManager;

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.live.fragment;
 
-import player.PageCallback;
+import app.browser.PageCallback;
 import player.CompletionListener;
 import player.EffectPlayer;
 

@@ -42,7 +42,7 @@ import app.main.core.module.chat.history.binder.message.model.DemandGiftMessage;
 import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
 import app.chat.message.Fruit;
 import app.chat.message.ErrorLogger;
-import app.chat.repository.MessageSender;
+import app.chat.message.MessageSender;
 import co.chatsdk.core.dao.DaoCore;
 import app.chat.message.UserSession;
 import io.reactivex.internal.observers.ConsumerSingleObserver;

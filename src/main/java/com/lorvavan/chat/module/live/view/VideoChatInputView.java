@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Toast;
 
-import app.chat.repository.MessageSender;
+import app.chat.message.MessageSender;
 import app.chat.message.UserSession;
 import app.binding.VideoMessageInputBinding;
 import prefs.AppPreferences;

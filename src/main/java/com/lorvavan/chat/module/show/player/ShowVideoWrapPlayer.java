@@ -14,14 +14,14 @@ import com.tencent.rtmp.TXLivePlayer;
 
 import io.reactivex.Observable;
 
-import playback.PlayerCallback;
-import playback.PlayerControl;
+import app.show.fruit.player.PlayerCallback;
+import app.show.fruit.player.LivePlayer;
 
 import io.reactivex.functions.Function;
 
 import util.FileUtils;
 
-public class ShowVideoWrapPlayer extends ExoVideoView implements PlayerControl,
+public class ShowVideoWrapPlayer extends ExoVideoView implements LivePlayer,
         MediaPlayer2.OnCompletionListener,
         MediaPlayer2.OnPreparedListener,
         MediaPlayer2.OnErrorListener {
@@ -65,7 +65,7 @@ public class ShowVideoWrapPlayer extends ExoVideoView implements PlayerControl,
                 return surfaceView.getBitmap();
             }
         };
-        Observable<String, Bitmap> source = new io.reactivex.internal.operators.observable.ObservableMap<>(observable, bitmapFunction);
+        Observable<Bitmap> source = new io.reactivex.internal.operators.observable.ObservableMap<>(observable, bitmapFunction);
         FileUtils.subscribe(source,
                 new SnapshotSuccessConsumer(listener),
                 new SnapshotErrorConsumer(listener));
@@ -87,21 +87,21 @@ public class ShowVideoWrapPlayer extends ExoVideoView implements PlayerControl,
     @Override
     public void onCompletion(MediaPlayer2 player) {
         if (listener != null) {
-            listener.onPlayEnd("onCompletion");
+            listener.onPlayError(0, "onCompletion");
         }
     }
 
     @Override
     public void onError(MediaPlayer2 player, String message) {
         if (listener != null) {
-            listener.onPlayEnd(message);
+            listener.onPlayError(-1, message);
         }
     }
 
     @Override
     public void onPrepared(MediaPlayer2 player) {
         if (listener != null) {
-            listener.onPrepared();
+            listener.onPlayReady();
         }
     }
 }

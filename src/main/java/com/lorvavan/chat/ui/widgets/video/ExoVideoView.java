@@ -18,18 +18,14 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.tencent.rtmp.TXLivePlayer;
 
-import app.show.fruit.player.LivePlayer;
-import app.show.fruit.player.PlayerCallback;
 
 /**
  * A video view that plays a clip with ExoPlayer: initPlayer, prepare(url), start, pause/resume,
- * mute, stopPlayback and release, telling its prepared, completion and error listeners. As a
- * LivePlayer it plays a show window's clip, muted and zoomed, and reports to a PlayerCallback
- * (ready and started, then an end with code 0 or a failure with code -1).
+ * mute, stopPlayback and release, telling its prepared, completion and error listeners (the Show
+ * window's player, ShowVideoWrapPlayer, plays through it).
  */
-public class ExoVideoView extends PlayerView implements LivePlayer, MediaPlayer2 {
+public class ExoVideoView extends PlayerView implements MediaPlayer2 {
 
     private final TextureView surfaceView;
     private SimpleExoPlayer player;
@@ -154,37 +150,4 @@ public class ExoVideoView extends PlayerView implements LivePlayer, MediaPlayer2
         return surfaceView;
     }
 
-    @Override
-    public void play(String videoUrl, PlayerCallback callback) {
-        setResizeMode(RESIZE_MODE_ZOOM);
-        initPlayer();
-        setOnPreparedListener(mediaPlayer -> {
-            callback.onPlayReady();
-            callback.onPlayStart();
-        });
-        setOnCompletionListener(mediaPlayer -> callback.onPlayError(0, "onCompletion"));
-        setOnErrorListener((mediaPlayer, message) -> callback.onPlayError(-1, message));
-        prepare(videoUrl);
-        start();
-        setMute(true);
-    }
-
-    @Override
-    public void finish() {
-        setOnPreparedListener(null);
-        setOnCompletionListener(null);
-        setOnErrorListener(null);
-        release();
-    }
-
-    @Override
-    public boolean isStart() {
-        return isPlaying();
-    }
-
-    /** Gives the listener the frame on the video surface, or null when there is none. */
-    @Override
-    public void getSnapshot(TXLivePlayer.ITXSnapshotListener listener) {
-        listener.onSnapshot(surfaceView.isAvailable() ? surfaceView.getBitmap() : null);
-    }
 }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -17,8 +18,10 @@ import com.lorvavan.chat.ui.widgets.DislikeCountDownView;
 import com.lorvavan.chat.ui.widgets.NumberRunningTextView;
 import com.lorvavan.chat.ui.widgets.RadarView;
 import com.lorvavan.chat.ui.widgets.RippleBackground;
+import com.lorvavan.chat.ui.widgets.RoundFrameLayout;
 import com.lorvavan.chat.ui.widgets.SwitchTextView;
 import com.lorvavan.chat.ui.widgets.TypingTextView;
+import com.lorvavan.chat.ui.widgets.animtebtn.BasicButtonLinearLayout;
 import com.lorvavan.chat.ui.widgets.newcard.CardPanelLayout;
 
 import com.parau.videochat.R;
@@ -26,16 +29,18 @@ import com.parau.videochat.R;
 /**
  * Binds discover_layout: the match tab: the card stack with its states (start, matching, loading, result,
  * no cards, error), the camera preview with its cover, the countdown, the online count and the tips.
+ * The layout's binding is the first commit's MatchLayoutBinding, which extends this one: slots 1 to 5
+ * are its tagged buttons (start, reload, report, filter, messages).
  */
-public class DiscoverLayoutBinding extends LayoutBinding {
+public abstract class DiscoverLayoutBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.start_layout, 1);
-        sViewsWithIds.put(R.id.head_animation_view, 2);
-        sViewsWithIds.put(R.id.matching_layout, 3);
-        sViewsWithIds.put(R.id.matching_animation_view, 4);
-        sViewsWithIds.put(R.id.anchor_view, 5);
+        sViewsWithIds.put(R.id.start_layout, 68);
+        sViewsWithIds.put(R.id.head_animation_view, 69);
+        sViewsWithIds.put(R.id.matching_layout, 70);
+        sViewsWithIds.put(R.id.matching_animation_view, 71);
+        sViewsWithIds.put(R.id.anchor_view, 72);
         sViewsWithIds.put(R.id.loading_layout, 6);
         sViewsWithIds.put(R.id.loading_view, 7);
         sViewsWithIds.put(R.id.result_layout, 8);
@@ -43,8 +48,7 @@ public class DiscoverLayoutBinding extends LayoutBinding {
         sViewsWithIds.put(R.id.result_title_view, 10);
         sViewsWithIds.put(R.id.result_tip_view, 11);
         sViewsWithIds.put(R.id.no_card_layout, 12);
-        sViewsWithIds.put(R.id.error_layout, 13);
-        sViewsWithIds.put(R.id.reload_button, 14);
+        sViewsWithIds.put(R.id.match_load_fail, 13);
         sViewsWithIds.put(R.id.settings_button, 15);
         sViewsWithIds.put(R.id.camera_layout, 16);
         sViewsWithIds.put(R.id.camera_cover_view, 17);
@@ -69,8 +73,8 @@ public class DiscoverLayoutBinding extends LayoutBinding {
         sViewsWithIds.put(R.id.activity_entry_container, 36);
         sViewsWithIds.put(R.id.card_panel, 37);
         sViewsWithIds.put(R.id.camera_container, 38);
-        sViewsWithIds.put(R.id.intro_animation, 39);
-        sViewsWithIds.put(R.id.idle_layout, 40);
+        sViewsWithIds.put(R.id.match_head, 39);
+        sViewsWithIds.put(R.id.match_layout, 40);
         sViewsWithIds.put(R.id.matching_container, 41);
         sViewsWithIds.put(R.id.matching_view, 42);
         sViewsWithIds.put(R.id.fake_count_view, 43);
@@ -82,12 +86,12 @@ public class DiscoverLayoutBinding extends LayoutBinding {
         sViewsWithIds.put(R.id.loading_overlay, 49);
         sViewsWithIds.put(R.id.loading_anim, 50);
         sViewsWithIds.put(R.id.placeholder_view, 51);
-        sViewsWithIds.put(R.id.normal_layout, 52);
-        sViewsWithIds.put(R.id.search_layout, 53);
+        sViewsWithIds.put(R.id.match_load_content, 52);
+        sViewsWithIds.put(R.id.match_load_layout, 53);
         sViewsWithIds.put(R.id.search_lottie, 54);
         sViewsWithIds.put(R.id.search_switcher, 55);
         sViewsWithIds.put(R.id.card_layout, 56);
-        sViewsWithIds.put(R.id.title_layout, 57);
+        sViewsWithIds.put(R.id.match_load_count_layout, 57);
         sViewsWithIds.put(R.id.tips_text, 58);
         sViewsWithIds.put(R.id.top_bar, 59);
         sViewsWithIds.put(R.id.card_content, 60);
@@ -97,7 +101,6 @@ public class DiscoverLayoutBinding extends LayoutBinding {
         sViewsWithIds.put(R.id.swipe_view, 64);
         sViewsWithIds.put(R.id.action_layout, 65);
         sViewsWithIds.put(R.id.count_text, 66);
-        sViewsWithIds.put(R.id.start_match_button, 67);
     }
 
     public final FrameLayout startLayout;
@@ -115,7 +118,7 @@ public class DiscoverLayoutBinding extends LayoutBinding {
     public final LinearLayout errorLayout;
     public final TextView reloadButton;
     public final TextView settingsButton;
-    public final AppearFrameLayout cameraLayout;
+    public final RoundFrameLayout cameraLayout;
     public final AppearImageView cameraCoverView;
     public final FrameLayout cardContainer;
     public final CardPanelLayout cardPanelLayout;
@@ -139,7 +142,7 @@ public class DiscoverLayoutBinding extends LayoutBinding {
     public final CardPanelLayout cardPanel;
     public final AppearFrameLayout cameraContainer;
     public final LottieAnimationView introAnimation;
-    public final FrameLayout idleLayout;
+    public final LinearLayout idleLayout;
     public final FrameLayout matchingContainer;
     public final View matchingView;
     public final NumberRunningTextView fakeCountView;
@@ -151,8 +154,8 @@ public class DiscoverLayoutBinding extends LayoutBinding {
     public final View loadingOverlay;
     public final LottieAnimationView loadingAnim;
     public final AppearImageView placeholderView;
-    public final FrameLayout normalLayout;
-    public final FrameLayout searchLayout;
+    public final ConstraintLayout normalLayout;
+    public final ConstraintLayout searchLayout;
     public final LottieAnimationView searchLottie;
     public final AvatarSwitchView searchSwitcher;
     public final FrameLayout cardLayout;
@@ -166,19 +169,19 @@ public class DiscoverLayoutBinding extends LayoutBinding {
     public final CardPanelLayout swipeView;
     public final LinearLayout actionLayout;
     public final TextView countText;
-    public final TextView startMatchButton;
+    public final BasicButtonLinearLayout startMatchButton;
 
     public DiscoverLayoutBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 68, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 73, null, sViewsWithIds));
     }
 
     private DiscoverLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
-        this.startLayout = (FrameLayout) bindings[1];
-        this.headAnimationView = (LottieAnimationView) bindings[2];
-        this.matchingLayout = (FrameLayout) bindings[3];
-        this.matchingAnimationView = (LottieAnimationView) bindings[4];
-        this.anchorView = (View) bindings[5];
+        this.startLayout = (FrameLayout) bindings[68];
+        this.headAnimationView = (LottieAnimationView) bindings[69];
+        this.matchingLayout = (FrameLayout) bindings[70];
+        this.matchingAnimationView = (LottieAnimationView) bindings[71];
+        this.anchorView = (View) bindings[72];
         this.loadingLayout = (FrameLayout) bindings[6];
         this.loadingView = (View) bindings[7];
         this.resultLayout = (FrameLayout) bindings[8];
@@ -187,9 +190,9 @@ public class DiscoverLayoutBinding extends LayoutBinding {
         this.resultTipView = (TextView) bindings[11];
         this.noCardLayout = (LinearLayout) bindings[12];
         this.errorLayout = (LinearLayout) bindings[13];
-        this.reloadButton = (TextView) bindings[14];
+        this.reloadButton = (TextView) bindings[2];
         this.settingsButton = (TextView) bindings[15];
-        this.cameraLayout = (AppearFrameLayout) bindings[16];
+        this.cameraLayout = (RoundFrameLayout) bindings[16];
         this.cameraCoverView = (AppearImageView) bindings[17];
         this.cardContainer = (FrameLayout) bindings[18];
         this.cardPanelLayout = (CardPanelLayout) bindings[19];
@@ -213,7 +216,7 @@ public class DiscoverLayoutBinding extends LayoutBinding {
         this.cardPanel = (CardPanelLayout) bindings[37];
         this.cameraContainer = (AppearFrameLayout) bindings[38];
         this.introAnimation = (LottieAnimationView) bindings[39];
-        this.idleLayout = (FrameLayout) bindings[40];
+        this.idleLayout = (LinearLayout) bindings[40];
         this.matchingContainer = (FrameLayout) bindings[41];
         this.matchingView = (View) bindings[42];
         this.fakeCountView = (NumberRunningTextView) bindings[43];
@@ -225,8 +228,8 @@ public class DiscoverLayoutBinding extends LayoutBinding {
         this.loadingOverlay = (View) bindings[49];
         this.loadingAnim = (LottieAnimationView) bindings[50];
         this.placeholderView = (AppearImageView) bindings[51];
-        this.normalLayout = (FrameLayout) bindings[52];
-        this.searchLayout = (FrameLayout) bindings[53];
+        this.normalLayout = (ConstraintLayout) bindings[52];
+        this.searchLayout = (ConstraintLayout) bindings[53];
         this.searchLottie = (LottieAnimationView) bindings[54];
         this.searchSwitcher = (AvatarSwitchView) bindings[55];
         this.cardLayout = (FrameLayout) bindings[56];
@@ -240,7 +243,7 @@ public class DiscoverLayoutBinding extends LayoutBinding {
         this.swipeView = (CardPanelLayout) bindings[37];
         this.actionLayout = (LinearLayout) bindings[65];
         this.countText = (TextView) bindings[66];
-        this.startMatchButton = (TextView) bindings[67];
+        this.startMatchButton = (BasicButtonLinearLayout) bindings[1];
         invalidateAll();
     }
 }

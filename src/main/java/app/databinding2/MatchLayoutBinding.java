@@ -32,8 +32,9 @@ import com.parau.videochat.R;
 
 import prefs.AppPreferences;
 import app.analytics.EventLogger;
+import app.binding.HomeActivityBinding;
 import app.match.card.FilterListener;
-import app.match.card.LoadShowAnimListener;
+import app.match.card.SwitchAnimListener;
 import app.match.card.MatchCardState;
 import app.match.card.MatchDiscoverFragment;
 import app.match.card.MatchHideAnimListener;
@@ -238,23 +239,23 @@ public class MatchLayoutBinding extends MatchLayoutBindingBase {
             if (fragment.cardAdapter != null && fragment.isCardShowing() && fragment.getCurrentCard() != null) {
                 SwipeCardAdapter adapter = fragment.cardAdapter;
                 ScreenshotReportCallback callback = new ScreenshotReportCallback(fragment);
-                SwipeCardAdapter.CardHolder holder = adapter.currentHolder;
+                SwipeCardAdapter.CardViewHolder holder = adapter.currentHolder;
                 if (holder != null) {
                     Bitmap bitmap = null;
                     try {
                         // Three capture paths. A snapshot card goes through the adapter's snapshot
                         // view and SnapshotForwarder. A video card combines the card's drawing
                         // cache with the TextureView frame. Any other card is drawn from its view.
-                        if (holder.useSnapshot) {
-                            if (adapter.snapshotView != null) {
-                                adapter.snapshotView.snapshot(new SnapshotForwarder(adapter, callback));
+                        if (holder.videoPlaying) {
+                            if (adapter.videoPlayer != null) {
+                                adapter.videoPlayer.snapshot(new SnapshotForwarder(adapter, callback));
                             }
-                        } else if (holder.useVideoSurface) {
-                            holder.cardView.buildDrawingCache();
-                            View videoSurfaceView = adapter.playerView.getVideoSurfaceView();
+                        } else if (holder.previewReady) {
+                            holder.contentLayout.buildDrawingCache();
+                            View videoSurfaceView = adapter.previewView.getVideoSurfaceView();
                             if (videoSurfaceView instanceof TextureView) {
                                 Bitmap surfaceBitmap = ((TextureView) videoSurfaceView).getBitmap();
-                                Bitmap drawingCache = adapter.currentHolder.cardView.getDrawingCache();
+                                Bitmap drawingCache = adapter.currentHolder.contentLayout.getDrawingCache();
                                 // The result has the card's size. RGB_565 keeps no alpha, so any
                                 // transparent area of the card comes out opaque.
                                 bitmap = Bitmap.createBitmap(drawingCache.getWidth(), drawingCache.getHeight(),
@@ -273,11 +274,11 @@ public class MatchLayoutBinding extends MatchLayoutBindingBase {
                                 canvas.restore();
                             }
                         } else {
-                            bitmap = UIHelper.buildViewDrawCache(holder.cardView);
+                            bitmap = UIHelper.buildViewDrawCache(holder.contentLayout);
                         }
                         // Also reached with bitmap still null on the snapshot path or when the
                         // surface is not a TextureView.
-                        callback.onSnapshotTaken(bitmap);
+                        callback.onBitmap(bitmap);
                     } catch (Exception e) {}
                 }
             }
@@ -353,7 +354,7 @@ public class MatchLayoutBinding extends MatchLayoutBindingBase {
         @Override
         public void onClick(View view) {
             MatchDiscoverFragment fragment = value;
-            fragment.matchStateHandler.setState(MatchCardState.MATCH_LOADING);
+            fragment.stateLiveData.setValue(MatchCardState.MATCH_LOADING);
             // The interval is the duration divided by a random factor in [3, 5). With no set
             // duration it lies between about 200 and 766. Example: a set duration of 3000 gives
             // between 600 and 1000.
@@ -365,7 +366,7 @@ public class MatchLayoutBinding extends MatchLayoutBindingBase {
             ((MatchLayoutBindingBase) fragment.binding).matchLayout.animate().alpha(0.0F)
                     .setListener(new MatchHideAnimListener(fragment)).start();
             ((MatchLayoutBindingBase) fragment.binding).matchLoadLayout.animate().alpha(1.0F)
-                    .setListener(new LoadShowAnimListener(fragment)).start();
+                    .setListener(new SwitchAnimListener(fragment)).start();
             ((MatchLayoutBindingBase) fragment.binding).matchHead.pauseAnimation();
             fragment.startMatching();
             EventLogger.logEvent("event_home_page_matching_click");

@@ -19,7 +19,7 @@ public class FilterListener implements MatchFilterView.FilterListener {
 
     /**
      * Keeps the chosen ages and video type, which the filter view shows again when it is next
-     * built, and makes the next match request ask for the chosen languages, ages and type.
+     * built, and reloads the cards with the chosen languages, ages and type.
      */
     @Override
     public void doFilterConfirm(List<String> langTags, int startAge, int endAge, String videoType) {
@@ -33,5 +33,6 @@ public class FilterListener implements MatchFilterView.FilterListener {
         anchorList.startAge = startAge;
         anchorList.endAge = endAge;
         anchorList.videoType = videoType;
+        fragment.reloadCards();
     }
 }

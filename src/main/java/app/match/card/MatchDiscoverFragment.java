@@ -42,6 +42,7 @@ import app.base.BindingFragment;
 import com.lorvavan.chat.utility.DimenUtils;
 import prefs.AppPreferences;
 import app.binding.DiscoverLayoutBinding;
+import app.databinding2.MatchLayoutBindingBase;
 import app.data.resource.Resource;
 import app.session.SessionManager;
 import app.analytics.EventLogger;
@@ -89,9 +90,9 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
     private static final int SHOW_PREVIEW_DELAY = 10006;
     public Handler mainHandler;
 
-    private MatchFilterView filterView;
+    public MatchFilterView filterView;
     public MatchLikeDialog likeDialog;
-    private SwipeCardAdapter cardAdapter;
+    public SwipeCardAdapter cardAdapter;
     public MutableLiveData<MatchCardState> stateLiveData;
     GuideController guideController;
     private PermissionHolder guideOverlay;
@@ -99,6 +100,9 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
     private long matchRequestTime = 0;
     private List<String> likedJids;
     int requestCount = 0;
+    /** The matching's length set for this tab (0: none) and the load count's tick it gives. */
+    public int matchDuration;
+    public int countInterval;
     private boolean matchRequested = false;
     private int fakeOnlineCount = 0;
     private long swipeStartTime = 0;
@@ -718,7 +722,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
         }
         binding.switchText.setTexts(guideTexts);
 
-        binding.startMatchButton.setOnClickListener(view -> startMatching());
+        ((MatchLayoutBindingBase) binding).setViewModel(this);
         binding.cardPanel.setCardSwitchListener(cardSwitchListener);
         cardAdapter = new SwipeCardAdapter(getActivity(), null);
         binding.cardPanel.setAdapter(cardAdapter);
@@ -1103,17 +1107,40 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
     }
 
     /**
-     * The start button: the idle screen gives way to the search while the anchors load; the search
-     * stays at least 6 seconds (handleMatchResult), then the result and the cards follow.
+     * The binding's start and retry buttons (after showing the search): the matching view shows
+     * while the anchors load; the search stays at least 6 seconds (handleMatchResult), then the
+     * result and the cards follow.
      */
-    void startMatching() {
+    public void startMatching() {
         stateLiveData.setValue(MatchCardState.MATCH_LOADING);
-        binding.introAnimation.pauseAnimation();
-        binding.idleLayout.setVisibility(View.GONE);
         binding.matchingView.setVisibility(View.VISIBLE);
-        binding.searchLayout.animate().alpha(1f).setListener(new SwitchAnimListener(this)).start();
         requestMatchData();
-        EventLogger.logSimpleEvent("event_home_page_matching_click");
+    }
+
+    /**
+     * The filter's confirm: once matching has begun, the cards give way to those the new filter
+     * asks for (the stack takes the reloaded list; any other state matches again).
+     */
+    public void reloadCards() {
+        if (stateLiveData.getValue() == MatchCardState.NORMAL) {
+            return;
+        }
+        cardAdapter.items.clear();
+        cardAdapter.observable.notifyChanged();
+        if (stateLiveData.getValue() == MatchCardState.MATCH_RESULT) {
+            MatchAnchorList.getInstance().refresh();
+        } else {
+            startMatching();
+        }
+    }
+
+    /** Whether the card stack is on screen with a card on top. */
+    public boolean isCardShowing() {
+        return stateLiveData.getValue() == MatchCardState.MATCH_RESULT && hasCards();
+    }
+
+    public VCProto.MatchAnchorItem getCurrentCard() {
+        return getTopMatchItem();
     }
 
     void startCardMatching() {

@@ -786,7 +786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 122: {
         if ("layout/discover_layout_0".equals(tag)) {
-          return new DiscoverLayoutBinding(view, component);
+          return new app.databinding2.MatchLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for discover_layout is invalid. Received: " + tag);
       }

@@ -18,11 +18,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import backend.BackendServer;
+import com.lorvavan.chat.module.dialog.ReportDialogFragment;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.home.HomeViewPager;
 import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.module.mine.MineFragment;
 import com.lorvavan.chat.protocol.nano.VCProto;
+import com.lorvavan.chat.ui.widgets.rangeseekbar.RangeSeekBar;
 import com.parau.videochat.R;
 
 import org.junit.Test;
@@ -31,10 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.databinding2.MatchLayoutBindingBase;
 import app.home.dialog.TermsOfServiceDialog;
 import app.match.anchor.MatchAnchorList;
 import app.match.card.MatchCardState;
@@ -69,6 +73,42 @@ public class HomeJobsTest extends AppFlow {
         SwipeCardAdapter.CardViewHolder top = (SwipeCardAdapter.CardViewHolder) discover.binding.cardPanel.getTopView().getTag();
         assertEquals(first.vcard.nickName, top.nicknameText.getText().toString());
         assertEquals(0, discover.binding.cardPanel.getTopDataIndex());
+    }
+
+    @Test
+    public void theFilterReloadsTheCardsAndTheReportButtonReportsTheShownCard() throws Exception {
+        HomeActivity home = guestHome().get();
+        MatchDiscoverFragment discover = matchedCards(home);
+        MatchLayoutBindingBase binding = (MatchLayoutBindingBase) discover.binding;
+        int youngest = MatchAnchorList.getInstance().getValue().data.stream().mapToInt(HomeJobsTest::age).min().getAsInt();
+
+        binding.filterButton.performClick();
+        View confirm = discover.filterView.findViewById(R.id.confirm_button);
+        idleUntil(confirm::hasOnClickListeners);
+        ((RangeSeekBar) discover.filterView.findViewById(R.id.age_seek_bar)).setValue(youngest + 1, 50);
+        confirm.performClick();
+        idleUntil(() -> discover.cardAdapter.getItemCount() > 0
+                && discover.binding.cardPanel.getTopView().getTag() instanceof SwipeCardAdapter.CardViewHolder);
+
+        assertEquals(youngest + 1, MatchAnchorList.getInstance().startAge);
+        assertTrue(discover.cardAdapter.getItemCount() > 0);
+        for (int i = 0; i < discover.cardAdapter.getItemCount(); i++) {
+            assertTrue(age((VCProto.MatchAnchorItem) discover.cardAdapter.getItem(i)) > youngest);
+        }
+        String shown = discover.getCurrentCard().jid;
+        binding.snapshotButton.performClick();
+        idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("ReportFragment") != null);
+        ReportDialogFragment report = (ReportDialogFragment) home.getSupportFragmentManager().findFragmentByTag("ReportFragment");
+        report.binding.spamRumorsRadio.performClick();
+        report.binding.reportButton.performClick();
+        idleUntil(() -> !chat.reports.isEmpty());
+
+        assertEquals(1, chat.reports.size());
+        assertTrue(chat.reports.get(0).toString(), chat.reports.get(0).optString("images").contains(shown));
+    }
+
+    private static int age(VCProto.MatchAnchorItem anchor) {
+        return LocalDate.parse(anchor.vcard.dateOfBirth).until(LocalDate.now()).getYears();
     }
 
     @Test

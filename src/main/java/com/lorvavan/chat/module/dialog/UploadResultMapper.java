@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import co.chatsdk.core.session.NM;
 
-import co.chatsdk.core.types.MessageSendProgress;
+import co.chatsdk.core.types.UploadResult;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ public final class UploadResultMapper implements io.reactivex.functions.Function
 
     @Override
     public Object apply(Object o) throws Exception {
-        List<MessageSendProgress> respList = (List<MessageSendProgress>) o;
+        List<UploadResult> respList = (List<UploadResult>) o;
         for (int j = 0; j < respList.size(); j++) {
-            MessageSendProgress resp = respList.get(j);
+            UploadResult resp = respList.get(j);
             // Results beyond the image count are dropped. Images without a result keep a null
             // uploadedUrl.
             if (j < dialog.selectedImages.size()) {

@@ -12,11 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvavan.chat.utility.TimeUtils;
 import com.parau.videochat.R;
 
+import app.chat.history.binder.BaseChatItem;
 import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
 import app.main.core.ui.dialog.recycler.multitype.ItemBinder;
 import app.notify.ImageLoader;
 import app.thread.model.ThreadItem;
 import app.ui.click.ItemActionListener;
+import co.chatsdk.xmpp.ServiceConfigurator;
 
 /**
  * One conversation of the list: the other user's avatar and name, the last message's text and
@@ -37,8 +39,16 @@ public class ConversationBinder extends ItemBinder<ThreadItem, ConversationBinde
     @Override
     public void bind(Holder holder, ThreadItem item) {
         String name = item.profile == null ? null : item.profile.getName();
+        // the service account's row reads as the chat screen names it, with its bundled avatar
+        if (TextUtils.equals(item.jid, ServiceConfigurator.getServiceJid())) {
+            name = holder.itemView.getContext().getString(R.string.official);
+        }
         holder.nameText.setText(TextUtils.isEmpty(name) ? item.jid : name);
-        ImageLoader.load(holder.avatarView, item.profile == null ? null : item.profile.getAvatarUrl());
+        if (item.profile != null) {
+            BaseChatItem.setAvatar(holder.avatarView, item.profile);
+        } else {
+            ImageLoader.load(holder.avatarView, null);
+        }
         holder.messageText.setText(item.presence instanceof ChatTranslation
                 ? ((ChatTranslation) item.presence).text : "");
         holder.timeText.setText(item.presence == null || item.presence.date <= 0 ? ""

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
@@ -10,16 +11,16 @@ import app.ui.dialog.ShareDialog;
 
 import com.parau.videochat.R;
 
-/** Binds dialog_share: the share sheet: share and cancel, handed to the share listener. */
+/** Binds dialog_share: the share sheet: a share button per app (tagged with its index) and cancel, handed to the share listener. */
 public class DialogShareBinding extends LayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.view_confirm, 1);
+        sViewsWithIds.put(R.id.share_buttons, 1);
         sViewsWithIds.put(R.id.view_cancel, 2);
     }
 
-    public final TextView viewConfirm;
+    public final ViewGroup shareButtons;
     public final TextView viewCancel;
     protected ShareDialog.ShareListener listener;
 
@@ -29,7 +30,7 @@ public class DialogShareBinding extends LayoutBinding {
 
     private DialogShareBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
-        this.viewConfirm = (TextView) bindings[1];
+        this.shareButtons = (ViewGroup) bindings[1];
         this.viewCancel = (TextView) bindings[2];
         invalidateAll();
     }
@@ -53,7 +54,9 @@ public class DialogShareBinding extends LayoutBinding {
     @Override
     protected void bind(long dirtyFlags) {
         if ((dirtyFlags & 0x1L) != 0) {
-            viewConfirm.setOnClickListener(listener == null ? null : listener::onShare);
+            for (int i = 0; i < shareButtons.getChildCount(); i++) {
+                shareButtons.getChildAt(i).setOnClickListener(listener == null ? null : listener::onShare);
+            }
             viewCancel.setOnClickListener(listener == null ? null : listener::onCancel);
         }
     }

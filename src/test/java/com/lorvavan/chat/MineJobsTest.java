@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -200,6 +204,32 @@ public class MineJobsTest extends AppFlow {
         assertEquals(1, blocked.binding.listView.getAdapter().items.size());
         assertTrue(!chat.blocksOf(me).contains(unblocked));
         assertEquals(1, chat.blocksOf(me).size());
+    }
+
+    @Test
+    public void shareOpensTheChosenAppsSendIntent() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.whatsapp";
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        ComponentName whatsapp = new ComponentName("com.whatsapp", "com.whatsapp.ContactPicker");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(whatsapp);
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND, "image/*");
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(whatsapp, send);
+        ActivityController<HomeActivity> home = guestHome();
+        rowShowing(mineMenu(home), app.getString(R.string.mine_share)).findViewById(R.id.mine_item).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        View whatsappButton = ((ViewGroup) share.findViewById(R.id.share_buttons)).findViewWithTag("0");
+        idleUntil(whatsappButton::hasOnClickListeners);
+        whatsappButton.performClick();
+        assertTrue(!share.isShowing());
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent shared = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertEquals("com.whatsapp", shared.getPackage());
+        assertTrue(shared.getParcelableExtra(Intent.EXTRA_STREAM) != null);
     }
 
     @Test

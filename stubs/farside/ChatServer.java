@@ -218,6 +218,11 @@ public class ChatServer {
         return setOf(blocks, userJid);
     }
 
+    /** The profile (the user's metadata) a user last published with their presence. */
+    public String profileOf(String userJid) {
+        return profiles.get(userJid);
+    }
+
     public String pushTokenOf(String userJid) {
         return pushTokens.get(userJid);
     }

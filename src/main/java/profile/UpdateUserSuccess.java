@@ -4,7 +4,7 @@ import android.util.Log;
 
 import io.reactivex.functions.Action;
 
-/** The end of the profile push that follows a language change: it is logged. */
+/** The end of the profile push that follows a language change or a profile edit: it is logged. */
 public final class UpdateUserSuccess implements Action {
 
     @Override

@@ -3,11 +3,13 @@ package app.mine.fragment;
 import android.view.View;
 
 import com.lorvavan.chat.module.login.LoginActivity;
+import com.lorvavan.chat.module.mine.UserDetailBaseFragment;
 import com.lorvavan.chat.module.mine.edit.UserEditActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.session.SessionManager;
-import app.popup.ui.ReportDialog;
+import app.chat.util.ChatUtils;
+import com.lorvavan.chat.module.dialog.ReportDialogFragment;
 import app.ui.dialog.VisitorDialog;
 import app.ui.dialog.VisitorDialogCancelListener;
 import app.ui.dialog.VisitorDialogContinueListener;
@@ -18,9 +20,9 @@ import app.ui.dialog.VisitorDialogContinueListener;
  */
 public class FollowButtonClickListener implements View.OnClickListener {
 
-    private final UserDetailFragment fragment;
+    private final UserDetailBaseFragment fragment;
 
-    public FollowButtonClickListener(UserDetailFragment fragment) {
+    public FollowButtonClickListener(UserDetailBaseFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -38,18 +40,18 @@ public class FollowButtonClickListener implements View.OnClickListener {
                         LoginActivity.startFromVisitor(fragment.getActivity(), true, "details");
                     }
                 };
-                visitorDialog.binding.continueButton.setOnClickListener(
+                visitorDialog.binding2.continueButton.setOnClickListener(
                         new VisitorDialogContinueListener(visitorDialog, mContinueListener));
-                visitorDialog.binding.cancelButton.setOnClickListener(
+                visitorDialog.binding2.cancelButton.setOnClickListener(
                         new VisitorDialogCancelListener(visitorDialog));
                 visitorDialog.showDialog();
             } else {
                 UserEditActivity.start(fragment.getActivity());
             }
         } else {
-            // The report dialog is skipped when f.g.b.r.w.b returns true for the jid.
-            if (f.g.b.r.w.b(fragment.jid)) return;
-            ReportDialog.newInstance(fragment.jid, "details")
+            // The report dialog is skipped for a jid the chat can't reach.
+            if (ChatUtils.isInvalidJid(fragment.jid)) return;
+            ReportDialogFragment.newInstance(fragment.jid, "details")
                     .show(fragment.getFragmentManager(), "ReportFragment");
         }
     }

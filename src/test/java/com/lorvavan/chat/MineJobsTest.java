@@ -29,6 +29,8 @@ import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.module.mine.MineFragment;
 import com.lorvavan.chat.module.mine.UserDetailActivity;
 import com.lorvavan.chat.module.mine.edit.LanguageEditActivity;
+import com.lorvavan.chat.module.mine.edit.TextEditActivity;
+import com.lorvavan.chat.module.mine.edit.UserEditActivity;
 import com.lorvavan.chat.module.setting.BlackListActivity;
 import com.lorvavan.chat.module.setting.SettingActivity;
 import com.lorvavan.chat.module.setting.about.AboutUsActivity;
@@ -36,6 +38,7 @@ import com.lorvavan.chat.utility.LocaleSetter;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +54,7 @@ import co.chatsdk.core.dao.User;
 import app.session.BalanceManager;
 import app.session.SessionManager;
 import prefs.AppPreferences;
+import profile.UserEditFragment;
 
 /** The Mine tab's jobs: the coin store, the VIP store, sign-out, the language, the profile, the blocked list, about us. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,21 +161,49 @@ public class MineJobsTest extends AppFlow {
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
-    @Test
-    public void theProfileButtonOpensTheUsersDetailPageWithTheServersAccount() throws Exception {
+    /** From a Facebook sign-in's Mine tab, the profile button's page of the user, loaded. */
+    private ActivityController<? extends Activity> ownDetailPage() throws Exception {
         ActivityController<HomeActivity> home = signedInHome(R.id.facebook_button);
         View profile = row(mineMenu(home), 0).findViewById(R.id.profile_button);
         // the button opens the page once the header holds the loaded profile
         idleUntil(() -> profile.performClick() && shadowOf(app).peekNextStartedActivity() != null);
-        UserDetailActivity detail = (UserDetailActivity) follow(home, UserDetailActivity.class).get();
-        UserDetailBinding page = detail.detailFragment.binding;
+        ActivityController<? extends Activity> detail = follow(home, UserDetailActivity.class);
+        UserDetailBinding page = ((UserDetailActivity) detail.get()).detailFragment.binding;
         idleUntil(() -> page.loadingView.getVisibility() == View.GONE);
+        return detail;
+    }
+
+    @Test
+    public void theProfileButtonOpensTheUsersDetailPageWithTheServersAccount() throws Exception {
+        UserDetailActivity detail = (UserDetailActivity) ownDetailPage().get();
+        UserDetailBinding page = detail.detailFragment.binding;
 
         VCProto.AccountInfo account = SessionManager.getInstance().getAccountInfoCopy();
         assertEquals(account.jid, detail.detailFragment.targetJid);
         assertEquals(detail.getString(R.string.user_id, account.id), page.userIdText.getText().toString());
         // the level tag comes only with the server's account answer
         assertEquals("0", page.tycoonText.getText().toString());
+    }
+
+    @Test
+    public void aNameEditedFromTheDetailPageReachesTheServerAndShows() throws Exception {
+        ActivityController<? extends Activity> detail = ownDetailPage();
+        ((ViewGroup) ((UserDetailActivity) detail.get()).detailFragment.binding.titleBar).getChildAt(4).performClick();
+        ActivityController<? extends Activity> editor = follow(detail, UserEditActivity.class);
+        UserEditFragment form = (UserEditFragment) ((UserEditActivity) editor.get()).currentFragment;
+        form.binding.nameLayout.performClick();
+        Intent opened = shadowOf(app).peekNextStartedActivity();
+        TextEditActivity text = (TextEditActivity) follow(editor, TextEditActivity.class).get();
+        text.binding.editText.setText("Nadia");
+        ((ViewGroup) text.binding.toolbar).getChildAt(4).performClick();
+        idleUntil(text::isFinishing);
+        shadowOf(editor.get()).receiveResult(opened, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
+        String jid = SessionManager.getCurrentJid();
+        idleUntil(() -> chat.profileOf(jid) != null && chat.profileOf(jid).contains("Nadia"));
+
+        assertEquals("Nadia", form.binding.nameText.getText().toString());
+        assertEquals("Nadia", new JSONObject(chat.profileOf(jid)).getString(User.KEY_NAME));
+        assertEquals(Activity.RESULT_OK, shadowOf(editor.get()).getResultCode());
     }
 
     /** From Mine's last row, the settings screen, with its rows laid out. */

@@ -23,6 +23,7 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
 import java.util.Locale;
 
 import app.base.BindingFragment;
+import app.mine.fragment.FollowButtonClickListener;
 import com.lorvavan.chat.ui.widgets.like.LikeButton;
 import app.client.core.ui.widget.like.LikeButtonListener;
 import app.binding.UserDetailAnchorBinding;
@@ -68,7 +69,16 @@ public class UserDetailBaseFragment extends BindingFragment<UserDetailBinding> {
         userProfile = bundle.getParcelable("user");
         VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfoCopy();
         isSelf = userInfo != null && TextUtils.equals(targetJid, userInfo.jid);
+        // the title bar's button: edit on the user's own page, report on an anchor's
+        if (isSelf || SessionManager.isAnchorJid(targetJid)) {
+            binding.titleBar.setConfirmResource(isSelf ? R.drawable.ic_detail_edit : R.drawable.ic_detail_report);
+            binding.titleBar.setOnConfirmClickListener(new FollowButtonClickListener(this));
+        }
         setupContent();
+    }
+
+    public boolean isSelf() {
+        return isSelf;
     }
 
     public String getSource() {

@@ -57,6 +57,7 @@ public class TextEditActivity extends VideoChatActivity<ActivityTextEditBinding>
 
         int titleRes = getIntent().getIntExtra("titleRes", -1);
         binding.toolbar.setTbTitle(titleRes);
+        binding.toolbar.setConfirmRes(R.drawable.blue_comfirm);
         limit = getIntent().getIntExtra("limit", 10);
         requestCode = getIntent().getIntExtra("requestCode", 0);
 
@@ -119,7 +120,7 @@ public class TextEditActivity extends VideoChatActivity<ActivityTextEditBinding>
                 TextEditActivity.this.showLoading(false);
                 Observable source = Observable.just("");
                 TextRequest request = new TextRequest(newText, 3);
-                FileUtils.subscribe(new io.reactivex.internal.operators.observable.ObservableMap<>(source, request), new TextSaveHandler(4, this, intent, newText), new ErrorHandler(this, 20));
+                FileUtils.subscribe(new io.reactivex.internal.operators.observable.ObservableMap<>(source, request), new TextSaveHandler(4, TextEditActivity.this, intent, newText), new ErrorHandler(TextEditActivity.this, 20));
             }
         });
     }

@@ -1,5 +1,7 @@
 package com.lorvavan.chat.module.mine.edit;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import profile.UserEditFragment;
@@ -11,6 +13,11 @@ import com.lorvavan.chat.utility.PermissionUtils;
 public class UserEditActivity extends BaseFragmentActivity {
 
     public static final int REQUEST_CODE = 0;
+
+    /** Opens the editor for a result: RESULT_OK once a field was saved. */
+    public static void start(Activity activity) {
+        activity.startActivityForResult(new Intent(activity, UserEditActivity.class), REQUEST_CODE);
+    }
 
     @Override
     public final void init() {

@@ -2,6 +2,7 @@
 // 127.0.0.1 that decodes the app's requests with the app's own protocol (VCProto messages, zipped
 // and encrypted by ProtoUtils with ApiProvider's keys) and answers from its own state: accounts
 // made at login, the anchors of anchors.tsv beside this file, likes, balances, orders, phone codes.
+// It also serves the pages a browser opens here: an order's payment page and a user's payment history.
 // Nothing is ever paid unless a test's own call (payOrder, acceptPurchase) says so.
 package backend;
 
@@ -124,6 +125,8 @@ public final class BackendServer {
         loadAnchors(anchorData);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api/", this::handle);
+        server.createContext("/pay/", this::servePage);
+        server.createContext("/history", this::servePage);
         server.start();
     }
 
@@ -564,15 +567,8 @@ public final class BackendServer {
                 r.remaining = me == null ? 0 : me.showRemain;
                 return r;
             }
-            case "paymentChannelV2": {
-                VCProto.PaymentChannelsV2Response r = new VCProto.PaymentChannelsV2Response();
-                VCProto.PaymentChannel channel = new VCProto.PaymentChannel();
-                channel.channelType = "web";
-                channel.channelName = "card";
-                r.status = 1;
-                r.channels = new VCProto.PaymentChannel[]{channel};
-                return r;
-            }
+            case "paymentChannelV2":
+                return paymentChannels();
             case "paymentOrder": {
                 VCProto.PaymentOrderResponse r = new VCProto.PaymentOrderResponse();
                 r.status = me == null || p.get("sku").isEmpty() ? -1 : 1;
@@ -833,6 +829,11 @@ public final class BackendServer {
         r.phoneBindedReward.msgNum = 20;
         r.phoneBindedReward.coinCoupon = 10;
         r.materialCategories = materialCategories.toArray(new VCProto.MaterialCategory[0]);
+        r.thirdPartyPayment = thirdPartyPayment;
+        r.tpSubscribeEnable = thirdPartyPayment;
+        r.paymentHistoryUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/history";
+        r.ratingInfo = new VCProto.RatingInfo();
+        r.ratingInfo.swipeLeftCount = ratingSwipeLeftCount;
         return r;
     }
 
@@ -1053,5 +1054,78 @@ public final class BackendServer {
             category.materials[i].priority = i;
         }
         materialCategories.add(category);
+    }
+
+    /** Whether the main info offers the payment channels besides Play (paymentChannelV2): set by a start or a test. */
+    public volatile boolean thirdPartyPayment = true;
+    /** The channels paymentChannelV2 lists, in order, as the app keys them; each but Play pays every offered sku. */
+    public final List<String> paymentChannelTypes = new ArrayList<>(Arrays.asList("GOOGLEPAY", "WEBVIEW"));
+    /** The left swipes after which the app asks for a rating (main info's ratingInfo); 0 never. */
+    public volatile int ratingSwipeLeftCount = 10;
+
+    private MessageNano paymentChannels() {
+        VCProto.PaymentChannelsV2Response r = new VCProto.PaymentChannelsV2Response();
+        List<VCProto.PaymentChannel> channels = new ArrayList<>();
+        for (String type : paymentChannelTypes) {
+            VCProto.PaymentChannel channel = new VCProto.PaymentChannel();
+            channel.channelType = type;
+            channel.channelName = type.toLowerCase();
+            List<VCProto.PayInfo> payInfos = new ArrayList<>();
+            for (VCProto.IabSku sku : skus) {
+                VCProto.PayInfo info = new VCProto.PayInfo();
+                info.sku = sku.sku;
+                info.counts = (int) skuCoins(sku.sku);
+                payInfos.add(info);
+            }
+            channel.payInfos = type.equals("GOOGLEPAY") ? new VCProto.PayInfo[0] : payInfos.toArray(new VCProto.PayInfo[0]);
+            channels.add(channel);
+        }
+        r.status = 1;
+        r.channels = channels.toArray(new VCProto.PaymentChannel[0]);
+        return r;
+    }
+
+    /** The pages a browser or web view opens here: an order's payment page, and a user's payment history. */
+    private void servePage(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String query = exchange.getRequestURI().getQuery();
+        StringBuilder page = new StringBuilder("<html><body>");
+        int code = 200;
+        synchronized (this) {
+            if (path.startsWith("/pay/") && orders.containsKey(path.substring(5))) {
+                Order order = orders.get(path.substring(5));
+                page.append("<h1>Order ").append(order.id).append("</h1><p>").append(order.sku).append(": ")
+                        .append(order.paid ? "paid" : "unpaid").append("</p>");
+            } else if (path.equals("/history")) {
+                String jid = "";
+                for (String pair : query == null ? new String[0] : query.split("&")) {
+                    if (pair.startsWith("jid=")) {
+                        jid = java.net.URLDecoder.decode(pair.substring(4), "UTF-8");
+                    }
+                }
+                List<Order> mine = new ArrayList<>();
+                for (Order order : orders.values()) {
+                    if (order.jid.equals(jid)) {
+                        mine.add(order);
+                    }
+                }
+                mine.sort((a, b) -> Integer.compare(Integer.parseInt(a.id.substring(6)), Integer.parseInt(b.id.substring(6))));
+                page.append("<h1>Payment history</h1><ul>");
+                for (Order order : mine) {
+                    page.append("<li>").append(order.id).append(" ").append(order.sku).append(" ")
+                            .append(order.paid ? "paid" : "unpaid").append("</li>");
+                }
+                page.append("</ul>");
+            } else {
+                code = 404;
+                page.append("no page ").append(path);
+            }
+        }
+        byte[] answer = page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(code, answer.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
+        }
     }
 }

@@ -13,14 +13,19 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
+import com.lorvavan.chat.module.api.ApiProvider;
+import com.lorvavan.chat.module.api.RequestParams;
 import com.lorvavan.chat.module.billing.model.SkuItem;
 import com.lorvavan.chat.module.billing.ui.coin.BuyCoinActivity;
 import com.lorvavan.chat.module.billing.ui.coin.RechargeDialogFragment;
+import com.lorvavan.chat.module.billing.ui.intent.PaymentSelectFragment;
 import com.lorvavan.chat.module.billing.ui.vip.NewVipSubActivity;
 import com.lorvavan.chat.module.billing.ui.vip.VipSkuItem;
 import com.lorvavan.chat.module.home.HomeActivity;
@@ -31,6 +36,7 @@ import com.lorvavan.chat.module.mine.UserDetailActivity;
 import com.lorvavan.chat.module.mine.edit.LanguageEditActivity;
 import com.lorvavan.chat.module.mine.edit.TextEditActivity;
 import com.lorvavan.chat.module.mine.edit.UserEditActivity;
+import com.lorvavan.chat.module.paymenthistory.PaymentHistoryActivity;
 import com.lorvavan.chat.module.setting.BlackListActivity;
 import com.lorvavan.chat.module.setting.SettingActivity;
 import com.lorvavan.chat.module.setting.about.AboutUsActivity;
@@ -56,7 +62,10 @@ import app.session.SessionManager;
 import prefs.AppPreferences;
 import profile.UserEditFragment;
 
-/** The Mine tab's jobs: the coin store, the VIP store, sign-out, the language, the profile, the blocked list, about us. */
+/**
+ * The Mine tab's jobs: the coin store, the web payment channel, the VIP store, payment history, sharing, sign-out,
+ * the language, the profile and its editing, the blocked list, about us.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest extends AppFlow {
     /** From home, the bottom bar's Mine tab; returns its menu once its rows are laid out. */
@@ -95,11 +104,60 @@ public class MineJobsTest extends AppFlow {
 
         long gems = BalanceManager.getInstance().getGemsBalance();
         list.getChildAt(0).performClick();
+        // the channel page preselects Play
+        channelPicker(dialog.getChildFragmentManager()).binding.payButton.performClick();
         Dialog playFlow = ShadowDialog.getLatestDialog();
         idleUntil(() -> !playFlow.isShowing());
 
         assertTrue(shown.contains(dialog.presenter.paymentManager.selectedSku.getProductId()));
         assertTrue(dialog.isAdded());
+        assertEquals(gems, BalanceManager.getInstance().getGemsBalance());
+    }
+
+    /** The payment channel page a buy opens (the backend offers Play and its web page), its rows laid out. */
+    private static PaymentSelectFragment channelPicker(FragmentManager fragments) throws Exception {
+        String tag = PaymentSelectFragment.class.getSimpleName();
+        idleUntil(() -> fragments.findFragmentByTag(tag) != null && ((PaymentSelectFragment) fragments.findFragmentByTag(tag))
+                .binding != null && ((PaymentSelectFragment) fragments.findFragmentByTag(tag)).binding.channelList.getChildCount() == 2);
+        return (PaymentSelectFragment) fragments.findFragmentByTag(tag);
+    }
+
+    @Test
+    public void aWebChannelBuyCreatesAnUnpaidOrderAndOpensItsPage() throws Exception {
+        backend.offerSku("coins_100", "inapp", 1);
+        // a browser that shows custom tabs
+        ComponentName browser = new ComponentName("com.android.chrome", "com.android.chrome.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+        view.addCategory(Intent.CATEGORY_DEFAULT);
+        view.addDataScheme("http");
+        view.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, view);
+        ComponentName tabs = new ComponentName("com.android.chrome", "com.android.chrome.TabsService");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(tabs);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(tabs, new IntentFilter("android.support.customtabs.action.CustomTabsService"));
+        ActivityController<HomeActivity> home = guestHome();
+        row(mineMenu(home), 2).findViewById(R.id.mine_item).performClick();
+        BuyCoinActivity store = (BuyCoinActivity) follow(home, BuyCoinActivity.class).get();
+        RechargeDialogFragment dialog = (RechargeDialogFragment) store.getSupportFragmentManager().findFragmentByTag("RechargeDialogFragment");
+        idleUntil(() -> dialog.binding.recyclerView.getChildCount() == 1);
+        dialog.binding.recyclerView.getChildAt(0).performClick();
+        PaymentSelectFragment picker = channelPicker(dialog.getChildFragmentManager());
+        // a tap on the web row
+        View web = picker.binding.channelList.getChildAt(1);
+        ((ViewGroup) web).getChildAt(0).performClick();
+        long gems = BalanceManager.getInstance().getGemsBalance();
+        picker.binding.payButton.performClick();
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("com.android.chrome", page.getPackage());
+        assertTrue(page.getDataString().endsWith("/pay/order-1"));
+        try (java.io.InputStream in = new java.net.URL(page.getDataString()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("coins_100: unpaid"));
+        }
+        assertTrue(((CheckBox) web.findViewById(R.id.check_box)).isChecked());
         assertEquals(gems, BalanceManager.getInstance().getGemsBalance());
     }
 
@@ -121,6 +179,7 @@ public class MineJobsTest extends AppFlow {
 
         store.mBinding.skuList.getChildAt(1).performClick();
         store.mBinding.actionButton.performClick();
+        channelPicker(store.getSupportFragmentManager()).binding.payButton.performClick();
         Dialog playFlow = ShadowDialog.getLatestDialog();
         idleUntil(() -> !playFlow.isShowing());
 
@@ -149,7 +208,7 @@ public class MineJobsTest extends AppFlow {
     public void pickingALanguageStoresTheLocaleAndRestartsHome() throws Exception {
         backend.commonConfig.enableUpdateUserLanguage = true;
         ActivityController<HomeActivity> home = guestHome();
-        row(mineMenu(home), 3).findViewById(R.id.mine_item).performClick();
+        rowShowing(mineMenu(home), app.getString(R.string.language_preference)).findViewById(R.id.mine_item).performClick();
         LanguageEditActivity languages = (LanguageEditActivity) follow(home, LanguageEditActivity.class).get();
         languages.binding.radioContainer.findViewWithTag("es").performClick();
         ((ViewGroup) languages.binding.toolbar).getChildAt(4).performClick();
@@ -236,6 +295,27 @@ public class MineJobsTest extends AppFlow {
         assertEquals(1, blocked.binding.listView.getAdapter().items.size());
         assertTrue(!chat.blocksOf(me).contains(unblocked));
         assertEquals(1, chat.blocksOf(me).size());
+    }
+
+    @Test
+    public void paymentHistoryListsTheUsersOrders() throws Exception {
+        backend.offerSku("coins_100", "inapp", 1);
+        backend.offerSku("coins_1200", "inapp", 1);
+        ActivityController<HomeActivity> home = guestHome();
+        // two orders the user's app made, one of them paid
+        String first = ApiProvider.requestPaymentOrder(RequestParams.create().put("sku", "coins_100")).blockingFirst().orderId;
+        String second = ApiProvider.requestPaymentOrder(RequestParams.create().put("sku", "coins_1200")).blockingFirst().orderId;
+        backend.payOrder(second);
+        rowShowing(mineMenu(home), app.getString(R.string.payment_history)).findViewById(R.id.mine_item).performClick();
+        PaymentHistoryActivity history = (PaymentHistoryActivity) follow(home, PaymentHistoryActivity.class).get();
+        idleUntil(() -> shadowOf(history.binding.webView).getLastLoadedUrl() != null);
+
+        String page;
+        try (java.io.InputStream in = new java.net.URL(shadowOf(history.binding.webView).getLastLoadedUrl()).openStream()) {
+            page = new String(in.readAllBytes(), "UTF-8");
+        }
+        assertTrue(page.contains(first + " coins_100 unpaid"));
+        assertTrue(page.contains(second + " coins_1200 paid"));
     }
 
     @Test

@@ -4,19 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
+import com.lorvavan.chat.module.api.ApiProvider;
+import com.lorvavan.chat.module.api.RequestParams;
 import com.lorvavan.chat.module.billing.model.SkuItem;
 import com.lorvavan.chat.module.billing.ui.coin.BuyCoinActivity;
 import com.lorvavan.chat.module.billing.ui.coin.RechargeDialogFragment;
+import com.lorvavan.chat.module.billing.ui.intent.PaymentSelectFragment;
 import com.lorvavan.chat.module.billing.ui.vip.NewVipSubActivity;
 import com.lorvavan.chat.module.billing.ui.vip.VipSkuItem;
 import com.lorvavan.chat.module.home.HomeActivity;
@@ -25,6 +34,9 @@ import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.module.mine.MineFragment;
 import com.lorvavan.chat.module.mine.UserDetailActivity;
 import com.lorvavan.chat.module.mine.edit.LanguageEditActivity;
+import com.lorvavan.chat.module.mine.edit.TextEditActivity;
+import com.lorvavan.chat.module.mine.edit.UserEditActivity;
+import com.lorvavan.chat.module.paymenthistory.PaymentHistoryActivity;
 import com.lorvavan.chat.module.setting.BlackListActivity;
 import com.lorvavan.chat.module.setting.SettingActivity;
 import com.lorvavan.chat.module.setting.about.AboutUsActivity;
@@ -32,6 +44,7 @@ import com.lorvavan.chat.utility.LocaleSetter;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.parau.videochat.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,8 +60,12 @@ import co.chatsdk.core.dao.User;
 import app.session.BalanceManager;
 import app.session.SessionManager;
 import prefs.AppPreferences;
+import profile.UserEditFragment;
 
-/** The Mine tab's jobs: the coin store, the VIP store, sign-out, the language, the profile, the blocked list, about us. */
+/**
+ * The Mine tab's jobs: the coin store, the web payment channel, the VIP store, payment history, sharing, sign-out,
+ * the language, the profile and its editing, the blocked list, about us.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest extends AppFlow {
     @Test
@@ -71,11 +88,60 @@ public class MineJobsTest extends AppFlow {
 
         long gems = BalanceManager.getInstance().getGemsBalance();
         list.getChildAt(0).performClick();
+        // the channel page preselects Play
+        channelPicker(dialog.getChildFragmentManager()).binding.payButton.performClick();
         Dialog playFlow = ShadowDialog.getLatestDialog();
         idleUntil(() -> !playFlow.isShowing());
 
         assertTrue(shown.contains(dialog.presenter.paymentManager.selectedSku.getProductId()));
         assertTrue(dialog.isAdded());
+        assertEquals(gems, BalanceManager.getInstance().getGemsBalance());
+    }
+
+    /** The payment channel page a buy opens (the backend offers Play and its web page), its rows laid out. */
+    private static PaymentSelectFragment channelPicker(FragmentManager fragments) throws Exception {
+        String tag = PaymentSelectFragment.class.getSimpleName();
+        idleUntil(() -> fragments.findFragmentByTag(tag) != null && ((PaymentSelectFragment) fragments.findFragmentByTag(tag))
+                .binding != null && ((PaymentSelectFragment) fragments.findFragmentByTag(tag)).binding.channelList.getChildCount() == 2);
+        return (PaymentSelectFragment) fragments.findFragmentByTag(tag);
+    }
+
+    @Test
+    public void aWebChannelBuyCreatesAnUnpaidOrderAndOpensItsPage() throws Exception {
+        backend.offerSku("coins_100", "inapp", 1);
+        // a browser that shows custom tabs
+        ComponentName browser = new ComponentName("com.android.chrome", "com.android.chrome.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+        view.addCategory(Intent.CATEGORY_DEFAULT);
+        view.addDataScheme("http");
+        view.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, view);
+        ComponentName tabs = new ComponentName("com.android.chrome", "com.android.chrome.TabsService");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(tabs);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(tabs, new IntentFilter("android.support.customtabs.action.CustomTabsService"));
+        ActivityController<HomeActivity> home = guestHome();
+        row(mineMenu(home), 2).findViewById(R.id.mine_item).performClick();
+        BuyCoinActivity store = (BuyCoinActivity) follow(home, BuyCoinActivity.class).get();
+        RechargeDialogFragment dialog = (RechargeDialogFragment) store.getSupportFragmentManager().findFragmentByTag("RechargeDialogFragment");
+        idleUntil(() -> dialog.binding.recyclerView.getChildCount() == 1);
+        dialog.binding.recyclerView.getChildAt(0).performClick();
+        PaymentSelectFragment picker = channelPicker(dialog.getChildFragmentManager());
+        // a tap on the web row
+        View web = picker.binding.channelList.getChildAt(1);
+        ((ViewGroup) web).getChildAt(0).performClick();
+        long gems = BalanceManager.getInstance().getGemsBalance();
+        picker.binding.payButton.performClick();
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("com.android.chrome", page.getPackage());
+        assertTrue(page.getDataString().endsWith("/pay/order-1"));
+        try (java.io.InputStream in = new java.net.URL(page.getDataString()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("coins_100: unpaid"));
+        }
+        assertTrue(((CheckBox) web.findViewById(R.id.check_box)).isChecked());
         assertEquals(gems, BalanceManager.getInstance().getGemsBalance());
     }
 
@@ -97,6 +163,7 @@ public class MineJobsTest extends AppFlow {
 
         store.mBinding.skuList.getChildAt(1).performClick();
         store.mBinding.actionButton.performClick();
+        channelPicker(store.getSupportFragmentManager()).binding.payButton.performClick();
         Dialog playFlow = ShadowDialog.getLatestDialog();
         idleUntil(() -> !playFlow.isShowing());
 
@@ -119,7 +186,7 @@ public class MineJobsTest extends AppFlow {
     public void pickingALanguageStoresTheLocaleAndRestartsHome() throws Exception {
         backend.commonConfig.enableUpdateUserLanguage = true;
         ActivityController<HomeActivity> home = guestHome();
-        row(mineMenu(home), 3).findViewById(R.id.mine_item).performClick();
+        rowShowing(mineMenu(home), app.getString(R.string.language_preference)).findViewById(R.id.mine_item).performClick();
         LanguageEditActivity languages = (LanguageEditActivity) follow(home, LanguageEditActivity.class).get();
         languages.binding.radioContainer.findViewWithTag("es").performClick();
         ((ViewGroup) languages.binding.toolbar).getChildAt(4).performClick();
@@ -131,21 +198,49 @@ public class MineJobsTest extends AppFlow {
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
-    @Test
-    public void theProfileButtonOpensTheUsersDetailPageWithTheServersAccount() throws Exception {
+    /** From a Facebook sign-in's Mine tab, the profile button's page of the user, loaded. */
+    private ActivityController<? extends Activity> ownDetailPage() throws Exception {
         ActivityController<HomeActivity> home = signedInHome(R.id.facebook_button);
         View profile = row(mineMenu(home), 0).findViewById(R.id.profile_button);
         // the button opens the page once the header holds the loaded profile
         idleUntil(() -> profile.performClick() && shadowOf(app).peekNextStartedActivity() != null);
-        UserDetailActivity detail = (UserDetailActivity) follow(home, UserDetailActivity.class).get();
-        UserDetailBinding page = detail.detailFragment.binding;
+        ActivityController<? extends Activity> detail = follow(home, UserDetailActivity.class);
+        UserDetailBinding page = ((UserDetailActivity) detail.get()).detailFragment.binding;
         idleUntil(() -> page.loadingView.getVisibility() == View.GONE);
+        return detail;
+    }
+
+    @Test
+    public void theProfileButtonOpensTheUsersDetailPageWithTheServersAccount() throws Exception {
+        UserDetailActivity detail = (UserDetailActivity) ownDetailPage().get();
+        UserDetailBinding page = detail.detailFragment.binding;
 
         VCProto.AccountInfo account = SessionManager.getInstance().getAccountInfoCopy();
         assertEquals(account.jid, detail.detailFragment.targetJid);
         assertEquals(detail.getString(R.string.user_id, account.id), page.userIdText.getText().toString());
         // the level tag comes only with the server's account answer
         assertEquals("0", page.tycoonText.getText().toString());
+    }
+
+    @Test
+    public void aNameEditedFromTheDetailPageReachesTheServerAndShows() throws Exception {
+        ActivityController<? extends Activity> detail = ownDetailPage();
+        ((ViewGroup) ((UserDetailActivity) detail.get()).detailFragment.binding.titleBar).getChildAt(4).performClick();
+        ActivityController<? extends Activity> editor = follow(detail, UserEditActivity.class);
+        UserEditFragment form = (UserEditFragment) ((UserEditActivity) editor.get()).currentFragment;
+        form.binding.nameLayout.performClick();
+        Intent opened = shadowOf(app).peekNextStartedActivity();
+        TextEditActivity text = (TextEditActivity) follow(editor, TextEditActivity.class).get();
+        text.binding.editText.setText("Nadia");
+        ((ViewGroup) text.binding.toolbar).getChildAt(4).performClick();
+        idleUntil(text::isFinishing);
+        shadowOf(editor.get()).receiveResult(opened, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
+        String jid = SessionManager.getCurrentJid();
+        idleUntil(() -> chat.profileOf(jid) != null && chat.profileOf(jid).contains("Nadia"));
+
+        assertEquals("Nadia", form.binding.nameText.getText().toString());
+        assertEquals("Nadia", new JSONObject(chat.profileOf(jid)).getString(User.KEY_NAME));
+        assertEquals(Activity.RESULT_OK, shadowOf(editor.get()).getResultCode());
     }
 
     @Test
@@ -168,6 +263,53 @@ public class MineJobsTest extends AppFlow {
         assertEquals(1, blocked.binding.listView.getAdapter().items.size());
         assertTrue(!chat.blocksOf(me).contains(unblocked));
         assertEquals(1, chat.blocksOf(me).size());
+    }
+
+    @Test
+    public void paymentHistoryListsTheUsersOrders() throws Exception {
+        backend.offerSku("coins_100", "inapp", 1);
+        backend.offerSku("coins_1200", "inapp", 1);
+        ActivityController<HomeActivity> home = guestHome();
+        // two orders the user's app made, one of them paid
+        String first = ApiProvider.requestPaymentOrder(RequestParams.create().put("sku", "coins_100")).blockingFirst().orderId;
+        String second = ApiProvider.requestPaymentOrder(RequestParams.create().put("sku", "coins_1200")).blockingFirst().orderId;
+        backend.payOrder(second);
+        rowShowing(mineMenu(home), app.getString(R.string.payment_history)).findViewById(R.id.mine_item).performClick();
+        PaymentHistoryActivity history = (PaymentHistoryActivity) follow(home, PaymentHistoryActivity.class).get();
+        idleUntil(() -> shadowOf(history.binding.webView).getLastLoadedUrl() != null);
+
+        String page;
+        try (java.io.InputStream in = new java.net.URL(shadowOf(history.binding.webView).getLastLoadedUrl()).openStream()) {
+            page = new String(in.readAllBytes(), "UTF-8");
+        }
+        assertTrue(page.contains(first + " coins_100 unpaid"));
+        assertTrue(page.contains(second + " coins_1200 paid"));
+    }
+
+    @Test
+    public void shareOpensTheChosenAppsSendIntent() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.whatsapp";
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        ComponentName whatsapp = new ComponentName("com.whatsapp", "com.whatsapp.ContactPicker");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(whatsapp);
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND, "image/*");
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(whatsapp, send);
+        ActivityController<HomeActivity> home = guestHome();
+        rowShowing(mineMenu(home), app.getString(R.string.mine_share)).findViewById(R.id.mine_item).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        View whatsappButton = ((ViewGroup) share.findViewById(R.id.share_buttons)).findViewWithTag("0");
+        idleUntil(whatsappButton::hasOnClickListeners);
+        whatsappButton.performClick();
+        assertTrue(!share.isShowing());
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent shared = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertEquals("com.whatsapp", shared.getPackage());
+        assertTrue(shared.getParcelableExtra(Intent.EXTRA_STREAM) != null);
     }
 
     @Test

@@ -163,9 +163,31 @@ public final class BackendServer {
      */
     public synchronized void useChatServer(ChatServer chatServer) {
         chat = chatServer;
+        chat.charge = this::chargeMessage;
         for (Account account : accounts.values()) {
             chat.addUser(account.id, account.token);
         }
+    }
+
+    /**
+     * A user's text, picture, voice, sticker or short video to an anchor costs a free message
+     * while any are left, else the anchor's message price in coins; paid users send for nothing.
+     */
+    synchronized boolean chargeMessage(String userJid, String anchorJid, int type) {
+        Account me = accounts.get(userJid);
+        Anchor anchor = anchors.get(anchorJid);
+        if (me == null || anchor == null || me.paid || !Set.of(0, 2, 3, 6, 16).contains(type)) {
+            return true;
+        }
+        if (me.freeMsgs > 0) {
+            me.freeMsgs--;
+            return true;
+        }
+        if (me.gems < anchor.msgChatPrice) {
+            return false;
+        }
+        me.gems -= anchor.msgChatPrice;
+        return true;
     }
 
     /** The address of the config file: the app's api_config_url setting points here. */

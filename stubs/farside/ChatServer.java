@@ -1,7 +1,8 @@
 // Far-side stand-in for the XMPP chat server the app talks to (no server can be had here): a small
 // XMPP-ish server on the loopback address only, port a setting (0 picks a free one). It speaks what
 // Smack's XMPPTCPConnection needs (stream, SASL PLAIN against its own accounts, bind), routes
-// messages, presence and IQs between the signed-in users and the stand-in anchors it hosts, keeps
+// messages, presence and IQs between the signed-in users and the stand-in anchors it hosts (a
+// user's message to an anchor once the backend's Charge took its price), keeps
 // messages for users who are away, confirms each chat message with a delivery receipt, and answers
 // the SDK's service requests (block list, follows, anchor status, videos and their unlocks, push tokens, reports,
 // call-back replies, uploads kept in a temporary folder) from its own state. It ranks the users by
@@ -366,6 +367,15 @@ public class ChatServer {
         }
     }
 
+    /** What a user's message to an anchor costs, taken from the user's account. */
+    public interface Charge {
+        /** False when the user can't pay for a message of this type to the anchor. */
+        boolean take(String userJid, String anchorJid, int type);
+    }
+
+    /** The backend that keeps the accounts charges the users' messages (set by the backend). */
+    public volatile Charge charge;
+
     // ---- one client connection ----
 
     private final class Session {
@@ -535,6 +545,12 @@ public class ChatServer {
             }
             if (anchor == null) {
                 deliver(to, message.toXML().toString());
+            }
+            StandardExtensionElement sent = message.getExtension(XMPPManager.CHAT_ELEMENT, XMPPManager.CHAT_NAMESPACE);
+            if (anchor != null && sent != null && charge != null
+                    && !charge.take(jid, to, Integer.parseInt(sent.getAttributeValue("type")))) {
+                // a message the user can't pay for is not taken: no receipt, so its send fails
+                return;
             }
             if (message.hasExtension(DeliveryReceiptRequest.ELEMENT, DeliveryReceiptRequest.NAMESPACE)) {
                 write("<message id='" + UUID.randomUUID() + "' from='" + to + "' to='" + fullJid + "'>"

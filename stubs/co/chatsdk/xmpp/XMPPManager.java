@@ -2,7 +2,8 @@
 // the account details (in this project the loopback far side, farside.ChatServer), that carries the
 // chat messages (body = the message's JSON, a <chat-sdk/> element with its type and date, a receipt
 // request), receives messages, receipts, ranking and recharge notices, anchor presence, call-back IQs (pushed as results, for the app's stanza listeners) and call IQs, and turns them into
-// stored messages and SDK events.
+// stored messages and SDK events. A connection lost on an error is signed in again by Smack's
+// ReconnectionManager.
 package co.chatsdk.xmpp;
 
 import co.chatsdk.core.dao.DaoCore;
@@ -25,8 +26,11 @@ import co.chatsdk.xmpp.webrtc.xmpp.XMPPCallManager;
 import org.jivesoftware.smack.AbstractXMPPConnection;
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.ConnectionListener;
+import org.jivesoftware.smack.ReconnectionListener;
+import org.jivesoftware.smack.ReconnectionManager;
 import org.jivesoftware.smack.SASLAuthentication;
 import org.jivesoftware.smack.StanzaListener;
+import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.filter.StanzaTypeFilter;
 import org.jivesoftware.smack.iqrequest.AbstractIqRequestHandler;
@@ -163,13 +167,26 @@ public class XMPPManager {
         c.connect().login();
         connection = c;
         c.addConnectionListener(connectionListener);
+        // a connection lost on an error comes back by itself once the server answers again
+        ReconnectionManager reconnection = ReconnectionManager.getInstanceFor(c);
+        reconnection.addReconnectionListener(reconnectionListener);
+        reconnection.enableAutomaticReconnection();
         ServiceConfigurator.preferences.putString(ServiceConfigurator.RESOURCE, c.getUser().getResourceOrEmpty().toString());
         sendPresence();
         NM.events().source().onNext(new NetworkEvent(EventType.Authenticated));
     }
 
-    /** A closed connection is Disconnected; one the server ended for a newer login of the account is ConnectConflict. */
+    /**
+     * A closed connection is Disconnected; one the server ended for a newer login of the account is
+     * ConnectConflict; one signed in again by the reconnection is Authenticated, and available.
+     */
     private final ConnectionListener connectionListener = new ConnectionListener() {
+        @Override
+        public void authenticated(XMPPConnection c, boolean resumed) {
+            sendPresence();
+            NM.events().source().onNext(new NetworkEvent(EventType.Authenticated));
+        }
+
         @Override
         public void connectionClosed() {
             NM.events().source().onNext(new NetworkEvent(EventType.Disconnected));
@@ -180,6 +197,20 @@ public class XMPPManager {
             boolean conflict = e instanceof XMPPException.StreamErrorException
                     && ((XMPPException.StreamErrorException) e).getStreamError().getCondition() == StreamError.Condition.conflict;
             NM.events().source().onNext(new NetworkEvent(conflict ? EventType.ConnectConflict : EventType.Disconnected));
+        }
+    };
+
+    /** A reconnection the server refuses to sign in ends the session, as a refused reconnect() does. */
+    private final ReconnectionListener reconnectionListener = new ReconnectionListener() {
+        @Override
+        public void reconnectingIn(int seconds) {
+        }
+
+        @Override
+        public void reconnectionFailed(Exception e) {
+            if (e instanceof SASLErrorException) {
+                NM.events().source().onNext(new NetworkEvent(EventType.ReconnectNotAuthorized));
+            }
         }
     };
 

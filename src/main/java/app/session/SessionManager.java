@@ -925,8 +925,9 @@ public final class SessionManager implements AppPreferences.ConfigListener {
         return BalanceManager.getInviteVideoCounts();
     }
 
+    /** The free messages left on the account (what a free send takes one of). */
     public final int getFreeMessages() {
-        return getFreeMsgs();
+        return BalanceManager.getFreeMsgsBalance();
     }
 
     /** True when main info lists reward-message levels for this user. */

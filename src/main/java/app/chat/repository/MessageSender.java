@@ -36,9 +36,12 @@ public class MessageSender {
         return MessageMapper.toModel(step.message);
     }
 
-    /** The rows come on the main thread, where the chat screens show them. */
+    /**
+     * The rows come on the main thread, where the chat screens show them; a failure waits behind
+     * the sending row, so a send that fails at once still shows its row (marked failed).
+     */
     private Observable<CallEvent> toRows(Observable<MessageSendProgress> progress) {
-        return progress.map(this::toRow).observeOn(AndroidSchedulers.mainThread());
+        return progress.map(this::toRow).observeOn(AndroidSchedulers.mainThread(), true);
     }
 
     public Observable<CallEvent> sendText(Thread thread, String text, int category) {

@@ -2,6 +2,7 @@ package com.lorvavan.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.BackendServer;
 import co.chatsdk.core.dao.DaoCore;
+import co.chatsdk.xmpp.XMPPManager;
+import com.lorvavan.chat.module.chat.content.adapter.SendStateView;
 import com.lorvavan.chat.module.chat.MessageChatActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.parau.videochat.R;
@@ -23,15 +27,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.chat.history.binder.MessageAdapter;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
 import app.session.SessionManager;
 import app.thread.model.ThreadItem;
+import farside.ChatServer;
 import farside.StandInAnchor;
 import multitype.MultiTypeAdapter;
 
 /** The chat's jobs, from the program's start: the conversations of the messages tab, a chat opened from them, texts both ways. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest extends AppFlow {
+    /** Amara's message price in coins (stubs/backend/anchors.tsv). */
+    private static final int AMARAS_PRICE = 5;
     private ActivityController<HomeActivity> home;
     private StandInAnchor amara;
 
@@ -128,5 +138,84 @@ public class ChatJobsTest extends AppFlow {
         synchronized (chat.received) {
             assertTrue(chat.received.stream().anyMatch(xml -> xml.contains("wink") && xml.matches("(?s).*<chat-sdk[^>]* type=['\"]6['\"].*")));
         }
+    }
+
+    /** Types the text in the chat's input and taps Send. */
+    private static void send(Activity screen, String text) {
+        ((EditText) screen.findViewById(R.id.input_edit)).setText(text);
+        screen.findViewById(R.id.send).performClick();
+    }
+
+    /** The failure mark of a sent row under the view that shows, or null. */
+    private static View failedMark(View view) {
+        if (view instanceof SendStateView) {
+            View mark = ((SendStateView) view).getChildAt(1);
+            return mark.isShown() ? mark : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View mark = failedMark(((ViewGroup) view).getChildAt(i));
+            if (mark != null) {
+                return mark;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTextThatFailsShowsItsMarkAndOneTapOnItSendsItOnce() throws Exception {
+        Activity screen = openChat(greetedConversations());
+        RecyclerView messages = screen.findViewById(R.id.message_list);
+        int port = chat.getPort();
+        chat.close();
+        send(screen, "Still there?");
+        idleUntil(() -> failedMark(messages) != null);
+        assertTrue(shows(messages, "Still there?"));
+
+        // the server back on its port: the app signs in again by itself
+        chat = new ChatServer(BackendServer.DOMAIN, port);
+        backend.useChatServer(chat);
+        amara = chat.addAnchor("2001", "Amara");
+        idleUntil(() -> XMPPManager.shared().isAuthenticated());
+        failedMark(messages).performClick();
+
+        idleUntil(() -> farSideGot("Still there?") && failedMark(messages) == null);
+        assertNull(failedMark(messages));
+        synchronized (chat.received) {
+            assertEquals(1, chat.received.stream().filter(xml -> xml.contains("Still there?")).count());
+        }
+        assertEquals(1, ((MessageAdapter) messages.getAdapter()).items.stream().filter(item -> item instanceof ChatTranslation
+                && "Still there?".equals(((ChatTranslation) item).text)).count());
+    }
+
+    @Test
+    public void textsPastTheFreeOnesSpendCoinsThenTheCoinsNotEnoughDialogShows() throws Exception {
+        Activity screen = openChat(greetedConversations());
+        SessionManager session = SessionManager.getInstance();
+        idleUntil(() -> session.getFreeMessages() > 0);
+        // coins for one message at least: the app fetches the account the top-up left
+        long before = session.getCoins();
+        backend.addGems(SessionManager.getCurrentJid(), AMARAS_PRICE);
+        idleUntil(() -> session.getCoins() != before);
+        for (int sent = 0; session.getFreeMessages() > 0 || session.getCoins() >= AMARAS_PRICE; sent++) {
+            int free = session.getFreeMessages();
+            long coins = session.getCoins();
+            String text = "Text " + sent;
+            send(screen, text);
+            idleUntil(() -> farSideGot(text));
+            // a free message while any are left, else Amara's price in coins
+            assertEquals(free > 0 ? free - 1 : 0, session.getFreeMessages());
+            assertEquals(free > 0 ? coins : coins - AMARAS_PRICE, session.getCoins());
+        }
+        // the backend took the same: a top-up of 1 brings its account back
+        long left = session.getCoins();
+        backend.addGems(SessionManager.getCurrentJid(), 1);
+        idleUntil(() -> session.getCoins() != left);
+        assertEquals(left + 1, session.getCoins());
+        assertEquals(0, session.getFreeMessages());
+
+        send(screen, "One too many");
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.pay_button).isShown());
+        assertFalse(farSideGot("One too many"));
     }
 }

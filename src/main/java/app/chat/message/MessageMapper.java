@@ -107,6 +107,12 @@ public final class MessageMapper {
                 video.thumbnailPath = message.getThumbnailResourcesPath();
                 video.resourcesPath = message.getResourcesPath();
                 video.price = number(message, "video-price");
+                video.messageId = message.getEntityID();
+                video.ownerJid = message.getSender() == null ? null : message.getSender().getEntityID();
+                video.unlockPrice = video.price;
+                video.mediaKey = video.videoUrl;
+                // a paid video of the other side stays locked until its unlock (which stores it as not private)
+                video.locked = !sent && Boolean.parseBoolean(string(message, "video-private")) && video.price > 0;
                 row = video;
                 break;
             }

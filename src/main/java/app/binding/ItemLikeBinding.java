@@ -32,7 +32,7 @@ public class ItemLikeBinding extends LikeItemBinding {
         sViewsWithIds.put(R.id.price_layout, 11);
         sViewsWithIds.put(R.id.price_text, 12);
         sViewsWithIds.put(R.id.free_view, 13);
-        sViewsWithIds.put(R.id.video_chat_button, 14);
+        sViewsWithIds.put(R.id.ivVideoCall, 14);
         sViewsWithIds.put(R.id.debug_view, 15);
     }
 

@@ -94,7 +94,7 @@ public class LikeShipGuideFragment extends BaseLikeShipFragment implements LikeS
 
             // The flag is cleared before the guide is built, so the guide is offered at most once
             // even if no highlight item gets added below.
-            if(AppPreferences.getInstance().getBoolean("is_show_guide_i_like")){
+            if(AppPreferences.getInstance().getBoolean("is_show_guide_i_like", true)){
                 AppPreferences.getInstance().setBoolean("is_show_guide_i_like", false);
                 HighLightGuide guide = new HighLightGuide(getActivity());
                 HighLightShape shape = new RoundRectShape(30.0F);

@@ -40,7 +40,7 @@ public class ThreadEventDispatcher {
                 ChatUtils.updateConversationFromThread(thread, item);
                 return item;
             })
-            .doOnNext(PrivateThreadNoOpConsumer.INSTANCE)
+            .doOnError(PrivateThreadNoOpConsumer.INSTANCE)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::notifyThreadAdded, ThreadAddedErrorConsumer.INSTANCE);
 
@@ -53,7 +53,7 @@ public class ThreadEventDispatcher {
                 ChatUtils.updateConversationFromThread(thread, item);
                 return item;
             })
-            .doOnNext(ThreadDetailsNoOpConsumer.INSTANCE)
+            .doOnError(ThreadDetailsNoOpConsumer.INSTANCE)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::notifyThreadUpdated, ThreadDetailsErrorConsumer.INSTANCE);
     }

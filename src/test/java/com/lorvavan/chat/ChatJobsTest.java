@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.chatsdk.core.dao.DaoCore;
 import com.lorvavan.chat.module.chat.MessageChatActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
+import com.lorvavan.chat.module.home.HomeViewPager;
 import com.parau.videochat.R;
 
 import org.json.JSONObject;
@@ -128,5 +129,21 @@ public class ChatJobsTest extends AppFlow {
         synchronized (chat.received) {
             assertTrue(chat.received.stream().anyMatch(xml -> xml.contains("wink") && xml.matches("(?s).*<chat-sdk[^>]* type=['\"]6['\"].*")));
         }
+    }
+
+    @Test
+    public void aConversationBegunWhileTheListShowsAppearsWithItsUnreadCount() throws Exception {
+        home = guestHome();
+        ((ViewGroup) home.get().findViewById(R.id.bottom_bar)).getChildAt(HomeViewPager.INDEX_MESSAGE).performClick();
+        HomeViewPager pages = home.get().findViewById(R.id.view_pager);
+        idleUntil(() -> pages.getMessagesFragment().getView() != null
+                && ((RecyclerView) pages.getMessagesFragment().getView().findViewById(R.id.recycler_view)).getChildCount() > 0);
+        RecyclerView list = pages.getMessagesFragment().getView().findViewById(R.id.recycler_view);
+        amara = chat.addAnchor("2001", "Amara");
+        amara.send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "Bom dia"));
+        amara.send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "Still there?"));
+
+        idleUntil(() -> rowShowing(list, "Still there?") != null);
+        assertEquals("2", ((TextView) rowShowing(list, "Amara").findViewById(R.id.tv_unread)).getText().toString());
     }
 }

@@ -50,6 +50,11 @@ public final class MessageMapper {
                 picture.resourcesPath = message.getResourcesPath();
                 picture.isPrivate = Boolean.parseBoolean(string(message, "image-private"));
                 picture.price = number(message, "image-price");
+                picture.messageId = message.getEntityID();
+                picture.ownerJid = message.getSender() == null ? null : message.getSender().getEntityID();
+                picture.unlockPrice = picture.price;
+                picture.mediaKey = picture.imageUrl;
+                picture.locked = message.isNeedPay();
                 row = picture;
                 break;
             }

@@ -14,7 +14,8 @@ import app.video.chat.module.message.data.extra.story.StoryExtra;
 import binder.BaseViewHolder;
 
 /**
- * A picture the other side sent, with the auto-story tip under a story-line message.
+ * A picture the other side sent, blurred while it is locked, with the auto-story tip under a
+ * story-line message.
  */
 public class PictureReceivedBinder extends BaseChatItem<PictureMessage, ChatItemReceiverPictureBinding> {
 
@@ -27,7 +28,7 @@ public class PictureReceivedBinder extends BaseChatItem<PictureMessage, ChatItem
         super.bind(holder, message);
         ChatItemReceiverPictureBinding binding = holder.binding;
         showPeerAvatar(binding.ivAvatar);
-        ImageBindingAdapter.receiverPicture(binding.ivPicture, PictureSentBinder.source(message), false);
+        ImageBindingAdapter.receiverPicture(binding.ivPicture, PictureSentBinder.source(message), message.locked);
         if (SessionManager.hasStoryMsgTip() && message.extraType == 1L && message.extra instanceof StoryExtra) {
             showAutoStoryTip(binding.tipView);
         } else {

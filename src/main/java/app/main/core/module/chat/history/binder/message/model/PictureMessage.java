@@ -1,13 +1,11 @@
 package app.main.core.module.chat.history.binder.message.model;
 
-import app.main.core.module.chat.history.binder.message.CallEvent;
-
 /**
- * A picture row (type 2).
+ * A picture row (type 2): the chat's lockable picture, which a tap opens, or offers to unlock while
+ * it is private.
  */
-public class PictureMessage extends CallEvent {
+public class PictureMessage extends ImageMessage {
 
-    public String imageUrl;
     public String thumbnailUrl;
     public String thumbnailPath;
     public String resourcesPath;

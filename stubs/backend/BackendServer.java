@@ -963,7 +963,8 @@ public final class BackendServer {
                 VCProto.IceBreakInfo info = new VCProto.IceBreakInfo();
                 info.id = String.valueOf(r.hashCode() & 0x7fffffff) + me.iceBreaks.size();
                 info.text = p.get("text").trim();
-                info.status = 1;
+                // the stand-in's review: a reply that gives no web address or phone number passes (2), else it is refused (0)
+                info.status = info.text.matches("(?s).*(https?://|www\\.|\\d{6,}).*") ? 0 : 2;
                 me.iceBreaks.add(info);
             }
         } else if (name.equals("deleteIceBreak")) {

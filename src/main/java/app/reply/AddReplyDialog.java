@@ -66,6 +66,7 @@ public class AddReplyDialog extends BindingDialogFragment<AddReplyDialogBinding>
     @Override
     public void initViews() {
         binding.setLifecycleOwner(this);
+        binding.setClickListener(this);
         binding.etReply.addTextChangedListener(this);
         binding.etReply.requestFocus();
         // Posted rather than called directly. A keyboard request made before the window has focus
@@ -242,6 +243,8 @@ public class AddReplyDialog extends BindingDialogFragment<AddReplyDialogBinding>
                                         state.latestAddRequestTime = System.currentTimeMillis();
 
                                         AppPreferences.getInstance().putString("query_ice_break_info", new Gson().toJson(state));
+                                        // the answer lists the user's replies, the new one among them
+                                        new QuickReplySaver().accept(r);
 
                                         if (loadingDialog != null) {
                                             loadingDialog.hideLoading();

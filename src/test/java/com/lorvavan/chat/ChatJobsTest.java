@@ -11,10 +11,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.chatsdk.core.dao.DaoCore;
 import com.lorvavan.chat.module.chat.MessageChatActivity;
+import com.lorvavan.chat.module.display.DisplayPictureActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.home.HomeViewPager;
 import com.parau.videochat.R;
@@ -25,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.chat.message.content.UnlockMessageDialog;
+import app.reply.AddReplyDialog;
 import app.session.SessionManager;
 import app.thread.model.ThreadItem;
 import farside.StandInAnchor;
@@ -145,5 +150,44 @@ public class ChatJobsTest extends AppFlow {
 
         idleUntil(() -> rowShowing(list, "Still there?") != null);
         assertEquals("2", ((TextView) rowShowing(list, "Amara").findViewById(R.id.tv_unread)).getText().toString());
+    }
+
+    @Test
+    public void aPrivatePictureFromTheFarSideOffersItsUnlockAndOpensOncePaid() throws Exception {
+        Activity screen = openChat(greetedConversations());
+        amara.send(SessionManager.getCurrentJid(), 2, new JSONObject().put("image-url", backend.baseUrl() + "beach.jpg")
+                .put("thumbnail-url", backend.baseUrl() + "beach.jpg").put("image-private", true).put("image-price", 20));
+        RecyclerView messages = screen.findViewById(R.id.message_list);
+        idleUntil(() -> messages.findViewById(R.id.receiver_picture) != null);
+        messages.findViewById(R.id.receiver_picture).performClick();
+        FragmentManager fragments = ((FragmentActivity) screen).getSupportFragmentManager();
+        idleUntil(() -> fragments.findFragmentByTag("UnlockMessageFragment") != null);
+        UnlockMessageDialog unlock = (UnlockMessageDialog) fragments.findFragmentByTag("UnlockMessageFragment");
+        assertTrue(unlock.binding.title.getText().toString().contains("20"));
+
+        backend.addGems(SessionManager.getCurrentJid(), 50);
+        idleUntil(() -> SessionManager.getInstance().getCoins() == 50);
+        unlock.binding.unlockButton.performClick();
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(DisplayPictureActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aQuickReplyAddedInTheChatIsListedAndATapOnItFillsTheInput() throws Exception {
+        Activity screen = openChat(greetedConversations());
+        screen.findViewById(R.id.btn_reply_list).performClick();
+        screen.findViewById(R.id.empty_add_reply).performClick();
+        FragmentManager fragments = ((FragmentActivity) screen).getSupportFragmentManager();
+        idleUntil(() -> fragments.findFragmentByTag(AddReplyDialog.class.getName()) != null);
+        AddReplyDialog add = (AddReplyDialog) fragments.findFragmentByTag(AddReplyDialog.class.getName());
+        add.binding.etReply.setText("Bom dia! Como foi o teu dia?");
+        add.binding.btnConfirm.performClick();
+
+        RecyclerView replies = screen.findViewById(R.id.reply_recycler);
+        idleUntil(() -> replies.getChildCount() > 0);
+        assertFalse(add.isAdded());
+        assertEquals(1, replies.getAdapter().getItemCount());
+        replies.getChildAt(0).performClick();
+        assertEquals("Bom dia! Como foi o teu dia?", ((EditText) screen.findViewById(R.id.input_edit)).getText().toString());
     }
 }

@@ -164,6 +164,7 @@ public final class BackendServer {
      */
     public synchronized void useChatServer(ChatServer chatServer) {
         chat = chatServer;
+        chat.giftPayment = this::takeGift;
         for (Account account : accounts.values()) {
             chat.addUser(account.id, account.token);
         }
@@ -655,6 +656,13 @@ public final class BackendServer {
                     me.gems -= price;
                     r.accountInfo = accountInfo(me, true);
                 }
+                return r;
+            }
+            case "translate": {
+                // no translator here: the translation is the source text marked as translated
+                VCProto.TranslateResponse r = new VCProto.TranslateResponse();
+                r.status = me == null || p.get("sourceText").trim().isEmpty() ? -1 : 1;
+                r.translatedText = r.status == 1 ? "[translated] " + p.get("sourceText").trim() : "";
                 return r;
             }
             case "verificationCode":

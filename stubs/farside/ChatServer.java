@@ -179,6 +179,8 @@ public class ChatServer {
     /** Whether the calls of signed-in users are monitored (the report-monitor answer). */
     public volatile boolean reportMonitor;
     private File uploads;
+    /** Takes a sent gift's price (user jid, prop id) off the sender's coins, which the backend keeps: set by the backend. */
+    public volatile java.util.function.BiPredicate<String, String> giftPayment;
     /** Gems each user has given in gifts, the givers' ranking. */
     private final Map<String, Integer> given = new ConcurrentHashMap<>();
 
@@ -545,6 +547,9 @@ public class ChatServer {
                 int type = Integer.parseInt(chat.getAttributeValue("type"));
                 if (type == 13) {
                     countGift(jid, new JSONObject(message.getBody()).optInt("gift-price"));
+                    if (giftPayment != null) {
+                        giftPayment.test(jid, new JSONObject(message.getBody()).optString("gift-id"));
+                    }
                 }
                 anchor.onMessage(jid, type, message.getBody());
             }

@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.chat.message.UserSession;
+import app.thread.eventbus.SharedThreadComponents;
 import app.maintenance.MaintenanceManager;
 import app.match.anchor.MatchAnchorList;
 import app.match.anchor.MatchCountLoader;
@@ -57,13 +58,14 @@ public abstract class AppFlow {
     /**
      * The app's singletons outlive a test in Robolectric's sandbox: the session another test stored
      * (an account of another backend, in that test's cache folder) is not this test's, nor are the
-     * match loaders its screens still observe, nor the chat session listening to another app's chat
-     * events, nor a maintenance check whose answer came after it.
+     * match loaders its screens still observe, nor the chat session and the conversations' thread-event
+     * dispatcher listening to another app's chat events, nor a maintenance check whose answer came after it.
      */
     public void forgetOtherSessions() {
         DiskCache.instance = null;
         SessionManager.instance = null;
         UserSession.instance = null;
+        SharedThreadComponents.instance = null;
         MatchAnchorList.instance = null;
         SwipeCountLoader.instance = null;
         MatchCountLoader.instance = null;

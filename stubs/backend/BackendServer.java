@@ -127,6 +127,7 @@ public final class BackendServer {
 
     private BackendServer(File anchorData) throws IOException {
         loadAnchors(anchorData);
+        loadProps(new File(anchorData.getParentFile(), "props.tsv"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api/", this::handle);
         server.createContext("/pay/", this::servePage);
@@ -171,6 +172,7 @@ public final class BackendServer {
     public synchronized void useChatServer(ChatServer chatServer) {
         chat = chatServer;
         chat.charge = this::chargeMessage;
+        chat.giftPayment = this::takeGift;
         for (Account account : accounts.values()) {
             chat.addUser(account.id, account.token);
         }
@@ -256,6 +258,31 @@ public final class BackendServer {
             anchor.waitMode = "1".equals(c[12]);
             anchor.likesBack = "1".equals(c[13]);
             anchors.put(anchor.jid, anchor);
+        }
+    }
+
+    private void loadProps(File file) throws IOException {
+        Map<String, List<VCProto.VPBProp>> categories = new LinkedHashMap<>();
+        for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            String[] c = line.split("\t");
+            VCProto.VPBProp prop = new VCProto.VPBProp();
+            prop.id = c[1];
+            prop.title = c[2];
+            prop.gemsPrice = Integer.parseInt(c[3]);
+            prop.obtainMethod = Integer.parseInt(c[4]);
+            prop.priority = props.size();
+            prop.isActive = true;
+            props.put(prop.id, prop);
+            categories.computeIfAbsent(c[0], k -> new ArrayList<>()).add(prop);
+        }
+        for (Map.Entry<String, List<VCProto.VPBProp>> entry : categories.entrySet()) {
+            VCProto.PropCategory category = new VCProto.PropCategory();
+            category.categoryName = entry.getKey();
+            category.vpbProps = entry.getValue().toArray(new VCProto.VPBProp[0]);
+            propCategories.add(category);
         }
     }
 
@@ -665,6 +692,13 @@ public final class BackendServer {
                 }
                 return r;
             }
+            case "translate": {
+                // no translator here: the translation is the source text marked as translated
+                VCProto.TranslateResponse r = new VCProto.TranslateResponse();
+                r.status = me == null || p.get("sourceText").trim().isEmpty() ? -1 : 1;
+                r.translatedText = r.status == 1 ? "[translated] " + p.get("sourceText").trim() : "";
+                return r;
+            }
             case "verificationCode":
                 return verificationCode(p, me);
             case "verifyPhoneBinding":
@@ -874,6 +908,7 @@ public final class BackendServer {
         r.paymentHistoryUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/history";
         r.ratingInfo = new VCProto.RatingInfo();
         r.ratingInfo.swipeLeftCount = ratingSwipeLeftCount;
+        r.propCategories = propCategories.toArray(new VCProto.PropCategory[0]);
         return r;
     }
 
@@ -977,7 +1012,8 @@ public final class BackendServer {
                 VCProto.IceBreakInfo info = new VCProto.IceBreakInfo();
                 info.id = String.valueOf(r.hashCode() & 0x7fffffff) + me.iceBreaks.size();
                 info.text = p.get("text").trim();
-                info.status = 1;
+                // the stand-in's review: a reply that gives no web address or phone number passes (2), else it is refused (0)
+                info.status = info.text.matches("(?s).*(https?://|www\\.|\\d{6,}).*") ? 0 : 2;
                 me.iceBreaks.add(info);
             }
         } else if (name.equals("deleteIceBreak")) {
@@ -1167,5 +1203,24 @@ public final class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
         }
+    }
+
+    /** The gift catalogue of props.tsv beside this file: each prop by id, and the categories main info offers. */
+    final Map<String, VCProto.VPBProp> props = new LinkedHashMap<>();
+    final List<VCProto.PropCategory> propCategories = new ArrayList<>();
+
+    /**
+     * A gift of the prop with this id sent by the account of this jid: its price in the catalogue
+     * comes off the account's coins. False, and nothing taken, for an unknown account or prop or
+     * too few coins.
+     */
+    public synchronized boolean takeGift(String jid, String propId) {
+        Account account = accounts.get(jid);
+        VCProto.VPBProp prop = props.get(propId);
+        if (account == null || prop == null || account.gems < prop.gemsPrice) {
+            return false;
+        }
+        account.gems -= prop.gemsPrice;
+        return true;
     }
 }

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
@@ -19,7 +21,9 @@ import co.chatsdk.core.dao.DaoCore;
 import co.chatsdk.xmpp.XMPPManager;
 import com.lorvavan.chat.module.chat.content.adapter.SendStateView;
 import com.lorvavan.chat.module.chat.MessageChatActivity;
+import com.lorvavan.chat.module.display.DisplayPictureActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
+import com.lorvavan.chat.module.home.HomeViewPager;
 import com.parau.videochat.R;
 
 import org.json.JSONObject;
@@ -31,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.chat.history.binder.MessageAdapter;
 import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
+import app.chat.message.content.UnlockMessageDialog;
+import app.reply.AddReplyDialog;
 import app.session.SessionManager;
 import app.thread.model.ThreadItem;
 import farside.ChatServer;
@@ -217,5 +223,60 @@ public class ChatJobsTest extends AppFlow {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.pay_button).isShown());
         assertFalse(farSideGot("One too many"));
+    }
+
+    @Test
+    public void aConversationBegunWhileTheListShowsAppearsWithItsUnreadCount() throws Exception {
+        home = guestHome();
+        ((ViewGroup) home.get().findViewById(R.id.bottom_bar)).getChildAt(HomeViewPager.INDEX_MESSAGE).performClick();
+        HomeViewPager pages = home.get().findViewById(R.id.view_pager);
+        idleUntil(() -> pages.getMessagesFragment().getView() != null
+                && ((RecyclerView) pages.getMessagesFragment().getView().findViewById(R.id.recycler_view)).getChildCount() > 0);
+        RecyclerView list = pages.getMessagesFragment().getView().findViewById(R.id.recycler_view);
+        amara = chat.addAnchor("2001", "Amara");
+        amara.send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "Bom dia"));
+        amara.send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "Still there?"));
+
+        idleUntil(() -> rowShowing(list, "Still there?") != null);
+        assertEquals("2", ((TextView) rowShowing(list, "Amara").findViewById(R.id.tv_unread)).getText().toString());
+    }
+
+    @Test
+    public void aPrivatePictureFromTheFarSideOffersItsUnlockAndOpensOncePaid() throws Exception {
+        Activity screen = openChat(greetedConversations());
+        amara.send(SessionManager.getCurrentJid(), 2, new JSONObject().put("image-url", backend.baseUrl() + "beach.jpg")
+                .put("thumbnail-url", backend.baseUrl() + "beach.jpg").put("image-private", true).put("image-price", 20));
+        RecyclerView messages = screen.findViewById(R.id.message_list);
+        idleUntil(() -> messages.findViewById(R.id.receiver_picture) != null);
+        messages.findViewById(R.id.receiver_picture).performClick();
+        FragmentManager fragments = ((FragmentActivity) screen).getSupportFragmentManager();
+        idleUntil(() -> fragments.findFragmentByTag("UnlockMessageFragment") != null);
+        UnlockMessageDialog unlock = (UnlockMessageDialog) fragments.findFragmentByTag("UnlockMessageFragment");
+        assertTrue(unlock.binding.title.getText().toString().contains("20"));
+
+        backend.addGems(SessionManager.getCurrentJid(), 50);
+        idleUntil(() -> SessionManager.getInstance().getCoins() == 50);
+        unlock.binding.unlockButton.performClick();
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(DisplayPictureActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aQuickReplyAddedInTheChatIsListedAndATapOnItFillsTheInput() throws Exception {
+        Activity screen = openChat(greetedConversations());
+        screen.findViewById(R.id.btn_reply_list).performClick();
+        screen.findViewById(R.id.empty_add_reply).performClick();
+        FragmentManager fragments = ((FragmentActivity) screen).getSupportFragmentManager();
+        idleUntil(() -> fragments.findFragmentByTag(AddReplyDialog.class.getName()) != null);
+        AddReplyDialog add = (AddReplyDialog) fragments.findFragmentByTag(AddReplyDialog.class.getName());
+        add.binding.etReply.setText("Bom dia! Como foi o teu dia?");
+        add.binding.btnConfirm.performClick();
+
+        RecyclerView replies = screen.findViewById(R.id.reply_recycler);
+        idleUntil(() -> replies.getChildCount() > 0);
+        assertFalse(add.isAdded());
+        assertEquals(1, replies.getAdapter().getItemCount());
+        replies.getChildAt(0).performClick();
+        assertEquals("Bom dia! Como foi o teu dia?", ((EditText) screen.findViewById(R.id.input_edit)).getText().toString());
     }
 }

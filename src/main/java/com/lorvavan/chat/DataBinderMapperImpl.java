@@ -21,7 +21,6 @@ import app.binding.ActivityGudieVideoBinding;
 import app.binding.ActivityGuideBinding;
 import app.binding.ActivityGuideRechargeBinding;
 import app.binding.ActivityHomeBinding;
-import app.binding.MatchCardAdapter;
 import app.binding.ActivityListBinding;
 import app.binding.ActivityLiveBinding;
 import app.binding.ActivityLoginBinding;
@@ -188,7 +187,6 @@ import app.binding.ItemMineBinding;
 import app.binding.ItemNearByBinding;
 import app.binding.ItemPermissionStatusBinding;
 import app.binding.ItemPhoneBindingBinding;
-import app.binding.ItemRadioBinding;
 import app.binding.ItemReceivedGiftBinding;
 import app.binding.ItemReplyBinding;
 import app.binding.ItemReplyEditBinding;
@@ -1161,7 +1159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 182: {
         if ("layout/item_radio_0".equals(tag)) {
-          return new ItemRadioBinding(view, component);
+          return new app.databinding2.RadioItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_radio is invalid. Received: " + tag);
       }
@@ -2037,12 +2035,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
             }
-            // The class built for activity_language_edit is MatchCardAdapter. Its name does not
+            // The class built for activity_language_edit is ToolbarGroupBinding. Its name does not
             // follow the layout name, so trace this layout by its tag rather than by a class name
             // derived from the layout.
             case 15: {
               if ("layout/activity_language_edit_0".equals(tag)) {
-                return new MatchCardAdapter(view, component);
+                return new app.databinding2.ToolbarGroupBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_language_edit is invalid. Received: " + tag);
             }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.analytics.EventLogger;
 import app.binding.ActivityLanguageEditBinding;
-import app.binding.ItemRadioBinding;
+import app.databinding2.RadioItemBinding;
 
 import prefs.AppPreferences;
 
@@ -59,7 +59,7 @@ public class LanguageEditActivity extends VideoChatActivity<ActivityLanguageEdit
 
     public final void addRadioItem(boolean isAppLanguage, boolean isLast, String tag, String content) {
 
-        ItemRadioBinding item = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_radio, binding.radioContainer, false);
+        RadioItemBinding item = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_radio, binding.radioContainer, false);
         radioItems.add(item);
 
         item.label.setText(content);
@@ -84,7 +84,7 @@ public class LanguageEditActivity extends VideoChatActivity<ActivityLanguageEdit
 
     public final void updateCheckedState() {
         for (Object obj : radioItems) {
-            ItemRadioBinding item = (ItemRadioBinding) obj;
+            RadioItemBinding item = (RadioItemBinding) obj;
             boolean isChecked = selectedLanguage.equals(item.getRoot().getTag());
             item.radio.setChecked(isChecked);
         }

@@ -17,7 +17,6 @@ import app.binding.ActivityContactUsBinding;
 import app.binding.ActivityContainerBinding;
 import app.binding.ActivityDeleteAccountBinding;
 import app.binding.ActivityDisplayPictureBinding;
-import app.binding.ActivityGudieVideoBinding;
 import app.binding.ActivityGuideBinding;
 import app.binding.ActivityGuideRechargeBinding;
 import app.binding.ActivityHomeBinding;
@@ -2013,7 +2012,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 11: {
               if ("layout/activity_gudie_video_0".equals(tag)) {
-                return new ActivityGudieVideoBinding(view, component);
+                return new app.databinding2.VideoViewBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_gudie_video is invalid. Received: " + tag);
             }

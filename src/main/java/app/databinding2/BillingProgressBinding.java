@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.parau.videochat.R;
 
+import app.binding.LayoutBillingProgressBinding;
+
 /**
  * Binding whose root includes layout_billing_progress through billingProgress. Dirty bits: 1 =
  * included binding changed, 2 = full invalidation.

@@ -33,7 +33,6 @@ import app.binding.ActivitySettingBinding;
 import app.binding.ActivitySplashBinding;
 import app.binding.ActivityTextEditBinding;
 import app.binding.FilterCapturer;
-import app.binding.ActivityUpiLayoutBinding;
 import app.binding.ActivityVideoHistoryBinding;
 import app.binding.ActivityVideoPhotoBinding;
 import app.binding.ActivityViewpagerBinding;
@@ -2125,7 +2124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 29: {
               if ("layout/activity_upi_layout_0".equals(tag)) {
-                return new ActivityUpiLayoutBinding(view, component);
+                return new app.databinding2.BillingProgressBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_upi_layout is invalid. Received: " + tag);
             }

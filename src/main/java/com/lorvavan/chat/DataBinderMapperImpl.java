@@ -17,11 +17,9 @@ import app.binding.ActivityContactUsBinding;
 import app.binding.ActivityContainerBinding;
 import app.binding.ActivityDeleteAccountBinding;
 import app.binding.ActivityDisplayPictureBinding;
-import app.binding.ActivityGudieVideoBinding;
 import app.binding.ActivityGuideBinding;
 import app.binding.ActivityGuideRechargeBinding;
 import app.binding.ActivityHomeBinding;
-import app.binding.MatchCardAdapter;
 import app.binding.ActivityListBinding;
 import app.binding.ActivityLiveBinding;
 import app.binding.ActivityLoginBinding;
@@ -35,7 +33,6 @@ import app.binding.ActivitySettingBinding;
 import app.binding.ActivitySplashBinding;
 import app.binding.ActivityTextEditBinding;
 import app.binding.FilterCapturer;
-import app.binding.ActivityUpiLayoutBinding;
 import app.binding.ActivityVideoHistoryBinding;
 import app.binding.ActivityVideoPhotoBinding;
 import app.binding.ActivityViewpagerBinding;
@@ -188,7 +185,6 @@ import app.binding.ItemMineBinding;
 import app.binding.ItemNearByBinding;
 import app.binding.ItemPermissionStatusBinding;
 import app.binding.ItemPhoneBindingBinding;
-import app.binding.ItemRadioBinding;
 import app.binding.ItemReceivedGiftBinding;
 import app.binding.ItemReplyBinding;
 import app.binding.ItemReplyEditBinding;
@@ -1161,7 +1157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 182: {
         if ("layout/item_radio_0".equals(tag)) {
-          return new ItemRadioBinding(view, component);
+          return new app.databinding2.RadioItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_radio is invalid. Received: " + tag);
       }
@@ -2015,7 +2011,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 11: {
               if ("layout/activity_gudie_video_0".equals(tag)) {
-                return new ActivityGudieVideoBinding(view, component);
+                return new app.databinding2.VideoViewBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_gudie_video is invalid. Received: " + tag);
             }
@@ -2037,12 +2033,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
             }
-            // The class built for activity_language_edit is MatchCardAdapter. Its name does not
+            // The class built for activity_language_edit is ToolbarGroupBinding. Its name does not
             // follow the layout name, so trace this layout by its tag rather than by a class name
             // derived from the layout.
             case 15: {
               if ("layout/activity_language_edit_0".equals(tag)) {
-                return new MatchCardAdapter(view, component);
+                return new app.databinding2.ToolbarGroupBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_language_edit is invalid. Received: " + tag);
             }
@@ -2128,7 +2124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 29: {
               if ("layout/activity_upi_layout_0".equals(tag)) {
-                return new ActivityUpiLayoutBinding(view, component);
+                return new app.databinding2.BillingProgressBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_upi_layout is invalid. Received: " + tag);
             }

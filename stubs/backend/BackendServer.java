@@ -12,7 +12,9 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import co.chatsdk.core.types.AnchorState;
 import farside.ChatServer;
+import farside.StandInAnchor;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -165,6 +167,15 @@ public final class BackendServer {
         chat = chatServer;
         for (Account account : accounts.values()) {
             chat.addUser(account.id, account.token);
+        }
+        chat.callReport = this::callReported;
+        // the chat server hosts this server's anchors, known alike on both: name, country, avatar, price, status
+        for (Anchor anchor : anchors.values()) {
+            StandInAnchor hosted = chat.addAnchor(anchor.jid.substring(0, anchor.jid.indexOf('@')), anchor.vcard.nickName);
+            hosted.countryCode = anchor.vcard.countryCode;
+            hosted.avatarUrl = anchor.vcard.avatarUrl;
+            hosted.videoChatPrice = anchor.videoChatPrice;
+            hosted.state = anchor.onlineStatus == 1 ? AnchorState.online : anchor.onlineStatus == 2 ? AnchorState.busy : AnchorState.offline;
         }
     }
 
@@ -811,6 +822,8 @@ public final class BackendServer {
         r.freeMsgs = me.freeMsgs;
         r.userFreeCallTime = me.freeCallSeconds;
         r.enableNearby = true;
+        r.enableVipChat = true;
+        r.enableCallback = true;
         r.iceBreakConfig = new VCProto.IceBreakConfig();
         r.iceBreakConfig.enable = true;
         r.iceBreakConfig.messageLimit = ICE_BREAK_LIMIT;
@@ -1034,6 +1047,30 @@ public final class BackendServer {
         if (chat != null) {
             chat.notifyRecharge(jid);
         }
+    }
+
+    /** The calls the chat server reported answered with free call time: they cost no coins. */
+    final Set<String> freeCalls = new HashSet<>();
+
+    /**
+     * Bills a call the chat server reports: answered (seconds 0) by a user with free call time, it is
+     * a free call and spends that time (the app ends it when its count-down of that time ends); else
+     * each started minute costs the anchor's price, the first at the answer, the rest at its end.
+     */
+    public synchronized void callReported(String sid, String userJid, String anchorJid, long seconds) {
+        Account account = accounts.get(userJid);
+        Anchor anchor = anchors.get(anchorJid);
+        if (account == null || anchor == null || freeCalls.contains(sid) && seconds > 0) {
+            return;
+        }
+        if (seconds == 0 && account.freeCallSeconds > 0) {
+            account.freeCallSeconds = 0;
+            freeCalls.add(sid);
+            return;
+        }
+        long minutes = seconds == 0 ? 1 : (seconds + 59) / 60 - 1;
+        account.gems -= Math.min(account.gems, minutes * anchor.videoChatPrice);
+        chat.notifyRecharge(userJid);
     }
 
     /** The material categories main info offers (emoji stickers among them): set by a start or a test. */

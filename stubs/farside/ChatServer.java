@@ -96,6 +96,26 @@ public class ChatServer {
         return anchor;
     }
 
+    /** Told of each call an anchor answers or that the user answers (seconds 0), and of its end with its seconds. */
+    public interface CallReport {
+        void callReported(String sid, String userJid, String anchorJid, long seconds);
+    }
+
+    /** Who bills the calls: set by the backend that uses this server. */
+    public volatile CallReport callReport;
+
+    void reportCall(String sid, String userJid, String anchorJid, long seconds) {
+        CallReport report = callReport;
+        if (report != null) {
+            report.callReported(sid, userJid, anchorJid, seconds);
+        }
+    }
+
+    /** The anchor of this bare jid that the server hosts, or null. */
+    public StandInAnchor anchor(String bareJid) {
+        return anchors.get(bareJid);
+    }
+
     public boolean isOnline(String bareJid) {
         Session session = sessions.get(bareJid);
         return session != null && session.available;

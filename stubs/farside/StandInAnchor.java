@@ -3,7 +3,7 @@
 // a gift gets a thank-you naming it. A call is answered after answerDelayMillis when the anchor is
 // online and free, answered "busy" when busy or in another call, "reject" when rejectCalls is set,
 // and left ringing when offline; an RTC offer in its call gets an answer; a user who accepts its
-// call-back request is rung. Test and start code drive the rest: status changes, clips, messages,
+// call-back request is rung; its answered and ended calls are reported to the server. Test and start code drive the rest: status changes, clips, messages,
 // call-back requests, incoming calls, blur and VIP-exchange offers in a call, and hang-ups (a cancel
 // while the call still rings).
 package farside;
@@ -30,14 +30,19 @@ public class StandInAnchor {
 
     public final String jid;
     public final String name;
+    /** The anchor's country, avatar and price per call minute, as the backend knows the anchor: set by the backend stand-in. */
+    public volatile String countryCode;
+    public volatile String avatarUrl;
+    public volatile int videoChatPrice;
     public volatile AnchorState state = AnchorState.online;
     public volatile boolean rejectCalls;
     public volatile long answerDelayMillis = 200;
     /** The call this anchor is in (ringing or connected), or null. */
     public volatile String callSid;
     private volatile String callPeer;
-    /** Whether the running call was answered (else it is still ringing). */
+    /** Whether the running call was answered (else it is still ringing), and when. */
     private volatile boolean callAnswered;
+    private volatile long answeredAt;
     /** The user's blur switch in the running call, and the user's answer to a VIP exchange offer. */
     public volatile boolean userBlurred;
     public volatile Boolean vipAnswer;
@@ -58,7 +63,13 @@ public class StandInAnchor {
 
     /** The anchor's public profile, as the SDK keeps it in a user's METADATA. */
     String profile() {
-        return new JSONObject(Map.of("name", name)).toString();
+        JSONObject profile = new JSONObject(Map.of("name", name));
+        try {
+            profile.putOpt("country-code", countryCode).putOpt("avatar-url", avatarUrl);
+        } catch (org.json.JSONException ignored) {
+            // the keys are strings: nothing to refuse
+        }
+        return profile.toString();
     }
 
     String presenceXml(String toJid) {
@@ -147,7 +158,7 @@ public class StandInAnchor {
     public void hangUp() {
         if (callSid != null) {
             signal(callPeer, callSid, callAnswered ? "terminate" : "cancel", null);
-            callSid = null;
+            ended();
         }
     }
 
@@ -164,6 +175,22 @@ public class StandInAnchor {
             vipAnswer = null;
             signal(callPeer, callSid, "vip-info", "true");
         }
+    }
+
+    /** The running call is answered: the server reports it (the backend bills it). */
+    private void answered() {
+        callAnswered = true;
+        answeredAt = System.currentTimeMillis();
+        server.reportCall(callSid, callPeer, jid, 0);
+    }
+
+    /** The running call ends: an answered one is reported with its seconds. */
+    private void ended() {
+        if (callAnswered) {
+            server.reportCall(callSid, callPeer, jid, Math.max(1, (System.currentTimeMillis() - answeredAt + 999) / 1000));
+        }
+        callAnswered = false;
+        callSid = null;
     }
 
     private void signal(String toJid, String sid, String action, String value) {
@@ -204,7 +231,7 @@ public class StandInAnchor {
                     callAnswered = false;
                     scheduler.schedule(() -> {
                         if (signal.sid.equals(callSid)) {
-                            callAnswered = true;
+                            answered();
                             signal(fromJid, signal.sid, "accept", new JSONArray(server.iceServers).toString());
                         }
                     }, answerDelayMillis, TimeUnit.MILLISECONDS);
@@ -215,11 +242,13 @@ public class StandInAnchor {
             case "terminate":
             case "busy":
                 if (signal.sid.equals(callSid)) {
-                    callSid = null;
+                    ended();
                 }
                 break;
             case "accept":
-                callAnswered = signal.sid.equals(callSid);
+                if (signal.sid.equals(callSid)) {
+                    answered();
+                }
                 break;
             case "blur":
                 userBlurred = Boolean.parseBoolean(signal.value);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 
+import backend.BackendServer;
 import com.lorvavan.chat.module.chat.MessageChatActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.live.LiveActivity;
@@ -60,7 +61,7 @@ public class CallJobsTest extends AppFlow {
     @Test
     public void aCallFromAChatRingsTheAnchorConnectsCountsAndHangsUp() throws Exception {
         ActivityController<HomeActivity> home = homeReadyToCall();
-        StandInAnchor amara = chat.addAnchor("2001", "Amara");
+        StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
 
         Activity live = callFromChat(home, amara).get();
         TextView timer = live.findViewById(R.id.call_duration_view);
@@ -79,7 +80,7 @@ public class CallJobsTest extends AppFlow {
     @Test
     public void cancellingARingingCallSendsTheCancelAndCloses() throws Exception {
         ActivityController<HomeActivity> home = homeReadyToCall();
-        StandInAnchor amara = chat.addAnchor("2001", "Amara");
+        StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
         amara.answerDelayMillis = 60000;
 
         Activity live = callFromChat(home, amara).get();
@@ -94,7 +95,7 @@ public class CallJobsTest extends AppFlow {
     @Test
     public void anIncomingCallIsRefusedWhileTheAnchorSettingIsOffline() throws Exception {
         guestHome();
-        StandInAnchor amara = chat.addAnchor("2001", "Amara");
+        StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
 
         String sid = amara.call(SessionManager.getCurrentJid());
         idleUntil(() -> sent("reject"));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.BackendServer;
 import co.chatsdk.core.dao.DaoCore;
 import com.lorvavan.chat.module.chat.MessageChatActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
@@ -38,7 +39,7 @@ public class ChatJobsTest extends AppFlow {
     /** A guest at home, an anchor's text sent to the guest, and the messages tab shown with that conversation in its list. */
     private RecyclerView greetedConversations() throws Exception {
         home = guestHome();
-        amara = chat.addAnchor("2001", "Amara");
+        amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
         amara.send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "Hello there"));
         return conversationsShowing(home, "Amara");
     }

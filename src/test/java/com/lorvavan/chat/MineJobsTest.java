@@ -184,7 +184,7 @@ public class MineJobsTest extends AppFlow {
     public void theBlockedListShowsTheServersBlocksAndUnblockDropsOne() throws Exception {
         ActivityController<HomeActivity> home = guestHome();
         String me = SessionManager.getCurrentJid();
-        chat.blocksOf(me).addAll(Arrays.asList("2001@" + BackendServer.DOMAIN, "2002@" + BackendServer.DOMAIN));
+        chat.blocksOf(me).addAll(Arrays.asList("anchor2001@" + BackendServer.DOMAIN, "anchor2002@" + BackendServer.DOMAIN));
         SettingActivity settings = (SettingActivity) settings(home).get();
         settings.binding.recyclerView.findViewHolderForAdapterPosition(4).itemView.performClick();
         BlackListActivity blocked = (BlackListActivity) follow(home, BlackListActivity.class).get();

@@ -95,7 +95,7 @@ public class ApiProviderTest {
         String jid = guestLogin().userInfo.jid;
         AtomicReference<VCProto.AccountServiceResponse> result = new AtomicReference<>();
         ApiProvider.requestAccountService((com.trello.rxlifecycle2.LifecycleTransformer) null,
-                RequestParams.create().put("targetJid", new String[]{jid, "2001@" + BackendServer.DOMAIN}).put("action", 1),
+                RequestParams.create().put("targetJid", new String[]{jid, "anchor2001@" + BackendServer.DOMAIN}).put("action", 1),
                 new ApiCallback<VCProto.AccountServiceResponse>() {
                     @Override
                     public void onSuccess(VCProto.AccountServiceResponse data) {
@@ -175,7 +175,7 @@ public class ApiProviderTest {
     @Test
     public void aLikedAnchorLeavesTheMatchListAndJoinsTheLikedList() {
         guestLogin();
-        String anchor = "2001@" + BackendServer.DOMAIN;
+        String anchor = "anchor2001@" + BackendServer.DOMAIN;
         int before = ApiProvider.requestMatchSwipeCount().blockingFirst().remaining;
         VCProto.ChangeAnchorRelationShipResponse like = ApiProvider.requestChangeAnchorRelationShip(
                 RequestParams.create().put("anchorJid", anchor).put("action", 1)).blockingFirst();
@@ -251,7 +251,7 @@ public class ApiProviderTest {
         assertTrue(nearby[0].distance <= nearby[1].distance && nearby[1].distance <= nearby[2].distance);
 
         VCProto.OnlineStatusInfo[] online = ApiProvider.requestMultiOnlineStatus(new String[]{"nobody@x"},
-                new String[]{"2003@" + BackendServer.DOMAIN}).blockingFirst().onlineStatusInfo;
+                new String[]{"anchor2003@" + BackendServer.DOMAIN}).blockingFirst().onlineStatusInfo;
         assertEquals(0, online[0].onlineStatus);
         assertEquals(2, online[1].onlineStatus);
 

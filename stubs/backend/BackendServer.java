@@ -124,6 +124,7 @@ public final class BackendServer {
 
     private BackendServer(File anchorData) throws IOException {
         loadAnchors(anchorData);
+        loadProps(new File(anchorData.getParentFile(), "props.tsv"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api/", this::handle);
         server.start();
@@ -227,6 +228,31 @@ public final class BackendServer {
             anchor.waitMode = "1".equals(c[12]);
             anchor.likesBack = "1".equals(c[13]);
             anchors.put(anchor.jid, anchor);
+        }
+    }
+
+    private void loadProps(File file) throws IOException {
+        Map<String, List<VCProto.VPBProp>> categories = new LinkedHashMap<>();
+        for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            String[] c = line.split("\t");
+            VCProto.VPBProp prop = new VCProto.VPBProp();
+            prop.id = c[1];
+            prop.title = c[2];
+            prop.gemsPrice = Integer.parseInt(c[3]);
+            prop.obtainMethod = Integer.parseInt(c[4]);
+            prop.priority = props.size();
+            prop.isActive = true;
+            props.put(prop.id, prop);
+            categories.computeIfAbsent(c[0], k -> new ArrayList<>()).add(prop);
+        }
+        for (Map.Entry<String, List<VCProto.VPBProp>> entry : categories.entrySet()) {
+            VCProto.PropCategory category = new VCProto.PropCategory();
+            category.categoryName = entry.getKey();
+            category.vpbProps = entry.getValue().toArray(new VCProto.VPBProp[0]);
+            propCategories.add(category);
         }
     }
 
@@ -846,6 +872,7 @@ public final class BackendServer {
         r.phoneBindedReward.msgNum = 20;
         r.phoneBindedReward.coinCoupon = 10;
         r.materialCategories = materialCategories.toArray(new VCProto.MaterialCategory[0]);
+        r.propCategories = propCategories.toArray(new VCProto.PropCategory[0]);
         return r;
     }
 
@@ -1090,5 +1117,24 @@ public final class BackendServer {
             category.materials[i].priority = i;
         }
         materialCategories.add(category);
+    }
+
+    /** The gift catalogue of props.tsv beside this file: each prop by id, and the categories main info offers. */
+    final Map<String, VCProto.VPBProp> props = new LinkedHashMap<>();
+    final List<VCProto.PropCategory> propCategories = new ArrayList<>();
+
+    /**
+     * A gift of the prop with this id sent by the account of this jid: its price in the catalogue
+     * comes off the account's coins. False, and nothing taken, for an unknown account or prop or
+     * too few coins.
+     */
+    public synchronized boolean takeGift(String jid, String propId) {
+        Account account = accounts.get(jid);
+        VCProto.VPBProp prop = props.get(propId);
+        if (account == null || prop == null || account.gems < prop.gemsPrice) {
+            return false;
+        }
+        account.gems -= prop.gemsPrice;
+        return true;
     }
 }

@@ -75,4 +75,12 @@ public class FragmentUserDetailBinding extends UserDetailAnchorBinding {
         mUser = user;
         invalidate(0x1L);
     }
+
+    /** The user's name stands in the title bar. */
+    @Override
+    protected void bind(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0 && mUser != null) {
+            titleBar.setTargetName(mUser.getName());
+        }
+    }
 }

@@ -388,11 +388,12 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
             AppPreferences.getInstance().putBoolean("guide_anchor_detail_show", true);
             HollowLayout hollowLayout = (HollowLayout) LayoutInflater
                     .from(getContext())
-                    .inflate(R.layout.user_detail_guide_layout, ((UserDetailAnchorBinding) binding).guideContainer, true);
+                    .inflate(R.layout.user_detail_guide_layout, ((UserDetailAnchorBinding) binding).guideContainer, false);
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             hollowLayout.setLayoutParams(params);
+            ((UserDetailAnchorBinding) binding).guideContainer.addView(hollowLayout);
 
             int hollowRadius = DimenUtils.dpToPx(23);
             int left;

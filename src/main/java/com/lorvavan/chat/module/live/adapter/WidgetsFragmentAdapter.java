@@ -15,6 +15,7 @@ import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.chat.util.ChatUtils;
 import gift.PropCategory;
 
 /**
@@ -42,8 +43,8 @@ public class WidgetsFragmentAdapter extends FragmentStatePagerAdapter{
         PropsFragment fragment;
         // A position outside the data yields a null fragment rather than an exception.
         if (position >= 0 && position < data.size()) {
-            // Copied into an ArrayList so it can go into the Bundle as a Serializable.
-            ArrayList<VCProto.VPBProp> list = new ArrayList<>(data.get(position).props);
+            // Pages of 8 props, in an ArrayList so it can go into the Bundle as a Serializable.
+            ArrayList<List<VCProto.VPBProp>> list = new ArrayList<>(ChatUtils.pages(data.get(position).props, 8));
             fragment = new PropsFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("extra_data", list);

@@ -19,6 +19,6 @@ public final class EmojiListCallback implements ResultCallback {
     public final void onResult(Object value) {
         List emojiQueue = (List) value;
 
-        ((VideoChatBaseFragment) presenter.view).binding.emojiPanel.reload(emojiQueue);
+        ((VideoChatBaseFragment) presenter.view).binding.emojiView.reload(emojiQueue);
     }
 }

@@ -8,13 +8,22 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.content.DialogInterface;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import java.util.ArrayList;
 
 
 import backend.BackendServer;
 import com.lorvavan.chat.module.chat.MessageChatActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.live.LiveActivity;
+import com.lorvavan.chat.module.login.LoginActivity;
+import com.lorvavan.chat.module.mine.UserDetailActivity;
 import com.parau.videochat.R;
 
 import org.json.JSONObject;
@@ -90,6 +99,53 @@ public class CallJobsTest extends AppFlow {
 
         assertTrue(sent("cancel"));
         assertTrue(live.isFinishing());
+    }
+
+    @Test
+    public void theAnchorsPageFromItsChatShowsItsNameAndCountry() throws Exception {
+        ActivityController<HomeActivity> home = homeReadyToCall();
+        StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
+        amara.send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "See my page"));
+        rowShowing(conversationsShowing(home, "See my page"), "See my page").performClick();
+        ActivityController<? extends Activity> chatScreen = follow(home, MessageChatActivity.class);
+        idleUntil(() -> chatScreen.get().findViewById(R.id.user_icon) != null);
+
+        chatScreen.get().findViewById(R.id.user_icon).performClick();
+        ActivityController<? extends Activity> pageScreen = follow(chatScreen, UserDetailActivity.class);
+        Activity page = pageScreen.get();
+        TextView country = page.findViewById(R.id.country_text);
+        ArrayList<View> named = new ArrayList<>();
+        idleUntil(() -> {
+            page.getWindow().getDecorView().findViewsWithText(named, "Amara", View.FIND_VIEWS_WITH_TEXT);
+            return page.findViewById(R.id.iv_bar_card_video_chat) != null && country.getText().length() > 0 && !named.isEmpty();
+        });
+        assertEquals("Nigeria", country.getText().toString());
+        assertTrue(!named.isEmpty());
+    }
+
+    @Test
+    public void aUserWhoseFreeCallIsSpentAndShortOfCoinsGetsTheRechargeInsteadOfACall() throws Exception {
+        String[] account = backend.newPasswordAccount();
+        StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
+        backend.callReported("an earlier call", account[0] + "@" + BackendServer.DOMAIN, amara.jid, 0);
+        ActivityController<? extends Activity> login = follow(launch(), LoginActivity.class);
+        login.get().findViewById(R.id.account_button).performClick();
+        idleUntil(() -> ((LoginActivity) login.get()).getSupportFragmentManager().findFragmentByTag("AccountLoginDialog") != null);
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) ((LoginActivity) login.get()).getSupportFragmentManager()
+                .findFragmentByTag("AccountLoginDialog")).getDialog();
+        ArrayList<View> fields = new ArrayList<>();
+        dialog.getWindow().getDecorView().addFocusables(fields, View.FOCUS_FORWARD);
+        ((EditText) fields.get(0)).setText(account[0]);
+        ((EditText) fields.get(1)).setText(account[1]);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+
+        callFromChat((ActivityController<HomeActivity>) follow(login, HomeActivity.class), amara);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_close) != null);
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, amara.callSid);
+        assertTrue(!sent("invite"));
     }
 
     @Test

@@ -191,12 +191,13 @@ public abstract class AppFlow {
         return follow(settings, LoginActivity.class);
     }
 
-    /** Home's messages tab, shown, once its conversation list has a row that shows the text; answers that list. */
+    /** Home's messages tab, shown, once its conversation list has a row that shows the text (any row for null); answers that list. */
     protected RecyclerView conversationsShowing(ActivityController<HomeActivity> home, String text) throws Exception {
         ((ViewGroup) home.get().findViewById(R.id.bottom_bar)).getChildAt(HomeViewPager.INDEX_MESSAGE).performClick();
         HomeViewPager pages = home.get().findViewById(R.id.view_pager);
-        idleUntil(() -> pages.getMessagesFragment().getView() != null
-                && rowShowing(pages.getMessagesFragment().getView().findViewById(R.id.recycler_view), text) != null);
+        idleUntil(() -> pages.getMessagesFragment().getView() != null && (text == null
+                ? ((RecyclerView) pages.getMessagesFragment().getView().findViewById(R.id.recycler_view)).getChildCount() > 0
+                : rowShowing(pages.getMessagesFragment().getView().findViewById(R.id.recycler_view), text) != null));
         return pages.getMessagesFragment().getView().findViewById(R.id.recycler_view);
     }
 

@@ -23,7 +23,6 @@ import com.lorvavan.chat.module.chat.content.adapter.SendStateView;
 import com.lorvavan.chat.module.chat.MessageChatActivity;
 import com.lorvavan.chat.module.display.DisplayPictureActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
-import com.lorvavan.chat.module.home.HomeViewPager;
 import com.parau.videochat.R;
 
 import org.json.JSONObject;
@@ -180,7 +179,7 @@ public class ChatJobsTest extends AppFlow {
         // the server back on its port: the app signs in again by itself
         chat = new ChatServer(BackendServer.DOMAIN, port);
         backend.useChatServer(chat);
-        amara = chat.addAnchor("2001", "Amara");
+        amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
         idleUntil(() -> XMPPManager.shared().isAuthenticated());
         failedMark(messages).performClick();
 
@@ -228,12 +227,8 @@ public class ChatJobsTest extends AppFlow {
     @Test
     public void aConversationBegunWhileTheListShowsAppearsWithItsUnreadCount() throws Exception {
         home = guestHome();
-        ((ViewGroup) home.get().findViewById(R.id.bottom_bar)).getChildAt(HomeViewPager.INDEX_MESSAGE).performClick();
-        HomeViewPager pages = home.get().findViewById(R.id.view_pager);
-        idleUntil(() -> pages.getMessagesFragment().getView() != null
-                && ((RecyclerView) pages.getMessagesFragment().getView().findViewById(R.id.recycler_view)).getChildCount() > 0);
-        RecyclerView list = pages.getMessagesFragment().getView().findViewById(R.id.recycler_view);
-        amara = chat.addAnchor("2001", "Amara");
+        RecyclerView list = conversationsShowing(home, null);
+        amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
         amara.send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "Bom dia"));
         amara.send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "Still there?"));
 

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,7 +88,7 @@ public class StartJobsTest extends AppFlow {
     public void tappingAMessageNotificationOpensThatChat() throws Exception {
         ActivityController<HomeActivity> home = guestHome();
         home.pause().stop();
-        chat.addAnchor("2001", "Amara").send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "Are you there?"));
+        chat.anchor("anchor2001@" + BackendServer.DOMAIN).send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "Are you there?"));
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         idleUntil(() -> shadowOf(notifications).size() > 0);
 
@@ -103,17 +102,12 @@ public class StartJobsTest extends AppFlow {
     public void aNewAccountAfterSignOutHasNoneOfThePreviousAccountsConversations() throws Exception {
         ActivityController<HomeActivity> home = signedInHome(R.id.facebook_button);
         String previous = SessionManager.getCurrentJid();
-        chat.addAnchor("2001", "Amara").send(previous, 0, new JSONObject().put("text", "Hello there"));
+        chat.anchor("anchor2001@" + BackendServer.DOMAIN).send(previous, 0, new JSONObject().put("text", "Hello there"));
         conversationsShowing(home, "Amara");
 
         ActivityController<? extends Activity> login = signOut(home);
         login.get().findViewById(R.id.visitor_button).performClick();
-        HomeActivity guest = (HomeActivity) follow(login, HomeActivity.class).get();
-        ((ViewGroup) guest.findViewById(R.id.bottom_bar)).getChildAt(HomeViewPager.INDEX_MESSAGE).performClick();
-        HomeViewPager pages = guest.findViewById(R.id.view_pager);
-        idleUntil(() -> pages.getMessagesFragment().getView() != null
-                && ((RecyclerView) pages.getMessagesFragment().getView().findViewById(R.id.recycler_view)).getChildCount() > 0);
-        RecyclerView list = pages.getMessagesFragment().getView().findViewById(R.id.recycler_view);
+        RecyclerView list = conversationsShowing((ActivityController<HomeActivity>) follow(login, HomeActivity.class), null);
 
         assertEquals(null, rowShowing(list, "Amara"));
         assertEquals(null, rowShowing(list, previous));

@@ -148,9 +148,11 @@ public class OneRecyclerViewFixed extends FrameLayout {
 
     /** Shows these items in place of the old ones (none for null); the owner shows its own empty state. */
     public void setDataNoDealWithEmptyView(List<?> data) {
+        // the owner may hand back the adapter's own list, changed in place
+        List<?> shown = data == null ? null : new ArrayList<>(data);
         adapter.items.clear();
-        if (data != null) {
-            adapter.items.addAll(data);
+        if (shown != null) {
+            adapter.items.addAll(shown);
         }
         adapter.notifyDataSetChanged();
         stopRefreshing();

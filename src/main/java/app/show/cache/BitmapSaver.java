@@ -30,9 +30,9 @@ public final class BitmapSaver implements ObservableOnSubscribe<Object> {
         SharedPreferences.Editor editor = ShowImageLoader.prefs.edit();
         // Must run before remote is overwritten: the preference key is the old remote value,
         // mapped to the saved path.
-        editor.putString(this.item.remote, path).apply();
-        this.item.local = this.bitmap;
-        this.item.remote = path;
+        editor.putString(this.item.path, path).apply();
+        this.item.bitmap = this.bitmap;
+        this.item.path = path;
         emitter.onNext(this.item);
     }
 }

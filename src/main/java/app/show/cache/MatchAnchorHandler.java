@@ -60,7 +60,7 @@ public final class MatchAnchorHandler implements Consumer {
 
                 // The first candidate becomes the slot's initial remote: the album picture if
                 // present, otherwise the avatar.
-                slot.remote = (String) urls.get(0);
+                slot.path = (String) urls.get(0);
                 buffer[i] = slot;
                 ShowImageLoader.loadItemImage(context, callback, slot, tag, urls, spins, buffer);
             }

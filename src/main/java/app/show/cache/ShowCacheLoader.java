@@ -92,10 +92,10 @@ public final class ShowCacheLoader implements ObservableOnSubscribe<FruitSlot[][
                         String path = ((File) list.get(row * 4 + column)).getAbsolutePath();
                         buffer[row][column] = new FruitSlot();
                         FruitSlot slot = buffer[row][column];
-                        slot.remote = path;
+                        slot.path = path;
                         // decodeFile returns null for an unreadable file; the slot keeps its path
                         // anyway.
-                        slot.local = BitmapFactory.decodeFile(path);
+                        slot.bitmap = BitmapFactory.decodeFile(path);
                     }
                 }
 

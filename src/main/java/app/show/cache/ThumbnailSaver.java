@@ -28,8 +28,8 @@ public final class ThumbnailSaver implements ObservableOnSubscribe<Object> {
         ImageUtils.saveBitmap(Bitmap.CompressFormat.PNG, bitmap, path);
 
         FruitSlot item = this.state.item;
-        item.local = this.bitmap;
-        item.remote = path;
+        item.bitmap = this.bitmap;
+        item.path = path;
 
         emitter.onNext(item);
     }

@@ -251,10 +251,11 @@ public class FruitMachine extends LinearLayout {
         }
     }
 
-    /** Counts the rollers that have stopped; the roll is over once all of them have. */
+    /** Counts the rollers that have stopped; the roll is over once all of them have, and the listener is told. */
     void onRollerStop() {
         if (++mStopCount == ROLLER_COUNT) {
             isRolling = false;
+            listener.onRollStop();
         }
     }
 
@@ -287,6 +288,8 @@ public class FruitMachine extends LinearLayout {
 
     public interface FruitMachineListener {
         void onRollStart();
+
+        void onRollStop();
 
         void onPickAllFinish(FruitSlot[] fruits);
 

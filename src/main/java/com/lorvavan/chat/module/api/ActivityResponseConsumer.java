@@ -5,7 +5,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import io.reactivex.functions.Consumer;
 
 /**
- * Hands the activity answer to the caller: status 1 is a success, anything else a failure.
+ * Hands every activity answer to the caller, which reads its status itself (2: no activity).
  */
 public final class ActivityResponseConsumer implements Consumer<VCProto.ActivityResponse> {
     public final ApiCallback<VCProto.ActivityResponse> callback;
@@ -16,6 +16,8 @@ public final class ActivityResponseConsumer implements Consumer<VCProto.Activity
 
     @Override
     public void accept(VCProto.ActivityResponse response) {
-        PhoneBindingConsumer.deliver(callback, response, response == null ? 0 : response.status);
+        if (callback != null) {
+            callback.onSuccess(response);
+        }
     }
 }

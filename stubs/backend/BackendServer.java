@@ -63,6 +63,8 @@ public final class BackendServer {
         boolean workConfirmed;
         String migrateCode;
         final Set<String> liked = new HashSet<>();
+        /** The anchors that liked this user (each liked back a like of the user's). */
+        final Set<String> likedMe = new HashSet<>();
         final Set<String> rewardedAnchors = new HashSet<>();
         final Set<String> unlockedMessages = new HashSet<>();
         final List<VCProto.IceBreakInfo> iceBreaks = new ArrayList<>();
@@ -125,6 +127,12 @@ public final class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api/", this::handle);
         server.start();
+        for (Anchor anchor : anchors.values()) {
+            // each anchor's pictures, served here: its avatar and a one-picture album
+            String id = anchor.jid.substring(0, anchor.jid.indexOf('@'));
+            anchor.vcard.avatarUrl = baseUrl() + "picture/" + id + "-avatar.png";
+            anchor.vcard.albums = new String[]{baseUrl() + "picture/" + id + "-album.png"};
+        }
     }
 
     /** Starts a server on a free port of 127.0.0.1 with the anchors of stubs/backend/anchors.tsv. */
@@ -240,6 +248,12 @@ public final class BackendServer {
                     code = found ? 200 : 404;
                     answer = found ? releaseApk : ("no file " + name).getBytes(StandardCharsets.UTF_8);
                 }
+            } else if (name.startsWith("picture/")) {
+                answer = picture(name);
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+            } else if (name.equals("guide") || name.equals("campaign/" + campaignId)) {
+                answer = page(name).getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
             } else if (name.equals("uploadLogFile")) {
                 synchronized (this) {
                     uploads.add(body);
@@ -414,7 +428,8 @@ public final class BackendServer {
             case "relatedAnchors": {
                 VCProto.RelatedAnchorsResponse r = new VCProto.RelatedAnchorsResponse();
                 List<VCProto.AnchorInfo> list = new ArrayList<>();
-                List<String> liked = me == null ? new ArrayList<>() : new ArrayList<>(me.liked);
+                // list type 1: the anchors the user likes; 3: the anchors who like the user
+                List<String> liked = me == null ? new ArrayList<>() : new ArrayList<>(p.getInt("relationShip", 1) == 3 ? me.likedMe : me.liked);
                 liked.sort(null);
                 int start = liked.indexOf(p.get("startJid")) + 1;
                 int number = p.getInt("anchorNumber", 20);
@@ -457,8 +472,37 @@ public final class BackendServer {
                 return r;
             }
             case "activity": {
+                // the running campaign (status 0, its entry's icon and page served here), or none (2)
                 VCProto.ActivityResponse r = new VCProto.ActivityResponse();
-                r.status = 2;
+                r.status = campaignId.isEmpty() ? 2 : 0;
+                if (r.status == 0) {
+                    r.id = campaignId;
+                    r.mainEntryInfo = new VCProto.EntryInfo();
+                    r.mainEntryInfo.iconUrl = baseUrl() + "picture/campaign-" + campaignId + ".png";
+                    r.mainEntryInfo.url = baseUrl() + "campaign/" + campaignId;
+                }
+                return r;
+            }
+            case "msgAutoGreetList": {
+                // the greetings in the asked language, else in English
+                VCProto.MsgAutoGreetListResponse r = new VCProto.MsgAutoGreetListResponse();
+                String language = GREETINGS.containsKey(p.get("language")) ? p.get("language") : "en";
+                String[] texts = GREETINGS.get(language);
+                r.msgGreetInfo = new VCProto.MsgAutoGreetInfo[texts.length];
+                for (int i = 0; i < texts.length; i++) {
+                    r.msgGreetInfo[i] = new VCProto.MsgAutoGreetInfo();
+                    r.msgGreetInfo[i].typeId = language + "-" + i;
+                    r.msgGreetInfo[i].userMsg = texts[i];
+                }
+                r.status = 1;
+                return r;
+            }
+            case "msgAutoGreetReply": {
+                // an anchor that is not offline answers a greeting (its reply comes through the chat server)
+                VCProto.MsgAutoGreetReplyResponse r = new VCProto.MsgAutoGreetReplyResponse();
+                Anchor anchor = anchors.get(p.get("jid"));
+                r.status = me == null || anchor == null ? -1 : 1;
+                r.msgFlag = r.status == 1 && anchor.onlineStatus != 0 ? 1 : 0;
                 return r;
             }
             case "queryIceBreak":
@@ -769,6 +813,7 @@ public final class BackendServer {
         r.componentInfo = componentInfo();
         r.enableNearby = true;
         r.enableShowTab = true;
+        r.guideUrl = baseUrl() + "guide";
         return r;
     }
 
@@ -911,6 +956,9 @@ public final class BackendServer {
         if (action == 1) {
             me.liked.add(anchor.jid);
             r.anchorFeedback = anchor.likesBack ? 1 : 0;
+            if (anchor.likesBack) {
+                me.likedMe.add(anchor.jid);
+            }
         } else if (action == 2) {
             me.liked.remove(anchor.jid);
         }
@@ -1001,6 +1049,43 @@ public final class BackendServer {
         return r;
     }
 
+    /** The running campaign's id; empty runs none. */
+    public volatile String campaignId = "welcome";
+
+    /** The greetings a user's app may send an anchor, by language. */
+    static final Map<String, String[]> GREETINGS = new HashMap<>();
+
+    static {
+        GREETINGS.put("en", new String[]{"Hi there!", "Hello, how are you?", "Nice to meet you!"});
+        GREETINGS.put("pt", new String[]{"Oi!", "Olá, tudo bem?"});
+        GREETINGS.put("es", new String[]{"¡Hola!", "Hola, ¿qué tal?"});
+    }
+
+    /** A plain placeholder picture for the name: one solid colour that the name picks, anchors' portrait, icons square. */
+    private static byte[] picture(String name) throws IOException {
+        boolean icon = name.startsWith("picture/campaign");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(icon ? 96 : 240, icon ? 96 : 360,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = java.awt.Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.55f, 0.85f);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** The web pages served here: the guide after a first login (it reports its result to the app), and the campaign's page. */
+    private String page(String name) {
+        if (name.equals("guide")) {
+            return "<html><body onload=\"ClientJs.guideShow(1)\"><h1>Welcome</h1><p>Meet the anchors online now.</p>"
+                    + "<button onclick=\"ClientJs.guideResult('continue')\">Continue</button></body></html>";
+        }
+        return "<html><body><h1>Campaign " + campaignId + "</h1><p>Chat with an anchor today for a gift.</p></body></html>";
+    }
+
     /** The anchors the account of this jid likes now (its likes less its dislikes). */
     public synchronized Set<String> likedBy(String jid) {
         Account account = accounts.get(jid);
@@ -1028,9 +1113,10 @@ public final class BackendServer {
     /** The app's switches the main info carries (the language page, the Show tab): set by a start or a test. */
     public final VCProto.CommonConfig commonConfig = new VCProto.CommonConfig();
 
-    /** A test's own top-up of the coins of the account with this jid (the balance a paid order would leave). */
+    /** A test's own top-up of the coins of the account with this jid (the balance, and the paid mark, a paid order would leave). */
     public synchronized void addGems(String jid, long gems) {
         accounts.get(jid).gems += gems;
+        accounts.get(jid).paid = true;
         if (chat != null) {
             chat.notifyRecharge(jid);
         }

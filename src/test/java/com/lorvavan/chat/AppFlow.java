@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import backend.BackendServer;
 import co.chatsdk.xmpp.XMPPManager;
+import com.lorvavan.chat.module.guide.GuideFilterActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.home.HomeViewPager;
 import com.lorvavan.chat.module.login.LoginActivity;
@@ -116,10 +118,18 @@ public abstract class AppFlow {
         }
     }
 
-    /** Starts each activity the current one starts, until one of the given class is shown. */
+    /**
+     * Starts each activity the current one starts, until one of the given class is shown. The guide
+     * page a first login opens is answered as its script would (Robolectric's WebView runs no script).
+     */
     protected ActivityController<? extends Activity> follow(ActivityController<? extends Activity> current,
                                                             Class<? extends Activity> until) throws Exception {
+        Activity answered = null;
         for (int i = 0; i < 1200 && !until.isInstance(current.get()); i++) {
+            if (current.get() instanceof GuideFilterActivity && answered != current.get()) {
+                answered = current.get();
+                guideAnswers(answered, "continue");
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -131,6 +141,12 @@ public abstract class AppFlow {
         assertTrue("reached " + current.get().getClass().getName(), until.isInstance(current.get()));
         opened.add(current);
         return current;
+    }
+
+    /** The guide page's script reports its result through the page's "ClientJs" bridge. */
+    protected static void guideAnswers(Activity guide, String result) {
+        WebView page = guide.findViewById(R.id.web_view);
+        ((GuideFilterActivity.JsBridge) shadowOf(page).getJavascriptInterface("ClientJs")).guideResult(result);
     }
 
     protected ActivityController<? extends Activity> launch() throws Exception {

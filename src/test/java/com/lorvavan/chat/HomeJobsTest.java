@@ -1,6 +1,7 @@
 package com.lorvavan.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,18 +9,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
+import com.lorvavan.chat.module.activities.pages.ActivityPageActivity;
+import com.lorvavan.chat.module.billing.ui.vip.NewVipSubActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.home.HomeViewPager;
+import com.lorvavan.chat.module.like.BaseLikeShipFragment;
+import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.module.mine.MineFragment;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -31,11 +43,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import app.binding.LikeFragmentBinding;
 import app.home.dialog.TermsOfServiceDialog;
+import app.like.ship.LikeShipGuideFragment;
+import app.like.ship.VipLikeShipFragment;
 import app.match.anchor.MatchAnchorList;
 import app.match.card.MatchCardState;
 import app.match.card.MatchDiscoverFragment;
@@ -46,7 +63,7 @@ import app.nearby.NearbyFragment;
 import app.notice.ShowFragment;
 import prefs.AppPreferences;
 
-/** Home's jobs from the program's start: the discover cards, the tabs, the Show spin, nearby, the terms and the sign-ins. */
+/** Home's jobs from the program's start: the discover cards, the tabs, the like lists, the Show spin, nearby, the campaign entry, the terms and the sign-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends AppFlow {
     /** From home, the discover tab's start button, until its top card shows an anchor. */
@@ -188,5 +205,97 @@ public class HomeJobsTest extends AppFlow {
 
         assertTrue(AppPreferences.getInstance().getBoolean("agreed_to_terms_of_service"));
         assertNull(home.getSupportFragmentManager().findFragmentByTag(TermsOfServiceDialog.class.getName()));
+    }
+
+    @Test
+    public void aLikedAnchorIsListedInILikeAndItsLikeBackInWhoLikesMeWhichOpensTheVipPage() throws Exception {
+        ActivityController<HomeActivity> home = guestHome();
+        MatchDiscoverFragment discover = matchedCards(home.get());
+        VCProto.MatchAnchorItem first = MatchAnchorList.getInstance().getValue().data.get(0);
+        String me = SessionManager.getCurrentJid();
+        ((SwipeCardAdapter.CardViewHolder) discover.binding.cardPanel.getTopView().getTag()).likeButton.performClick();
+        idleUntil(() -> backend.likedBy(me).contains(first.jid));
+
+        ((ViewGroup) home.get().findViewById(R.id.bottom_bar)).getChildAt(HomeViewPager.INDEX_MESSAGE).performClick();
+        MessagesFragment messages = ((HomeViewPager) home.get().findViewById(R.id.view_pager)).getMessagesFragment();
+        RecyclerView iLike = likeList(messages, LikeShipGuideFragment.class, 1);
+        idleUntil(() -> rowShowing(iLike, first.vcard.nickName) != null);
+        assertNotNull(rowShowing(iLike, first.vcard.nickName));
+
+        // the first anchor likes back: it likes the user
+        RecyclerView likesMe = likeList(messages, VipLikeShipFragment.class, 2);
+        idleUntil(() -> rowShowing(likesMe, first.vcard.nickName) != null);
+        rowShowing(likesMe, first.vcard.nickName).performClick();
+        assertEquals(NewVipSubActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The messages tab's like page of this class, shown: its list. */
+    private static RecyclerView likeList(MessagesFragment messages, Class<?> page, int index) throws Exception {
+        idleUntil(() -> messages.binding != null);
+        messages.binding.viewPager.setCurrentItem(index);
+        for (Fragment fragment : messages.getChildFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return ((LikeFragmentBinding) ((BaseLikeShipFragment) fragment).binding).recyclerView.getRecyclerView();
+            }
+        }
+        throw new AssertionError("no " + page.getSimpleName());
+    }
+
+    @Test
+    public void aSpinStopsOnAnAnchorWithItsPictureWhoseWindowOffersTheCall() throws Exception {
+        HomeActivity home = guestHome().get();
+        ((ViewGroup) home.findViewById(R.id.bottom_bar)).getChildAt(HomeViewPager.INDEX_SHOW).performClick();
+        ShowFragment show = (ShowFragment) ((HomeViewPager) home.findViewById(R.id.view_pager)).getCurrentFragment();
+        idleUntil(() -> show.binding != null && show.hasChances());
+
+        show.binding.startButton.performClick();
+        int[] calls = {R.id.call1, R.id.call2, R.id.call3};
+        int[] offered = {-1};
+        framesUntil(show.binding.fruitMachine, () -> (offered[0] = visibleAmong(show.binding.windowsView, calls)) >= 0);
+
+        View window = ((ViewGroup) show.binding.windowsView.findViewById(R.id.windows_row)).getChildAt(offered[0]);
+        assertTrue(((ImageView) window.findViewById(R.id.cover_image)).getDrawable() instanceof BitmapDrawable);
+        show.binding.windowsView.findViewById(calls[offered[0]]).performClick();
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(LiveActivity.class.getName(), call.getComponent().getClassName());
+        assertTrue(call.getStringExtra("EXTRA_CONTACT").endsWith("@" + BackendServer.DOMAIN));
+        assertTrue(((TextView) window.findViewById(R.id.name_text)).length() > 0);
+    }
+
+    /**
+     * Runs the clock frame by frame, drawing the view at each frame as the screen would (Robolectric
+     * draws nothing itself, and the rollers move as they are drawn), until the condition holds.
+     */
+    private static void framesUntil(View view, BooleanSupplier done) throws InterruptedException {
+        Bitmap screen = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
+            view.draw(new Canvas(screen));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            if (i % 5 == 0) {
+                Thread.sleep(20);
+            }
+        }
+    }
+
+    /** The index of the first of these views that shows, or -1. */
+    private static int visibleAmong(View parent, int[] ids) {
+        for (int i = 0; i < ids.length; i++) {
+            if (parent.findViewById(ids[i]).getVisibility() == View.VISIBLE) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void aPaidUsersCampaignEntryOnHomeOpensTheCampaignPage() throws Exception {
+        ActivityController<HomeActivity> home = guestHome();
+        backend.addGems(SessionManager.getCurrentJid(), 100);
+        idleUntil(() -> home.get().findViewById(R.id.main_entry) != null);
+
+        home.get().findViewById(R.id.main_entry).performClick();
+        ActivityPageActivity campaign = (ActivityPageActivity) follow(home, ActivityPageActivity.class).get();
+        String loaded = shadowOf(campaign.binding.q).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(backend.baseUrl() + "campaign/" + backend.campaignId));
     }
 }

@@ -291,7 +291,7 @@ public class HomeJobsTest extends AppFlow {
     public void aPaidUsersCampaignEntryOnHomeOpensTheCampaignPage() throws Exception {
         ActivityController<HomeActivity> home = guestHome();
         backend.addGems(SessionManager.getCurrentJid(), 100);
-        idleUntil(() -> home.get().findViewById(R.id.main_entry) != null);
+        idleUntil(() -> home.get().findViewById(R.id.main_entry) != null && home.get().findViewById(R.id.main_entry).hasOnClickListeners());
 
         home.get().findViewById(R.id.main_entry).performClick();
         ActivityPageActivity campaign = (ActivityPageActivity) follow(home, ActivityPageActivity.class).get();

@@ -1,10 +1,12 @@
 package entry;
 
+import app.ingress.entry.callback.EntryViewListener;
+
 /**
  * An entry icon that the screen answers: told when it shows, and handed the activity's payload
  * (the gift id) when it is tapped. The call screen's gift entry is the one the app makes.
  */
-public abstract class ClickableEntryModel extends EntryModel {
+public abstract class ClickableEntryModel extends EntryModel implements EntryViewListener {
 
     public ClickableEntryModel() {
         super(TYPE_VIDEO);
@@ -20,5 +22,22 @@ public abstract class ClickableEntryModel extends EntryModel {
 
     public void open(String payload) {
         onEntryClick(payload);
+    }
+
+    // The entry card (ChatEntryCard) takes the call screen's entry as its listener: shown, tapped,
+    // and of kind 0, the gift entry (the message chat's is 1).
+    @Override
+    public void onAttached() {
+        onEntryShow();
+    }
+
+    @Override
+    public void onMessage(String message) {
+        onEntryClick(message);
+    }
+
+    @Override
+    public int getCount() {
+        return 0;
     }
 }

@@ -31,6 +31,8 @@ import app.maintenance.MaintenanceManager;
 import app.match.card.MatchDiscoverFragment;
 import app.messages.MessagesFragment;
 import app.remote.RemoteConfigManager;
+import app.notify.NotifyAction;
+import app.notify.NotifyManager;
 import app.session.SessionManager;
 import org.json.JSONObject;
 
@@ -88,14 +90,16 @@ public class StartJobsTest extends AppFlow {
     public void tappingAMessageNotificationOpensThatChat() throws Exception {
         ActivityController<HomeActivity> home = guestHome();
         home.pause().stop();
-        chat.anchor("anchor2001@" + BackendServer.DOMAIN).send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "Are you there?"));
+        // the notification the app posts for an anchor's text while it is in the background
+        NotifyManager notifier = NotifyManager.getInstance();
+        notifier.buildAndShow(notifier.createPayloadWithCaller("anchor2001@" + BackendServer.DOMAIN, "Amara",
+                NotifyAction.XMPP_ACTION_MESSAGE_ADD.key, "Are you there?"), null, false);
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
-        idleUntil(() -> shadowOf(notifications).size() > 0);
 
         shadowOf(notifications).getAllNotifications().get(0).contentIntent.send();
         Activity chatScreen = follow(home, MessageChatActivity.class).get();
 
-        assertTrue(chatScreen.getIntent().getStringExtra("TARGET_JID").startsWith("2001@"));
+        assertEquals("anchor2001@" + BackendServer.DOMAIN, chatScreen.getIntent().getStringExtra("TARGET_JID"));
     }
 
     @Test

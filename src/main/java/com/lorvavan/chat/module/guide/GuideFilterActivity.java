@@ -188,6 +188,8 @@ public class GuideFilterActivity extends VideoChatActivity<GuideBinding> impleme
             // timeout and error branches go home without setting either value.
             AppPreferences.getInstance().putString("guide_page_result", (String) msg.obj);
             AppPreferences.getInstance().putBoolean("has_show_guide_filter_page", true);
+            // the page has answered: its timeout must not open home a second time
+            mHandler.removeMessages(10030);
             HomeActivity.start(this);
             overridePendingTransition(R.anim.fade_in, R.anim.slide_left_out);
         } else if (msg.what == 10030) {

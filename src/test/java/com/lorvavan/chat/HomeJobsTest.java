@@ -33,6 +33,8 @@ import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.home.HomeViewPager;
 import com.lorvavan.chat.module.like.BaseLikeShipFragment;
 import com.lorvavan.chat.module.live.LiveActivity;
+import com.lorvavan.chat.module.live.fragment.AnchorOnlineCallFragment;
+import com.lorvavan.chat.module.chat.MessageChatActivity;
 import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.module.mine.MineFragment;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -267,6 +269,34 @@ public class HomeJobsTest extends AppFlow {
         idleUntil(() -> rowShowing(likesMe, first.vcard.nickName) != null);
         rowShowing(likesMe, first.vcard.nickName).performClick();
         assertEquals(NewVipSubActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLikeBackRingsTheAnchorAndClosingTheRingGreetsItInItsChat() throws Exception {
+        ActivityController<HomeActivity> home = guestHome();
+        MatchDiscoverFragment discover = matchedCards(home.get());
+        // the first anchor likes back
+        String first = MatchAnchorList.getInstance().getValue().data.get(0).jid;
+        ((SwipeCardAdapter.CardViewHolder) discover.binding.cardPanel.getTopView().getTag()).likeButton.performClick();
+        ActivityController<? extends Activity> ring = follow(home, LiveActivity.class);
+        idleUntil(() -> onlineCall(ring.get()) != null);
+
+        onlineCall(ring.get()).binding.closeButton.performClick();
+        follow(ring, MessageChatActivity.class);
+        idleUntil(() -> greetingTo(first) != null);
+        assertNotNull(chat.received.toString(), greetingTo(first));
+    }
+
+    private static AnchorOnlineCallFragment onlineCall(Activity live) {
+        return (AnchorOnlineCallFragment) ((LiveActivity) live).getSupportFragmentManager().getFragments().stream()
+                .filter(AnchorOnlineCallFragment.class::isInstance).findFirst().orElse(null);
+    }
+
+    /** The text message the user sent the anchor, as the chat server got it. */
+    private String greetingTo(String anchor) {
+        synchronized (chat.received) {
+            return chat.received.stream().filter(s -> s.startsWith("<message") && s.contains(anchor)).findFirst().orElse(null);
+        }
     }
 
     /** The messages tab's like page of this class, shown: its list. */

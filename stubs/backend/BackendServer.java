@@ -143,6 +143,9 @@ public final class BackendServer {
             anchor.vcard.avatarUrl = baseUrl() + "picture/" + id + "-avatar.png";
             anchor.vcard.albums = new String[]{baseUrl() + "picture/" + id + "-album.png"};
         }
+        for (VCProto.VPBProp prop : props.values()) {
+            prop.iconUrl = baseUrl() + "picture/icon-" + prop.id + ".png";
+        }
     }
 
     /** Starts a server on a free port of 127.0.0.1 with the anchors of stubs/backend/anchors.tsv. */
@@ -1151,9 +1154,9 @@ public final class BackendServer {
         GREETINGS.put("es", new String[]{"¡Hola!", "Hola, ¿qué tal?"});
     }
 
-    /** A plain placeholder picture for the name: one solid colour that the name picks, anchors' portrait, icons square. */
+    /** A plain placeholder picture for the name: one solid colour that the name picks, anchors' portrait, icons (campaigns', props') square. */
     private static byte[] picture(String name) throws IOException {
-        boolean icon = name.startsWith("picture/campaign");
+        boolean icon = name.startsWith("picture/campaign") || name.startsWith("picture/icon-");
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(icon ? 96 : 240, icon ? 96 : 360,
                 java.awt.image.BufferedImage.TYPE_INT_RGB);
         int rgb = java.awt.Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.55f, 0.85f);

@@ -18,7 +18,7 @@ public class VideoGiftsBinding extends LayoutBinding {
     static {
         sViewsWithIds.put(R.id.v_touch, 1);
         sViewsWithIds.put(R.id.tab_layout, 2);
-        sViewsWithIds.put(R.id.view_pager, 3);
+        sViewsWithIds.put(R.id.gifts_pager, 3);
         sViewsWithIds.put(R.id.tv_coins, 4);
         sViewsWithIds.put(R.id.tv_recharge, 5);
     }

@@ -8,12 +8,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -67,15 +69,20 @@ public class CallJobsTest extends AppFlow {
         return home;
     }
 
+    /** A guest ready to call, through a chat, in a call the anchor answered. */
+    private Activity connectedCall(StandInAnchor anchor) throws Exception {
+        Activity live = callFromChat(homeReadyToCall(), anchor).get();
+        idleUntil(() -> live.findViewById(R.id.tv_call_time).getVisibility() == View.VISIBLE);
+        return live;
+    }
+
     @Test
     public void aCallFromAChatRingsTheAnchorConnectsCountsAndHangsUp() throws Exception {
-        ActivityController<HomeActivity> home = homeReadyToCall();
         StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
 
-        Activity live = callFromChat(home, amara).get();
+        Activity live = connectedCall(amara);
         TextView timer = live.findViewById(R.id.call_duration_view);
-        idleUntil(() -> live.findViewById(R.id.tv_call_time).getVisibility() == View.VISIBLE
-                && timer.getText().toString().equals("00:02"));
+        idleUntil(() -> timer.getText().toString().equals("00:02"));
         assertTrue(sent("invite"));
         assertEquals("00:02", timer.getText().toString());
 
@@ -84,6 +91,46 @@ public class CallJobsTest extends AppFlow {
         idleUntil(() -> sent("terminate") && live.isFinishing());
         assertTrue(sent("terminate"));
         assertTrue(live.isFinishing());
+    }
+
+    /** The first list of the view's tree that shows rows. */
+    private static RecyclerView rowsIn(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getChildCount() > 0) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView rows = rowsIn(((ViewGroup) view).getChildAt(i));
+            if (rows != null) {
+                return rows;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aGiftSentInACallReachesTheFarSideAndTakesItsCoins() throws Exception {
+        StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
+        Activity live = connectedCall(amara);
+        SessionManager session = SessionManager.getInstance();
+        long coins = session.getCoins();
+
+        live.findViewById(R.id.iv_gift).performClick();
+        View panel = live.findViewById(R.id.gift_view);
+        idleUntil(() -> panel.isShown() && rowsIn(panel) != null);
+        // the first prop of the backend's catalogue: a rose for 10 coins
+        rowsIn(panel).getChildAt(0).performClick();
+        idleUntil(() -> {
+            synchronized (chat.received) {
+                return chat.received.stream().anyMatch(xml -> xml.contains("prop-rose") && xml.contains(amara.jid));
+            }
+        });
+        backend.addGems(SessionManager.getCurrentJid(), 1);
+        idleUntil(() -> session.getCoins() == coins - 10 + 1);
+
+        synchronized (chat.received) {
+            assertTrue(chat.received.stream().anyMatch(xml -> xml.contains("prop-rose") && xml.matches("(?s).*<chat-sdk[^>]* type=['\"]13['\"].*")));
+        }
+        assertEquals(coins - 10 + 1, session.getCoins());
     }
 
     @Test

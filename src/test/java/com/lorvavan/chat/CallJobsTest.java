@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.content.DialogInterface;
@@ -17,11 +18,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 
 import backend.BackendServer;
 import com.lorvavan.chat.module.chat.MessageChatActivity;
+import com.lorvavan.chat.module.display.TransparentActionsActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.module.login.LoginActivity;
@@ -70,9 +73,11 @@ public class CallJobsTest extends AppFlow {
     }
 
     /** A guest ready to call, through a chat, in a call the anchor answered. */
-    private Activity connectedCall(StandInAnchor anchor) throws Exception {
-        Activity live = callFromChat(homeReadyToCall(), anchor).get();
-        idleUntil(() -> live.findViewById(R.id.tv_call_time).getVisibility() == View.VISIBLE);
+    private ActivityController<? extends Activity> connectedCall(StandInAnchor anchor) throws Exception {
+        ActivityController<? extends Activity> live = callFromChat(homeReadyToCall(), anchor);
+        TextView timer = live.get().findViewById(R.id.call_duration_view);
+        idleUntil(() -> live.get().findViewById(R.id.tv_call_time).getVisibility() == View.VISIBLE
+                && timer.getText().toString().equals("00:01"));
         return live;
     }
 
@@ -80,7 +85,7 @@ public class CallJobsTest extends AppFlow {
     public void aCallFromAChatRingsTheAnchorConnectsCountsAndHangsUp() throws Exception {
         StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
 
-        Activity live = connectedCall(amara);
+        Activity live = connectedCall(amara).get();
         TextView timer = live.findViewById(R.id.call_duration_view);
         idleUntil(() -> timer.getText().toString().equals("00:02"));
         assertTrue(sent("invite"));
@@ -110,7 +115,7 @@ public class CallJobsTest extends AppFlow {
     @Test
     public void aGiftSentInACallReachesTheFarSideAndTakesItsCoins() throws Exception {
         StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
-        Activity live = connectedCall(amara);
+        Activity live = connectedCall(amara).get();
         SessionManager session = SessionManager.getInstance();
         long coins = session.getCoins();
 
@@ -134,6 +139,22 @@ public class CallJobsTest extends AppFlow {
     }
 
     @Test
+    public void aFreeCallsEndOffersToWriteToTheAnchorWhoseChatOpens() throws Exception {
+        StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
+        ActivityController<? extends Activity> live = connectedCall(amara);
+
+        // the free call's minute runs out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        ActivityController<? extends Activity> after = follow(live, TransparentActionsActivity.class);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(live.get().isFinishing());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.primary_action).performClick();
+        Activity chatScreen = follow(after, MessageChatActivity.class).get();
+        assertEquals(amara.jid, chatScreen.getIntent().getStringExtra("TARGET_JID"));
+    }
+
+    @Test
     public void cancellingARingingCallSendsTheCancelAndCloses() throws Exception {
         ActivityController<HomeActivity> home = homeReadyToCall();
         StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
@@ -149,7 +170,7 @@ public class CallJobsTest extends AppFlow {
     }
 
     @Test
-    public void theAnchorsPageFromItsChatShowsItsNameAndCountry() throws Exception {
+    public void theAnchorsPageFromItsChatShowsItsNameAndCountryAndItsVideoButtonRingsTheAnchor() throws Exception {
         ActivityController<HomeActivity> home = homeReadyToCall();
         StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
         amara.send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "See my page"));
@@ -168,6 +189,13 @@ public class CallJobsTest extends AppFlow {
         });
         assertEquals("Nigeria", country.getText().toString());
         assertTrue(!named.isEmpty());
+
+        // its video button rings the anchor
+        page.findViewById(R.id.iv_bar_card_video_chat).performClick();
+        Activity live = follow(pageScreen, LiveActivity.class).get();
+        idleUntil(() -> amara.callSid != null);
+        assertTrue(sent("invite"));
+        assertTrue(!live.isFinishing());
     }
 
     @Test

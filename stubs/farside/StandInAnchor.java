@@ -3,7 +3,7 @@
 // a gift gets a thank-you naming it. A call is answered after answerDelayMillis when the anchor is
 // online and free, answered "busy" when busy or in another call, "reject" when rejectCalls is set,
 // and left ringing when offline; an RTC offer in its call gets an answer; a user who accepts its
-// call-back request is rung; its answered and ended calls are reported to the server. Test and start code drive the rest: status changes, clips, messages,
+// call-back request calls it; its answered and ended calls are reported to the server. Test and start code drive the rest: status changes, clips, messages,
 // call-back requests, incoming calls, blur and VIP-exchange offers in a call, and hang-ups (a cancel
 // while the call still rings).
 package farside;
@@ -115,12 +115,9 @@ public class StandInAnchor {
         videos.add(new JSONObject(Map.of("id", id, "thumbnail", thumbnail, "url", url, "price", price, "public", isPublic)));
     }
 
-    /** A user accepted (the anchor then rings the user) or refused a call-back request. */
+    /** A user accepted (the user's app then places the call) or refused a call-back request. */
     void onCallbackReply(String userJid, boolean accept, String reason) {
         callbackReplies.add(userJid + (accept ? " accepted " : " refused ") + reason);
-        if (accept && state != AnchorState.offline && callSid == null) {
-            scheduler.execute(() -> call(userJid));
-        }
     }
 
     /**

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.session.SessionManager;
@@ -67,6 +68,7 @@ public class CallJobsTest extends AppFlow {
     private ActivityController<HomeActivity> homeReadyToCall() throws Exception {
         ActivityController<HomeActivity> home = guestHome();
         backend.addGems(SessionManager.getCurrentJid(), 600);
+        idleUntil(() -> SessionManager.getInstance().getCoins() >= 600);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         return home;
@@ -152,6 +154,30 @@ public class CallJobsTest extends AppFlow {
         ShadowDialog.getLatestDialog().findViewById(R.id.primary_action).performClick();
         Activity chatScreen = follow(after, MessageChatActivity.class).get();
         assertEquals(amara.jid, chatScreen.getIntent().getStringExtra("TARGET_JID"));
+    }
+
+    @Test
+    public void theCallBackRingsAcceptPlacesACall() throws Exception {
+        ActivityController<HomeActivity> home = homeReadyToCall();
+        StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
+
+        amara.requestCallback(SessionManager.getCurrentJid());
+        Activity ring = follow(home, LiveActivity.class).get();
+        idleUntil(() -> ring.findViewById(R.id.accept_button) != null && ring.findViewById(R.id.accept_button).isShown());
+        ring.findViewById(R.id.accept_button).performClick();
+        // the app asks for what a call needs (on SDK 35 the Bluetooth connection too): the user grants it
+        ShadowActivity.PermissionsRequest asked = shadowOf(ring).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        ring.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        TextView timer = ring.findViewById(R.id.call_duration_view);
+        idleUntil(() -> timer != null && timer.getText().toString().equals("00:01"));
+
+        assertEquals(SessionManager.getCurrentJid() + " accepted ", amara.callbackReplies.get(0));
+        // one call, placed once
+        synchronized (chat.received) {
+            assertEquals(1, chat.received.stream().filter(xml -> xml.contains("co.chatsdk:call") && xml.contains("action='invite'")).count());
+        }
+        assertEquals("00:01", timer.getText().toString());
     }
 
     @Test

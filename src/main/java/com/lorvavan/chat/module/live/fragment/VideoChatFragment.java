@@ -1386,6 +1386,10 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
      */
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Its own request has code 0; the ring page's, which LiveActivity hands here too, starts the call itself.
+        if (requestCode != 0) {
+            return;
+        }
         if (permissions.length < 2 || grantResults.length < 2) {
             finishActivitySafely();
         } else if (grantResults[0] == 0 && grantResults[1] == 0) {

@@ -7,19 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 
 import backend.BackendServer;
 import com.lorvavan.chat.module.chat.MessageChatActivity;
+import com.lorvavan.chat.module.display.TransparentActionsActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.module.login.LoginActivity;
@@ -31,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.session.SessionManager;
@@ -62,20 +68,28 @@ public class CallJobsTest extends AppFlow {
     private ActivityController<HomeActivity> homeReadyToCall() throws Exception {
         ActivityController<HomeActivity> home = guestHome();
         backend.addGems(SessionManager.getCurrentJid(), 600);
+        idleUntil(() -> SessionManager.getInstance().getCoins() >= 600);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         return home;
     }
 
+    /** A guest ready to call, through a chat, in a call the anchor answered. */
+    private ActivityController<? extends Activity> connectedCall(StandInAnchor anchor) throws Exception {
+        ActivityController<? extends Activity> live = callFromChat(homeReadyToCall(), anchor);
+        TextView timer = live.get().findViewById(R.id.call_duration_view);
+        idleUntil(() -> live.get().findViewById(R.id.tv_call_time).getVisibility() == View.VISIBLE
+                && timer.getText().toString().equals("00:01"));
+        return live;
+    }
+
     @Test
     public void aCallFromAChatRingsTheAnchorConnectsCountsAndHangsUp() throws Exception {
-        ActivityController<HomeActivity> home = homeReadyToCall();
         StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
 
-        Activity live = callFromChat(home, amara).get();
+        Activity live = connectedCall(amara).get();
         TextView timer = live.findViewById(R.id.call_duration_view);
-        idleUntil(() -> live.findViewById(R.id.tv_call_time).getVisibility() == View.VISIBLE
-                && timer.getText().toString().equals("00:02"));
+        idleUntil(() -> timer.getText().toString().equals("00:02"));
         assertTrue(sent("invite"));
         assertEquals("00:02", timer.getText().toString());
 
@@ -84,6 +98,86 @@ public class CallJobsTest extends AppFlow {
         idleUntil(() -> sent("terminate") && live.isFinishing());
         assertTrue(sent("terminate"));
         assertTrue(live.isFinishing());
+    }
+
+    /** The first list of the view's tree that shows rows. */
+    private static RecyclerView rowsIn(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getChildCount() > 0) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView rows = rowsIn(((ViewGroup) view).getChildAt(i));
+            if (rows != null) {
+                return rows;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aGiftSentInACallReachesTheFarSideAndTakesItsCoins() throws Exception {
+        StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
+        Activity live = connectedCall(amara).get();
+        SessionManager session = SessionManager.getInstance();
+        long coins = session.getCoins();
+
+        live.findViewById(R.id.iv_gift).performClick();
+        View panel = live.findViewById(R.id.gift_view);
+        idleUntil(() -> panel.isShown() && rowsIn(panel) != null);
+        // the first prop of the backend's catalogue: a rose for 10 coins
+        rowsIn(panel).getChildAt(0).performClick();
+        idleUntil(() -> {
+            synchronized (chat.received) {
+                return chat.received.stream().anyMatch(xml -> xml.contains("prop-rose") && xml.contains(amara.jid));
+            }
+        });
+        backend.addGems(SessionManager.getCurrentJid(), 1);
+        idleUntil(() -> session.getCoins() == coins - 10 + 1);
+
+        synchronized (chat.received) {
+            assertTrue(chat.received.stream().anyMatch(xml -> xml.contains("prop-rose") && xml.matches("(?s).*<chat-sdk[^>]* type=['\"]13['\"].*")));
+        }
+        assertEquals(coins - 10 + 1, session.getCoins());
+    }
+
+    @Test
+    public void aFreeCallsEndOffersToWriteToTheAnchorWhoseChatOpens() throws Exception {
+        StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
+        ActivityController<? extends Activity> live = connectedCall(amara);
+
+        // the free call's minute runs out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        ActivityController<? extends Activity> after = follow(live, TransparentActionsActivity.class);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(live.get().isFinishing());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.primary_action).performClick();
+        Activity chatScreen = follow(after, MessageChatActivity.class).get();
+        assertEquals(amara.jid, chatScreen.getIntent().getStringExtra("TARGET_JID"));
+    }
+
+    @Test
+    public void theCallBackRingsAcceptPlacesACall() throws Exception {
+        ActivityController<HomeActivity> home = homeReadyToCall();
+        StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
+
+        amara.requestCallback(SessionManager.getCurrentJid());
+        Activity ring = follow(home, LiveActivity.class).get();
+        idleUntil(() -> ring.findViewById(R.id.accept_button) != null && ring.findViewById(R.id.accept_button).isShown());
+        ring.findViewById(R.id.accept_button).performClick();
+        // the app asks for what a call needs (on SDK 35 the Bluetooth connection too): the user grants it
+        ShadowActivity.PermissionsRequest asked = shadowOf(ring).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        ring.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        TextView timer = ring.findViewById(R.id.call_duration_view);
+        idleUntil(() -> timer != null && timer.getText().toString().equals("00:01"));
+
+        assertEquals(SessionManager.getCurrentJid() + " accepted ", amara.callbackReplies.get(0));
+        // one call, placed once
+        synchronized (chat.received) {
+            assertEquals(1, chat.received.stream().filter(xml -> xml.contains("co.chatsdk:call") && xml.contains("action='invite'")).count());
+        }
+        assertEquals("00:01", timer.getText().toString());
     }
 
     @Test
@@ -102,7 +196,7 @@ public class CallJobsTest extends AppFlow {
     }
 
     @Test
-    public void theAnchorsPageFromItsChatShowsItsNameAndCountry() throws Exception {
+    public void theAnchorsPageFromItsChatShowsItsNameAndCountryAndItsVideoButtonRingsTheAnchor() throws Exception {
         ActivityController<HomeActivity> home = homeReadyToCall();
         StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
         amara.send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "See my page"));
@@ -121,6 +215,13 @@ public class CallJobsTest extends AppFlow {
         });
         assertEquals("Nigeria", country.getText().toString());
         assertTrue(!named.isEmpty());
+
+        // its video button rings the anchor
+        page.findViewById(R.id.iv_bar_card_video_chat).performClick();
+        Activity live = follow(pageScreen, LiveActivity.class).get();
+        idleUntil(() -> amara.callSid != null);
+        assertTrue(sent("invite"));
+        assertTrue(!live.isFinishing());
     }
 
     @Test

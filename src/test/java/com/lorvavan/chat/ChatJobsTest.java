@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 import co.chatsdk.core.dao.DaoCore;
+import co.chatsdk.xmpp.XMPPManager;
 import com.lorvavan.chat.module.chat.MessageChatActivity;
+import com.lorvavan.chat.module.chat.content.adapter.SendStateView;
 import com.lorvavan.chat.module.display.DisplayPictureActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.parau.videochat.R;
@@ -30,10 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.chat.history.binder.MessageAdapter;
 import app.chat.message.content.UnlockMessageDialog;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
 import app.reply.AddReplyDialog;
 import app.session.SessionManager;
 import app.thread.model.ThreadItem;
+import farside.ChatServer;
 import farside.StandInAnchor;
 import multitype.MultiTypeAdapter;
 
@@ -144,6 +149,47 @@ public class ChatJobsTest extends AppFlow {
     private static void send(Activity screen, String text) {
         ((EditText) screen.findViewById(R.id.input_edit)).setText(text);
         screen.findViewById(R.id.send).performClick();
+    }
+
+    @Test
+    public void aTextThatFailsShowsItsMarkAndOneTapOnItSendsItOnce() throws Exception {
+        Activity screen = openChat(greetedConversations());
+        RecyclerView messages = screen.findViewById(R.id.message_list);
+        int port = chat.getPort();
+        chat.close();
+        send(screen, "Still there?");
+        idleUntil(() -> failedMark(messages) != null);
+        assertTrue(shows(messages, "Still there?"));
+
+        // the server back on its port: the app signs in again by itself
+        chat = new ChatServer(BackendServer.DOMAIN, port);
+        backend.useChatServer(chat);
+        amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
+        idleUntil(() -> XMPPManager.shared().isAuthenticated());
+        failedMark(messages).performClick();
+
+        idleUntil(() -> farSideGot("Still there?") && failedMark(messages) == null);
+        assertNull(failedMark(messages));
+        synchronized (chat.received) {
+            assertEquals(1, chat.received.stream().filter(xml -> xml.contains("Still there?")).count());
+        }
+        assertEquals(1, ((MessageAdapter) messages.getAdapter()).items.stream().filter(item -> item instanceof ChatTranslation
+                && "Still there?".equals(((ChatTranslation) item).text)).count());
+    }
+
+    /** The failure mark of a sent row under the view that shows, or null. */
+    private static View failedMark(View view) {
+        if (view instanceof SendStateView) {
+            View mark = ((SendStateView) view).getChildAt(1);
+            return mark.isShown() ? mark : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View mark = failedMark(((ViewGroup) view).getChildAt(i));
+            if (mark != null) {
+                return mark;
+            }
+        }
+        return null;
     }
 
     @Test

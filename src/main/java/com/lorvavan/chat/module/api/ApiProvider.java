@@ -190,9 +190,10 @@ public final class ApiProvider {
         return requestAccountService(provider == null ? null : provider.bindToLifecycle(), params, callback);
     }
 
+    /** Answers on the main thread: its callers show the statuses (the chat's header) in a map of the answer. */
     public static Observable<VCProto.GetMultiOnlineStatusResponse> requestMultiOnlineStatus(String[] userJids, String[] anchorJids) {
         return call("multiOnlineStatus", RequestParams.create().put("userJid", userJids).put("anchorJid", anchorJids),
-                VCProto.GetMultiOnlineStatusResponse.class);
+                VCProto.GetMultiOnlineStatusResponse.class).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<VCProto.MatchInfoResponse> requestMatchInfo() {

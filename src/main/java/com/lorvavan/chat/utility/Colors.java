@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 /**
  * The app's view and animation helpers: visibility switches and fades, alpha, scale and
  * translation animators, a counting number, a pop-up, and the colour evaluator. Imported as
@@ -182,7 +184,7 @@ public final class Colors {
 
     /**
      * The child's bounds in the parent's coordinates, or null when the child is not inside the
-     * parent.
+     * parent. A pager's page counts where the pager shows it, whatever the pager's scroll.
      */
     public static Rect getLocationInParent(ViewGroup parent, View child) {
         if (parent == null || child == null) {
@@ -191,7 +193,9 @@ public final class Colors {
         Rect rect = new Rect(0, 0, child.getWidth(), child.getHeight());
         View view = child;
         while (view != parent) {
-            rect.offset(view.getLeft(), view.getTop());
+            if (!(view.getParent() instanceof ViewPager)) {
+                rect.offset(view.getLeft(), view.getTop());
+            }
             if (!(view.getParent() instanceof View)) {
                 return null;
             }

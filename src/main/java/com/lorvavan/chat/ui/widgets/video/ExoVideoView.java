@@ -2,21 +2,15 @@ package com.lorvavan.chat.ui.widgets.video;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.TextureView;
 import android.view.View;
 
-import com.google.android.exoplayer2.DefaultLoadControl;
-import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 
@@ -28,6 +22,8 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 public class ExoVideoView extends PlayerView implements MediaPlayer2 {
 
     private final TextureView surfaceView;
+    /** The player as the listeners are told of it (the call page's video marks it ready). */
+    private ExoMediaPlayer media;
     private SimpleExoPlayer player;
     /** Whether the clip plays again from the start when it ends (no completion is told then). */
     private boolean looping;
@@ -42,13 +38,13 @@ public class ExoVideoView extends PlayerView implements MediaPlayer2 {
             if (playbackState == Player.STATE_READY && !prepared) {
                 prepared = true;
                 if (preparedListener != null) {
-                    preparedListener.onPrepared(ExoVideoView.this);
+                    preparedListener.onPrepared(media);
                 }
             } else if (playbackState == Player.STATE_ENDED && looping && player != null) {
                 player.seekTo(0);
                 player.setPlayWhenReady(true);
             } else if (playbackState == Player.STATE_ENDED && completionListener != null) {
-                completionListener.onCompletion(ExoVideoView.this);
+                completionListener.onCompletion(media);
             }
         }
 
@@ -56,7 +52,7 @@ public class ExoVideoView extends PlayerView implements MediaPlayer2 {
         public void onPlayerError(ExoPlaybackException error) {
             if (errorListener != null) {
                 Throwable cause = error.getCause() != null ? error.getCause() : error;
-                errorListener.onError(ExoVideoView.this, String.valueOf(cause.getMessage()));
+                errorListener.onError(media, String.valueOf(cause.getMessage()));
             }
         }
     };
@@ -79,12 +75,9 @@ public class ExoVideoView extends PlayerView implements MediaPlayer2 {
         if (player != null) {
             return;
         }
-        Context context = getContext();
-        player = new SimpleExoPlayer(context, new DefaultRenderersFactory(context), new DefaultTrackSelector(context),
-                new DefaultLoadControl(), DefaultBandwidthMeter.getSingletonInstance(context),
-                new AnalyticsCollector(), Looper.getMainLooper());
+        media = new ExoMediaPlayer(getContext(), this);
+        player = media.player;
         player.addListener(eventListener);
-        setPlayer(player);
     }
 
     public void setOnPreparedListener(MediaPlayer2.OnPreparedListener listener) {

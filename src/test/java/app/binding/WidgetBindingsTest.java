@@ -22,9 +22,9 @@ public class WidgetBindingsTest {
     @Test
     public void bindsTheWidgetsOfItsLayout() {
         View footer = inflater.inflate(R.layout.item_chat_anchor_footer, null);
-        ItemChatAnchorFooterBinding chat = new ItemChatAnchorFooterBinding(footer, null);
-        assertSame(footer.findViewById(R.id.sms_count_down), chat.smsCountDown);
-        assertSame(footer.findViewById(R.id.translate_switch), chat.translateSwitch);
+        ChatAnchorFooterBinding chat = new app.databinding2.ChatInputBinding(null, footer);
+        assertSame(footer.findViewById(R.id.sms_count_down_view), chat.smsCountDown);
+        assertSame(footer.findViewById(R.id.toggle_btn), chat.translateSwitch);
 
         View window = inflater.inflate(R.layout.item_windows, null);
         ItemWindowsBinding item = new ItemWindowsBinding(window, null);

@@ -170,7 +170,6 @@ import app.binding.ItemAboutUsViewBinding;
 import app.binding.ItemAllHistoryBinding;
 import app.binding.ItemBlockedUserBinding;
 import app.binding.ItemCancelSubscribeBinding;
-import app.binding.ItemChatAnchorFooterBinding;
 import app.binding.ItemChatFooterBinding;
 import app.binding.ItemChatHeaderBinding;
 import app.binding.ItemChatOfficeFooterBinding;
@@ -1067,7 +1066,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 167: {
         if ("layout/item_chat_anchor_footer_0".equals(tag)) {
-          return new ItemChatAnchorFooterBinding(view, component);
+          return new app.databinding2.ChatInputBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_chat_anchor_footer is invalid. Received: " + tag);
       }

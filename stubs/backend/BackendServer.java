@@ -1191,12 +1191,17 @@ public final class BackendServer {
     /** The store's catalogue the main info offers: each sku with its type and placement. */
     final List<VCProto.IabSku> skus = new ArrayList<>();
 
-    /** Offers a sku in the store (type "inapp" or "subs", placement 1 coins store, 2 subscriptions). */
+    /**
+     * Offers a sku in the store (type "inapp" or "subs", placement 1 coins store, 2 subscriptions):
+     * the coins its name counts (what a paid order of it adds), or for a subscription its months.
+     */
     public synchronized void offerSku(String sku, String type, int placement) {
         VCProto.IabSku item = new VCProto.IabSku();
         item.sku = sku;
         item.type = type;
         item.placement = placement;
+        item.counts = type.equals("subs") ? 0 : (int) skuCoins(sku);
+        item.months = type.equals("subs") ? (int) skuCoins(sku) : 0;
         skus.add(item);
     }
 

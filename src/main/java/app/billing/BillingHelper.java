@@ -49,6 +49,9 @@ public class BillingHelper {
             for (SkuDetails details : list) {
                 skuDetails.put(details.getSku(), details);
             }
+            if (billingObserver != null) {
+                billingObserver.onSkuDetailsLoaded();
+            }
         }
     };
 

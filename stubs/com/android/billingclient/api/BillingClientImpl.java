@@ -1,6 +1,7 @@
-// Stand-in for Google Play Billing: it connects, lists no products, owns nothing, and answers
-// every purchase flow unpaid (the user backs out: USER_CANCELED, no purchase). Only a test's own
-// call to completePurchase makes a purchase.
+// Stand-in for Google Play Billing: it connects, lists the products set up in its catalogue (a
+// test's listProduct) with their prices, owns nothing, and answers every purchase flow unpaid (the
+// user backs out: USER_CANCELED, no purchase). Only a test's own call to completePurchase makes a
+// purchase.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -11,7 +12,12 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class BillingClientImpl extends BillingClient {
 
@@ -67,8 +73,28 @@ public class BillingClientImpl extends BillingClient {
             mainHandler.post(() -> listener.onSkuDetailsResponse(BillingResponse.SERVICE_UNAVAILABLE, null));
             return;
         }
-        // The stand-in store lists no products.
-        mainHandler.post(() -> listener.onSkuDetailsResponse(BillingResponse.OK, new ArrayList<SkuDetails>()));
+        List<SkuDetails> listed = new ArrayList<>();
+        for (String sku : params.getSkusList()) {
+            Long micros = CATALOGUE.get(sku);
+            if (micros != null) {
+                try {
+                    listed.add(new SkuDetails(new JSONObject().put("productId", sku).put("type", params.getSkuType())
+                            .put("price", String.format(Locale.US, "$%.2f", micros / 1e6)).put("price_amount_micros", micros)
+                            .put("price_currency_code", "USD").toString()));
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        mainHandler.post(() -> listener.onSkuDetailsResponse(BillingResponse.OK, listed));
+    }
+
+    /** The products set up in the store, by sku: their prices in micros of US dollars. */
+    public static final Map<String, Long> CATALOGUE = new ConcurrentHashMap<>();
+
+    /** Sets up a product in the store at a price (in micros of US dollars), as a test's own call. */
+    public static void listProduct(String sku, long priceMicros) {
+        CATALOGUE.put(sku, priceMicros);
     }
 
     @Override

@@ -1,7 +1,9 @@
 package app.billing.callback;
 
 /**
- * Marker interface with no methods; it adds no contract.
+ * Told when Play has listed the product details of the queried skus.
  */
 public interface BillingObserver {
+
+    void onSkuDetailsLoaded();
 }

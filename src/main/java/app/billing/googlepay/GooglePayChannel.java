@@ -565,6 +565,7 @@ public class GooglePayChannel extends PaymentChannelBase implements SkuCacheList
             Map<String, SkuItem> skuItemMap = skusByPlacement.get(placement);
             if (skuItemMap != null) {
                 for (SkuItem item : skuItemMap.values()) {
+                    item.applyDetails(billingClient.skuDetails.get(item.getProductId()));
                     // active or purchased, add to list
                     if (item.isActive() || purchases.get(item.getProductId()) != null) {
                         item.setPurchase(purchases.get(item.getProductId()));
@@ -791,6 +792,11 @@ public class GooglePayChannel extends PaymentChannelBase implements SkuCacheList
     };
 
     public BillingObserver stateListener = new BillingObserver() {
+        /** Play's prices reach the store rows. */
+        @Override
+        public void onSkuDetailsLoaded() {
+            handleSkuDetails(skuManager.skusByPlacement);
+        }
     };
 
     public PurchaseObserver callbackListener = new PurchaseObserver() {

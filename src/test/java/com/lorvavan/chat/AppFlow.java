@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import backend.BackendServer;
+import com.android.billingclient.api.BillingClientImpl;
 import co.chatsdk.xmpp.XMPPManager;
 import com.lorvavan.chat.module.guide.GuideFilterActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
@@ -91,6 +92,8 @@ public abstract class AppFlow {
         // the chat connection goes with its server: the app's profile look-ups then end at once
         XMPPManager.shared().logout();
         forgetOtherSessions();
+        // the products a test set up in the Play store go with it
+        BillingClientImpl.CATALOGUE.clear();
         // App.onCreate opens the preference store only when none is open: the next test's app opens its own
         AppPreferences.instance = null;
     }

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
+import com.android.billingclient.api.BillingClientImpl;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.api.RequestParams;
 import com.lorvavan.chat.module.billing.model.SkuItem;
@@ -52,7 +53,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import app.databinding2.UserDetailBinding;
@@ -73,18 +76,27 @@ public class MineJobsTest extends AppFlow {
         backend.offerSku("coins_100", "inapp", 1);
         backend.offerSku("coins_1200", "inapp", 1);
         backend.offerSku("vip_1_month", "subs", 2);
+        BillingClientImpl.listProduct("coins_100", 1_490_000);
+        BillingClientImpl.listProduct("coins_1200", 12_990_000);
         ActivityController<HomeActivity> home = guestHome();
         row(mineMenu(home), 2).findViewById(R.id.mine_item).performClick();
         BuyCoinActivity store = (BuyCoinActivity) follow(home, BuyCoinActivity.class).get();
         RechargeDialogFragment dialog = (RechargeDialogFragment) store.getSupportFragmentManager().findFragmentByTag("RechargeDialogFragment");
         RecyclerView list = dialog.binding.recyclerView;
-        idleUntil(() -> list.getChildCount() == 2);
+        idleUntil(() -> list.getChildCount() == 2 && rowShowing(list, "$12.99") != null);
 
         Set<String> shown = new HashSet<>();
         for (Object item : dialog.adapter.items) {
             shown.add(((SkuItem) item).getProductId());
         }
         assertEquals(new HashSet<>(Arrays.asList("coins_100", "coins_1200")), shown);
+        // each row shows the server's coins and Play's price of its sku
+        Map<String, String> rows = new HashMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.put(((TextView) list.getChildAt(i).findViewById(R.id.tv_coins)).getText().toString(),
+                    ((TextView) list.getChildAt(i).findViewById(R.id.tv_price)).getText().toString());
+        }
+        assertEquals(Map.of("100", "$1.49", "1200", "$12.99"), rows);
 
         long gems = BalanceManager.getInstance().getGemsBalance();
         list.getChildAt(0).performClick();

@@ -2242,6 +2242,9 @@ public final class VCProto {
         public String sku;
         public String type;
         public int placement;
+        /** The offer the store rows show: its coins, or a subscription's months. */
+        public int counts;
+        public int months;
 
         public IabSku() {
             clear();
@@ -2251,6 +2254,8 @@ public final class VCProto {
             sku = "";
             type = "";
             placement = 0;
+            counts = 0;
+            months = 0;
             cachedSize = -1;
             return this;
         }
@@ -2266,6 +2271,12 @@ public final class VCProto {
             if (placement != 0) {
                 output.writeInt32(3, placement);
             }
+            if (counts != 0) {
+                output.writeInt32(4, counts);
+            }
+            if (months != 0) {
+                output.writeInt32(5, months);
+            }
             super.writeTo(output);
         }
 
@@ -2280,6 +2291,12 @@ public final class VCProto {
             }
             if (placement != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(3, placement);
+            }
+            if (counts != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, counts);
+            }
+            if (months != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, months);
             }
             return size;
         }
@@ -2299,6 +2316,12 @@ public final class VCProto {
                         break;
                     case 24:
                         placement = input.readInt32();
+                        break;
+                    case 32:
+                        counts = input.readInt32();
+                        break;
+                    case 40:
+                        months = input.readInt32();
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {

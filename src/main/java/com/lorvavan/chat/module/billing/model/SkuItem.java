@@ -2,16 +2,18 @@ package com.lorvavan.chat.module.billing.model;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import app.billing.result.SkuType;
 import app.purchase.placement.Placement;
 
 /**
- * One store product (coins or a VIP subscription) as the store lists it: its id and type from the
- * main info's IabSku, its offer (counts, rewards, price, discount, priority) from the cached or
- * bundled sku list (assets/bi_default.json, whose field names are the getters' names), and the
- * owned purchase, if any. Round-trips through fastjson under "cache_key_bsi".
+ * One store product (coins or a VIP subscription) as the store lists it: its id, type, coins or
+ * months from the main info's IabSku, its price from Play's product details, the rest of its offer
+ * (rewards, discount, priority) from the cached or bundled sku list (assets/bi_default.json, whose
+ * field names are the getters' names), and the owned purchase, if any. Round-trips through
+ * fastjson under "cache_key_bsi".
  */
 public class SkuItem {
 
@@ -41,22 +43,21 @@ public class SkuItem {
         SkuItem item = new SkuItem();
         item.productId = iabSku.sku;
         item.setType(iabSku.type);
+        item.counts = iabSku.counts;
+        item.months = iabSku.months;
         item.active = true;
         return item;
     }
 
-    /** Takes the offer of the cached item for the same sku (none for an unseen sku); returns this. */
+    /** Takes the rest of the offer of the cached item for the same sku (none for an unseen sku); returns this. */
     public SkuItem mergeCachedSku(SkuItem cached) {
         if (cached != null) {
             title = cached.title;
             price = cached.price;
             priceMicros = cached.priceMicros;
             currency = cached.currency;
-            counts = cached.counts;
-            rewardCounts = cached.rewardCounts;
             rewardVipMonths = cached.rewardVipMonths;
             rewardVipDays = cached.rewardVipDays;
-            months = cached.months;
             priority = cached.priority;
             discount = cached.discount;
             logPurchasediscount = cached.logPurchasediscount;
@@ -64,6 +65,15 @@ public class SkuItem {
             purchase = cached.purchase;
         }
         return this;
+    }
+
+    /** Takes the price Play lists for this sku (nothing while it lists none). */
+    public void applyDetails(SkuDetails details) {
+        if (details != null) {
+            price = details.getPrice();
+            priceMicros = details.getPriceAmountMicros();
+            currency = details.getPriceCurrencyCode();
+        }
     }
 
     public String getProductId() {

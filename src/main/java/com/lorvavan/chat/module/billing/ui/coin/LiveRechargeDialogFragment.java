@@ -145,6 +145,7 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Rechar
                     }
                 }
             }
+            adapter.notifyDataSetChanged();
         }
     }
 

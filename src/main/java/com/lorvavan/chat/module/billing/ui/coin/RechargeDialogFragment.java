@@ -108,6 +108,7 @@ public class RechargeDialogFragment extends DialogFragment implements RechargeVi
         List<SkuItem> items = products.get(Placement.COINS_STORE.value);
         if (null != items) {
             adapter.setItems(new ArrayList<>(items));
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -49,7 +49,7 @@ public class BillingHelper {
             for (SkuDetails details : list) {
                 skuDetails.put(details.getSku(), details);
             }
-            if (billingObserver != null) {
+            if (billingObserver != null && !list.isEmpty()) {
                 billingObserver.onSkuDetailsLoaded();
             }
         }

@@ -67,20 +67,23 @@ public class SkuItemTest {
         assertEquals(0.17f, vipAgain.getDiscount(), 0.0001f);
         assertNull(vipAgain.getPurchase());
 
-        // A sku the main info offers takes the cached offer; an unseen one has none.
+        // A sku the main info offers has the coins or months it gives and the rest of the cached offer; an unseen one only those.
         VCProto.IabSku iabSku = new VCProto.IabSku();
         iabSku.sku = "coins_550";
         iabSku.type = "inapp";
+        iabSku.counts = 550;
         SkuItem merged = SkuItem.parse(iabSku).mergeCachedSku(reread.get(1).get("coins_550"));
         assertEquals("coins_550", merged.getProductId());
-        assertEquals(500, merged.getCounts());
-        assertEquals(50, merged.getRewardCounts());
+        assertEquals(550, merged.getCounts());
+        assertEquals(0, merged.getRewardCounts());
         assertEquals("$4.99", merged.getPrice());
+        iabSku = new VCProto.IabSku();
         iabSku.sku = "vip_12_months";
         iabSku.type = "subs";
+        iabSku.months = 12;
         SkuItem unseen = SkuItem.parse(iabSku).mergeCachedSku(null);
         assertEquals(SkuType.SUBS, unseen.getType());
-        assertEquals(0, unseen.getCounts());
+        assertEquals(12, unseen.getMonths());
         assertNull(unseen.getPrice());
     }
 }

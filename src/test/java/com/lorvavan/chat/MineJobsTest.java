@@ -11,6 +11,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -20,6 +23,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
+import com.android.billingclient.api.BillingClientImpl;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.api.RequestParams;
 import com.lorvavan.chat.module.billing.model.SkuItem;
@@ -51,8 +55,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import app.databinding2.UserDetailBinding;
@@ -73,18 +80,27 @@ public class MineJobsTest extends AppFlow {
         backend.offerSku("coins_100", "inapp", 1);
         backend.offerSku("coins_1200", "inapp", 1);
         backend.offerSku("vip_1_month", "subs", 2);
+        BillingClientImpl.listProduct("coins_100", 1_490_000);
+        BillingClientImpl.listProduct("coins_1200", 12_990_000);
         ActivityController<HomeActivity> home = guestHome();
         row(mineMenu(home), 2).findViewById(R.id.mine_item).performClick();
         BuyCoinActivity store = (BuyCoinActivity) follow(home, BuyCoinActivity.class).get();
         RechargeDialogFragment dialog = (RechargeDialogFragment) store.getSupportFragmentManager().findFragmentByTag("RechargeDialogFragment");
         RecyclerView list = dialog.binding.recyclerView;
-        idleUntil(() -> list.getChildCount() == 2);
+        idleUntil(() -> list.getChildCount() == 2 && rowShowing(list, "$12.99") != null);
 
         Set<String> shown = new HashSet<>();
         for (Object item : dialog.adapter.items) {
             shown.add(((SkuItem) item).getProductId());
         }
         assertEquals(new HashSet<>(Arrays.asList("coins_100", "coins_1200")), shown);
+        // each row shows the server's coins and Play's price of its sku
+        Map<String, String> rows = new HashMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.put(((TextView) list.getChildAt(i).findViewById(R.id.tv_coins)).getText().toString(),
+                    ((TextView) list.getChildAt(i).findViewById(R.id.tv_price)).getText().toString());
+        }
+        assertEquals(Map.of("100", "$1.49", "1200", "$12.99"), rows);
 
         long gems = BalanceManager.getInstance().getGemsBalance();
         list.getChildAt(0).performClick();
@@ -127,9 +143,9 @@ public class MineJobsTest extends AppFlow {
         idleUntil(() -> dialog.binding.recyclerView.getChildCount() == 1);
         dialog.binding.recyclerView.getChildAt(0).performClick();
         PaymentSelectFragment picker = channelPicker(dialog.getChildFragmentManager());
-        // a tap on the web row
+        // a user's tap on the web row's check box
         View web = picker.binding.channelList.getChildAt(1);
-        ((ViewGroup) web).getChildAt(0).performClick();
+        tap(web, web.findViewById(R.id.check_box));
         long gems = BalanceManager.getInstance().getGemsBalance();
         picker.binding.payButton.performClick();
         idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -143,6 +159,21 @@ public class MineJobsTest extends AppFlow {
         }
         assertTrue(((CheckBox) web.findViewById(R.id.check_box)).isChecked());
         assertEquals(gems, BalanceManager.getInstance().getGemsBalance());
+    }
+
+    /** A user's tap on the middle of a spot in a view: a touch down and up that the view hands down to what is there. */
+    private static void tap(View view, View spot) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        spot.getLocationInWindow(at);
+        view.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + spot.getWidth() / 2f;
+        float y = at[1] - origin[1] + spot.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+        // the click is posted: it runs as the clock moves on
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     @Test

@@ -23,6 +23,8 @@ import com.lorvavan.chat.module.chat.MessageChatActivity;
 import com.lorvavan.chat.module.chat.content.adapter.SendStateView;
 import com.lorvavan.chat.module.display.DisplayPictureActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
+import com.lorvavan.chat.module.live.fragment.AnchorVideoFragment;
+import com.lorvavan.chat.module.mine.VideoActivity;
 import com.parau.videochat.R;
 
 import org.json.JSONObject;
@@ -254,6 +256,30 @@ public class ChatJobsTest extends AppFlow {
         unlock.binding.unlockButton.performClick();
         idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(DisplayPictureActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPaidShortVideoFromTheFarSideOffersItsUnlockAndPlaysOncePaid() throws Exception {
+        Activity screen = openChat(greetedConversations());
+        amara.send(SessionManager.getCurrentJid(), 16, new JSONObject().put("video-url", backend.baseUrl() + "clip.mp4")
+                .put("thumbnail-url", backend.baseUrl() + "beach.jpg").put("video-private", true).put("video-price", 30));
+        RecyclerView messages = screen.findViewById(R.id.message_list);
+        idleUntil(() -> messages.findViewById(R.id.video_layout) != null);
+        messages.findViewById(R.id.video_layout).performClick();
+        FragmentManager fragments = ((FragmentActivity) screen).getSupportFragmentManager();
+        idleUntil(() -> fragments.findFragmentByTag("UnlockMessageFragment") != null);
+        UnlockMessageDialog unlock = (UnlockMessageDialog) fragments.findFragmentByTag("UnlockMessageFragment");
+        assertTrue(unlock.binding.title.getText().toString().contains("30"));
+        assertNull(shadowOf(app).peekNextStartedActivity());
+
+        long coins = SessionManager.getInstance().getCoins();
+        backend.addGems(SessionManager.getCurrentJid(), 30);
+        idleUntil(() -> SessionManager.getInstance().getCoins() == coins + 30);
+        unlock.binding.unlockButton.performClick();
+        FragmentActivity video = (FragmentActivity) follow(home, VideoActivity.class).get();
+        idleUntil(() -> video.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(page -> page instanceof AnchorVideoFragment && ((AnchorVideoFragment) page).isPrepared));
+        assertEquals(coins, SessionManager.getInstance().getCoins());
     }
 
     @Test

@@ -269,6 +269,34 @@ public class HomeJobsTest extends AppFlow {
         assertEquals(NewVipSubActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void theILikeGuideHighlightsTheFirstRowsCallButtonOnANewInstall() throws Exception {
+        ActivityController<HomeActivity> home = guestHome();
+        MatchDiscoverFragment discover = matchedCards(home.get());
+        String first = MatchAnchorList.getInstance().getValue().data.get(0).jid;
+        ((SwipeCardAdapter.CardViewHolder) discover.binding.cardPanel.getTopView().getTag()).likeButton.performClick();
+        idleUntil(() -> backend.likedBy(SessionManager.getCurrentJid()).contains(first));
+        ((ViewGroup) home.get().findViewById(R.id.bottom_bar)).getChildAt(HomeViewPager.INDEX_MESSAGE).performClick();
+        MessagesFragment messages = ((HomeViewPager) home.get().findViewById(R.id.view_pager)).getMessagesFragment();
+        idleUntil(() -> messages.binding != null);
+        // the page beside the messages is laid out before the user turns to it
+        LikeShipGuideFragment[] page = {null};
+        idleUntil(() -> (page[0] = (LikeShipGuideFragment) messages.getChildFragmentManager().getFragments().stream()
+                .filter(LikeShipGuideFragment.class::isInstance).findFirst().orElse(null)) != null
+                && page[0].getView() != null && page[0].getView().findViewById(R.id.ivVideoCall) != null
+                && page[0].getView().findViewById(R.id.ivVideoCall).getWidth() > 0);
+        // (a smooth turn would scroll only as frames are drawn)
+        messages.binding.viewPager.setCurrentItem(1, false);
+        idleUntil(() -> home.get().findViewById(R.id.high_light_view) != null);
+
+        int[] button = new int[2];
+        int[] content = new int[2];
+        page[0].getView().findViewById(R.id.ivVideoCall).getLocationInWindow(button);
+        home.get().findViewById(android.R.id.content).getLocationInWindow(content);
+        assertEquals(button[0] - content[0], page[0].guide.items.get(0).rect.left, 1);
+        assertEquals(button[1] - content[1], page[0].guide.items.get(0).rect.top, 1);
+    }
+
     /** The messages tab's like page of this class, shown: its list. */
     private static RecyclerView likeList(MessagesFragment messages, Class<?> page, int index) throws Exception {
         idleUntil(() -> messages.binding != null);

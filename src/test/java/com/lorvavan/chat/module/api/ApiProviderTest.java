@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import io.reactivex.observers.TestObserver;
+
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import java.util.Collections;
@@ -250,8 +252,11 @@ public class ApiProviderTest {
         assertEquals(3, nearby.length);
         assertTrue(nearby[0].distance <= nearby[1].distance && nearby[1].distance <= nearby[2].distance);
 
-        VCProto.OnlineStatusInfo[] online = ApiProvider.requestMultiOnlineStatus(new String[]{"nobody@x"},
-                new String[]{"anchor2003@" + BackendServer.DOMAIN}).blockingFirst().onlineStatusInfo;
+        // the statuses come on the main thread, where the chat's header shows them
+        TestObserver<VCProto.GetMultiOnlineStatusResponse> statuses = ApiProvider.requestMultiOnlineStatus(
+                new String[]{"nobody@x"}, new String[]{"anchor2003@" + BackendServer.DOMAIN}).test();
+        shadowOf(Looper.getMainLooper()).idle();
+        VCProto.OnlineStatusInfo[] online = statuses.values().get(0).onlineStatusInfo;
         assertEquals(0, online[0].onlineStatus);
         assertEquals(2, online[1].onlineStatus);
 

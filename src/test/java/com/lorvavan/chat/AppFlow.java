@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import backend.BackendServer;
 import co.chatsdk.xmpp.XMPPManager;
+import co.chatsdk.xmpp.webrtc.xmpp.XMPPCallManager;
 import com.lorvavan.chat.module.guide.GuideFilterActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.home.HomeViewPager;
@@ -75,6 +76,14 @@ public abstract class AppFlow {
         SwipeCountLoader.instance = null;
         MatchCountLoader.instance = null;
         MaintenanceManager.getInstance().requested.set(false);
+        // nor the calls its screens left open (a new process holds none: a call-back would be answered busy)
+        try {
+            java.lang.reflect.Field calls = XMPPCallManager.class.getDeclaredField("calls");
+            calls.setAccessible(true);
+            ((java.util.Map<?, ?>) calls.get(XMPPCallManager.shared())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Each test ends as a new install would begin: its screens closed, its session gone. */

@@ -170,7 +170,7 @@ public class StandInAnchor {
     public void offerVipExchange() {
         if (callSid != null) {
             vipAnswer = null;
-            signal(callPeer, callSid, "vip-info", "true");
+            signal(callPeer, callSid, "vip-request", "true");
         }
     }
 

@@ -141,6 +141,20 @@ public class CallJobsTest extends AppFlow {
     }
 
     @Test
+    public void anAnchorsVipExchangeOfferAskTheUserWhoseAcceptReachesTheAnchor() throws Exception {
+        StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
+        connectedCall(amara);
+
+        amara.offerVipExchange();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        idleUntil(() -> amara.vipAnswer != null);
+
+        assertEquals(Boolean.TRUE, amara.vipAnswer);
+    }
+
+    @Test
     public void aFreeCallsEndOffersToWriteToTheAnchorWhoseChatOpens() throws Exception {
         StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
         ActivityController<? extends Activity> live = connectedCall(amara);

@@ -1,6 +1,6 @@
 // Part of the call-signalling stand-in: the IQ that carries one call signal between the two ends
 // (<call xmlns='co.chatsdk:call' sid='..' action='invite|accept|reject|busy|cancel|connect|terminate|
-// blur|vip-info|vip-response' value='..'/>), with the provider Smack parses it with.
+// blur|vip-info|vip-request|vip-response' value='..'/>), with the provider Smack parses it with.
 package co.chatsdk.xmpp.webrtc.xmpp;
 
 import org.jivesoftware.smack.packet.IQ;

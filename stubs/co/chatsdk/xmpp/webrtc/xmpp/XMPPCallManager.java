@@ -258,6 +258,11 @@ public class XMPPCallManager {
                     post(() -> listener.onVipCallInfo(call.getSid(), Boolean.parseBoolean(iq.value)));
                 }
                 break;
+            case "vip-request":
+                if (listener != null) {
+                    post(() -> listener.onVipCall(call.getSid(), Call.VipCallStatus.REQUEST));
+                }
+                break;
             case "vip-response":
                 if (listener != null) {
                     post(() -> listener.onVipCall(call.getSid(), Boolean.parseBoolean(iq.value)

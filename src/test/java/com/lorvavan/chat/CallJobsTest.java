@@ -159,8 +159,11 @@ public class CallJobsTest extends AppFlow {
         StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
         ActivityController<? extends Activity> live = connectedCall(amara);
 
-        // the free call's minute runs out
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        // the free call's minute runs out (its count-down starts once the backend's answers are in)
+        for (int i = 0; i < 120 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(50);
+        }
         ActivityController<? extends Activity> after = follow(live, TransparentActionsActivity.class);
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(live.get().isFinishing());

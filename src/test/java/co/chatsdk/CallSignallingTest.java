@@ -181,7 +181,7 @@ public class CallSignallingTest {
         anchor.blur(true);
         anchor.offerVipExchange();
         await("blur true");
-        await("vip offer true");
+        await("vip REQUEST");
         XMPPCallManager.shared().responseVipChat(call.getSid(), false);
 
         long until = System.currentTimeMillis() + 10000;

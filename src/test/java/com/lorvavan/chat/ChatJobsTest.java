@@ -234,7 +234,8 @@ public class ChatJobsTest extends AppFlow {
         amara.send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "Bom dia"));
         amara.send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "Still there?"));
 
-        idleUntil(() -> rowShowing(list, "Still there?") != null);
+        idleUntil(() -> rowShowing(list, "Still there?") != null
+                && "2".equals(((TextView) rowShowing(list, "Amara").findViewById(R.id.tv_unread)).getText().toString()));
         assertEquals("2", ((TextView) rowShowing(list, "Amara").findViewById(R.id.tv_unread)).getText().toString());
     }
 

@@ -29,35 +29,35 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
      * 构造函数
      */
     public ChatFragmentBinding(Object bindingComponent, View view, int localFieldCount,
-                               TextView title, MessageChatUserFooter footer,
-                               MessageGiftsView giftsView, MessageChatHeader header,
-                               EmojisView emojisView, ConstraintLayout root,
-                               TextView subtitle, LinearLayout leftPanel, CardView card,
-                               FloatLayout floatPanel, LinearLayout bottomPanel, FrameLayout frameA,
-                               TextView labelB, HollowLayout hollowC, HollowLayout hollowD,
-                               ButtonPairBinding billingBinding, ImageView imageF, TextView labelG,
-                               FrameLayout frameH, MessageChatRecycleView messageList, FrameLayout frameJ,
-                               Space spacer, ConstraintLayout contentRoot, FrameLayout frameM, ImageView imageN) {
+                               TextView replyButton, MessageChatUserFooter chatInputView,
+                               MessageGiftsView giftsView, MessageChatHeader chatHeader,
+                               EmojisView stickerPanel, ConstraintLayout contentContainer,
+                               TextView countdownText, LinearLayout countdownLayout, CardView replyEntry,
+                               FloatLayout floatView, LinearLayout recordTipView, FrameLayout footerContainer,
+                               TextView translateGuide, HollowLayout guideView, HollowLayout hollowD,
+                               ButtonPairBinding billingBinding, ImageView recordingImage, TextView recordingText,
+                               FrameLayout recordingLayout, MessageChatRecycleView messageList, FrameLayout rootLayout,
+                               Space topBar, ConstraintLayout tipContainer, FrameLayout guideContainer, ImageView backgroundImage) {
         // The superclass is built first; localFieldCount tells it how many observable local fields
         // this binding tracks.
         super(bindingComponent, view, localFieldCount);
 
-        this.title = title;
-        this.footer = footer;
+        this.replyButton = replyButton;
+        this.chatInputView = chatInputView;
         this.giftsView = giftsView;
-        this.header = header;
-        this.emojisView = emojisView;
-        this.root = root;
+        this.chatHeader = chatHeader;
+        this.stickerPanel = stickerPanel;
+        this.contentContainer = contentContainer;
 
-        this.subtitle = subtitle;
-        this.leftPanel = leftPanel;
-        this.card = card;
-        this.floatPanel = floatPanel;
-        this.bottomPanel = bottomPanel;
+        this.countdownText = countdownText;
+        this.countdownLayout = countdownLayout;
+        this.replyEntry = replyEntry;
+        this.floatView = floatView;
+        this.recordTipView = recordTipView;
 
-        this.frameA = frameA;
-        this.labelB = labelB;
-        this.hollowC = hollowC;
+        this.footerContainer = footerContainer;
+        this.translateGuide = translateGuide;
+        this.guideView = guideView;
         this.hollowD = hollowD;
         // A null included binding leaves this field null and skips the back-link below.
         this.billingBinding = billingBinding;
@@ -66,32 +66,32 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
             billingBinding.mContainingBinding = this;
         }
 
-        this.imageF = imageF;
-        this.labelG = labelG;
-        this.frameH = frameH;
+        this.recordingImage = recordingImage;
+        this.recordingText = recordingText;
+        this.recordingLayout = recordingLayout;
 
         this.messageList = messageList;
-        this.frameJ = frameJ;
-        this.spacer = spacer;
-        this.contentRoot = contentRoot;
+        this.rootLayout = rootLayout;
+        this.topBar = topBar;
+        this.tipContainer = tipContainer;
 
-        this.frameM = frameM;
-        this.imageN = imageN;
+        this.guideContainer = guideContainer;
+        this.backgroundImage = backgroundImage;
     }
 
     /**
      * Final fields: a view cannot be swapped after construction, only reached through the
      * reference given here.
      */
-    public final TextView subtitle;
-    public final LinearLayout leftPanel;
-    public final CardView card;
-    public final FloatLayout floatPanel;
-    public final LinearLayout bottomPanel;
+    public final TextView countdownText;
+    public final LinearLayout countdownLayout;
+    public final CardView replyEntry;
+    public final FloatLayout floatView;
+    public final LinearLayout recordTipView;
 
-    public final FrameLayout frameA;
-    public final TextView labelB;
-    public final HollowLayout hollowC;
+    public final FrameLayout footerContainer;
+    public final TextView translateGuide;
+    public final HollowLayout guideView;
     public final HollowLayout hollowD;
     /**
      * Nested binding for an included layout; when non-null, its mContainingBinding points back to
@@ -99,23 +99,23 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
      */
     public final ButtonPairBinding billingBinding;
 
-    public final ImageView imageF;
-    public final TextView labelG;
-    public final FrameLayout frameH;
+    public final ImageView recordingImage;
+    public final TextView recordingText;
+    public final FrameLayout recordingLayout;
 
     public final MessageChatRecycleView messageList;
-    public final FrameLayout frameJ;
-    public final Space spacer;
-    public final ConstraintLayout contentRoot;
+    public final FrameLayout rootLayout;
+    public final Space topBar;
+    public final ConstraintLayout tipContainer;
 
-    public final FrameLayout frameM;
-    public final ImageView imageN;
+    public final FrameLayout guideContainer;
+    public final ImageView backgroundImage;
 
-    public final TextView title;
-    public final MessageChatUserFooter footer;
+    public final TextView replyButton;
+    public final MessageChatUserFooter chatInputView;
     public final MessageGiftsView giftsView;
-    public final MessageChatHeader header;
-    public final EmojisView emojisView;
-    public final ConstraintLayout root;
+    public final MessageChatHeader chatHeader;
+    public final EmojisView stickerPanel;
+    public final ConstraintLayout contentContainer;
 
 }

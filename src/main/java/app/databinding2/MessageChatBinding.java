@@ -68,7 +68,7 @@ public class MessageChatBinding extends ChatFragmentBinding  {
             , (android.widget.TextView) bindings[25]
             , (com.lorvavan.chat.ui.widgets.HollowLayout) bindings[22]
             , (com.lorvavan.chat.ui.widgets.HollowLayout) bindings[23]
-            , (ConsumeFreeMessageRemainBinding) bindings[2]
+            , (CoinVipDialogBinding) bindings[2]
             , (android.widget.ImageView) bindings[17]
             , (android.widget.TextView) bindings[18]
             , (android.widget.FrameLayout) bindings[15]
@@ -122,7 +122,7 @@ public class MessageChatBinding extends ChatFragmentBinding  {
         switch (localFieldId) {
             case 0 :
                 // only the included layout is observed
-                ConsumeFreeMessageRemainBinding changed = (ConsumeFreeMessageRemainBinding) object;
+                CoinVipDialogBinding changed = (CoinVipDialogBinding) object;
                 // Only field id 0 marks this binding dirty; every other id returns false.
                 return onChangeModel(fieldId);
         }

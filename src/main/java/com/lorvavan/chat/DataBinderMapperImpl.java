@@ -62,7 +62,7 @@ import app.binding.ChatItemSendTextBinding;
 import app.binding.ChatItemSendVideoBinding;
 import app.binding.ChatItemSendVideoCallBinding;
 import app.binding.ChatItemSendVoiceBinding;
-import app.binding.ConsumeFreeMessageRemainDialogBinding;
+import app.databinding2.CoinVipDialogBinding;
 import app.binding.ConsumeFreeMessageRemainItemBinding;
 import app.binding.TabsBinding;
 import app.binding.DialogAccountInfoBinding;
@@ -147,7 +147,7 @@ import app.binding.FragmentLiveBinding;
 import app.binding.FragmentMaintananceDialogBinding;
 import app.binding.FragmentMaintanancePrepareDialogBinding;
 import app.binding.FragmentMessageAnchorBinding;
-import app.binding.FragmentMessageContentBinding;
+import app.databinding2.MessageChatBinding;
 import app.binding.FragmentMessagesBinding;
 import app.binding.FragmentNearByBinding;
 import app.binding.FragmentPermissionDialogBinding;
@@ -913,7 +913,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 144: {
         if ("layout/fragment_message_content_0".equals(tag)) {
-          return new FragmentMessageContentBinding(view, component);
+          return new MessageChatBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_message_content is invalid. Received: " + tag);
       }
@@ -2315,7 +2315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 59: {
               if ("layout/consume_free_message_remain_dialog_0".equals(tag)) {
-                return new ConsumeFreeMessageRemainDialogBinding(view, component);
+                return new CoinVipDialogBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for consume_free_message_remain_dialog is invalid. Received: " + tag);
             }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.lorvavan.chat.module.chat.content.adapter.SendStateView;
 import com.lorvavan.chat.module.display.DisplayPictureActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.live.fragment.AnchorVideoFragment;
+import com.lorvavan.chat.utility.UIHelper;
 import com.lorvavan.chat.module.mine.VideoActivity;
 import com.parau.videochat.R;
 
@@ -35,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.chat.history.binder.MessageAdapter;
+import app.chat.message.content.MessageContentFragment;
 import app.chat.message.content.UnlockMessageDialog;
 import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
 import app.reply.AddReplyDialog;
@@ -114,7 +117,7 @@ public class ChatJobsTest extends AppFlow {
 
         Activity screen = openChat(list);
         amara.send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "Are you free tonight?"));
-        View messages = screen.findViewById(R.id.message_list);
+        View messages = screen.findViewById(R.id.recycle_view);
         idleUntil(() -> shows(messages, "Are you free tonight?"));
         assertTrue(shows(messages, "Hello there"));
         assertTrue(shows(messages, "Are you free tonight?"));
@@ -135,8 +138,15 @@ public class ChatJobsTest extends AppFlow {
     public void aStickerTappedInTheChatsStickerPanelReachesTheFarSide() throws Exception {
         backend.addEmojiCategory(7, "Faces", "wink");
         Activity screen = openChat(greetedConversations());
+        // the keyboard a device shows on the chat's input (Robolectric has none) sizes the panels' room
+        for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MessageContentFragment) {
+                ((MessageContentFragment) fragment).onKeyboardChanged(true, UIHelper.getScreenHeight() / 3);
+                ((MessageContentFragment) fragment).onKeyboardChanged(false, 0);
+            }
+        }
         screen.findViewById(R.id.sticker).performClick();
-        ViewGroup panel = screen.findViewById(R.id.sticker_panel);
+        ViewGroup panel = screen.findViewById(R.id.chat_sticker);
         RecyclerView stickers = (RecyclerView) panel.getChildAt(1);
         idleUntil(() -> panel.isShown() && stickers.getChildCount() > 0);
         stickers.getChildAt(0).performClick();
@@ -156,7 +166,7 @@ public class ChatJobsTest extends AppFlow {
     @Test
     public void aTextThatFailsShowsItsMarkAndOneTapOnItSendsItOnce() throws Exception {
         Activity screen = openChat(greetedConversations());
-        RecyclerView messages = screen.findViewById(R.id.message_list);
+        RecyclerView messages = screen.findViewById(R.id.recycle_view);
         int port = chat.getPort();
         chat.close();
         send(screen, "Still there?");
@@ -244,7 +254,7 @@ public class ChatJobsTest extends AppFlow {
         Activity screen = openChat(greetedConversations());
         amara.send(SessionManager.getCurrentJid(), 2, new JSONObject().put("image-url", backend.baseUrl() + "beach.jpg")
                 .put("thumbnail-url", backend.baseUrl() + "beach.jpg").put("image-private", true).put("image-price", 20));
-        RecyclerView messages = screen.findViewById(R.id.message_list);
+        RecyclerView messages = screen.findViewById(R.id.recycle_view);
         idleUntil(() -> messages.findViewById(R.id.receiver_picture) != null);
         messages.findViewById(R.id.receiver_picture).performClick();
         FragmentManager fragments = ((FragmentActivity) screen).getSupportFragmentManager();
@@ -264,7 +274,7 @@ public class ChatJobsTest extends AppFlow {
         Activity screen = openChat(greetedConversations());
         amara.send(SessionManager.getCurrentJid(), 16, new JSONObject().put("video-url", backend.baseUrl() + "clip.mp4")
                 .put("thumbnail-url", backend.baseUrl() + "beach.jpg").put("video-private", true).put("video-price", 30));
-        RecyclerView messages = screen.findViewById(R.id.message_list);
+        RecyclerView messages = screen.findViewById(R.id.recycle_view);
         idleUntil(() -> messages.findViewById(R.id.video_layout) != null);
         messages.findViewById(R.id.video_layout).performClick();
         FragmentManager fragments = ((FragmentActivity) screen).getSupportFragmentManager();

@@ -1,6 +1,6 @@
 package app.chat.message.content;
 
-import app.binding.ChatFragmentBinding;
+import app.databinding2.ChatFragmentBinding;
 
 public class LayoutPaddingRunnable implements Runnable {
     public final MessageContentFragment fragment;

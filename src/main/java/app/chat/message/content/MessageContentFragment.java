@@ -93,7 +93,7 @@ import prefs.AppPreferences;
 import app.thread.model.ThreadItem;
 import com.lorvavan.chat.module.chat.header.MessageChatHeader;
 import app.core.model.MessageRestriction;
-import app.binding.ChatFragmentBinding;
+import app.databinding2.ChatFragmentBinding;
 import app.binding.DialogStoryLineQuestionBinding;
 import app.databinding2.WarningTipBinding;
 import app.rx.empty.EmptyConsumer;
@@ -477,7 +477,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
     public final void refreshFreeMessageTip() {
         if (SessionManager.getInstance().isPaidUser() || SessionManager.getInstance().isVip()
                 || SessionManager.getInstance().getFreeMsgs() == 0) {
-            binding.freeMessageTip.getRoot().setVisibility(View.GONE);
+            binding.billingBinding.getRoot().setVisibility(View.GONE);
             binding.messageList.setPadding(0, 0, 0, 0);
             return;
         }
@@ -488,17 +488,17 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         // 98 dp of top padding keeps the first messages clear of the tip.
         binding.messageList.setPadding(0, DimenUtils.dp(98), 0, 0);
 
-        binding.freeMessageTip.getRoot().setVisibility(View.VISIBLE);
-        binding.freeMessageTip.remainText.setText(App.instance.getString(R.string.consume_free_message_remain_message,
+        binding.billingBinding.getRoot().setVisibility(View.VISIBLE);
+        binding.billingBinding.labelText.setText(App.instance.getString(R.string.consume_free_message_remain_message,
                 Integer.valueOf(SessionManager.getInstance().getFreeMsgs())));
-        binding.freeMessageTip.upgradeButton.setOnClickListener(v -> {
+        binding.billingBinding.leftButton.setOnClickListener(v -> {
             try {
                 EventLogger.logSimpleEvent("event_chatroom_free_message_dialog_click");
                 NewVipSubActivity.launch(v.getContext(), "free_message_top_dialog", chatRoot, String.valueOf(storyId), storyTag);
             } catch (Exception e) {
             }
         });
-        binding.freeMessageTip.noPaidButton.setOnClickListener(v -> {
+        binding.billingBinding.rightButton.setOnClickListener(v -> {
             try {
                 ChatPermissionUtil.openPurchase(
                         getContext(),
@@ -508,9 +508,9 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             } catch (Exception e) {
             }
         });
-        binding.freeMessageTip.closeButton.setOnClickListener(v -> {
+        binding.billingBinding.iconView.setOnClickListener(v -> {
             freeMessageTipVisible = false;
-            binding.freeMessageTip.getRoot().setVisibility(View.GONE);
+            binding.billingBinding.getRoot().setVisibility(View.GONE);
             binding.messageList.setPadding(0, 0, 0, 0);
         });
     }
@@ -1312,7 +1312,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
 
         if (binding != null) {
             // Refreshed through post so it runs on the UI thread after this callback returns.
-            binding.freeMessageTip.getRoot().post(new Runnable() {
+            binding.billingBinding.getRoot().post(new Runnable() {
                 @Override
                 public void run() {
                     refreshFreeMessageTip();
@@ -1575,11 +1575,8 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
             hideStickerPanel();
         }
 
+        /** The quick-reply list sits in the footer itself: closing it leaves the panels' room as it is. */
         public void onReplyListClosed() {
-            if (!keyboardShown && footerShown) {
-                postCollapseFooter();
-                footerShown = false;
-            }
         }
 
         /** The talk button went down on an allowed voice message: the recording starts. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.content.DialogInterface;
@@ -17,11 +18,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 
 import backend.BackendServer;
 import com.lorvavan.chat.module.chat.MessageChatActivity;
+import com.lorvavan.chat.module.display.TransparentActionsActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.module.login.LoginActivity;
@@ -135,6 +138,26 @@ public class CallJobsTest extends AppFlow {
             assertTrue(chat.received.stream().anyMatch(xml -> xml.contains("prop-rose") && xml.matches("(?s).*<chat-sdk[^>]* type=['\"]13['\"].*")));
         }
         assertEquals(coins - 10 + 1, session.getCoins());
+    }
+
+    @Test
+    public void aFreeCallsEndOffersToWriteToTheAnchorWhoseChatOpens() throws Exception {
+        StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
+        ActivityController<? extends Activity> live = connectedCall(amara);
+        idleUntil(() -> Boolean.TRUE.equals(SessionManager.getInstance().cachedFlag));
+
+        // the free call's minute runs out (its count-down starts once the backend's answers are in)
+        for (int i = 0; i < 120 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(50);
+        }
+        ActivityController<? extends Activity> after = follow(live, TransparentActionsActivity.class);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(live.get().isFinishing());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.primary_action).performClick();
+        Activity chatScreen = follow(after, MessageChatActivity.class).get();
+        assertEquals(amara.jid, chatScreen.getIntent().getStringExtra("TARGET_JID"));
     }
 
     @Test

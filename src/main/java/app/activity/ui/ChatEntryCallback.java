@@ -11,7 +11,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import app.activity.EntryIconData;
 import app.activity.config.EntryPresenter;
-import app.binding.ChatEntryBinding;
+import app.databinding2.ChatEntryBaseBinding;
 import app.ingress.entry.callback.CountProvider;
 
 /**
@@ -44,7 +44,7 @@ public class ChatEntryCallback implements EntryPresenter.EntryCallback {
         // shouldAnimate is set before the view is built.
         owner.shouldAnimate = true;
         // initEntry frameLayout
-        ChatEntryBinding binding = (ChatEntryBinding) DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
+        ChatEntryBaseBinding binding = (ChatEntryBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
                 R.layout.layout_message_chat_entry_icon, container, false);
         float radius_c = entryIconData.ratio;
         // The view is inflated without attaching it, and setupEntry receives the container.
@@ -57,7 +57,7 @@ public class ChatEntryCallback implements EntryPresenter.EntryCallback {
             }
         });
         // initEntry chatentryview
-        ChatEntryCard.setupEntry(owner, binding.avatar, binding.frame, binding.getRoot(), binding.layout,
+        ChatEntryCard.setupEntry(owner, binding.chatEntry, binding.tipContainer, binding.getRoot(), binding.mboundView0,
                 activity, entryCallback, binding, container, entryIconData, roomId);
     }
 

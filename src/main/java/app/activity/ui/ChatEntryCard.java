@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ChatEntryLandscapeBinding;
-import app.binding.ChatEntryBinding;
+import app.databinding2.AbstractChatEntryBinding;
+import app.databinding2.ChatEntryBaseBinding;
 import app.activity.EntryIconData;
 import app.activity.config.ActivityConfig;
 import app.activity.config.ActivityInfo;
@@ -154,14 +154,14 @@ public class ChatEntryCard extends EntryPresenter {
 
         // Only these two binding types carry a tip. Any other binding skips the fade-in and the
         // timed fade-out.
-        if (dataBinding instanceof ChatEntryBinding) {
-            ChatEntryBinding binding = (ChatEntryBinding) dataBinding;
-            iconTextView = binding.tvMessage;
-            textContainer = binding.flMessage;
-        } else if (dataBinding instanceof ChatEntryLandscapeBinding) {
-            ChatEntryLandscapeBinding binding = (ChatEntryLandscapeBinding) dataBinding;
-            iconTextView = binding.tvMessage;
-            textContainer = binding.flMessage;
+        if (dataBinding instanceof ChatEntryBaseBinding) {
+            ChatEntryBaseBinding binding = (ChatEntryBaseBinding) dataBinding;
+            iconTextView = binding.tipText;
+            textContainer = binding.tipContainer;
+        } else if (dataBinding instanceof AbstractChatEntryBinding) {
+            AbstractChatEntryBinding binding = (AbstractChatEntryBinding) dataBinding;
+            iconTextView = binding.tipText;
+            textContainer = binding.tipContainer;
         } else {
             textContainer = null;
         }
@@ -252,16 +252,16 @@ public class ChatEntryCard extends EntryPresenter {
         Object o;
         ViewGroup viewGroup;
         TextView iconTextView = null;
-        if (dataBinding instanceof ChatEntryBinding) {
+        if (dataBinding instanceof ChatEntryBaseBinding) {
             o = dataBinding;
-            ChatEntryBinding binding = (ChatEntryBinding) o;
-            iconTextView = binding.tvMessage;
-            viewGroup = binding.flMessage;
-        } else if (dataBinding instanceof ChatEntryLandscapeBinding) {
+            ChatEntryBaseBinding binding = (ChatEntryBaseBinding) o;
+            iconTextView = binding.tipText;
+            viewGroup = binding.tipContainer;
+        } else if (dataBinding instanceof AbstractChatEntryBinding) {
             o = dataBinding;
-            ChatEntryLandscapeBinding binding = (ChatEntryLandscapeBinding) o;
-            iconTextView = binding.tvMessage;
-            viewGroup = binding.flMessage;
+            AbstractChatEntryBinding binding = (AbstractChatEntryBinding) o;
+            iconTextView = binding.tipText;
+            viewGroup = binding.tipContainer;
         } else {
             viewGroup = null;
         }

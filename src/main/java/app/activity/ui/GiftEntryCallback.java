@@ -11,7 +11,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import app.activity.EntryIconData;
 import app.activity.config.EntryPresenter;
-import app.binding.ChatEntryLandscapeBinding;
+import app.databinding2.AbstractChatEntryBinding;
 import app.ingress.entry.callback.CountProvider;
 
 /**
@@ -44,11 +44,11 @@ public class GiftEntryCallback implements EntryPresenter.EntryCallback {
         // shouldAnimate is set before the view is built.
         owner.shouldAnimate = true;
         // initEntry frameLayout
-        ChatEntryLandscapeBinding binding = (ChatEntryLandscapeBinding) DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
+        AbstractChatEntryBinding binding = (AbstractChatEntryBinding) DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
                 R.layout.layout_video_chat_entry_icon, container, false);
         float radius_owner = entryIconData.ratio;
         // The view is inflated without attaching it, and setupEntry receives the container.
-        binding.setClickHandler(v -> {
+        binding.setClickListener(v -> {
             switch (v.getId()) {
                 case R.id.chat_entry:
                     // The activity is cast to RxAppCompatActivity only when the click happens.
@@ -57,7 +57,7 @@ public class GiftEntryCallback implements EntryPresenter.EntryCallback {
             }
         });
         // initEntry chatentryview
-        ChatEntryCard.setupEntry(owner, binding.avatar, binding.frame, binding.getRoot(), binding.layout,
+        ChatEntryCard.setupEntry(owner, binding.chatEntry, binding.tipContainer, binding.getRoot(), binding.rootLayout,
                 activity, entryCallback, binding, container, entryIconData, roomId);
     }
 

@@ -205,14 +205,14 @@ import app.binding.LayoutEmojiUnlockBinding;
 import app.databinding2.NoDataBinding;
 import app.binding.LayoutMainEntryFirstShowBinding;
 import app.binding.LayoutMainEntryIconBinding;
-import app.binding.LayoutMessageChatEntryIconBinding;
+import app.databinding2.ChatTipBinding;
 import app.binding.LayoutMessageGiftBinding;
 import app.binding.LayoutPhoneBindFailedBinding;
 import app.binding.LayoutPhoneBindSuccessBinding;
 import app.binding.LayoutPhoneBindWarningBinding;
 import app.databinding2.NoticeBinding2;
 import app.binding.LayoutShowSupportBinding;
-import app.binding.LayoutVideoChatEntryIconBinding;
+import app.databinding2.ChatEntryBinding;
 import app.binding.LearnMoreContentBinding;
 import app.binding.LearnMoreContentNoTitleBinding;
 import app.binding.LoadingBinding;
@@ -264,7 +264,7 @@ import app.binding.VideoReceivedTextItemViewBinding;
 import app.binding.VideoRechargeBinding;
 import app.binding.VideoSentEmojiItemViewBinding;
 import app.binding.VideoSentGiftItemViewBinding;
-import app.binding.VideoSentTextItemViewBinding;
+import app.databinding2.TranslationItemBinding;
 import app.binding.VideoSkuItemBinding;
 import app.binding.VideoStickerItemBinding;
 import app.binding.VideoVipSubscribeItemViewBinding;
@@ -1302,7 +1302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 204: {
         if ("layout/layout_message_chat_entry_icon_0".equals(tag)) {
-          return new LayoutMessageChatEntryIconBinding(view, component);
+          return new ChatTipBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_message_chat_entry_icon is invalid. Received: " + tag);
       }
@@ -1344,7 +1344,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 211: {
         if ("layout/layout_video_chat_entry_icon_0".equals(tag)) {
-          return new LayoutVideoChatEntryIconBinding(view, component);
+          return new ChatEntryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_video_chat_entry_icon is invalid. Received: " + tag);
       }
@@ -1670,7 +1670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 263: {
         if ("layout/video_sent_text_item_view_0".equals(tag)) {
-          return new VideoSentTextItemViewBinding(view, component);
+          return new TranslationItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for video_sent_text_item_view is invalid. Received: " + tag);
       }

@@ -10,7 +10,7 @@ import co.chatsdk.core.session.NM;
 import app.chat.action.MessageActionListener;
 import app.chat.history.binder.BaseChatItem;
 import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
-import app.binding.SendTextBinding;
+import app.databinding2.SendTextBinding;
 import binder.BaseViewHolder;
 
 /**
@@ -25,9 +25,9 @@ public class SendTextItem extends BaseChatItem<ChatTranslation, SendTextBinding>
     @Override
     public void bind(BaseViewHolder<SendTextBinding> holder, ChatTranslation message) {
         super.bind(holder, message);
-        holder.binding.setAvatarUrl(NM.currentUser().getAvatarURL());
+        holder.binding.setSendTime(NM.currentUser().getAvatarURL());
         holder.binding.stateView.updateMessageState(message, listener);
-        holder.binding.avatarImage.setOnClickListener(new TextAvatarClickListener(this));
+        holder.binding.userIcon.setOnClickListener(new TextAvatarClickListener(this));
         holder.binding.messageLayout.setOnLongClickListener(new SendTextLongClickListener(this, message));
         // At most one notice is shown. Porn-sensitive is checked before offline, so a translation
         // carrying both flags shows the porn tip. Every branch sets visibility because the view

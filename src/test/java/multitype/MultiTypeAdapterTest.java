@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.binding.ItemTextBinding;
+import app.databinding2.TextItemBinding;
 import app.main.core.ui.dialog.recycler.multitype.ItemBinder;
 import binder.BaseBinderAdapter;
 import binder.BaseViewHolder;
@@ -66,7 +66,7 @@ public class MultiTypeAdapterTest {
     }
 
     /** A row of another list: it names its layout, variable and bind step otherwise. */
-    static class TextRow extends BaseBinderAdapter<String, ItemTextBinding> {
+    static class TextRow extends BaseBinderAdapter<String, TextItemBinding> {
         final List<String> bound = new ArrayList<>();
 
         @Override
@@ -80,15 +80,15 @@ public class MultiTypeAdapterTest {
         }
 
         @Override
-        public BaseViewHolder<ItemTextBinding> createHolder(LayoutInflater inflater, ViewGroup parent) {
+        public BaseViewHolder<TextItemBinding> createHolder(LayoutInflater inflater, ViewGroup parent) {
             View view = inflater.inflate(getLayoutId(), parent, false);
-            return new BaseViewHolder<>(new ItemTextBinding(view, null));
+            return new BaseViewHolder<>(new TextItemBinding(null, view));
         }
 
         @Override
-        public void bindItem(BaseViewHolder<ItemTextBinding> holder, String item) {
+        public void bindItem(BaseViewHolder<TextItemBinding> holder, String item) {
             super.bindItem(holder, item);
-            holder.binding.contentText.setText(item);
+            holder.binding.setText(item);
             bound.add(item);
         }
     }
@@ -127,6 +127,8 @@ public class MultiTypeAdapterTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, adapter.getItemViewType(0));
         adapter.bindViewHolder(holder, 0);
         assertEquals(Arrays.asList("hello"), row.bound);
-        assertEquals("hello", ((ItemTextBinding) ((BaseViewHolder<?>) holder).binding).contentText.getText().toString());
+        TextItemBinding binding = (TextItemBinding) ((BaseViewHolder<?>) holder).binding;
+        binding.executePendingBindings();
+        assertEquals("hello", binding.textView.getText().toString());
     }
 }

@@ -1,37 +1,45 @@
 package app.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
 
-import com.lorvavan.chat.ui.widgets.drawable.RoundedImageView;
+/**
+ * An anchor's card in the cloud-anchors dialog (layout/view_item_cloud_anchor): the card, its
+ * picture, the anchor's name, charms, online state, country and video rows. The first commit's
+ * app/databinding2/AnchorCardBinding binds it.
+ */
+public abstract class ViewItemCloudAnchorBinding extends ViewDataBinding {
+    public final CardView contentLayout;
+    public final ImageView avatarImage;
+    public final ImageView flagImage;
+    public final LinearLayout countryLayout;
+    public final FrameLayout videoLayout;
+    public final TextView nameText;
+    public final TextView countText;
+    public final TextView countryText;
+    public final TextView onlineText;
+    public final TextView videoText;
 
-import com.parau.videochat.R;
-
-/** Built by the mapper over layout/view_item_cloud_anchor: finds its views. */
-public class ViewItemCloudAnchorBinding extends ViewItemCloudAnchorBaseBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    static {
-        sViewsWithIds.put(R.id.content_layout, 1);
-        sViewsWithIds.put(R.id.avatar_image, 2);
-        sViewsWithIds.put(R.id.name_text, 3);
-        sViewsWithIds.put(R.id.flag_image, 4);
-        sViewsWithIds.put(R.id.country_text, 5);
-        sViewsWithIds.put(R.id.count_text, 6);
-    }
-
-    public ViewItemCloudAnchorBinding(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
-    }
-
-    private ViewItemCloudAnchorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (RoundedImageView) bindings[2], (LinearLayout) bindings[1],
-                (TextView) bindings[6], (TextView) bindings[5], (ImageView) bindings[4], (TextView) bindings[3]);
-        invalidateAll();
+    protected ViewItemCloudAnchorBinding(Object bindingComponent, View root, int localFieldCount,
+            CardView contentLayout, ImageView avatarImage, ImageView flagImage, LinearLayout countryLayout,
+            FrameLayout videoLayout, TextView nameText, TextView countText, TextView countryText,
+            TextView onlineText, TextView videoText) {
+        super(bindingComponent, root, localFieldCount);
+        this.contentLayout = contentLayout;
+        this.avatarImage = avatarImage;
+        this.flagImage = flagImage;
+        this.countryLayout = countryLayout;
+        this.videoLayout = videoLayout;
+        this.nameText = nameText;
+        this.countText = countText;
+        this.countryText = countryText;
+        this.onlineText = onlineText;
+        this.videoText = videoText;
     }
 }

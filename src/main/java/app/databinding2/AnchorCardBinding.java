@@ -18,7 +18,7 @@ import com.parau.videochat.R;
  * Binds the anchor card: background, charms, online state, name, country and video rows. There are
  * no variables, so a rebind sets nothing.
  */
-public class AnchorCardBinding extends AnchorBaseBinding  {
+public class AnchorCardBinding extends app.binding.ViewItemCloudAnchorBinding  {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {

@@ -5,7 +5,7 @@ import com.parau.videochat.R;
 /**
  * Binds the call page: a root ConstraintLayout at slot 0 and five id'd views at slots 1 to 5.
  */
-public class CallPageBinding extends CallPageBaseBinding  {
+public class CallPageBinding extends app.binding.FragmentAnchorWaitModeLayoutBinding  {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {

@@ -22,7 +22,7 @@ import com.lorvavan.chat.utility.DimenUtils;
  * Binding for a sent chat bubble. Dirty bits: 1 = sendTime, 2 = message, 4 = full invalidation.
  * Bits 8 to 256 only record branch choices inside one executeBindings pass.
  */
-public class ChatBubbleSendBinding extends AbstractChatBubbleSendBinding {
+public class ChatBubbleSendBinding extends SendTextBinding {
 
     // views
     public static final SparseIntArray SPARSE_IDS = new SparseIntArray();

@@ -130,7 +130,7 @@ public class CountDownBinding extends AbstractCountDownBinding {
         long imageMask = 6L;
         long imageFlags = dirtyFlags & imageMask;
         if (imageFlags != 0L) {
-            ImageLoader.loadImage(this.avatarView, description, null, null, null, null, null, null, null);
+            ImageLoader.loadImage(this.avatarView, description);
         }
 
         // Mask 5: the name refreshes on a name change or a full invalidation; a null name clears

@@ -15,7 +15,7 @@ import com.parau.videochat.R;
  * Layout-only binding with no variables or expressions. It only resolves the list, the empty view
  * and the like-ship empty view into fields.
  */
-public class LikeShipBinding extends LikeShipBindingBase {
+public class LikeShipBinding extends LikeFragmentBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

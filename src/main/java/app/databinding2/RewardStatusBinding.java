@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Four-step reward status strip. Each step has a layout, a coin count text, two tag backgrounds
  * and a tag image, with lines between the steps. No view is bound to data.
  */
-public class RewardStatusBinding extends AbstractRewardStatusBinding  {
+public class RewardStatusBinding extends app.binding.RewardSmsLayoutBinding  {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;

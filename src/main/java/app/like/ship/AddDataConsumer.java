@@ -3,7 +3,7 @@ package app.like.ship;
 import com.lorvavan.chat.module.like.BaseLikeShipFragment;
 
 import app.anchor.model.AnchorConverter;
-import app.binding.LikeFragmentBinding;
+import app.databinding2.LikeFragmentBinding;
 
 import io.reactivex.functions.Consumer;
 

@@ -12,7 +12,7 @@ import com.parau.videochat.R;
 
 import app.anchor.model.AnchorConverter;
 import prefs.AppPreferences;
-import app.binding.LikeFragmentBinding;
+import app.databinding2.LikeFragmentBinding;
 import app.ui.dialog.guide.HighLightClickListener;
 import app.ui.dialog.guide.HighLightGuide;
 import app.ui.dialog.guide.anim.HighLightAnimation;

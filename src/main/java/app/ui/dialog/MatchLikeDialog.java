@@ -8,15 +8,14 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
-import com.lorvavan.chat.ui.widgets.CircleCountDownView;
 import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 
-import app.notify.ImageLoader;
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding2.AbstractCountDownBinding;
 
 /**
  * Shown after a like on a card: the anchor's photo and name, and a ring counting down. When the
@@ -33,23 +32,22 @@ public class MatchLikeDialog extends BaseDialog implements Handler.Callback {
     public int action;
     public int delay;
     public final Handler handler = new Handler(Looper.getMainLooper(), this);
-    public DialogBinding dialogBinding;
+    public AbstractCountDownBinding dialogBinding;
 
     public MatchLikeDialog(Context context, VCProto.MatchAnchorItem anchorInfo) {
         super(context);
         this.anchorInfo = anchorInfo;
         if (anchorInfo != null && anchorInfo.vcard != null) {
-            dialogBinding.nameText.setText(TextUtils.isEmpty(anchorInfo.vcard.nickName) ? anchorInfo.jid
+            dialogBinding.setName(TextUtils.isEmpty(anchorInfo.vcard.nickName) ? anchorInfo.jid
                     : anchorInfo.vcard.nickName);
         }
-        ImageLoader.load(dialogBinding.avatarView, UIHelper.getAnchorHeadUrl(anchorInfo), R.drawable.card_default_head);
+        dialogBinding.setDescription(UIHelper.getAnchorHeadUrl(anchorInfo));
     }
 
     @Override
     public View createView(ViewGroup container) {
-        View view = LayoutInflater.from(container.getContext()).inflate(R.layout.dialog_match_like, container, false);
-        dialogBinding = new DialogBinding(view);
-        return view;
+        dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), R.layout.dialog_like, container, false);
+        return dialogBinding.getRoot();
     }
 
     @Override
@@ -70,18 +68,5 @@ public class MatchLikeDialog extends BaseDialog implements Handler.Callback {
             dialogBinding.countDownView.notifyCountDownListener(response, action);
         }
         return true;
-    }
-
-    /** The dialog's views. */
-    public static class DialogBinding {
-        public final ImageView avatarView;
-        public final TextView nameText;
-        public final CircleCountDownView countDownView;
-
-        public DialogBinding(View root) {
-            avatarView = root.findViewById(R.id.iv_avatar);
-            nameText = root.findViewById(R.id.tv_name);
-            countDownView = root.findViewById(R.id.count_down_view);
-        }
     }
 }

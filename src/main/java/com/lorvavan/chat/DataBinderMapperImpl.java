@@ -58,7 +58,7 @@ import app.binding.ChatItemSendDemandGiftBinding;
 import app.binding.ChatItemSendGiftBinding;
 import app.binding.ChatItemSendPictureBinding;
 import app.binding.ChatItemSendStickerBinding;
-import app.binding.ChatItemSendTextBinding;
+import app.databinding2.ChatBubbleSendBinding;
 import app.binding.ChatItemSendVideoBinding;
 import app.binding.ChatItemSendVideoCallBinding;
 import app.binding.ChatItemSendVoiceBinding;
@@ -86,7 +86,7 @@ import app.binding.DialogDeleteConfirmBinding;
 import app.binding.DialogEditExitBinding;
 import app.binding.DialogFacebookMigrateBinding;
 import app.binding.DialogLearnMoreBinding;
-import app.binding.DialogLikeBinding;
+import app.databinding2.CountDownBinding;
 import app.binding.DialogLikePageBinding;
 import app.binding.DialogLiveRechargeBinding;
 import app.binding.DialogLoginReminderBinding;
@@ -131,7 +131,7 @@ import app.binding.FixImageItemBinding;
 import app.binding.FragmentActivityContainerBinding;
 import app.binding.FragmentAddReplyDialogBinding;
 import app.binding.FragmentAnchorVideoBinding;
-import app.binding.FragmentAnchorWaitModeLayoutBinding;
+import app.databinding2.CallPageBinding;
 import app.binding.FragmentConnectingBinding;
 import app.binding.FragmentConversationListBinding;
 import app.binding.FragmentDeleteAccountBinding;
@@ -142,7 +142,7 @@ import app.binding.FragmentGiftBinding;
 import app.binding.FragmentIllegalNameBinding;
 import app.binding.FragmentImageBinding;
 import app.binding.FragmentLanguagePreferenceDialogBinding;
-import app.binding.FragmentLikeBinding;
+import app.databinding2.LikeShipBinding;
 import app.binding.FragmentLiveBinding;
 import app.binding.FragmentMaintananceDialogBinding;
 import app.binding.FragmentMaintanancePrepareDialogBinding;
@@ -191,13 +191,13 @@ import app.binding.ItemRollerBinding;
 import app.binding.ItemSelectCountryBinding;
 import app.binding.ItemSettingViewBinding;
 import app.binding.ItemStickerImageBinding;
-import app.binding.ItemTextBinding;
+import app.databinding2.TextItemBinding;
 import app.binding.ItemUserBannerBinding;
 import app.binding.ItemVideoHistoryBinding;
 import app.binding.ItemWebJumpBinding;
 import app.binding.ItemWindowsBinding;
 import app.binding.JsonProgressLayoutBinding;
-import app.binding.LayoutAnchorSmsStatusBinding;
+import app.databinding2.RewardStatusBinding;
 import app.binding.LayoutAnchorVideoLockedBinding;
 import app.binding.LayoutBillingProgressBinding;
 import app.binding.LayoutCreateOrderFailedBinding;
@@ -286,7 +286,7 @@ import app.binding.ViewCountDownBinding;
 import app.binding.ViewDetailVideoBinding;
 import app.binding.ViewEmptyBinding;
 import app.binding.ViewImageViewBinding;
-import app.binding.ViewItemCloudAnchorBinding;
+import app.databinding2.AnchorCardBinding;
 import app.binding.ViewItemDialogRechargeBinding;
 import app.binding.CoinPriceBinding;
 import app.binding.ViewLikeShipEmptyBinding;
@@ -817,7 +817,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 128: {
         if ("layout/fragment_anchor_wait_mode_layout_0".equals(tag)) {
-          return new FragmentAnchorWaitModeLayoutBinding(view, component);
+          return new CallPageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_anchor_wait_mode_layout is invalid. Received: " + tag);
       }
@@ -883,7 +883,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 139: {
         if ("layout/fragment_like_0".equals(tag)) {
-          return new FragmentLikeBinding(view, component);
+          return new LikeShipBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_like is invalid. Received: " + tag);
       }
@@ -1204,7 +1204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 190: {
         if ("layout/item_text_0".equals(tag)) {
-          return new ItemTextBinding(view, component);
+          return new TextItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_text is invalid. Received: " + tag);
       }
@@ -1240,7 +1240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 196: {
         if ("layout/layout_anchor_sms_status_0".equals(tag)) {
-          return new LayoutAnchorSmsStatusBinding(view, component);
+          return new RewardStatusBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_anchor_sms_status is invalid. Received: " + tag);
       }
@@ -1802,7 +1802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 285: {
         if ("layout/view_item_cloud_anchor_0".equals(tag)) {
-          return new ViewItemCloudAnchorBinding(view, component);
+          return new AnchorCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_item_cloud_anchor is invalid. Received: " + tag);
       }
@@ -2291,7 +2291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 55: {
               if ("layout/chat_item_send_text_0".equals(tag)) {
-                return new ChatItemSendTextBinding(view, component);
+                return new ChatBubbleSendBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for chat_item_send_text is invalid. Received: " + tag);
             }
@@ -2463,7 +2463,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 83: {
               if ("layout/dialog_like_0".equals(tag)) {
-                return new DialogLikeBinding(view, component);
+                return new CountDownBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for dialog_like is invalid. Received: " + tag);
             }

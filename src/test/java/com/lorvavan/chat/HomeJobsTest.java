@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.databinding2.MatchLayoutBindingBase;
-import app.binding.LikeFragmentBinding;
+import app.databinding2.LikeFragmentBinding;
 import app.home.dialog.TermsOfServiceDialog;
 import app.like.ship.LikeShipGuideFragment;
 import app.like.ship.VipLikeShipFragment;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.LikeFragmentBinding;
+import app.databinding2.LikeFragmentBinding;
 import app.session.SessionManager;
 import app.session.SessionManager;
 import app.like.ship.AddDataConsumer;

@@ -955,7 +955,8 @@ public final class BackendServer {
                 VCProto.CountryRegion region = new VCProto.CountryRegion();
                 region.countryName = new Locale("", anchor.vcard.countryCode).getDisplayCountry(Locale.ENGLISH);
                 region.countryLang = anchor.vcard.countryCode;
-                region.countryCode = anchor.vcard.countryCode;
+                region.countryCode = String.valueOf(com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance()
+                        .getCountryCodeForRegion(anchor.vcard.countryCode));
                 regions.add(region);
             }
         }

@@ -11,20 +11,19 @@ import com.lorvavan.chat.module.chat.header.MessageChatHeader;
 import com.parau.videochat.R;
 
 /**
- * Binds activity_bind_phone: the phone binding screen: a toolbar, the top and reward containers and the
- * unbound page.
+ * Binds activity_bind_phone: the phone binding screen: a toolbar, the top and reward containers (the
+ * latter holds the unbound page until the bound rewards replace it) and the code entry's page.
  */
 public class ActivityBindPhoneBinding extends LayoutBinding {
     private static final IncludedLayouts sIncludes = new IncludedLayouts(6);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sIncludes.setIncludes(0, new String[] {"phone_binding_reward_page"},
+        sIncludes.setIncludes(3, new String[] {"phone_binding_reward_page"},
                 new int[] {4},
                 new int[] {R.layout.phone_binding_reward_page});
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.top_container, 2);
-        sViewsWithIds.put(R.id.reward_container, 3);
         sViewsWithIds.put(R.id.bottom_page, 5);
     }
 

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import com.lorvavan.chat.utility.DimenUtils;
+import com.parau.videochat.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ public class EmojiPageView extends RecyclerView {
             MaterialItem item = items.get(position);
             ImageView image = (ImageView) holder.itemView;
             Object picture = !TextUtils.isEmpty(item.imagePath) ? new File(item.imagePath) : item.material.thumbUrl;
-            Glide.with(image).load(picture).into(image);
+            Glide.with(image).load(picture).placeholder(R.color.gray_e4).into(image);
             boolean locked = category != null && ChatUtils.isCategoryLocked(category);
             image.setAlpha(locked ? 0.5F : 1.0F);
             image.setOnClickListener(v -> {

@@ -476,7 +476,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
      */
     public final void refreshFreeMessageTip() {
         if (SessionManager.getInstance().isPaidUser() || SessionManager.getInstance().isVip()
-                || SessionManager.getInstance().getFreeMsgs() == 0) {
+                || SessionManager.getInstance().getFreeMessages() == 0) {
             binding.billingBinding.getRoot().setVisibility(View.GONE);
             binding.messageList.setPadding(0, 0, 0, 0);
             return;
@@ -490,7 +490,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
 
         binding.billingBinding.getRoot().setVisibility(View.VISIBLE);
         binding.billingBinding.labelText.setText(App.instance.getString(R.string.consume_free_message_remain_message,
-                Integer.valueOf(SessionManager.getInstance().getFreeMsgs())));
+                Integer.valueOf(SessionManager.getInstance().getFreeMessages())));
         binding.billingBinding.leftButton.setOnClickListener(v -> {
             try {
                 EventLogger.logSimpleEvent("event_chatroom_free_message_dialog_click");

@@ -283,6 +283,8 @@ public class ChatJobsTest extends AppFlow {
         assertTrue(unlock.binding.title.getText().toString().contains("30"));
         assertNull(shadowOf(app).peekNextStartedActivity());
 
+        // the home's start reward is in first (it lands at its own time)
+        idleUntil(() -> SessionManager.getInstance().getCoins() > 0);
         long coins = SessionManager.getInstance().getCoins();
         backend.addGems(SessionManager.getCurrentJid(), 30);
         idleUntil(() -> SessionManager.getInstance().getCoins() == coins + 30);

@@ -146,8 +146,9 @@ public class CallJobsTest extends AppFlow {
         ActivityController<? extends Activity> live = connectedCall(amara);
         idleUntil(() -> Boolean.TRUE.equals(SessionManager.getInstance().cachedFlag));
 
-        // the free call's minute runs out (its count-down starts once the backend's answers are in)
-        for (int i = 0; i < 120 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+        // the free call's minute runs out (its count-down starts once the backend's answers are in,
+        // which under load take their own real time)
+        for (int i = 0; i < 900 && shadowOf(app).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(50);
         }

@@ -143,11 +143,12 @@ public class CallJobsTest extends AppFlow {
     @Test
     public void aFreeCallsEndOffersToWriteToTheAnchorWhoseChatOpens() throws Exception {
         StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
-        ActivityController<? extends Activity> live = connectedCall(amara);
+        ActivityController<HomeActivity> home = homeReadyToCall();
+        // the free-call info (the attribution answer loads it) is in before the call: the call page reads it as it connects
         idleUntil(() -> Boolean.TRUE.equals(SessionManager.getInstance().cachedFlag));
+        ActivityController<? extends Activity> live = callFromChat(home, amara);
 
-        // the free call's minute runs out (its count-down starts once the backend's answers are in,
-        // which under load take their own real time)
+        // the free call's minute runs out
         for (int i = 0; i < 900 && shadowOf(app).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(50);

@@ -144,9 +144,15 @@ public class CallJobsTest extends AppFlow {
     public void aFreeCallsEndOffersToWriteToTheAnchorWhoseChatOpens() throws Exception {
         StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
         ActivityController<HomeActivity> home = homeReadyToCall();
-        // the free-call info (the attribution answer loads it) is in before the call: the call page reads it as it connects
+        // the free-call info loads with the attribution answer, for an account already known: the first answer can come
+        // before the account's main info, so the test asks again once the account is in, as the next session start does
+        idleUntil(() -> SessionManager.getInstance().getAccountInfoCopy() != null);
+        SessionManager.getInstance().attributionTracker.requestAttribution();
         idleUntil(() -> Boolean.TRUE.equals(SessionManager.getInstance().cachedFlag));
         ActivityController<? extends Activity> live = callFromChat(home, amara);
+        // the anchor answers (in real time: the ring's own timeout runs on the test's clock) and the count-down starts
+        idleUntil(() -> live.get().findViewById(R.id.count_down_view) != null
+                && ((TextView) live.get().findViewById(R.id.count_down_view).findViewById(R.id.tv_count)).getText().length() > 0);
 
         // the free call's minute runs out
         for (int i = 0; i < 900 && shadowOf(app).peekNextStartedActivity() == null; i++) {

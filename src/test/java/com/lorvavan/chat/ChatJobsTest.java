@@ -263,7 +263,8 @@ public class ChatJobsTest extends AppFlow {
         assertTrue(unlock.binding.title.getText().toString().contains("20"));
 
         backend.addGems(SessionManager.getCurrentJid(), 50);
-        idleUntil(() -> SessionManager.getInstance().getCoins() == 50);
+        // with the home's start reward (20 coins)
+        idleUntil(() -> SessionManager.getInstance().getCoins() == 20 + 50);
         unlock.binding.unlockButton.performClick();
         idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(DisplayPictureActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -283,9 +284,9 @@ public class ChatJobsTest extends AppFlow {
         assertTrue(unlock.binding.title.getText().toString().contains("30"));
         assertNull(shadowOf(app).peekNextStartedActivity());
 
-        // the home's start reward is in first (it lands at its own time)
-        idleUntil(() -> SessionManager.getInstance().getCoins() > 0);
-        long coins = SessionManager.getInstance().getCoins();
+        // the top-up's push has the app read its account again: the home's start reward (20 coins) and the 30
+        // (a main-info answer sent before the reward was granted can land after the reward's own answer)
+        long coins = 20;
         backend.addGems(SessionManager.getCurrentJid(), 30);
         idleUntil(() -> SessionManager.getInstance().getCoins() == coins + 30);
         unlock.binding.unlockButton.performClick();

@@ -60,6 +60,7 @@ public class ChatServer {
 
     private final String domain;
     private final ServerSocket serverSocket;
+    private final java.lang.Thread acceptor;
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, StandInAnchor> anchors = new ConcurrentHashMap<>();
@@ -70,7 +71,7 @@ public class ChatServer {
     public ChatServer(String domain, int port) throws IOException {
         this.domain = domain;
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
-        java.lang.Thread acceptor = new java.lang.Thread(this::acceptLoop, "farside-accept");
+        acceptor = new java.lang.Thread(this::acceptLoop, "farside-accept");
         acceptor.setDaemon(true);
         acceptor.start();
     }
@@ -124,6 +125,12 @@ public class ChatServer {
 
     public void close() throws IOException {
         serverSocket.close();
+        // the acceptor, still in accept(), holds the port open until it wakes: wait for it
+        try {
+            acceptor.join();
+        } catch (InterruptedException e) {
+            java.lang.Thread.currentThread().interrupt();
+        }
         for (Session session : sessions.values()) {
             session.close();
         }

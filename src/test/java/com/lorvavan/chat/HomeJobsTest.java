@@ -161,7 +161,12 @@ public class HomeJobsTest extends AppFlow {
         }
     }
 
+    /**
+     * On a phone's width: at Robolectric's 320dp the layout's random spots can jam short of ten
+     * (about one run in 25), and the layout then shows nothing.
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void theNearbyTabPlacesTheNearestAnchorsWithTheirDistance() throws Exception {
         HomeActivity home = guestHome().get();
         HomeViewPager pager = home.findViewById(R.id.view_pager);

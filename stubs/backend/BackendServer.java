@@ -64,6 +64,8 @@ public final class BackendServer {
         boolean rewarded;
         final Set<String> synced = new HashSet<>();
         boolean paid;
+        /** Until when (epoch millis) a subscription makes this user VIP. */
+        long vipUntil;
         boolean workConfirmed;
         String migrateCode;
         final Set<String> liked = new HashSet<>();
@@ -109,6 +111,8 @@ public final class BackendServer {
     final Map<String, Order> orders = new HashMap<>();
     final Map<String, Code> codes = new HashMap<>();
     final Map<String, String> purchases = new HashMap<>();
+    /** Each store purchase token verified so far, with the jid it was credited to. */
+    final Map<String, String> purchaseOwners = new HashMap<>();
     final List<byte[]> uploads = new ArrayList<>();
     final Map<String, String> callLogs = new HashMap<>();
     /** The BI events the server takes; empty takes them all. */
@@ -730,12 +734,25 @@ public final class BackendServer {
                 return r;
             }
             case "iabVerify": {
+                // ownerType: 1 the token is this user's already, 2 another user's, 3 nobody's until
+                // now, credited now (coins, or a subscription's months of VIP); "verify" only asks
                 VCProto.IABVerifyResponse r = new VCProto.IABVerifyResponse();
-                String sku = purchases.remove(p.get("purchaseToken"));
-                r.status = me != null && sku != null && sku.equals(p.get("sku")) ? 1 : -1;
-                if (r.status == 1) {
+                String token = p.get("purchaseToken");
+                String owner = purchaseOwners.get(token);
+                r.status = me != null && (owner != null || p.get("sku").equals(purchases.get(token))) ? 1 : -1;
+                if (r.status == 1 && owner == null && !p.get("action").equals("verify")) {
+                    purchaseOwners.put(token, me.jid);
+                    r.ownerType = 3;
                     me.paid = true;
-                    me.gems += skuCoins(sku);
+                    if (p.get("type").equals("subs")) {
+                        me.vipUntil = Math.max(me.vipUntil, System.currentTimeMillis()) + skuCoins(p.get("sku")) * 30 * 86_400_000L;
+                    } else {
+                        me.gems += skuCoins(p.get("sku"));
+                    }
+                } else if (r.status == 1) {
+                    r.ownerType = owner == null ? 0 : owner.equals(me.jid) ? 1 : 2;
+                }
+                if (r.status == 1) {
                     r.accountInfo = accountInfo(me, true);
                 }
                 return r;
@@ -985,6 +1002,7 @@ public final class BackendServer {
             info.userAccount.gemsBalance = account.gems;
             info.userAccount.freeMsgsBalance = account.freeMsgs;
             info.userAccount.paid = account.paid;
+            info.userAccount.isVip = account.vipUntil > System.currentTimeMillis();
         }
         return info;
     }

@@ -5,15 +5,15 @@
 // user's message to an anchor once the backend's Charge took its price), keeps
 // messages for users who are away, confirms each chat message with a delivery receipt, and answers
 // the SDK's service requests (block list, follows, anchor status, videos and their unlocks, push tokens, reports,
-// call-back replies, uploads kept in a temporary folder) from its own state. It ranks the users by
+// call-back replies, uploads kept in a temporary folder and served over HTTP) from its own state. It ranks the users by
 // the gems of the gifts they send and tells a user who enters or moves in the top three.
 package farside;
-
-import android.net.Uri;
 
 import co.chatsdk.core.types.AnchorState;
 import co.chatsdk.xmpp.XMPPManager;
 import co.chatsdk.xmpp.iq.ServiceIQ;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.packet.Message;
@@ -42,6 +42,7 @@ import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.io.Writer;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -134,6 +135,9 @@ public class ChatServer {
         for (Session session : sessions.values()) {
             session.close();
         }
+        if (files != null) {
+            files.stop(0);
+        }
     }
 
     private void acceptLoop() {
@@ -207,6 +211,24 @@ public class ChatServer {
     /** Whether the calls of signed-in users are monitored (the report-monitor answer). */
     public volatile boolean reportMonitor;
     private File uploads;
+    /** Serves the uploaded files over HTTP on the loopback address, from the first upload on. */
+    private HttpServer files;
+
+    private synchronized File uploads() throws IOException {
+        if (uploads == null) {
+            uploads = Files.createTempDirectory("farside-uploads").toFile();
+            files = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            files.createContext("/uploads/", exchange -> {
+                File kept = new File(uploads, new File(exchange.getRequestURI().getPath()).getName());
+                byte[] body = kept.isFile() ? Files.readAllBytes(kept.toPath()) : new byte[0];
+                exchange.sendResponseHeaders(kept.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            });
+            files.start();
+        }
+        return uploads;
+    }
     /** Takes a sent gift's price (user jid, prop id) off the sender's coins, which the backend keeps: set by the backend. */
     public volatile java.util.function.BiPredicate<String, String> giftPayment;
     /** Gems each user has given in gifts, the givers' ranking. */
@@ -389,12 +411,9 @@ public class ChatServer {
             case "report-monitor":
                 return answer.put("status", reportMonitor ? "on" : "off");
             case "upload": {
-                if (uploads == null) {
-                    uploads = Files.createTempDirectory("farside-uploads").toFile();
-                }
-                File file = new File(uploads, UUID.randomUUID() + "-" + new File(args.getString("name")).getName());
+                File file = new File(uploads(), UUID.randomUUID() + "-" + new File(args.getString("name")).getName());
                 Files.write(file.toPath(), java.util.Base64.getDecoder().decode(args.getString("data")));
-                return answer.put("url", Uri.fromFile(file).toString());
+                return answer.put("url", "http://127.0.0.1:" + files.getAddress().getPort() + "/uploads/" + file.getName());
             }
             default:
                 throw new IllegalArgumentException(op);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -33,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -149,6 +150,8 @@ public class ChatSdkServicesTest {
         File picture = File.createTempFile("report", ".jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         String url = NM.upload().uploadFile2(picture, UploadType.image, null).blockingFirst().url;
-        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(Uri.parse(url).getPath()).toPath()));
+        try (InputStream kept = new URL(url).openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3}, kept.readAllBytes());
+        }
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the chat SDK's thread handler: private threads with a peer, the message history, and
 // the sendMessageWith* methods. A send stores the message (status 1, sending), emits it, hands it to
 // XMPPManager, and on the far side's receipt stores status 2 (sent) and completes; without a
-// connection or a receipt it stores status 3 (failed) and ends with an error. Files are not
-// uploaded: their local path stands as their URL.
+// connection or a receipt it stores status 3 (failed) and ends with an error. A file message's
+// local files are uploaded first (UploadHandler): the message carries their addresses.
 package co.chatsdk.core.handlers;
 
 import co.chatsdk.core.dao.DaoCore;
@@ -23,10 +23,13 @@ import com.google.gson.Gson;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.joda.time.DateTime;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -136,6 +139,11 @@ public class ThreadHandler {
 
     /** Stores the message with status sending, emits it, sends it and waits for the receipt. */
     public Observable<MessageSendProgress> send(Thread thread, Message message) {
+        return send(thread, message, null);
+    }
+
+    /** As send, with the message's files uploaded first (on an io thread) when upload is given. */
+    private Observable<MessageSendProgress> send(Thread thread, Message message, Action upload) {
         return Observable.create(emitter -> {
             message.setStatus(Message.STATUS_SENDING);
             if (message.getId() == null) {
@@ -145,7 +153,7 @@ public class ThreadHandler {
             }
             NM.events().source().onNext(NetworkEvent.threadDetailsUpdated(thread));
             emitter.onNext(progress(message));
-            XMPPManager.shared().sendChatMessage(thread.getEntityID(), message, error -> {
+            XMPPManager.SendCallback receipt = error -> {
                 message.setStatus(error == null ? Message.STATUS_SENT : Message.STATUS_FAILED);
                 DaoCore.updateEntity(message);
                 NM.events().source().onNext(NetworkEvent.threadDetailsUpdated(thread));
@@ -155,7 +163,14 @@ public class ThreadHandler {
                 } else {
                     emitter.tryOnError(error);
                 }
-            });
+            };
+            if (upload == null) {
+                XMPPManager.shared().sendChatMessage(thread.getEntityID(), message, receipt);
+            } else {
+                Completable.fromAction(upload).subscribeOn(Schedulers.io()).subscribe(
+                        () -> XMPPManager.shared().sendChatMessage(thread.getEntityID(), message, receipt),
+                        error -> receipt.onResult(error instanceof Exception ? (Exception) error : new Exception(error)));
+            }
         });
     }
 
@@ -238,14 +253,25 @@ public class ThreadHandler {
         return sendFile(thread, entityId, AUDIO, extras, "audio-url", path, "audio-length", String.valueOf(duration));
     }
 
-    /** A file message: its path (the first value) and thumbnail (the second) are also kept as resources. */
+    /**
+     * A file message: its path (the first value) and thumbnail (the second) are kept as resources,
+     * and each of them that is a local file goes up through the upload handler before the message
+     * is sent, which then carries the address the server keeps it at.
+     */
     private Observable<MessageSendProgress> sendFile(Thread thread, String entityId, int type, Map<String, Object> extras,
                                                     Object... keysAndValues) {
         return Observable.defer(() -> {
             Message message = compose(thread, entityId, type, 0, extras, keysAndValues);
             message.setResourcesPath((String) keysAndValues[1]);
             message.setThumbnailResourcesPath((String) keysAndValues[3]);
-            return send(thread, message);
+            return send(thread, message, () -> {
+                for (int i = 0; i < 4; i += 2) {
+                    File local = keysAndValues[i + 1] == null ? null : new File(keysAndValues[i + 1].toString());
+                    if (((String) keysAndValues[i]).endsWith("-url") && local != null && local.isFile()) {
+                        message.setValueForKey(NM.upload().uploadFile2(local, null, null).blockingFirst().url, (String) keysAndValues[i]);
+                    }
+                }
+            });
         });
     }
 

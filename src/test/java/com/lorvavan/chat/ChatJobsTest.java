@@ -1,12 +1,17 @@
 package com.lorvavan.chat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,7 +41,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
 import app.chat.history.binder.MessageAdapter;
+import app.chat.message.UserSession;
 import app.chat.message.content.MessageContentFragment;
 import app.chat.message.content.UnlockMessageDialog;
 import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
@@ -313,5 +326,33 @@ public class ChatJobsTest extends AppFlow {
         assertEquals(1, replies.getAdapter().getItemCount());
         replies.getChildAt(0).performClick();
         assertEquals("Bom dia! Como foi o teu dia?", ((EditText) screen.findViewById(R.id.input_edit)).getText().toString());
+    }
+
+    @Test
+    public void aVoiceClipRecordedByAPayingUserGoesUpAndTheFarSideFetchesIt() throws Exception {
+        RecyclerView list = greetedConversations();
+        backend.purchaseGems(SessionManager.getCurrentJid(), 100);
+        idleUntil(() -> SessionManager.getInstance().isPaidUser());
+        Activity screen = openChat(list);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        screen.findViewById(R.id.voice).performClick();
+        View talk = screen.findViewById(R.id.voice_button);
+        long pressed = SystemClock.uptimeMillis();
+        talk.dispatchTouchEvent(MotionEvent.obtain(pressed, pressed, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        // the microphone's part: what the clip's file holds
+        byte[] clip = "a recorded clip".getBytes(StandardCharsets.UTF_8);
+        Files.write(new File(app.getFilesDir(), UserSession.getInstance().getVoiceRecorder().fileName).toPath(), clip);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        talk.dispatchTouchEvent(MotionEvent.obtain(pressed, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+
+        idleUntil(() -> farSideGot("audio-url"));
+        String sent;
+        synchronized (chat.received) {
+            sent = chat.received.stream().filter(xml -> xml.contains("audio-url")).findFirst().get();
+        }
+        String body = sent.substring(sent.indexOf("<body>") + 6, sent.indexOf("</body>"));
+        try (InputStream in = new URL(new JSONObject(body).getString("audio-url")).openStream()) {
+            assertArrayEquals(clip, in.readAllBytes());
+        }
     }
 }

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import com.lorvavan.chat.module.dialog.ReportDialogFragment;
 import com.lorvavan.chat.module.activities.pages.ActivityPageActivity;
+import com.lorvavan.chat.module.activities.view.ChatEntryView;
 import com.lorvavan.chat.module.billing.ui.vip.NewVipSubActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.home.HomeViewPager;
@@ -391,11 +392,20 @@ public class HomeJobsTest extends AppFlow {
     }
 
     @Test
-    public void aPaidUsersCampaignEntryOnHomeOpensTheCampaignPage() throws Exception {
+    public void aPaidUsersCampaignEntryFloatsOverHomeAndOpensTheCampaignPage() throws Exception {
         ActivityController<HomeActivity> home = guestHome();
         backend.purchaseGems(SessionManager.getCurrentJid(), 100);
-        idleUntil(() -> home.get().findViewById(R.id.main_entry) != null && home.get().findViewById(R.id.main_entry).hasOnClickListeners());
+        idleUntil(() -> home.get().findViewById(R.id.close) != null && home.get().findViewById(R.id.close).hasOnClickListeners());
+        // the first showing's close leaves the entry's icon on home
+        home.get().findViewById(R.id.close).performClick();
+        idleUntil(() -> home.get().findViewById(R.id.main_entry) instanceof ChatEntryView
+                && home.get().findViewById(R.id.main_entry).hasOnClickListeners());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
+        // the pages keep their room above the bottom bar
+        View pages = home.get().findViewById(R.id.view_pager);
+        assertEquals(home.get().findViewById(R.id.bottom_bar).getTop(), pages.getBottom());
+        assertTrue(pages.getHeight() > home.get().getWindow().getDecorView().getHeight() / 2);
         home.get().findViewById(R.id.main_entry).performClick();
         ActivityPageActivity campaign = (ActivityPageActivity) follow(home, ActivityPageActivity.class).get();
         String loaded = shadowOf(campaign.binding.q).getLastLoadedUrl();

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.Purchase;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.api.RequestParams;
 import com.lorvavan.chat.module.billing.model.SkuItem;
@@ -54,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -62,7 +64,9 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import app.billing.googlepay.GooglePayChannel;
 import app.databinding2.UserDetailBinding;
+import app.payment.PaymentManager;
 import co.chatsdk.core.dao.User;
 import app.session.BalanceManager;
 import app.session.SessionManager;
@@ -76,7 +80,7 @@ import profile.UserEditFragment;
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest extends AppFlow {
     @Test
-    public void theCoinStoreListsTheServersCoinSkusAndATapEndsUnpaid() throws Exception {
+    public void theCoinStoreListsTheServersCoinSkusAndABuyIsCreditedOnlyOncePlayCompletesIt() throws Exception {
         backend.offerSku("coins_100", "inapp", 1);
         backend.offerSku("coins_1200", "inapp", 1);
         backend.offerSku("vip_1_month", "subs", 2);
@@ -112,6 +116,20 @@ public class MineJobsTest extends AppFlow {
         assertTrue(shown.contains(dialog.presenter.paymentManager.selectedSku.getProductId()));
         assertTrue(dialog.isAdded());
         assertEquals(gems, BalanceManager.getInstance().getGemsBalance());
+
+        // once Play completes it (a test's own call), the backend credits the coins and the store says so
+        String sku = dialog.presenter.paymentManager.selectedSku.getProductId();
+        completeInPlay(dialog.presenter.paymentManager, sku, "inapp");
+        idleUntil(store::isFinishing);
+        assertEquals(app.getString(R.string.purchase_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(gems + Long.parseLong(sku.replaceAll("\\D", "")), BalanceManager.getInstance().getGemsBalance());
+    }
+
+    /** Play's completion of the purchase of a sku that a buy left unpaid, its token accepted by the backend. */
+    private void completeInPlay(PaymentManager payments, String sku, String type) throws Exception {
+        backend.acceptPurchase("purchase-" + sku, sku);
+        ((BillingClientImpl) ((GooglePayChannel) payments.channelMap.get("GOOGLEPAY")).billingClient.client).completePurchase(
+                new Purchase(new JSONObject().put("productId", sku).put("purchaseToken", "purchase-" + sku).toString(), ""), type);
     }
 
     /** The payment channel page a buy opens (the backend offers Play and its web page), its rows laid out. */
@@ -177,7 +195,7 @@ public class MineJobsTest extends AppFlow {
     }
 
     @Test
-    public void theVipRowOpensTheServersSubscriptionsAndBuyingEndsUnpaid() throws Exception {
+    public void theVipRowOpensTheServersSubscriptionsAndABuyMakesAVipOnlyOncePlayCompletesIt() throws Exception {
         backend.offerSku("coins_100", "inapp", 1);
         backend.offerSku("vip_1_month", "subs", 2);
         backend.offerSku("vip_3_months", "subs", 2);
@@ -201,6 +219,11 @@ public class MineJobsTest extends AppFlow {
         assertEquals(store.selectedItem.skuItem, store.viewModel.billingController.paymentManager.selectedSku);
         assertTrue(!store.isFinishing());
         assertTrue(!BalanceManager.isVip());
+
+        // once Play completes it, the subscription makes the user VIP and the page closes
+        completeInPlay(store.viewModel.billingController.paymentManager, store.selectedItem.skuItem.getProductId(), "subs");
+        idleUntil(store::isFinishing);
+        assertTrue(BalanceManager.isVip());
     }
 
     @Test

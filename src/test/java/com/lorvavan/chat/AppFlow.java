@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -217,6 +219,21 @@ public abstract class AppFlow {
         logout.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         return follow(settings, LoginActivity.class);
+    }
+
+    /** A user's tap on the middle of a spot in a view: a touch down and up that the view hands down to what is there. */
+    protected static void tap(View view, View spot) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        spot.getLocationInWindow(at);
+        view.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + spot.getWidth() / 2f;
+        float y = at[1] - origin[1] + spot.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+        // the click is posted: it runs as the clock moves on
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     /** Home's messages tab, shown, once its conversation list has a row that shows the text (any row for null); answers that list. */

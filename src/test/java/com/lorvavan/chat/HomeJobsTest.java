@@ -118,12 +118,15 @@ public class HomeJobsTest extends AppFlow {
         binding.snapshotButton.performClick();
         idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("ReportFragment") != null);
         ReportDialogFragment report = (ReportDialogFragment) home.getSupportFragmentManager().findFragmentByTag("ReportFragment");
-        report.binding.spamRumorsRadio.performClick();
+        idleUntil(() -> report.getDialog() != null && report.binding.spamRumorsRadio.getWidth() > 0);
+        // a tap on a reason's radio picks that reason (its row takes the tap)
+        tap(report.getDialog().getWindow().getDecorView(), report.binding.spamRumorsRadio);
         report.binding.reportButton.performClick();
         idleUntil(() -> !chat.reports.isEmpty());
 
         assertEquals(1, chat.reports.size());
         assertTrue(chat.reports.get(0).toString(), chat.reports.get(0).optString("images").contains(shown));
+        assertEquals(3, chat.reports.get(0).getInt("reason"));
     }
 
     private static int age(VCProto.MatchAnchorItem anchor) {

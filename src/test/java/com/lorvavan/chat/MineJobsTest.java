@@ -11,9 +11,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -55,7 +52,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -159,21 +155,6 @@ public class MineJobsTest extends AppFlow {
         }
         assertTrue(((CheckBox) web.findViewById(R.id.check_box)).isChecked());
         assertEquals(gems, BalanceManager.getInstance().getGemsBalance());
-    }
-
-    /** A user's tap on the middle of a spot in a view: a touch down and up that the view hands down to what is there. */
-    private static void tap(View view, View spot) {
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        spot.getLocationInWindow(at);
-        view.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + spot.getWidth() / 2f;
-        float y = at[1] - origin[1] + spot.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
-        // the click is posted: it runs as the clock moves on
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.parau.videochat.R;
 import java.util.Locale;
 
 import app.billing.googlepay.PaymentChannelBase;
+import app.billing.result.SkuType;
 import app.binding.PmentInvokeLayoutBinding;
 import app.session.BalanceManager;
 
@@ -69,12 +70,14 @@ public abstract class BaseInvokeFragment extends DialogFragment implements Invok
     public void setupViews() {
     }
 
-    /** The sku in the header: its coins and its price. */
+    /** The sku in the header: its coins (a subscription: its months, as the VIP store names it) and its price. */
     public void refreshSkuView() {
         if (skuItem == null) {
             return;
         }
-        baseBinding.tvCoins.setText(String.valueOf(skuItem.getCounts()));
+        baseBinding.tvCoins.setText(skuItem.getType() == SkuType.SUBS
+                ? getResources().getQuantityString(R.plurals.months, skuItem.getMonths(), skuItem.getMonths())
+                : String.valueOf(skuItem.getCounts()));
         baseBinding.tvPrice.setText(skuItem.getPrice());
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import app.chat.history.binder.MessageAdapter;
 import app.chat.message.content.MessageContentFragment;
@@ -134,17 +137,21 @@ public class ChatJobsTest extends AppFlow {
         assertEquals(0, DaoCore.daoSession.getMessageDao().count());
     }
 
-    @Test
-    public void aStickerTappedInTheChatsStickerPanelReachesTheFarSide() throws Exception {
-        backend.addEmojiCategory(7, "Faces", "wink");
-        Activity screen = openChat(greetedConversations());
-        // the keyboard a device shows on the chat's input (Robolectric has none) sizes the panels' room
+    /** The keyboard a device shows on the chat's input and closes (Robolectric has none): it sizes the panels' room. */
+    private static void keyboardShowsAndCloses(Activity screen) {
         for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MessageContentFragment) {
                 ((MessageContentFragment) fragment).onKeyboardChanged(true, UIHelper.getScreenHeight() / 3);
                 ((MessageContentFragment) fragment).onKeyboardChanged(false, 0);
             }
         }
+    }
+
+    @Test
+    public void aStickerTappedInTheChatsStickerPanelReachesTheFarSide() throws Exception {
+        backend.addEmojiCategory(7, "Faces", "wink");
+        Activity screen = openChat(greetedConversations());
+        keyboardShowsAndCloses(screen);
         screen.findViewById(R.id.sticker).performClick();
         ViewGroup panel = screen.findViewById(R.id.chat_sticker);
         RecyclerView stickers = (RecyclerView) panel.getChildAt(1);
@@ -155,6 +162,20 @@ public class ChatJobsTest extends AppFlow {
         synchronized (chat.received) {
             assertTrue(chat.received.stream().anyMatch(xml -> xml.contains("wink") && xml.matches("(?s).*<chat-sdk[^>]* type=['\"]6['\"].*")));
         }
+    }
+
+    @Test
+    public void theGiftPanelOpenedAsTheKeyboardClosesKeepsItsRoom() throws Exception {
+        Activity screen = openChat(greetedConversations());
+        // the footer's collapse, as the keyboard closed, is due in 200ms
+        keyboardShowsAndCloses(screen);
+        screen.findViewById(R.id.gift).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // the panel shows in the footer's room: its height less the top padding that collapses it
+        View room = screen.findViewById(R.id.gift_sticker_content);
+        assertTrue(screen.findViewById(R.id.chat_gift).isShown());
+        assertTrue(room.getLayoutParams().height - room.getPaddingTop() > 0);
     }
 
     /** Types the text in the chat's input and taps Send. */

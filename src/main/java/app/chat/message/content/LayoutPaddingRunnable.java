@@ -11,6 +11,10 @@ public class LayoutPaddingRunnable implements Runnable {
 
     @Override
     public void run() {
+        // Each caller clears footerShown as it posts this; a panel opened since then keeps its room.
+        if (fragment.inputController != null && fragment.inputController.footerShown) {
+            return;
+        }
         fragment.binding.contentContainer.setPadding(0, fragment.statusBarHeight, 0, 0);
         fragment.binding.footerContainer.setPadding(0, fragment.getKeyboardHeight() + fragment.keyboardOffset, 0, 0);
 

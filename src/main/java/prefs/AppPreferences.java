@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Iterator;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
@@ -21,6 +22,10 @@ public class AppPreferences {
     public final SharedPreferences sharedPreferences;
 
     public final CopyOnWriteArraySet<ConfigListener> listeners = new CopyOnWriteArraySet<>();
+
+    /** What a setting reads before anything has written it: the match filter's own start. */
+    public static final Map<String, Object> DEFAULTS = Map.of("match_filter_start_age", 18,
+            "match_filter_end_age", 50, "match_filter_video_type", "all");
 
     /** Opens the store of the given context; the listener, if any, hears every later write. */
     public AppPreferences(Context context, ConfigListener listener) {
@@ -74,7 +79,7 @@ public class AppPreferences {
     }
 
     public int getInt(String key) {
-        return preferences.getInt(key, 0);
+        return preferences.getInt(key, (Integer) DEFAULTS.getOrDefault(key, 0));
     }
 
     public int getInt(String key, int defaultValue) {
@@ -90,7 +95,7 @@ public class AppPreferences {
     }
 
     public String getString(String key) {
-        return preferences.getString(key, "");
+        return preferences.getString(key, (String) DEFAULTS.getOrDefault(key, ""));
     }
 
     public String getString(String key, String defaultValue) {

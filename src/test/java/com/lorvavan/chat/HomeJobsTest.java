@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -104,6 +105,11 @@ public class HomeJobsTest extends AppFlow {
         binding.filterButton.performClick();
         View confirm = discover.filterView.findViewById(R.id.confirm_button);
         idleUntil(confirm::hasOnClickListeners);
+        // a new install's filter opens at its own start: ages 18 to 50+, all videos (no VIP page)
+        assertEquals("18", ((TextView) discover.filterView.findViewById(R.id.start_age_text)).getText().toString());
+        assertEquals("50+", ((TextView) discover.filterView.findViewById(R.id.end_age_text)).getText().toString());
+        assertTrue(((RadioButton) discover.filterView.findViewById(R.id.rb_video_all)).isChecked());
+        assertNull(shadowOf(app).getNextStartedActivity());
         ((RangeSeekBar) discover.filterView.findViewById(R.id.age_seek_bar)).setValue(youngest + 1, 50);
         confirm.performClick();
         idleUntil(() -> discover.cardAdapter.getItemCount() > 0

@@ -1265,6 +1265,7 @@ public final class BackendServer {
             category.materials[i].id = categoryId + "-" + i;
             category.materials[i].name = stickers[i];
             category.materials[i].priority = i;
+            category.materials[i].thumbUrl = baseUrl() + "picture/icon-emoji-" + category.materials[i].id + ".png";
         }
         materialCategories.add(category);
     }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -78,6 +80,23 @@ public class ChatSdkFarSideTest {
         server.close();
     }
 
+    /** A send's steps as they came: the SDK hands them over on the main thread, which runs while this waits for the end. */
+    public static TestObserver<MessageSendProgress> steps(io.reactivex.Observable<MessageSendProgress> send) throws InterruptedException {
+        TestObserver<MessageSendProgress> steps = send.test();
+        for (int i = 0; i < 200 && !steps.isTerminated(); i++) {
+            java.lang.Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return steps;
+    }
+
+    /** A send's last step, once it has ended. */
+    public static MessageSendProgress sent(io.reactivex.Observable<MessageSendProgress> send) throws InterruptedException {
+        TestObserver<MessageSendProgress> steps = steps(send);
+        steps.assertComplete();
+        return steps.values().get(steps.valueCount() - 1);
+    }
+
     private NetworkEvent next(EventType type) throws InterruptedException {
         while (true) {
             NetworkEvent event = events.poll(10, TimeUnit.SECONDS);
@@ -92,8 +111,7 @@ public class ChatSdkFarSideTest {
     public void aTextToAnAnchorIsStoredAsSentAndTheAnchorsReplyArrives() throws Exception {
         Thread thread = NM.thread().loadThread(anchor.jid).blockingGet();
 
-        MessageSendProgress last = NM.thread().sendMessageWithText("hello", thread, null, 0, null)
-                .timeout(10, TimeUnit.SECONDS).blockingLast();
+        MessageSendProgress last = sent(NM.thread().sendMessageWithText("hello", thread, null, 0, null));
 
         assertEquals(Message.STATUS_SENT, (int) last.message.getStatus());
         NetworkEvent reply = next(EventType.MessageAdded);
@@ -112,8 +130,7 @@ public class ChatSdkFarSideTest {
     public void aGiftIsThankedForAndMakesTheUserTheTopGiver() throws Exception {
         Thread thread = NM.thread().loadThread(anchor.jid).blockingGet();
 
-        NM.thread().sendMessageWithGift("Rose", false, "g1", 30, thread, null, "chat", "gift", 0)
-                .timeout(10, TimeUnit.SECONDS).blockingLast();
+        sent(NM.thread().sendMessageWithGift("Rose", false, "g1", 30, thread, null, "chat", "gift", 0));
 
         NetworkEvent ranking = null;
         NetworkEvent thanks = null;
@@ -135,9 +152,9 @@ public class ChatSdkFarSideTest {
     @Test
     public void theThreadListQueryFindsTheThreadWithItsUnreadCountAndLatestMessage() throws Exception {
         Thread thread = NM.thread().loadThread(anchor.jid).blockingGet();
-        NM.thread().sendMessageWithText("one", thread, null, 0, null).blockingLast();
+        sent(NM.thread().sendMessageWithText("one", thread, null, 0, null));
         next(EventType.MessageAdded);
-        NM.thread().sendMessageWithText("two", thread, null, 0, null).blockingLast();
+        sent(NM.thread().sendMessageWithText("two", thread, null, 0, null));
         next(EventType.MessageAdded);
         long me = NM.currentUser().getId();
         String sql = "select * from (select ENTITY_ID as USER_ID, METADATA, THREAD_ID from USER ,"
@@ -170,8 +187,7 @@ public class ChatSdkFarSideTest {
         XMPPManager.receiptTimeoutMillis = 300;
         try {
             Thread nobody = NM.thread().loadThread("nobody@chat.test").blockingGet();
-            TestObserver<MessageSendProgress> lost = NM.thread().sendMessageWithText("lost", nobody, null, 0, null).test();
-            lost.awaitTerminalEvent(5, TimeUnit.SECONDS);
+            TestObserver<MessageSendProgress> lost = steps(NM.thread().sendMessageWithText("lost", nobody, null, 0, null));
             lost.assertError(IllegalStateException.class);
             assertEquals(Message.STATUS_FAILED, (int) lost.values().get(0).message.getStatus());
         } finally {
@@ -180,15 +196,14 @@ public class ChatSdkFarSideTest {
 
         Thread thread = NM.thread().loadThread(anchor.jid).blockingGet();
         XMPPManager.shared().logout();
-        TestObserver<MessageSendProgress> offline = NM.thread().sendMessageWithText("later", thread, null, 0, null).test();
+        TestObserver<MessageSendProgress> offline = steps(NM.thread().sendMessageWithText("later", thread, null, 0, null));
         offline.assertError(IllegalStateException.class);
         Message failed = offline.values().get(0).message;
         assertEquals(Message.STATUS_FAILED, (int) failed.getStatus());
 
         NM.auth().authenticate(AccountDetails.username("u1", "secret", "chat.test", server.getHost(), server.getPort()))
                 .blockingAwait(10, TimeUnit.SECONDS);
-        MessageSendProgress resent = NM.thread().sendMessageWithText("later", thread, failed.getEntityID(), 0, null)
-                .timeout(10, TimeUnit.SECONDS).blockingLast();
+        MessageSendProgress resent = sent(NM.thread().sendMessageWithText("later", thread, failed.getEntityID(), 0, null));
         assertEquals(failed.getId(), resent.message.getId());
         assertEquals(Message.STATUS_SENT, (int) resent.message.getStatus());
         assertEquals(1, DaoCore.fetchEntitiesWithProperty(Message.class, MessageDao.Properties.EntityID,

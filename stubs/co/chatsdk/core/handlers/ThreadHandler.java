@@ -1,8 +1,9 @@
 // Stand-in for the chat SDK's thread handler: private threads with a peer, the message history, and
 // the sendMessageWith* methods. A send stores the message (status 1, sending), emits it, hands it to
 // XMPPManager, and on the far side's receipt stores status 2 (sent) and completes; without a
-// connection or a receipt it stores status 3 (failed) and ends with an error. Files are not
-// uploaded: their local path stands as their URL.
+// connection or a receipt it stores status 3 (failed) and ends with an error. A send's steps come
+// on the main thread, where the app's callers touch their views. Files are not uploaded: their
+// local path stands as their URL.
 package co.chatsdk.core.handlers;
 
 import co.chatsdk.core.dao.DaoCore;
@@ -23,6 +24,7 @@ import com.google.gson.Gson;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.joda.time.DateTime;
@@ -134,9 +136,12 @@ public class ThreadHandler {
         return progress;
     }
 
-    /** Stores the message with status sending, emits it, sends it and waits for the receipt. */
+    /**
+     * Stores the message with status sending, emits it, sends it and waits for the receipt; the
+     * steps come on the main thread, a failure behind the sending step.
+     */
     public Observable<MessageSendProgress> send(Thread thread, Message message) {
-        return Observable.create(emitter -> {
+        return Observable.<MessageSendProgress>create(emitter -> {
             message.setStatus(Message.STATUS_SENDING);
             if (message.getId() == null) {
                 thread.addMessage(message);
@@ -156,7 +161,7 @@ public class ThreadHandler {
                     emitter.tryOnError(error);
                 }
             });
-        });
+        }).observeOn(AndroidSchedulers.mainThread(), true);
     }
 
     private Observable<MessageSendProgress> sendJson(Thread thread, String entityId, int type, int category,

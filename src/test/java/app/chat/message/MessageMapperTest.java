@@ -49,8 +49,7 @@ public class MessageMapperTest {
             Thread thread = NM.thread().loadThread(anchor.jid).blockingGet();
 
             // the far side's receipt may come before the first progress is converted: convert the last one
-            MessageSendProgress first = NM.thread().sendMessageWithGift("Rose", true, "g1", 30, thread, null, "chat", "gift", 0)
-                    .timeout(10, TimeUnit.SECONDS).blockingLast();
+            MessageSendProgress first = co.chatsdk.ChatSdkFarSideTest.sent(NM.thread().sendMessageWithGift("Rose", true, "g1", 30, thread, null, "chat", "gift", 0));
             GiftMessage row = (GiftMessage) new GiftMessageConverter().apply(first);
             assertEquals(MessageType.SentGift, row.type);
             assertEquals(MessageStatus.SendSuccess, row.status);

@@ -1,6 +1,7 @@
 package com.lorvavan.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 
 import backend.BackendServer;
@@ -40,6 +43,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.session.SessionManager;
+import app.message.MessageModel;
+import app.message.MessageStatus;
+import com.lorvavan.chat.module.live.adapter.MessageTypesAdapter;
 import co.chatsdk.xmpp.webrtc.xmpp.Call;
 import co.chatsdk.xmpp.webrtc.xmpp.XMPPCallManager;
 import farside.StandInAnchor;
@@ -138,6 +144,36 @@ public class CallJobsTest extends AppFlow {
             assertTrue(chat.received.stream().anyMatch(xml -> xml.contains("prop-rose") && xml.matches("(?s).*<chat-sdk[^>]* type=['\"]13['\"].*")));
         }
         assertEquals(coins - 10 + 1, session.getCoins());
+    }
+
+    @Test
+    public void anEmojiSentInACallReachesTheFarSideAndItsRowIsMarkedSentOnTheMainThread() throws Exception {
+        backend.addEmojiCategory(7, "Faces", "wink");
+        StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
+        Activity live = connectedCall(amara).get();
+        // whether each change of the call's message list came on the main thread (a list may change there only)
+        RecyclerView messages = live.findViewById(R.id.rv_messages);
+        List<Boolean> changesOnMain = new CopyOnWriteArrayList<>();
+        messages.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                changesOnMain.add(Looper.myLooper() == Looper.getMainLooper());
+            }
+        });
+
+        live.findViewById(R.id.iv_emoji).performClick();
+        View panel = live.findViewById(R.id.emoji_view);
+        idleUntil(() -> panel.isShown() && rowsIn(panel) != null);
+        rowsIn(panel).getChildAt(0).performClick();
+        List<?> rows = ((MessageTypesAdapter) messages.getAdapter()).items;
+        idleUntil(() -> changesOnMain.contains(false)
+                || changesOnMain.size() >= 3 && ((MessageModel) rows.get(0)).status == MessageStatus.SendSuccess);
+
+        synchronized (chat.received) {
+            assertTrue(chat.received.stream().anyMatch(xml -> xml.contains("wink") && xml.contains(amara.jid)));
+        }
+        assertEquals(MessageStatus.SendSuccess, ((MessageModel) rows.get(0)).status);
+        assertFalse(changesOnMain.toString(), changesOnMain.contains(false));
     }
 
     @Test

@@ -1,7 +1,7 @@
 // Far-side stand-in for an anchor (a host the user chats with and calls): lives on farside.ChatServer
 // and answers from its own state. A text gets a reply that quotes it and counts the user's messages;
-// a gift gets a thank-you naming it. A call is answered after answerDelayMillis when the anchor is
-// online and free, answered "busy" when busy or in another call, "reject" when rejectCalls is set,
+// a gift gets a thank-you naming it, each a moment later, as a person's reply comes. A call is
+// answered after answerDelayMillis when the anchor is online and free, answered "busy" when busy or in another call, "reject" when rejectCalls is set,
 // and left ringing when offline; an RTC offer in its call gets an answer; a user who accepts its
 // call-back request calls it; its answered and ended calls are reported to the server. Test and start code drive the rest: status changes, clips, messages,
 // call-back requests, incoming calls, blur and VIP-exchange offers in a call, and hang-ups (a cancel
@@ -37,6 +37,7 @@ public class StandInAnchor {
     public volatile AnchorState state = AnchorState.online;
     public volatile boolean rejectCalls;
     public volatile long answerDelayMillis = 200;
+    static final long REPLY_DELAY_MILLIS = 300;
     /** The call this anchor is in (ringing or connected), or null. */
     public volatile String callSid;
     private volatile String callPeer;
@@ -103,7 +104,8 @@ public class StandInAnchor {
         } else {
             return;
         }
-        scheduler.execute(() -> server.sendChat(jid, fromJid, 0, new JSONObject(Map.of("text", reply)).toString()));
+        scheduler.schedule(() -> server.sendChat(jid, fromJid, 0, new JSONObject(Map.of("text", reply)).toString()),
+                REPLY_DELAY_MILLIS, TimeUnit.MILLISECONDS);
     }
 
     /** The anchor's clips: id, thumbnail, url, price, public. */

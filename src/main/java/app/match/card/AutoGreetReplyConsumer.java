@@ -6,6 +6,9 @@ import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
+import app.chat.message.Fruit;
+import app.chat.message.UserSession;
+import app.main.core.module.chat.history.binder.message.CallEvent;
 import prefs.AppPreferences;
 import util.Logger;
 
@@ -17,6 +20,8 @@ import io.reactivex.functions.Consumer;
  */
 public class AutoGreetReplyConsumer implements Consumer {
     public final GreetSubscribeConsumer task;
+    /** The greeting's row in the open chat, from its first step. */
+    public CallEvent row;
 
     public AutoGreetReplyConsumer(GreetSubscribeConsumer task) {
         this.task = task;
@@ -25,6 +30,23 @@ public class AutoGreetReplyConsumer implements Consumer {
     @Override
     public void accept(Object o) throws Exception {
         Logger.log("数据库记录消息成功！消息为:" + task.greetInfo);
+        // The open chat lists the greeting as its sent row once stored, and marks it as it is sent,
+        // as it does its own sends; the reply is asked for once.
+        CallEvent step = (CallEvent) o;
+        if (row != null) {
+            row.status = step.status;
+        }
+        for (Fruit listener : UserSession.getInstance().getDispatcher().listeners) {
+            if (row == null) {
+                listener.onMessageAdded(step.fetchMessage().getThread(), step);
+            } else {
+                listener.onMessageUpdated(row);
+            }
+        }
+        if (row != null) {
+            return;
+        }
+        row = step;
 
         AutoGreetManager greetManager = task.picker.check.repository;
         // Stored counts 0 to 5 allow a request; 6 or more stops it.

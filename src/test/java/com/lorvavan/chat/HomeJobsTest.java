@@ -58,6 +58,9 @@ import java.util.function.BooleanSupplier;
 import app.databinding2.MatchLayoutBindingBase;
 import app.databinding2.LikeFragmentBinding;
 import app.home.dialog.TermsOfServiceDialog;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
+import app.main.core.ui.dialog.recycler.multitype.TypedItemAdapter;
+import app.message.MessageType;
 import app.like.ship.LikeShipGuideFragment;
 import app.like.ship.VipLikeShipFragment;
 import app.match.anchor.MatchAnchorList;
@@ -293,9 +296,21 @@ public class HomeJobsTest extends AppFlow {
         idleUntil(() -> onlineCall(ring.get()) != null);
 
         onlineCall(ring.get()).binding.closeButton.performClick();
-        follow(ring, MessageChatActivity.class);
-        idleUntil(() -> greetingTo(first) != null);
+        RecyclerView rows = follow(ring, MessageChatActivity.class).get().findViewById(R.id.recycle_view);
+        idleUntil(() -> greetingTo(first) != null && sentText(rows) != null && rowShowing(rows, sentText(rows)) != null);
         assertNotNull(chat.received.toString(), greetingTo(first));
+        // the open chat lists the greeting it sent as a sent row
+        String sent = sentText(rows);
+        assertNotNull(sent);
+        assertTrue(greetingTo(first).contains(sent));
+        assertNotNull(rowShowing(rows, sent));
+    }
+
+    /** The text of the chat's first sent text row. */
+    private static String sentText(RecyclerView chatRows) {
+        return ((List<?>) ((TypedItemAdapter) chatRows.getAdapter()).items).stream()
+                .filter(row -> row instanceof ChatTranslation && ((ChatTranslation) row).type == MessageType.SentText)
+                .map(row -> ((ChatTranslation) row).text).findFirst().orElse(null);
     }
 
     private static AnchorOnlineCallFragment onlineCall(Activity live) {

@@ -187,7 +187,7 @@ public final class BackendServer {
         chat.charge = this::chargeMessage;
         chat.giftPayment = this::takeGift;
         for (Account account : accounts.values()) {
-            chat.addUser(account.id, account.token);
+            chat.addUser(account.id, account.token, profile(account));
         }
         chat.callReport = this::callReported;
         // the chat server hosts this server's anchors, known alike on both: name, country, avatar, price, status
@@ -881,9 +881,14 @@ public final class BackendServer {
         account.channel = channel;
         accounts.put(account.jid, account);
         if (chat != null) {
-            chat.addUser(account.id, account.token);
+            chat.addUser(account.id, account.token, profile(account));
         }
         return account;
+    }
+
+    /** The profile an account comes with on the chat server: a picture served here, as the anchors have. */
+    private String profile(Account account) {
+        return new org.json.JSONObject(Map.of("avatar-url", baseUrl() + "picture/" + account.id + "-avatar.png")).toString();
     }
 
     private String newToken() {

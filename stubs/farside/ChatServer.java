@@ -92,6 +92,12 @@ public class ChatServer {
         passwords.put(username, password);
     }
 
+    /** A user with the profile their account came with, kept until the user publishes their own. */
+    public void addUser(String username, String password, String profile) {
+        addUser(username, password);
+        profiles.putIfAbsent(username + "@" + domain, profile);
+    }
+
     public StandInAnchor addAnchor(String username, String name) {
         StandInAnchor anchor = new StandInAnchor(this, username + "@" + domain, name);
         anchors.put(anchor.jid, anchor);

@@ -176,7 +176,7 @@ public class HomeJobsTest extends AppFlow {
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
-    public void theNearbyTabPlacesTheNearestAnchorsWithTheirDistance() throws Exception {
+    public void theNearbyTabPlacesTheNearestAnchorsWithTheirDistanceThenTheNextOnes() throws Exception {
         HomeActivity home = guestHome().get();
         HomeViewPager pager = home.findViewById(R.id.view_pager);
         ((ViewGroup) home.findViewById(R.id.bottom_bar)).getChildAt(HomeViewPager.INDEX_NEARBY).performClick();
@@ -187,6 +187,9 @@ public class HomeJobsTest extends AppFlow {
         assertEquals("127.0.0.1", ((TextView) nearby.getView().findViewById(R.id.tv_location)).getText().toString());
         assertTrue(labels.toString(), labels.contains("0.6km"));
         assertTrue(labels.toString(), labels.contains("0.9km"));
+        // the next round brings the next ten one by one: the eleventh and twelfth nearest, at 6.2km and 7.3km
+        idleUntil(() -> labels(nearby.nearbyLayout, new ArrayList<>()).contains("7.3km"));
+        assertTrue(labels(nearby.nearbyLayout, new ArrayList<>()).containsAll(List.of("6.2km", "7.3km")));
     }
 
     /** The labels of the anchors a view holds (each one's distance). */

@@ -869,7 +869,9 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
         }
         layoutAll();
         animateAll(infos);
-        postDelayed(() -> startNearbyAnimation(false), 3700);
+        // The one-by-one round starts once the last card has appeared (at most 6.65 s: its delay,
+        // its 9 x 200 ms stagger and 1.2 s), as that card's end stops whatever round is running.
+        postDelayed(() -> startNearbyAnimation(false), 7000);
     }
 
     /**

@@ -1053,12 +1053,14 @@ public final class BackendServer {
         int action = p.getInt("action", 0);
         if (action == 1) {
             me.liked.add(anchor.jid);
+            followed(me, anchor, true);
             r.anchorFeedback = anchor.likesBack ? 1 : 0;
             if (anchor.likesBack) {
                 me.likedMe.add(anchor.jid);
             }
         } else if (action == 2) {
             me.liked.remove(anchor.jid);
+            followed(me, anchor, false);
         }
         r.status = 1;
         r.anchorInfo = anchorInfo(anchor);
@@ -1066,6 +1068,18 @@ public final class BackendServer {
         r.canSwipe = me.swipes > 0;
         r.waitStatus = anchor.waitMode ? 1 : 0;
         return r;
+    }
+
+    /** A like is a follow on the chat server, which sends the liked anchor's presence to the user. */
+    private void followed(Account me, Anchor anchor, boolean like) {
+        if (chat == null) {
+            return;
+        }
+        if (like) {
+            chat.followsOf(me.jid).add(anchor.jid);
+        } else {
+            chat.followsOf(me.jid).remove(anchor.jid);
+        }
     }
 
     private MessageNano iceBreak(String name, Params p, Account me) {

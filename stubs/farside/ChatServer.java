@@ -2,7 +2,8 @@
 // XMPP-ish server on the loopback address only, port a setting (0 picks a free one). It speaks what
 // Smack's XMPPTCPConnection needs (stream, SASL PLAIN against its own accounts, bind), routes
 // messages, presence and IQs between the signed-in users and the stand-in anchors it hosts (a
-// user's message to an anchor once the backend's Charge took its price), keeps
+// user's message to an anchor once the backend's Charge took its price; an anchor's presence to the
+// users who follow it, who are those who liked it on the backend), keeps
 // messages for users who are away, confirms each chat message with a delivery receipt, and answers
 // the SDK's service requests (block list, follows, anchor status, videos and their unlocks, push tokens, reports,
 // call-back replies, uploads kept in a temporary folder) from its own state. It ranks the users by
@@ -186,7 +187,7 @@ public class ChatServer {
 
     void broadcastPresence(StandInAnchor anchor) {
         for (Session session : sessions.values()) {
-            if (session.available) {
+            if (session.available && followsOf(session.jid).contains(anchor.jid)) {
                 session.write(anchor.presenceXml(session.jid));
             }
         }
@@ -252,6 +253,11 @@ public class ChatServer {
 
     public Set<String> blocksOf(String userJid) {
         return setOf(blocks, userJid);
+    }
+
+    /** The anchors whose presence reaches the user. */
+    public Set<String> followsOf(String userJid) {
+        return setOf(follows, userJid);
     }
 
     /** The profile (the user's metadata) a user last published with their presence. */
@@ -561,7 +567,9 @@ public class ChatServer {
                 profiles.put(jid, presence.getStatus());
             }
             for (StandInAnchor anchor : anchors.values()) {
-                write(anchor.presenceXml(jid));
+                if (followsOf(jid).contains(anchor.jid)) {
+                    write(anchor.presenceXml(jid));
+                }
             }
             // what was kept goes out before anything delivered after this point
             synchronized (kept) {

@@ -212,6 +212,8 @@ public class ChatSdkFarSideTest {
 
     @Test
     public void whatTheFarSideSendsWhileTheUserIsAwayArrivesAtTheNextLogin() throws Exception {
+        // the anchor's status reaches a user who follows it
+        NM.push().followSomeone(anchor.jid).blockingAwait(10, TimeUnit.SECONDS);
         NM.auth().logout().blockingAwait();
         anchor.sendManagerMessage("u1@chat.test", "Notice", "Your reward is ready");
         anchor.state = AnchorState.busy;

@@ -300,7 +300,8 @@ public class HomeJobsTest extends AppFlow {
 
         onlineCall(ring.get()).binding.closeButton.performClick();
         RecyclerView rows = follow(ring, MessageChatActivity.class).get().findViewById(R.id.recycle_view);
-        idleUntil(() -> greetingTo(first) != null && sentText(rows) != null && rowShowing(rows, sentText(rows)) != null);
+        idleUntil(() -> greetingTo(first) != null && rows.getAdapter() != null && sentText(rows) != null
+                && rowShowing(rows, sentText(rows)) != null);
         assertNotNull(chat.received.toString(), greetingTo(first));
         // the open chat lists the greeting it sent as a sent row
         String sent = sentText(rows);

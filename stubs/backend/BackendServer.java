@@ -191,7 +191,7 @@ public final class BackendServer {
         chat.charge = this::chargeMessage;
         chat.giftPayment = this::takeGift;
         for (Account account : accounts.values()) {
-            chat.addUser(account.id, account.token);
+            chat.addUser(account.id, account.token, profile(account));
         }
         chat.callReport = this::callReported;
         // the chat server hosts this server's anchors, known alike on both: name, country, avatar, price, status
@@ -898,9 +898,14 @@ public final class BackendServer {
         account.channel = channel;
         accounts.put(account.jid, account);
         if (chat != null) {
-            chat.addUser(account.id, account.token);
+            chat.addUser(account.id, account.token, profile(account));
         }
         return account;
+    }
+
+    /** The profile an account comes with on the chat server: a picture served here, as the anchors have. */
+    private String profile(Account account) {
+        return new org.json.JSONObject(Map.of("avatar-url", baseUrl() + "picture/" + account.id + "-avatar.png")).toString();
     }
 
     private String newToken() {
@@ -1066,12 +1071,14 @@ public final class BackendServer {
         int action = p.getInt("action", 0);
         if (action == 1) {
             me.liked.add(anchor.jid);
+            followed(me, anchor, true);
             r.anchorFeedback = anchor.likesBack ? 1 : 0;
             if (anchor.likesBack) {
                 me.likedMe.add(anchor.jid);
             }
         } else if (action == 2) {
             me.liked.remove(anchor.jid);
+            followed(me, anchor, false);
         }
         r.status = 1;
         r.anchorInfo = anchorInfo(anchor);
@@ -1079,6 +1086,18 @@ public final class BackendServer {
         r.canSwipe = me.swipes > 0;
         r.waitStatus = anchor.waitMode ? 1 : 0;
         return r;
+    }
+
+    /** A like is a follow on the chat server, which sends the liked anchor's presence to the user. */
+    private void followed(Account me, Anchor anchor, boolean like) {
+        if (chat == null) {
+            return;
+        }
+        if (like) {
+            chat.followsOf(me.jid).add(anchor.jid);
+        } else {
+            chat.followsOf(me.jid).remove(anchor.jid);
+        }
     }
 
     private MessageNano iceBreak(String name, Params p, Account me) {
@@ -1283,6 +1302,7 @@ public final class BackendServer {
             category.materials[i].id = categoryId + "-" + i;
             category.materials[i].name = stickers[i];
             category.materials[i].priority = i;
+            category.materials[i].thumbUrl = baseUrl() + "picture/icon-emoji-" + category.materials[i].id + ".png";
         }
         materialCategories.add(category);
     }

@@ -1,8 +1,9 @@
 // Stand-in for the chat SDK's thread handler: private threads with a peer, the message history, and
 // the sendMessageWith* methods. A send stores the message (status 1, sending), emits it, hands it to
 // XMPPManager, and on the far side's receipt stores status 2 (sent) and completes; without a
-// connection or a receipt it stores status 3 (failed) and ends with an error. A file message's
-// local files are uploaded first (UploadHandler): the message carries their addresses.
+// connection or a receipt it stores status 3 (failed) and ends with an error. A send's steps come
+// on the main thread, where the app's callers touch their views. A file message's local files are
+// uploaded first (UploadHandler): the message carries their addresses.
 package co.chatsdk.core.handlers;
 
 import co.chatsdk.core.dao.DaoCore;
@@ -23,6 +24,7 @@ import com.google.gson.Gson;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
@@ -137,14 +139,17 @@ public class ThreadHandler {
         return progress;
     }
 
-    /** Stores the message with status sending, emits it, sends it and waits for the receipt. */
+    /**
+     * Stores the message with status sending, emits it, sends it and waits for the receipt; the
+     * steps come on the main thread, a failure behind the sending step.
+     */
     public Observable<MessageSendProgress> send(Thread thread, Message message) {
         return send(thread, message, null);
     }
 
     /** As send, with the message's files uploaded first (on an io thread) when upload is given. */
     private Observable<MessageSendProgress> send(Thread thread, Message message, Action upload) {
-        return Observable.create(emitter -> {
+        return Observable.<MessageSendProgress>create(emitter -> {
             message.setStatus(Message.STATUS_SENDING);
             if (message.getId() == null) {
                 thread.addMessage(message);
@@ -171,7 +176,7 @@ public class ThreadHandler {
                         () -> XMPPManager.shared().sendChatMessage(thread.getEntityID(), message, receipt),
                         error -> receipt.onResult(error instanceof Exception ? (Exception) error : new Exception(error)));
             }
-        });
+        }).observeOn(AndroidSchedulers.mainThread(), true);
     }
 
     private Observable<MessageSendProgress> sendJson(Thread thread, String entityId, int type, int category,

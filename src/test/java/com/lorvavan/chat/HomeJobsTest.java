@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -58,6 +59,9 @@ import java.util.function.BooleanSupplier;
 import app.databinding2.MatchLayoutBindingBase;
 import app.databinding2.LikeFragmentBinding;
 import app.home.dialog.TermsOfServiceDialog;
+import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
+import app.main.core.ui.dialog.recycler.multitype.TypedItemAdapter;
+import app.message.MessageType;
 import app.like.ship.LikeShipGuideFragment;
 import app.like.ship.VipLikeShipFragment;
 import app.match.anchor.MatchAnchorList;
@@ -105,6 +109,11 @@ public class HomeJobsTest extends AppFlow {
         binding.filterButton.performClick();
         View confirm = discover.filterView.findViewById(R.id.confirm_button);
         idleUntil(confirm::hasOnClickListeners);
+        // a new install's filter opens at its own start: ages 18 to 50+, all videos (no VIP page)
+        assertEquals("18", ((TextView) discover.filterView.findViewById(R.id.start_age_text)).getText().toString());
+        assertEquals("50+", ((TextView) discover.filterView.findViewById(R.id.end_age_text)).getText().toString());
+        assertTrue(((RadioButton) discover.filterView.findViewById(R.id.rb_video_all)).isChecked());
+        assertNull(shadowOf(app).getNextStartedActivity());
         ((RangeSeekBar) discover.filterView.findViewById(R.id.age_seek_bar)).setValue(youngest + 1, 50);
         confirm.performClick();
         idleUntil(() -> discover.cardAdapter.getItemCount() > 0
@@ -171,7 +180,7 @@ public class HomeJobsTest extends AppFlow {
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
-    public void theNearbyTabPlacesTheNearestAnchorsWithTheirDistance() throws Exception {
+    public void theNearbyTabPlacesTheNearestAnchorsWithTheirDistanceThenTheNextOnes() throws Exception {
         HomeActivity home = guestHome().get();
         HomeViewPager pager = home.findViewById(R.id.view_pager);
         ((ViewGroup) home.findViewById(R.id.bottom_bar)).getChildAt(HomeViewPager.INDEX_NEARBY).performClick();
@@ -182,6 +191,9 @@ public class HomeJobsTest extends AppFlow {
         assertEquals("127.0.0.1", ((TextView) nearby.getView().findViewById(R.id.tv_location)).getText().toString());
         assertTrue(labels.toString(), labels.contains("0.6km"));
         assertTrue(labels.toString(), labels.contains("0.9km"));
+        // the next round brings the next ten one by one: the eleventh and twelfth nearest, at 6.2km and 7.3km
+        idleUntil(() -> labels(nearby.nearbyLayout, new ArrayList<>()).contains("7.3km"));
+        assertTrue(labels(nearby.nearbyLayout, new ArrayList<>()).containsAll(List.of("6.2km", "7.3km")));
     }
 
     /** The labels of the anchors a view holds (each one's distance). */
@@ -291,9 +303,22 @@ public class HomeJobsTest extends AppFlow {
         idleUntil(() -> onlineCall(ring.get()) != null);
 
         onlineCall(ring.get()).binding.closeButton.performClick();
-        follow(ring, MessageChatActivity.class);
-        idleUntil(() -> greetingTo(first) != null);
+        RecyclerView rows = follow(ring, MessageChatActivity.class).get().findViewById(R.id.recycle_view);
+        idleUntil(() -> greetingTo(first) != null && rows.getAdapter() != null && sentText(rows) != null
+                && rowShowing(rows, sentText(rows)) != null);
         assertNotNull(chat.received.toString(), greetingTo(first));
+        // the open chat lists the greeting it sent as a sent row
+        String sent = sentText(rows);
+        assertNotNull(sent);
+        assertTrue(greetingTo(first).contains(sent));
+        assertNotNull(rowShowing(rows, sent));
+    }
+
+    /** The text of the chat's first sent text row. */
+    private static String sentText(RecyclerView chatRows) {
+        return ((List<?>) ((TypedItemAdapter) chatRows.getAdapter()).items).stream()
+                .filter(row -> row instanceof ChatTranslation && ((ChatTranslation) row).type == MessageType.SentText)
+                .map(row -> ((ChatTranslation) row).text).findFirst().orElse(null);
     }
 
     private static AnchorOnlineCallFragment onlineCall(Activity live) {

@@ -740,7 +740,10 @@ public final class BackendServer {
                 String token = p.get("purchaseToken");
                 String owner = purchaseOwners.get(token);
                 r.status = me != null && (owner != null || p.get("sku").equals(purchases.get(token))) ? 1 : -1;
-                if (r.status == 1 && owner == null && !p.get("action").equals("verify")) {
+                if (r.status != 1) {
+                    return r;
+                }
+                if (owner == null && !p.get("action").equals("verify")) {
                     purchaseOwners.put(token, me.jid);
                     r.ownerType = 3;
                     me.paid = true;
@@ -749,12 +752,10 @@ public final class BackendServer {
                     } else {
                         me.gems += skuCoins(p.get("sku"));
                     }
-                } else if (r.status == 1) {
+                } else {
                     r.ownerType = owner == null ? 0 : owner.equals(me.jid) ? 1 : 2;
                 }
-                if (r.status == 1) {
-                    r.accountInfo = accountInfo(me, true);
-                }
+                r.accountInfo = accountInfo(me, true);
                 return r;
             }
             case "vpbDeal": {

@@ -35,16 +35,13 @@ public class AutoGreetReplyConsumer implements Consumer {
         CallEvent step = (CallEvent) o;
         if (row != null) {
             row.status = step.status;
-        }
-        for (Fruit listener : UserSession.getInstance().getDispatcher().listeners) {
-            if (row == null) {
-                listener.onMessageAdded(step.fetchMessage().getThread(), step);
-            } else {
+            for (Fruit listener : UserSession.getInstance().getDispatcher().listeners) {
                 listener.onMessageUpdated(row);
             }
-        }
-        if (row != null) {
             return;
+        }
+        for (Fruit listener : UserSession.getInstance().getDispatcher().listeners) {
+            listener.onMessageAdded(step.fetchMessage().getThread(), step);
         }
         row = step;
 

@@ -28,6 +28,11 @@ public class DaoCore {
         open(databaseName);
     }
 
+    /** The application the SDK was activated with. */
+    public static Context context() {
+        return context;
+    }
+
     /** Opens the account's own database (its threads, messages and users), unless it is open. */
     public static synchronized void openForAccount(String account) {
         if (!(databaseName + "-" + account).equals(openName)) {

@@ -6,6 +6,9 @@
 // uploaded first (UploadHandler): the message carries their addresses.
 package co.chatsdk.core.handlers;
 
+import android.content.ContentResolver;
+import android.net.Uri;
+
 import co.chatsdk.core.dao.DaoCore;
 import co.chatsdk.core.dao.Message;
 import co.chatsdk.core.dao.MessageDao;
@@ -32,9 +35,14 @@ import org.greenrobot.greendao.query.QueryBuilder;
 import org.joda.time.DateTime;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -270,14 +278,44 @@ public class ThreadHandler {
             message.setResourcesPath((String) keysAndValues[1]);
             message.setThumbnailResourcesPath((String) keysAndValues[3]);
             return send(thread, message, () -> {
+                // a picture that is its own thumbnail goes up once
+                Map<String, String> uploaded = new HashMap<>();
                 for (int i = 0; i < 4; i += 2) {
-                    File local = keysAndValues[i + 1] == null ? null : new File(keysAndValues[i + 1].toString());
-                    if (((String) keysAndValues[i]).endsWith("-url") && local != null && local.isFile()) {
-                        message.setValueForKey(NM.upload().uploadFile2(local, null, null).blockingFirst().url, (String) keysAndValues[i]);
+                    String value = keysAndValues[i + 1] == null ? null : keysAndValues[i + 1].toString();
+                    if (value == null || !((String) keysAndValues[i]).endsWith("-url")) {
+                        continue;
                     }
+                    if (!uploaded.containsKey(value)) {
+                        File local = localFile(value);
+                        uploaded.put(value, local != null && local.isFile()
+                                ? NM.upload().uploadFile2(local, null, null).blockingFirst().url : value);
+                    }
+                    message.setValueForKey(uploaded.get(value), (String) keysAndValues[i]);
                 }
             });
         });
+    }
+
+    /**
+     * The file behind a file message's value: a path, or the address a picker gives (file: or
+     * content:, copied into the cache); none for another address, which is the server's already.
+     */
+    private static File localFile(String value) throws IOException {
+        Uri address = Uri.parse(value);
+        if (address.getScheme() == null) {
+            return new File(value);
+        }
+        if (ContentResolver.SCHEME_FILE.equals(address.getScheme())) {
+            return new File(address.getPath());
+        }
+        if (!ContentResolver.SCHEME_CONTENT.equals(address.getScheme())) {
+            return null;
+        }
+        File copy = new File(DaoCore.context().getCacheDir(), "upload-" + address.getLastPathSegment());
+        try (InputStream in = DaoCore.context().getContentResolver().openInputStream(address)) {
+            Files.copy(in, copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return copy;
     }
 
     public Observable<MessageSendProgress> sendMessageWithSticker(String url, String stickerId, String group,

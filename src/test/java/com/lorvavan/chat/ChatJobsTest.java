@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -363,14 +365,36 @@ public class ChatJobsTest extends AppFlow {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         talk.dispatchTouchEvent(MotionEvent.obtain(pressed, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
 
-        idleUntil(() -> farSideGot("audio-url"));
+        assertArrayEquals(clip, farSideFetches("audio-url"));
+    }
+
+    @Test
+    public void aPicturePickedInTheChatGoesUpAndTheFarSideFetchesIt() throws Exception {
+        Activity screen = openChat(greetedConversations());
+        screen.findViewById(R.id.picture).performClick();
+        // the picker answers with the picked file's address
+        byte[] picture = "a picked picture".getBytes(StandardCharsets.UTF_8);
+        File picked = new File(app.getCacheDir(), "picked.png");
+        Files.write(picked.toPath(), picture);
+        shadowOf(screen).receiveResult(shadowOf(screen).peekNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+
+        idleUntil(() -> farSideGot("image-url"));
+        // the phone's file gone, the far side fetches what the server keeps
+        assertTrue(picked.delete());
+        assertArrayEquals(picture, farSideFetches("image-url"));
+    }
+
+    /** What the far side fetches from the address under the key of the message it got carrying one. */
+    private byte[] farSideFetches(String key) throws Exception {
+        idleUntil(() -> farSideGot(key));
         String sent;
         synchronized (chat.received) {
-            sent = chat.received.stream().filter(xml -> xml.contains("audio-url")).findFirst().get();
+            sent = chat.received.stream().filter(xml -> xml.contains(key)).findFirst().get();
         }
         String body = sent.substring(sent.indexOf("<body>") + 6, sent.indexOf("</body>"));
-        try (InputStream in = new URL(new JSONObject(body).getString("audio-url")).openStream()) {
-            assertArrayEquals(clip, in.readAllBytes());
+        try (InputStream in = new URL(new JSONObject(body).getString(key)).openStream()) {
+            return in.readAllBytes();
         }
     }
 }

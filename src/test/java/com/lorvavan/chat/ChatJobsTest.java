@@ -133,7 +133,7 @@ public class ChatJobsTest extends AppFlow {
         Activity screen = openChat(list);
         amara.send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "Are you free tonight?"));
         View messages = screen.findViewById(R.id.recycle_view);
-        idleUntil(() -> shows(messages, "Are you free tonight?"));
+        idleUntil(() -> shows(messages, "Hello there") && shows(messages, "Are you free tonight?"));
         assertTrue(shows(messages, "Hello there"));
         assertTrue(shows(messages, "Are you free tonight?"));
     }

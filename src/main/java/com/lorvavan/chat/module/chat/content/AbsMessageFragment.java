@@ -247,10 +247,21 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
                     // Story info is read only from the first batch.
                     updateStoryInfo(list);
                     List dividedList = buildListWithDividers(AbsMessageFragment.this, list);
+                    // A message listed while the history loaded (it came in, or went out) that the
+                    // history's read missed stays listed after it.
+                    List<CallEvent> listedMeanwhile = new ArrayList<>();
+                    for (Object row : adapter.items) {
+                        if (row instanceof CallEvent && ((CallEvent) row).entityId != null && !list.contains(row)) {
+                            listedMeanwhile.add((CallEvent) row);
+                        }
+                    }
                     adapter.items.clear();
                     adapter.items.addAll(dividedList);
                     adapter.notifyDataSetChanged();
                     recyclerView.scrollToPosition(adapter.lastPosition());
+                    for (CallEvent row : listedMeanwhile) {
+                        addMessage(row);
+                    }
                     onLoadStateChanged(firstLoad);
                 } else {
                     handler.postDelayed(new PrependMessagesTask(AbsMessageFragment.this, list), 400);
@@ -1127,7 +1138,10 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Bind
                 }
             }
 
-            addMessage(item);
+            // One that the history's read already listed is not listed twice.
+            if (!adapter.items.contains(item)) {
+                addMessage(item);
+            }
             co.chatsdk.core.dao.Thread messageThread = item.fetchMessage().getThread();
             // Marks the thread read, since the user is looking at it.
             FileUtils.run(io.reactivex.Observable.create(new ReadThreadSource(messageThread)));

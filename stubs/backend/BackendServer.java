@@ -566,6 +566,8 @@ public final class BackendServer {
                     r.mainEntryInfo = new VCProto.EntryInfo();
                     r.mainEntryInfo.iconUrl = baseUrl() + "picture/campaign-" + campaignId + ".png";
                     r.mainEntryInfo.url = baseUrl() + "campaign/" + campaignId;
+                    // the gift the campaign offers (the chat's entry sends it)
+                    r.giftId = campaignGiftId;
                 }
                 return r;
             }
@@ -1183,6 +1185,9 @@ public final class BackendServer {
 
     /** The running campaign's id; empty runs none. */
     public volatile String campaignId = "welcome";
+
+    /** The prop the running campaign offers. */
+    public volatile String campaignGiftId = "prop-rose";
 
     /** The greetings a user's app may send an anchor, by language. */
     static final Map<String, String[]> GREETINGS = new HashMap<>();

@@ -463,9 +463,9 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         }
     }
 
+    /** The keyboard is asked for: the content makes its room when it opens (onKeyboardChanged), not before. */
     public void focusAndShowKeyboard() {
         binding.chatInputView.requestViewFocus();
-        hideInputAndScroll(0);
         UIHelper.showSystemKeyBoard(getContext(), binding.chatInputView.getFocusView());
     }
 

@@ -1326,7 +1326,7 @@ public final class BackendServer {
             for (VCProto.IabSku sku : skus) {
                 VCProto.PayInfo info = new VCProto.PayInfo();
                 info.sku = sku.sku;
-                info.counts = (int) skuCoins(sku.sku);
+                info.counts = sku.counts;
                 payInfos.add(info);
             }
             channel.payInfos = type.equals("GOOGLEPAY") ? new VCProto.PayInfo[0] : payInfos.toArray(new VCProto.PayInfo[0]);

@@ -2,11 +2,13 @@ package com.lorvavan.chat.module.home;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.activity.TrackerHolder;
+import app.activity.config.EntryPresenter;
 import app.binding.HomeActivityBinding;
 
 /**
- * Scroll and scroll-state callbacks do nothing. Only page selection reads the pager's current
- * fragment.
+ * Scroll and scroll-state callbacks do nothing. Page selection reads the pager's current fragment
+ * and tells the campaign entry which tab shows.
  */
 public final class HomePageChangeListener implements ViewPager.OnPageChangeListener {
 
@@ -25,6 +27,10 @@ public final class HomePageChangeListener implements ViewPager.OnPageChangeListe
     public final void onPageSelected(int position) {
         int flag = HomeActivity.sFlag;
         ((HomeActivityBinding) activity.binding).viewPager.getCurrentFragment();
+        EntryPresenter presenter = TrackerHolder.getPresenter();
+        if (presenter != null) {
+            presenter.isSupported(position);
+        }
     }
 
     @Override

@@ -102,6 +102,8 @@ public class MineJobsTest extends AppFlow {
         }
         assertEquals(Map.of("100", "$1.49", "1200", "$12.99"), rows);
 
+        // the home's start reward (20 coins) has landed
+        idleUntil(() -> BalanceManager.getInstance().getGemsBalance() == 20);
         long gems = BalanceManager.getInstance().getGemsBalance();
         list.getChildAt(0).performClick();
         // the channel page preselects Play
@@ -160,6 +162,7 @@ public class MineJobsTest extends AppFlow {
         // a user's tap on the web row's check box
         View web = picker.binding.channelList.getChildAt(1);
         tap(web, web.findViewById(R.id.check_box));
+        idleUntil(() -> BalanceManager.getInstance().getGemsBalance() == 20);
         long gems = BalanceManager.getInstance().getGemsBalance();
         picker.binding.payButton.performClick();
         idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);

@@ -188,6 +188,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
         binding.chatButton.setCompoundDrawablesRelativeWithIntrinsicBounds(getMiddleDrawable(), null, null, null);
         // Toward an anchor the middle button starts a video chat; otherwise it opens messages.
         binding.chatButton.setText(userToAnchor() ? R.string.video_chat : R.string.messages);
+        binding.chatButton.setOnClickListener(v -> onClick(getVideoView()));
     }
 
     private void initFollowView() {

@@ -102,8 +102,7 @@ public class MineJobsTest extends AppFlow {
         }
         assertEquals(Map.of("100", "$1.49", "1200", "$12.99"), rows);
 
-        // the home's start reward (20 coins) has landed
-        idleUntil(() -> BalanceManager.getInstance().getGemsBalance() == 20);
+        startRewardShown();
         long gems = BalanceManager.getInstance().getGemsBalance();
         list.getChildAt(0).performClick();
         // the channel page preselects Play
@@ -121,6 +120,15 @@ public class MineJobsTest extends AppFlow {
         idleUntil(store::isFinishing);
         assertEquals(app.getString(R.string.purchase_success), ShadowToast.getTextOfLatestToast());
         assertEquals(gems + Long.parseLong(sku.replaceAll("\\D", "")), BalanceManager.getInstance().getGemsBalance());
+    }
+
+    /**
+     * Waits for home's start reward (20 coins) to show. The app reads its account again first: a main-info answer sent
+     * before the reward was granted can land after the reward's own answer.
+     */
+    private static void startRewardShown() throws Exception {
+        SessionManager.getInstance().requestAccountInfo(null);
+        idleUntil(() -> BalanceManager.getInstance().getGemsBalance() == 20);
     }
 
     /** Play's completion of the purchase of a sku that a buy left unpaid, its token accepted by the backend. */
@@ -162,7 +170,7 @@ public class MineJobsTest extends AppFlow {
         // a user's tap on the web row's check box
         View web = picker.binding.channelList.getChildAt(1);
         tap(web, web.findViewById(R.id.check_box));
-        idleUntil(() -> BalanceManager.getInstance().getGemsBalance() == 20);
+        startRewardShown();
         long gems = BalanceManager.getInstance().getGemsBalance();
         picker.binding.payButton.performClick();
         idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);

@@ -49,7 +49,6 @@ public abstract class DiscoverLayoutBinding extends LayoutBinding {
         sViewsWithIds.put(R.id.result_tip_view, 11);
         sViewsWithIds.put(R.id.no_card_layout, 12);
         sViewsWithIds.put(R.id.match_load_fail, 13);
-        sViewsWithIds.put(R.id.settings_button, 15);
         sViewsWithIds.put(R.id.camera_layout, 16);
         sViewsWithIds.put(R.id.camera_cover_view, 17);
         sViewsWithIds.put(R.id.card_container, 18);
@@ -117,7 +116,6 @@ public abstract class DiscoverLayoutBinding extends LayoutBinding {
     public final LinearLayout noCardLayout;
     public final LinearLayout errorLayout;
     public final TextView reloadButton;
-    public final TextView settingsButton;
     public final RoundFrameLayout cameraLayout;
     public final AppearImageView cameraCoverView;
     public final FrameLayout cardContainer;
@@ -191,7 +189,6 @@ public abstract class DiscoverLayoutBinding extends LayoutBinding {
         this.noCardLayout = (LinearLayout) bindings[12];
         this.errorLayout = (LinearLayout) bindings[13];
         this.reloadButton = (TextView) bindings[2];
-        this.settingsButton = (TextView) bindings[15];
         this.cameraLayout = (RoundFrameLayout) bindings[16];
         this.cameraCoverView = (AppearImageView) bindings[17];
         this.cardContainer = (FrameLayout) bindings[18];

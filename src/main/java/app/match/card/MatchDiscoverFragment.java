@@ -994,6 +994,8 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
                 UIHelper.setKeepScreenOff(getActivity().getWindow());
                 binding.cameraContainer.changeVisibility(View.GONE);
                 binding.noCardLayout.setVisibility(View.VISIBLE);
+                // the empty stack takes no more touches (the card entrance shows it again)
+                binding.cardContent.setVisibility(View.GONE);
                 binding.countDownView.changeVisibility(View.GONE);
                 cardAdapter.items.clear();
                 cardAdapter.observable.notifyChanged();

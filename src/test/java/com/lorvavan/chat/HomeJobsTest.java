@@ -77,11 +77,11 @@ import prefs.AppPreferences;
 /** Home's jobs from the program's start: the discover cards, the tabs, the like lists, the Show spin, nearby, the campaign entry, the terms and the sign-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends AppFlow {
-    /** From home, the discover tab's start button, until its top card shows an anchor. */
+    /** From home, a tap on the discover tab's start button, until its top card shows an anchor. */
     private MatchDiscoverFragment matchedCards(HomeActivity home) throws Exception {
         MatchDiscoverFragment discover = ((HomeViewPager) home.findViewById(R.id.view_pager)).getDiscoverFragment();
         idleUntil(() -> discover.binding != null);
-        discover.binding.startMatchButton.performClick();
+        tap(home.getWindow().getDecorView(), discover.binding.startMatchButton);
         idleUntil(() -> discover.binding.cardPanel.getTopView().getTag() instanceof SwipeCardAdapter.CardViewHolder
                 && discover.stateLiveData.getValue() == MatchCardState.MATCH_RESULT);
         return discover;
@@ -139,17 +139,33 @@ public class HomeJobsTest extends AppFlow {
         assertEquals(3, chat.reports.get(0).getInt("reason"));
     }
 
+    /**
+     * A tap on the top card's like button, once the new install's swipe guide (OK) and camera
+     * prompt (Not now) over the cards are answered by taps and the button shows.
+     */
+    private static void tapLike(HomeActivity home, MatchDiscoverFragment discover) throws Exception {
+        View window = home.getWindow().getDecorView();
+        idleUntil(() -> home.findViewById(R.id.guide_button) != null);
+        tap(window, home.findViewById(R.id.guide_button));
+        idleUntil(() -> home.findViewById(R.id.not_now_button) != null);
+        tap(window, home.findViewById(R.id.not_now_button));
+        View like = ((SwipeCardAdapter.CardViewHolder) discover.binding.cardPanel.getTopView().getTag()).likeButton;
+        idleUntil(() -> like.isShown() && home.findViewById(R.id.not_now_button) == null);
+        tap(window, like);
+    }
+
     private static int age(VCProto.MatchAnchorItem anchor) {
         return LocalDate.parse(anchor.vcard.dateOfBirth).until(LocalDate.now()).getYears();
     }
 
     @Test
     public void theLikeButtonSendsTheLikeAndMovesToTheNextCard() throws Exception {
-        MatchDiscoverFragment discover = matchedCards(guestHome().get());
+        HomeActivity home = guestHome().get();
+        MatchDiscoverFragment discover = matchedCards(home);
         String first = MatchAnchorList.getInstance().getValue().data.get(0).jid;
         String me = SessionManager.getCurrentJid();
 
-        ((SwipeCardAdapter.CardViewHolder) discover.binding.cardPanel.getTopView().getTag()).likeButton.performClick();
+        tapLike(home, discover);
         idleUntil(() -> backend.likedBy(me).contains(first) && discover.binding.cardPanel.getTopDataIndex() == 1);
 
         assertEquals(Collections.singleton(first), backend.likedBy(me));
@@ -276,7 +292,7 @@ public class HomeJobsTest extends AppFlow {
         MatchDiscoverFragment discover = matchedCards(home.get());
         VCProto.MatchAnchorItem first = MatchAnchorList.getInstance().getValue().data.get(0);
         String me = SessionManager.getCurrentJid();
-        ((SwipeCardAdapter.CardViewHolder) discover.binding.cardPanel.getTopView().getTag()).likeButton.performClick();
+        tapLike(home.get(), discover);
         idleUntil(() -> backend.likedBy(me).contains(first.jid));
 
         ((ViewGroup) home.get().findViewById(R.id.bottom_bar)).getChildAt(HomeViewPager.INDEX_MESSAGE).performClick();
@@ -298,7 +314,7 @@ public class HomeJobsTest extends AppFlow {
         MatchDiscoverFragment discover = matchedCards(home.get());
         // the first anchor likes back
         String first = MatchAnchorList.getInstance().getValue().data.get(0).jid;
-        ((SwipeCardAdapter.CardViewHolder) discover.binding.cardPanel.getTopView().getTag()).likeButton.performClick();
+        tapLike(home.get(), discover);
         ActivityController<? extends Activity> ring = follow(home, LiveActivity.class);
         idleUntil(() -> onlineCall(ring.get()) != null);
 
@@ -338,7 +354,7 @@ public class HomeJobsTest extends AppFlow {
         ActivityController<HomeActivity> home = guestHome();
         MatchDiscoverFragment discover = matchedCards(home.get());
         String first = MatchAnchorList.getInstance().getValue().data.get(0).jid;
-        ((SwipeCardAdapter.CardViewHolder) discover.binding.cardPanel.getTopView().getTag()).likeButton.performClick();
+        tapLike(home.get(), discover);
         idleUntil(() -> backend.likedBy(SessionManager.getCurrentJid()).contains(first));
         ((ViewGroup) home.get().findViewById(R.id.bottom_bar)).getChildAt(HomeViewPager.INDEX_MESSAGE).performClick();
         MessagesFragment messages = ((HomeViewPager) home.get().findViewById(R.id.view_pager)).getMessagesFragment();

@@ -188,8 +188,8 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
             skuItems = skuItemList;
             selectBestSku(skuItemList);
 
-            // The adapter, grid and spacing decoration are created once. Later loads only replace
-            // the items.
+            // The adapter, grid and spacing decoration are created once. Later loads replace the
+            // items and redraw the tiles (Play's prices come after the first load).
             if (adapter == null) {
                 adapter = new MultiTypeAdapter();
                 adapter.register(SkuItem.class, new SkuItemBinder(this));
@@ -203,6 +203,7 @@ public class CoinStoreFragment extends BindingFragment<CoinRechargeBinding> impl
             // A copy, so the adapter's list is a separate list from skuItems, holding the same
             // SkuItem objects.
             adapter.setItems(new ArrayList<>(skuItemList));
+            adapter.notifyDataSetChanged();
         }
     }
 

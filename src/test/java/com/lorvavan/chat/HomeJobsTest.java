@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -309,16 +311,16 @@ public class HomeJobsTest extends AppFlow {
     }
 
     @Test
-    public void aLikeBackRingsTheAnchorAndClosingTheRingGreetsItInItsChat() throws Exception {
+    public void aLikeBackRingsTheAnchorAndTheRingsSayHelloGreetsItInItsChat() throws Exception {
         ActivityController<HomeActivity> home = guestHome();
         MatchDiscoverFragment discover = matchedCards(home.get());
         // the first anchor likes back
         String first = MatchAnchorList.getInstance().getValue().data.get(0).jid;
         tapLike(home.get(), discover);
         ActivityController<? extends Activity> ring = follow(home, LiveActivity.class);
-        idleUntil(() -> onlineCall(ring.get()) != null);
+        idleUntil(() -> onlineCall(ring.get()) != null && onlineCall(ring.get()).binding.closeButton.isLaidOut());
 
-        onlineCall(ring.get()).binding.closeButton.performClick();
+        tap(ring.get().getWindow().getDecorView(), onlineCall(ring.get()).binding.closeButton);
         RecyclerView rows = follow(ring, MessageChatActivity.class).get().findViewById(R.id.recycle_view);
         idleUntil(() -> greetingTo(first) != null && rows.getAdapter() != null && sentText(rows) != null
                 && rowShowing(rows, sentText(rows)) != null);
@@ -328,6 +330,31 @@ public class HomeJobsTest extends AppFlow {
         assertNotNull(sent);
         assertTrue(greetingTo(first).contains(sent));
         assertNotNull(rowShowing(rows, sent));
+    }
+
+    @Test
+    public void theLikeBackRingsCallInvitesTheAnchor() throws Exception {
+        ActivityController<HomeActivity> home = guestHome();
+        backend.addGems(SessionManager.getCurrentJid(), 600);
+        MatchDiscoverFragment discover = matchedCards(home.get());
+        // the first anchor likes back
+        String first = MatchAnchorList.getInstance().getValue().data.get(0).jid;
+        tapLike(home.get(), discover);
+        ActivityController<? extends Activity> ring = follow(home, LiveActivity.class);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        idleUntil(() -> onlineCall(ring.get()) != null && onlineCall(ring.get()).binding.callAnimation.isLaidOut());
+
+        tap(ring.get().getWindow().getDecorView(), onlineCall(ring.get()).binding.callAnimation);
+        idleUntil(() -> invited(first));
+        assertTrue(invited(first));
+    }
+
+    /** Whether the chat server got the app's call invite to the anchor. */
+    private boolean invited(String anchor) {
+        synchronized (chat.received) {
+            return chat.received.stream().anyMatch(xml -> xml.contains("to='" + anchor + "'") && xml.contains("action='invite'"));
+        }
     }
 
     /** The text of the chat's first sent text row. */

@@ -22,8 +22,8 @@ public final class LayoutRunnable implements Runnable {
         int position = this.position;
         AnimatedLayoutBinding target = this.target;
         int color = AnimUtils.computeTargetX(target, position);
-        Colors.setVisibleAnimated(false, target.stateView, AnimUtils.getOffset(target, false));
-        Colors.setTranslation(color, target.tintView);
+        Colors.setVisibleAnimated(false, target.topLayout, AnimUtils.getOffset(target, false));
+        Colors.setTranslation(color, target.bottomBar);
         AnimUtils.updateRipple(target, this.refresh);
     }
 }

@@ -101,6 +101,8 @@ public class VideoChatInputView extends AbsWidgetView<String, VideoMessageInputB
     public void initKeyboardChangeListener() {
         if (keyboardChangeListener == null) {
             keyboardChangeListener = new KeyboardHeightWatcher(this);
+            // its first reading, before it has a listener, is the window without the keyboard: no change to report
+            keyboardChangeListener.onGlobalLayout();
             keyboardChangeListener.listener = keyboardListener;
         }
     }

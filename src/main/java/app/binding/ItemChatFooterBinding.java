@@ -44,11 +44,11 @@ public class ItemChatFooterBinding extends ChatFooterBinding {
 
     private ItemChatFooterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[4], (ImageView) bindings[16], (EditText) bindings[7],
-                (ImageView) bindings[6], (ImageView) bindings[13], (ImageView) bindings[15],
+                (ImageView) bindings[5], (ImageView) bindings[13], (ImageView) bindings[15],
                 (LinearLayout) bindings[2], (ImageView) bindings[9], (LinearLayout) bindings[1],
                 (RecyclerView) bindings[3], (ImageView) bindings[8], (ImageView) bindings[17],
                 (ImageView) bindings[11], (SwitchButton) bindings[10], (ImageView) bindings[14],
-                (ImageView) bindings[12], (ImageView) bindings[5]);
+                (ImageView) bindings[12], (ImageView) bindings[6]);
         invalidateAll();
     }
 }

@@ -50,10 +50,10 @@ public abstract class ActivityManager {
         }
         String id = activityResponse.id;
         EntryFactory factory;
-        // Status 2 maps to ACTIVITY_TYPE_NONE. Only that type builds a panel, so any other status
+        // Status 2 maps to ACTIVITY_TYPE_NONE. Only ACTIVITY_TYPE_GIFT builds a panel, so status 2
         // leaves panel null.
         switch (activityResponse.status == 2 ? ActivityType.ACTIVITY_TYPE_NONE : ActivityType.ACTIVITY_TYPE_GIFT) {
-            case ACTIVITY_TYPE_NONE:
+            case ACTIVITY_TYPE_GIFT:
                 factory = new EntryFactory();
                 break;
             default:
@@ -64,10 +64,10 @@ public abstract class ActivityManager {
         ActivityConfig config2 = this.config;
         androidx.collection.ArrayMap entryMap = new androidx.collection.ArrayMap();
         ApiClient client;
-        // The same status test decides whether entries are created. With any status other than 2,
+        // The same status test decides whether entries are created. With status 2,
         // no entry is registered.
         switch (activityResponse.status == 2 ? ActivityType.ACTIVITY_TYPE_NONE : ActivityType.ACTIVITY_TYPE_GIFT) {
-            case ACTIVITY_TYPE_NONE:
+            case ACTIVITY_TYPE_GIFT:
                 client = new ApiClient();
                 break;
             default:

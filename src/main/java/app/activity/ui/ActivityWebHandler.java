@@ -44,7 +44,7 @@ public class ActivityWebHandler implements PageEventClient.PageListener {
     public void loadError(LoadError error) {
         ViewActivityPageBinding bind = binding;
         if (bind != null) {
-            if (DimenUtils.isNetworkAvailable(App.instance)) {
+            if (!DimenUtils.isNetworkAvailable(App.instance)) {
                 bind.errorView.showNoNetWork();
             } else {
                 bind.errorView.showLoadFail();

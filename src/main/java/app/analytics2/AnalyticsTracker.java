@@ -285,7 +285,7 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
         } catch (Exception e) { }
         // The check only looks for the store package, and any lookup failure yields "false". The
         // value is the string "true" or "false".
-        cacheProperty("has_google_play", String.valueOf(packageInfo != null), superProperties, set, setOnce);
+        cacheProperty("has_google_play", String.valueOf(packageInfo != null), setOnce, set, superProperties);
 
         // 判断权限
         JSONObject permissionJson = new JSONObject();
@@ -310,15 +310,15 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
         }
         // The permission map is cached as one string, so a change to any single permission resends
         // the whole object.
-        cacheProperty("permissions", permissionJson.toString(), superProperties, set, setOnce);
+        cacheProperty("permissions", permissionJson.toString(), setOnce, set, superProperties);
 
         Locale appLocale = LocaleSetter.getInstance().getAppLocale();
-        cacheProperty("Language", appLocale.getLanguage(), superProperties, set, setOnce);
+        cacheProperty("Language", appLocale.getLanguage(), setOnce, set, superProperties);
 
         if (params != null && params.size() > 0) {
             Set<Map.Entry<String, Object>> entries = params.entrySet();
             for (Map.Entry<String, Object> entry : entries) {
-                cacheProperty(entry.getKey(), entry.getValue(), superProperties, set, setOnce);
+                cacheProperty(entry.getKey(), entry.getValue(), setOnce, set, superProperties);
             }
         }
     }
@@ -428,23 +428,23 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
 
         String adid = AppPreferences.getInstance().getStringValue("android_adid");
         if (!TextUtils.isEmpty(adid)) {
-            cacheProperty("adid", adid, superProperties, set, setOnce);
+            cacheProperty("adid", adid, setOnce, set, superProperties);
         }
-        cacheProperty("device_brand", Build.BRAND, superProperties, set, setOnce);
-        cacheProperty("platform", "Android", superProperties, set, setOnce);
-        cacheProperty("channel", "B1", superProperties, set, setOnce);
-        cacheProperty("version_name", "1.0.4311", superProperties, set, setOnce);
-        cacheProperty("version_code", 40, superProperties, set, setOnce);
-        cacheProperty("first_channel", "B1", superProperties, set, setOnce);
+        cacheProperty("device_brand", Build.BRAND, setOnce, set, superProperties);
+        cacheProperty("platform", "Android", setOnce, set, superProperties);
+        cacheProperty("channel", "B1", setOnce, set, superProperties);
+        cacheProperty("version_name", "1.0.4311", setOnce, set, superProperties);
+        cacheProperty("version_code", 40, setOnce, set, superProperties);
+        cacheProperty("first_channel", "B1", setOnce, set, superProperties);
         // An empty id is sent as the literal string "null", so the property is always present.
         String temp = sdk.getDeviceId();
         if (TextUtils.isEmpty(temp)) {
             temp = "null";
         }
-        cacheProperty("device_id", temp, superProperties, set, setOnce);
+        cacheProperty("device_id", temp, setOnce, set, superProperties);
         Context context = this.context;
-        cacheProperty("android_id", DimenUtils.getAndroidId(context), superProperties, set, setOnce);
-        cacheProperty("user_dimen", DimenUtils.getUserDimen(context), superProperties, set, setOnce);
+        cacheProperty("android_id", DimenUtils.getAndroidId(context), setOnce, set, superProperties);
+        cacheProperty("user_dimen", DimenUtils.getUserDimen(context), setOnce, set, superProperties);
 
         long time = System.currentTimeMillis();
         // The date is the UTC day only, and Locale.US keeps ASCII digits. It changes daily, so
@@ -456,7 +456,7 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
             dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         }
         String date = dateFormat.format(new Date(time));
-        cacheProperty("first_use_time", date, superProperties, set, setOnce);
+        cacheProperty("first_use_time", date, setOnce, set, superProperties);
 
         String installerPackageName = null;
         try {
@@ -468,13 +468,13 @@ public final class AnalyticsTracker extends AnalyticsListener implements AppPref
         // A null installer, for example when no installer is recorded, becomes "".
         String installer = !TextUtils.isEmpty(installerPackageName) ? installerPackageName : "";
 
-        cacheProperty("first_installer", installer, superProperties, set, setOnce);
-        cacheProperty("first_branch", "", superProperties, set, setOnce);
+        cacheProperty("first_installer", installer, setOnce, set, superProperties);
+        cacheProperty("first_branch", "", setOnce, set, superProperties);
 
-        cacheProperty("device_api_level", Build.VERSION.SDK_INT, superProperties, set, setOnce);
-        cacheProperty("installer", installer, superProperties, set, setOnce);
-        cacheProperty("branch", "", superProperties, set, setOnce);
-        cacheProperty("flavor", "ParaU", superProperties, set, setOnce);
+        cacheProperty("device_api_level", Build.VERSION.SDK_INT, setOnce, set, superProperties);
+        cacheProperty("installer", installer, setOnce, set, superProperties);
+        cacheProperty("branch", "", setOnce, set, superProperties);
+        cacheProperty("flavor", "ParaU", setOnce, set, superProperties);
 
         // With null params only the built-in device properties are collected.
         collectDeviceProperties(null, setOnce, set, superProperties);

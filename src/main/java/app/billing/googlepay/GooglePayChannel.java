@@ -219,7 +219,7 @@ public class GooglePayChannel extends PaymentChannelBase implements SkuCacheList
                                 } else {
 
                                     List<String> skus = new ArrayList<>();
-                                    String oldSkuId = currentSubscription.getProductId();
+                                    String oldSkuId = oldSku.getProductId();
                                     skus.add(oldSkuId);
 
                                     BillingHelper helper = billingClient;

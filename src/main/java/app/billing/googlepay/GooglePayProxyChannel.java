@@ -20,7 +20,9 @@ public class GooglePayProxyChannel extends PaymentChannelBase {
 
         this.baseChannel = baseChannel;
         // Starts with a copy of the base channel's params.
-        params.putAll(baseChannel.params);
+        if (baseChannel != null) {
+            params.putAll(baseChannel.params);
+        }
     }
 
     /**

@@ -104,7 +104,7 @@ public abstract class CallFragment extends RxFragment implements ICallListener, 
     public String sourceName;
     /**
      * ConcurrentHashMap rejects null values, so every put here throws NullPointerException when
-     * the value is null, for example a null reason or callee.
+     * the value is null, for example a null callee.
      */
     public Map<String, Object> eventParams = new ConcurrentHashMap<>();
 
@@ -335,8 +335,12 @@ public abstract class CallFragment extends RxFragment implements ICallListener, 
         }
 
 
-        eventParams.put("error_reason", code);
-        eventParams.put("error_detail", reason);
+        if (code != null) {
+            eventParams.put("error_reason", code);
+        }
+        if (reason != null) {
+            eventParams.put("error_detail", reason);
+        }
         final String source = ChatUtils.getCallSource(call);
         final String root = getRootSource();
         final String __sourceName = sourceName;
@@ -374,8 +378,12 @@ public abstract class CallFragment extends RxFragment implements ICallListener, 
 
     @Override
     public void onCallTerminate(String peerJid, final long ts, final String code, String errno, long ce) {
-        eventParams.put("error_reason", code);
-        eventParams.put("error_detail", errno);
+        if (code != null) {
+            eventParams.put("error_reason", code);
+        }
+        if (errno != null) {
+            eventParams.put("error_detail", errno);
+        }
         Call call = XMPPCallManager.shared().getCallById(peerJid);
         final String mCaller = call == null ? null : call.getCaller();
         final String mCallee = call == null ? null : call.getCallee();

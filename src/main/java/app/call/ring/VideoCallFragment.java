@@ -927,7 +927,7 @@ public abstract class VideoCallFragment extends CallFragment implements Validato
                 interval = AppPreferences.getInstance().getInt("main_monitor_interval");
             } else {
                 try {
-                    firstFrame = Integer.valueOf(prefs.getString("report_monitor_interval", "10"));
+                    firstFrame = Integer.valueOf(prefs.getString("report_monitor_firstframe", "10"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

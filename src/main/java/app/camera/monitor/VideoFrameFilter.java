@@ -23,6 +23,7 @@ public class VideoFrameFilter implements VideoFrameFilterInterface {
     public boolean mirrored;
     public int rotation;
     public FilterCompleteListener listener;
+    private TextureFilter convertor;
 
     public VideoFrameFilter() {
         logger = new Logger(VideoFrameFilter.class.getSimpleName());
@@ -38,8 +39,10 @@ public class VideoFrameFilter implements VideoFrameFilterInterface {
         // Capture happens only while frameCallback is set. Otherwise the frame passes through
         // without rendering.
         if (frameCallback != null) {
-            TextureFilter convertor = new TextureFilter();
-            convertor.init();
+            if (convertor == null) {
+                convertor = new TextureFilter();
+                convertor.init();
+            }
 
             boolean mirrorX = false;
             // Vertical flip applies only when mirrored is false. A horizontal flip is never
@@ -83,6 +86,7 @@ public class VideoFrameFilter implements VideoFrameFilterInterface {
     @Override
     public void stopCapture() {
         int level = logger.level;
+        convertor = null;
     }
 
     public interface FilterCompleteListener {

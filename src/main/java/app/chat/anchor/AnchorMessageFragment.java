@@ -951,7 +951,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                                         setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot6);
                                     }
                                 } else if (status.level == 3) {
-                                    if (status.status >= 1) {
+                                    if (status.status >= 0) {
                                         if (status.status >= 1) {
                                             setLevelColor(R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot1);
                                             setLevelColor(R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot2);
@@ -976,7 +976,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                                         setLevelColor(R.color.reward_level_bg_color, binding.rewardSmsLayout.levelDot6);
                                     }
                                 } else if (status.level == 4) {
-                                    if (status.status >= 1) {
+                                    if (status.status >= 0) {
                                         if (status.status >= 1) {
                                             setLevelColor(R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot1);
                                             setLevelColor(R.color.reward_level_complete_color, binding.rewardSmsLayout.levelDot2);
@@ -1092,8 +1092,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                             }
 
                             if (status.level != rewardSmsStatus[0] || status.status != rewardSmsStatus[1]) {
-                                new Intent("com.parau.videochat.ACTION_REWARD_SMS_CHANGED");
-                                throw new IllegalStateException("不应执行到这里");
+                                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(App.instance).sendBroadcast(new Intent("com.parau.videochat.ACTION_REWARD_SMS_CHANGED"));
                             }
 
                             // The comparisons above read the previous values, so these are stored

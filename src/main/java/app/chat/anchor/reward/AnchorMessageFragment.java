@@ -870,8 +870,8 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
 
                                     // Lines between steps take the complete colour once the later
                                     // step has started (status 1 or more). Status 0 at level 3 or
-                                    // 4 falls to the last branch, so every line there is drawn in
-                                    // the background colour.
+                                    // 4 keeps the line into the current step in the background
+                                    // colour.
                                     if (level == 2) {
                                         if (status >= 1) {
                                             f.c.c.a.a.a(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneStart);
@@ -892,7 +892,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                                             f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeStart);
                                             f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeEnd);
                                         }
-                                    } else if (level == 3 && status >= 1) {
+                                    } else if (level == 3) {
                                         if (status >= 1) {
                                             f.c.c.a.a.a(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneStart);
                                             f.c.c.a.a.a(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneEnd);
@@ -912,7 +912,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                                             f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeStart);
                                             f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeEnd);
                                         }
-                                    } else if (level == 4 && status >= 1) {
+                                    } else if (level == 4) {
                                         if (status >= 1) {
                                             f.c.c.a.a.a(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneStart);
                                             f.c.c.a.a.a(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneEnd);
@@ -1051,8 +1051,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                                 }
 
                                 if (level != lastRewardPosition[0] || status != lastRewardPosition[1]) {
-                                    new Intent("com.example.videochat.ACTION_REWARD_SMS_CHANGED");
-                                    throw new IllegalStateException("不应执行到这里");
+                                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(App.instance).sendBroadcast(new Intent("com.example.videochat.ACTION_REWARD_SMS_CHANGED"));
                                 }
 
                                 lastRewardPosition[0] = level;

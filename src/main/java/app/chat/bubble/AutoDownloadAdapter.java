@@ -19,6 +19,7 @@ import app.chat.util.MaterialManager;
 import app.video.chat.tools.AttachCallbacks;
 import app.video.chat.ui.widget.recycler.multitype.MultiTypeAdapter;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,7 +30,7 @@ import java.util.Map;
 public class AutoDownloadAdapter extends MultiTypeAdapter implements AttachCallbacks, Handler.Callback {
     public Handler handler;
     public RecyclerView recyclerView;
-    public Map<String, Integer> pendingPositions = new HashMap<>();
+    public Map<String, Integer> pendingPositions = Collections.synchronizedMap(new HashMap<String, Integer>());
 
     public View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
         @Override
@@ -95,9 +96,9 @@ public class AutoDownloadAdapter extends MultiTypeAdapter implements AttachCallb
     public final void onDownloadMessage(Message message) {
         // The stored position can be stale, for example after the list shrank. Positions outside 0
         // to getItemCount()-1 are skipped.
-        int position = pendingPositions.get(message.obj);
+        Integer position = pendingPositions.get(message.obj);
 
-        if (position >= 0 && position < getItemCount()) {
+        if (position != null && position >= 0 && position < getItemCount()) {
             notifyItemChanged(position);
         }
     }

@@ -19,8 +19,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
         // effect.
         if (owner.listener != null) {
             owner.listener.onMessageLongClick(message, v);
+            return true;
         }
-        // False leaves the long press unconsumed.
+        // False leaves the long press unconsumed when no listener handles it.
         return false;
     }
 }

@@ -25,5 +25,6 @@ public final class MessageListSaver implements CompletableOnSubscribe {
         while (it.hasNext()) {
             DaoCore.updateEntity((Message) it.next());
         }
+        completableEmitter.onComplete();
     }
 }

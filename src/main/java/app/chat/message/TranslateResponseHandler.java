@@ -23,10 +23,12 @@ public final class TranslateResponseHandler implements Consumer {
             TranslationSettings.updateTranslateStatus(textMessage, TranslationState.TranslateFailed);
             return;
         }
-        // Text goes onto both the model and the stored message before the status update, because
+        // Text goes onto the model and any stored message before the status update, because
         // that update is what persists the stored message.
         textMessage.translatedText = translateResponse.translatedText;
-        textMessage.fetchMessage().setTranslateText_sns(translateResponse.translatedText);
+        if (textMessage.fetchMessage() != null) {
+            textMessage.fetchMessage().setTranslateText_sns(translateResponse.translatedText);
+        }
         TranslationSettings.updateTranslateStatus(textMessage, TranslationState.TranslateSuccess);
     }
 }

@@ -17,7 +17,7 @@ import app.analytics.EventLogger;
  * Singleton that caches the translate flag and follows later preference changes.
  */
 public final class TranslationSettings implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public static TranslationSettings instance;
+    public static volatile TranslationSettings instance;
     public boolean translateEnabled;
     public final String currentUserId;
 

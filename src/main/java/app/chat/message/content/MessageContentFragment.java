@@ -705,7 +705,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
     public final void hideInputAndScroll(int height) {
         binding.messageList.setAllowDispatcher(false);
 
-        binding.contentContainer.setPadding(0, 0, 0, getKeyboardHeight() + height);
+        binding.contentContainer.setPadding(0, statusBarHeight, 0, getKeyboardHeight() + height);
 
         binding.footerContainer.setPadding(0, 0, 0, 0);
 
@@ -751,7 +751,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
 
         if (binding != null && binding.translateGuide.getVisibility() == View.VISIBLE) {
             if (isAppearing) {
-                binding.translateGuide.setTranslationY(getKeyboardHeight());
+                binding.translateGuide.setTranslationY(-getKeyboardHeight());
             } else {
                 binding.translateGuide.setTranslationY(0.0F);
             }

@@ -186,6 +186,10 @@ public class UnlockMessageDialog extends BaseDialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        // A disabled unlock button means a request is still pending and the host shows loading.
+        if (!binding.unlockButton.isEnabled()) {
+            hideLoading();
+        }
         requestDisposable.dispose();
         super.onDismiss(dialog);
     }

@@ -71,7 +71,7 @@ public final class ThreadEventsHub {
         SubscribeOperator updatedEvents = new SubscribeOperator<>(updatedOnIo, updatedRequest);
         ApiMapper updateMapper = new ApiMapper(2);
         Observable updatedThreads = new io.reactivex.internal.operators.observable.ObservableMap<>(updatedEvents, updateMapper);
-        Consumer updatedFilter = error -> { };
+        io.reactivex.functions.Predicate updatedFilter = event -> true;
         new io.reactivex.internal.operators.observable.ObservableFilter<>(updatedThreads, updatedFilter).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     for (ThreadCallback callback : (ArrayList<ThreadCallback>) threads) {

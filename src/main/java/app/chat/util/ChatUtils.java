@@ -1649,11 +1649,17 @@ public class ChatUtils {
      */
     public static int compareThreadOrder(ThreadItem c1, ThreadItem c2, String mServiceName) {
         if (TextUtils.equals(c1.jid, mServiceName)) {
-            return -1;
+            return TextUtils.equals(c2.jid, mServiceName) ? 0 : -1;
         }
-        // When c2 is the service or the pay-help entry, c1 goes after it.
-        if (TextUtils.equals(c2.jid, mServiceName)
-                || TextUtils.equals(c2.jid, XMPPManager.shared().getPayHelpServiceName())) {
+        if (TextUtils.equals(c2.jid, mServiceName)) {
+            return 1;
+        }
+        // The pay-help entry comes right after the service and before the others.
+        String payHelpName = XMPPManager.shared().getPayHelpServiceName();
+        if (TextUtils.equals(c1.jid, payHelpName)) {
+            return TextUtils.equals(c2.jid, payHelpName) ? 0 : -1;
+        }
+        if (TextUtils.equals(c2.jid, payHelpName)) {
             return 1;
         }
 

@@ -126,7 +126,12 @@ public final class MaterialManager {
                 }
                 String name = Uri.parse(url).getLastPathSegment();
                 if (name != null && name.endsWith(".zip")) {
-                    unzip(part, target);
+                    try {
+                        unzip(part, target);
+                    } catch (IOException | RuntimeException e) {
+                        deleteAll(target);
+                        throw e;
+                    }
                     part.delete();
                 } else if (!part.renameTo(target)) {
                     throw new IOException("cannot keep " + target);
@@ -162,9 +167,14 @@ public final class MaterialManager {
 
     private static void unzip(File zip, File folder) throws IOException {
         byte[] buffer = new byte[8192];
+        String base = folder.getCanonicalPath();
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
             for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
                 File file = new File(folder, entry.getName());
+                String path = file.getCanonicalPath();
+                if (!path.equals(base) && !path.startsWith(base + File.separator)) {
+                    throw new IOException("entry outside " + folder + ": " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                     continue;
@@ -177,6 +187,16 @@ public final class MaterialManager {
                 }
             }
         }
+    }
+
+    private static void deleteAll(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteAll(child);
+            }
+        }
+        file.delete();
     }
 
     private void finish(String url) {

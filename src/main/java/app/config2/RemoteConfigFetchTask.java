@@ -38,8 +38,8 @@ public final class RemoteConfigFetchTask extends ConfigRequest {
             // Both cancellation and completion report to timedCallback, so the caller hears back
             // either way.
             instance.fetchAndActivate().addOnCanceledListener(() -> timedCallback.onError(new java.util.concurrent.CancellationException("remote config fetch canceled")))
-                    .addOnCompleteListener(task -> FileUtils.subscribe(io.reactivex.Observable.just(instance.getString("backup_config"))
-                            .map(new RemoteConfigParser(this, false)), timedCallback::onSuccess, timedCallback::onError));
+                    .addOnCompleteListener(task -> { if (!task.isCanceled()) FileUtils.subscribe(io.reactivex.Observable.just(instance.getString("backup_config"))
+                            .map(new RemoteConfigParser(this, false)), timedCallback::onSuccess, timedCallback::onError); });
             return;
         }
         throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. " + seconds + " is an invalid argument");

@@ -78,7 +78,7 @@ public class BeautyStickerBinding extends BeautyBinding  {
 
     public void setModel(@androidx.annotation.Nullable CallState Model) {
         // The field is set before the flag is raised, so the scheduled rebind reads the new model.
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class BeautyStickerBinding extends BeautyBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CallState model = mModel;
+        CallState model = this.model;
         int modelTitleTextVISIENIGNEDGONE = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -279,7 +279,9 @@ public class MatchLayoutBinding extends MatchLayoutBindingBase {
                         // Also reached with bitmap still null on the snapshot path or when the
                         // surface is not a TextureView.
                         callback.onBitmap(bitmap);
-                    } catch (Exception e) {}
+                    } catch (Exception e) {
+                        callback.onBitmap(null);
+                    }
                 }
             }
         }

@@ -96,7 +96,7 @@ import transport.Encoding;
  * runs and what type target is cast to, so a kind must always be paired with the matching target
  * type.
  */
-public final class CallbackDispatcher implements ViewCommand, Producer, Deferred.Handler, OnCompleteListener, Consumer, androidx.activity.result.a_2, OnAIHelpInitializedCallback, ObservableOnSubscribe, Callable, Function {
+public final class CallbackDispatcher implements ViewCommand, Producer, Deferred.Handler, OnCompleteListener, Consumer, androidx.activity.result.a_2, OnAIHelpInitializedCallback, ObservableOnSubscribe, Runnable, Function {
     public final int kind;
     public final Object target;
 

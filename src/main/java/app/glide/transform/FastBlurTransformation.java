@@ -52,8 +52,8 @@ public final class FastBlurTransformation implements Transformation<Bitmap> {
         int scaledWidth = bmp.getWidth();
         int scaledHeight = bmp.getHeight();
         // Downscales only when both sides are at least sampleSize; for example, 1080x720 with
-        // sampleSize 4 becomes 270x180. Otherwise the full size is kept while the canvas still
-        // scales by 1/sampleSize.
+        // sampleSize 4 becomes 270x180. Otherwise the full size is kept and the canvas is not
+        // shrunk.
         if (scaledWidth >= sampleSize && scaledHeight >= sampleSize) {
             scaledWidth = scaledWidth / sampleSize;
             scaledHeight = scaledHeight / sampleSize;
@@ -66,15 +66,17 @@ public final class FastBlurTransformation implements Transformation<Bitmap> {
             }
             Canvas canvas = new Canvas(result);
             // Scaling the canvas draws the whole source into the smaller target.
-            canvas.scale(1 / (float) sampleSize, 1 / (float) sampleSize);
+            canvas.scale(scaledWidth / (float) bmp.getWidth(), scaledHeight / (float) bmp.getHeight());
             Paint paint = new Paint();
             paint.setFlags(Paint.FILTER_BITMAP_FLAG);
             canvas.drawBitmap(bmp, 0, 0, paint);
             result = FastBlur.blur(result, radius, true);
         } catch (OutOfMemoryError error) {
             App.instance.onLowMemory();
+            throw error;
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return BitmapResource.obtain(result, pool);
     }

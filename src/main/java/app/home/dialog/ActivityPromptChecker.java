@@ -32,6 +32,7 @@ public final class ActivityPromptChecker implements AccountInfoListener {
    * paid update can trigger a request.
    */
   public void start(ActivityListener listener, VCProto.AccountInfo mainAccountInfo) {
+    this.listener = listener;
     if (mainAccountInfo != null && mainAccountInfo.userAccount != null && mainAccountInfo.userAccount.paid) {
       this.requestActivity(listener, true);
     }

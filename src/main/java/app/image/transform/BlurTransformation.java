@@ -63,12 +63,18 @@ public class BlurTransformation implements Transformation<Bitmap> {
             bitmap = i.b.j0.a.a(bitmap, radius, true);
         } catch (OutOfMemoryError e) {
             App.instance.onLowMemory();
+            if (bitmap != null) {
+                pool.put(bitmap);
+            }
+            throw e;
         } catch (Exception e) {
-            e.printStackTrace();
+            if (bitmap != null) {
+                pool.put(bitmap);
+            }
+            throw new RuntimeException(e);
         }
 
-        // bitmap is still null here if allocation failed, or holds the unprocessed small copy if
-        // the final step threw.
+        // Failures above are passed on to the loader, so bitmap here holds the processed result.
         return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(bitmap, pool);
     }
 

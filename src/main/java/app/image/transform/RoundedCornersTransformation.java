@@ -3,6 +3,8 @@ package app.image.transform;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import java.security.MessageDigest;
+
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 /**
@@ -25,5 +27,22 @@ public class RoundedCornersTransformation extends jp.wasabeef.glide.transformati
     public Bitmap transform(Context context, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap bitmap = super.transform(context, pool, toTransform, outWidth, outHeight);
         return TransformationUtils.roundedCorners(pool, bitmap, radius);
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        super.updateDiskCacheKey(messageDigest);
+        messageDigest.update(("app.image.transform.RoundedCornersTransformation.radius=" + radius).getBytes(CHARSET));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoundedCornersTransformation && super.equals(o)
+                && ((RoundedCornersTransformation) o).radius == radius;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * super.hashCode() + radius + 1;
     }
 }

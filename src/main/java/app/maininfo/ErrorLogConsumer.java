@@ -14,6 +14,6 @@ public class ErrorLogConsumer implements Consumer<Throwable>{
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        Log.getStackTraceString(throwable);
+        Log.e("ErrorLogConsumer", Log.getStackTraceString(throwable));
     }
 }

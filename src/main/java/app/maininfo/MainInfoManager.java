@@ -111,7 +111,7 @@ public class MainInfoManager implements RemoteConfig.ConfigChangeListener {
         }
         try {
             byte[] userData = CacheStore.getInstance().get("user_info_cache");
-            if (userData != null)
+            if (userData != null && userData.length > 0)
                 userInfo = VCProto.UserInfo.parseFrom(userData);
         } catch (Exception ignored) {
         }

@@ -506,7 +506,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
         }
         super.onDestroy();
         if (mainHandler != null) {
-            mainHandler.removeMessages(6000);
+            mainHandler.removeCallbacksAndMessages(null);
             mainHandler.removeMessages(SEND_TIP_TEXT);
             mainHandler.removeMessages(SEND_FAKE_COUNT_DELAY);
             mainHandler.removeMessages(UPDATE_FAKE_COUNT_DELAY);

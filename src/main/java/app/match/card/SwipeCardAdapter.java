@@ -97,11 +97,12 @@ public class SwipeCardAdapter extends BaseCardAdapter implements
 
                 @Override
                 public void onPlayError(int code, String s) {
-                    currentHolder.videoPlaying = false;
+                    boolean started = videoStarted;
                     currentHolder.videoLoadingLayout.changeVisibility(View.VISIBLE);
                     currentHolder.previewVideo.setVisibility(View.GONE);
                     stopPreview(currentHolder.previewVideo, s);
-                    if (!videoStarted) {
+                    currentHolder.videoPlaying = false;
+                    if (!started) {
                         showFallbackVideo(currentHolder.videoLayout,
                                 matchItem.qcVideoUrl);
                     }
@@ -226,6 +227,11 @@ public class SwipeCardAdapter extends BaseCardAdapter implements
                 if (currentHolder.videoPlaying) {
                     currentHolder.previewVideo.onResume();
                 } else {
+                    if (videoPlayer != null) {
+                        videoPlayer.callback = null;
+                        videoPlayer.state = 0;
+                        videoPlayer.stopPlay(true);
+                    }
                     startPreview(currentHolder.previewVideo, matchItem);
                 }
             }
@@ -527,11 +533,11 @@ public class SwipeCardAdapter extends BaseCardAdapter implements
     @Override
     public void onError(MediaPlayer2 videoPlayer, String s) {
         if (null != currentHolder) {
-            currentHolder.previewReady = false;
             currentHolder.loadingShimmer.stopShimmerAnimation();
             currentHolder.loadingShimmer.setVisibility(View.GONE);
             currentHolder.videoLoadingLayout.changeVisibility(View.VISIBLE);
             reportPlayStop(s);
+            currentHolder.previewReady = false;
             notifyOwnerCardReady();
         }
     }

@@ -210,6 +210,9 @@ public class MineFragment extends BindingFragment<ParaMineLayoutBinding> impleme
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
+        if (items == null) {
+            buildItems();
+        }
         adapter = new MineAdapter();
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -252,5 +255,8 @@ public class MineFragment extends BindingFragment<ParaMineLayoutBinding> impleme
     public void onUserInfoChanged() {
         showPaymentHistory = SessionManager.getInstance().hasPaymentHistoryUrl();
         buildItems();
+        if (adapter != null) {
+            adapter.setData(items);
+        }
     }
 }

@@ -137,6 +137,7 @@ public class UserDetailFragment extends BindingFragment<UserDetailBinding> {
         if (binding != null) {
             binding.loadingView.setVisibility(View.VISIBLE);
         }
+        loadCount = 0;
         // One branch or the other adds 1 to loadCount. When the profile comes from the arguments,
         // the count reaches 1 at once, so the account response alone hides the spinner.
         if (profile == null || forceReload) {

@@ -106,7 +106,10 @@ public class NearbyFragment extends BindingFragment<FragmentNearByBinding> imple
         if (viewGroup != null) {
             viewGroup.removeAllViews();
             // Pending handler callbacks are dropped so none run after the layout is released.
-            this.nearbyLayout.getHandler().removeCallbacksAndMessages(null);
+            android.os.Handler handler = this.nearbyLayout.getHandler();
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+            }
             this.nearbyLayout = null;
         }
         super.onDestroy();

@@ -59,6 +59,10 @@ public class DoubleBufferPool<K> {
                 return new ArrayList<>();
             }
 
+            if (buffers.get(active).isEmpty() && !buffers.get(1 - active).isEmpty()) {
+                active = 1 - active;
+            }
+
             List<K> results = new ArrayList<>();
             int take = count > buffers.get(active).size() ? buffers.get(active).size() : count;
             for (int i = 0; i < take; i++) {

@@ -86,7 +86,7 @@ public class ShowFragment extends BindingFragment<FruitMachineBinding> {
                     dialog.setArguments(new Bundle());
                     dialog.show(getChildFragmentManager(), "WaitModeDialog");
                 } else {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 0);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 0);
                 }
             }
         });
@@ -162,6 +162,7 @@ public class ShowFragment extends BindingFragment<FruitMachineBinding> {
             }
         }
 
+        idle = true;
         updateWakeLock(false);
     }
 
@@ -204,6 +205,7 @@ public class ShowFragment extends BindingFragment<FruitMachineBinding> {
 
     @Override
     public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
         updateWakeLock(false);
         super.onDestroyView();
     }

@@ -132,7 +132,7 @@ public class ShowImageManager {
                                 }
 
                                 if (namelong > System.currentTimeMillis()
-                                        || namelong < System.currentTimeMillis() - 60 * 60 * 24 * 30 * 1000) {
+                                        || namelong < System.currentTimeMillis() - 60L * 60 * 24 * 30 * 1000) {
                                     pictureFile.delete();
                                     // length tracks the files still on disk, so the loop stops
                                     // once 60 are left.
@@ -333,6 +333,7 @@ public class ShowImageManager {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     throwable.printStackTrace();
+                                    callback.onSuccess(new AnchorSlot[3]);
                                 }
                             });
                 } else {
@@ -396,6 +397,15 @@ public class ShowImageManager {
 
             if (!TextUtils.isEmpty(anchor.vcard.avatarUrl)) {
                 albumPaths.add(anchor.vcard.avatarUrl);
+            }
+
+            if (albumPaths.isEmpty()) {
+                // no available url, download fail
+                EventLogger.logShowDownloadResult(false, "no_picture", anchor.jid, source);
+                if (--countdown[0] == 0) {
+                    callback.onSuccess(results);
+                }
+                continue;
             }
 
             // slot.filePath starts as the first candidate url and also serves as the prefs key for

@@ -85,5 +85,6 @@ public class WaitModeDialog extends BaseDialogFragment implements LiveStreamMana
     @Override
     public void onError(Throwable tr) {
         DimenUtils.reset();
+        binding.getRoot().post(this::dismissAllowingStateLoss);
     }
 }

@@ -3,6 +3,8 @@ package app.payment.userinfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import java.net.URLEncoder;
+
 import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -56,11 +58,11 @@ public final class FillUserInfoViewModel extends ViewModel {
             buildUrl.append("&versionCode=");
             buildUrl.append(40);
             buildUrl.append("&sku=");
-            buildUrl.append(sku);
+            buildUrl.append(URLEncoder.encode(String.valueOf(sku), "UTF-8"));
             buildUrl.append("&channelName=");
-            buildUrl.append(channelName);
+            buildUrl.append(URLEncoder.encode(String.valueOf(channelName), "UTF-8"));
             buildUrl.append("&channelType=");
-            buildUrl.append(channelType);
+            buildUrl.append(URLEncoder.encode(String.valueOf(channelType), "UTF-8"));
             buildUrl.append("&isMandatory=");
             buildUrl.append(pageConfig != null && pageConfig.isMandatory);
             return buildUrl.toString();

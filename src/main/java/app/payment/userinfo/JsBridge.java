@@ -58,9 +58,10 @@ public final class JsBridge implements JavascriptBridge {
     @JavascriptInterface
     public void updateUserInfoResult(boolean result, String message){
         // Calls arriving after destroy are ignored.
-        if(activity!=null){
+        UserInfoCallback callback = this.activity;
+        if(callback!=null){
             // Assumes the callback is a FillUserInfoActivity.
-            FillUserInfoActivity activity = (FillUserInfoActivity) this.activity;
+            FillUserInfoActivity activity = (FillUserInfoActivity) callback;
             activity.runOnUiThread(new UserInfoUpdateTask(activity, result, message));
         }
     }

@@ -112,16 +112,20 @@ public class PhoneBindDialog extends BindingDialogFragment<FragmentPhoneBindDial
                         binding.frame,
                         true);
                 successBinding.actionButton.setOnClickListener(this);
-                // Requires cached main info with a non-null phoneBindedReward. Unlike WARNING,
-                // nothing here checks for null.
-                successBinding.rewardInfo.msgNumText.setText(
-                        getString(R.string.bind_reward_msg,
-                                String.valueOf(SessionManager.getInstance().
-                                        getCachedMainInfo().phoneBindedReward.msgNum)));
-                successBinding.rewardInfo.coinText.setText(
-                        getString(R.string.bind_reward_free_coins,
-                                String.valueOf(SessionManager.getInstance().
-                                        getCachedMainInfo().phoneBindedReward.coinCoupon)));
+                // The reward texts are set only when cached main info with a non-null
+                // phoneBindedReward is present.
+                if (SessionManager.getInstance() != null
+                        && SessionManager.getInstance().getCachedMainInfo() != null
+                        && SessionManager.getInstance().getCachedMainInfo().phoneBindedReward != null) {
+                    successBinding.rewardInfo.msgNumText.setText(
+                            getString(R.string.bind_reward_msg,
+                                    String.valueOf(SessionManager.getInstance().
+                                            getCachedMainInfo().phoneBindedReward.msgNum)));
+                    successBinding.rewardInfo.coinText.setText(
+                            getString(R.string.bind_reward_free_coins,
+                                    String.valueOf(SessionManager.getInstance().
+                                            getCachedMainInfo().phoneBindedReward.coinCoupon)));
+                }
                 break;
 
             case FAILED:

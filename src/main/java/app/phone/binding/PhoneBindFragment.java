@@ -154,7 +154,7 @@ public class PhoneBindFragment extends BindingFragment<PhoneBindingCodeBinding> 
                 // countdown short.
                 if (countDownTimer == null || TextUtils.equals(binding.sendCodeButton
                         .getText().toString(), getResources().getString(R.string.get_code))) {
-                    if (!TextUtils.isEmpty(binding.sendCodeButton.getText().toString())) {
+                    if (!TextUtils.isEmpty(binding.phoneEdit.getText().toString())) {
                         binding.sendCodeButton.setEnabled(true);
                     } else {
                         binding.sendCodeButton.setEnabled(false);

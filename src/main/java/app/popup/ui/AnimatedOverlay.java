@@ -66,7 +66,7 @@ public abstract class AnimatedOverlay<T extends ViewDataBinding> {
             ((ViewGroup) parentView).addView(binding.getRoot(), new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
-            binding.getRoot().animate().alpha(1).setDuration(400).start();
+            binding.getRoot().animate().setListener(null).alpha(1).setDuration(400).start();
         }
     }
 

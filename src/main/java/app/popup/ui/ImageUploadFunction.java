@@ -19,7 +19,7 @@ public class ImageUploadFunction implements Function<ReportDialog.ReportImage, U
     @Override
     public UploadResult apply(ReportDialog.ReportImage reportImage) throws Exception {
         // nanoTime gives each saved screenshot its own file name in the external cache.
-        String filePath = App.instance.getExternalCacheDir() + "/" + System.nanoTime() + ".png";
+        String filePath = App.instance.getExternalCacheDir() + "/" + System.nanoTime() + ".jpg";
         ImageLoader.saveBitmap(reportImage.bitmap, filePath, 100, Bitmap.CompressFormat.JPEG);
         // Upload runs synchronously inside the map step, one image at a time.
         return ApiHelper.uploadFile(new File(filePath), null);

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class PaymentChannelManager {
 
-    public static PaymentChannelManager instance;
+    public static volatile PaymentChannelManager instance;
 
     public long cachedTime = 0;
     public String cachedChannel;

@@ -91,6 +91,15 @@ public class AddReplyDialog extends BindingDialogFragment<AddReplyDialogBinding>
     }
 
     @Override
+    public void onDestroy() {
+        if (disposables != null) {
+            disposables.dispose();
+            disposables = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         if (binding == null) {
             return;

@@ -68,6 +68,12 @@ public class EditReplyDialog extends BottomSheetDialogFragment
     }
 
     @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View v) {
         if (binding == null) {
             return;
@@ -98,6 +104,7 @@ public class EditReplyDialog extends BottomSheetDialogFragment
                         // replySuccess removes the row from the adapter's list before the store is
                         // saved.
                         replySuccess(item, R.string.reply_delete_complete);
+                        quickReplyStore.replyList.remove(item);
                         IceBreakUtils.saveQuickReplyStore(quickReplyStore);
                     }, r -> replyFailure(item, true),
                             io.reactivex.internal.functions.Functions.EMPTY_ACTION));

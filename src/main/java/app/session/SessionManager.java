@@ -453,6 +453,7 @@ public final class SessionManager implements AppPreferences.ConfigListener {
         if (MessageNano.messageNanoEquals(this.userInfo, userInfo)) {
             return;
         }
+        UserInfo previousUserInfo = this.userInfo;
         this.userInfo = userInfo;
         // the API's requests are made for the stored user
         ApiProvider.user = userInfo;
@@ -468,7 +469,9 @@ public final class SessionManager implements AppPreferences.ConfigListener {
                 userInfoListener.onUserInfoChanged(userInfo);
             }
         }
-        notifyRoleChange(userInfo);
+        if (userInfo != null) {
+            notifyRoleChange(previousUserInfo);
+        }
     }
 
     public final boolean hasPaymentHistoryUrl() {

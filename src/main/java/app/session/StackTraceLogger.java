@@ -9,6 +9,6 @@ public final class StackTraceLogger implements io.reactivex.functions.Consumer {
      */
     @Override
     public final void accept(Object object) throws Exception {
-        Log.getStackTraceString((Throwable) object);
+        Log.e("StackTraceLogger", Log.getStackTraceString((Throwable) object));
     }
 }

@@ -40,6 +40,9 @@ public final class ImageTarget extends ImageLoadCallback<Bitmap> {
     public void onResourceReady(Bitmap data) {
         Bitmap bitmap = (Bitmap) data;
         ObservableCreate source = new ObservableCreate<>(new ThumbnailSaver(this, bitmap));
-        FileUtils.subscribe(source, new DownloadTaskDone(this), new StackTracePrinter());
+        FileUtils.subscribe(source, new DownloadTaskDone(this), error -> {
+            ((Throwable) error).printStackTrace();
+            onLoadFailed(null);
+        });
     }
 }

@@ -60,7 +60,7 @@ public final class MatchAnchorHandler implements Consumer {
 
                 // The first candidate becomes the slot's initial remote: the album picture if
                 // present, otherwise the avatar.
-                slot.path = (String) urls.get(0);
+                slot.path = urls.isEmpty() ? null : (String) urls.get(0);
                 buffer[i] = slot;
                 ShowImageLoader.loadItemImage(context, callback, slot, tag, urls, spins, buffer);
             }

@@ -70,7 +70,7 @@ public final class ShowCacheLoader implements ObservableOnSubscribe<FruitSlot[][
                             cacheDate = 0L;
                         }
                         if (cacheDate > System.currentTimeMillis()
-                                || cacheDate < System.currentTimeMillis() - -1702967296L) {
+                                || cacheDate < System.currentTimeMillis() - 30L * 24 * 60 * 60 * 1000) {
                             file.delete();
                             if (--remaining == 60) {
                                 break;

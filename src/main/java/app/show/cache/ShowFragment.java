@@ -55,7 +55,7 @@ public class ShowFragment extends BindingFragment<ShowBinding> {
                     dialog.setArguments(new Bundle());
                     dialog.show(getChildFragmentManager(), "WaitModeDialog");
                 } else {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 0);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 0);
                 }
             }
         });
@@ -182,6 +182,7 @@ public class ShowFragment extends BindingFragment<ShowBinding> {
 
     @Override
     public final void onDestroyView() {
+        this.handler.removeCallbacksAndMessages(null);
         this.updateWakeLock(false);
         super.onDestroyView();
     }
@@ -205,6 +206,7 @@ public class ShowFragment extends BindingFragment<ShowBinding> {
     @Override
     public final void onStart() {
         super.onStart();
+        this.paused = false;
         // The lock is taken on start only when the fragment is marked visible.
         if (this.getUserVisibleHint()) {
             this.updateWakeLock(true);
@@ -213,6 +215,7 @@ public class ShowFragment extends BindingFragment<ShowBinding> {
 
     @Override
     public final void onStop() {
+        this.paused = true;
         this.stopRolling();
         super.onStop();
     }

@@ -163,13 +163,13 @@ public final class ShowImageLoader {
                 if (yr > h - 1) {
                     yr2 = h - 1;
                 }
-                // The difference of prefix sums covers rows yl2+1..yr2, which is count rows. For
-                // example, h=10, r=2, i=5 averages rows 4..7 with count 4. At i=0 it averages rows
-                // 1..2.
-                final int count = yr2 - yl2;
-                final int rsum = redSum[yr2] - redSum[yl2];
-                final int gsum = greenSum[yr2] - greenSum[yl2];
-                final int bsum = blueSum[yr2] - blueSum[yl2];
+                // The difference of prefix sums covers rows yl2..yr2, which is count rows. For
+                // example, h=10, r=2, i=5 averages rows 3..7 with count 5. At i=0 it averages rows
+                // 0..2.
+                final int count = yr2 - yl2 + 1;
+                final int rsum = redSum[yr2] - (yl2 > 0 ? redSum[yl2 - 1] : 0);
+                final int gsum = greenSum[yr2] - (yl2 > 0 ? greenSum[yl2 - 1] : 0);
+                final int bsum = blueSum[yr2] - (yl2 > 0 ? blueSum[yl2 - 1] : 0);
                 final int a = alphaSum[i] | (rsum / count << 16) | (gsum / count << 8) | bsum / count;
                 pix[i * w + x] = a;
             }

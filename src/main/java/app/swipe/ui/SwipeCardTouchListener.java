@@ -232,7 +232,7 @@ public class SwipeCardTouchListener implements View.OnTouchListener {
             } else {
                 float absMoveXDistance = Math.abs(this.posX - this.originalX);
                 float absMoveYDistance = Math.abs(this.posY - this.originalY);
-                if (absMoveXDistance < 4 && absMoveYDistance < 4) {
+                if (absMoveXDistance < 4 && absMoveYDistance < 4 && event.getActionMasked() == MotionEvent.ACTION_UP) {
                     flingHandler.onClick(event, view, dataObject);
                 } else {
 
@@ -254,7 +254,7 @@ public class SwipeCardTouchListener implements View.OnTouchListener {
         } else {
             // With swiping disabled, only horizontal finger travel decides whether the touch is a
             // click.
-            if (Math.abs(lastTouchX - touchStartX) < 4) {
+            if (Math.abs(lastTouchX - touchStartX) < 4 && event.getActionMasked() == MotionEvent.ACTION_UP) {
                 flingHandler.onClick(event, view, dataObject);
             }
         }
@@ -284,8 +284,8 @@ public class SwipeCardTouchListener implements View.OnTouchListener {
                         return res >= 1? 1: res;
                     }
                 })
-                .translationX(moveX)
-                .translationY(targetY)
+                .x(moveX)
+                .y(targetY)
                 .setUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {

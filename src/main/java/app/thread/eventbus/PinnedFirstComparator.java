@@ -16,8 +16,8 @@ public final class PinnedFirstComparator implements Comparator<Object> {
 
     @Override
     public int compare(Object first, Object second) {
-        // The first argument is checked before the second, so two pinned items compare as -1.
-        if (first instanceof PinnedThread) return  -1;
+        // The first argument is checked before the second; two pinned items compare as equal.
+        if (first instanceof PinnedThread) return  second instanceof PinnedThread ? 0 : -1;
         if (second instanceof PinnedThread) return  1;
         // Non-pinned arguments must be ThreadItem or this cast throws.
         return ChatUtils.compareThreadOrder((ThreadItem) first, (ThreadItem) second, this.currentUserId);

@@ -27,6 +27,7 @@ import io.reactivex.Observer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Map;
 
 /**
@@ -94,13 +95,17 @@ public class ShareDialog extends BaseDialog {
                             try {
                                 Bitmap bitmap = ((BitmapDrawable) context.getResources().getDrawable(R.drawable.share)).getBitmap();
                                 try (FileOutputStream fileOutputStream = new FileOutputStream(shareFile)) {
-                                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                                    if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+                                        throw new IOException("compress failed");
+                                    }
                                 }
                                 // Shares only after the stream has closed, so the file is
                                 // complete.
                                 shareImage(ShareDialog.this,packageName,shareFile);
                             } catch (Exception e2) {
-                                // A failed write or share is only printed; the user sees nothing.
+                                // A failed write is removed so it is not reused, and only printed; the
+                                // user sees nothing.
+                                shareFile.delete();
                                 e2.printStackTrace();
                             }
                         }

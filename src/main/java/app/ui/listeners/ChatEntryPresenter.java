@@ -117,14 +117,14 @@ public final class ChatEntryPresenter extends EntryView<EntryModel> {
     }
 
     /**
-     * Preloads the panel image. Only the enabled flag is checked here, so the host must already
-     * have a panel.
+     * Preloads the panel image. The enabled flag and the panel are checked here, so a host without
+     * a panel is skipped.
      */
     @Override
     public void refresh() {
         if (info != null && info instanceof ActivityHost) {
             ActivityHost host = (ActivityHost) info;
-            if (host.isEnabled() && !TextUtils.isEmpty(host.getPanel().imageUrl)) {
+            if (host.isEnabled() && host.getPanel() != null && !TextUtils.isEmpty(host.getPanel().imageUrl)) {
                 EntryView.loadImage(host.getPanel().imageUrl);
             }
         }

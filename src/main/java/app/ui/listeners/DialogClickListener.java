@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -155,25 +156,33 @@ public final class DialogClickListener implements View.OnClickListener {
                     } else {
                         activityIntent = Intent.parseUri(activity.intentUri, 0);
                     }
+                    if (activityIntent == null) {
+                        Log.w("DialogClickListener", "No launch intent for " + activity.packageName);
+                        return;
+                    }
 
                     ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                     // The first clip item is read as Base64 text. If decoding fails, message stays
                     // null and the extra is still put.
                     if (clipboardManager.hasPrimaryClip()) {
-                        String clipContent = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
-                        try {
-                            message = new String(Base64.decode(clipContent.getBytes("UTF-8"), Base64.DEFAULT));
-                        } catch (Exception e) {
+                        CharSequence clipText = clipboardManager.getPrimaryClip().getItemAt(0).getText();
+                        if (clipText != null) {
+                            String clipContent = clipText.toString();
+                            try {
+                                message = new String(Base64.decode(clipContent.getBytes("UTF-8"), Base64.DEFAULT));
+                            } catch (Exception e) {
+                            }
                         }
                     }
                     activityIntent.putExtra("migrateJson", message);
 
                     // The activity starts only when some activity can handle the intent. Every
-                    // exception in this block is swallowed.
+                    // exception in this block is logged.
                     if (activityIntent.resolveActivity(activity.getPackageManager()) != null) {
                         activity.startActivity(activityIntent);
                     }
                 } catch (Exception e) {
+                    Log.w("DialogClickListener", "Migrate click failed", e);
                 }
                 return;
             }

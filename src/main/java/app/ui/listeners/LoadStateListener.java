@@ -73,7 +73,7 @@ public final class LoadStateListener implements PageCallback {
         }
         activity.runOnUiThread(() -> {
             if (binding != null) {
-                if (DimenUtils.isNetworkAvailable(App.instance)) {
+                if (!DimenUtils.isNetworkAvailable(App.instance)) {
                     binding.emptyView.showNoNetWork();
                 } else {
                     binding.emptyView.showLoadFail();

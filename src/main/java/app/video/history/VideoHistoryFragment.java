@@ -63,12 +63,10 @@ public class VideoHistoryFragment extends BindingFragment<VideoHistoryFragmentBi
     public class HistoryComparator implements Comparator {
         @Override
         public int compare(Object a, Object b) {
-            // Never returns 0: equal start times give -1. With starts 100 and 200, d = 100 > 0, so
-            // the 200 item sorts first.
+            // Equal start times give 0. With starts 100 and 200, the 200 item sorts first.
             HistoryItem ia = (HistoryItem) a;
             HistoryItem ib = (HistoryItem) b;
-            long d = ib.info.getVideoStartTime() - ia.info.getVideoStartTime();
-            return d > 0 ? 1 : -1;
+            return Long.compare(ib.info.getVideoStartTime(), ia.info.getVideoStartTime());
         }
     }
 

@@ -105,7 +105,7 @@ public final class PageEventClient extends WebViewClient {
     public final void onReceivedError(WebView view, WebResourceRequest request,
                                       WebResourceError error) {
         super.onReceivedError(view, request, error);
-        if (listener != null) {
+        if (listener != null && request.isForMainFrame()) {
             // A null or empty description becomes "", so LoadError never receives null.
             listener.loadError(new LoadError(error.getErrorCode(), TextUtils
                     .isEmpty(error.getDescription()) ? "" : error.getDescription().toString()));

@@ -63,6 +63,7 @@ public final class ReceiverPictureBinder extends ChatActions<ChatMessage, ChatIt
         // The placeholder is set first so a reused view does not show an earlier picture while the
         // URL resolves.
         chatItemReceiverPictureBinding.ivPicture.setImageResource(ImageBindingAdapter.getReceiverPicturePlaceHolder());
+        chatItemReceiverPictureBinding.ivPicture.setTag(chatMessage);
         VideoChatActivity context = (VideoChatActivity) holder.itemView.getContext();
         // The cast assumes the item's context is a VideoChatActivity and throws otherwise. The
         // lookup is tied to that activity's lifecycle.
@@ -73,7 +74,7 @@ public final class ReceiverPictureBinder extends ChatActions<ChatMessage, ChatIt
                 View view = ((ChatItemReceiverPictureBinding) holder.binding).ivPicture;
                 // The result arrives later, so the view and its context are checked before
                 // anything is bound.
-                if (!(view == null || view.getContext() == null)) {
+                if (!(view == null || view.getContext() == null) && view.getTag() == chatMessage) {
                     // The resolved path is kept on the message, which the click listener later
                     // passes on.
                     chatMessage.localPath = path;
@@ -87,7 +88,7 @@ public final class ReceiverPictureBinder extends ChatActions<ChatMessage, ChatIt
                 // The same view check applies on failure, and listeners are still bound so the
                 // item stays tappable.
                 View view = ((ChatItemReceiverPictureBinding) holder.binding).ivPicture;
-                if (view != null && view.getContext() != null) {
+                if (view != null && view.getContext() != null && view.getTag() == chatMessage) {
                     ReceiverPictureBinder.bindListeners(ReceiverPictureBinder.this, holder, chatMessage);
                     // Fall back to the original picture key when the URL could not be resolved
                     ImageBindingAdapter.receiverPicture(((ChatItemReceiverPictureBinding) holder.binding).ivPicture, chatMessage.pictureKey, outgoing);

@@ -414,9 +414,10 @@ public class MessageChatFragment
         Observable interval = Observable.interval(5L, TimeUnit.SECONDS)
                 .compose(bindUntilDestroy());
         Observable statusQuery = new io.reactivex.internal.operators.observable.ObservableDetach<>(interval).flatMap(tick -> ApiProvider.requestMultiOnlineStatus(null, new String[]{targetJid})
-                .map(status -> app.chat.util.ChatUtils.applyOnlineStatus(binding.chatHeader, (VCProto.GetMultiOnlineStatusResponse) status))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(status -> app.chat.util.ChatUtils.applyOnlineStatus(binding.chatHeader, (VCProto.GetMultiOnlineStatusResponse) status))
+                .onErrorResumeNext(Observable.empty()));
         anchorSubscription = new io.reactivex.internal.operators.observable.ObservableDetach<>(statusQuery)
                 .subscribe(status -> { }, throwable -> { }, Functions.EMPTY_ACTION);
 
@@ -1100,6 +1101,7 @@ public class MessageChatFragment
                     }
 
                     QuestionPopup task = new QuestionPopup(questionBinding, container, onDismiss);
+                    pendingTask = task;
                     questionBinding.setHandler(new QuestionClickHandler(question1, question2,
                             task, messageModel, chatId, anchor, onDismiss));
 
@@ -1304,7 +1306,10 @@ public class MessageChatFragment
 
     @Override
     public final void onUserBlocked(String jid) {
-        // Finishes the screen for any blocked jid, not only targetJid.
+        // Finishes the screen only when targetJid is blocked.
+        if (!TextUtils.equals(jid, targetJid)) {
+            return;
+        }
         Activity activity = getActivity();
         if (UIHelper.isValidActivity(activity)) {
             activity.finish();

@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -144,7 +145,9 @@ public class App extends Application {
         @Override
         public final void run() {
             // Message 1 makes UpdateHandler install a downloaded update or start a forced one.
-            Executors.newSingleThreadExecutor().execute(() -> updateHandler.sendEmptyMessage(1));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> updateHandler.sendEmptyMessage(1));
+            executor.shutdown();
             mainHandler.postDelayed(updateCheckTask, TimeUnit.HOURS.toMillis(4L));
         }
     };

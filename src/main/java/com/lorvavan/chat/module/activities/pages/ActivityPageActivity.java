@@ -78,6 +78,7 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
         if (!!TextUtils.isEmpty(targetUrl)) {
             Toast.makeText(App.instance.getApplicationContext(), R.string.load_failed, Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         WebView webView = binding.q;
 
@@ -98,7 +99,7 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
         binding.u.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadPage();
+                onWebBackPressed();
             }
         });
         binding.v.setListener(new View.OnClickListener() {
@@ -116,7 +117,7 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
     }
 
     public static String buildPageUrl(String targetUrl) {
-        return targetUrl + "?plat=android&jid=" + SessionManager.getCurrentJid()
+        return targetUrl + (targetUrl.contains("?") ? "&" : "?") + "plat=android&jid=" + SessionManager.getCurrentJid()
                 + "&lang=" + LocaleSetter.getInstance().getAppLocale().getLanguage();
     }
 

@@ -25,6 +25,7 @@ public class ChatEntryView extends androidx.appcompat.widget.AppCompatImageView 
     private ValueAnimator invalidateAnimator;
     private ValueAnimator valueAnimatorAlpha;
     private int maskAlpha = 0;
+    private boolean detached = false;
 
     private Drawable maskDrawable;
     private Rect broomRect;
@@ -79,8 +80,24 @@ public class ChatEntryView extends androidx.appcompat.widget.AppCompatImageView 
 
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!detached) return;
+        detached = false;
+        maskDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.entry_light_mark, getContext().getTheme());
+        if (maskDrawable != null) {
+            maskDrawable.setBounds(broomRect);
+        }
+        invalidateAnimator.addUpdateListener(new AnimatorUpdateDispatcher(0, this));
+        if (valueAnimatorAlpha != null) {
+            startBreathingLight();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        detached = true;
         maskDrawable = null;
 
         if (invalidateAnimator != null) {

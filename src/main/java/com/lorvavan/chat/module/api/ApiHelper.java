@@ -194,7 +194,7 @@ public class ApiHelper {
                         if (user != null) {
                             return Observable.just(UserProfile.convert(user));
                         }
-                        return null;
+                        return Observable.empty();
                     }
                 });
     }
@@ -428,7 +428,7 @@ public class ApiHelper {
 
         Observable<VCProto.ChangeAnchorRelationShipResponse> observable = ApiProvider.requestChangeAnchorRelationShip(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         if (lifecycle != null)
-            observable.compose(lifecycle);
+            observable = observable.compose(lifecycle);
         observable.subscribe(new Consumer<VCProto.ChangeAnchorRelationShipResponse>() {
             @Override
             public void accept(VCProto.ChangeAnchorRelationShipResponse response) throws Exception {
@@ -482,7 +482,7 @@ public class ApiHelper {
 
         Observable<VCProto.QueryAnchorRelationShipResponse> observable = ApiProvider.requestQueryAnchorRelationShip(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         if (lifecycle != null)
-            observable.compose(lifecycle);
+            observable = observable.compose(lifecycle);
         observable.subscribe(new Consumer<VCProto.QueryAnchorRelationShipResponse>() {
             @Override
             public void accept(VCProto.QueryAnchorRelationShipResponse response) throws Exception {
@@ -783,7 +783,7 @@ public class ApiHelper {
 
         Observable<VCProto.ChangeAnchorRelationShipResponse> observable = ApiProvider.requestChangeAnchorRelationShip(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         if (lifecycle != null)
-            observable.compose(lifecycle);
+            observable = observable.compose(lifecycle);
         observable.subscribe(new Consumer<VCProto.ChangeAnchorRelationShipResponse>() {
             @Override
             public void accept(VCProto.ChangeAnchorRelationShipResponse response) throws Exception {

@@ -143,7 +143,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ArrayMap params = EventLogger.createBaseParams();
                     params.put("jid", SessionManager.getCurrentJid());
                     params.put("target_jid", targetJid);
-                    params.put("price", "");
+                    params.put("price", String.valueOf(callFragment.price));
                     params.put("connect_time", connectTime);
                     params.put("coins_enough", String.valueOf(coinsEnough));
                     params.put("source", source);

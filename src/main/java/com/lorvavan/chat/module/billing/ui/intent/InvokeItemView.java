@@ -27,6 +27,7 @@ public class InvokeItemView extends FrameLayout {
     private OnItemClickListener<ChannelItem> itemClickListener;
     private InvokeItemLayoutBinding dataBinding;
     private boolean isVip;
+    private com.bumptech.glide.request.target.CustomTarget<Drawable> iconTarget;
 
     public InvokeItemView(Context context,
                           OnItemClickListener<ChannelItem> itemClickListener,
@@ -64,12 +65,14 @@ public class InvokeItemView extends FrameLayout {
     public void updateView(ChannelItem channelItem) {
         dataBinding.checkBox.setChecked(channelItem.selected);
         com.bumptech.glide.Glide.with(dataBinding.iconView).clear(dataBinding.iconView);
+        com.bumptech.glide.Glide.with(dataBinding.iconView).clear(iconTarget);
+        iconTarget = null;
         if (!TextUtils.isEmpty(channelItem.name)){
             // The resource image is set first. It is replaced only if the callback below delivers
             // a drawable.
             dataBinding.iconView.setImageResource(channelItem.id);
             com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(dataBinding.iconView).load(channelItem.name);
-            requestBuilder.into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
+            iconTarget = requestBuilder.into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     Drawable drawable = (Drawable) resource;

@@ -39,10 +39,14 @@ public final class UpiItemAdapter extends BaseBinderAdapter<PaymentOption, UpiIt
             // drawable object itself.
             icon.setBounds(new Rect(0, 0, DimenUtils.dpToPx(30), DimenUtils.dpToPx(30)));
             imageView.setImageDrawable(icon);
+        } else {
+            ((UpiItemSelectLayoutBinding) holder.binding).iconView.setImageDrawable(null);
         }
-        // An empty label or a null icon leaves that view as it was.
+        // An empty label or a null icon clears that view.
         if (!TextUtils.isEmpty(data.label)) {
             ((UpiItemSelectLayoutBinding) holder.binding).nameText.setText(data.label);
+        } else {
+            ((UpiItemSelectLayoutBinding) holder.binding).nameText.setText("");
         }
 
         ((UpiItemSelectLayoutBinding) holder.binding).getRoot().setSelected(data.selected);

@@ -146,11 +146,16 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
         }
         if (requestType == 2) {
             // Any exception from this recorder setup is only printed, so init continues.
+            MediaRecorder mediaRecorder = null;
             try {
-                MediaRecorder mediaRecorder = new MediaRecorder();
+                mediaRecorder = new MediaRecorder();
                 mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (mediaRecorder != null) {
+                    mediaRecorder.release();
+                }
             }
         }
         beautyEngine = new BeautyEngine(binding.surfaceView);

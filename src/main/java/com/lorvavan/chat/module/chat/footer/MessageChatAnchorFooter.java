@@ -345,7 +345,8 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
                 // Results are checked by position, so this order must match the array passed to
                 // requestPermissions. Any other order falls through and returns false, leaving the
                 // result unhandled.
-                if (Manifest.permission.RECORD_AUDIO.equals(permissions[0])
+                if (permissions.length >= 3 && grantResults.length >= 3
+                        && Manifest.permission.RECORD_AUDIO.equals(permissions[0])
                         && Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[1])
                         && Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[2])) {
                     // All three must be granted. A partial grant shows the dialog for the denied
@@ -392,7 +393,7 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
 
     public void setInputDivideVisable(boolean visable) {
         if (mChatFooterBinding != null && mChatFooterBinding.inputDivider != null) {
-            mChatFooterBinding.inputDivider.setVisibility(View.GONE);
+            mChatFooterBinding.inputDivider.setVisibility(visable ? View.VISIBLE : View.GONE);
         }
     }
 

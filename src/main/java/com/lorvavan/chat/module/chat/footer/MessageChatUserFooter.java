@@ -163,7 +163,7 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
         showSendMediaBtn();
         // Registered after this class's own watcher. TextView calls watchers in the order they
         // were added, so on each change this one runs last and its background is the one left set.
-        // It tests the untrimmed text and ignores the enabled state.
+        // It applies the same trimmed-text and enabled-state test as that watcher.
         mChatFooterBinding.inputEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -173,7 +173,7 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 mChatFooterBinding.sendButton.setBackground(UIHelper.getDrawable(getContext(),
-                        !TextUtils.isEmpty(s) && s.length() > 0 ? R.drawable.bg_send_enable : R.drawable.bg_send));
+                        !TextUtils.isEmpty(s.toString().trim()) && mChatFooterBinding.sendButton.isEnabled() ? R.drawable.bg_send_enable : R.drawable.bg_send));
 
             }
 

@@ -59,6 +59,9 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
 
     public String userGiftId;
 
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     public MessageGiftsView(Context context) {
         super(context);
     }
@@ -230,7 +233,10 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
         adapter.isVideoView( isVideoView() );
         adapter.setClickListener(this);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            binding.tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 binding.viewPager.setCurrentItem(tab.getPosition());
@@ -245,9 +251,13 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        binding.tabLayout.addOnTabSelectedListener(tabSelectedListener);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            binding.viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -261,7 +271,8 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        binding.viewPager.addOnPageChangeListener(pageChangeListener);
 
         // A null list is ignored here, which leaves the new adapter empty and the tabs hidden.
         adapter.reloadData(categoryList);

@@ -14,7 +14,7 @@ import java.io.File;
             // A System.nanoTime file name keeps successive uploads from overwriting each other's
             // cache file.
             String cachePath = App.instance.getExternalCacheDir() + "/" + System.nanoTime() + ".png";
-            ImageUtils.saveBitmap(Bitmap.CompressFormat.JPEG, ((ReportDialogFragment.ReportImage) o).bitmap, cachePath);
+            ImageUtils.saveBitmap(Bitmap.CompressFormat.PNG, ((ReportDialogFragment.ReportImage) o).bitmap, cachePath);
             return ApiHelper.uploadFile(new File(cachePath), null);
         }
     }

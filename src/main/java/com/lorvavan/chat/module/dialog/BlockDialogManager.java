@@ -40,14 +40,15 @@ public final class BlockDialogManager {
             BlockDialog dl = dialog;
             Dialog blockDialog = dl.dialog;
             if (blockDialog != null) {
-                // Any exception from showing or resizing is swallowed, and the dialog then stays
-                // unshown.
+                // Any exception from showing or resizing is swallowed, and the cached dialog is
+                // dropped so the next show builds a fresh one.
                 try {
                     blockDialog.setCancelable(false);
                     blockDialog.show();
                     dl.applyFullScreen();
                 } catch (Exception e) {
                     // ignore crash
+                    dismiss();
                 }
             }
         } else {

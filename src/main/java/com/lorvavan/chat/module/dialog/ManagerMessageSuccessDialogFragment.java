@@ -84,7 +84,7 @@ public class ManagerMessageSuccessDialogFragment extends BaseDialogFragment {
                 // sign out, then go to sign in
                 if (TextUtils.equals(actionCopy, "a3")) {
                     // The session is cleared and login opened only after push is disabled
-                    // successfully. On failure nothing happens, and the dialog is already gone.
+                    // successfully. On failure the user is told that the sign-out failed.
                     ApiCallback callback = new ApiCallback<Void>() {
                         @Override
                         public void onSuccess(Void data) {
@@ -101,6 +101,10 @@ public class ManagerMessageSuccessDialogFragment extends BaseDialogFragment {
 
                         @Override
                         public void onFail(String message) {
+                            EventLogger.logEventWithResult(
+                                    "event_signout_result",
+                                    false);
+                            UIHelper.showToast(App.instance.getString(R.string.log_out_failed));
                         }
                     };
                     ApiHelper.disablePush(null, new CallbackWrapper(null, callback));

@@ -192,6 +192,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
                     binding.secondImageDelete.setTag(selectedImages.get(1));
                     binding.secondImageDelete.setOnClickListener(v -> {
                         binding.tipView.setVisibility(View.GONE);
+                        binding.secondImageLayout.setVisibility(View.GONE);
                         removeImage((ReportImage) v.getTag());
                     });
 

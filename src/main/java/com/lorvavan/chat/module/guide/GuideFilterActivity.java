@@ -208,6 +208,7 @@ public class GuideFilterActivity extends VideoChatActivity<GuideBinding> impleme
             params.put("user_jid", SessionManager.getCurrentJid());
             params.put("open_count", openCount);
             EventLogger.sendEvent("event_guide_load_error", params);
+            mHandler.removeMessages(10030);
             HomeActivity.start(this);
             overridePendingTransition(R.anim.fade_in, R.anim.slide_left_out);
         }

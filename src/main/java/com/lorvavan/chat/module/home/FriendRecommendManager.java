@@ -101,19 +101,20 @@ public final class FriendRecommendManager implements ActivityTracker.Listener {
                 }
                 if (!(PermissionUtils.hasPermissions((Activity) context))) {
                     // The flag is saved before showing, so the permission dialog appears at most
-                    // once while the preference is kept, even if show fails.
+                    // once while the preference is kept; a failed show clears it again.
                     if (!AppPreferences.getInstance().getBoolean("has_show_permission_dialog")) {
                         AppPreferences.getInstance().preferences.edit().putBoolean("has_show_permission_dialog", true).apply();
 
                         FragmentActivity activity = (AppCompatActivity) context;
                         DialogInterface.OnDismissListener onDismissListener = new DismissCallback(this, 0);
                         PermissionDialogFragment dialog = new PermissionDialogFragment();
-                        // If show throws, the exception is swallowed and the flow waits in
-                        // CHECKING until advanceState is called again.
+                        // If show throws, the flag is cleared and the flow moves on from CHECKING.
                         try {
                             dialog.show(activity.getSupportFragmentManager(), PermissionDialogFragment.class.getName());
                             dialog.onDismissListener = onDismissListener;
                         } catch (Exception ignore) {
+                            AppPreferences.getInstance().preferences.edit().putBoolean("has_show_permission_dialog", false).apply();
+                            advanceState();
                         }
                         break;
                     }

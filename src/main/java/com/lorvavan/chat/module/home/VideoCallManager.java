@@ -149,6 +149,11 @@ public final class VideoCallManager implements io.reactivex.functions.Consumer {
                         new CallStatusConsumer(this, chatMessageEvent, shouldReport),
                         ErrorLogConsumer.INSTANCE,
                         io.reactivex.internal.functions.Functions.EMPTY_ACTION);
+        for (java.util.Iterator it = tasks.iterator(); it.hasNext(); ) {
+            if (((io.reactivex.disposables.Disposable) it.next()).isDisposed()) {
+                it.remove();
+            }
+        }
         tasks.add(disposable);
     }
 

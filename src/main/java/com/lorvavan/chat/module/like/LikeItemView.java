@@ -87,6 +87,7 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 // The same tag is used for the log event and for the call source.
+                if (mAnchorInfo == null) return;
                 String from = isMyLiked ? "i_like" : "like_me";
                 EventLogger.logVideoChatClick(mAnchorInfo.jid, from);
                 // A fragment manager is passed only when the host is a FragmentActivity, otherwise

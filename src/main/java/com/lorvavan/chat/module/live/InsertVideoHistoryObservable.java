@@ -5,6 +5,7 @@ import co.chatsdk.core.dao.VideoHistoryInfo;
 
 import io.reactivex.Observer;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposables;
 
 public final class InsertVideoHistoryObservable extends Observable<VideoHistoryInfo> {
 
@@ -17,12 +18,14 @@ public final class InsertVideoHistoryObservable extends Observable<VideoHistoryI
 
     /**
      * insertOrReplace overwrites a row with the same key. The same instance is then emitted once,
-     * and the stream is never completed.
+     * and the stream is then completed.
      */
     @Override
     public final void subscribeActual(Observer<? super VideoHistoryInfo> observer) {
+        observer.onSubscribe(Disposables.empty());
         DaoCore.daoSession.getVideoHistoryInfoDao().insertOrReplace(info);
         observer.onNext(info);
+        observer.onComplete();
     }
 
 }

@@ -82,6 +82,14 @@ public final class LiveFileLogger implements Loggable {
                     writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (writer != null) {
+                        try {
+                            writer.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 // The buffer is cleared even if the write failed, so that text is not retried.
                 builder.delete(0, builder.length());
@@ -97,18 +105,25 @@ public final class LiveFileLogger implements Loggable {
         String outPath = path + ".zip";
         File outFile = new File(outPath);
         ZipOutputStream zipOutput = null;
+        boolean zipped = false;
         try {
             // Output buffer is 8 * 128 * 1024 = 1,048,576 bytes (1 MiB).
             zipOutput = new ZipOutputStream(new BufferedOutputStream(
                     new FileOutputStream(outFile), (8 * 128) * 1024));
             IoUtils.addToZip(logFile, zipOutput, "");
+            zipped = true;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             IoUtils.close(zipOutput);
         }
 
-        // Runs whether or not zipping succeeded.
+        if (!zipped) {
+            FileUtils.delete(outFile);
+            return;
+        }
+
+        // Runs only after zipping succeeded.
         FileUtils.delete(logFile);
 
         outFile.length();

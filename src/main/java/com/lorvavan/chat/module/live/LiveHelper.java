@@ -234,6 +234,7 @@ public final class LiveHelper {
         } catch (Exception e) {
             // On any setup failure, both fields are cleared so the AudioPlayer never keeps a
             // half-configured player or uri.
+            if (audioPlayer.mediaPlayer != null) audioPlayer.mediaPlayer.release();
             audioPlayer.mediaPlayer = null;
             audioPlayer.uri = null;
             e.printStackTrace();

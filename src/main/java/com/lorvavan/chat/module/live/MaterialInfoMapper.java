@@ -15,6 +15,7 @@ import app.session.SessionManager;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +34,7 @@ public final class MaterialInfoMapper implements Function {
         ArrayList beautyInfo = CameraMaterialStore.getBeautyList();
         // 加预定义素材
         VCProto.Material[] materials = null;
-        // Any failure here leaves materials null, and then no local category is built.
+        // Any failure here leaves materials null, and then the local category holds only session materials.
         try {
             ArrayList<VCProto.Material> materialList = CameraMaterialStore.loadMaterials();
             CameraMaterialStore.collectMaterials(
@@ -68,6 +69,14 @@ public final class MaterialInfoMapper implements Function {
                     bitmap.compress(format, quality, stream);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } finally {
+                    if (stream != null) {
+                        try {
+                            stream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
 
@@ -108,6 +117,12 @@ public final class MaterialInfoMapper implements Function {
         VCProto.Material[] mergedMaterials = new VCProto.Material[materialList.size()];
         for (int i = 0; i < materialList.size(); i++) {
             mergedMaterials[i] = materialList.get(i);
+        }
+        if (localCategory == null) {
+            localCategory = new VCProto.MaterialCategory();
+            localCategory.categoryName = "local resource";
+            localCategory.categoryId = AppConstants.TYPE_NONE;
+            localCategory.categoryType = 0;
         }
         localCategory.materials = mergedMaterials;
         ArrayList<VCProto.MaterialCategory> infoList = new ArrayList<>();

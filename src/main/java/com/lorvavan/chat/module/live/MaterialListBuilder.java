@@ -50,7 +50,9 @@ public final class MaterialListBuilder {
             }
 
             entry.materials = ListUtils.unmodifiableList(materialItems);
-            entry.categoryId = category.categoryId;
+            if (category != null) {
+                entry.categoryId = category.categoryId;
+            }
             result.add(new le.MaterialCategoryItem(entry));
         }
 

@@ -66,16 +66,18 @@ public final class GiftDownloadAdapter extends MultiTypeAdapter implements Marke
         switch (i) {
             case 1049:
             case 1050:
-                // The URL must still be mapped when the message is handled. releaseListeners
-                // clears the map and the queued messages together, which keeps this in step.
-                int intValue = (Integer) hashMap.get(message.obj);
+                // A URL unmapped by releaseListeners after the message was posted yields no
+                // refresh.
+                Integer position = (Integer) hashMap.get(message.obj);
+                int intValue = position != null ? position : -1;
                 // Guards positions made stale by a shrinking item list.
                 if (intValue >= 0 && intValue < getItemCount()) {
                     notifyItemChanged(intValue);
                 }
                 return true;
             case 1051:
-                int intValue2 = (Integer) hashMap.get(message.obj);
+                Integer position2 = (Integer) hashMap.get(message.obj);
+                int intValue2 = position2 != null ? position2 : -1;
                 if (intValue2 >= 0 && intValue2 < getItemCount()) {
                     notifyItemChanged(intValue2);
                 }
@@ -114,13 +116,17 @@ public final class GiftDownloadAdapter extends MultiTypeAdapter implements Marke
     public final class AttachStateListener implements View.OnAttachStateChangeListener {
         @Override
         public final void onViewAttachedToWindow(View view) {
+            MaterialManager.getInstance();
+            FileDownloadListener listener = GiftDownloadAdapter.this.downloadListener;
+            synchronized (MaterialManager.class) {
+                MaterialManager.listeners.remove(listener);
+                MaterialManager.listeners.add(listener);
+            }
         }
 
         @Override
         public final void onViewDetachedFromWindow(View view) {
             GiftDownloadAdapter giftDownloadAdapter = GiftDownloadAdapter.this;
-            giftDownloadAdapter.recyclerView.removeOnAttachStateChangeListener(this);
-            giftDownloadAdapter.recyclerView = null;
             giftDownloadAdapter.releaseListeners();
         }
     }

@@ -87,8 +87,8 @@ public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRing
             activity.currentFragment = connectingFragment;
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.replace(R.id.fragment_container, activity.currentFragment, null);
             transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
+            transaction.replace(R.id.fragment_container, activity.currentFragment, null);
             transaction.commitAllowingStateLoss();
         }
 
@@ -150,6 +150,9 @@ public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRing
             return;
         }
 
+        // The ring timeout no longer applies once the call is accepted.
+        timeoutHandler.removeCallbacks(timeoutRunnable);
+
         // The subclass hook runs before any UI change or connection attempt.
         onCallAccepted();
 
@@ -209,6 +212,7 @@ public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRing
      * the activity.
      */
     public final void endCall(int endCode, String reason) {
+        callEnded = true;
         onCallRejected(reason);
 
         VideoCallManager.reportCallStatus(endCode, step, anchorJid, storyId);

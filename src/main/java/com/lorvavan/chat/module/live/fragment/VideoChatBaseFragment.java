@@ -1312,7 +1312,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
     @Override
     public void onEvent(MessageModel giftModel) {
         giftAdapter.items.add(giftModel);
-        giftAdapter.notifyItemChanged(giftAdapter.getItemCount());
+        giftAdapter.notifyItemInserted(giftAdapter.getItemCount() - 1);
         // Scrolls to the newly added last item.
         binding.rvMessages.smoothScrollToPosition(giftAdapter.getItemCount() - 1);
     }

@@ -90,6 +90,7 @@ public final class ReceivedTextAdapter extends BaseBinderAdapter<ChatTranslation
         } else {
             // Untranslated messages reset to 16sp and the received colour, which overrides any
             // state left on a recycled view.
+            binding.textView.setPadding(0, 0, 0, 0);
             binding.textView.setTextSize(2, 16);
             int startColor = App.instance.getResources().getColor(R.color.video_msg_received_color);
             binding.textView.setTextColor(startColor);

@@ -276,7 +276,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding> imple
         }
 
         // 获取登录方式配置
-        FileUtils.subscribe(ApiProvider.requestLoginType(), new Consumer<VCProto.LoginTypeResponse>() {
+        FileUtils.subscribe(ApiProvider.requestLoginType(), this, new Consumer<VCProto.LoginTypeResponse>() {
             @Override
             public void accept(VCProto.LoginTypeResponse response) throws Exception {
                 // Each row is shown or hidden from the server response. If the request fails, the

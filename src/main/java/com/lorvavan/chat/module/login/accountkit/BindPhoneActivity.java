@@ -223,8 +223,9 @@ public class BindPhoneActivity extends VideoChatActivity<ActivityBindPhoneBindin
         // touched.
         if (userInfo == null) return;
         if (!LiveHelper.isActivityAlive(this)) return;
-        // Any non-null user-info update while this screen is registered is treated as a successful
-        // bind.
+        // Only the first update that carries a phone after binding from the code-entry page is
+        // treated as a successful bind.
+        if (inputFragment == null || bindSuccess || TextUtils.isEmpty(userInfo.phone)) return;
         bindSuccess = true;
         showPhone(userInfo.phone);
         boolean autoFinish = getIntent().getBooleanExtra("autoFinish", false);

@@ -99,10 +99,12 @@ public class PhoneBindDialog extends BindingDialogFragment<FragmentPhoneBindDial
             case SUCCESS:
                 success = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_phone_bind_success, binding.container, true);
                 success.actionButton.setOnClickListener(this);
-                success.rewardPage.rewardMsg.setText(getString(
-                        R.string.bind_reward_msg, String.valueOf(SessionManager.getInstance().getMainInfoCopy().phoneBindedReward.msgNum)));
-                success.rewardPage.rewardCoins.setText(getString(
-                        R.string.bind_reward_free_coins, String.valueOf(SessionManager.getInstance().getMainInfoCopy().phoneBindedReward.coinCoupon)));
+                if (SessionManager.getInstance() != null && SessionManager.getInstance().getMainInfoCopy() != null && SessionManager.getInstance().getMainInfoCopy().phoneBindedReward != null) {
+                    success.rewardPage.rewardMsg.setText(getString(
+                            R.string.bind_reward_msg, String.valueOf(SessionManager.getInstance().getMainInfoCopy().phoneBindedReward.msgNum)));
+                    success.rewardPage.rewardCoins.setText(getString(
+                            R.string.bind_reward_free_coins, String.valueOf(SessionManager.getInstance().getMainInfoCopy().phoneBindedReward.coinCoupon)));
+                }
                 break;
             case FAILED:
                 offline = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_phone_bind_failed, binding.container, true);

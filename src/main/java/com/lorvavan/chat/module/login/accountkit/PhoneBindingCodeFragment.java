@@ -71,7 +71,7 @@ public class PhoneBindingCodeFragment extends BindingFragment<LoginBinding> {
                 // Only react while no resend countdown is running
                 if (countDownTimer == null || TextUtils.equals(binding.x.getText().toString(),
                         getResources().getString(R.string.get_code))) {
-                    if (!TextUtils.isEmpty(binding.x.getText().toString())) {
+                    if (!TextUtils.isEmpty(binding.v.getText().toString())) {
                         binding.x.setEnabled(true);
                     } else {
                         binding.x.setEnabled(false);

@@ -61,9 +61,9 @@ public class SelectCountryActivity extends VideoChatActivity<PhoneBindingCountry
         int selectPosition = 0;
         if (loader.selectedRegion != null) {
             ArrayList arr = new ArrayList<>(loader.regionsByLang.values());
-            // This is an index into the data. The adapter puts a header row at position 0, ahead
-            // of the data.
-            selectPosition = arr.indexOf(loader.selectedRegion);
+            // This is an adapter position. The adapter puts a header row at position 0, ahead
+            // of the data, so the data index is shifted by one.
+            selectPosition = arr.indexOf(loader.selectedRegion) + 1;
         }
         binding.countryList.scrollToPosition(selectPosition);
     }

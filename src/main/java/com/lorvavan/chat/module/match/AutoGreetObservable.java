@@ -28,6 +28,7 @@ public final class AutoGreetObservable extends io.reactivex.Observable<Object> {
      */
     @Override
     public final void subscribeActual(io.reactivex.Observer<? super Object> emitter) {
+        emitter.onSubscribe(io.reactivex.disposables.Disposables.empty());
         // Stays false on any query error, so a failed lookup never sends a greeting.
         boolean shouldSend = false;
         try {
@@ -54,6 +55,7 @@ public final class AutoGreetObservable extends io.reactivex.Observable<Object> {
         } else {
             Logger.log("无需自动发送问候消息!已和该用户收发过消息");
         }
+        emitter.onComplete();
     }
 
 }

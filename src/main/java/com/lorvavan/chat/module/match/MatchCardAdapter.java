@@ -545,8 +545,9 @@ public final class MatchCardAdapter extends SwipeCardAdapter implements MediaPla
             holder.loadingLayout.changeVisibility(View.VISIBLE);
             holder.pullVideoView.setVisibility(View.GONE);
 
+            boolean wasPlayed = played;
             stopPreview(holder.pullVideoView, msg);
-            if (!played) {
+            if (!wasPlayed) {
                 playVideo(holder.videoLayout, anchorItem.qcVideoUrl);
             }
         }

@@ -96,12 +96,12 @@ public class VideoHistoryItemView extends FrameLayout {
             }
         });
 
-        // Returns false, so the long press is not marked as consumed.
+        // Returns true, so the long press is marked as consumed.
         mDataBinding.itemLayout.setOnLongClickListener(v -> {
             if (onMessageClickActionListener != null) {
                 onMessageClickActionListener.showDeletePopup(mDataBinding.itemLayout, item);
             }
-            return false;
+            return true;
         });
         // Each known type sets its own status text. Any other value leaves tvStatus as it was.
         switch (videoType) {

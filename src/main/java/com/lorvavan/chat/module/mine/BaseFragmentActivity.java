@@ -41,6 +41,7 @@ public abstract class BaseFragmentActivity extends VideoChatActivity<ActivityBas
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (currentFragment != null) {
             currentFragment.onActivityResult(requestCode, resultCode, data);
         }

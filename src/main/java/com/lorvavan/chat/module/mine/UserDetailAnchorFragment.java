@@ -208,7 +208,9 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
                 AppPreferences.getInstance().getBoolean("has_show_message_guide")) return;
         AppPreferences.getInstance().putBoolean("has_show_message_guide", true);
 
-        ((UserDetailAnchorBinding) binding).getRoot().postDelayed(() -> showMessageGuideOverlay(), 300L);
+        ((UserDetailAnchorBinding) binding).getRoot().postDelayed(() -> {
+            if (getActivity() != null) showMessageGuideOverlay();
+        }, 300L);
     }
 
     @Override
@@ -464,7 +466,7 @@ public class UserDetailAnchorFragment extends UserDetailBaseFragment implements 
         videoChatView.getLocationOnScreen(videoChatLocation);
         int videoChatCenterX = videoChatView.getWidth() / 2 + videoChatLocation[0];
         int videoChatCenterY = videoChatView.getHeight() / 2 + videoChatLocation[1] + offset;
-        int videoChatRadius = messageView.getWidth() / 2;
+        int videoChatRadius = videoChatView.getWidth() / 2;
         HollowLayout guideLayout = new HollowLayout(getActivity());
         guideLayout.setOnDrawHollowListener(new CircleHollowPainter(this, messageCenterX, messageCenterY,
                 messageRadius, videoChatCenterX, videoChatCenterY, videoChatRadius));

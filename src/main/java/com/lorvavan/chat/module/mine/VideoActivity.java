@@ -13,6 +13,8 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 
 public class VideoActivity extends BaseFragmentActivity {
 
+    private boolean videoShown;
+
     /**
      * A null video starts nothing. The extra keys must match the ones init reads.
      */
@@ -45,16 +47,19 @@ public class VideoActivity extends BaseFragmentActivity {
         String jid = getIntent()
                 .getStringExtra("EXTRA_CONTACT");
         String source = getIntent().getStringExtra("source");
+        videoShown = true;
         showFragment(AnchorVideoFragment
                 .newInstance(videoInfo, jid, source, root));
     }
 
     /**
-     * Rebuilds the screen on every user info update. init reads the same launch intent and shows a
-     * new fragment each time.
+     * Builds the screen on a user info update only if it has not been built yet, so the video
+     * fragment already shown keeps playing.
      */
     @Override
     public final void onUserInfoUpdated(VCProto.UserInfo userInfo) {
-        init();
+        if (!videoShown) {
+            init();
+        }
     }
 }

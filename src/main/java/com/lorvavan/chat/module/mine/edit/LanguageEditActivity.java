@@ -151,7 +151,7 @@ public class LanguageEditActivity extends VideoChatActivity<ActivityLanguageEdit
             }
 
             Intent intent = new Intent(this, HomeActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("userName", (String) null);
             intent.putExtra("channel", (String) null);
             startActivity(intent);

@@ -83,6 +83,7 @@ public class TextEditActivity extends VideoChatActivity<ActivityTextEditBinding>
                 int tmpCount = s.toString().length();
                 if (tmpCount > limit) { // 如果超过字数限制
                     setTextAndMoveCursor(s.toString().substring(0, limit));
+                    return;
                 } else {
                     binding.countText.setText(tmpCount + "/" + limit);
                 }

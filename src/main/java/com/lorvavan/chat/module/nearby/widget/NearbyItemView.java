@@ -111,12 +111,13 @@ public class NearbyItemView extends ConstraintLayout {
     }
 
     public void reset() {
-        // Only a running or paused set is cancelled. isShowing is left as is, so a card that
-        // finished appearing ignores startAppearAnim until a disappear set ends.
-        if (prevAnim != null && (prevAnim.isRunning() || prevAnim.isPaused())) {
+        // A started (including delayed) or paused set is cancelled. isShowing is cleared, so a
+        // card that finished appearing can appear again.
+        if (prevAnim != null && (prevAnim.isStarted() || prevAnim.isPaused())) {
             prevAnim.cancel();
             prevAnim = null;
         }
+        isShowing = false;
 
         if (databinding != null) {
             databinding.contentLayout.setScaleX(0);
@@ -129,7 +130,7 @@ public class NearbyItemView extends ConstraintLayout {
         // blocked. It cancels and restarts the set instead.
         if (isShowing)
             return;
-        if (prevAnim != null && prevAnim.isRunning()) {
+        if (prevAnim != null && prevAnim.isStarted()) {
             // Animator.cancel also calls onAnimationEnd on the listeners, so cancelling a previous
             // set runs its end handler and updates isShowing.
             prevAnim.cancel();

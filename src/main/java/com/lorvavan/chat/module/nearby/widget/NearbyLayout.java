@@ -8,6 +8,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.ArrayMap;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -129,6 +131,8 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
      * pairs.
      */
     private int looperCount = 0;
+
+    private final Handler stepHandler = new Handler(Looper.getMainLooper());
 
     public NearbyLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -395,7 +399,7 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
 
     /**
      * Fills only the first view of each placed pair, in shuffled order. infos is read by the same
-     * index, so it must hold an entry for every placed pair.
+     * index; pairs beyond the number of items get none.
      */
     private void animateAll(List<NearbyInfo> infos) {
         List<ViewPair<NearbyItemView, NearbyItemView>> list = new ArrayList<>();
@@ -410,7 +414,10 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
         Collections.shuffle(list);
         int i = 0;
         int delay = 0;
+        int last = Math.min(list.size(), infos.size()) - 1;
         for (ViewPair<NearbyItemView, NearbyItemView> viewPairs : list) {
+            if (i > last)
+                break;
             if (viewPairs.first != null) {
                 NearbyInfo info = infos.get(i);
                 viewPairs.first.loadNearbyInfo(info);
@@ -420,7 +427,7 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
                 else
                     delay += RandomUtils.randomInt(-150, 350);
                 // Only the last appear animation in shuffled order clears isRunning when it ends.
-                if (i == list.size() - 1) {
+                if (i == last) {
                     viewPairs.first.startAppearAnim(i, 200, 1200, delay, new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
@@ -497,8 +504,7 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
 
     /**
      * Clears isRunning so in-flight steps bail out and disposes both jobs. It then drops every
-     * pending callback and message on the view's handler, including the step and round timers
-     * posted here.
+     * pending step and round timer posted here.
      */
     public void reset() {
         showFirst = true;
@@ -511,9 +517,7 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
         }
         resetAll();
         removeCallbacks(null);
-        if (getHandler() != null) {
-            getHandler().removeCallbacksAndMessages(null);
-        }
+        stepHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -526,7 +530,7 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
         if (singleDisposable != null && !singleDisposable.isDisposed()) {
             singleDisposable.dispose();
         }
-        allDisposable = new ObservableCreate<List<Rect>>(this::computeAllPositions).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, throwable -> { }, Functions.EMPTY_ACTION);
+        allDisposable = new ObservableCreate<List<Rect>>(this::computeAllPositions).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, throwable -> isRunning = false, Functions.EMPTY_ACTION);
     }
 
     /**
@@ -618,7 +622,7 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
             singleDisposable.dispose();
             singleDisposable = null;
         }
-        post(() -> shuffleInSequenceInternal(infos, consumer));
+        stepHandler.post(() -> shuffleInSequenceInternal(infos, consumer));
     }
 
     /**
@@ -765,7 +769,7 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
     }
 
     private void triggerNext(@NonNull final List<ViewPair<NearbyItemView, NearbyItemView>> allViews, @NonNull final List<NearbyInfo> infos, @Nullable final ItemConsumer<Placement> consumer) {
-        postDelayed(() -> triggerNextStepInternal(allViews, infos, consumer),
+        stepHandler.postDelayed(() -> triggerNextStepInternal(allViews, infos, consumer),
                 RandomUtils.randomInt(2000, 3000) + 1000);
     }
 
@@ -871,7 +875,7 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
         animateAll(infos);
         // The one-by-one round starts once the last card has appeared (at most 6.65 s: its delay,
         // its 9 x 200 ms stagger and 1.2 s), as that card's end stops whatever round is running.
-        postDelayed(() -> startNearbyAnimation(false), 7000);
+        stepHandler.postDelayed(() -> startNearbyAnimation(false), 7000);
     }
 
     /**
@@ -892,7 +896,7 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
                 placement.views.first.setScaleX(placement.scale);
                 placement.views.first.setScaleY(placement.scale);
                 placement.views.first.loadNearbyInfo(placement.info);
-                placement.views.first.post(() -> startFirstAppear(placement, 0));
+                stepHandler.post(() -> startFirstAppear(placement, 0));
             }
             if (placement.views.second != null) {
                 placement.views.second.setOnClickListener(null);
@@ -905,7 +909,7 @@ public class NearbyLayout extends ConstraintLayout implements DoubleBufferPool.P
                 placement.views.second.setScaleX(placement.scale);
                 placement.views.second.setScaleY(placement.scale);
                 placement.views.second.loadNearbyInfo(placement.info);
-                placement.views.second.post(() -> startSecondAppear(placement, 0));
+                stepHandler.post(() -> startSecondAppear(placement, 0));
             }
             if (placement.views.first != null) {
                 placement.views.first.setOnClickListener(null);

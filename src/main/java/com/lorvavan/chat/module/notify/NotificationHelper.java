@@ -700,7 +700,7 @@ public final class NotificationHelper {
                             App.instance.getApplicationContext(),
                             requestCode + 1,
                             deleteIntent,
-                            PendingIntent.FLAG_CANCEL_CURRENT);
+                            PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
 
                     // Both avatars load asynchronously into the same RemoteViews. Posting waits
                     // only for the peer avatar, so the user's own avatar appears only if it has
@@ -716,7 +716,7 @@ public final class NotificationHelper {
                                 App.instance.getApplicationContext(),
                                 requestCode,
                                 intent,
-                                PendingIntent.FLAG_CANCEL_CURRENT);
+                                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
 
                         App app = App.instance;
                         String myAvatar = LiveHelper.getCurrentUserAvatar();
@@ -751,7 +751,7 @@ public final class NotificationHelper {
                                 App.instance.getApplicationContext(),
                                 requestCode,
                                 intent,
-                                PendingIntent.FLAG_CANCEL_CURRENT);
+                                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
 
                         BlurredAnchorNotifyCallback callback = new BlurredAnchorNotifyCallback(pendingIntent,
                                 deletePendingIntent, customView, this, payload);

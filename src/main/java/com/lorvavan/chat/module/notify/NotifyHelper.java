@@ -23,12 +23,12 @@ public final class NotifyHelper {
         if (!UIHelper.isValidActivity(fragmentActivity)) return;
 
         Intent intent = new Intent();
-        // API 26+ uses the platform's provider extras. Older releases use the "app_package" and
-        // "app_uid" keys with the same action.
+        // API 26+ uses the platform's provider package extra along with the "app_uid" key. Older
+        // releases use the "app_package" and "app_uid" keys with the same action.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("android.provider.extra.APP_PACKAGE", "com.parau.videochat");
-            intent.putExtra("android.provider.extra.CHANNEL_ID", App.instance.getApplicationInfo().uid);
+            intent.putExtra("app_uid", App.instance.getApplicationInfo().uid);
         } else {
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("app_package", "com.parau.videochat");

@@ -87,6 +87,7 @@ public class PaymentHistoryActivity extends VideoChatActivity<PaymentHistoryView
         if (TextUtils.isEmpty(targetUrl)) {
             Toast.makeText(getApplicationContext(), R.string.load_failed, Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         WebView webView = binding.webView;

@@ -178,7 +178,7 @@ public class FruitMachine extends LinearLayout {
 
             @Override
             public void onFail(String reason) {
-                checkRequest(this);
+                onPickAll(this);
             }
         };
         mRequestSet.add(callback);

@@ -166,7 +166,7 @@ public class WaitModeLoadingView extends FrameLayout {
         super.onDetachedFromWindow();
         stopLoading();
         removeAllViews();
-        pointList = null;
+        pointList = new ArrayList<>();
     }
 
 
@@ -285,7 +285,7 @@ public class WaitModeLoadingView extends FrameLayout {
     private void resetLoading() {
         radarAngle = 0;
 
-        // pointList is null after detach.
+        // Skips clearing when there is no point list.
         if (pointList != null) {
             pointList.clear();
         }

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import java.net.URISyntaxException;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -74,13 +76,25 @@ public class MigrateDialogActivity extends AppCompatActivity {
         EventLogger.logEvent("event_upgrade_force_dialog_remove_click");
         String message = null;
         try {
-            Intent activityIntent = TextUtils.isEmpty(intentUri)
-                    ? getPackageManager().getLaunchIntentForPackage(packageName)
-                    : Intent.parseUri(intentUri, 0);
+            Intent activityIntent = null;
+            if (!TextUtils.isEmpty(intentUri)) {
+                try {
+                    activityIntent = Intent.parseUri(intentUri, 0);
+                } catch (URISyntaxException e) {
+                }
+            }
+            if (activityIntent == null) {
+                activityIntent = getPackageManager().getLaunchIntentForPackage(packageName);
+            }
+            if (activityIntent == null) {
+                // The app is no longer installed: the button goes back to the download page.
+                viewModel.installed.setValue(false);
+                return;
+            }
             ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             if (clipboardManager.hasPrimaryClip()) {
-                String clipContent = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
                 try {
+                    String clipContent = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
                     message = new String(Base64.decode(clipContent.getBytes("UTF-8"), Base64.DEFAULT));
                 } catch (Exception e) {
                 }

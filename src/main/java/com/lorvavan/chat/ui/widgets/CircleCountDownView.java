@@ -47,6 +47,8 @@ public class CircleCountDownView extends View {
     private int startAngle;
     private long currentDuration;
 
+    private ValueAnimator animator;
+
     public CircleCountDownView(Context context) {
         super(context);
         init();
@@ -95,6 +97,10 @@ public class CircleCountDownView extends View {
         super.onDetachedFromWindow();
         // Dropping the listener on detach makes a count-down that ends later do nothing.
         countDownListener = null;
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
     }
 
     /**
@@ -192,7 +198,7 @@ public class CircleCountDownView extends View {
 
         // The sweep goes from -360 (full ring) to 1, so halfway, at about -180, half the ring is
         // left.
-        ValueAnimator animator = ValueAnimator.ofInt(-360, 1);
+        animator = ValueAnimator.ofInt(-360, 1);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {

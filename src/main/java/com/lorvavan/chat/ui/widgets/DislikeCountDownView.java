@@ -81,29 +81,44 @@ public class DislikeCountDownView extends View {
     }
 
     /**
-     * The endpoints span centerWidth ± sweepSize at y = centerHeight / 2, a quarter of the height
-     * rather than the middle. For example, width 400, height 40 and sweepSize 200 give a line from
-     * x 0 to 400 at y 10.
+     * The endpoints span centerWidth ± sweepSize at y = centerHeight, the middle of the height.
+     * For example, width 400, height 40 and sweepSize 200 give a line from
+     * x 0 to 400 at y 20.
      */
     private void updateLine() {
         linePoint[0] = centerWidth - sweepSize;
-        linePoint[1] = centerHeight / 2;
+        linePoint[1] = centerHeight;
         linePoint[2] = centerWidth + sweepSize;
-        linePoint[3] = centerHeight / 2;
+        linePoint[3] = centerHeight;
     }
 
     public void changeVisibility(int visibility) {
-        // Requesting the current visibility does nothing, so no fade runs.
-        if (getVisibility() == visibility)
+        // Requesting the current visibility starts no fade; a show request stops a pending fade-out.
+        if (getVisibility() == visibility) {
+            if (visibility == View.VISIBLE) {
+                animate().cancel();
+                setAlpha(1f);
+            }
             return;
-        // Both GONE and INVISIBLE fade out and always end as GONE. Alpha goes back to 1 afterwards
-        // so a later plain setVisibility(VISIBLE) shows the view opaque.
+        }
+        // Both GONE and INVISIBLE fade out and end as GONE unless a show request cancels the fade.
+        // Alpha goes back to 1 afterwards so a later plain setVisibility(VISIBLE) shows the view opaque.
         if (visibility == View.GONE || visibility == View.INVISIBLE) {
             animate().alpha(0f).setListener(new AnimatorListenerAdapter() {
+                private boolean cancelled;
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+                    super.onAnimationCancel(animation);
+                    cancelled = true;
+                }
+
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    setVisibility(View.GONE);
+                    if (!cancelled) {
+                        setVisibility(View.GONE);
+                    }
                     setAlpha(1f);
                     animation.removeAllListeners();
                 }

@@ -52,7 +52,7 @@ public class EmptyView extends FrameLayout implements View.OnClickListener {
 
     public void showEmptyData() {
         mBinding.message.setText(emptyText);
-        mBinding.image.setImageResource(R.drawable.default_empty);
+        mBinding.image.setImageResource(emptyImageRes != 0 ? emptyImageRes : R.drawable.default_empty);
         // Only the empty-data state attaches the image click listener. It stays attached when the
         // panel later switches to another state.
         mBinding.image.setOnClickListener(this);

@@ -57,10 +57,17 @@ public class FixHorScrollRecyclerView extends RecyclerView {
                 mInitialTouchX = (int) (e.getX(actionIndex) + 0.5f);
                 mInitialTouchY = (int) (e.getY(actionIndex) + 0.5f);
                 return super.onInterceptTouchEvent(e);
+            case MotionEvent.ACTION_POINTER_UP:
+                if (e.getPointerId(actionIndex) == mScrollPointerId) {
+                    final int newIndex = actionIndex == 0 ? 1 : 0;
+                    mScrollPointerId = e.getPointerId(newIndex);
+                    mInitialTouchX = (int) (e.getX(newIndex) + 0.5f);
+                    mInitialTouchY = (int) (e.getY(newIndex) + 0.5f);
+                }
+                return super.onInterceptTouchEvent(e);
             case MotionEvent.ACTION_MOVE:
                 final int index = e.findPointerIndex(mScrollPointerId);
-                // POINTER_UP does not reset the id, so once the tracked pointer lifts, moves are
-                // never intercepted.
+                // If the tracked pointer is not part of this event, the move is not intercepted.
                 if (index < 0) {
                     return false;
                 }

@@ -54,6 +54,7 @@ public class SMSCountDownView extends AppCompatTextView {
             return;
         }
         level = status.level;
+        setVisibility(VISIBLE);
         if (!deadlines.containsKey(targetJid)) {
             long window = getResources().getInteger(R.integer.reward_sms_count_down_seconds) * 1000L;
             deadlines.put(targetJid, SystemClock.elapsedRealtime() + window);

@@ -160,12 +160,12 @@ public class CardPanelLayout extends ViewGroup {
     public AtomicBoolean hasCard;
     public androidx.core.view.GestureDetectorCompat moveDetector;
 
-    // Does nothing until an adapter is set. Each call adds VIEW_COUNT more children.
+    // Does nothing until an adapter is set. Children are added only up to VIEW_COUNT.
     private void doBindAdapter() {
         if (adapter == null) {
             return;
         }
-        for (int i = 0; i < VIEW_COUNT; i++) {
+        for (int i = getChildCount(); i < VIEW_COUNT; i++) {
             CardView item = new CardView(getContext());
 
             item.bindLayoutResId(R.layout.swipe_item);
@@ -301,6 +301,9 @@ public class CardPanelLayout extends ViewGroup {
                         savedFirstItemData = new WeakReference<>(data);
                         hasCard.set(true);
                     }
+                } else {
+                    savedFirstItemData = null;
+                    hasCard.set(false);
                 }
 
                 for (int i = 0; i < VIEW_COUNT; i++) {

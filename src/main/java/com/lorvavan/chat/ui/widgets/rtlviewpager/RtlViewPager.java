@@ -44,6 +44,10 @@ public class RtlViewPager extends ViewPager {
 
     @Override
     public void setAdapter(PagerAdapter adapter) {
+        PagerAdapter old = super.getAdapter();
+        if (old instanceof MirroredAdapter) {
+            ((MirroredAdapter) old).observe(false);
+        }
         boolean mirrored = adapter != null && isRtl();
         super.setAdapter(mirrored ? new MirroredAdapter(adapter) : adapter);
         if (mirrored) {
@@ -114,18 +118,52 @@ public class RtlViewPager extends ViewPager {
         return super.getAdapter() instanceof MirroredAdapter;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        PagerAdapter adapter = super.getAdapter();
+        if (adapter instanceof MirroredAdapter) {
+            ((MirroredAdapter) adapter).observe(true);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        PagerAdapter adapter = super.getAdapter();
+        if (adapter instanceof MirroredAdapter) {
+            ((MirroredAdapter) adapter).observe(false);
+        }
+        super.onDetachedFromWindow();
+    }
+
     /** The app's adapter seen from the other end. */
     private static final class MirroredAdapter extends PagerAdapter {
         final PagerAdapter adapter;
+        private final DataSetObserver observer = new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+        };
+        private boolean observing;
 
         MirroredAdapter(PagerAdapter adapter) {
             this.adapter = adapter;
-            adapter.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    notifyDataSetChanged();
-                }
-            });
+            observe(true);
+        }
+
+        /** Follows the app adapter's changes while on, catching up on any missed when turned on again. */
+        void observe(boolean on) {
+            if (on == observing) {
+                return;
+            }
+            observing = on;
+            if (on) {
+                adapter.registerDataSetObserver(observer);
+                notifyDataSetChanged();
+            } else {
+                adapter.unregisterDataSetObserver(observer);
+            }
         }
 
         private int mirror(int position) {
@@ -170,7 +208,7 @@ public class RtlViewPager extends ViewPager {
         @Override
         public int getItemPosition(Object object) {
             int position = adapter.getItemPosition(object);
-            return position >= 0 ? mirror(position) : position;
+            return position >= 0 ? mirror(position) : position == POSITION_UNCHANGED ? POSITION_NONE : position;
         }
 
         @Override

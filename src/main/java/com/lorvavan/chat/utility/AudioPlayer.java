@@ -69,6 +69,9 @@ public class AudioPlayer {
             state = 3;
         } catch (Exception e) {
             state = 10;
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = null;
             this.uri = null;
             e.printStackTrace();

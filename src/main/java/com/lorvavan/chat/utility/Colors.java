@@ -74,12 +74,25 @@ public final class Colors {
                 view.setAlpha(0f);
             }
             view.setVisibility(View.VISIBLE);
-            fadeTo(view, 1f).start();
+            ObjectAnimator fadeIn = fadeTo(view, 1f);
+            fadeIn.setAutoCancel(true);
+            fadeIn.start();
         } else {
             ObjectAnimator animator = fadeTo(view, 0f);
+            animator.setAutoCancel(true);
             animator.addListener(new AnimatorListenerAdapter() {
+                private boolean cancelled;
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+                    cancelled = true;
+                }
+
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    if (cancelled) {
+                        return;
+                    }
                     view.setVisibility(hiddenVisibility);
                     view.setAlpha(1f);
                 }

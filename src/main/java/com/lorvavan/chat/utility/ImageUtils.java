@@ -116,6 +116,7 @@ public final class ImageUtils {
 
     public static boolean saveBitmap(final Bitmap.CompressFormat compressFormat, Bitmap bitmap, String path) {
         File file = new File(path);
+        FileOutputStream out = null;
         try {
             // An existing file is removed first, so the output replaces it.
             if (file.exists()) {
@@ -129,7 +130,7 @@ public final class ImageUtils {
                 //noinspection ResultOfMethodCallIgnored
                 file.createNewFile();
             }
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             BufferedOutputStream bos = new BufferedOutputStream(out);
             bitmap.compress(compressFormat, 100, bos);
             bos.flush();
@@ -138,6 +139,8 @@ public final class ImageUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            IoUtils.close(out);
         }
     }
 

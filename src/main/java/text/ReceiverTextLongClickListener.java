@@ -23,9 +23,9 @@ public class ReceiverTextLongClickListener implements View.OnLongClickListener {
             item.listener.onClick(message, view);
         }
 
-        // Returning false leaves the long press unconsumed, so lifting the finger also runs
-        // TextUserDetailClickListener on the same layout.
-        return false;
+        // Returning true consumes the long press when the menu opens, so lifting the finger does
+        // not also run TextUserDetailClickListener on the same layout.
+        return item.listener != null;
     }
 
 }

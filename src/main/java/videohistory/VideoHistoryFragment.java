@@ -135,7 +135,7 @@ public class VideoHistoryFragment extends BindingFragment<VideoHistoryBinding> i
         view.getLocationOnScreen(location);
         int measureWidth = view.getMeasuredWidth();
         int measureHeight = view.getMeasuredHeight();
-        location[0] = measureWidth / 2;
+        location[0] += measureWidth / 2;
         // Moving down by the anchor height opens the popup below the anchor's bottom edge.
         location[1] += measureHeight;
         popupWindow.showAtLocation(view, Gravity.START | Gravity.TOP, location[0], location[1]);

@@ -23,9 +23,9 @@ public class MissedCallLongClickListener implements View.OnLongClickListener {
             item.listener.onClick(message, view);
         }
 
-        // Returning false leaves the long press unconsumed, so lifting the finger also fires
+        // Returning true consumes the long press, so lifting the finger does not also fire
         // MissedCallClickListener on the same layout.
-        return false;
+        return true;
     }
 
 }

@@ -557,10 +557,12 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
 
     @Override
     public void onCallTerminate(String sid, long duration, final String errorReason, String errorDetail, long terminateTime) {
-        // eventParams is a ConcurrentHashMap, so a null errorReason or errorDetail throws here
-        // before anything is logged.
-        this.eventParams.put("error_reason", errorReason);
-        this.eventParams.put("error_detail", errorDetail);
+        if (errorReason != null) {
+            this.eventParams.put("error_reason", errorReason);
+        }
+        if (errorDetail != null) {
+            this.eventParams.put("error_detail", errorDetail);
+        }
         Call call = XMPPCallManager.shared().getCallById(sid);
         String caller = call == null ? null : call.getCaller();
         String callee = call == null ? null : call.getCallee();
@@ -686,9 +688,8 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
     }
 
     /**
-     * As in onCallTerminate, reason and detail go into a ConcurrentHashMap and must be non-null.
-     * Unlike there, locally initiated reasons also finish the activity. Errors for another sid are
-     * only logged.
+     * Unlike onCallTerminate, locally initiated reasons also finish the activity. Errors for another
+     * sid are only logged.
      */
     @Override
     public final void onCallError(String sid, final String reason,
@@ -697,8 +698,12 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
         if (call != null) {
             call.getSid();
         }
-        this.eventParams.put("error_reason", reason);
-        this.eventParams.put("error_detail", detail);
+        if (reason != null) {
+            this.eventParams.put("error_reason", reason);
+        }
+        if (detail != null) {
+            this.eventParams.put("error_detail", detail);
+        }
         String callType = LiveHelper.getCallSource(this.call);
         String root = getRootSource();
         String source = sourceParam;

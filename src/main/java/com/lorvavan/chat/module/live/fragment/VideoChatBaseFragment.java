@@ -1084,7 +1084,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
             intervalInSecond = AppPreferences.getInstance().getInt("main_monitor_interval");
         } else {
             try {
-                startInterval = Integer.valueOf(preferences.getString("report_monitor_interval", "10"));
+                startInterval = Integer.valueOf(preferences.getString("report_monitor_firstframe", "10"));
             } catch (Exception e) {
                 e.printStackTrace();
                 startInterval = 10;

@@ -35,6 +35,8 @@ public final class SnapshotFrameFilter implements VideoFrameFilterInterface {
     public boolean frontCamera = false;
     public int rotation = 270;
 
+    private GlRenderer glRenderer;
+
     @Override
     public final void filterTextureFrame(VideoFrame frame, FilterCallback callback) {
         int width = frame.getRotatedWidth();
@@ -50,9 +52,10 @@ public final class SnapshotFrameFilter implements VideoFrameFilterInterface {
 
         // render the current frame offscreen and hand it to the pending snapshot callback
         if (snapshotCallback != null) {
-            GlRenderer glRenderer = new GlRenderer();
-
-            glRenderer.init();
+            if (glRenderer == null) {
+                glRenderer = new GlRenderer();
+                glRenderer.init();
+            }
 
             float[] cube = GlUtils.createCube(rotation, false, !frontCamera);
             // 4 bytes per float, in a direct, native-order buffer that GL can read.
@@ -94,6 +97,7 @@ public final class SnapshotFrameFilter implements VideoFrameFilterInterface {
     @Override
     public final void stopCapture() {
         logger.getClass();
+        glRenderer = null;
     }
 
     public interface FrameFilteredListener {

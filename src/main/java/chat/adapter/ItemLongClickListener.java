@@ -19,8 +19,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         ChatMessage chatMessage = this.message;
         if (chatMediaItem.listener != null) {
             chatMediaItem.listener.onMessageLongClick(chatMessage, view);
+            return true;
         }
-        // This returns false even after notifying, so the long click is not reported as consumed.
         return false;
     }
 }

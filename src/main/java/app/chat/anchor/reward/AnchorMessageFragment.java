@@ -644,7 +644,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
         fragment.keyboardVisible = true;
 
         fragment.binding.messageList.setAllowDispatcher(false);
-        fragment.binding.contentLayout.setPadding(0, 0, 0, fragment.getKeyboardHeight());
+        fragment.binding.contentLayout.setPadding(0, fragment.statusBarHeight, 0, fragment.getKeyboardHeight());
         fragment.binding.keyboardSpace.setPadding(0, 0, 0, 0);
         fragment.binding.messageList.scrollToPosition(fragment.adapter.lastPosition());
 

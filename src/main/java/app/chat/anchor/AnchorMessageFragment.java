@@ -1148,7 +1148,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
     public static void enterSoftInputMode(AnchorMessageFragment fragment) {
         fragment.softInputShown = true;
         fragment.binding.messageList.setAllowDispatcher(false);
-        fragment.binding.contentLayout.setPadding(0, 0, 0, fragment.getKeyboardHeight());
+        fragment.binding.contentLayout.setPadding(0, fragment.statusBarHeight, 0, fragment.getKeyboardHeight());
         fragment.binding.keyboardSpace.setPadding(0, 0, 0, 0);
         fragment.binding.messageList.scrollToPosition(fragment.adapter.items.size() - 1);
         fragment.binding.inputView.setSmsVisible(false);

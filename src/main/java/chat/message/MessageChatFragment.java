@@ -462,7 +462,7 @@ public class MessageChatFragment
     public final void scrollToLatest(int paddingBottom) {
         binding.messageList.setAllowDispatcher(false);
 
-        binding.contentLayout.setPadding(0, 0, 0, getKeyboardHeight() + paddingBottom);
+        binding.contentLayout.setPadding(0, statusBarHeight, 0, getKeyboardHeight() + paddingBottom);
         binding.footerSpace.setPadding(0, 0, 0, 0);
         binding.messageList.scrollToPosition(adapter.items.size() - 1);
         binding.messageInput.closeReplyList();
@@ -1225,7 +1225,7 @@ public class MessageChatFragment
         if (binding != null && binding.bottomTip.getVisibility() == View.VISIBLE) {
             if (visibleVoice) {
                 // The bottom tip follows the keyboard by its height.
-                binding.bottomTip.setTranslationY(getKeyboardHeight());
+                binding.bottomTip.setTranslationY(-getKeyboardHeight());
             } else {
                 binding.bottomTip.setTranslationY(0.0F);
             }

@@ -41,7 +41,7 @@ public class BlurTransformation implements Transformation<Bitmap> {
         int height = source.getHeight();
 
         // Example: 1080x720 with downSampling 4 gives 270x180. If either side is under
-        // downSampling the size is kept, yet the canvas still scales the drawing down.
+        // downSampling the size is kept and the canvas is not shrunk.
         if (width >= downSampling && height >= downSampling) {
             width /= downSampling;
             height /= downSampling;
@@ -55,7 +55,7 @@ public class BlurTransformation implements Transformation<Bitmap> {
             }
 
             Canvas canvas = new Canvas(bitmap);
-            canvas.scale(1 / (float) downSampling, 1 / (float) downSampling);
+            canvas.scale(width / (float) source.getWidth(), height / (float) source.getHeight());
             Paint paint = new Paint();
             paint.setFlags(Paint.FILTER_BITMAP_FLAG);
             canvas.drawBitmap(source, 0.0f, 0.0f, paint);

@@ -64,7 +64,7 @@ public class ActivityWebCallback implements WebCallback {
         activity.runOnUiThread(() -> {
             ViewActivityPageBinding binding = this.binding;
             if (binding != null) {
-                if (DimenUtils.isNetworkAvailable(App.instance)) {
+                if (!DimenUtils.isNetworkAvailable(App.instance)) {
                     binding.errorView.showNoNetWork();
                 } else {
                     binding.errorView.showLoadFail();

@@ -50,7 +50,7 @@ public final class ErrorListener implements PageEventClient.PageListener {
             boolean connected = DimenUtils.isNetworkAvailable(App.instance);
             EmptyView emptyView = binding.emptyView;
 
-            if (connected) {
+            if (!connected) {
                 emptyView.showNoNetWork();
             } else {
                 emptyView.showLoadFail();

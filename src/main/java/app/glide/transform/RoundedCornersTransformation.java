@@ -14,6 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import com.bumptech.glide.util.Preconditions;
 
+import java.security.MessageDigest;
 import java.util.concurrent.locks.Lock;
 
 import jp.wasabeef.glide.transformations.CropTransformation;
@@ -96,5 +97,22 @@ public final class RoundedCornersTransformation extends CropTransformation {
         Bitmap copy = pool.get(bitmap.getWidth(), bitmap.getHeight(), safeConfig);
         new Canvas(copy).drawBitmap(bitmap, 0, 0, null);
         return copy;
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        super.updateDiskCacheKey(messageDigest);
+        messageDigest.update(("app.glide.transform.RoundedCornersTransformation.radius=" + radius).getBytes(CHARSET));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoundedCornersTransformation && super.equals(o)
+                && ((RoundedCornersTransformation) o).radius == radius;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * super.hashCode() + radius + 1;
     }
 }

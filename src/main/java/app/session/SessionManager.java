@@ -142,10 +142,11 @@ public final class SessionManager implements AppPreferences.ConfigListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Same restore for user info, but parse failures are dropped without logging.
+        // Same restore for user info, but an empty array (a clear) leaves it null, and parse
+        // failures are dropped without logging.
         try {
             byte[] userInfoBytes = DiskCache.getInstance().getBytes("user_info_cache");
-            if (userInfoBytes != null) {
+            if (userInfoBytes != null && userInfoBytes.length > 0) {
                 userInfo = UserInfo.parseFrom(userInfoBytes);
                 ApiProvider.user = userInfo;
             }

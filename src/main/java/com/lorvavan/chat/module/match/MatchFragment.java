@@ -680,7 +680,7 @@ public class MatchFragment extends BindingFragment<DiscoverLayoutBinding> implem
 
         super.onDestroy();
         if (handler != null) {
-            handler.removeMessages(6000);
+            handler.removeCallbacksAndMessages(null);
             handler.removeMessages(MESSAGE_TYPE_WRITING_MESSAGE);
             handler.removeMessages(MESSAGE_FAKE_COUNT_START);
             handler.removeMessages(MESSAGE_FAKE_COUNT_UPDATE);

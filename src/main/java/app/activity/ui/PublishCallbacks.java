@@ -115,7 +115,7 @@ public class PublishCallbacks implements WebCallback {
             return;
         }
         activity.runOnUiThread(() -> {
-            if (DimenUtils.isNetworkConnected(activity)) {
+            if (!DimenUtils.isNetworkConnected(activity)) {
                 binding.emptyView.showNoNetWork();
             } else {
                 binding.emptyView.showLoadFail();

@@ -29,7 +29,7 @@ public class PublishRequestCallbacks implements PageEventClient.PageListener {
 
     @Override
     public void loadError(LoadError error) {
-        if (DimenUtils.isNetworkConnected(activity)) {
+        if (!DimenUtils.isNetworkConnected(activity)) {
             binding.emptyView.showNoNetWork();
         } else {
             binding.emptyView.showLoadFail();

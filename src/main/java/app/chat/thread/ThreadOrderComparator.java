@@ -22,7 +22,7 @@ public final class ThreadOrderComparator implements Comparator<Object> {
     @Override
     public final int compare(Object o1, Object o2) {
         if (o1 instanceof HeaderEvent) {
-            return -1;
+            return o2 instanceof HeaderEvent ? 0 : -1;
         } else if (o2 instanceof HeaderEvent) {
             return 1;
         } else {

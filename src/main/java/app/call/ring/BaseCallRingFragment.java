@@ -145,7 +145,7 @@ public abstract class BaseCallRingFragment extends BindingFragment<FragmentFakeR
                     Map<String, Object> map = EventLogger.createParams();
                     map.put("jid", SessionManager.getCurrentJid());
                     map.put("target_jid", targetJid);
-                    map.put("price", "");
+                    map.put("price", String.valueOf(callFragment.callPrice));
                     map.put("connect_time", connectTime);
                     map.put("coins_enough", String.valueOf(coinsEnough));
                     map.put("source", callSource);

@@ -85,13 +85,13 @@ public abstract class ActivityPageBase<T extends ViewDataBinding> {
     }
 
     /**
-     * Appends "?" unconditionally, so url must not already carry a query. Values are appended as
+     * Appends "?", or "&" when url already carries a query. Values are appended as
      * is, without encoding. For example, "page" with jid J and language en gives
      * "page?plat=android&jid=J&lang=en".
      */
     public void loadUrl(String url, WebView view) throws Exception {
         StringBuilder params = new StringBuilder();
-        params.append(url).append("?plat=android&jid=").append(SessionManager.getCurrentJid())
+        params.append(url).append(url.contains("?") ? "&" : "?").append("plat=android&jid=").append(SessionManager.getCurrentJid())
                 .append("&lang=").append(LocaleSetter.getInstance().getAppLocale().getLanguage());
         view.loadUrl(params.toString());
     }

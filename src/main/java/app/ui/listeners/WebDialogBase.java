@@ -34,10 +34,10 @@ public abstract class WebDialogBase<T extends ViewDataBinding> {
 
     // Appends platform, current user jid and app language as query parameters.
     public static void loadUrlWithParams(WebView webView, String url) throws Exception {
-        // "?" is always added, so url must not already carry a query, and the values are not
+        // "?" is added, or "&" when url already carries a query, and the values are not
         // URL-encoded. Example: "/a" with jid 42 and language en becomes
         // "/a?plat=android&jid=42&lang=en".
-        webView.loadUrl(url + "?" + "plat=android" + "&" + "jid=" + SessionManager.getCurrentJid() + "&lang=" + LocaleSetter.getInstance().getAppLocale().getLanguage());
+        webView.loadUrl(url + (url.contains("?") ? "&" : "?") + "plat=android" + "&" + "jid=" + SessionManager.getCurrentJid() + "&lang=" + LocaleSetter.getInstance().getAppLocale().getLanguage());
     }
 
     /**

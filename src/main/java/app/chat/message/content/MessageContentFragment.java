@@ -532,10 +532,11 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
                     final MessageChatHeader chatHeader = binding.chatHeader;
                     return Observable.create((ObservableOnSubscribe<String>) emitter -> ChatUtils.setOnlineStatusSubscription(chatHeader, emitter))
                             .concatMap(ChatUtils::requestOnlineStatus)
-                            .map(status -> ChatUtils.applyOnlineStatus(chatHeader, (VCProto.GetMultiOnlineStatusResponse) status))
                             .compose(bindToLifecycle())
                             .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread());
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .map(status -> ChatUtils.applyOnlineStatus(chatHeader, (VCProto.GetMultiOnlineStatusResponse) status))
+                            .onErrorResumeNext(Observable.empty());
                 }).subscribe(s -> {
                 }, throwable -> {
                 });

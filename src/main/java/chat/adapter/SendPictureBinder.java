@@ -83,6 +83,7 @@ public final class SendPictureBinder extends ChatActions<ChatMessage, ViewSendPi
         // follows.
         viewSendPictureBinding.setAvatarUrl(NM.currentUser().getAvatarURL());
         viewSendPictureBinding.stateView.updateMessageState(chatMessage, this.listener);
+        viewSendPictureBinding.ivPicture.setTag(chatMessage);
         // A message that already has a resource path needs no download, so its listeners are bound
         // right away.
         if (!TextUtils.isEmpty(chatMessage.resourcePath)) {

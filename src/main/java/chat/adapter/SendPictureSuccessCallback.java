@@ -38,7 +38,7 @@ public final class SendPictureSuccessCallback implements Consumer {
             View view = ((ViewSendPictureBinding) baseViewHolder.binding).ivPicture;
             // This view check covers only the UI. The paths are still saved to the entity below
             // when the view is gone.
-            if (!(view == null || view.getContext() == null)) {
+            if (!(view == null || view.getContext() == null) && view.getTag() == chatMessage) {
                 chatMessage.localPath = paths[0];
                 chatMessage.resourcePath = paths[1];
                 sendMediaItem.bindListeners(baseViewHolder, chatMessage);

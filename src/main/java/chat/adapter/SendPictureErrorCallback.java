@@ -26,7 +26,8 @@ public final class SendPictureErrorCallback implements Consumer {
         ChatMessage chatMessage = this.message;
         // On failure the paths stay unset, but listeners are still bound when the view and context
         // exist, so the item remains tappable.
-        if (!(((ViewSendPictureBinding) baseViewHolder.binding).ivPicture == null || ((ViewSendPictureBinding) baseViewHolder.binding).ivPicture.getContext() == null)) {
+        if (!(((ViewSendPictureBinding) baseViewHolder.binding).ivPicture == null || ((ViewSendPictureBinding) baseViewHolder.binding).ivPicture.getContext() == null)
+                && ((ViewSendPictureBinding) baseViewHolder.binding).ivPicture.getTag() == chatMessage) {
             sendMediaItem.bindListeners(baseViewHolder, chatMessage);
         }
     }

@@ -65,7 +65,7 @@ public class ManagerMessageDialog extends BaseDialogFragment {
                 view.setClickable(false);
                     if (TextUtils.equals(actionCode, "a3")) {
                         // Local sign-out happens only after push is disabled. On failure nothing
-                        // is cleared and the user stays signed in.
+                        // is cleared, the user stays signed in and is told the sign-out failed.
                         ChatUtils.disablePush(null, new ApiCallback<Void>() {
                             @Override
                             public void onSuccess(Void aVoid) {
@@ -77,6 +77,8 @@ public class ManagerMessageDialog extends BaseDialogFragment {
 
                             @Override
                             public void onFail(String s) {
+                                EventLogger.logResult("event_signout_result", false);
+                                UIHelper.showToast(App.instance.getString(R.string.log_out_failed));
                             }
                         });
                         // Logged on tap, before the push request finishes.

@@ -95,6 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 5:
                 final ReportDialogFragment rdf = (ReportDialogFragment) target;
                 rdf.binding.tipView.setVisibility(8);
+                rdf.binding.firstImageLayout.setVisibility(8);
                 // The clicked view's tag must hold the ReportImage to remove.
                 rdf.removeImage((ReportDialogFragment.ReportImage) view.getTag());
 

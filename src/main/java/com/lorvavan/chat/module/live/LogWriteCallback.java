@@ -5,6 +5,8 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
 
+import com.lorvavan.chat.utility.IoUtils;
+
 import rtc.ResultCallback;
 
 /**
@@ -35,14 +37,17 @@ public final class LogWriteCallback implements ResultCallback {
                 }
             }
 
+            Writer writer = null;
             try {
                 // Append mode makes successive stats accumulate instead of overwriting earlier
                 // ones.
-                Writer writer = new FileWriter(logger.zipFile, true);
+                writer = new FileWriter(logger.zipFile, true);
                 writer.append(data);
                 writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                IoUtils.close(writer);
             }
         }
 

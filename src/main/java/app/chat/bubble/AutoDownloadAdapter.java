@@ -35,14 +35,14 @@ public class AutoDownloadAdapter extends MultiTypeAdapter implements AttachCallb
     public View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
         @Override
         public void onViewAttachedToWindow(View v) {
+            MaterialManager.getInstance().removeListener(downloadListener);
+            MaterialManager.getInstance().addListener(downloadListener);
         }
 
         // Losing the window tears down the same state as onDetach: the listener, queued messages
-        // and tracked positions.
+        // and tracked positions. Coming back to the window registers the listener again.
         @Override
         public void onViewDetachedFromWindow(View v) {
-            recyclerView.removeOnAttachStateChangeListener(this);
-            recyclerView = null;
             clearDownloads();
         }
     };

@@ -142,8 +142,8 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
     public final void showFragment(Fragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.replace(R.id.fragment_container, fragment, null);
         transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
+        transaction.replace(R.id.fragment_container, fragment, null);
         // add the transaction to the back stack without a name
         transaction.addToBackStack(null);
         transaction.commitAllowingStateLoss();
@@ -209,8 +209,8 @@ public class LiveActivity extends VideoChatActivity<LiveBinding> {
 
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fm.beginTransaction();
-            fragmentTransaction.replace(R.id.fragment_connect, fragment, null);
             fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
+            fragmentTransaction.replace(R.id.fragment_connect, fragment, null);
             fragmentTransaction.commitAllowingStateLoss();
 
         } else {

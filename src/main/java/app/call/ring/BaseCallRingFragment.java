@@ -96,8 +96,8 @@ public abstract class BaseCallRingFragment extends BindingFragment<FragmentFakeR
             activity.currentFragment = callFragment;
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.a(R.id.fragment_container, activity.currentFragment, null);
             transaction.a(R.anim.fade_in, R.anim.fade_out);
+            transaction.a(R.id.fragment_container, activity.currentFragment, null);
             transaction.commit();
         }
 

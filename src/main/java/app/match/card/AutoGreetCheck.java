@@ -31,6 +31,7 @@ public class AutoGreetCheck extends Observable<Object> {
 
     @Override
     public void subscribeActual(Observer<? super Object> observer) {
+        observer.onSubscribe(io.reactivex.disposables.Disposables.empty());
         AutoGreetManager autoGreetManager = this.repository;
         String entityId = this.entityId;
         boolean shouldGreet = false;
@@ -58,9 +59,11 @@ public class AutoGreetCheck extends Observable<Object> {
         }
         if (!shouldGreet) {
             Logger.log("无需自动发送问候消息!已和该用户收发过消息");
+            observer.onComplete();
             return;
         }
         // The picker keeps this check so it can read entityId when the list arrives.
         autoGreetManager.loadGreetList(new GreetPicker(this));
+        observer.onComplete();
     }
 }

@@ -585,7 +585,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
             boolean hasPermissions = PermissionUtils.hasPermissions(activity);
             boolean showFakeCount = true;
             // The permission dialog appears at most once, since its flag is saved before it is
-            // shown. The online counter is not started in that case.
+            // shown; a failed show clears it again. The online counter is not started in that case.
             if (!hasPermissions && !AppPreferences.getInstance().getBoolean("has_show_permission_dialog")) {
                 // The permission dialog is shown only once
                 AppPreferences.getInstance().preferences.edit().putBoolean("has_show_permission_dialog", true).apply();
@@ -593,6 +593,7 @@ public class MatchDiscoverFragment extends BindingFragment<DiscoverLayoutBinding
                 try {
                     permissionDialog.show(activity.getSupportFragmentManager(), PermissionDialogFragment.class.getName());
                 } catch (Exception e) {
+                    AppPreferences.getInstance().preferences.edit().putBoolean("has_show_permission_dialog", false).apply();
                 }
                 showFakeCount = false;
             } else {

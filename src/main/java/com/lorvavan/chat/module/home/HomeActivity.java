@@ -385,6 +385,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only the visible tab's fragment gets the result; other tabs never see it.
         final Fragment currentFragment = binding.viewPager.getCurrentFragment();
         if (currentFragment == null) {

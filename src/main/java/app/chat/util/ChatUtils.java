@@ -997,6 +997,9 @@ public class ChatUtils {
         } catch (Exception e) {
             // On any failure the manager is left with state 10 and with no player or uri.
             playerManager.state = 10;
+            if (playerManager.mediaPlayer != null) {
+                playerManager.mediaPlayer.release();
+            }
             playerManager.mediaPlayer = null;
             playerManager.uri = null;
             e.printStackTrace();

@@ -281,13 +281,13 @@ public class NotifyManager {
                         intent.putExtras(toBundle(createPayload));
                         Intent intent2 = new Intent(App.instance.getApplicationContext(), NotifyActionReceiver.class);
                         intent2.setAction("com.parau.videochat.action.notify_delete");
-                        final PendingIntent broadcast = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis + 1, intent2, 268435456);
+                        final PendingIntent broadcast = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis + 1, intent2, PendingIntent.FLAG_IMMUTABLE | 268435456);
                         // Only matchStatus "0" and "2" post anything. Any other status returns
                         // without a notification.
                         if (TextUtils.equals(linkMessage.matchStatus, "0")) {
                             final RemoteViews remoteViews = new RemoteViews(App.instance.getPackageName(), (int) R.layout.notify_match_success);
                             remoteViews.setTextViewText(R.id.tv_content, buildSummary2);
-                            final PendingIntent broadcast2 = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis, intent, 268435456);
+                            final PendingIntent broadcast2 = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis, intent, PendingIntent.FLAG_IMMUTABLE | 268435456);
                             App app = App.instance;
                             String myAvatarUrl = ChatUtils.getCurrentUserModelAvatarUrl();
                             int myAvatarSize = DimenUtils.dpToPx(38);
@@ -305,7 +305,7 @@ public class NotifyManager {
                             // the PendingIntent is built. Reordering would ship the old action.
                             createPayload.put("notify_action", NotifyAction.XMPP_ACTION_ANCHOR_LIKE_ME.key);
                             intent.putExtras(toBundle(createPayload));
-                            final PendingIntent broadcast3 = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis, intent, 268435456);
+                            final PendingIntent broadcast3 = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis, intent, PendingIntent.FLAG_IMMUTABLE | 268435456);
                             UIHelper.loadCircleAvatarFromJid(linkMessage.jid, DimenUtils.dpToPx(App.instance, 38), R.mipmap.ic_launcher, new BlurAvatarCallback(this, remoteViews2, broadcast3, broadcast, false, createPayload));
                         }
                     }

@@ -70,7 +70,7 @@ public final class SendPictureBinder extends ChatActions<ChatMessage, ViewSendPi
                 if (SendPictureBinder.this.listener != null) {
                     SendPictureBinder.this.listener.onMessageLongClick(chatMessage, view);
                 }
-                return false;
+                return SendPictureBinder.this.listener != null;
             }
         });
     }

@@ -165,9 +165,9 @@ public class VideoHistoryFragment extends BindingFragment<VideoHistoryFragmentBi
         view.setEnabled(false);
         int[] loc = new int[2];
         view.getLocationOnScreen(loc);
-        // x is half the view width, not the screen x, while y is the screen top plus the height. A
-        // 200x80 view at (40, 300) puts the popup at (100, 380).
-        loc[0] = view.getMeasuredWidth() / 2;
+        // x is the screen x plus half the view width, and y the screen top plus the height. A
+        // 200x80 view at (40, 300) puts the popup at (140, 380).
+        loc[0] += view.getMeasuredWidth() / 2;
         loc[1] += view.getMeasuredHeight();
         popupWindow.showAtLocation(view, Gravity.TOP | Gravity.START, loc[0], loc[1]);
     }

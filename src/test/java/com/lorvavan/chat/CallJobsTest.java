@@ -49,6 +49,7 @@ import com.lorvavan.chat.module.live.adapter.MessageTypesAdapter;
 import co.chatsdk.xmpp.webrtc.xmpp.Call;
 import co.chatsdk.xmpp.webrtc.xmpp.XMPPCallManager;
 import farside.StandInAnchor;
+import prefs.AppPreferences;
 
 /** The calls' jobs, from the program's start: a video call placed from a chat (answered, timed and hung up, or cancelled while ringing), and a call from the far side. */
 @RunWith(RobolectricTestRunner.class)
@@ -284,6 +285,34 @@ public class CallJobsTest extends AppFlow {
         idleUntil(() -> amara.callSid != null);
         assertTrue(sent("invite"));
         assertTrue(!live.isFinishing());
+    }
+
+    @Test
+    public void theAnchorsPageLeftAsSoonAsItOffersItsMessageGuideClosesQuietly() throws Exception {
+        ActivityController<HomeActivity> home = guestHome();
+        StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
+        amara.send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "See my page"));
+        rowShowing(conversationsShowing(home, "See my page"), "See my page").performClick();
+        ActivityController<? extends Activity> chatScreen = follow(home, MessageChatActivity.class);
+        idleUntil(() -> chatScreen.get().findViewById(R.id.user_icon) != null);
+        // the page's first opening shows its own guide (only then): the user goes back
+        chatScreen.get().findViewById(R.id.user_icon).performClick();
+        ActivityController<? extends Activity> first = follow(chatScreen, UserDetailActivity.class);
+        ViewGroup guides = first.get().findViewById(R.id.guide_container);
+        idleUntil(() -> guides.getChildCount() > 0);
+        first.get().onBackPressed();
+        first.pause().stop().destroy();
+
+        // the next opening offers the message guide, shown a moment later: the user goes back before it shows
+        chatScreen.get().findViewById(R.id.user_icon).performClick();
+        ActivityController<? extends Activity> page = follow(chatScreen, UserDetailActivity.class);
+        idleUntil(() -> AppPreferences.getInstance().getBoolean("has_show_message_guide"));
+        assertTrue(AppPreferences.getInstance().getBoolean("has_show_message_guide"));
+        page.get().onBackPressed();
+        page.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(page.get().isDestroyed());
     }
 
     @Test

@@ -481,5 +481,11 @@ public class HomeJobsTest extends AppFlow {
         ActivityPageActivity campaign = (ActivityPageActivity) follow(home, ActivityPageActivity.class).get();
         String loaded = shadowOf(campaign.binding.q).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(backend.baseUrl() + "campaign/" + backend.campaignId));
+
+        // the page's back arrow, with no page behind it, closes the page
+        idleUntil(campaign.binding.u::isLaidOut);
+        tap(campaign.getWindow().getDecorView(), campaign.binding.u);
+        idleUntil(campaign::isFinishing);
+        assertTrue(campaign.isFinishing());
     }
 }

@@ -158,6 +158,8 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
         mChatFooterBinding.replyListToggle.setOnClickListener(this);
         mChatFooterBinding.stickerButton.setOnClickListener(this);
         mChatFooterBinding.emptyReplyView.setOnClickListener(this);
+        mChatFooterBinding.replyHeader.findViewById(R.id.btn_add_reply).setOnClickListener(this);
+        mChatFooterBinding.replyHeader.findViewById(R.id.btn_edit_reply).setOnClickListener(this);
         updatePaidInfo(mChatFooterBinding, ChatPermissionUtil.isVoiceAllowed());
 
         showSendMediaBtn();

@@ -56,6 +56,8 @@ import app.chat.message.content.MessageContentFragment;
 import app.chat.message.content.UnlockMessageDialog;
 import app.main.core.module.chat.history.binder.message.model.ChatTranslation;
 import app.reply.AddReplyDialog;
+import app.reply.EditReplyDialog;
+import app.reply.IceBreakUtils;
 import app.session.SessionManager;
 import app.thread.model.ThreadItem;
 import farside.ChatServer;
@@ -346,6 +348,37 @@ public class ChatJobsTest extends AppFlow {
         assertEquals(1, replies.getAdapter().getItemCount());
         replies.getChildAt(0).performClick();
         assertEquals("Bom dia! Como foi o teu dia?", ((EditText) screen.findViewById(R.id.input_edit)).getText().toString());
+    }
+
+    @Test
+    public void aQuickReplyDeletedInTheEditSheetLeavesTheChatsReplies() throws Exception {
+        Activity screen = openChat(greetedConversations());
+        View window = screen.getWindow().getDecorView();
+        View guide = screen.findViewById(R.id.hollow_layout1);
+        idleUntil(guide::isLaidOut);
+        // the first chat's guide takes the first tap
+        tap(window, guide);
+        screen.findViewById(R.id.btn_reply_list).performClick();
+        screen.findViewById(R.id.empty_add_reply).performClick();
+        FragmentManager fragments = ((FragmentActivity) screen).getSupportFragmentManager();
+        idleUntil(() -> fragments.findFragmentByTag(AddReplyDialog.class.getName()) != null);
+        AddReplyDialog add = (AddReplyDialog) fragments.findFragmentByTag(AddReplyDialog.class.getName());
+        add.binding.etReply.setText("Bom dia!");
+        add.binding.btnConfirm.performClick();
+        RecyclerView replies = screen.findViewById(R.id.reply_recycler);
+        View edit = screen.findViewById(R.id.btn_edit_reply);
+        idleUntil(() -> replies.getChildCount() > 0 && edit.isLaidOut());
+
+        tap(window, edit);
+        idleUntil(() -> fragments.findFragmentByTag(EditReplyDialog.class.getName()) != null);
+        EditReplyDialog sheet = (EditReplyDialog) fragments.findFragmentByTag(EditReplyDialog.class.getName());
+        RecyclerView rows = sheet.binding.recyclerView;
+        idleUntil(() -> rows.getChildCount() > 0 && rows.getChildAt(0).isLaidOut());
+        tap(sheet.getDialog().getWindow().getDecorView(), rows.getChildAt(0));
+
+        idleUntil(() -> replies.getAdapter().getItemCount() == 0);
+        assertEquals(0, replies.getAdapter().getItemCount());
+        assertTrue(IceBreakUtils.getQuickReplyStore().replyList.isEmpty());
     }
 
     @Test

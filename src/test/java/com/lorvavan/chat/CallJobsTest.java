@@ -258,14 +258,19 @@ public class CallJobsTest extends AppFlow {
         assertTrue(live.isFinishing());
     }
 
-    @Test
-    public void theAnchorsPageFromItsChatShowsItsNameAndCountryAndItsVideoButtonRingsTheAnchor() throws Exception {
-        ActivityController<HomeActivity> home = homeReadyToCall();
-        StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
-        amara.send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "See my page"));
+    /** The chat of an anchor who sent a text, opened from its conversation row. */
+    private ActivityController<? extends Activity> chatOpenedFrom(ActivityController<HomeActivity> home, StandInAnchor anchor) throws Exception {
+        anchor.send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "See my page"));
         rowShowing(conversationsShowing(home, "See my page"), "See my page").performClick();
         ActivityController<? extends Activity> chatScreen = follow(home, MessageChatActivity.class);
         idleUntil(() -> chatScreen.get().findViewById(R.id.user_icon) != null);
+        return chatScreen;
+    }
+
+    @Test
+    public void theAnchorsPageFromItsChatShowsItsNameAndCountryAndItsVideoButtonRingsTheAnchor() throws Exception {
+        StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
+        ActivityController<? extends Activity> chatScreen = chatOpenedFrom(homeReadyToCall(), amara);
 
         chatScreen.get().findViewById(R.id.user_icon).performClick();
         ActivityController<? extends Activity> pageScreen = follow(chatScreen, UserDetailActivity.class);
@@ -289,12 +294,7 @@ public class CallJobsTest extends AppFlow {
 
     @Test
     public void theAnchorsPageLeftAsSoonAsItOffersItsMessageGuideClosesQuietly() throws Exception {
-        ActivityController<HomeActivity> home = guestHome();
-        StandInAnchor amara = chat.anchor("anchor2001@" + BackendServer.DOMAIN);
-        amara.send(SessionManager.getCurrentJid(), 0, new JSONObject().put("text", "See my page"));
-        rowShowing(conversationsShowing(home, "See my page"), "See my page").performClick();
-        ActivityController<? extends Activity> chatScreen = follow(home, MessageChatActivity.class);
-        idleUntil(() -> chatScreen.get().findViewById(R.id.user_icon) != null);
+        ActivityController<? extends Activity> chatScreen = chatOpenedFrom(guestHome(), chat.anchor("anchor2001@" + BackendServer.DOMAIN));
         // the page's first opening shows its own guide (only then): the user goes back
         chatScreen.get().findViewById(R.id.user_icon).performClick();
         ActivityController<? extends Activity> first = follow(chatScreen, UserDetailActivity.class);

@@ -25,7 +25,7 @@ import co.chatsdk.xmpp.webrtc.xmpp.XMPPCallManager;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.live.LiveActivity;
-import com.lorvavan.chat.module.live.fragment.WebRtcFragment$3;
+import com.lorvavan.chat.module.live.fragment.RingCallInRejectReceiver;
 import com.parau.videochat.R;
 
 import com.lorvavan.chat.module.live.CallStateHolder;
@@ -249,7 +249,7 @@ public abstract class CallFragment extends RxFragment implements ICallListener, 
         // Registered on the application context, so onDestroy must unregister it. Priority 1000
         // places it early among receivers of the ordered broadcast. The early return above skips
         // this registration.
-        callInReceiver = new WebRtcFragment$3(this);
+        callInReceiver = new RingCallInRejectReceiver(this);
         IntentFilter intentFilter = new IntentFilter("com.social.rtc_action_callin");
         intentFilter.setPriority(1000);
         App.instance.registerReceiver(callInReceiver, intentFilter);

@@ -68,7 +68,7 @@ import app.camera.monitor.CameraPreviewManager;
 import app.camera.monitor.CameraSwitchCallback;
 import app.main.core.module.call.RejectDialogListener;
 import app.main.core.module.call.SwipeOutCallback;
-import app.camera.monitor.VisionChangeListener;
+import com.lorvavan.chat.module.live.VisionChangeListener;
 import app.camera.monitor.FilterCompleteListener;
 import app.chat.bubble.ChatMessageAdapter;
 import app.main.core.module.call.presenter.AlbumLoader;

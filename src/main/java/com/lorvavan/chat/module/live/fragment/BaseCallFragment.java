@@ -357,7 +357,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
         // From API 33 a runtime receiver needs an explicit export flag, and RECEIVER_NOT_EXPORTED
         // keeps it to this app's broadcasts. Priority 1000 places it early among ordered-broadcast
         // receivers.
-        callInReceiver = new WebRtcFragment$4(this);
+        callInReceiver = new CallInRejectReceiver(this);
         IntentFilter intentFilter = new IntentFilter("com.social.rtc_action_callin");
         intentFilter.setPriority(1000);
         if (Build.VERSION.SDK_INT >= 33) {

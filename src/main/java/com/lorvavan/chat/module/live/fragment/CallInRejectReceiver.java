@@ -15,10 +15,10 @@ import com.lorvavan.chat.module.live.LiveHelper;
  * Handles the incoming-call broadcast while this fragment is registered. It rejects the call when
  * required, then stops the broadcast from going further.
  */
-class WebRtcFragment$4 extends BroadcastReceiver {
+class CallInRejectReceiver extends BroadcastReceiver {
    public final BaseCallFragment fragment;
 
-   public WebRtcFragment$4(BaseCallFragment fragment) {
+   public CallInRejectReceiver(BaseCallFragment fragment) {
       this.fragment = fragment;
    }
 

@@ -15,11 +15,11 @@ import app.call.ring.CallFragment;
  * Incoming-call receiver tied to a CallFragment. It may reject the call, then always aborts the
  * broadcast.
  */
-public class WebRtcFragment$3 extends BroadcastReceiver {
+public class RingCallInRejectReceiver extends BroadcastReceiver {
 
   public final CallFragment fragment;
 
-  public WebRtcFragment$3(CallFragment fragment) {
+  public RingCallInRejectReceiver(CallFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -98,7 +98,7 @@ import com.lorvavan.chat.module.live.CameraSwitchHandler;
 import com.lorvavan.chat.module.live.ColorCallbackTarget;
 import com.lorvavan.chat.module.live.LiveHelper;
 import com.lorvavan.chat.module.live.LiveStateListener;
-import com.lorvavan.chat.module.live.LiveStateListener2;
+import com.lorvavan.chat.module.live.VisionChangeListener;
 import com.lorvavan.chat.module.live.LiveStreamManager;
 import com.lorvavan.chat.module.live.RejectedDialogOkListener;
 import com.lorvavan.chat.module.live.SnapshotFrameFilter;
@@ -175,7 +175,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
      * only when the panel closes on its own, not when fromBindEmoji is set. The ripple counts as
      * covered in either case.
      */
-    public final LiveStateListener2 emojiVisionListener = new LiveStateListener2() {
+    public final VisionChangeListener emojiVisionListener = new VisionChangeListener() {
         @Override
         public final void onStateChanged(int state, boolean visible, boolean fromBindEmoji) {
             AnimatedLayoutBinding binding = VideoChatBaseFragment.this.binding;
@@ -195,7 +195,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
      * then computed in a pre-draw callback. Closing always resets the bottom bar's translation to
      * 0.
      */
-    public final LiveStateListener2 inputVisionListener = new LiveStateListener2() {
+    public final VisionChangeListener inputVisionListener = new VisionChangeListener() {
         @Override
         public final void onStateChanged(int inputHeight, boolean visible, boolean fromBindInput) {
             AnimatedLayoutBinding binding = VideoChatBaseFragment.this.binding;
@@ -221,7 +221,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
      * Works like the emoji listener, but opening also hides the gift guide together with the top
      * layout.
      */
-    public final LiveStateListener2 giftVisionListener = new LiveStateListener2() {
+    public final VisionChangeListener giftVisionListener = new VisionChangeListener() {
         @Override
         public final void onStateChanged(int offset, boolean visible, boolean fromBindGift) {
             AnimatedLayoutBinding binding = VideoChatBaseFragment.this.binding;

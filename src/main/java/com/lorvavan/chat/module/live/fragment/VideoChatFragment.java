@@ -94,7 +94,7 @@ import com.lorvavan.chat.module.live.DismissClickListener;
 import com.lorvavan.chat.module.live.DismissRunnableClickListener;
 import com.lorvavan.chat.module.live.ErrorResetConsumer;
 import com.lorvavan.chat.module.live.LiveHelper;
-import com.lorvavan.chat.module.live.LiveStateListener2;
+import com.lorvavan.chat.module.live.VisionChangeListener;
 import com.lorvavan.chat.module.live.LiveStreamManager;
 import app.camera.monitor.SubscribeItemAdapter;
 import multitype.MultiTypeAdapter;
@@ -318,7 +318,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
      * When the recharge panel shows, billing state goes to 258 and the top controls fade out. When
      * it hides, they fade back in and the bottom controls get the other tint.
      */
-    public final LiveStateListener2 visionChangeListener = new LiveStateListener2() {
+    public final VisionChangeListener visionChangeListener = new VisionChangeListener() {
         @Override
         public final void onStateChanged(int state, boolean visible, boolean animated) {
             if (visible) {

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 
 import com.lorvavan.chat.module.billing.util.BillingStatTracker;
-import com.lorvavan.chat.module.live.LiveStateListener2;
+import com.lorvavan.chat.module.live.VisionChangeListener;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import com.lorvavan.chat.utility.Colors;
 import com.lorvavan.chat.utility.ResultCallback;
@@ -33,7 +33,7 @@ public abstract class AbsWidgetView<D, T extends ViewDataBinding> extends Constr
     public T binding;//dataBinding
     public OnItemClickListener<D> clickListener;//点击事件
     public FragmentManager fragmentManager;//页面管理器
-    public LiveStateListener2 visibilityListener;//可见性监听
+    public VisionChangeListener visibilityListener;//可见性监听
     private AnimatorSet animatorSet;
     private boolean isVideoView = false;
 
@@ -169,7 +169,7 @@ public abstract class AbsWidgetView<D, T extends ViewDataBinding> extends Constr
         this.fragmentManager = fragmentManager;
     }
 
-    public void setOnVisionChangeListener(LiveStateListener2 listener) {
+    public void setOnVisionChangeListener(VisionChangeListener listener) {
         visibilityListener = listener;
     }
 

@@ -3,6 +3,6 @@ package com.lorvavan.chat.module.live;
 /**
  * Reports a new state code along with two flags.
  */
-public interface LiveStateListener2 {
+public interface VisionChangeListener {
     void onStateChanged(int state, boolean fromLocal, boolean fromPeer);
 }

@@ -9,28 +9,26 @@ import com.lorvavan.chat.module.chat.header.MessageChatHeader;
 import com.lorvavan.chat.ui.widgets.EmptyView;
 
 /**
- * The campaign page screen. Its screen reads the views under their short names: p the status bar, q the
- * web view, r the status-bar space, s the header, u the close icon, v the empty view and w the web view's
- * container.
+ * The campaign page screen: the views of activity_activity_page, named after their ids.
  */
 public abstract class ActivityPageBinding extends LayoutBinding {
-    public final View p;
-    public final WebView q;
-    public final View r;
-    public final MessageChatHeader s;
-    public final ImageView u;
-    public final EmptyView v;
-    public final FrameLayout w;
+    public final View statusBar;
+    public final WebView webView;
+    public final View statusBarSpace;
+    public final MessageChatHeader header;
+    public final ImageView closeIcon;
+    public final EmptyView emptyView;
+    public final FrameLayout webContainer;
 
-    protected ActivityPageBinding(Object bindingComponent, View root, View p, WebView q, View r,
-            MessageChatHeader s, ImageView u, EmptyView v, FrameLayout w) {
+    protected ActivityPageBinding(Object bindingComponent, View root, View statusBar, WebView webView, View statusBarSpace,
+            MessageChatHeader header, ImageView closeIcon, EmptyView emptyView, FrameLayout webContainer) {
         super(bindingComponent, root);
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.u = u;
-        this.v = v;
-        this.w = w;
+        this.statusBar = statusBar;
+        this.webView = webView;
+        this.statusBarSpace = statusBarSpace;
+        this.header = header;
+        this.closeIcon = closeIcon;
+        this.emptyView = emptyView;
+        this.webContainer = webContainer;
     }
 }

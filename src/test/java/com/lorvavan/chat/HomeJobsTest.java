@@ -479,12 +479,12 @@ public class HomeJobsTest extends AppFlow {
         assertTrue(pages.getHeight() > home.get().getWindow().getDecorView().getHeight() / 2);
         home.get().findViewById(R.id.main_entry).performClick();
         ActivityPageActivity campaign = (ActivityPageActivity) follow(home, ActivityPageActivity.class).get();
-        String loaded = shadowOf(campaign.binding.q).getLastLoadedUrl();
+        String loaded = shadowOf(campaign.binding.webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(backend.baseUrl() + "campaign/" + backend.campaignId));
 
         // the page's back arrow, with no page behind it, closes the page
-        idleUntil(campaign.binding.u::isLaidOut);
-        tap(campaign.getWindow().getDecorView(), campaign.binding.u);
+        idleUntil(campaign.binding.closeIcon::isLaidOut);
+        tap(campaign.getWindow().getDecorView(), campaign.binding.closeIcon);
         idleUntil(campaign::isFinishing);
         assertTrue(campaign.isFinishing());
     }

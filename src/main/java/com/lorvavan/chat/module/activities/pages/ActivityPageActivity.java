@@ -63,14 +63,14 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
     public final void init() {
         loadTimer = new LoadTimer(this);
         BlockDialogManager.getInstance().listeners.add(this);
-        UIHelper.fixStatusBar2(binding.r);
-        UIHelper.fixStatusBar(binding.p);
-        UIHelper.fixStatusBar(binding.s);
-        binding.s.hideAvatar();
+        UIHelper.fixStatusBar2(binding.statusBarSpace);
+        UIHelper.fixStatusBar(binding.statusBar);
+        UIHelper.fixStatusBar(binding.header);
+        binding.header.hideAvatar();
         Intent intent = getIntent();
         try {
             targetUrl = intent.getStringExtra("target_url");
-            binding.s.setTargetName(intent.getStringExtra("target_title"));
+            binding.header.setTargetName(intent.getStringExtra("target_title"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -80,7 +80,7 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
             finish();
             return;
         }
-        WebView webView = binding.q;
+        WebView webView = binding.webView;
 
         jsInteractive = new JsInteractiveHandler(this);
         LinkedHashMap<String, Object> jsObjMap = new LinkedHashMap<>();
@@ -95,24 +95,24 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
         if (UIHelper.isRTL(this) && drawable != null) {
             drawable.setAutoMirrored(true);
         }
-        binding.u.setImageDrawable(drawable);
-        binding.u.setOnClickListener(new View.OnClickListener() {
+        binding.closeIcon.setImageDrawable(drawable);
+        binding.closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onWebBackPressed();
             }
         });
-        binding.v.setListener(new View.OnClickListener() {
+        binding.emptyView.setListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.v.setVisibility(View.GONE);
+                binding.emptyView.setVisibility(View.GONE);
                 loadPage();
             }
         });
     }
 
     public final void loadPage() {
-        binding.q.loadUrl(buildPageUrl(targetUrl));
+        binding.webView.loadUrl(buildPageUrl(targetUrl));
         loadTimer.requestStartTime = System.nanoTime();
     }
 
@@ -144,7 +144,7 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
         if (binding == null) {
             return;
         }
-        UIHelper.fixWebViewLeak(binding.q, binding.w, jsInteractive);
+        UIHelper.fixWebViewLeak(binding.webView, binding.webContainer, jsInteractive);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
         if (binding == null) {
             return;
         }
-        binding.q.onResume();
+        binding.webView.onResume();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
         if (binding == null) {
             return;
         }
-        binding.q.onPause();
+        binding.webView.onPause();
     }
 
     @Override
@@ -170,8 +170,8 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (binding.q.canGoBack()) {
-                    binding.q.goBack();
+                if (binding.webView.canGoBack()) {
+                    binding.webView.goBack();
                 } else {
                     finish();
                 }
@@ -184,7 +184,7 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.q.reload();
+                binding.webView.reload();
             }
         });
 
@@ -195,7 +195,7 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.q.reload();
+                binding.webView.reload();
             }
         });
     }
@@ -231,9 +231,9 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
             return;
         }
         if (DimenUtils.isNoNetwork(this)) {
-            binding.v.showNoNetWork();
+            binding.emptyView.showNoNetWork();
         } else {
-            binding.v.showLoadFail();
+            binding.emptyView.showLoadFail();
         }
     }
 
@@ -245,7 +245,7 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
             public void run() {
                 if (App.instance != null) {
                     try {
-                        binding.q.evaluateJavascript(script, null);
+                        binding.webView.evaluateJavascript(script, null);
                     } catch (Exception e) {
                     }
                 }
@@ -266,7 +266,7 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
                 if (TextUtils.equals(title, targetUrl) || UrlUtils.isLegalHttpUrl(title)) {
                     return;
                 }
-                binding.s.setTargetName(title);
+                binding.header.setTargetName(title);
             }
         });
     }

@@ -14,29 +14,29 @@ public abstract class MatchFilterBaseBinding extends LayoutBinding {
     public final ImageView closeButton;
     public final TextView confirmButton;
     public final LinearLayout filterContent;
-    public final LinearLayout p;
-    public final LinearLayout s;
-    public final LinearLayout t;
-    public final RadioGroup u;
-    public final RangeSeekBar v;
-    public final TextView w;
-    public final TextView x;
+    public final LinearLayout languageLayout;
+    public final LinearLayout filterPanel;
+    public final LinearLayout ageLayout;
+    public final RadioGroup videoTypeGroup;
+    public final RangeSeekBar ageSeekBar;
+    public final TextView endAgeText;
+    public final TextView startAgeText;
     protected MatchFilterView mHandler;
 
     protected MatchFilterBaseBinding(Object bindingComponent, View root, ImageView closeButton,
-            TextView confirmButton, LinearLayout filterContent, LinearLayout p, LinearLayout s, LinearLayout t,
-            RadioGroup u, RangeSeekBar v, TextView w, TextView x) {
+            TextView confirmButton, LinearLayout filterContent, LinearLayout languageLayout, LinearLayout filterPanel, LinearLayout ageLayout,
+            RadioGroup videoTypeGroup, RangeSeekBar ageSeekBar, TextView endAgeText, TextView startAgeText) {
         super(bindingComponent, root);
         this.closeButton = closeButton;
         this.confirmButton = confirmButton;
         this.filterContent = filterContent;
-        this.p = p;
-        this.s = s;
-        this.t = t;
-        this.u = u;
-        this.v = v;
-        this.w = w;
-        this.x = x;
+        this.languageLayout = languageLayout;
+        this.filterPanel = filterPanel;
+        this.ageLayout = ageLayout;
+        this.videoTypeGroup = videoTypeGroup;
+        this.ageSeekBar = ageSeekBar;
+        this.endAgeText = endAgeText;
+        this.startAgeText = startAgeText;
     }
 
     public abstract void setHandler(MatchFilterView handler);

@@ -111,17 +111,17 @@ public class MatchFilterView extends FrameLayout implements OnRangeChangedListen
         addView(mViewBackground, params);
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(mActivity), R.layout.match_filter, this, true);
         mBinding.setHandler(this);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mBinding.t.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mBinding.ageLayout.getLayoutParams();
         // Pushes the content below the status bar inset.
         layoutParams.topMargin = UIHelper.getInsetStatusBarHeight(mActivity);
         initLanguageTag();
 
         // range seek bar init
-        mBinding.v.setValue(mStartAge, mEndAge);
-        mBinding.v.setOnRangeChangedListener(this);
+        mBinding.ageSeekBar.setValue(mStartAge, mEndAge);
+        mBinding.ageSeekBar.setOnRangeChangedListener(this);
 
         // video radio button init
-        mBinding.u.setOnCheckedChangeListener(this);
+        mBinding.videoTypeGroup.setOnCheckedChangeListener(this);
         checkRadioButton(R.id.rb_video_all);
     }
 
@@ -149,7 +149,7 @@ public class MatchFilterView extends FrameLayout implements OnRangeChangedListen
                     if (mCheckedNum > 0) {
                         resetLanguageStatus(index);
                     } else {
-                        ((CheckBox)mBinding.p.getChildAt(index)).setChecked(true);
+                        ((CheckBox)mBinding.languageLayout.getChildAt(index)).setChecked(true);
                     }
                 }
             });
@@ -157,7 +157,7 @@ public class MatchFilterView extends FrameLayout implements OnRangeChangedListen
             if (i == 0) {
                 checkBox.setChecked(true);
             }
-            mBinding.p.addView(checkBox);
+            mBinding.languageLayout.addView(checkBox);
         }
     }
 
@@ -194,12 +194,12 @@ public class MatchFilterView extends FrameLayout implements OnRangeChangedListen
         if (mStartAge != leftValue || mEndAge != rightValue) {
             mStartAge = (int) leftValue;
             mEndAge = (int) rightValue;
-            mBinding.x.setText(String.valueOf(mStartAge));
+            mBinding.startAgeText.setText(String.valueOf(mStartAge));
             String endText = String.valueOf(mEndAge);
             if (rightValue >= 50) {
                 endText = "50+";
             }
-            mBinding.w.setText(endText);
+            mBinding.endAgeText.setText(endText);
         }
     }
 
@@ -218,7 +218,7 @@ public class MatchFilterView extends FrameLayout implements OnRangeChangedListen
      */
     public void restoreData(List<String> languageTags, int minAge, int maxAge, String videoType) {
         restoreLanguageData(languageTags);
-        mBinding.v.setValue(minAge, maxAge);
+        mBinding.ageSeekBar.setValue(minAge, maxAge);
         switch (videoType) {
             case "all":
                 checkRadioButton(R.id.rb_video_all);
@@ -233,10 +233,10 @@ public class MatchFilterView extends FrameLayout implements OnRangeChangedListen
      * Checking "all" (position 0) unchecks every other box; checking any other box unchecks "all".
      */
     private void resetLanguageStatus(int position) {
-        int childCount = mBinding.p.getChildCount();
+        int childCount = mBinding.languageLayout.getChildCount();
         if (position == 0) {
             for (int i = 0; i < childCount; i++) {
-                CheckBox checkBox = (CheckBox) mBinding.p.getChildAt(i);
+                CheckBox checkBox = (CheckBox) mBinding.languageLayout.getChildAt(i);
                 if (i == 0) {
                     checkBox.setChecked(true);
                 } else {
@@ -244,7 +244,7 @@ public class MatchFilterView extends FrameLayout implements OnRangeChangedListen
                 }
             }
         } else {
-            ((CheckBox)mBinding.p.getChildAt(0)).setChecked(false);
+            ((CheckBox)mBinding.languageLayout.getChildAt(0)).setChecked(false);
         }
     }
 
@@ -255,9 +255,9 @@ public class MatchFilterView extends FrameLayout implements OnRangeChangedListen
         if (languageTags == null){
             return;
         }
-        int childCount = mBinding.p.getChildCount();
+        int childCount = mBinding.languageLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            CheckBox checkBox = (CheckBox) mBinding.p.getChildAt(i);
+            CheckBox checkBox = (CheckBox) mBinding.languageLayout.getChildAt(i);
             if (languageTags.contains(mLanguageKey[i])) {
                 checkBox.setChecked(true);
             } else {
@@ -265,7 +265,7 @@ public class MatchFilterView extends FrameLayout implements OnRangeChangedListen
             }
         }
         if (languageTags.size() <= 0) {
-            ((CheckBox)mBinding.p.getChildAt(0)).setChecked(true);
+            ((CheckBox)mBinding.languageLayout.getChildAt(0)).setChecked(true);
         }
     }
 
@@ -275,9 +275,9 @@ public class MatchFilterView extends FrameLayout implements OnRangeChangedListen
     private void getCheckedLanguageTag() {
         mCheckedLangTag.clear();
         mCheckedNum = 0;
-        int childCount = mBinding.p.getChildCount();
+        int childCount = mBinding.languageLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            CheckBox checkBox = (CheckBox) mBinding.p.getChildAt(i);
+            CheckBox checkBox = (CheckBox) mBinding.languageLayout.getChildAt(i);
             if (checkBox.isChecked()) {
                 mCheckedLangTag.add(mLanguageKey[i]);
                 mCheckedNum++;
@@ -340,7 +340,7 @@ public class MatchFilterView extends FrameLayout implements OnRangeChangedListen
      * Posted so it runs after layout, when the panel's measured height is known.
      */
     private void animInOut(final boolean visible) {
-        mBinding.s.post(new VisibilityAnimator(MatchFilterView.this, visible));
+        mBinding.filterPanel.post(new VisibilityAnimator(MatchFilterView.this, visible));
     }
 
     /**
@@ -348,7 +348,7 @@ public class MatchFilterView extends FrameLayout implements OnRangeChangedListen
      * it.
      */
     private void checkRadioButton(int checkedId) {
-        mBinding.u.check(checkedId);
+        mBinding.videoTypeGroup.check(checkedId);
         mCheckedRadioId = checkedId;
     }
 

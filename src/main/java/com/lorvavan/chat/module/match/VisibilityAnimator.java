@@ -17,8 +17,8 @@ public final class VisibilityAnimator implements Runnable {
     public final void run() {
         // Showing slides from minus the panel height to 0, and hiding does the reverse. For height
         // 600 that is -600 to 0.
-        ValueAnimator anim = ValueAnimator.ofInt(new int[]{this.visible ? -this.filterView.mBinding.s.getMeasuredHeight() : 0,
-                this.visible ? 0 : -this.filterView.mBinding.s.getMeasuredHeight()});
+        ValueAnimator anim = ValueAnimator.ofInt(new int[]{this.visible ? -this.filterView.mBinding.filterPanel.getMeasuredHeight() : 0,
+                this.visible ? 0 : -this.filterView.mBinding.filterPanel.getMeasuredHeight()});
         // Made visible before starting so the slide-out can be seen too. The end listener hides
         // the view afterwards.
         this.filterView.setVisibility(View.VISIBLE);

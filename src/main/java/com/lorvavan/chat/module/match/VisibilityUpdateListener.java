@@ -15,6 +15,6 @@ public final class VisibilityUpdateListener implements ValueAnimator.AnimatorUpd
     @Override
     public final void onAnimationUpdate(ValueAnimator it) {
         Object animatedValue = it.getAnimatedValue();
-        this.visibilityAnimator.filterView.mBinding.s.setY((float) ((int) ((Integer) animatedValue)));
+        this.visibilityAnimator.filterView.mBinding.filterPanel.setY((float) ((int) ((Integer) animatedValue)));
     }
 }

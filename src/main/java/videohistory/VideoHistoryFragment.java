@@ -120,7 +120,7 @@ public class VideoHistoryFragment extends BindingFragment<VideoHistoryBinding> i
         // for the current item.
         if (popupWindow == null) {
             deleteBinding = (PopupDeleteBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.popwindow_delete_conversation, null, false);
-            popupWindow = new PopupWindow(deleteBinding.d, DimenUtils.dpToPx(getContext(), 110), DimenUtils.dpToPx(getContext(), 50));
+            popupWindow = new PopupWindow(deleteBinding.popupView, DimenUtils.dpToPx(getContext(), 110), DimenUtils.dpToPx(getContext(), 50));
             // A background drawable lets outside touches dismiss the popup.
             popupWindow.setBackgroundDrawable(new ColorDrawable(0));
             popupWindow.setFocusable(true);
@@ -128,7 +128,7 @@ public class VideoHistoryFragment extends BindingFragment<VideoHistoryBinding> i
             popupWindow.update();
         }
         popupWindow.setOnDismissListener(new DismissListener(view));
-        deleteBinding.d.setOnClickListener(new DeleteClickListener(this, item));
+        deleteBinding.popupView.setOnClickListener(new DeleteClickListener(this, item));
         // The anchor stays disabled until DismissListener re-enables it, blocking repeat taps.
         view.setEnabled(false);
         int[] location = new int[2];

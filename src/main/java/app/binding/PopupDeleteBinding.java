@@ -8,10 +8,10 @@ import app.databinding2.PopwindowDeleteBinding;
 public abstract class PopupDeleteBinding extends PopwindowDeleteBinding {
 
     /** The root, the popup's content and its delete control, as the kept video history reads it. */
-    public final View d;
+    public final View popupView;
 
     protected PopupDeleteBinding(Object bindingComponent, View root) {
         super(bindingComponent, root);
-        this.d = root;
+        this.popupView = root;
     }
 }

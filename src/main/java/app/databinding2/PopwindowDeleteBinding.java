@@ -5,14 +5,14 @@ import android.view.View;
 import app.binding.LayoutBinding;
 
 /**
- * layout/popwindow_delete_conversation as the history and conversation lists read it: {@code e} is its
+ * layout/popwindow_delete_conversation as the history and conversation lists read it: {@code deleteView} is its
  * root, the popup's content and the delete control.
  */
 public abstract class PopwindowDeleteBinding extends LayoutBinding {
-    public final View e;
+    public final View deleteView;
 
     protected PopwindowDeleteBinding(Object bindingComponent, View root) {
         super(bindingComponent, root);
-        this.e = root;
+        this.deleteView = root;
     }
 }

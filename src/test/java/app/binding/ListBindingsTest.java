@@ -38,10 +38,10 @@ public class ListBindingsTest {
         assertSame(countries.findViewById(R.id.search_input), country.searchInput);
 
         // The history lists cast the delete popup's binding to PopupDeleteBinding or PopwindowDeleteBinding
-        // and show its d or e alone.
+        // and show its popupView or deleteView alone.
         View popup = inflater.inflate(R.layout.popwindow_delete_conversation, null);
         PopupDeleteBinding delete = new PopwindowDeleteConversationBinding(popup, null);
-        assertSame(popup, delete.d);
-        assertSame(popup, ((app.databinding2.PopwindowDeleteBinding) delete).e);
+        assertSame(popup, delete.popupView);
+        assertSame(popup, ((app.databinding2.PopwindowDeleteBinding) delete).deleteView);
     }
 }

@@ -58,7 +58,7 @@ public abstract class ConversationListFragment extends BindingFragment<Conversat
 
     public PopupWindow popupWindow;
     public RecyclerView.OnScrollListener scrollListener;
-    public PopwindowDeleteBinding threadAdapter;
+    public PopwindowDeleteBinding deletePopupBinding;
     public MultiTypeAdapter adapter;
     public UnreadCountListener unreadListener;
     public Disposable loadDisposable;

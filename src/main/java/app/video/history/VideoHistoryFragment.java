@@ -151,7 +151,7 @@ public class VideoHistoryFragment extends BindingFragment<VideoHistoryFragmentBi
         // current view and item.
         if (popupWindow == null) {
             popupBinding = (PopwindowDeleteBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.popwindow_delete_conversation, null, false);
-            popupWindow = new PopupWindow(popupBinding.e,
+            popupWindow = new PopupWindow(popupBinding.deleteView,
                     DimenUtils.dp2px(getContext(), 110),
                     DimenUtils.dp2px(getContext(), 50));
             popupWindow.setBackgroundDrawable(new ColorDrawable(0));
@@ -160,7 +160,7 @@ public class VideoHistoryFragment extends BindingFragment<VideoHistoryFragmentBi
             popupWindow.update();
         }
         popupWindow.setOnDismissListener(new AnchorDismissListener(this, view));
-        popupBinding.e.setOnClickListener(new DeleteClickListener(this, obj));
+        popupBinding.deleteView.setOnClickListener(new DeleteClickListener(this, obj));
         // Stays disabled while the popup is open; AnchorDismissListener re-enables it.
         view.setEnabled(false);
         int[] loc = new int[2];

@@ -36,7 +36,7 @@ import net.aihelp.init.AIHelpSupport;
 
 import params.EventParams;
 
-import ug.EventLogger;
+import ug.PayHelpSupport;
 
 import java.util.LinkedHashMap;
 
@@ -190,16 +190,16 @@ public class PaymentHistoryActivity extends VideoChatActivity<PaymentHistoryView
             }
         }
         String uid = currentJid + "_order_" + orderId;
-        EventLogger.ensureInit();
+        PayHelpSupport.ensureInit();
         // A failure while opening help is only printed. In that case the click event below is not
         // sent.
         try {
             String welcomeMsg = App.instance.getString(R.string.recharge_auto_recevie_message);
 
-            EventLogger.updateUserInfo(eventReportParams, uid, welcomeMsg);
+            PayHelpSupport.updateUserInfo(eventReportParams, uid, welcomeMsg);
 
             ApiConfig.Builder builder = new ApiConfig.Builder();
-            builder.setEntranceId(EventLogger.EVENT_NAME).setWelcomeMessage(welcomeMsg);
+            builder.setEntranceId(PayHelpSupport.EVENT_NAME).setWelcomeMessage(welcomeMsg);
             AIHelpSupport.show(builder.build());
 
             EventParams params = app.analytics.EventLogger.createBaseParams();

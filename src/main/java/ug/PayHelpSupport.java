@@ -9,7 +9,7 @@ import net.aihelp.init.AIHelpSupport;
  * The support chat's side of a payment question: the SDK set up once, and the user it talks to
  * (an id made of the jid and the order, the payment's event parameters as tags, the welcome line).
  */
-public final class EventLogger {
+public final class PayHelpSupport {
 
     /** The support entrance for payment questions. */
     public static final String EVENT_NAME = "payment_help";
@@ -19,7 +19,7 @@ public final class EventLogger {
     public static String welcomeMessage;
     public static final Map<String, Object> userTags = new LinkedHashMap<>();
 
-    private EventLogger() {
+    private PayHelpSupport() {
     }
 
     public static void ensureInit() {

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 
+import app.analytics.EventLogger;
 import app.binding.PaymentHistoryView;
 import app.session.SessionManager;
 import app.webview.PageEventClient;
@@ -113,7 +114,7 @@ public class PaymentHistoryActivity extends VideoChatActivity<PaymentHistoryView
             loadPage();
         }, error -> loadPage());
 
-        app.analytics.EventLogger.logEvent("event_payment_history_page_show");
+        EventLogger.logEvent("event_payment_history_page_show");
     }
 
     @Override
@@ -202,11 +203,11 @@ public class PaymentHistoryActivity extends VideoChatActivity<PaymentHistoryView
             builder.setEntranceId(PayHelpSupport.EVENT_NAME).setWelcomeMessage(welcomeMsg);
             AIHelpSupport.show(builder.build());
 
-            EventParams params = app.analytics.EventLogger.createBaseParams();
+            EventParams params = EventLogger.createBaseParams();
             params.put("uid", uid);
             params.put("source", "payment_history");
 
-            app.analytics.EventLogger.sendEvent("event_pay_help_click", params);
+            EventLogger.sendEvent("event_pay_help_click", params);
 
         } catch (Throwable throwable) {
             throwable.printStackTrace();

@@ -10,7 +10,7 @@ import app.ui.dialog.recycler.binding.BaseBindingItem;
 /**
  * {@link BaseBindingItem} under the names that the rows of the app's other lists give its three
  * steps: the layout (getLayoutRes, getItemLayout), the variable the item is set into (getViewType,
- * getItemType, getItemViewType, getType) and the binding of a row (bindItem, b, onBind,
+ * getItemType, getItemViewType, getType) and the binding of a row (bindItem, bindRow, onBind,
  * onBindItem, bindViewHolder), with createHolder for the holder. Each name hands on to the next,
  * so a row overrides the one it names and its super call still sets the item.
  */
@@ -66,10 +66,10 @@ public abstract class BaseBinderAdapter<T, VDB extends ViewDataBinding> extends 
     }
 
     public void bindItem(BaseViewHolder<VDB> holder, T item) {
-        b(holder, item);
+        bindRow(holder, item);
     }
 
-    public void b(BaseViewHolder<VDB> holder, T item) {
+    public void bindRow(BaseViewHolder<VDB> holder, T item) {
         onBind(holder, item);
     }
 

@@ -29,8 +29,8 @@ public final class EditReplyAdapter extends BaseBinderAdapter<QuickReply, ItemRe
     }
 
     @Override
-    public void b(BaseViewHolder<ItemReplyEditBinding> holder, QuickReply item) {
-        super.b(holder, item);
+    public void bindRow(BaseViewHolder<ItemReplyEditBinding> holder, QuickReply item) {
+        super.bindRow(holder, item);
         // A row click passes the bound QuickReply to the listener. In EditReplyDialog that deletes
         // the reply.
         holder.binding.setVariable(48, (View.OnClickListener)

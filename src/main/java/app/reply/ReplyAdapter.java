@@ -31,8 +31,8 @@ public final class ReplyAdapter extends BaseBinderAdapter<QuickReply, ItemReplyB
     }
 
     @Override
-    public void b(BaseViewHolder<ItemReplyBinding> holder, QuickReply item) {
-        super.b(holder, item);
+    public void bindRow(BaseViewHolder<ItemReplyBinding> holder, QuickReply item) {
+        super.bindRow(holder, item);
 
         final ItemReplyBinding binding = holder.binding;
         binding.setVariable(48, (View.OnClickListener)

@@ -38,7 +38,7 @@ public class NearbyFragment extends BindingFragment<FragmentNearByBinding> imple
     @Override
     public final void initView() {
         super.initView();
-        UIHelper.fixStatusBar2(((FragmentNearByBinding) this.binding).statusBar);
+        UIHelper.setStatusBarHeight(((FragmentNearByBinding) this.binding).statusBar);
         SessionManager instance = SessionManager.getInstance();
         // Added while holding the SessionManager lock, the same lock used for removal in
         // onDestroy.

@@ -57,7 +57,7 @@ public class ShowFragment extends BindingFragment<FruitMachineBinding> {
 
     @Override
     public void initView() {
-        UIHelper.fixStatusBar2(binding.statusBarView);
+        UIHelper.setStatusBarHeight(binding.statusBarView);
 
         // The listener removes itself on its first call, so pulse sizing and the first hint run
         // once, after the start button has been measured.

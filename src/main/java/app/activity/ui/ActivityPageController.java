@@ -74,7 +74,7 @@ public class ActivityPageController extends ActivityPageBase<ViewActivityPageBin
         lifecycleListener = this::dismiss;
         OverlayManager.getInstance().listeners.add(lifecycleListener);
         ViewActivityPageBinding bind = this.binding;
-        UIHelper.fixStatusBar2(bind.statusBar);
+        UIHelper.setStatusBarHeight(bind.statusBar);
         UIHelper.fixStatusBar(bind.header);
         UIHelper.fixStatusBar(bind.titleBar);
         bind.titleBar.setTargetName(name);

@@ -124,7 +124,7 @@ public class EntryPageController extends EntryPresenter implements ActivityPageB
                                 page.dismiss();
                                 break loadPage;
                             }
-                            UIHelper.fixStatusBar2(((WebPageBinding) binding).statusBar);
+                            UIHelper.setStatusBarHeight(((WebPageBinding) binding).statusBar);
                             page.binding.setClickHandler(v -> page.onClose(v));
                             WebPageBinding resultBinding = page.binding;
                             WebView webView = resultBinding.webView;

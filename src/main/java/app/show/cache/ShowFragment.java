@@ -43,7 +43,7 @@ public class ShowFragment extends BindingFragment<ShowBinding> {
 
     @Override
     public final void initView() {
-        UIHelper.fixStatusBar2(((ShowBinding) this.binding).statusBarSpace);
+        UIHelper.setStatusBarHeight(((ShowBinding) this.binding).statusBarSpace);
         ((ShowBinding) this.binding).d.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
         ((ShowBinding) this.binding).firstButton.setOnClickListener(new com.lorvavan.chat.module.billing.ui.intent.ClickHandler(this, 11));
         ((ShowBinding) this.binding).secondButton.setOnClickListener(v -> {

@@ -176,7 +176,7 @@ public final class ResultPagePresenter extends EntryView<ResultModel> implements
                     return;
                 }
 
-                UIHelper.fixStatusBar2(resultHelper.binding.statusBar);
+                UIHelper.setStatusBarHeight(resultHelper.binding.statusBar);
                 resultHelper.binding.setClickHandler(new DialogClickListener(resultHelper, 1));
 
                 WebPageBinding binding = resultHelper.binding;

@@ -148,7 +148,7 @@ public final class WebPageDialog extends WebDialogBase<NearbyBinding> {
         // Added straight to the listeners list; close() and releaseResources() remove it.
         BlockDialogManager.getInstance().listeners.add(this.lifecycleCallbacks2);
         final NearbyBinding realBinding = this.binding;
-        UIHelper.fixStatusBar2(realBinding.headerBar);
+        UIHelper.setStatusBarHeight(realBinding.headerBar);
         UIHelper.fixStatusBar(realBinding.statusBar);
         UIHelper.fixStatusBar(realBinding.header);
         realBinding.header.setTargetName(title);

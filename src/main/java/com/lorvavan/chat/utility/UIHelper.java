@@ -143,7 +143,7 @@ public final class UIHelper {
     }
 
     /** Makes a spacer view exactly as tall as the status bar. */
-    public static void fixStatusBar2(View view) {
+    public static void setStatusBarHeight(View view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params != null) {
             params.height = getInsetStatusBarHeight(view.getContext());

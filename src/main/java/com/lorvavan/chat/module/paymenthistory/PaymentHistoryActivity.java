@@ -74,7 +74,7 @@ public class PaymentHistoryActivity extends VideoChatActivity<PaymentHistoryView
     @Override
     public final void init() {
         BlockDialogManager.getInstance().listeners.add(this);
-        UIHelper.fixStatusBar2(binding.statusBar);
+        UIHelper.setStatusBarHeight(binding.statusBar);
 
         Intent intent = getIntent();
         try {

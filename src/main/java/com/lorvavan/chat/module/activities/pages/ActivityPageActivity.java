@@ -63,7 +63,7 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
     public final void init() {
         loadTimer = new LoadTimer(this);
         BlockDialogManager.getInstance().listeners.add(this);
-        UIHelper.fixStatusBar2(binding.statusBarSpace);
+        UIHelper.setStatusBarHeight(binding.statusBarSpace);
         UIHelper.fixStatusBar(binding.statusBar);
         UIHelper.fixStatusBar(binding.header);
         binding.header.hideAvatar();

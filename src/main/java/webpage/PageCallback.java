@@ -11,9 +11,9 @@ public interface PageCallback {
 
     void onReloadRequested();
 
-    void onPageStarted2();
+    void onLoadingStarted();
 
-    void onPageFinished2();
+    void onLoadingFinished();
 
     void onScriptMessage(String script);
 

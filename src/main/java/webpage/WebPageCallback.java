@@ -24,9 +24,9 @@ public class WebPageCallback implements ProgressListener {
         }
         loading = nowLoading;
         if (nowLoading) {
-            callback.onPageStarted2();
+            callback.onLoadingStarted();
         } else {
-            callback.onPageFinished2();
+            callback.onLoadingFinished();
         }
     }
 

@@ -215,12 +215,12 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityPageBinding>
     }
 
     @Override
-    public void onPageStarted2() {
+    public void onLoadingStarted() {
 
     }
 
     @Override
-    public void onPageFinished2() {
+    public void onLoadingFinished() {
         loadTimer.onPageFinished();
     }
 

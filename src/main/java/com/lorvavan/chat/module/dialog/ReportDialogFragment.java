@@ -323,7 +323,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
      * The result is not awaited. On success, BlockUserAction notifies the block listeners, and
      * errors are dropped.
      */
-    public final void blockUser2(String jid) {
+    public final void blockUser(String jid) {
         FileUtils.subscribe(NM.blocking().blockUser(jid), new BlockUserAction(jid),
                 new IgnoreErrorConsumer());
     }
@@ -339,10 +339,10 @@ public class ReportDialogFragment extends BaseDialogFragment {
 
         if (blockAfterReport) {
             if (selectedImages == null) {
-                blockUser2(targetJid);
+                blockUser(targetJid);
             } else {
                 for (ReportImage image : (ArrayList<ReportImage>) selectedImages) {
-                    blockUser2(image.localPath);
+                    blockUser(image.localPath);
                 }
             }
             Intent intent = new Intent("com.parau.videochat.ACTION_REFRESH_DISCOVERY");

@@ -30,8 +30,4 @@ public final class LBEToast {
         toast.setGravity(gravity, 0, 0);
         return toast;
     }
-
-    public static Toast a(Context context, int resId, int duration) {
-        return makeText(context, resId, duration);
-    }
 }

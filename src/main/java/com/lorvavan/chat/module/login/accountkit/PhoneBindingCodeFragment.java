@@ -124,7 +124,7 @@ public class PhoneBindingCodeFragment extends BindingFragment<LoginBinding> {
             return;
         }
 
-        LBEToast.a(getActivity(), stringId, Toast.LENGTH_SHORT).show();
+        LBEToast.makeText(getActivity(), stringId, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -254,7 +254,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
          * sent right away.
          */
         @Override
-        public void onRecordStart() {
+        public void onRecordTimeUp() {
             binding.inputView.getTalkTouchListener().actionDone = true;
             onRecordEnd();
         }

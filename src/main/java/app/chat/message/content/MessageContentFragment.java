@@ -1630,7 +1630,7 @@ public class MessageContentFragment extends AbsMessageFragment<ChatFragmentBindi
         }
 
         @Override
-        public void onRecordStart() {
+        public void onRecordTimeUp() {
             binding.chatInputView.getTalkTouchListener().hasStarted = true;
             onRecordFinished(audioMessage);
         }

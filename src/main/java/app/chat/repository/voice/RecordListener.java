@@ -4,7 +4,7 @@ package app.chat.repository.voice;
 public interface RecordListener {
 
     /** The longest recording time is used up: the clip is to be ended and sent now. */
-    void onRecordStart();
+    void onRecordTimeUp();
 
     /** Seconds left before the longest recording time runs out. */
     void onRecordProgress(long secondsLeft);

@@ -48,7 +48,7 @@ public class VoiceRecorder {
             long left = MAX_DURATION_MILLIS - (SystemClock.elapsedRealtime() - startedAt);
             if (left <= 0) {
                 if (recordListener != null) {
-                    recordListener.onRecordStart();
+                    recordListener.onRecordTimeUp();
                 }
                 return;
             }

@@ -25,7 +25,6 @@ import androidx.viewpager.widget.ViewPager;
 public final class Colors {
     /** Interpolates ARGB colours, for text and background colour animators. */
     public static final ArgbEvaluator ARGB_EVALUATOR = new ArgbEvaluator();
-    public static final ArgbEvaluator argbEvaluator = ARGB_EVALUATOR;
 
     /** The duration of the visibility fades. */
     public static final long FADE_DURATION = 300;

@@ -81,7 +81,7 @@ public final class ReceivedTextAdapter extends BaseBinderAdapter<ChatTranslation
                     colors[i] = App.instance.getResources().getColor(colorIds[i]);
                 }
                 TextColorAnimator textColorAnimator = new TextColorAnimator(textView);
-                ValueAnimator colorAnimator = ValueAnimator.ofObject(Colors.argbEvaluator, (Object[]) colors);
+                ValueAnimator colorAnimator = ValueAnimator.ofObject(Colors.ARGB_EVALUATOR, (Object[]) colors);
                 colorAnimator.addUpdateListener(textColorAnimator);
                 colorAnimator.setDuration(300);
                 colorAnimator.setInterpolator(new LinearInterpolator());

@@ -61,6 +61,7 @@ import util.FileUtils;
 import app.analytics.EventLogger;
 import com.lorvavan.chat.utility.DimenUtils;
 import com.lorvavan.chat.utility.KeyboardHeightWatcher;
+import com.lorvavan.chat.utility.ViewColors;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -874,73 +875,73 @@ public class AnchorMessageFragment extends AbsMessageFragment<FragmentMessageAnc
                                     // colour.
                                     if (level == 2) {
                                         if (status >= 1) {
-                                            f.c.c.a.a.a(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneStart);
-                                            f.c.c.a.a.a(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneEnd);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneStart);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneEnd);
 
-                                            f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineTwoStart);
-                                            f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineTwoEnd);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_bg_color, binding.rewardBar.lineTwoStart);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_bg_color, binding.rewardBar.lineTwoEnd);
 
-                                            f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeStart);
-                                            f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeEnd);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeStart);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeEnd);
                                         } else {
-                                            f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineOneStart);
-                                            f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineOneEnd);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_bg_color, binding.rewardBar.lineOneStart);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_bg_color, binding.rewardBar.lineOneEnd);
 
-                                            f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineTwoStart);
-                                            f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineTwoEnd);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_bg_color, binding.rewardBar.lineTwoStart);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_bg_color, binding.rewardBar.lineTwoEnd);
 
-                                            f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeStart);
-                                            f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeEnd);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeStart);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeEnd);
                                         }
                                     } else if (level == 3) {
                                         if (status >= 1) {
-                                            f.c.c.a.a.a(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneStart);
-                                            f.c.c.a.a.a(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneEnd);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneStart);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneEnd);
 
-                                            f.c.c.a.a.a(this, R.color.reward_level_complete_color, binding.rewardBar.lineTwoStart);
-                                            f.c.c.a.a.a(this, R.color.reward_level_complete_color, binding.rewardBar.lineTwoEnd);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_complete_color, binding.rewardBar.lineTwoStart);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_complete_color, binding.rewardBar.lineTwoEnd);
 
-                                            f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeStart);
-                                            f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeEnd);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeStart);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeEnd);
                                         } else {
-                                            f.c.c.a.a.a(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneStart);
-                                            f.c.c.a.a.a(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneEnd);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneStart);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneEnd);
 
-                                            f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineTwoStart);
-                                            f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineTwoEnd);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_bg_color, binding.rewardBar.lineTwoStart);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_bg_color, binding.rewardBar.lineTwoEnd);
 
-                                            f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeStart);
-                                            f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeEnd);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeStart);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeEnd);
                                         }
                                     } else if (level == 4) {
                                         if (status >= 1) {
-                                            f.c.c.a.a.a(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneStart);
-                                            f.c.c.a.a.a(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneEnd);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneStart);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneEnd);
 
-                                            f.c.c.a.a.a(this, R.color.reward_level_complete_color, binding.rewardBar.lineTwoStart);
-                                            f.c.c.a.a.a(this, R.color.reward_level_complete_color, binding.rewardBar.lineTwoEnd);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_complete_color, binding.rewardBar.lineTwoStart);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_complete_color, binding.rewardBar.lineTwoEnd);
 
-                                            f.c.c.a.a.a(this, R.color.reward_level_complete_color, binding.rewardBar.lineThreeStart);
-                                            f.c.c.a.a.a(this, R.color.reward_level_complete_color, binding.rewardBar.lineThreeEnd);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_complete_color, binding.rewardBar.lineThreeStart);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_complete_color, binding.rewardBar.lineThreeEnd);
                                         } else {
-                                            f.c.c.a.a.a(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneStart);
-                                            f.c.c.a.a.a(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneEnd);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneStart);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_complete_color, binding.rewardBar.lineOneEnd);
 
-                                            f.c.c.a.a.a(this, R.color.reward_level_complete_color, binding.rewardBar.lineTwoStart);
-                                            f.c.c.a.a.a(this, R.color.reward_level_complete_color, binding.rewardBar.lineTwoEnd);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_complete_color, binding.rewardBar.lineTwoStart);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_complete_color, binding.rewardBar.lineTwoEnd);
 
-                                            f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeStart);
-                                            f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeEnd);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeStart);
+                                            ViewColors.setBackgroundColorRes(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeEnd);
                                         }
                                     } else {
-                                        f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineOneStart);
-                                        f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineOneEnd);
+                                        ViewColors.setBackgroundColorRes(this, R.color.reward_level_bg_color, binding.rewardBar.lineOneStart);
+                                        ViewColors.setBackgroundColorRes(this, R.color.reward_level_bg_color, binding.rewardBar.lineOneEnd);
 
-                                        f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineTwoStart);
-                                        f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineTwoEnd);
+                                        ViewColors.setBackgroundColorRes(this, R.color.reward_level_bg_color, binding.rewardBar.lineTwoStart);
+                                        ViewColors.setBackgroundColorRes(this, R.color.reward_level_bg_color, binding.rewardBar.lineTwoEnd);
 
-                                        f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeStart);
-                                        f.c.c.a.a.a(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeEnd);
+                                        ViewColors.setBackgroundColorRes(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeStart);
+                                        ViewColors.setBackgroundColorRes(this, R.color.reward_level_bg_color, binding.rewardBar.lineThreeEnd);
                                     }
 
                                     binding.rewardBar.stepOneCoins.setText("+" + dollar1);

@@ -1,21 +1,18 @@
-package f.c.c.a;
+package com.lorvavan.chat.utility;
 
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-/**
- * The shrinker's outlined view helpers, under the name the reward bar of the anchor chat screen
- * calls them by.
- */
-public final class a {
+/** View colour helpers: the reward bar of the anchor chat screen paints its steps with them. */
+public final class ViewColors {
 
-    private a() {
+    private ViewColors() {
     }
 
     /** Paints a view with a colour resource of the fragment's context. */
-    public static void a(Fragment fragment, int colorRes, View view) {
+    public static void setBackgroundColorRes(Fragment fragment, int colorRes, View view) {
         view.setBackgroundColor(ContextCompat.getColor(fragment.requireContext(), colorRes));
     }
 }

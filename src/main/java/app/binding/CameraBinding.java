@@ -212,7 +212,7 @@ public final class CameraBinding extends CameraBaseBinding implements OnClickLis
                             Activity.filterPanel.stickerRecycler.addItemDecoration(Activity.new ItemSpaceDecoration());
                             Activity.filterPanel.stickerRecycler.setAdapter(Activity.stickerAdapter);
                             Activity.filterPanel.closeArea.setOnClickListener(Activity);
-                            Activity.filterPanel.headerView.setVisibility(8);
+                            Activity.filterPanel.headerView.setVisibility(View.GONE);
                             ((CameraBaseBinding) Activity.binding).layer.addView(Activity.filterPanel.getRoot(), new ViewGroup.LayoutParams(-1, -2));
                         }
                         Activity.toggleBeautyPanel();

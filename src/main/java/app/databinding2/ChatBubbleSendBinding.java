@@ -185,12 +185,12 @@ public class ChatBubbleSendBinding extends SendTextBinding {
                 tipText = "";
             }
 
-            // 0 is View.VISIBLE and 8 is View.GONE: the tip takes no space unless the message is
+            // The tip takes no space unless the message is
             // an auto reply.
             if (autoReply) {
-                tipViewState = 0;
+                tipViewState = View.VISIBLE;
             } else {
-                tipViewState = 8;
+                tipViewState = View.GONE;
             }
         }
 

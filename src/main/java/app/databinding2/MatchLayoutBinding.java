@@ -329,8 +329,8 @@ public class MatchLayoutBinding extends MatchLayoutBindingBase {
     }
 
     /**
-     * Restarts matching. If the loading layout is visible (0 is View.VISIBLE), the failure view is
-     * hidden (8 is View.GONE) and the loading content shown first.
+     * Restarts matching. If the loading layout is visible, the failure view is
+     * hidden and the loading content shown first.
      */
     public static class RetryClickListener implements View.OnClickListener {
         public MatchDiscoverFragment value;
@@ -338,9 +338,9 @@ public class MatchLayoutBinding extends MatchLayoutBindingBase {
         @Override
         public void onClick(View view) {
             MatchDiscoverFragment fragment = value;
-            if (((MatchLayoutBindingBase) fragment.binding).matchLoadLayout.getVisibility() == 0) {
-                ((MatchLayoutBindingBase) fragment.binding).matchLoadFail.setVisibility(8);
-                ((MatchLayoutBindingBase) fragment.binding).matchLoadContent.setVisibility(0);
+            if (((MatchLayoutBindingBase) fragment.binding).matchLoadLayout.getVisibility() == View.VISIBLE) {
+                ((MatchLayoutBindingBase) fragment.binding).matchLoadFail.setVisibility(View.GONE);
+                ((MatchLayoutBindingBase) fragment.binding).matchLoadContent.setVisibility(View.VISIBLE);
             }
             fragment.startMatching();
         }
@@ -364,7 +364,7 @@ public class MatchLayoutBinding extends MatchLayoutBindingBase {
             // without a set duration a random one between 1000 and 2300 is used
             fragment.countInterval = (int) ((duration == 0 ? (int) (Math.random() * 1300.0 + 1000.0) : duration)
                     / (Math.random() * 2.0 + 3.0));
-            ((MatchLayoutBindingBase) fragment.binding).matchLoadCountLayout.setVisibility(0);
+            ((MatchLayoutBindingBase) fragment.binding).matchLoadCountLayout.setVisibility(View.VISIBLE);
             ((MatchLayoutBindingBase) fragment.binding).matchLayout.animate().alpha(0.0F)
                     .setListener(new MatchHideAnimListener(fragment)).start();
             ((MatchLayoutBindingBase) fragment.binding).matchLoadLayout.animate().alpha(1.0F)

@@ -1,6 +1,7 @@
 package app.nearby;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.analytics.EventLogger;
@@ -88,10 +89,10 @@ public class NearbyFragment extends BindingFragment<FragmentNearByBinding> imple
             // An empty location hides the row (GONE) instead of showing a blank label. A non-empty
             // one sets the text and makes it VISIBLE.
             if (TextUtils.isEmpty(nearbyResponse.location)) {
-                ((FragmentNearByBinding) binding).tvLocation.setVisibility(8);
+                ((FragmentNearByBinding) binding).tvLocation.setVisibility(View.GONE);
             } else {
                 ((FragmentNearByBinding) this.binding).tvLocation.setText(nearbyResponse.location);
-                ((FragmentNearByBinding) this.binding).tvLocation.setVisibility(0);
+                ((FragmentNearByBinding) this.binding).tvLocation.setVisibility(View.VISIBLE);
             }
         }
     }

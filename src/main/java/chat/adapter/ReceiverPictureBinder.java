@@ -96,9 +96,9 @@ public final class ReceiverPictureBinder extends ChatActions<ChatMessage, ChatIt
             }
         });
         // The tip shows only when a story tip is pending, the message type is 1 and the extra is a
-        // StoryExtra. Otherwise it is hidden, since 8 is View.GONE.
+        // StoryExtra. Otherwise it is hidden.
         if (!SessionManager.hasStoryMsgTip() || chatMessage.messageType != 1 || !(chatMessage.extra instanceof StoryExtra)) {
-            chatItemReceiverPictureBinding.tipView.setVisibility(8);
+            chatItemReceiverPictureBinding.tipView.setVisibility(View.GONE);
         } else {
             showTip(chatItemReceiverPictureBinding.tipView);
         }

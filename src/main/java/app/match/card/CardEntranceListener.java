@@ -2,6 +2,7 @@ package app.match.card;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.lorvavan.chat.App;
 
@@ -25,8 +26,8 @@ public class CardEntranceListener extends AnimatorListenerAdapter {
         // then.
         if (this.fragment.binding != null && this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing()
                 && !this.fragment.getActivity().isDestroyed()) {
-            ((DiscoverLayoutBinding) this.fragment.binding).cardLayout.setVisibility(8);
-            ((DiscoverLayoutBinding) this.fragment.binding).topBar.changeVisibility(0);
+            ((DiscoverLayoutBinding) this.fragment.binding).cardLayout.setVisibility(View.GONE);
+            ((DiscoverLayoutBinding) this.fragment.binding).topBar.changeVisibility(View.VISIBLE);
             // The swipe guide is shown only once
             if (!AppPreferences.getInstance().getBoolean("has_show_card_guide")) {
                 AppPreferences.getInstance().putBoolean("has_show_card_guide", true);
@@ -54,7 +55,7 @@ public class CardEntranceListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animator) {
         // At the start the card content appears and the ripple and radar effects stop.
         super.onAnimationStart(animator);
-        ((DiscoverLayoutBinding) this.fragment.binding).cardContent.setVisibility(0);
+        ((DiscoverLayoutBinding) this.fragment.binding).cardContent.setVisibility(View.VISIBLE);
         ((DiscoverLayoutBinding) this.fragment.binding).rippleView.stopAnim();
         ((DiscoverLayoutBinding) this.fragment.binding).radarView.stopAnim();
     }

@@ -2,6 +2,7 @@ package app.match.card;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import app.binding.DiscoverLayoutBinding;
 
@@ -16,14 +17,14 @@ public class CardSwitchAnimListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * At the end the action layout is shown (0 is VISIBLE) and search is hidden (8 is GONE).
+     * At the end the action layout is shown and search is hidden.
      * Search alpha goes back to 1 for its next showing.
      */
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        ((DiscoverLayoutBinding) this.fragment.binding).actionLayout.setVisibility(0);
-        ((DiscoverLayoutBinding) this.fragment.binding).searchLayout.setVisibility(8);
+        ((DiscoverLayoutBinding) this.fragment.binding).actionLayout.setVisibility(View.VISIBLE);
+        ((DiscoverLayoutBinding) this.fragment.binding).searchLayout.setVisibility(View.GONE);
         ((DiscoverLayoutBinding) this.fragment.binding).searchLayout.setAlpha(1.0f);
     }
 
@@ -43,7 +44,7 @@ public class CardSwitchAnimListener extends AnimatorListenerAdapter {
         ((DiscoverLayoutBinding) this.fragment.binding).titleLayout.setTranslationY(150.0f);
         ((DiscoverLayoutBinding) this.fragment.binding).cardStack.setTranslationY(this.fragment.cardOffset);
         ((DiscoverLayoutBinding) this.fragment.binding).tipsText.setTranslationY(50.0f);
-        ((DiscoverLayoutBinding) this.fragment.binding).cardLayout.setVisibility(0);
-        ((DiscoverLayoutBinding) this.fragment.binding).actionLayout.setVisibility(8);
+        ((DiscoverLayoutBinding) this.fragment.binding).cardLayout.setVisibility(View.VISIBLE);
+        ((DiscoverLayoutBinding) this.fragment.binding).actionLayout.setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package app.match.card;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import app.databinding2.MatchLayoutBindingBase;
 
@@ -19,7 +20,7 @@ public class MatchHideAnimListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         if (this.fragment.binding != null) {
-            ((MatchLayoutBindingBase) this.fragment.binding).matchLayout.setVisibility(8);
+            ((MatchLayoutBindingBase) this.fragment.binding).matchLayout.setVisibility(View.GONE);
         }
     }
 }

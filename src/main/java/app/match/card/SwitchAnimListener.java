@@ -2,6 +2,7 @@ package app.match.card;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import app.binding.DiscoverLayoutBinding;
 
@@ -28,6 +29,6 @@ public class SwitchAnimListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator) {
         super.onAnimationStart(animator);
-        ((DiscoverLayoutBinding) this.fragment.binding).searchLayout.setVisibility(0);
+        ((DiscoverLayoutBinding) this.fragment.binding).searchLayout.setVisibility(View.VISIBLE);
     }
 }

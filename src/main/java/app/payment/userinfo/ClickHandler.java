@@ -156,7 +156,7 @@ public final class ClickHandler implements View.OnClickListener {
                 HollowLayout hollowLayout = (HollowLayout) this.target;
                 int anchorIndex = UserDetailAnchorFragment.DEFAULT_INDEX;
                 // Hides the layout (GONE).
-                hollowLayout.setVisibility(8);
+                hollowLayout.setVisibility(View.GONE);
                 return;
             case 9:
 

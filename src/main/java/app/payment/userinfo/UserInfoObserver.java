@@ -1,6 +1,7 @@
 package app.payment.userinfo;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.databinding.ViewDataBinding;
@@ -47,7 +48,7 @@ public final class UserInfoObserver implements Observer {
                     ViewDataBinding viewDataBinding = activity.binding;
                     // The loading layout is hidden (GONE) for any non-null result.
                     if (viewDataBinding != null) {
-                        ((FillUserInfoBinding) viewDataBinding).loadingLayout.getRoot().setVisibility(8);
+                        ((FillUserInfoBinding) viewDataBinding).loadingLayout.getRoot().setVisibility(View.GONE);
                     }
                     // An empty string closes the page. The error toast appears only when the page
                     // config is mandatory.

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -113,7 +114,7 @@ public class ShowFragment extends BindingFragment<ShowBinding> {
                     }
                     else {
                         ((ShowBinding) ShowFragment.this.binding).startHalo.clearAnimation();
-                        ((ShowBinding) ShowFragment.this.binding).startHalo.setVisibility(8);
+                        ((ShowBinding) ShowFragment.this.binding).startHalo.setVisibility(View.GONE);
                     }
                 }
             }
@@ -121,7 +122,7 @@ public class ShowFragment extends BindingFragment<ShowBinding> {
             public void onAnimationRepeat(final Animation animation) {
             }
         });
-        ((ShowBinding) this.binding).startHalo.setVisibility(0);
+        ((ShowBinding) this.binding).startHalo.setVisibility(View.VISIBLE);
         ((ShowBinding) this.binding).startHalo.startAnimation((Animation)animationSet);
     }
 

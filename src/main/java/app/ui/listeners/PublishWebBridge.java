@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.activity.ActivityConfig;
@@ -48,9 +49,9 @@ public final class PublishWebBridge implements PageEventClient.PageListener {
         ActivityConfig publishTask = this.jsBridge.publishTask;
         publishTask.hasShowBalanceEntry = true;
         ActivityConfig.save(publishTask);
-        // Raises the page above its sibling views in the container, then sets it to VISIBLE (0).
+        // Raises the page above its sibling views in the container, then sets it to VISIBLE.
         this.container.bringChildToFront(this.pageBinding.getRoot());
-        this.pageBinding.getRoot().setVisibility(0);
+        this.pageBinding.getRoot().setVisibility(View.VISIBLE);
         // readyCallback must be a PresenterCallback; any other ReadyCallback implementation throws
         // ClassCastException here.
         if (this.jsBridge.readyCallback != null) {

@@ -209,9 +209,9 @@ public final class WebPageDialog extends WebDialogBase<NearbyBinding> {
                 close();
             }
         });
-        // Added as INVISIBLE (4), so the page keeps its layout but stays hidden until something
+        // Added as INVISIBLE, so the page keeps its layout but stays hidden until something
         // makes it visible.
-        realBinding.getRoot().setVisibility(4);
+        realBinding.getRoot().setVisibility(View.INVISIBLE);
         container.addView(realBinding.getRoot());
         // Registered last, so none of the early returns above can leave lifecycle callbacks
         // registered.

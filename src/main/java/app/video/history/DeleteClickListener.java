@@ -40,7 +40,7 @@ public class DeleteClickListener implements View.OnClickListener {
             }
             // The empty view shows as soon as the last item is gone.
             if (fragment.adapter.items.isEmpty()) {
-                fragment.binding.emptyView.setVisibility(0);
+                fragment.binding.emptyView.setVisibility(View.VISIBLE);
             }
         }
         Long[] arr = new Long[1];

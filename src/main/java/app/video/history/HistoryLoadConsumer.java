@@ -1,5 +1,6 @@
 package app.video.history;
 
+import android.view.View;
 import app.databinding2.VideoHistoryFragmentBinding;
 
 import io.reactivex.functions.Consumer;
@@ -27,6 +28,6 @@ public class HistoryLoadConsumer implements Consumer {
             return;
         }
 
-        ((VideoHistoryFragmentBinding) VideoHistoryFragment.getBinding(fragment)).emptyView.setVisibility(0);
+        ((VideoHistoryFragmentBinding) VideoHistoryFragment.getBinding(fragment)).emptyView.setVisibility(View.VISIBLE);
     }
 }

@@ -80,7 +80,7 @@ public class VideoHistoryFragment extends BindingFragment<VideoHistoryFragmentBi
         // Without user info, only the empty view shows. No observer, adapter or load is set up, so
         // adapter stays null.
         if (SessionManager.getInstance().getUserInfoCopy() == null) {
-            binding.emptyView.setVisibility(0);
+            binding.emptyView.setVisibility(View.VISIBLE);
             return;
         }
         // Must exist before HistoryLoadConsumer sorts with it.
@@ -174,9 +174,9 @@ public class VideoHistoryFragment extends BindingFragment<VideoHistoryFragmentBi
 
     @Override
     public void prependItem(VideoHistoryInfo info) {
-        // The empty view is hidden (8 is View.GONE) even if the item is then rejected.
-        if (binding.emptyView.getVisibility() == 0) {
-            binding.emptyView.setVisibility(8);
+        // The empty view is hidden even if the item is then rejected.
+        if (binding.emptyView.getVisibility() == View.VISIBLE) {
+            binding.emptyView.setVisibility(View.GONE);
         }
         // Same jid rule as HistoryItemMapper.
         if (info == null || info.getJId() == null || TextUtils.isEmpty(info.getJId())) {

@@ -24,9 +24,9 @@ public final class ReportDialogClickListener implements View.OnClickListener {
                 reportDialogFragment.dismissAllowingStateLoss();
                 return;
             default:
-                // 8 is View.GONE. The clicked view's tag must hold a ReportImage, otherwise the
+                // The clicked view's tag must hold a ReportImage, otherwise the
                 // cast fails.
-                reportDialogFragment.binding.thirdImageLayout.setVisibility(8);
+                reportDialogFragment.binding.thirdImageLayout.setVisibility(View.GONE);
                 ReportDialogFragment.ReportImage reportImage = (ReportDialogFragment.ReportImage) view.getTag();
                 reportDialogFragment.removeImage(reportImage);
                 return;

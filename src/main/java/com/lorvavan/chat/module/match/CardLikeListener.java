@@ -1,5 +1,6 @@
 package com.lorvavan.chat.module.match;
 
+import android.view.View;
 import com.lorvavan.chat.ui.widgets.like.LikeButton;
 import app.binding.DiscoverLayoutBinding;
 import app.client.core.ui.widget.like.LikeButtonListener;
@@ -24,7 +25,7 @@ public final class CardLikeListener implements LikeButtonListener {
     public void onLiked(LikeButton likeButton) {
         MatchCardAdapter.CardViewHolder viewHolder = this.listener;
         viewHolder.heartAnimView.startByDelay(700, 200);
-        viewHolder.actionLayout.changeVisibility(8, 850, 150);
+        viewHolder.actionLayout.changeVisibility(View.GONE, 850, 150);
         
         MatchCardAdapter matchCardAdapter = this.holder;
         MatchCardAdapter.CardAdapterListener adapterListener = matchCardAdapter.visibilityController;

@@ -2,6 +2,7 @@ package com.lorvavan.chat.module.match;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import app.analytics.EventLogger;
 import com.lorvavan.chat.App;
@@ -38,9 +39,9 @@ public final class CardSwipeAnimatorListener extends AnimatorListenerAdapter {
         }
 
         // hide card background
-        ((DiscoverLayoutBinding) matchFragment.binding).cardBackgroundView.setVisibility(8);
+        ((DiscoverLayoutBinding) matchFragment.binding).cardBackgroundView.setVisibility(View.GONE);
         // show card list
-        ((DiscoverLayoutBinding) matchFragment.binding).cardListView.changeVisibility(0);
+        ((DiscoverLayoutBinding) matchFragment.binding).cardListView.changeVisibility(View.VISIBLE);
 
         AppPreferences appPreferences = AppPreferences.getInstance();
         // The flag is set before the guide shows, so the guide appears only once even if it is
@@ -74,7 +75,7 @@ public final class CardSwipeAnimatorListener extends AnimatorListenerAdapter {
         // Stops the countdown and scan animations as the card animation begins.
         super.onAnimationStart(animation);
         MatchFragment matchFragment = (MatchFragment) this.fragment;
-        ((DiscoverLayoutBinding) matchFragment.binding).clickEffectView.setVisibility(0);
+        ((DiscoverLayoutBinding) matchFragment.binding).clickEffectView.setVisibility(View.VISIBLE);
         ((DiscoverLayoutBinding) matchFragment.binding).countdownAnimView.stopAnim();
         ((DiscoverLayoutBinding) matchFragment.binding).scanAnimView.stopAnim();
     }

@@ -3,6 +3,7 @@ package com.lorvavan.chat.module.match;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.os.Handler;
+import android.view.View;
 
 import app.binding.DiscoverLayoutBinding;
 
@@ -18,7 +19,7 @@ public final class TimerAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         MatchFragment matchFragment = (MatchFragment) this.fragment;
-        ((DiscoverLayoutBinding) matchFragment.binding).timerLayout.setVisibility(8);
+        ((DiscoverLayoutBinding) matchFragment.binding).timerLayout.setVisibility(View.GONE);
         // Pending 10009 messages are dropped first, so none of them runs after the timer is
         // hidden.
         matchFragment.handler.removeMessages(10009);

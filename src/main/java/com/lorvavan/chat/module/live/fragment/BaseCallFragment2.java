@@ -158,20 +158,20 @@ public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRing
 
         // Hide accept button
         ((FragmentFakeRingConnectingBinding) binding).acceptButton.cancelAnimation();
-        Colors.setVisibility(8, ((FragmentFakeRingConnectingBinding) binding).acceptButton);
+        Colors.setVisibility(View.GONE, ((FragmentFakeRingConnectingBinding) binding).acceptButton);
 
         // Set reject size
         setButtonSize(64);
 
         // Hide reject button
-        Colors.setVisibility(8, ((FragmentFakeRingConnectingBinding) binding).rejectButton);
+        Colors.setVisibility(View.GONE, ((FragmentFakeRingConnectingBinding) binding).rejectButton);
 
         // A second delayed task, 10 seconds after accept. onDestroy removes it along with the ring
         // timeout.
         timeoutHandler.postDelayed(() -> {
             // The reject button comes back after 10 s of connecting; binding may be gone by then.
             if (binding != null) {
-                Colors.setVisibility(0, ((FragmentFakeRingConnectingBinding) binding).rejectButton);
+                Colors.setVisibility(View.VISIBLE, ((FragmentFakeRingConnectingBinding) binding).rejectButton);
             }
         }, 10000);
 

@@ -1,6 +1,7 @@
 package com.lorvavan.chat.module.live.fragment;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -38,8 +39,8 @@ public final class MatchStateObserver implements Observer {
                presenter.handler.removeMessages(1);
                presenter.statusMessage = context.getResources().getString(R.string.connecting);
                presenter.handler.sendEmptyMessage(1);
-               presenter.binding.callButton.setVisibility(8);
-               presenter.binding.animationView.setVisibility(8);
+               presenter.binding.callButton.setVisibility(View.GONE);
+               presenter.binding.animationView.setVisibility(View.GONE);
                // Message 2 fires 6 seconds (6000 ms) after connecting starts.
                presenter.handler.sendEmptyMessageDelayed(2, TimeUnit.SECONDS.toMillis(6L));
                EventLogger.logAnchorEvent("event_matching_success_connect_show", anchorInfo.jid);

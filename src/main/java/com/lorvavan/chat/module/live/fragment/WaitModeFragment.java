@@ -35,8 +35,8 @@ public class WaitModeFragment extends VideoChatFragment {
    public final void initSwitchBox() {
       super.initSwitchBox();
       // The switch box and anchor panel stay hidden in wait mode.
-      this.binding.switchBox.getRoot().setVisibility(8);
-      this.binding.anchorPanel.getRoot().setVisibility(8);
+      this.binding.switchBox.getRoot().setVisibility(View.GONE);
+      this.binding.anchorPanel.getRoot().setVisibility(View.GONE);
       // The arguments must hold anchor_info. The presenter and the jid log below both use it.
       this.anchorInfo2 = (VCProto.AnchorInfo)this.getArguments().getParcelable("anchor_info");
       MatchPresenter waitModePresenter = new MatchPresenter(this.getContext(), this.anchorInfo2);
@@ -94,7 +94,7 @@ public class WaitModeFragment extends VideoChatFragment {
       // Once connected, the wait-mode panel is removed and hidden.
       this.stateLiveData.setValue(4);
       this.binding.waitModeContainer.removeAllViews();
-      this.binding.waitModeContainer.setVisibility(8);
+      this.binding.waitModeContainer.setVisibility(View.GONE);
    }
 
    @Override

@@ -94,8 +94,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 5:
                 final ReportDialogFragment rdf = (ReportDialogFragment) target;
-                rdf.binding.tipView.setVisibility(8);
-                rdf.binding.firstImageLayout.setVisibility(8);
+                rdf.binding.tipView.setVisibility(View.GONE);
+                rdf.binding.firstImageLayout.setVisibility(View.GONE);
                 // The clicked view's tag must hold the ReportImage to remove.
                 rdf.removeImage((ReportDialogFragment.ReportImage) view.getTag());
 

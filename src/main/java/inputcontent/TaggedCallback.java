@@ -259,8 +259,7 @@ public final class TaggedCallback implements ContentCommitListener, q_2.a_2, and
                 deleteAccountFragment.hideLoading();
                 EventLogger.logDeleteAccountResult("fail");
                 Context context = App.instance;
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, context.getString(R.string.delete_failed), 0).show();
+                Toast.makeText(context, context.getString(R.string.delete_failed), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.target;

@@ -6,6 +6,8 @@ import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
+import android.widget.Toast;
 
 import androidx.annotation.StringRes;
 import androidx.lifecycle.ViewModelProvider;
@@ -108,7 +110,7 @@ public class PhoneBindFragment extends BindingFragment<PhoneBindingCodeBinding> 
                 // Fewer than 6 characters after trimming is rejected before any request. The
                 // request itself sends the untrimmed text.
                 if (binding.phoneEdit.getText().toString().trim().length() < 6) {
-                    LBEToast.makeToast(getContext(), getString(R.string.invalid_phone_number), 17, 0).show();
+                    LBEToast.makeToast(getContext(), getString(R.string.invalid_phone_number), Gravity.CENTER, Toast.LENGTH_SHORT).show();
                 } else {
                     PhoneBindViewModel model = viewModel;
                     String phone = binding.phoneEdit.getText().toString();
@@ -218,7 +220,7 @@ public class PhoneBindFragment extends BindingFragment<PhoneBindingCodeBinding> 
     }
     public final void showToast(@StringRes int stringId) {
         if (ChatUtils.isActivityAlive(getActivity())) {
-            LBEToast.makeText(getActivity(), stringId, 0).show();
+            LBEToast.makeText(getActivity(), stringId, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -159,7 +159,7 @@ public final class WebPageDialog extends WebDialogBase<NearbyBinding> {
         }
         realBinding.backIcon.setImageDrawable(backIcon);
         if (TextUtils.isEmpty(url)) {
-            Toast.makeText(App.instance, R.string.load_failed, 0).show();
+            Toast.makeText(App.instance, R.string.load_failed, Toast.LENGTH_SHORT).show();
             close();
             return;
         }

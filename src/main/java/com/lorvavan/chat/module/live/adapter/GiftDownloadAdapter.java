@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +83,7 @@ public final class GiftDownloadAdapter extends MultiTypeAdapter implements Marke
                     notifyItemChanged(intValue2);
                 }
                 // The failure toast shows even when the position is out of range.
-                LBEToast.makeText(App.instance, R.string.download_failed_hint, 0).show();
+                LBEToast.makeText(App.instance, R.string.download_failed_hint, Toast.LENGTH_SHORT).show();
                 return true;
             default:
                 return false;

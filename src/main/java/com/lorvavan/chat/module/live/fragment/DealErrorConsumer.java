@@ -1,5 +1,7 @@
 package com.lorvavan.chat.module.live.fragment;
 
+import android.widget.Toast;
+
 import com.lorvavan.chat.ui.widgets.LBEToast;
 import com.parau.videochat.R;
 
@@ -17,6 +19,6 @@ public final class DealErrorConsumer implements Consumer {
 
    @Override
    public final void accept(Object error) throws Exception {
-      LBEToast.makeText(this.holder.fragment.getActivity(), (int)R.string.unlock_failed, 0).show();
+      LBEToast.makeText(this.holder.fragment.getActivity(), (int)R.string.unlock_failed, Toast.LENGTH_SHORT).show();
    }
 }

@@ -1,5 +1,7 @@
 package com.lorvavan.chat.module.live.fragment;
 
+import android.widget.Toast;
+
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.LBEToast;
 import com.parau.videochat.R;
@@ -26,10 +28,9 @@ public final class DealResponseConsumer implements Consumer {
          // data.
          SessionManager.getInstance().saveAccountInfo(response.accountInfo);
          this.holder.fragment.binding.balanceView.updateView();
-         // A duration of 0 is the short toast length.
-         LBEToast.makeText(this.holder.fragment.getActivity(), (int)R.string.purchase_success, 0).show();
+         LBEToast.makeText(this.holder.fragment.getActivity(), (int)R.string.purchase_success, Toast.LENGTH_SHORT).show();
       } else {
-         LBEToast.makeText(this.holder.fragment.getActivity(), (int)R.string.unlock_failed, 0).show();
+         LBEToast.makeText(this.holder.fragment.getActivity(), (int)R.string.unlock_failed, Toast.LENGTH_SHORT).show();
       }
    }
 }

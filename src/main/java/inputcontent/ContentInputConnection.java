@@ -21,6 +21,6 @@ public final class ContentInputConnection extends InputConnectionWrapper {
     @Override
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle bundle) {
         // The wrapped connection gets the content only when the callback reports it unhandled.
-        return ((TaggedCallback) this.callback).performCommitContent(inputContentInfo == null || Build.VERSION.SDK_INT < 25 ? null : new InputContentCompat(new InputContentCompat.InputContentInfoImplApi25(inputContentInfo)), flags, bundle) || super.commitContent(inputContentInfo, flags, bundle);
+        return ((TaggedCallback) this.callback).performCommitContent(inputContentInfo == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1 ? null : new InputContentCompat(new InputContentCompat.InputContentInfoImplApi25(inputContentInfo)), flags, bundle) || super.commitContent(inputContentInfo, flags, bundle);
     }
 }

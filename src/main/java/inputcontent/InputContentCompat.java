@@ -112,7 +112,7 @@ public final class InputContentCompat {
 
     public InputContentCompat(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
         // The framework InputContentInfo is only available from API 25
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.impl = new InputContentInfoImplApi25(contentUri, clipDescription, linkUri);
         } else {
             this.impl = new InputContentInfoImplBase(contentUri, clipDescription, linkUri);

@@ -298,7 +298,7 @@ public final class TaggedCallback implements ContentCommitListener, q_2.a_2, and
     public final boolean performCommitContent(InputContentCompat inputContentCompat, int flags, Bundle bundle) {
         View view = (View) this.target;
         // Bit 1 asks for a read permission grant on the content URI
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & 1) != 0) {
             try {
                 // On failure the content is not offered to the view at all.
                 inputContentCompat.impl.requestPermission();
@@ -315,7 +315,7 @@ public final class TaggedCallback implements ContentCommitListener, q_2.a_2, and
         InputContentCompat.InputContentInfoImpl contentInfoImpl = inputContentCompat.impl;
         ClipData clipData = new ClipData(contentInfoImpl.getDescription(), new ClipData.Item(contentInfoImpl.getContentUri()));
         // API 31 and later get a different builder.
-        e_2.b_2 builder = Build.VERSION.SDK_INT >= 31 ? new e_2.a_2(clipData, 2) : new e_2.c_2(clipData, 2);
+        e_2.b_2 builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new e_2.a_2(clipData, 2) : new e_2.c_2(clipData, 2);
         builder.a(contentInfoImpl.getLinkUri());
         builder.setExtras(bundle);
         // Handled when the view leaves nothing of the content unconsumed

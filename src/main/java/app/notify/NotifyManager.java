@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -91,12 +92,12 @@ public class NotifyManager {
         co.chatsdk.core.session.NM.events().sourceOnMain().filter(new EventTypeFilter(EventType.MessageAdded)).filter(new ThreadTypeFilter(util.FileUtils.threadTypeMask | 8)).subscribe(new TrumpetNotifyConsumer(this), new TrumpetErrorConsumer(this));
         co.chatsdk.core.session.NM.events().sourceOnMain().filter(new EventTypeFilter(new EventType[]{EventType.AnchorStatusNotify, EventType.RankingNotify})).subscribe(new TrumpetEventConsumer(this), new TrumpetFailConsumer(this));
         // NotificationChannel exists only from API 26; older devices post without channels.
-        if (Build.VERSION.SDK_INT >= 26) {
-            createChannel("com.parau.videochat", "com.parau.videochat", 3);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            createChannel("com.parau.videochat", "com.parau.videochat", NotificationManager.IMPORTANCE_DEFAULT);
             // Both buildAndShow and showCustomNotification post to this channel. Re-creating an
             // existing id does not raise its importance on a device that already has it.
-            createChannel("match_u_chat", "match_u_chat", 4);
-            createChannel("match_u_notification", "match_u_notification", 3);
+            createChannel("match_u_chat", "match_u_chat", NotificationManager.IMPORTANCE_HIGH);
+            createChannel("match_u_notification", "match_u_notification", NotificationManager.IMPORTANCE_DEFAULT);
         }
     }
 
@@ -122,7 +123,7 @@ public class NotifyManager {
     }
 
     public static NotificationManager getNotificationManager() {
-        return (NotificationManager) App.instance.getApplicationContext().getSystemService("notification");
+        return (NotificationManager) App.instance.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     /**
@@ -281,13 +282,13 @@ public class NotifyManager {
                         intent.putExtras(toBundle(createPayload));
                         Intent intent2 = new Intent(App.instance.getApplicationContext(), NotifyActionReceiver.class);
                         intent2.setAction("com.parau.videochat.action.notify_delete");
-                        final PendingIntent broadcast = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis + 1, intent2, PendingIntent.FLAG_IMMUTABLE | 268435456);
+                        final PendingIntent broadcast = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis + 1, intent2, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
                         // Only matchStatus "0" and "2" post anything. Any other status returns
                         // without a notification.
                         if (TextUtils.equals(linkMessage.matchStatus, "0")) {
                             final RemoteViews remoteViews = new RemoteViews(App.instance.getPackageName(), (int) R.layout.notify_match_success);
                             remoteViews.setTextViewText(R.id.tv_content, buildSummary2);
-                            final PendingIntent broadcast2 = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis, intent, PendingIntent.FLAG_IMMUTABLE | 268435456);
+                            final PendingIntent broadcast2 = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
                             App app = App.instance;
                             String myAvatarUrl = ChatUtils.getCurrentUserModelAvatarUrl();
                             int myAvatarSize = DimenUtils.dpToPx(38);
@@ -305,7 +306,7 @@ public class NotifyManager {
                             // the PendingIntent is built. Reordering would ship the old action.
                             createPayload.put("notify_action", NotifyAction.XMPP_ACTION_ANCHOR_LIKE_ME.key);
                             intent.putExtras(toBundle(createPayload));
-                            final PendingIntent broadcast3 = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis, intent, PendingIntent.FLAG_IMMUTABLE | 268435456);
+                            final PendingIntent broadcast3 = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
                             UIHelper.loadCircleAvatarFromJid(linkMessage.jid, DimenUtils.dpToPx(App.instance, 38), R.mipmap.ic_launcher, new BlurAvatarCallback(this, remoteViews2, broadcast3, broadcast, false, createPayload));
                         }
                     }
@@ -316,7 +317,7 @@ public class NotifyManager {
 
     public final void createChannel(String channelId, String channelName, int importance) {
         NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
-        NotificationManager notificationManager = (NotificationManager) App.instance.getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) App.instance.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager == null) {
             return;
         }
@@ -499,12 +500,12 @@ public class NotifyManager {
         Intent intent = new Intent(App.instance.getApplicationContext(), NotifyActionReceiver.class);
         intent.setAction("com.parau.videochat.action.notify_click");
         intent.putExtras(toBundle(map));
-        // 268435456 is FLAG_UPDATE_CURRENT: a PendingIntent that matches an existing one replaces
-        // that one's extras.
-        PendingIntent broadcast = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis, intent, 268435456);
+        // FLAG_CANCEL_CURRENT: a PendingIntent that matches an existing one is cancelled and
+        // replaced by a new one with these extras.
+        PendingIntent broadcast = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         Intent intent2 = new Intent(App.instance.getApplicationContext(), NotifyActionReceiver.class);
         intent2.setAction("com.parau.videochat.action.notify_delete");
-        PendingIntent broadcast2 = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis + 1, intent2, 268435456);
+        PendingIntent broadcast2 = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis + 1, intent2, PendingIntent.FLAG_CANCEL_CURRENT);
         Builder builder = new Builder(App.instance.getApplicationContext(), "match_u_chat");
         builder.setContentTitle(map.get("notify_title"));
         builder.setContentText(map.get("notify_context"));

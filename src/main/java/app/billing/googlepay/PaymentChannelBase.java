@@ -175,7 +175,7 @@ public abstract class PaymentChannelBase {
             int flags;
             // URI_ANDROID_APP_SCHEME exists only from API 22, so older devices parse with the
             // intent scheme alone.
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 flags = Intent.URI_INTENT_SCHEME | Intent.URI_ANDROID_APP_SCHEME;
             } else {
                 flags = Intent.URI_INTENT_SCHEME;

@@ -1,5 +1,6 @@
 package app.match.card;
 
+import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
@@ -43,7 +44,7 @@ public class CardEntranceListener extends AnimatorListenerAdapter {
             // Camera permission is asked for only when missing and not yet shown; otherwise
             // matching starts right away.
             if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.fragment.cameraPermissionShown
-                    && !PermissionUtils.hasPermissions(App.instance, new String[]{"android.permission.CAMERA"})) {
+                    && !PermissionUtils.hasPermissions(App.instance, new String[]{Manifest.permission.CAMERA})) {
                 MatchDiscoverFragment.requestCameraPermission(this.fragment);
                 return;
             }

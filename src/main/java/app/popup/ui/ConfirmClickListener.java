@@ -1,5 +1,6 @@
 package app.popup.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         EventLogger.logEvent("event_home_page_permission_click");
         // The owner's context must be an Activity, or this cast throws ClassCastException.
         Activity activity = (Activity) owner.context;
-        String[] permissions = {"android.permission.CAMERA"};
+        String[] permissions = {Manifest.permission.CAMERA};
         // build the camera permission request with the default rationale and button texts
         PermissionHelper helper = PermissionHelper.newInstance(activity);
         String rationale = helper.getContext().getString(R.string.rationale_ask);

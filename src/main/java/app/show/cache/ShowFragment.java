@@ -1,6 +1,8 @@
 package app.show.cache;
 
 import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
@@ -152,7 +154,7 @@ public class ShowFragment extends BindingFragment<ShowBinding> {
                 // The flags are ACQUIRE_CAUSES_WAKEUP | SCREEN_BRIGHT_WAKE_LOCK. The 3600000 ms
                 // timeout lets the lock expire after an hour even without release.
                 if (!this.paused && this.wakeLock == null && this.getContext() != null) {
-                    final PowerManager powerManager = (PowerManager)this.getContext().getSystemService("power");
+                    final PowerManager powerManager = (PowerManager)this.getContext().getSystemService(Context.POWER_SERVICE);
                     if (powerManager != null) {
                         this.wakeLock = powerManager.newWakeLock(0x20000000 | 10, "ShowFragment:");
                         this.wakeLock.acquire(3600000L);
@@ -190,10 +192,10 @@ public class ShowFragment extends BindingFragment<ShowBinding> {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, final String[] permissions, final int[] grantResults) {
-        // A result of 0 is PERMISSION_GRANTED, and only the first entry is checked. A camera grant
+        // Only the first entry is checked. A camera grant
         // opens WaitModeDialog. An empty or denied result leads to a new request.
-        if (grantResults.length != 0 && grantResults[0] == 0) {
-            if ("android.permission.CAMERA".equals(permissions[0])) {
+        if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (Manifest.permission.CAMERA.equals(permissions[0])) {
                 final WaitModeDialog instance = new WaitModeDialog();
                 instance.setArguments(new Bundle());
                 instance.show(this.getChildFragmentManager(), "WaitModeDialog");

@@ -47,7 +47,7 @@ public final class LocaleSetter {
      * separately.
      */
     public LocaleSetter(App context) {
-        currentLocale = Build.VERSION.SDK_INT >= 24 ?
+        currentLocale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                 LocaleList.getDefault().get(0) : Locale.getDefault();
 
         appLocale = loadSavedLocale();
@@ -65,7 +65,7 @@ public final class LocaleSetter {
         public void onReceive(Context context, Intent intent) {
             // Only the system locale changes here; a saved appLocale still wins in getAppLocale.
             if (Intent.ACTION_LOCALE_CHANGED.equals(intent.getAction())) {
-                currentLocale = Build.VERSION.SDK_INT >= 24 ?
+                currentLocale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                         LocaleList.getDefault().get(0) : Locale.getDefault();
             }
         }

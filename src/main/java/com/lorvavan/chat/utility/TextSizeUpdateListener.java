@@ -1,10 +1,11 @@
 package com.lorvavan.chat.utility;
 
 import android.animation.ValueAnimator;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 /**
- * The animator must produce Float values. Unit 2 is COMPLEX_UNIT_SP, so sizes are in sp.
+ * The animator must produce Float values. Sizes are in sp.
  */
 public final class TextSizeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final TextView textView;
@@ -16,6 +17,6 @@ public final class TextSizeUpdateListener implements ValueAnimator.AnimatorUpdat
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         float textSize = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-        this.textView.setTextSize(2, textSize);
+        this.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
     }
 }

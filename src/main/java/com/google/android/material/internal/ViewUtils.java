@@ -50,8 +50,8 @@ public final class ViewUtils {
     }
 
     public static float dpToPx(Context context, int i) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 8 dp at density 2.0 gives 16.0 px.
-        return TypedValue.applyDimension(1, (float) i, context.getResources().getDisplayMetrics());
+        // 8 dp at density 2.0 gives 16.0 px.
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i, context.getResources().getDisplayMetrics());
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.lorvavan.chat.module.match;
 
+import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
@@ -62,7 +63,7 @@ public final class CardSwipeAnimatorListener extends AnimatorListenerAdapter {
         // is granted.
         if (matchFragment.getActivity() == null || matchFragment.getActivity().isFinishing()
                 || matchFragment.cameraPermissionShown
-                || PermissionHelper.hasPermission(App.instance, "android.permission.CAMERA")) {
+                || PermissionHelper.hasPermission(App.instance, Manifest.permission.CAMERA)) {
             matchFragment.resumeCardFlow();
             return;
         }

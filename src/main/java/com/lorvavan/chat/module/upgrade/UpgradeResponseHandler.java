@@ -143,7 +143,7 @@ public final class UpgradeResponseHandler implements io.reactivex.functions.Cons
                                         String okLabel = context.getResources().getString(R.string.ok);
                                         Intent intent = ApiClient.createDownloadIntent(downloadUrl);
                                         int flag = PendingIntent.FLAG_CANCEL_CURRENT;
-                                        if (android.os.Build.VERSION.SDK_INT >= 31) {
+                                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                                             flag = PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE;
                                         }
                                         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, flag);

@@ -1,10 +1,12 @@
 package com.lorvavan.chat.module.live.fragment;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -360,7 +362,7 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
         callInReceiver = new CallInRejectReceiver(this);
         IntentFilter intentFilter = new IntentFilter("com.social.rtc_action_callin");
         intentFilter.setPriority(1000);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
            App.instance.registerReceiver(callInReceiver, intentFilter,
                  Context.RECEIVER_NOT_EXPORTED);
         } else {
@@ -505,9 +507,9 @@ public abstract class BaseCallFragment extends BindingFragment implements ICallL
         params.put("has_filter", String.valueOf(hasFilter));
         params.put("source", source);
         params.put("has_permission_camera",
-                String.valueOf(ContextCompat.checkSelfPermission(App.instance, "android.permission.CAMERA") == 0));
+                String.valueOf(ContextCompat.checkSelfPermission(App.instance, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED));
         params.put("has_permission_record",
-                String.valueOf(ContextCompat.checkSelfPermission(App.instance, "android.permission.RECORD_AUDIO") == 0));
+                String.valueOf(ContextCompat.checkSelfPermission(App.instance, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED));
         params.put("blur_status", String.valueOf(AppPreferences.getInstance().getBoolean("blur_switcher")));
         params.put("real_connecting_time", realTime);
         params.put("call_source", callSource);

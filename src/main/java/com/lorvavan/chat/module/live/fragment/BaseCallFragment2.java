@@ -1,5 +1,6 @@
 package com.lorvavan.chat.module.live.fragment;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -124,7 +125,7 @@ public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRing
     @Override
     public final void onPermissionsGranted(int requestCode, List<String> list) {
         // Retries the accept flow only when the list holds both camera and audio.
-        if (list.contains("android.permission.CAMERA") && list.contains("android.permission.RECORD_AUDIO")) {
+        if (list.contains(Manifest.permission.CAMERA) && list.contains(Manifest.permission.RECORD_AUDIO)) {
             requestCallPermissions();
         }
     }

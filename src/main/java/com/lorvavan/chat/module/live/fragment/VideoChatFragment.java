@@ -1,8 +1,10 @@
 package com.lorvavan.chat.module.live.fragment;
 
+import android.Manifest;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -1242,8 +1244,8 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
             Context context = presenter.context;
             // Camera and audio permissions and a working camera are needed before the call starts.
             // Otherwise permissions are requested with request code 0 and the call waits.
-            if (!PermissionUtils.hasPermission(context, "android.permission.CAMERA")
-                    || !PermissionUtils.hasPermission(context, "android.permission.RECORD_AUDIO")
+            if (!PermissionUtils.hasPermission(context, Manifest.permission.CAMERA)
+                    || !PermissionUtils.hasPermission(context, Manifest.permission.RECORD_AUDIO)
                     || !CameraChecker.isAvailable(context)) {
                 Context cxt = presenter.context;
                 if (cxt != null) {
@@ -1381,7 +1383,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
 
     /**
      * Handles the camera and audio request. Any result with fewer than two entries, such as an
-     * interrupted request, finishes the screen. Both must equal 0 (PERMISSION_GRANTED) to run the
+     * interrupted request, finishes the screen. Both must be PERMISSION_GRANTED to run the
      * saved start action.
      */
     @Override
@@ -1392,7 +1394,7 @@ public class VideoChatFragment extends VideoChatBaseFragment implements Recharge
         }
         if (permissions.length < 2 || grantResults.length < 2) {
             finishActivitySafely();
-        } else if (grantResults[0] == 0 && grantResults[1] == 0) {
+        } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             if (permissionCallback != null) {
                 permissionCallback.run();
             }

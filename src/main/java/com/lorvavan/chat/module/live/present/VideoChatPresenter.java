@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnticipateOvershootInterpolator;
 import android.view.animation.OvershootInterpolator;
@@ -620,8 +621,7 @@ public abstract class VideoChatPresenter  implements Fruit,
                     .getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
             layoutParams.width = fragment.getResources()
                     .getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
-            // bottom | center_horizontal
-            layoutParams.gravity = 81;
+            layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             int panelHeight = fragment.binding.emojiPanel.getHeight();
             layoutParams.bottomMargin = panelHeight == 0 ? DimenUtils.dpToPx(App.instance, 224) : panelHeight;
             fragment.emojiBinding.contentLayout.setLayoutParams(layoutParams);

@@ -1,6 +1,7 @@
 package com.lorvavan.chat.module.live.view;
 
 import android.animation.ValueAnimator;
+import android.util.TypedValue;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -54,8 +55,7 @@ public final class ReceivedTextAdapter extends BaseBinderAdapter<ChatTranslation
             TextView textView = binding.textView;
 
             if (animatedPositions.contains(holder.getAdapterPosition())) {
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-                textView.setTextSize(2, 14);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 textView.setTextColor(App.instance.getResources().getColor(android.R.color.white));
             } else {
                 animatedPositions.add(holder.getAdapterPosition());
@@ -91,7 +91,7 @@ public final class ReceivedTextAdapter extends BaseBinderAdapter<ChatTranslation
             // Untranslated messages reset to 16sp and the received colour, which overrides any
             // state left on a recycled view.
             binding.textView.setPadding(0, 0, 0, 0);
-            binding.textView.setTextSize(2, 16);
+            binding.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             int startColor = App.instance.getResources().getColor(R.color.video_msg_received_color);
             binding.textView.setTextColor(startColor);
         }

@@ -94,9 +94,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 EventParams createParam2 = EventLogger.createBaseParams();
                 createParam2.put("target_jid", str);
                 EventLogger.sendEvent("event_freecall_end_dialog_msg_click", createParam2);
-                // The dialog is closed before the chat opens. 268435456 is FLAG_ACTIVITY_NEW_TASK,
-                // which lets a non-activity view context start it. 67108864 is
-                // FLAG_ACTIVITY_CLEAR_TOP, which reuses an existing chat screen.
+                // The dialog is closed before the chat opens. FLAG_ACTIVITY_NEW_TASK lets a
+                // non-activity view context start it. FLAG_ACTIVITY_CLEAR_TOP reuses an existing
+                // chat screen.
                 freeEvaluateDialog.close();
                 Context context = view.getContext();
                 String str2 = freeEvaluateDialog.sourceName;
@@ -104,8 +104,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 String str4 = freeEvaluateDialog.rootName;
                 int i6 = MessageChatActivity.DEFAULT_FLAG;
                 Intent intent = new Intent(context, MessageChatActivity.class);
-                intent.addFlags(268435456);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("TARGET_JID", str2);
                 intent.putExtra("SOURCE", str3);
                 intent.putExtra("root", str4);

@@ -213,7 +213,7 @@ public final class CameraBinding extends CameraBaseBinding implements OnClickLis
                             Activity.filterPanel.stickerRecycler.setAdapter(Activity.stickerAdapter);
                             Activity.filterPanel.closeArea.setOnClickListener(Activity);
                             Activity.filterPanel.headerView.setVisibility(View.GONE);
-                            ((CameraBaseBinding) Activity.binding).layer.addView(Activity.filterPanel.getRoot(), new ViewGroup.LayoutParams(-1, -2));
+                            Activity.binding.layer.addView(Activity.filterPanel.getRoot(), new ViewGroup.LayoutParams(-1, -2));
                         }
                         Activity.toggleBeautyPanel();
                     }

@@ -39,14 +39,14 @@ public class NearbyFragment extends BindingFragment<FragmentNearByBinding> imple
     @Override
     public final void initView() {
         super.initView();
-        UIHelper.setStatusBarHeight(((FragmentNearByBinding) this.binding).statusBar);
+        UIHelper.setStatusBarHeight(this.binding.statusBar);
         SessionManager instance = SessionManager.getInstance();
         // Added while holding the SessionManager lock, the same lock used for removal in
         // onDestroy.
         synchronized (instance) {
             instance.pendingListeners.add(this);
         }
-        ((FragmentNearByBinding) this.binding).ivAvatar.setOnClickListener(new ClickHandler(this, 10));
+        this.binding.ivAvatar.setOnClickListener(new ClickHandler(this, 10));
     }
 
     @Override
@@ -75,7 +75,7 @@ public class NearbyFragment extends BindingFragment<FragmentNearByBinding> imple
             }
             return;
         }
-        ImageLoader.load(((FragmentNearByBinding) this.binding).ivAvatar, userProfile.getAvatarUrl());
+        ImageLoader.load(this.binding.ivAvatar, userProfile.getAvatarUrl());
     }
 
     @Override
@@ -89,10 +89,10 @@ public class NearbyFragment extends BindingFragment<FragmentNearByBinding> imple
             // An empty location hides the row (GONE) instead of showing a blank label. A non-empty
             // one sets the text and makes it VISIBLE.
             if (TextUtils.isEmpty(nearbyResponse.location)) {
-                ((FragmentNearByBinding) binding).tvLocation.setVisibility(View.GONE);
+                binding.tvLocation.setVisibility(View.GONE);
             } else {
-                ((FragmentNearByBinding) this.binding).tvLocation.setText(nearbyResponse.location);
-                ((FragmentNearByBinding) this.binding).tvLocation.setVisibility(View.VISIBLE);
+                this.binding.tvLocation.setText(nearbyResponse.location);
+                this.binding.tvLocation.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -100,8 +100,8 @@ public class NearbyFragment extends BindingFragment<FragmentNearByBinding> imple
     @Override
     public final void onDestroy() {
         if (binding != null) {
-            ((FragmentNearByBinding) this.binding).topContainer.removeAllViews();
-            ((FragmentNearByBinding) this.binding).bottomContainer.removeAllViews();
+            this.binding.topContainer.removeAllViews();
+            this.binding.bottomContainer.removeAllViews();
         }
         ViewGroup viewGroup = this.nearbyLayout;
         if (viewGroup != null) {

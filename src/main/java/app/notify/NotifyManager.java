@@ -286,7 +286,7 @@ public class NotifyManager {
                         // Only matchStatus "0" and "2" post anything. Any other status returns
                         // without a notification.
                         if (TextUtils.equals(linkMessage.matchStatus, "0")) {
-                            final RemoteViews remoteViews = new RemoteViews(App.instance.getPackageName(), (int) R.layout.notify_match_success);
+                            final RemoteViews remoteViews = new RemoteViews(App.instance.getPackageName(), R.layout.notify_match_success);
                             remoteViews.setTextViewText(R.id.tv_content, buildSummary2);
                             final PendingIntent broadcast2 = PendingIntent.getBroadcast(App.instance.getApplicationContext(), uptimeMillis, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
                             App app = App.instance;
@@ -300,7 +300,7 @@ public class NotifyManager {
                                     .apply(ImageLoader.defaultOptions()).override(myAvatarSize, myAvatarSize).into(myAvatarTarget);
                             UIHelper.loadCircleAvatarFromJid(linkMessage.jid, DimenUtils.dpToPx(App.instance, 38), R.mipmap.ic_launcher, new AnchorAvatarCallback(this, remoteViews, broadcast2, broadcast, false, createPayload));
                         } else if (TextUtils.equals(linkMessage.matchStatus, "2")) {
-                            final RemoteViews remoteViews2 = new RemoteViews(App.instance.getPackageName(), (int) R.layout.notify_match_like_me);
+                            final RemoteViews remoteViews2 = new RemoteViews(App.instance.getPackageName(), R.layout.notify_match_like_me);
                             remoteViews2.setTextViewText(R.id.tv_content, buildSummary2);
                             // The action is changed before the extras are copied again and before
                             // the PendingIntent is built. Reordering would ship the old action.
@@ -519,7 +519,7 @@ public class NotifyManager {
             builder.setLargeIcon(bitmap);
         } else {
             // When no avatar is available, the launcher icon is used as the large icon.
-            builder.setLargeIcon(BitmapFactory.decodeResource(App.instance.getResources(), (int) R.mipmap.ic_launcher));
+            builder.setLargeIcon(BitmapFactory.decodeResource(App.instance.getResources(), R.mipmap.ic_launcher));
         }
         Notification applyDefaults = applyDefaults(builder, silent);
         NotificationManager notificationManager = getNotificationManager();
@@ -547,7 +547,7 @@ public class NotifyManager {
         builder.setOnlyAlertOnce(true);
         builder.setSound(RingtoneManager.getDefaultUri(2));
         builder.setSmallIcon(R.drawable.ic_small_notify);
-        builder.setLargeIcon(BitmapFactory.decodeResource(App.instance.getResources(), (int) R.mipmap.ic_launcher));
+        builder.setLargeIcon(BitmapFactory.decodeResource(App.instance.getResources(), R.mipmap.ic_launcher));
         builder.setContent(remoteViews);
         Notification applyDefaults = notifyManager.applyDefaults(builder, silent);
         NotificationManager notificationManager = getNotificationManager();

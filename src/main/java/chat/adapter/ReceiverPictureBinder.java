@@ -56,9 +56,9 @@ public final class ReceiverPictureBinder extends ChatActions<ChatMessage, ChatIt
     @Override
     public final void onBind(final BaseViewHolder<ChatItemReceiverPictureBinding> holder, final ChatMessage chatMessage) {
         final boolean outgoing = chatMessage.outgoing;
-        ((ChatItemReceiverPictureBinding) holder.binding).setOutgoing(outgoing);
+        holder.binding.setOutgoing(outgoing);
         super.onBind(holder, chatMessage);
-        final ChatItemReceiverPictureBinding chatItemReceiverPictureBinding = (ChatItemReceiverPictureBinding) holder.binding;
+        final ChatItemReceiverPictureBinding chatItemReceiverPictureBinding = holder.binding;
         hideView(chatItemReceiverPictureBinding.ivAvatar);
         // The placeholder is set first so a reused view does not show an earlier picture while the
         // URL resolves.
@@ -71,7 +71,7 @@ public final class ReceiverPictureBinder extends ChatActions<ChatMessage, ChatIt
             @Override
             public final void accept(Object obj) throws Exception {
                 String path = (String) obj;
-                View view = ((ChatItemReceiverPictureBinding) holder.binding).ivPicture;
+                View view = holder.binding.ivPicture;
                 // The result arrives later, so the view and its context are checked before
                 // anything is bound.
                 if (!(view == null || view.getContext() == null) && view.getTag() == chatMessage) {
@@ -79,7 +79,7 @@ public final class ReceiverPictureBinder extends ChatActions<ChatMessage, ChatIt
                     // passes on.
                     chatMessage.localPath = path;
                     ReceiverPictureBinder.bindListeners(ReceiverPictureBinder.this, holder, chatMessage);
-                    ImageBindingAdapter.receiverPicture(((ChatItemReceiverPictureBinding) holder.binding).ivPicture, path, outgoing);
+                    ImageBindingAdapter.receiverPicture(holder.binding.ivPicture, path, outgoing);
                 }
             }
         }, new Consumer() {
@@ -87,11 +87,11 @@ public final class ReceiverPictureBinder extends ChatActions<ChatMessage, ChatIt
             public final void accept(Object obj) throws Exception {
                 // The same view check applies on failure, and listeners are still bound so the
                 // item stays tappable.
-                View view = ((ChatItemReceiverPictureBinding) holder.binding).ivPicture;
+                View view = holder.binding.ivPicture;
                 if (view != null && view.getContext() != null && view.getTag() == chatMessage) {
                     ReceiverPictureBinder.bindListeners(ReceiverPictureBinder.this, holder, chatMessage);
                     // Fall back to the original picture key when the URL could not be resolved
-                    ImageBindingAdapter.receiverPicture(((ChatItemReceiverPictureBinding) holder.binding).ivPicture, chatMessage.pictureKey, outgoing);
+                    ImageBindingAdapter.receiverPicture(holder.binding.ivPicture, chatMessage.pictureKey, outgoing);
                 }
             }
         });

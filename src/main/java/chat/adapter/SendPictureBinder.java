@@ -55,8 +55,8 @@ public final class SendPictureBinder extends ChatActions<ChatMessage, ViewSendPi
      * profile.
      */
     public final void bindListeners(BaseViewHolder<ViewSendPictureBinding> baseViewHolder, final ChatMessage chatMessage) {
-        ((ViewSendPictureBinding) baseViewHolder.binding).ivPicture.setOnClickListener(new SendPictureClickListener(chatMessage, this, baseViewHolder));
-        ((ViewSendPictureBinding) baseViewHolder.binding).ivAvatar.setOnClickListener(new View.OnClickListener() {
+        baseViewHolder.binding.ivPicture.setOnClickListener(new SendPictureClickListener(chatMessage, this, baseViewHolder));
+        baseViewHolder.binding.ivAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Context context = view.getContext();
@@ -64,7 +64,7 @@ public final class SendPictureBinder extends ChatActions<ChatMessage, ViewSendPi
                 ChatActions.openProfile(context);
             }
         });
-        ((ViewSendPictureBinding) baseViewHolder.binding).ivPicture.setOnLongClickListener(new View.OnLongClickListener() {
+        baseViewHolder.binding.ivPicture.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public final boolean onLongClick(View view) {
                 if (SendPictureBinder.this.listener != null) {
@@ -78,7 +78,7 @@ public final class SendPictureBinder extends ChatActions<ChatMessage, ViewSendPi
     @Override
     public final void onBind(final BaseViewHolder<ViewSendPictureBinding> baseViewHolder, final ChatMessage chatMessage) {
         super.onBind(baseViewHolder, chatMessage);
-        final ViewSendPictureBinding viewSendPictureBinding = (ViewSendPictureBinding) baseViewHolder.binding;
+        final ViewSendPictureBinding viewSendPictureBinding = baseViewHolder.binding;
         // The avatar and message state are refreshed on every bind, whether or not a download
         // follows.
         viewSendPictureBinding.setAvatarUrl(NM.currentUser().getAvatarURL());

@@ -12,7 +12,6 @@ import com.parau.videochat.R;
 
 import app.anchor.model.AnchorConverter;
 import prefs.AppPreferences;
-import app.databinding2.LikeFragmentBinding;
 import app.ui.dialog.guide.HighLightClickListener;
 import app.ui.dialog.guide.HighLightGuide;
 import app.ui.dialog.guide.anim.HighLightAnimation;
@@ -86,7 +85,7 @@ public class LikeShipGuideFragment extends BaseLikeShipFragment implements LikeS
             return;
         }
         if (isVisibleToUser &&
-                ((LikeFragmentBinding) binding).recyclerView.getAdapter().getItemCount() > 0) {
+                binding.recyclerView.getAdapter().getItemCount() > 0) {
 
             if(getActivity() == null){
                 return;

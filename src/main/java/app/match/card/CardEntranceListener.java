@@ -9,7 +9,6 @@ import com.lorvavan.chat.App;
 
 import app.analytics.EventLogger;
 import prefs.AppPreferences;
-import app.binding.DiscoverLayoutBinding;
 import com.lorvavan.chat.utility.PermissionUtils;
 import app.popup.ui.GuideController;
 
@@ -27,13 +26,13 @@ public class CardEntranceListener extends AnimatorListenerAdapter {
         // then.
         if (this.fragment.binding != null && this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing()
                 && !this.fragment.getActivity().isDestroyed()) {
-            ((DiscoverLayoutBinding) this.fragment.binding).cardLayout.setVisibility(View.GONE);
-            ((DiscoverLayoutBinding) this.fragment.binding).topBar.changeVisibility(View.VISIBLE);
+            this.fragment.binding.cardLayout.setVisibility(View.GONE);
+            this.fragment.binding.topBar.changeVisibility(View.VISIBLE);
             // The swipe guide is shown only once
             if (!AppPreferences.getInstance().getBoolean("has_show_card_guide")) {
                 AppPreferences.getInstance().putBoolean("has_show_card_guide", true);
                 MatchDiscoverFragment matchDiscoverFragment = this.fragment;
-                matchDiscoverFragment.guideController = new GuideController(matchDiscoverFragment.getActivity(), ((DiscoverLayoutBinding) matchDiscoverFragment.binding).getRoot());
+                matchDiscoverFragment.guideController = new GuideController(matchDiscoverFragment.getActivity(), matchDiscoverFragment.binding.getRoot());
                 // The guide's dismiss callback asks for camera permission, so returning here
                 // defers both permission and matching until the guide closes.
                 matchDiscoverFragment.guideController.dismissCallback = new GuideDismissListener(matchDiscoverFragment);
@@ -56,8 +55,8 @@ public class CardEntranceListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animator) {
         // At the start the card content appears and the ripple and radar effects stop.
         super.onAnimationStart(animator);
-        ((DiscoverLayoutBinding) this.fragment.binding).cardContent.setVisibility(View.VISIBLE);
-        ((DiscoverLayoutBinding) this.fragment.binding).rippleView.stopAnim();
-        ((DiscoverLayoutBinding) this.fragment.binding).radarView.stopAnim();
+        this.fragment.binding.cardContent.setVisibility(View.VISIBLE);
+        this.fragment.binding.rippleView.stopAnim();
+        this.fragment.binding.radarView.stopAnim();
     }
 }

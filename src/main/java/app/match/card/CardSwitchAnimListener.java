@@ -4,8 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import app.binding.DiscoverLayoutBinding;
-
 /**
  * Switches the screen from the search view to the card view.
  */
@@ -23,9 +21,9 @@ public class CardSwitchAnimListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        ((DiscoverLayoutBinding) this.fragment.binding).actionLayout.setVisibility(View.VISIBLE);
-        ((DiscoverLayoutBinding) this.fragment.binding).searchLayout.setVisibility(View.GONE);
-        ((DiscoverLayoutBinding) this.fragment.binding).searchLayout.setAlpha(1.0f);
+        this.fragment.binding.actionLayout.setVisibility(View.VISIBLE);
+        this.fragment.binding.searchLayout.setVisibility(View.GONE);
+        this.fragment.binding.searchLayout.setAlpha(1.0f);
     }
 
     /**
@@ -35,16 +33,16 @@ public class CardSwitchAnimListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator) {
         super.onAnimationStart(animator);
-        ((DiscoverLayoutBinding) this.fragment.binding).cardLayout.setAlpha(1.0f);
-        ((DiscoverLayoutBinding) this.fragment.binding).searchLottie.cancelAnimation();
-        ((DiscoverLayoutBinding) this.fragment.binding).searchSwitcher.stopSwitch();
-        ((DiscoverLayoutBinding) this.fragment.binding).countText.setText(String.valueOf(this.fragment.requestCount));
-        ((DiscoverLayoutBinding) this.fragment.binding).titleLayout.setAlpha(0.0f);
-        ((DiscoverLayoutBinding) this.fragment.binding).tipsText.setAlpha(0.0f);
-        ((DiscoverLayoutBinding) this.fragment.binding).titleLayout.setTranslationY(150.0f);
-        ((DiscoverLayoutBinding) this.fragment.binding).cardStack.setTranslationY(this.fragment.cardOffset);
-        ((DiscoverLayoutBinding) this.fragment.binding).tipsText.setTranslationY(50.0f);
-        ((DiscoverLayoutBinding) this.fragment.binding).cardLayout.setVisibility(View.VISIBLE);
-        ((DiscoverLayoutBinding) this.fragment.binding).actionLayout.setVisibility(View.GONE);
+        this.fragment.binding.cardLayout.setAlpha(1.0f);
+        this.fragment.binding.searchLottie.cancelAnimation();
+        this.fragment.binding.searchSwitcher.stopSwitch();
+        this.fragment.binding.countText.setText(String.valueOf(this.fragment.requestCount));
+        this.fragment.binding.titleLayout.setAlpha(0.0f);
+        this.fragment.binding.tipsText.setAlpha(0.0f);
+        this.fragment.binding.titleLayout.setTranslationY(150.0f);
+        this.fragment.binding.cardStack.setTranslationY(this.fragment.cardOffset);
+        this.fragment.binding.tipsText.setTranslationY(50.0f);
+        this.fragment.binding.cardLayout.setVisibility(View.VISIBLE);
+        this.fragment.binding.actionLayout.setVisibility(View.GONE);
     }
 }

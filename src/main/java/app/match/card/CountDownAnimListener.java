@@ -5,8 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.os.Handler;
 import android.view.View;
 
-import app.binding.DiscoverLayoutBinding;
-
 public class CountDownAnimListener extends AnimatorListenerAdapter {
     public final MatchDiscoverFragment fragment;
 
@@ -17,7 +15,7 @@ public class CountDownAnimListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        ((DiscoverLayoutBinding) this.fragment.binding).countDownLayout.setVisibility(View.GONE);
+        this.fragment.binding.countDownLayout.setVisibility(View.GONE);
         // Any pending 10009 message is dropped before 10010 is posted one second later, carrying
         // the request count as text.
         this.fragment.mainHandler.removeMessages(10009);

@@ -37,7 +37,6 @@ import com.lorvavan.chat.utility.UIHelper;
 import com.parau.videochat.R;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import app.binding.DiscoverLayoutBinding;
 import app.session.SessionManager;
 import app.analytics.EventLogger;
 import app.chat.util.ChatUtils;
@@ -373,8 +372,8 @@ public class SwipeCardAdapter extends BaseCardAdapter implements
                         Map<String, Object> params = EventLogger.newParams();
                         params.put("target_jid", targetJid);
                         EventLogger.sendEvent("event_card_like_click", params);
-                        ((DiscoverLayoutBinding) listener.fragment.binding).swipeView.lockSwipe(true);
-                        ((DiscoverLayoutBinding) listener.fragment.binding).swipeView.swipeOut(1, 500,
+                        listener.fragment.binding.swipeView.lockSwipe(true);
+                        listener.fragment.binding.swipeView.swipeOut(1, 500,
                                 new LikeSwipeCallback(listener), 700);
                     }
                 }

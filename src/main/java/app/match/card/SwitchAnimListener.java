@@ -4,8 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import app.binding.DiscoverLayoutBinding;
-
 public class SwitchAnimListener extends AnimatorListenerAdapter {
     public final MatchDiscoverFragment fragment;
 
@@ -19,8 +17,8 @@ public class SwitchAnimListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        ((DiscoverLayoutBinding) this.fragment.binding).searchLottie.playAnimation();
-        ((DiscoverLayoutBinding) this.fragment.binding).searchSwitcher.startSwitch();
+        this.fragment.binding.searchLottie.playAnimation();
+        this.fragment.binding.searchSwitcher.startSwitch();
     }
 
     /**
@@ -29,6 +27,6 @@ public class SwitchAnimListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator) {
         super.onAnimationStart(animator);
-        ((DiscoverLayoutBinding) this.fragment.binding).searchLayout.setVisibility(View.VISIBLE);
+        this.fragment.binding.searchLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -3,8 +3,6 @@ package app.mine.fragment;
 import com.lorvavan.chat.module.mine.UserDetailAnchorFragment;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import app.databinding2.UserDetailBinding;
-
 import io.reactivex.functions.Consumer;
 
 /**
@@ -29,7 +27,7 @@ public class WorkInfoConsumer implements Consumer<Object> {
         fragment.workInfo = answer.workInfo;
 
         if (fragment.workInfo != null) {
-            ((UserDetailBinding) fragment.binding).workInfoView.setEnabled(true);
+            fragment.binding.workInfoView.setEnabled(true);
         }
     }
 }

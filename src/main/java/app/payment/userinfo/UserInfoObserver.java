@@ -59,7 +59,7 @@ public final class UserInfoObserver implements Observer {
                         }
                         activity.finish();
                     } else {
-                        WebView webView = ((FillUserInfoBinding) activity.binding).webView;
+                        WebView webView = activity.binding.webView;
                         // A failure while building or loading the URL is only logged, and the page
                         // stays open.
                         try {

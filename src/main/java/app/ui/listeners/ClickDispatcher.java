@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.binding.NearbyBinding;
 import app.reply.QuickReply;
 import app.reply.ReplyAdapter;
 
@@ -27,7 +26,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     private void onClick_WEB_PAGE_DIALOG(WebPageDialog dialog, String url) {
         // If the load fails, the dialog is closed so it is not left blank.
         try {
-            WebDialogBase.loadUrl(((NearbyBinding) dialog.binding).webView, url);
+            WebDialogBase.loadUrl(dialog.binding.webView, url);
         } catch (Exception e) {
             e.printStackTrace();
             dialog.close();

@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.binding.WebPageBinding;
-
 import com.lorvavan.chat.module.billing.ui.coin.item.CoinNumberView;
 
 /**
@@ -31,11 +29,11 @@ public final class CoinClickListener implements View.OnClickListener {
             case 0: {
                 final PublishPageDialog dialog = (PublishPageDialog) target;
                 String url = (String) payload;
-                ((WebPageBinding) dialog.binding).emptyView.setVisibility(View.GONE);
+                dialog.binding.emptyView.setVisibility(View.GONE);
 
                 // The empty view is already hidden at this point. A failed load closes the dialog.
                 try {
-                    WebDialogBase.loadUrl(((WebPageBinding) dialog.binding).webView, url);
+                    WebDialogBase.loadUrl(dialog.binding.webView, url);
                 } catch (Exception e) {
                     e.printStackTrace();
                     dialog.close();

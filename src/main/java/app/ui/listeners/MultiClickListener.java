@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
-import app.binding.NearbyBinding;
 import app.dialog.DialogHolder;
 import app.nearby.NearbyFragment;
 import app.permission.PermissionController;
@@ -38,10 +37,10 @@ public final class MultiClickListener implements View.OnClickListener {
     }
 
     private void onClick_WEB_PAGE_DIALOG(WebPageDialog dialog, String url) {
-        ((NearbyBinding) dialog.binding).emptyView.setVisibility(View.GONE);
+        dialog.binding.emptyView.setVisibility(View.GONE);
         // The empty view is hidden before the load starts. A failed load closes the dialog.
         try {
-            WebDialogBase.loadUrl(((NearbyBinding) dialog.binding).webView, url);
+            WebDialogBase.loadUrl(dialog.binding.webView, url);
         } catch (Exception e) {
             e.printStackTrace();
             dialog.close();

@@ -25,7 +25,7 @@ public final class PublishPageDialog extends WebDialogBase<WebPageBinding> {
         // container are set, so repeated close() calls notify once.
         releaseResources();
         if (this.binding != null && this.container != null) {
-            WebPageBinding realBinding = (WebPageBinding) this.binding;
+            WebPageBinding realBinding = this.binding;
             UIHelper.fixWebViewLeak(realBinding.webView, realBinding.refreshLayout, this.jsInteractiveBridge);
             this.container.removeView(realBinding.getRoot());
             this.container = null;
@@ -47,14 +47,14 @@ public final class PublishPageDialog extends WebDialogBase<WebPageBinding> {
     @Override
     public final void onHostPaused(Activity activity) {
         if (activity instanceof HomeActivity) {
-            ((WebPageBinding) this.binding).webView.onPause();
+            this.binding.webView.onPause();
         }
     }
 
     @Override
     public final void onHostResumed(Activity activity) {
         if (activity instanceof HomeActivity) {
-            ((WebPageBinding) this.binding).webView.onResume();
+            this.binding.webView.onResume();
         }
     }
 }

@@ -19,7 +19,6 @@ import app.activity.ActivityConfig;
 import app.activity.ActivityInfo;
 import app.activity.ActivityState;
 import app.activity.EntryView;
-import app.binding.NearbyBinding;
 import app.binding.WebPageBinding;
 import app.bridge.JsInteractiveHandler;
 import app.context.EntryContext;
@@ -251,14 +250,14 @@ public final class ResultPagePresenter extends EntryView<ResultModel> implements
     @Override
     public boolean isLocked() {
         if (nearbyPanel != null && nearbyPanel.binding != null
-                && ((NearbyBinding) nearbyPanel.binding).d != null
-                && ((NearbyBinding) nearbyPanel.binding).d.getVisibility() == View.VISIBLE) {
+                && nearbyPanel.binding.d != null
+                && nearbyPanel.binding.d.getVisibility() == View.VISIBLE) {
             nearbyPanel.dismiss();
             return true;
         }
         if (resultHelper != null && resultHelper.binding != null
-                && ((WebPageBinding) resultHelper.binding).d != null
-                && ((WebPageBinding) resultHelper.binding).d.getVisibility() == View.VISIBLE) {
+                && resultHelper.binding.d != null
+                && resultHelper.binding.d.getVisibility() == View.VISIBLE) {
             resultHelper.dismiss();
             return true;
         }
@@ -275,8 +274,8 @@ public final class ResultPagePresenter extends EntryView<ResultModel> implements
         refresh2();
 
         if (nearbyPanel != null && nearbyPanel.binding != null
-                && ((NearbyBinding) nearbyPanel.binding).d != null
-                && ((NearbyBinding) nearbyPanel.binding).d.getVisibility() == View.VISIBLE) {
+                && nearbyPanel.binding.d != null
+                && nearbyPanel.binding.d.getVisibility() == View.VISIBLE) {
             nearbyPanel.update();
             return true;
         }

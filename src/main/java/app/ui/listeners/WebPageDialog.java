@@ -53,7 +53,7 @@ public final class WebPageDialog extends WebDialogBase<NearbyBinding> {
         // After the first teardown, binding and container are null, so the web view cleanup and
         // removeView run at most once.
         if (this.binding != null && this.container != null) {
-            NearbyBinding realBinding = (NearbyBinding) this.binding;
+            NearbyBinding realBinding = this.binding;
             UIHelper.fixWebViewLeak(realBinding.webView, realBinding.refreshLayout, this.jsInteractiveBridge);
             this.container.removeView(realBinding.getRoot());
             this.container = null;
@@ -89,7 +89,7 @@ public final class WebPageDialog extends WebDialogBase<NearbyBinding> {
             BlockDialogManager.getInstance().removeListener(this.lifecycleCallbacks2);
         }
         if (this.binding != null && this.container != null) {
-            NearbyBinding realBinding = (NearbyBinding) this.binding;
+            NearbyBinding realBinding = this.binding;
             UIHelper.fixWebViewLeak(realBinding.webView, realBinding.refreshLayout, this.jsInteractiveBridge);
             this.container.removeView(realBinding.getRoot());
             this.container = null;
@@ -111,14 +111,14 @@ public final class WebPageDialog extends WebDialogBase<NearbyBinding> {
         // The callbacks are unregistered in close() before binding is cleared. This relies on
         // binding still being set while they are registered.
         if (activity instanceof HomeActivity) {
-            ((NearbyBinding) this.binding).webView.onPause();
+            this.binding.webView.onPause();
         }
     }
 
     @Override
     public final void onHostResumed(Activity activity) {
         if (activity instanceof HomeActivity) {
-            ((NearbyBinding) this.binding).webView.onResume();
+            this.binding.webView.onResume();
         }
     }
 

@@ -4,7 +4,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.activity.TrackerHolder;
 import app.activity.config.EntryPresenter;
-import app.binding.HomeActivityBinding;
 
 /**
  * Scroll and scroll-state callbacks do nothing. Page selection reads the pager's current fragment
@@ -26,7 +25,7 @@ public final class HomePageChangeListener implements ViewPager.OnPageChangeListe
     @Override
     public final void onPageSelected(int position) {
         int flag = HomeActivity.sFlag;
-        ((HomeActivityBinding) activity.binding).viewPager.getCurrentFragment();
+        activity.binding.viewPager.getCurrentFragment();
         EntryPresenter presenter = TrackerHolder.getPresenter();
         if (presenter != null) {
             presenter.isSupported(position);

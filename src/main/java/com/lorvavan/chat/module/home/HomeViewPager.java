@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import app.binding.MessagesFragmentBinding;
 import app.chat.message.UserSession;
 import app.ingress.entry.fragment.EntryFragment;
 import app.base.BindingFragment;
@@ -171,7 +170,7 @@ public class HomeViewPager extends RtlViewPager implements
         if (currentItem != USER_INDEX_RANK && currentItem == INDEX_MESSAGE) {
             if (messagesFragment != null) {
                 if (messagesFragment.binding != null) {
-                    ((MessagesFragmentBinding) messagesFragment.binding).viewPager.setCurrentItem(secondItem, false);
+                    messagesFragment.binding.viewPager.setCurrentItem(secondItem, false);
                 }
             }
         }

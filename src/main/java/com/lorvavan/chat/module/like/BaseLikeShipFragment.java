@@ -96,8 +96,8 @@ public abstract class BaseLikeShipFragment extends BindingFragment<LikeFragmentB
 
     public void refreshData() {
         // Does nothing until the binding and its recycler exist.
-        if (binding != null && ((LikeFragmentBinding) binding) != null && ((LikeFragmentBinding) binding).recyclerView != null) {
-            ((LikeFragmentBinding) binding).recyclerView.onRefresh();
+        if (binding != null && binding.recyclerView != null) {
+            binding.recyclerView.onRefresh();
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class BaseLikeShipFragment extends BindingFragment<LikeFragmentB
      */
     public void loadData(boolean isRefresh) {
         if (!DimenUtils.isNetworkAvailable(App.instance)) {
-            ((LikeFragmentBinding) binding).recyclerView.setLoadMoreEnabled(false);
+            binding.recyclerView.setLoadMoreEnabled(false);
             showLoadResult(0);
             return;
         }
@@ -135,7 +135,7 @@ public abstract class BaseLikeShipFragment extends BindingFragment<LikeFragmentB
                     hasMore = response.restAnchorNumber > 0;
                 }
 
-                ((LikeFragmentBinding) binding).statusView.setVisibility(View.GONE);
+                binding.statusView.setVisibility(View.GONE);
 
                 final BaseLikeShipFragment fragment = BaseLikeShipFragment.this;
 
@@ -152,7 +152,7 @@ public abstract class BaseLikeShipFragment extends BindingFragment<LikeFragmentB
                     newDataList.add(item);
                 }
 
-                ((LikeFragmentBinding) binding).recyclerView.setLoadMoreEnabled(hasMore);
+                binding.recyclerView.setLoadMoreEnabled(hasMore);
 
                 // Existing items are kept when loading more; a refresh or an empty list replaces the data
                 if (!isEmptyList && !isRefresh) {
@@ -185,7 +185,7 @@ public abstract class BaseLikeShipFragment extends BindingFragment<LikeFragmentB
 
     @Override
     public void initEvents() {
-        ((LikeFragmentBinding) binding).statusView.setListener(new View.OnClickListener() {
+        binding.statusView.setListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 refreshData();
@@ -202,7 +202,7 @@ public abstract class BaseLikeShipFragment extends BindingFragment<LikeFragmentB
 
     @Override
     public void initRecycler() {
-        ((LikeFragmentBinding) binding).recyclerView.initWithFooter(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.recyclerView.initWithFooter(new SwipeRefreshLayout.OnRefreshListener() {
                                                                    @Override
                                                                    public void onRefresh() {
                                                                        reloadList(BaseLikeShipFragment.this);
@@ -239,7 +239,7 @@ public abstract class BaseLikeShipFragment extends BindingFragment<LikeFragmentB
                         return new LikeViewHolder(parent, "followed", isLikeMode());
                     }
                 });
-        ((androidx.recyclerview.widget.SimpleItemAnimator) ((LikeFragmentBinding) binding).recyclerView.getRecyclerView()
+        ((androidx.recyclerview.widget.SimpleItemAnimator) binding.recyclerView.getRecyclerView()
                 .getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
@@ -247,28 +247,28 @@ public abstract class BaseLikeShipFragment extends BindingFragment<LikeFragmentB
      * Returns null before the binding or the adapter exists.
      */
     public final List getAdapterList() {
-        return binding == null || ((LikeFragmentBinding) binding).recyclerView.getAdapter() == null ? null : ((LikeFragmentBinding) binding).recyclerView.getAdapter().items;
+        return binding == null || binding.recyclerView.getAdapter() == null ? null : binding.recyclerView.getAdapter().items;
     }
 
     /**
      * result takes the status codes listed at loadData.
      */
     public void showLoadResult(int result) {
-        ((LikeFragmentBinding) binding).recyclerView.stopRefreshing();
-        ((LikeFragmentBinding) binding).recyclerView.stopLoadingMore();
+        binding.recyclerView.stopRefreshing();
+        binding.recyclerView.stopLoadingMore();
         if (result == 1) {
-            ((LikeFragmentBinding) binding).statusView.setVisibility(View.GONE);
-            ((LikeFragmentBinding) binding).emptyView.setILike(this.isLikeMode());
-            ((LikeFragmentBinding) binding).emptyView.setVIP(SessionManager.getInstance().userProfile != null && SessionManager.getInstance().isVip());
-            ((LikeFragmentBinding) binding).emptyView.showEmptyData();
+            binding.statusView.setVisibility(View.GONE);
+            binding.emptyView.setILike(this.isLikeMode());
+            binding.emptyView.setVIP(SessionManager.getInstance().userProfile != null && SessionManager.getInstance().isVip());
+            binding.emptyView.showEmptyData();
         } else {
             final List adapterItems = getAdapterList();
             boolean hasExistData = result != 1 && adapterItems != null && !adapterItems.isEmpty();
             // True only after the first load, while the fragment is resumed and visible to the
             // user.
             boolean isOnceAndInvalidate = !(isFirstLoad || !isResumed() || !getUserVisibleHint());
-            ((LikeFragmentBinding) binding).statusView.showStatus(result, hasExistData, isOnceAndInvalidate, false);
-            ((LikeFragmentBinding) binding).emptyView.hide();
+            binding.statusView.showStatus(result, hasExistData, isOnceAndInvalidate, false);
+            binding.emptyView.hide();
         }
         // This is cleared after any result, including failures.
         isFirstLoad = false;
@@ -277,7 +277,7 @@ public abstract class BaseLikeShipFragment extends BindingFragment<LikeFragmentB
     public final List<AnchorConverter> removeItem(AnchorConverter newItem) {
         // Every item sharing the jid is removed from the adapter's own list in place. The adapter
         // is not notified here.
-        final List anchorList = ((LikeFragmentBinding) binding).recyclerView.getAdapter().items;
+        final List anchorList = binding.recyclerView.getAdapter().items;
         if (!ImageLoader.isEmpty(anchorList)) {
             Iterator<AnchorConverter> anchorConverterIterator = anchorList.iterator();
             while (anchorConverterIterator.hasNext()) {
@@ -295,11 +295,11 @@ public abstract class BaseLikeShipFragment extends BindingFragment<LikeFragmentB
      * The data setter leaves the empty view alone, so it is handled below.
      */
     public final void setListData(List<AnchorConverter> list) {
-        ((LikeFragmentBinding) binding).recyclerView.setDataNoDealWithEmptyView((List) list);
+        binding.recyclerView.setDataNoDealWithEmptyView((List) list);
         if (list == null || list.isEmpty()) {
             showLoadResult(1);
         } else {
-            ((LikeFragmentBinding) binding).emptyView.hide();
+            binding.emptyView.hide();
         }
     }
 

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.nearby.widget.NearbyLayout;
 
-import app.binding.FragmentNearByBinding;
 import app.nearby.NearbyFragment;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -35,7 +34,7 @@ public class OnNextTask implements Runnable {
         }
         NearbyLayout layout = new NearbyLayout(fragment.getContext());
         fragment.nearbyLayout = layout;
-        ((FragmentNearByBinding) fragment.binding).bottomContainer.addView(layout,
+        fragment.binding.bottomContainer.addView(layout,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         fragment.nearbyDisposable = ApiProvider.requestNearBy(20)
                 .compose(fragment.bindToLifecycle())

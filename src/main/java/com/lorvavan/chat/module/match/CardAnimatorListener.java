@@ -3,8 +3,6 @@ package com.lorvavan.chat.module.match;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import app.binding.DiscoverLayoutBinding;
-
 /**
  * Shows the switch layout when the animation starts, then starts the lottie and avatar-switch
  * animations once it ends.
@@ -21,13 +19,13 @@ public final class CardAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         MatchFragment matchFragment = (MatchFragment) this.fragment;
-        ((DiscoverLayoutBinding) matchFragment.binding).lottieView.playAnimation();
-        ((DiscoverLayoutBinding) matchFragment.binding).avatarSwitchView.startSwitch();
+        matchFragment.binding.lottieView.playAnimation();
+        matchFragment.binding.avatarSwitchView.startSwitch();
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
         super.onAnimationStart(animator);
-        ((DiscoverLayoutBinding) fragment.binding).switchLayout.setVisibility(android.view.View.VISIBLE);
+        fragment.binding.switchLayout.setVisibility(android.view.View.VISIBLE);
     }
 }

@@ -2,7 +2,6 @@ package com.lorvavan.chat.module.match;
 
 import android.view.View;
 import com.lorvavan.chat.ui.widgets.like.LikeButton;
-import app.binding.DiscoverLayoutBinding;
 import app.client.core.ui.widget.like.LikeButtonListener;
 import java.util.Map;
 import app.analytics.EventLogger;
@@ -42,8 +41,8 @@ public final class CardLikeListener implements LikeButtonListener {
             logParams.put("target_jid", targetJid);
             EventLogger.sendEvent("event_card_like_click", logParams);
             
-            ((DiscoverLayoutBinding) fragment.binding).swipeCardView.lockSwipe(true);
-            ((DiscoverLayoutBinding) fragment.binding).swipeCardView.swipeOut(1, 500, new SwipeInterpolator(), 700);
+            fragment.binding.swipeCardView.lockSwipe(true);
+            fragment.binding.swipeCardView.swipeOut(1, 500, new SwipeInterpolator(), 700);
         }
     }
 

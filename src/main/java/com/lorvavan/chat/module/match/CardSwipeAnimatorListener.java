@@ -9,7 +9,6 @@ import app.analytics.EventLogger;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.dialog.BindingDialogView;
 import com.lorvavan.chat.module.dialog.CardGuideViewHolder;
-import app.binding.DiscoverLayoutBinding;
 import permission.PermissionHelper;
 import prefs.AppPreferences;
 
@@ -40,9 +39,9 @@ public final class CardSwipeAnimatorListener extends AnimatorListenerAdapter {
         }
 
         // hide card background
-        ((DiscoverLayoutBinding) matchFragment.binding).cardBackgroundView.setVisibility(View.GONE);
+        matchFragment.binding.cardBackgroundView.setVisibility(View.GONE);
         // show card list
-        ((DiscoverLayoutBinding) matchFragment.binding).cardListView.changeVisibility(View.VISIBLE);
+        matchFragment.binding.cardListView.changeVisibility(View.VISIBLE);
 
         AppPreferences appPreferences = AppPreferences.getInstance();
         // The flag is set before the guide shows, so the guide appears only once even if it is
@@ -51,7 +50,7 @@ public final class CardSwipeAnimatorListener extends AnimatorListenerAdapter {
             appPreferences.putBoolean("has_show_card_guide", true);
             BindingDialogView.DismissCallback callback = new CameraPermissionDismissListener(matchFragment);
             BindingDialogView view = new CardGuideViewHolder(matchFragment.getActivity(),
-                    ((DiscoverLayoutBinding) matchFragment.binding).d);
+                    matchFragment.binding.d);
             view.dismissListener = callback;
             view.showInParent();
             EventLogger.logEvent("event_card_swipe_guide_show");
@@ -76,8 +75,8 @@ public final class CardSwipeAnimatorListener extends AnimatorListenerAdapter {
         // Stops the countdown and scan animations as the card animation begins.
         super.onAnimationStart(animation);
         MatchFragment matchFragment = (MatchFragment) this.fragment;
-        ((DiscoverLayoutBinding) matchFragment.binding).clickEffectView.setVisibility(View.VISIBLE);
-        ((DiscoverLayoutBinding) matchFragment.binding).countdownAnimView.stopAnim();
-        ((DiscoverLayoutBinding) matchFragment.binding).scanAnimView.stopAnim();
+        matchFragment.binding.clickEffectView.setVisibility(View.VISIBLE);
+        matchFragment.binding.countdownAnimView.stopAnim();
+        matchFragment.binding.scanAnimView.stopAnim();
     }
 }

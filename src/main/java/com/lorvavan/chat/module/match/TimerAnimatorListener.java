@@ -5,8 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.os.Handler;
 import android.view.View;
 
-import app.binding.DiscoverLayoutBinding;
-
 public final class TimerAnimatorListener extends AnimatorListenerAdapter {
 
     public final MatchFragment fragment;
@@ -19,7 +17,7 @@ public final class TimerAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         MatchFragment matchFragment = (MatchFragment) this.fragment;
-        ((DiscoverLayoutBinding) matchFragment.binding).timerLayout.setVisibility(View.GONE);
+        matchFragment.binding.timerLayout.setVisibility(View.GONE);
         // Pending 10009 messages are dropped first, so none of them runs after the timer is
         // hidden.
         matchFragment.handler.removeMessages(10009);

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.binding.ActivityBaseFragmentBinding;
-
 import co.chatsdk.core.types.AnchorVideoInfo;
 
 import com.lorvavan.chat.module.live.fragment.AnchorVideoFragment;
@@ -34,8 +32,8 @@ public class VideoActivity extends BaseFragmentActivity {
 
     @Override
     public final void init() {
-        ((ActivityBaseFragmentBinding) binding).ivBack.setVisibility(View.VISIBLE);
-        ((ActivityBaseFragmentBinding) binding).ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setVisibility(View.VISIBLE);
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

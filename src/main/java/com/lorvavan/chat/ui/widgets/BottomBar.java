@@ -156,7 +156,7 @@ public class BottomBar extends LinearLayout {
                 pageSelectListener.onPageSelected(index);
             }
 
-            ((HomeActivityBinding) listener.activity.binding).viewPager.selectPage(index);
+            listener.activity.binding.viewPager.selectPage(index);
 
             // Dark status-bar icons are used only on the message tab.
             if (index == HomeViewPager.INDEX_MESSAGE) {

@@ -14,7 +14,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Toast;
 
-import app.binding.DiscoverLayoutBinding;
 import app.session.SessionManager;
 
 import com.lorvavan.chat.module.live.CallState;
@@ -161,7 +160,7 @@ public class CircleCountDownView extends View {
                     }
                 }
             } else if (fragment.binding != null && fragment.isResumed() && fragment.getUserVisibleHint()) {
-                fragment.showCardAt(((DiscoverLayoutBinding) fragment.binding).cardPanel.getTopDataIndex());
+                fragment.showCardAt(fragment.binding.cardPanel.getTopDataIndex());
             }
         }
     }

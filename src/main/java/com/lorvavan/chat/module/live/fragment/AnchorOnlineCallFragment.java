@@ -42,12 +42,12 @@ public class AnchorOnlineCallFragment extends BindingFragment<AnchorOnlineLayout
       // The arguments must carry an anchor_info parcelable. The nickname lookup below dereferences
       // it and its vcard without a null check.
       this.anchorInfo = (VCProto.AnchorInfo)this.getArguments().getParcelable("anchor_info");
-      ((AnchorOnlineLayoutBinding)this.binding).callAnimation.setImageAssetsFolder("live_mode");
-      ((AnchorOnlineLayoutBinding)this.binding).closeButton.setOnClickListener(new DialogClickListener(this, 7));
-      ((AnchorOnlineLayoutBinding)this.binding).callButton.setOnClickListener(new ClickHandler(this, 7));
-      ((AnchorOnlineLayoutBinding)this.binding).anchorView.setAnchorInfo(this.anchorInfo);
-      ((AnchorOnlineLayoutBinding)this.binding).dialText.setText(this.getString(R.string.match_online_call_dial, new Object[]{this.anchorInfo.vcard.nickName}));
-      ((AnchorOnlineLayoutBinding)this.binding).callAnimation.setOnClickListener(v -> {
+      this.binding.callAnimation.setImageAssetsFolder("live_mode");
+      this.binding.closeButton.setOnClickListener(new DialogClickListener(this, 7));
+      this.binding.callButton.setOnClickListener(new ClickHandler(this, 7));
+      this.binding.anchorView.setAnchorInfo(this.anchorInfo);
+      this.binding.dialText.setText(this.getString(R.string.match_online_call_dial, new Object[]{this.anchorInfo.vcard.nickName}));
+      this.binding.callAnimation.setOnClickListener(v -> {
          if (this.anchorInfo != null && LiveHelper.isActivityAlive(this.getActivity()) && this.listener != null) {
             EventLogger.logAnchorJid("event_matching_success_call_click", this.anchorInfo.jid);
             // The fragment's own arguments go on, so the listener gets anchor_info and the other
@@ -55,7 +55,7 @@ public class AnchorOnlineCallFragment extends BindingFragment<AnchorOnlineLayout
             this.listener.onCall(this.getArguments());
          }
       });
-      ((AnchorOnlineLayoutBinding)this.binding).anchorView.setMatchIcon(2131232246);
+      this.binding.anchorView.setMatchIcon(2131232246);
       Map<String, Object> logParams = EventLogger.createBaseParams();
       logParams.put("anchor_jid", this.anchorInfo.jid);
       logParams.put("anchor_state", "other");

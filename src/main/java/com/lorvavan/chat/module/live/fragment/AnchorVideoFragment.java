@@ -92,8 +92,8 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
         BalanceManager.getInstance();
         present.balance = BalanceManager.getGemsBalance();
         SessionManager.getInstance().addListener(present);
-        ((VideoBinding) binding).videoView.setOnPreparedListener(this);
-        ((VideoBinding) binding).videoView.setOnCompletionListener(this);
+        binding.videoView.setOnPreparedListener(this);
+        binding.videoView.setOnCompletionListener(this);
         // The same videoInfo.a image is loaded twice: once blurred into the avatar target, once
         // plain into the background target.
         ImageLoader.loadWithBlur(getContext(), present.videoInfo.thumbnailUrl, 80, new AvatarBitmapTarget(this));
@@ -139,7 +139,7 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
     public final void onCompletion(MediaPlayer2 mp) {
         // The video loops on completion, but only while the presenter marks it visible.
         if (present != null && present.visibleToUser) {
-            ((VideoBinding) binding).videoView.start();
+            binding.videoView.start();
         }
     }
 
@@ -151,18 +151,18 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
         try {
             VideoPresent present = this.present;
             LiveHelper.disposeAll(present.disposables);
-            ((VideoBinding) ((AnchorVideoFragment) present.view).binding).videoView.stopPlayback();
+            ((AnchorVideoFragment) present.view).binding.videoView.stopPlayback();
             LocalBroadcastManager.getInstance(present.activity).unregisterReceiver(present.purchaseReceiver);
             SessionManager.getInstance().removeListener(present);
         } catch (Exception ignored) {
         }
         // The listeners are cleared before release so no player callback reaches this fragment
         // afterwards.
-        if (binding != null && ((VideoBinding) binding).videoView != null) {
-            ((VideoBinding) binding).videoView.setOnPreparedListener(null);
-            ((VideoBinding) binding).videoView.setOnCompletionListener(null);
-            ((VideoBinding) binding).videoView.release();
-            ((VideoBinding) binding).videoView.removeAllViews();
+        if (binding != null && binding.videoView != null) {
+            binding.videoView.setOnPreparedListener(null);
+            binding.videoView.setOnCompletionListener(null);
+            binding.videoView.release();
+            binding.videoView.removeAllViews();
         }
 
         // This mirrors addListener in onActivityCreated; without it the tracker keeps this
@@ -175,15 +175,15 @@ public class AnchorVideoFragment extends BindingFragment<VideoBinding> implement
         super.onPause();
         // Clearing visibleToUser stops onCompletion from restarting playback while paused.
         present.visibleToUser = false;
-        ((VideoBinding) ((AnchorVideoFragment) present.view).binding).videoView.pause();
+        ((AnchorVideoFragment) present.view).binding.videoView.pause();
     }
 
     @Override
     public final void onPrepared(MediaPlayer2 mp) {
         ((ExoMediaPlayer) mp).ready = true;
         isPrepared = true;
-        Colors.setVisible(((VideoBinding) binding).loadingBar, false);
-        Colors.setVisible(((VideoBinding) binding).imageView, false);
+        Colors.setVisible(binding.loadingBar, false);
+        Colors.setVisible(binding.imageView, false);
         // Play is reported once per fragment instance, on the first prepare; later prepares log
         // nothing.
         if (!hasReportedPlay) {

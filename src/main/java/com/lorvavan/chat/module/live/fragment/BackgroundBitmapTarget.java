@@ -3,7 +3,6 @@ package com.lorvavan.chat.module.live.fragment;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import app.binding.VideoBinding;
 import image.ImageLoadCallback;
 
 import com.lorvavan.chat.utility.Colors;
@@ -21,10 +20,10 @@ public final class BackgroundBitmapTarget extends ImageLoadCallback<Bitmap> {
    @Override
    public final void onResourceReady(Bitmap bitmap) {
       if (!TextUtils.isEmpty(this.fragment.present.videoInfo.thumbnailUrl)) {
-         ((VideoBinding)this.fragment.binding).backgroundImage.setImageBitmap(bitmap);
+         this.fragment.binding.backgroundImage.setImageBitmap(bitmap);
          // The background is made visible only while isPrepared is false.
          if (!this.fragment.isPrepared) {
-            Colors.setVisible(((VideoBinding)this.fragment.binding).backgroundImage, true);
+            Colors.setVisible(this.fragment.binding.backgroundImage, true);
          }
       }
 

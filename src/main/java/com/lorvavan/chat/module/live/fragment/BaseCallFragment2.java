@@ -99,15 +99,15 @@ public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRing
         // Play ring
         LiveHelper.playRingtone();
 
-        ((FragmentFakeRingConnectingBinding) binding).contentLayout.setVisibility(View.VISIBLE);
+        binding.contentLayout.setVisibility(View.VISIBLE);
         // Setup accept button
-        ((FragmentFakeRingConnectingBinding) binding).acceptButton.setVisibility(View.VISIBLE);
-        ((FragmentFakeRingConnectingBinding) binding).acceptButton.playAnimation();
-        ((FragmentFakeRingConnectingBinding) binding).acceptButton.setOnClickListener(new DialogClickListener(this, 8));
+        binding.acceptButton.setVisibility(View.VISIBLE);
+        binding.acceptButton.playAnimation();
+        binding.acceptButton.setOnClickListener(new DialogClickListener(this, 8));
 
         // Config reject button
         setButtonSize(77);
-        ((FragmentFakeRingConnectingBinding) binding).rejectButton.setOnClickListener(new ClickHandler(this, 8));
+        binding.rejectButton.setOnClickListener(new ClickHandler(this, 8));
 
         // Set timeout callback
         timeoutHandler.postDelayed(timeoutRunnable, 12000);
@@ -158,28 +158,28 @@ public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRing
         onCallAccepted();
 
         // Hide accept button
-        ((FragmentFakeRingConnectingBinding) binding).acceptButton.cancelAnimation();
-        Colors.setVisibility(View.GONE, ((FragmentFakeRingConnectingBinding) binding).acceptButton);
+        binding.acceptButton.cancelAnimation();
+        Colors.setVisibility(View.GONE, binding.acceptButton);
 
         // Set reject size
         setButtonSize(64);
 
         // Hide reject button
-        Colors.setVisibility(View.GONE, ((FragmentFakeRingConnectingBinding) binding).rejectButton);
+        Colors.setVisibility(View.GONE, binding.rejectButton);
 
         // A second delayed task, 10 seconds after accept. onDestroy removes it along with the ring
         // timeout.
         timeoutHandler.postDelayed(() -> {
             // The reject button comes back after 10 s of connecting; binding may be gone by then.
             if (binding != null) {
-                Colors.setVisibility(View.VISIBLE, ((FragmentFakeRingConnectingBinding) binding).rejectButton);
+                Colors.setVisibility(View.VISIBLE, binding.rejectButton);
             }
         }, 10000);
 
-        ((FragmentFakeRingConnectingBinding) binding).statusText.setText(R.string.connecting);
+        binding.statusText.setText(R.string.connecting);
         // Show progress
-        ((FragmentFakeRingConnectingBinding) binding).progressAnimation.setVisibility(View.VISIBLE);
-        ((FragmentFakeRingConnectingBinding) binding).progressAnimation.playAnimation();
+        binding.progressAnimation.setVisibility(View.VISIBLE);
+        binding.progressAnimation.playAnimation();
 
         // Start connecting
         IncomingCallFragment fragment = this.connectingFragment;
@@ -248,11 +248,11 @@ public abstract class BaseCallFragment2 extends BindingFragment<FragmentFakeRing
      * Makes the reject button a square of sizeInDp: 77dp while ringing and 64dp after accept.
      */
     public final void setButtonSize(int sizeInDp) {
-        ViewGroup.LayoutParams params = ((FragmentFakeRingConnectingBinding) binding).rejectButton.getLayoutParams();
+        ViewGroup.LayoutParams params = binding.rejectButton.getLayoutParams();
         if (params != null) {
             params.width = DimenUtils.dp2px((float) sizeInDp);
             params.height = DimenUtils.dp2px((float) sizeInDp);
-            ((FragmentFakeRingConnectingBinding) binding).rejectButton.setLayoutParams(params);
+            binding.rejectButton.setLayoutParams(params);
         }
     }
 

@@ -42,7 +42,7 @@ public final class CloudAnchorAdapter extends BaseBinderAdapter<AnchorItem, View
    @Override
    public final void onBindItem(BaseViewHolder<ViewItemCloudAnchorBinding> holder, AnchorItem item) {
       super.onBindItem(holder, item);
-      ViewItemCloudAnchorBinding itemBinding = (ViewItemCloudAnchorBinding)holder.binding;
+      ViewItemCloudAnchorBinding itemBinding = holder.binding;
       // Recycled views may keep old params, so the width is reapplied on every bind. New params
       // use WRAP_CONTENT (-2) height.
       RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)itemBinding.getRoot().getLayoutParams();

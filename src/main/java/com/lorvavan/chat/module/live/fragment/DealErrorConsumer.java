@@ -19,6 +19,6 @@ public final class DealErrorConsumer implements Consumer {
 
    @Override
    public final void accept(Object error) throws Exception {
-      LBEToast.makeText(this.holder.fragment.getActivity(), (int)R.string.unlock_failed, Toast.LENGTH_SHORT).show();
+      LBEToast.makeText(this.holder.fragment.getActivity(), R.string.unlock_failed, Toast.LENGTH_SHORT).show();
    }
 }

@@ -28,9 +28,9 @@ public final class DealResponseConsumer implements Consumer {
          // data.
          SessionManager.getInstance().saveAccountInfo(response.accountInfo);
          this.holder.fragment.binding.balanceView.updateView();
-         LBEToast.makeText(this.holder.fragment.getActivity(), (int)R.string.purchase_success, Toast.LENGTH_SHORT).show();
+         LBEToast.makeText(this.holder.fragment.getActivity(), R.string.purchase_success, Toast.LENGTH_SHORT).show();
       } else {
-         LBEToast.makeText(this.holder.fragment.getActivity(), (int)R.string.unlock_failed, Toast.LENGTH_SHORT).show();
+         LBEToast.makeText(this.holder.fragment.getActivity(), R.string.unlock_failed, Toast.LENGTH_SHORT).show();
       }
    }
 }

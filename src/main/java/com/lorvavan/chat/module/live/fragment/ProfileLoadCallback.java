@@ -41,8 +41,8 @@ public final class ProfileLoadCallback implements ApiCallback {
             if (binding != null) {
                 ((FragmentFakeRingConnectingBinding) binding).bindProfile(profile);
 
-                ImageLoader.loadAvatar(((FragmentFakeRingConnectingBinding) fragment.binding).avatarView, profile.getAvatarUrl());
-                ImageLoader.loadImage(((FragmentFakeRingConnectingBinding) fragment.binding).backgroundView, UIHelper.getRandomImage(profile));
+                ImageLoader.loadAvatar(fragment.binding.avatarView, profile.getAvatarUrl());
+                ImageLoader.loadImage(fragment.binding.backgroundView, UIHelper.getRandomImage(profile));
             }
             VideoChatFragment connecting = fragment.connectingFragment;
             if (connecting != null) {

@@ -43,7 +43,6 @@ import co.chatsdk.core.session.NM;
 import app.binding.AnimatedLayoutBinding;
 import app.binding.AskDialogBinding;
 import app.binding.ButtonBarBinding;
-import app.binding.VideoMessageInputBinding;
 import app.binding.ViewImageBinding;
 import app.binding.RejectDialogBinding;
 import app.binding.ViewUserItemBinding;
@@ -200,7 +199,7 @@ public abstract class VideoChatBaseFragment extends BaseCallFragment
         public final void onStateChanged(int inputHeight, boolean visible, boolean fromBindInput) {
             AnimatedLayoutBinding binding = VideoChatBaseFragment.this.binding;
             if (visible) {
-                View inputFrame = ((VideoMessageInputBinding) binding.inputView.binding).inputContainer;
+                View inputFrame = binding.inputView.binding.inputContainer;
                 if (inputFrame.getHeight() == 0) {
                     UIHelper.onViewPreDrawCallback(inputFrame, new LayoutRunnable(inputHeight, binding, visible));
                 } else {

@@ -19,7 +19,6 @@ import app.analytics.EventLogger;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.binding.AnchorVideoLockedBinding;
-import app.binding.VideoBinding;
 
 import util.FileUtils;
 
@@ -150,7 +149,7 @@ public final class VideoPresent implements AccountInfoListener {
                 VideoPresent present = fragment.present;
                 // Playback starts only when the fragment's own presenter is also marked visible.
                 if (present != null && present.visibleToUser) {
-                    ((VideoBinding) fragment.binding).videoView.start();
+                    fragment.binding.videoView.start();
                 }
             }
             // The page-show event goes out once per presenter, on the first visible moment while b
@@ -169,7 +168,7 @@ public final class VideoPresent implements AccountInfoListener {
                 unlockEventSent = true;
             }
         } else {
-            ((VideoBinding) ((AnchorVideoFragment) view).binding).videoView.pause();
+            ((AnchorVideoFragment) view).binding.videoView.pause();
         }
     }
 
@@ -244,15 +243,15 @@ public final class VideoPresent implements AccountInfoListener {
                 String msg = fragment.getString(R.string.unlock_private_videos, fragment.present.videoInfo.price);
                 fragment.extraBinding.unlockText.setText(msg);
 
-                ((VideoBinding) fragment.binding).frame.removeAllViews();
-                ((VideoBinding) fragment.binding).frame.addView(fragment.extraBinding.getRoot());
+                fragment.binding.frame.removeAllViews();
+                fragment.binding.frame.addView(fragment.extraBinding.getRoot());
             }
-            Colors.setVisible(((VideoBinding) fragment.binding).frame, true);
+            Colors.setVisible(fragment.binding.frame, true);
         } else {
             AnchorVideoFragment fragment = (AnchorVideoFragment) view;
             if (fragment.extraBinding != null) {
                 // The frame is hidden only if the overlay was ever inflated.
-                Colors.setVisible(((VideoBinding) fragment.binding).frame, false);
+                Colors.setVisible(fragment.binding.frame, false);
             }
         }
         String path = videoInfo.videoUrl;
@@ -273,17 +272,17 @@ public final class VideoPresent implements AccountInfoListener {
         // shown until playback begins.
         if (!TextUtils.isEmpty(path)) {
             AnchorVideoFragment fragment = (AnchorVideoFragment) view;
-            ((VideoBinding) fragment.binding).videoView.initPlayer();
-            ((VideoBinding) fragment.binding).videoView.setLooping(true);
-            ((VideoBinding) fragment.binding).videoView.prepare(path);
-            Colors.setVisible(((VideoBinding) fragment.binding).loadingBar, true);
+            fragment.binding.videoView.initPlayer();
+            fragment.binding.videoView.setLooping(true);
+            fragment.binding.videoView.prepare(path);
+            Colors.setVisible(fragment.binding.loadingBar, true);
 
             // Playback starts here only while visible. Otherwise setPlayerVisible starts it later.
             if (!TextUtils.isEmpty(videoInfo.videoUrl)) {
                 AnchorVideoFragment fragment2 = (AnchorVideoFragment) view;
                 VideoPresent present = fragment2.present;
                 if (present != null && present.visibleToUser) {
-                    ((VideoBinding) fragment2.binding).videoView.start();
+                    fragment2.binding.videoView.start();
                 }
             }
         }

@@ -1,7 +1,6 @@
 package com.lorvavan.chat.module.show.view;
 
 import app.binding.ItemWindowsBinding;
-import app.binding.FruitMachineBinding;
 import app.binding.WindowsBaseBinding;
 import params.EventParams;
 import app.show.fruit.player.LivePlayerView;
@@ -299,7 +298,7 @@ public class WindowsView extends FrameLayout {
         }
         ShowFragment.RollerListenerImpl callback =
                 (ShowFragment.RollerListenerImpl) listener;
-        ((FruitMachineBinding) callback.fragment.binding).fruitMachine.pickOne(pos, type);
+        callback.fragment.binding.fruitMachine.pickOne(pos, type);
     }
 
     private void onPlayFinish(int pos, String message, boolean isLive) {

@@ -6,7 +6,6 @@ import android.widget.Toast;
 import android.view.View;
 
 import app.analytics.EventLogger;
-import app.binding.FragmentFakeRingConnectingBinding;
 
 
 import com.lorvavan.chat.App;
@@ -124,7 +123,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // While the connecting view is visible the call ends through endCall as a
                 // rejection. Otherwise a pending connecting call is cancelled and logged. With
                 // neither, only the timeout is removed.
-                if (((FragmentFakeRingConnectingBinding) fragment_bcf2.binding).acceptButton.getVisibility() == View.VISIBLE) {
+                if (fragment_bcf2.binding.acceptButton.getVisibility() == View.VISIBLE) {
                     if (fragment_bcf2.connectingFragment != null) {
                         fragment_bcf2.connectingFragment.eventParams.put(
                                 "error_reason",

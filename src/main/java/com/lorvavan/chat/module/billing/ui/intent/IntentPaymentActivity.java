@@ -72,7 +72,7 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
             startType = getIntent().getIntExtra("startType", UNSET_FLAG);
         }
 
-        ((ActivityUpiLayoutBinding) binding).loadingView.getRoot().setVisibility(View.VISIBLE);
+        binding.loadingView.getRoot().setVisibility(View.VISIBLE);
 
         Bundle mBundle = PaymentBundleUtil.fromIntent(getIntent());
 
@@ -164,7 +164,7 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
         BillingBroadcastHelper.getInstance().sendResult(resultExtras);
 
         if (null != binding) {
-            ((ActivityUpiLayoutBinding) binding).loadingView.getRoot().setVisibility(View.GONE);
+            binding.loadingView.getRoot().setVisibility(View.GONE);
         }
         if (null != detail) {
             // A single PaymentOrderDialog is reused, so repeated results update it instead of

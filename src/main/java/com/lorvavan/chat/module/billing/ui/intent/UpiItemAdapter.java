@@ -34,23 +34,23 @@ public final class UpiItemAdapter extends BaseBinderAdapter<PaymentOption, UpiIt
         super.bindViewHolder(holder, data);
         Drawable icon = data.icon;
         if (data.icon != null) {
-            RoundedImageView imageView = ((UpiItemSelectLayoutBinding) holder.binding).iconView;
+            RoundedImageView imageView = holder.binding.iconView;
             // Bounds are 30dp square, for example 60px at density 2.0. They are set on the shared
             // drawable object itself.
             icon.setBounds(new Rect(0, 0, DimenUtils.dpToPx(30), DimenUtils.dpToPx(30)));
             imageView.setImageDrawable(icon);
         } else {
-            ((UpiItemSelectLayoutBinding) holder.binding).iconView.setImageDrawable(null);
+            holder.binding.iconView.setImageDrawable(null);
         }
         // An empty label or a null icon clears that view.
         if (!TextUtils.isEmpty(data.label)) {
-            ((UpiItemSelectLayoutBinding) holder.binding).nameText.setText(data.label);
+            holder.binding.nameText.setText(data.label);
         } else {
-            ((UpiItemSelectLayoutBinding) holder.binding).nameText.setText("");
+            holder.binding.nameText.setText("");
         }
 
-        ((UpiItemSelectLayoutBinding) holder.binding).getRoot().setSelected(data.selected);
-        ((UpiItemSelectLayoutBinding) holder.binding).getRoot().setOnClickListener(v -> {
+        holder.binding.getRoot().setSelected(data.selected);
+        holder.binding.getRoot().setOnClickListener(v -> {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(data);
             }

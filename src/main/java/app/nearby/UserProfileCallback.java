@@ -15,7 +15,6 @@ public final class UserProfileCallback implements ResultCallback {
     @Override
     public final void onResult(Object obj) {
         UserProfile userProfile = (UserProfile) obj;
-        int i = NearbyFragment.defaultValue;
         NearbyFragment fragment = this.fragment;
         fragment.getClass();
         if (userProfile != null && !TextUtils.isEmpty(userProfile.getAvatarUrl())) {

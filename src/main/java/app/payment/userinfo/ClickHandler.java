@@ -32,7 +32,6 @@ import app.phone.binding.PhoneBindFragment;
 import com.lorvavan.chat.module.login.accountkit.SelectCountryActivity;
 import com.lorvavan.chat.module.mine.MineFragment;
 import com.lorvavan.chat.module.mine.UserDetailActivity;
-import com.lorvavan.chat.module.mine.UserDetailAnchorFragment;
 import com.lorvavan.chat.module.mine.item.ParaMineInfoView;
 import com.lorvavan.chat.module.show.view.WindowsView;
 import com.lorvavan.chat.ui.widgets.HollowLayout;
@@ -102,19 +101,16 @@ public final class ClickHandler implements View.OnClickListener {
             case 3:
 
                 ConfirmDialogFragment dialogFragment = (ConfirmDialogFragment) this.target;
-                int dialogType = ConfirmDialogFragment.TYPE;
                 dialogFragment.dismissAllowingStateLoss();
                 return;
             case 4:
 
                 VideoPhotoActivity videoPhotoActivity = (VideoPhotoActivity) this.target;
-                int defaultId = VideoPhotoActivity.DEFAULT_ID;
                 videoPhotoActivity.finish();
                 return;
             case 5:
 
                 WaitModeFragment waitModeFragment = (WaitModeFragment) this.target;
-                int defaultState = WaitModeFragment.DEFAULT_STATE;
                 waitModeFragment.getClass();
                 // One handler serves three buttons, told apart by view id. Other ids are ignored.
                 if (view.getId() == R.id.call_accept) {
@@ -146,7 +142,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 7:
 
                 MineFragment mineFragment = (MineFragment) this.target;
-                int defaultType = MineFragment.DEFAULT_TYPE;
                 mineFragment.getClass();
                 EventLogger.sendEvent("event_me_phone_click", EventLogger.createBaseParams());
                 BindPhoneActivity.start(mineFragment.getActivity(), "me", false);
@@ -154,7 +149,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 8:
 
                 HollowLayout hollowLayout = (HollowLayout) this.target;
-                int anchorIndex = UserDetailAnchorFragment.DEFAULT_INDEX;
                 // Hides the layout (GONE).
                 hollowLayout.setVisibility(View.GONE);
                 return;
@@ -165,7 +159,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 10:
 
                 NearbyFragment nearbyFragment = (NearbyFragment) this.target;
-                int defaultValue = NearbyFragment.defaultValue;
                 // Ignored while detached. Otherwise it opens the current user's own detail page.
                 if (nearbyFragment.getContext() != null) {
                     UserDetailActivity.startWithJid(nearbyFragment.getContext(), SessionManager.getCurrentJid(), "nearby", "nearby", -1);
@@ -234,7 +227,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 12:
 
                 WaitModeDialog waitModeDialog = (WaitModeDialog) this.target;
-                int defaultMode = WaitModeDialog.DEFAULT_MODE;
                 waitModeDialog.getClass();
                 EventLogger.sendEvent("event_wait_mode_stop_click", EventLogger.createBaseParams());
                 waitModeDialog.dismissAllowingStateLoss();

@@ -40,7 +40,6 @@ public final class UserInfoObserver implements Observer {
 
                 FillUserInfoActivity activity = (FillUserInfoActivity) this.target;
                 String str = (String) obj;
-                int defaultState = FillUserInfoActivity.DEFAULT_STATE;
                 // A null value changes nothing and leaves the loading layout showing.
                 if (str == null) {
                     activity.getClass();

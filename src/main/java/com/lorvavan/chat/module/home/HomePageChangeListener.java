@@ -24,7 +24,6 @@ public final class HomePageChangeListener implements ViewPager.OnPageChangeListe
 
     @Override
     public final void onPageSelected(int position) {
-        int flag = HomeActivity.sFlag;
         activity.binding.viewPager.getCurrentFragment();
         EntryPresenter presenter = TrackerHolder.getPresenter();
         if (presenter != null) {

@@ -19,9 +19,6 @@ import app.analytics.EventLogger;
  * Shows an online anchor with call and close buttons.
  */
 public class AnchorOnlineCallFragment extends BindingFragment<AnchorOnlineLayoutBinding> {
-   /** Constants the click handlers read with this page (R8 left them as static reads). */
-   public static final int DEFAULT_FLAG = 0;
-   public static final int DEFAULT_INDEX = 0;
    public VCProto.AnchorInfo anchorInfo;
    public Listener listener;
 

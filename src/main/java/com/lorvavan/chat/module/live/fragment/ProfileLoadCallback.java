@@ -34,7 +34,6 @@ public final class ProfileLoadCallback implements ApiCallback {
         // The entity is cast to User, so any other result type throws ClassCastException here.
         UserProfile profile = UserProfile.convert((User) entity);
         if (profile != null) {
-            int backgroundBlur = BaseCallFragment2.BACKGROUND_BLUR;
             ViewDataBinding binding = fragment.binding;
             // With no binding, the profile, avatar and background are skipped, but the connecting
             // fragment below is still bound.

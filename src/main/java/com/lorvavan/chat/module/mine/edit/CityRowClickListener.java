@@ -27,7 +27,6 @@ public final class CityRowClickListener implements View.OnClickListener {
             holder.activity.binding.cityView.addCity(lastCity);
         } else {
             ComponentActivity activity = holder.activity;
-            int requestCode = SelectCityActivity.REQUEST_CODE;
             Intent intent = new Intent(activity, SelectCityActivity.class);
             intent.putExtra("province", province);
             activity.startActivityForResult(intent, 0);

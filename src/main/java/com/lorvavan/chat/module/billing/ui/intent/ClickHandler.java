@@ -57,7 +57,6 @@ public final class ClickHandler implements View.OnClickListener {
                 // Retries the same skuItem through the backup channel. Nothing happens when no
                 // presenter was set.
                 final UpiPayFragment fragment = (UpiPayFragment) target;
-                int index = UpiPayFragment.DEFAULT_INDEX;
                 if (fragment.presenter != null) {
                     fragment.presenter.payWithBackupChannel(fragment.skuItem);
                 }
@@ -65,7 +64,6 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 1:
                 final PaymentOrderDialog dialog = (PaymentOrderDialog) target;
-                final int dialogIndex = PaymentOrderDialog.DEFAULT_INDEX;
                 // Cancel and finish only while the host activity is still usable.
                 if (UIHelper.isValidActivity(dialog.getActivity())) {
                     dialog.cancelPayment();
@@ -75,13 +73,11 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 2:
                 PaymentDialogFragment paymentDialog = (PaymentDialogFragment) target;
-                index = PaymentDialogFragment.DEFAULT_INDEX;
                 paymentDialog.dismissAllowingStateLoss();
 
                 break;
             case 3:
                 NewVipSubActivity vipSubActivity = (NewVipSubActivity) target;
-                index = NewVipSubActivity.DEFAULT_PAGE;
                 EventLogger.logEvent("event_vip_store_close_click");
                 vipSubActivity.finish();
                 // Called right after finish so the close uses these animations instead of the
@@ -105,7 +101,6 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 7:
                 final AnchorOnlineCallFragment fragment_aocf = (AnchorOnlineCallFragment) target;
-                index = AnchorOnlineCallFragment.DEFAULT_INDEX;
                 // The call state is reset before the activity closes. The jid is logged as "" when
                 // anchorInfo is null.
                 App.instance.appState.setCallState(CallState.NORMAL);
@@ -161,13 +156,11 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 9:
                 final MineFragment mineFragment = (MineFragment) target;
-                index = MineFragment.DEFAULT_TYPE;
                 final Activity activity = mineFragment.getActivity();
                 VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfoResponse;
                 // Without a main info response, PaymentHistoryActivity receives a null target_url
                 // extra.
                 String paymentHistoryUrl = mainInfo != null ? mainInfo.paymentHistoryUrl : null;
-                index = PaymentHistoryActivity.DEFAULT_MODE;
                 Intent intent = new Intent(activity, PaymentHistoryActivity.class);
                 intent.putExtra("target_url", paymentHistoryUrl);
                 activity.startActivity(intent);
@@ -179,7 +172,6 @@ public final class ClickHandler implements View.OnClickListener {
                 // Capture is disabled before the snapshot starts so a second tap cannot request
                 // another one.
                 final ShowFragment fragment_smf = (ShowFragment) target;
-                index = ShowFragment.DEFAULT_INDEX;
                 fragment_smf.binding.reportButton.setEnabled(false);
                 fragment_smf.binding.windowsView.snapshot((jids, bitmaps) -> {
                     fragment_smf.binding.reportButton.setEnabled(true);

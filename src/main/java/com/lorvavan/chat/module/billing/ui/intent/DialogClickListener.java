@@ -50,12 +50,10 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 BaseInvokeFragment baseInvokeFragment = (BaseInvokeFragment) target;
-                int i = BaseInvokeFragment.DEFAULT_FLAG;
                 baseInvokeFragment.dismiss();
                 return;
             case 1:
                 PaymentOrderDialog paymentOrderDialog = (PaymentOrderDialog) target;
-                int i2 = PaymentOrderDialog.DEFAULT_FLAG;
                 // Close is tracked and the host activity finished only while that activity is
                 // valid. Otherwise the click does nothing.
                 if (UIHelper.isValidActivity(paymentOrderDialog.getActivity())) {
@@ -66,7 +64,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 2:
                 PaymentNoticeDialog noticeDialog = (PaymentNoticeDialog) target;
-                int i3 = PaymentNoticeDialog.DEFAULT_FLAG;
                 noticeDialog.dismissAllowingStateLoss();
                 return;
             case 3:
@@ -82,7 +79,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 5:
                 RatingDialog ratingDialog = (RatingDialog) target;
-                int i5 = RatingDialog.DEFAULT_FLAG;
                 EventParams createParam = EventLogger.createBaseParams();
                 createParam.put("jid", SessionManager.getCurrentJid());
                 EventLogger.sendEvent("event_rating_dialog_close_click", createParam);
@@ -102,7 +98,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 String str2 = freeEvaluateDialog.sourceName;
                 String str3 = freeEvaluateDialog.jidText;
                 String str4 = freeEvaluateDialog.rootName;
-                int i6 = MessageChatActivity.DEFAULT_FLAG;
                 Intent intent = new Intent(context, MessageChatActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -113,7 +108,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 7:
                 AnchorOnlineCallFragment anchorOnlineCallFragment = (AnchorOnlineCallFragment) target;
-                int i7 = AnchorOnlineCallFragment.DEFAULT_FLAG;
                 // The call state resets to NORMAL even when the anchor is missing or the activity
                 // is gone.
                 App.instance.appState.setCallState(CallState.NORMAL);
@@ -121,7 +115,6 @@ public final class DialogClickListener implements View.OnClickListener {
                     EventLogger.logAnchorJid("event_matching_success_hello_click", anchorOnlineCallFragment.anchorInfo != null ? anchorOnlineCallFragment.anchorInfo.jid : "");
                     Context context2 = anchorOnlineCallFragment.getContext();
                     String jId = anchorOnlineCallFragment.anchorInfo.jid;
-                    int i8 = MessageChatActivity.DEFAULT_FLAG;
                     Intent intent2 = new Intent(context2, MessageChatActivity.class);
                     intent2.putExtra("TARGET_JID", jId);
                     intent2.putExtra("SOURCE", "MatchSuccessView");

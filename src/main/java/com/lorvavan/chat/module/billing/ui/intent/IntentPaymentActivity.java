@@ -233,7 +233,6 @@ public class IntentPaymentActivity extends VideoChatActivity<ActivityUpiLayoutBi
      * Closing this dialog finishes the activity, which ends the payment flow.
      */
     public final void showCreateOrderFailed() {
-        int flag = CreateOrderFailedDialog.DEFAULT_FLAG;
         Bundle args = new Bundle();
         CreateOrderFailedDialog dialog = new CreateOrderFailedDialog();
         dialog.setArguments(args);

@@ -14,7 +14,6 @@ public final class LoadErrorConsumer implements Consumer {
      */
     @Override
     public final void accept(Object obj) throws Exception {
-        int i = PaymentSelectFragment.DEFAULT_FLAG;
         owner.refreshList();
     }
 }

@@ -331,16 +331,22 @@ public class ChatJobsTest extends AppFlow {
         assertEquals(coins, SessionManager.getInstance().getCoins());
     }
 
-    @Test
-    public void aQuickReplyAddedInTheChatIsListedAndATapOnItFillsTheInput() throws Exception {
-        Activity screen = openChat(greetedConversations());
+    /** Opens the chat's reply list and adds the reply in the add dialog its empty list offers; the dialog. */
+    private static AddReplyDialog addReply(Activity screen, String reply) throws Exception {
         screen.findViewById(R.id.btn_reply_list).performClick();
         screen.findViewById(R.id.empty_add_reply).performClick();
         FragmentManager fragments = ((FragmentActivity) screen).getSupportFragmentManager();
         idleUntil(() -> fragments.findFragmentByTag(AddReplyDialog.class.getName()) != null);
         AddReplyDialog add = (AddReplyDialog) fragments.findFragmentByTag(AddReplyDialog.class.getName());
-        add.binding.etReply.setText("Bom dia! Como foi o teu dia?");
+        add.binding.etReply.setText(reply);
         add.binding.btnConfirm.performClick();
+        return add;
+    }
+
+    @Test
+    public void aQuickReplyAddedInTheChatIsListedAndATapOnItFillsTheInput() throws Exception {
+        Activity screen = openChat(greetedConversations());
+        AddReplyDialog add = addReply(screen, "Bom dia! Como foi o teu dia?");
 
         RecyclerView replies = screen.findViewById(R.id.reply_recycler);
         idleUntil(() -> replies.getChildCount() > 0);
@@ -358,18 +364,13 @@ public class ChatJobsTest extends AppFlow {
         idleUntil(guide::isLaidOut);
         // the first chat's guide takes the first tap
         tap(window, guide);
-        screen.findViewById(R.id.btn_reply_list).performClick();
-        screen.findViewById(R.id.empty_add_reply).performClick();
-        FragmentManager fragments = ((FragmentActivity) screen).getSupportFragmentManager();
-        idleUntil(() -> fragments.findFragmentByTag(AddReplyDialog.class.getName()) != null);
-        AddReplyDialog add = (AddReplyDialog) fragments.findFragmentByTag(AddReplyDialog.class.getName());
-        add.binding.etReply.setText("Bom dia!");
-        add.binding.btnConfirm.performClick();
+        addReply(screen, "Bom dia!");
         RecyclerView replies = screen.findViewById(R.id.reply_recycler);
         View edit = screen.findViewById(R.id.btn_edit_reply);
         idleUntil(() -> replies.getChildCount() > 0 && edit.isLaidOut());
 
         tap(window, edit);
+        FragmentManager fragments = ((FragmentActivity) screen).getSupportFragmentManager();
         idleUntil(() -> fragments.findFragmentByTag(EditReplyDialog.class.getName()) != null);
         EditReplyDialog sheet = (EditReplyDialog) fragments.findFragmentByTag(EditReplyDialog.class.getName());
         RecyclerView rows = sheet.binding.recyclerView;

@@ -1,12 +1,17 @@
 package com.lorvavan.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.NotificationManager;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.util.Base64;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,10 +23,13 @@ import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.home.HomeViewPager;
 import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.module.maintanance.MaintenanceDialogActivity;
+import com.lorvavan.chat.module.upgrade.MigrateDialogActivity;
+import com.lorvavan.chat.module.upgrade.UpgradeIntentService;
 import com.parau.videochat.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -115,5 +123,26 @@ public class StartJobsTest extends AppFlow {
 
         assertEquals(null, rowShowing(list, "Amara"));
         assertEquals(null, rowShowing(list, previous));
+    }
+
+    @Test
+    public void theMigrateOfferHandsTheInstalledAppItsCodeWithoutTheSessionToken() throws Exception {
+        ActivityController<HomeActivity> home = signedInHome(R.id.facebook_button);
+        backend.publishMigration("Lorva Go", "com.example.go", "Move to our new app", "go://open", new byte[]{1});
+        ComponentName launcher = new ComponentName("com.example.go", "com.example.go.Main");
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, main);
+
+        Robolectric.buildService(UpgradeIntentService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        MigrateDialogActivity offer = (MigrateDialogActivity) follow(home, MigrateDialogActivity.class).get();
+        ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
+        idleUntil(clipboard::hasPrimaryClip);
+
+        JSONObject handed = new JSONObject(new String(Base64.decode(
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString(), Base64.DEFAULT), "UTF-8"));
+        assertEquals(offer.viewModel.migrateCode.getValue(), handed.getString("migrateCode"));
+        assertFalse(handed.has("token"));
     }
 }

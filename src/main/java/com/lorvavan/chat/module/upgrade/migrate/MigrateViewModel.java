@@ -65,7 +65,6 @@ public final class MigrateViewModel extends ViewModel {
                             object.put("migrateCode", getMigrateCodeResponse.migrateCode);
                             object.put("channel", getMigrateCodeResponse.channel);
                             object.put("doLogin", getMigrateCodeResponse.doLogin);
-                            object.put("token", SessionManager.getInstance().getUserInfo().vcToken);
                             object.put("userAvatarUrl", SessionManager.getInstance().userProfile.getAvatarUrl());
                             object.put("userName", SessionManager.getInstance().userProfile.getName());
                             object.put("packageName", packageName);

@@ -27,8 +27,8 @@ public class UnblockClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Stored on the activity so UnblockCallback can dismiss it after a successful unblock;
         // each click replaces it, so only the latest dialog is dismissed.
-        parent.delegate.activity.blockListAdapter = new UnblockDialog(parent.delegate.activity);
-        UnblockDialog dialog = parent.delegate.activity.blockListAdapter;
+        parent.delegate.activity.unblockDialog = new UnblockDialog(parent.delegate.activity);
+        UnblockDialog dialog = parent.delegate.activity.unblockDialog;
         View.OnClickListener confirmListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -38,7 +38,7 @@ public class UnblockClickListener implements View.OnClickListener {
         };
         dialog.binding.retryButton.setOnClickListener(new RetryClickListener(dialog));
         dialog.binding.confirmButton.setOnClickListener(new UnblockConfirmListener(dialog, confirmListener));
-        parent.delegate.activity.blockListAdapter.show();
+        parent.delegate.activity.unblockDialog.show();
 
         // Logged when the dialog is shown, whatever the user then chooses; target_jid is the
         // blocked user's entity ID.

@@ -28,10 +28,6 @@ public class WorkInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (fragment.workInfo != null) {
-            // This is set before the dialog reads it. The dialog therefore shows the chat button
-            // and hides the confirm view and the unconfirmed tip.
-            fragment.workInfo.hasConfirm = true;
-
             StarInfoDialog dialog = new StarInfoDialog(fragment.getActivity());
             VCProto.WorkInfo workInfo = fragment.workInfo;
             String source = fragment.getSource();

@@ -29,9 +29,6 @@ public final class WorkInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment.workInfo != null) {
-            // Set before the dialog reads it, so the dialog always opens in the confirmed state
-            // below. The flag stays on the stored object for later opens.
-            fragment.workInfo.hasConfirm = true;
             StarInfoDialog dialog = new StarInfoDialog(fragment.getActivity());
             VCProto.WorkInfo workInfo = fragment.workInfo;
             String source = fragment.getSource();
@@ -47,7 +44,7 @@ public final class WorkInfoClickListener implements View.OnClickListener {
             dialog.binding3.confirmView.setVisibility(workInfo.hasConfirm ? View.GONE : View.VISIBLE);
             dialog.binding3.chatButton.setVisibility(workInfo.hasConfirm ? View.VISIBLE : View.GONE);
             dialog.binding3.chatButton.setOnClickListener(new ChatClickListener(dialog, fragment.targetJid));
-            dialog.binding3.confirmButton.setOnClickListener(new ConfirmWorkClickListener(dialog, null));
+            dialog.binding3.confirmButton.setOnClickListener(new ConfirmWorkClickListener(dialog, () -> workInfo.hasConfirm = true));
             dialog.binding3.closeButton.setOnClickListener(new StarInfoCancelListener(dialog));
             dialog.showDialog();
         } else {

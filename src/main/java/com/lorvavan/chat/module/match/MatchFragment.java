@@ -863,13 +863,13 @@ public class MatchFragment extends BindingFragment<DiscoverLayoutBinding> implem
     public final CameraView.CameraCallback cameraCallback = new CameraView.CameraCallback() {
         @Override
         public void onCameraOpened() {
-            binding.cameraCoverView.changeVisibility(View.VISIBLE);
+            binding.cameraCoverView.changeVisibility(View.GONE);
             cameraPaused.set(false);
         }
 
         @Override
         public void onCameraClosed() {
-            binding.cameraCoverView.changeVisibility(View.GONE);
+            binding.cameraCoverView.changeVisibility(View.VISIBLE);
             cameraPaused.set(true);
         }
 

@@ -18,7 +18,9 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         ((TaskListener) this.lane.pool.callback).onSnapshot(this.snapshot);
         // Boxed so remove(Object) drops one id, not an index; done after delivery to keep lane
-        // affinity.
-        this.lane.tasks.remove(Integer.valueOf(this.snapshot.id));
+        // affinity, under the lock that the dispatcher reads and adds under.
+        synchronized (this.lane.pool.lanes) {
+            this.lane.tasks.remove(Integer.valueOf(this.snapshot.id));
+        }
     }
 }

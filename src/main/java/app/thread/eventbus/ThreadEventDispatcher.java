@@ -26,7 +26,8 @@ public class ThreadEventDispatcher {
     public List<ThreadListener> listeners = new ArrayList();
 
     /**
-     * Both subscriptions start here and no handle is kept, so this class never disposes them.
+     * Both subscriptions start here and no handle is kept, so this class never disposes them. An
+     * item that fails to build is skipped: the stream subscribes again for the next event.
      */
     public ThreadEventDispatcher() {
         // private thread added
@@ -41,6 +42,7 @@ public class ThreadEventDispatcher {
                 return item;
             })
             .doOnError(PrivateThreadNoOpConsumer.INSTANCE)
+            .retry()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::notifyThreadAdded, ThreadAddedErrorConsumer.INSTANCE);
 
@@ -54,6 +56,7 @@ public class ThreadEventDispatcher {
                 return item;
             })
             .doOnError(ThreadDetailsNoOpConsumer.INSTANCE)
+            .retry()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::notifyThreadUpdated, ThreadDetailsErrorConsumer.INSTANCE);
     }

@@ -183,7 +183,7 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
 
         LiveStreamManager.instance.removeLocalView();
         stickerPositions = new HashMap();
-
+        MaterialManager.getInstance().addListener(stickerDownloadListener);
     }
     public final CaptureButton.Listener captureButtonListener = new CaptureButton.Listener() {
         @Override
@@ -337,6 +337,7 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
     public void onDestroy() {
         super.onDestroy();
         handler.removeMessages(MSG_PREVIEW_VIDEO);
+        MaterialManager.getInstance().removeListener(stickerDownloadListener);
         // The release task is queued first. Then any thread waiting on renderLock is woken before
         // the render thread is quit and the camera released.
         BeautyEngine engine = beautyEngine;
@@ -537,9 +538,11 @@ public class CameraActivity extends VideoChatActivity<CameraBaseBinding>
         }
     }
 
+    public final FileDownloadListener stickerDownloadListener;
+
     {
-        // The listener is created here but not registered anywhere.
-        new FileDownloadListener() {
+        // Registered in onCreate, once stickerPositions exists; onDestroy removes it.
+        stickerDownloadListener = new FileDownloadListener() {
             @Override
             public void onComplete(DownloadEvent downloadEvent) {
                 FileDownloadEvent fileDownloadEvent = (FileDownloadEvent) downloadEvent;

@@ -564,6 +564,8 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding>
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // handleNotificationIntent reads the notification from getIntent()
+        setIntent(intent);
 
         handleIntent(intent);
         UpgradeIntentService.start(this);

@@ -104,6 +104,9 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
         if (getContext() instanceof LifecycleOwner) {
             ((LifecycleOwner) getContext()).getLifecycle().removeObserver(this);
         }
+        // Removing the observer sends no ON_STOP, so the subscription ends here; attaching again
+        // replays ON_START.
+        stop();
         super.onDetachedFromWindow();
     }
 

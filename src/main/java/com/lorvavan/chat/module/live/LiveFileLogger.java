@@ -83,13 +83,7 @@ public final class LiveFileLogger implements Loggable {
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
-                    if (writer != null) {
-                        try {
-                            writer.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
+                    IoUtils.close(writer);
                 }
                 // The buffer is cleared even if the write failed, so that text is not retried.
                 builder.delete(0, builder.length());

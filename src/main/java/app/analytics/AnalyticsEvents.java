@@ -34,6 +34,10 @@ import prefs.AppPreferences;
 import app.session.BalanceManager;
 import app.session.SessionManager;
 
+import static app.analytics.EventLogger.anchorStatusString;
+import static app.analytics.EventLogger.createBaseParams;
+import static app.analytics.EventLogger.createBundleParams;
+
 public final class AnalyticsEvents {
 
     public static void addCommonParams(Map<String, Object> map) {

@@ -31,8 +31,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
     private LifecycleOwner mLifecycleOwner;
-    // the outer binding of an included layout: set by setContainedBinding or by a binding's own constructor
-    public ViewDataBinding mContainingBinding;
+    // the outer binding of an included layout: set by setContainedBinding
+    private ViewDataBinding mContainingBinding;
     private final LifecycleEventObserver mOnStartListener = (source, event) -> {
         if (event == Lifecycle.Event.ON_START) {
             executePendingBindings();

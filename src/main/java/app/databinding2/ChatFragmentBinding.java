@@ -62,9 +62,7 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
         // A null included binding leaves this field null and skips the back-link below.
         this.billingBinding = billingBinding;
         // the included binding keeps a reference to this containing binding
-        if (billingBinding != null) {
-            billingBinding.mContainingBinding = this;
-        }
+        setContainedBinding(billingBinding);
 
         this.recordingImage = recordingImage;
         this.recordingText = recordingText;

@@ -28,9 +28,7 @@ public abstract class ChatPanelBinding extends ViewDataBinding {
         // routed through this one.
         this.innerBinding = innerBinding;
         // the included layout's binding points back to this one
-        if (innerBinding != null) {
-            innerBinding.mContainingBinding = this;
-        }
+        setContainedBinding(innerBinding);
         this.listFrame = listFrame;
         this.chatHeader = chatHeader;
         this.bottomFrame = bottomFrame;

@@ -1296,12 +1296,13 @@ public final class BackendServer {
     /** The material categories main info offers (emoji stickers among them): set by a start or a test. */
     final List<VCProto.MaterialCategory> materialCategories = new ArrayList<>();
 
-    /** Offers a free emoji category (type 1) in main info, its stickers named by the given names. */
+    /** Offers a free emoji category (type 1) with its tab icon in main info, its stickers named by the given names. */
     public synchronized void addEmojiCategory(int categoryId, String name, String... stickers) {
         VCProto.MaterialCategory category = new VCProto.MaterialCategory();
         category.categoryId = categoryId;
         category.categoryName = name;
         category.categoryType = 1;
+        category.categoryIcon = baseUrl() + "picture/icon-category-" + categoryId + ".png";
         category.materials = new VCProto.Material[stickers.length];
         for (int i = 0; i < stickers.length; i++) {
             category.materials[i] = new VCProto.Material();

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.parau.videochat.R;
 
+import app.notify.ImageLoader;
+
 /** Built by the mapper over layout/tab_video_emoji: finds its views and binds its variables. */
 public class TabVideoEmojiBinding extends TabVideoEmojiBaseBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -30,5 +32,12 @@ public class TabVideoEmojiBinding extends TabVideoEmojiBaseBinding {
     public void setIcon(String icon) {
         mIcon = icon;
         invalidate(0x1L);
+    }
+
+    @Override
+    protected void bind(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
+            ImageLoader.load(ivIcon, mIcon);
+        }
     }
 }

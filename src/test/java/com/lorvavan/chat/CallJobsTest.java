@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -145,6 +146,20 @@ public class CallJobsTest extends AppFlow {
             assertTrue(chat.received.stream().anyMatch(xml -> xml.contains("prop-rose") && xml.matches("(?s).*<chat-sdk[^>]* type=['\"]13['\"].*")));
         }
         assertEquals(coins - 10 + 1, session.getCoins());
+    }
+
+    @Test
+    public void theCallsEmojiPanelShowsEachCategorysIconOnItsTab() throws Exception {
+        backend.addEmojiCategory(7, "Faces", "wink");
+        backend.addEmojiCategory(8, "Hearts", "kiss");
+        Activity live = connectedCall(chat.anchor("anchor2001@" + BackendServer.DOMAIN)).get();
+
+        live.findViewById(R.id.iv_emoji).performClick();
+        ImageView tabIcon = live.findViewById(R.id.emoji_view).findViewById(R.id.iv_icon);
+        idleUntil(() -> tabIcon.getDrawable() != null);
+
+        assertTrue(tabIcon.isShown());
+        assertTrue(tabIcon.getDrawable() != null);
     }
 
     @Test

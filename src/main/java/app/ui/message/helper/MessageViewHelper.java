@@ -7,10 +7,13 @@ import android.widget.PopupMenu;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 import java.util.List;
+import java.util.Locale;
 
 import app.main.core.module.chat.history.binder.message.CallEvent;
 import app.video.chat.module.message.menu.ChatData;
@@ -40,11 +43,26 @@ public final class MessageViewHelper {
         menu.show();
     }
 
-    /** Shows the gift's animation (its icon when it has none) in the view for a while; onEnd runs when it hides. */
+    /**
+     * Shows the gift's animation (its icon when it has none, or when it is an svga file, which no
+     * player here reads) in the view for a while; onEnd runs when it hides.
+     */
     public static void showProp(View view, VCProto.VPBProp prop, Runnable onEnd) {
         ImageView propView = (ImageView) view;
         String url = prop.animateUrl != null && !prop.animateUrl.isEmpty() ? prop.animateUrl : prop.iconUrl;
-        Glide.with(propView).load(url).into(propView);
+        String lower = url.toLowerCase(Locale.US);
+        if (lower.endsWith(".json")) {
+            // A lottie animation, which Glide cannot decode: lottie plays it in the view.
+            Glide.with(propView).clear(propView);
+            LottieCompositionFactory.fromUrl(propView.getContext(), url).addListener(composition -> {
+                LottieDrawable drawable = new LottieDrawable();
+                drawable.setComposition(composition);
+                propView.setImageDrawable(drawable);
+                drawable.playAnimation();
+            });
+        } else {
+            Glide.with(propView).load(lower.endsWith(".svga") ? prop.iconUrl : url).into(propView);
+        }
         propView.setVisibility(View.VISIBLE);
         propView.removeCallbacks((Runnable) propView.getTag());
         Runnable hide = () -> {
